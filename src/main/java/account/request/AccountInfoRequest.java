@@ -1,0 +1,21 @@
+package account.request;
+
+import androidx.annotation.Nullable;
+
+import com.netease.uu.model.response.AccountInfoResponse;
+
+import app.api.ApiRequest2;
+import app.ui.callback.NetworkResponseHandler;
+
+public final class AccountInfoRequest extends ApiRequest2<AccountInfoResponse> {
+    /**
+     * The handler may be null; the URL comes from the same call as UpdateUserInfoRequest.
+     */
+    public AccountInfoRequest(@Nullable final NetworkResponseHandler<AccountInfoResponse> handler) {
+        super(0,
+                com.google.gson.internal.h_2.f(),
+                null,
+                null,
+                handler);
+    }
+}

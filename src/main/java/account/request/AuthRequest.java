@@ -1,0 +1,52 @@
+package account.request;
+
+import androidx.annotation.Nullable;
+
+import com.netease.uu.database.AppDatabase;
+import com.netease.uu.model.response.AuthResponse;
+
+import network.NetworkRequest2;
+import network.NetworkResponse;
+import network.RequestError;
+
+import app.api.ApiRequest2;
+import app.host.HostUrls;
+import app.image.AppPrefs;
+import app.imaging.CommonHelper;
+import app.ui.callback.NetworkResponseHandler;
+
+import java.util.Map;
+
+public final class AuthRequest extends ApiRequest2<AuthResponse> {
+    public AuthRequest(@Nullable NetworkResponseHandler<AuthResponse> handler) {
+        super(1,
+                HostUrls.getCoreBaseUrl() + "/a/v1/auth",
+                null, null, handler);
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() throws RequestError {
+        final Map<String, String> headers = super.getHeaders();
+        final @Nullable String lastChannel = AppPrefs.getPrefs().getString(
+                "last_channel", null);
+        // When the stored last_channel differs from userId, config, setup and post drafts are
+        // cleared before the new id is saved. This runs on every header build.
+        if (!CommonHelper.userId.equals(lastChannel)) {
+            AppPrefs.clearConfig();
+            AppPrefs.clearSetup();
+            AppPrefs.getPrefs().edit().putString("last_channel", CommonHelper.userId)
+                    .apply();
+            AppDatabase.getInstance().getPostDraftDao().clearAll();
+        }
+        return headers;
+    }
+
+    @Override
+    public final NetworkResponse<AuthResponse> parseNetworkResponse(final NetworkRequest2 request) {
+        final NetworkResponse<AuthResponse> response = super.parseNetworkResponse(request);
+        // The session id is taken from the Bobo-DW entry in the headers of the request object
+        // passed in.
+        response.data.sessionId = request.headers.get("Bobo-DW");
+        return response;
+    }
+}

@@ -1,0 +1,8 @@
+package app.async
+
+/**
+ * Waits on each job in turn, so it returns only after all have completed.
+ */
+suspend fun joinAll(vararg jobs: Job) {
+    jobs.forEach { it.join() }
+}

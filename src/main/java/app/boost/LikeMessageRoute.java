@@ -1,0 +1,37 @@
+package app.boost;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.eventlog.EventLogger;
+import app.handle.BaseSchemeHandler;
+import app.router.Router;
+import com.netease.uu.model.log.OpenPushLog;
+
+public final class LikeMessageRoute extends BaseSchemeHandler {
+  public LikeMessageRoute() {
+    super("like_message");
+  }
+
+  @Override
+  public boolean onHandle(final Context context, final Uri uri) {
+    String fromPush = uri.getQueryParameter("from_push");
+    if (fromPush == null) {
+      fromPush = "false";
+    }
+    if ("true".equals(fromPush)) {
+      EventLogger.logEvent(OpenPushLog.Companion.fromLike(uri.toString()));
+    }
+    new Router(context).to("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setRequestId(String.valueOf(System.currentTimeMillis()))
+        .putBooleanExtra("message", true)
+        .start();
+    return new Router(context).to("like_message").start();
+  }
+
+  @Override
+  public boolean isCheckRequired(final Uri uri) {
+    return false;
+  }
+}

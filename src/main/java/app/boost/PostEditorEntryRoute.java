@@ -1,0 +1,58 @@
+package app.boost;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.handle.BaseSchemeHandler;
+import app.http.JsonConverter;
+import app.image.AccountManager;
+import app.image.PublishCheckRequest;
+import app.settings.CommentSettings;
+import com.netease.sj.R;
+import com.netease.uu.activity.PostEditorActivity;
+import com.netease.uu.activity.SharePostLauncher;
+import com.netease.uu.model.response.ShareImageResponse;
+import com.netease.uu.widget.UUToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PostEditorEntryRoute extends BaseSchemeHandler {
+  public PostEditorEntryRoute() {
+    super("post_editor_entry");
+  }
+
+  @Override
+  @SuppressWarnings("ConstantConditions")
+  public boolean onHandle(final Context context, final Uri uri) {
+    if (CommentSettings.isEnabled(true)) {
+      try {
+        if ("share_sj_post".equals(uri.getQueryParameter("from"))) {
+          final String title = uri.getQueryParameter("title");
+          final String content = uri.getQueryParameter("content");
+          final String image = uri.getQueryParameter("image");
+          final String community = uri.getQueryParameter("community");
+          JsonConverter converter = new JsonConverter();
+          List<ShareImageResponse.Community> c = converter.fromJson(community, ShareImageResponse.Community.class);
+          List<String> i = converter.fromJson(image, String.class);
+          ShareImageResponse.PostShare s = new ShareImageResponse.PostShare();
+          s.communities = c;
+          s.title = title;
+          s.content = content;
+          PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
+          SharePostLauncher l = new SharePostLauncher(s, context, (ArrayList<String>) i);
+          AccountManager.getInstance().requireLogin(
+              context, new PublishCheckRequest(context, "post", l));
+        } else {
+          PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
+          PostEditorActivity.Launcher.startPost(context, 4, null, 12);
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    } else {
+      UUToast.display(R.string.comment_forbidden);
+    }
+    return true;
+  }
+}

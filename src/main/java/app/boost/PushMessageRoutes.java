@@ -1,0 +1,10 @@
+package app.boost;
+
+import app.handle.SchemeHandlerGroup;
+
+public final class PushMessageRoutes extends SchemeHandlerGroup {
+  public PushMessageRoutes() {
+    handlers.add(new LikeMessageRoute());
+    handlers.add(new FavoriteMessageRoute());
+  }
+}

@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.netease.ps.im.activity.SearchFriendGroupActivity;
+import com.netease.ps.im.databinding.ActivitySearchFriendGroupBinding;
+
+/**
+ * Shows the clear button only while the search field holds text.
+ */
+public final class ClearButtonWatcher implements TextWatcher {
+    public final SearchFriendGroupActivity activity;
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        ActivitySearchFriendGroupBinding binding = this.activity.binding;
+        boolean isVisible;
+        if (binding == null) {
+            fb.j_2.n("binding");
+            throw null;
+        } else {
+            View clearBtn = binding.clear;
+            fb.j_2.f(clearBtn, "binding.clear");
+            // Null or zero-length text counts as empty; the flip below inverts it, so empty text
+            // gives 8 (GONE) and any text gives 0 (VISIBLE).
+            if (s == null || s.length() == 0) {
+                isVisible = true;
+            } else {
+                isVisible = false;
+            }
+
+            isVisible = isVisible ^ true;
+            byte visibility;
+            if (isVisible) {
+                visibility = 0;
+            } else {
+                visibility = 8;
+            }
+
+            clearBtn.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public ClearButtonWatcher(SearchFriendGroupActivity activity) {
+        this.activity = activity;
+    }
+}

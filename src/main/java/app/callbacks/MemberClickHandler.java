@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.netease.nim.uikit.business.team.activity.AdvancedTeamMemberInfoActivity;
+import com.netease.nim.uikit.business.team.model.TeamMemberItem;
+import com.netease.ps.im.activity.AdvancedTeamMemberActivity;
+
+/**
+ * Opens the member info screen for the clicked item through the activity's result launcher, so the
+ * activity gets a result back.
+ */
+public final class MemberClickHandler extends fb.l_2 implements eb.l_2 {
+
+    public final AdvancedTeamMemberActivity activity;
+
+    @Override
+    public final Object invoke(Object value) {
+        TeamMemberItem item = (TeamMemberItem) value;
+        fb.j_2.g(item, "it");
+        AdvancedTeamMemberActivity activity = this.activity;
+        ActivityResultLauncher<Intent> launcher = activity.memberInfoLauncher;
+        // The launcher must be registered before any click; an unset launcher ends in a throw.
+        if (launcher == null) {
+            fb.j_2.n("memberInfoLauncher");
+            throw null;
+        }
+
+        AdvancedTeamMemberInfoActivity.startActivityForResult(activity, launcher, item.getAccount(), item.getTid());
+
+        return ta.p_2.a;
+    }
+
+    public MemberClickHandler(AdvancedTeamMemberActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.netease.ps.im.fragment.CreateGroupSelectGameFragment
+import com.netease.uu.activity.ChooseImageActivity
+import com.netease.uu.activity.PostEditorActivity
+import com.netease.uu.activity.VoteEditActivity
+import com.netease.uu.model.media.MultiMediaInfo
+
+/**
+ * 共用的点击监听，token 决定由哪个宿主 holder 响应点击。
+ */
+class ClickRouter(val holder: Any, val token: Int) : View.OnClickListener {
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(view: View?) {
+        when (token) {
+            0 -> {
+                val fragment = holder as CreateGroupSelectGameFragment
+                // postValue applies later on the main thread, after the back stack pop has been
+                // requested.
+                fragment.viewModel.selectedGame.postValue(fragment.selectedGame)
+                fragment.findNavController().popBackStack()
+            }
+            1 -> {
+                val activity = holder as ChooseImageActivity
+                // Without a popup, showing is skipped but the indicator still updates.
+                activity.folderPopUpWindow?.showAtLocation(activity.binding.clContainer, 0, 0, 0)
+                activity.updateFolderIndicator()
+            }
+            2 -> {
+                val activity = holder as PostEditorActivity
+                // Removing the video marks the post as changed before the views and submit state
+                // refresh.
+                activity.changed = true
+                activity.video = null
+                activity.updateVideoViews()
+                activity.updateSubmitState()
+                // 移除视频，只保留图片
+                activity.mediaInfos = activity.mediaInfos?.filter { !it.isVideo() } as ArrayList<MultiMediaInfo>
+                activity.setupMediaList(activity.binding.rvChoseImages)
+            }
+            else -> (holder as VoteEditActivity).onBackPressed()
+        }
+    }
+}

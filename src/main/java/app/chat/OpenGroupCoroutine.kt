@@ -1,0 +1,11 @@
+package app.chat
+
+import com.netease.ps.im.fragment.IMFragment
+
+// 加载群组信息后刷新 IMFragment 的群组界面。
+suspend fun IMFragment.openGroupAsync(groupId: String) {
+    // group must be assigned before updateGroupUi reads it.
+    group = viewModel.getGroupInfo(groupId)
+    updateGroupUi()
+    viewModel.isLoading.value = true
+}

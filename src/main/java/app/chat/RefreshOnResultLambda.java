@@ -1,0 +1,21 @@
+package app.chat;
+
+import com.netease.ps.im.fragment.RecentContactsFragment;
+
+/**
+ * Ignores its argument. Each call refreshes recent messages with true.
+ */
+public final class RefreshOnResultLambda extends fb.l_2 implements eb.l_2 {
+    public final RecentContactsFragment fragment;
+
+    public RefreshOnResultLambda(RecentContactsFragment recentContactsFragment) {
+        super(1);
+        this.fragment = recentContactsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.fragment.refreshMessages(true);
+        return ta.p_2.a;
+    }
+}

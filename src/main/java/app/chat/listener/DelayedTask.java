@@ -1,0 +1,39 @@
+package app.chat.listener;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.ps.chatroom.activity.ChatRoomActivity;
+import com.netease.uu.widget.SelfDefaultItemAnimator;
+
+import java.util.ArrayList;
+
+/**
+ * Deferred job picked by type. Type 0 passes the message in second to the ChatRoomActivity in
+ * first. Any other type runs the pending list in first with the animator in second. Mismatched
+ * objects fail the casts.
+ */
+public final class DelayedTask implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public DelayedTask(Object obj, Object obj2, int i2) {
+        this.type = i2;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                ChatRoomActivity chatRoomActivity = (ChatRoomActivity) this.first;
+                IMMessage iMMessage = (IMMessage) this.second;
+                int i2 = ChatRoomActivity.DEFAULT_FLAG;
+                chatRoomActivity.handleShareMessage(iMMessage);
+                return;
+            default:
+                SelfDefaultItemAnimator.runPending((ArrayList) this.first, (SelfDefaultItemAnimator) this.second);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.comment.ui;
+
+import com.airbnb.lottie.LottieDrawable;
+import com.netease.uu.holder.PostsCommentHolder;
+
+import eb.l_2;
+
+public final class CommentDrawableBinder implements l_2 {
+    public final PostsCommentHolder holder;
+
+    public CommentDrawableBinder(PostsCommentHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument must be a LottieDrawable. It becomes the like view's right compound
+        // drawable, and null is always returned.
+        LottieDrawable drawable = (LottieDrawable) o;
+        this.holder.binding.like.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        return null;
+    }
+}

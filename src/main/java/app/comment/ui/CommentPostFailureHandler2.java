@@ -1,0 +1,49 @@
+package app.comment.ui;
+
+import a0.v_2;
+
+import androidx.annotation.NonNull;
+
+import app.model.TextHolder;
+import app.ui.callback.NetworkResponseHandler;
+
+import com.netease.sj.R;
+import com.netease.uu.holder.PostsCommentHolder;
+import com.netease.uu.model.response.CommentProxyResponse;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.widget.UUToast;
+
+import le.c_2;
+
+public final class CommentPostFailureHandler2 extends NetworkResponseHandler<CommentProxyResponse> {
+    public final PostsCommentHolder holder;
+
+    public CommentPostFailureHandler2(PostsCommentHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onSuccess(@NonNull CommentProxyResponse response) {
+
+    }
+
+    @Override
+    public final void onError(@NonNull v_2 error) {
+
+    }
+
+    @Override
+    public final boolean onFailureResponse(@NonNull FailureResponse response) {
+        // Only the exact status "post message not found" is handled here. It toasts, passes a
+        // TextHolder holding the cid to c_2, and returns true.
+        if (response.status.equals("post message not found")) {
+            UUToast.display(R.string.comment_not_existed);
+            c_2.b().f(new TextHolder(this.holder.comment.cid));
+            return true;
+        } else {
+            // Any other status shows the server message and returns false.
+            UUToast.display(response.message);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.comment.ui;
+
+import android.widget.Toast;
+
+import app.image.AppPrefs;
+import app.eventlog.EventLogger;
+import app.ui.callback.UserInfoCallback;
+
+import com.netease.sj.R;
+import com.netease.uu.holder.ReplyHolder;
+import com.netease.uu.model.UserInfo;
+import com.netease.uu.model.comment.Reply;
+import com.netease.uu.model.log.comment.ClickCommentReplyLikeLog;
+import com.netease.uu.widget.UUToast;
+
+import util.NetworkUtil;
+
+public final class ReplyLikeListener implements UserInfoCallback {
+    public final ReplyHolder holder;
+
+    public ReplyLikeListener(ReplyHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onUserInfo(UserInfo userInfo) {
+        Reply reply = this.holder.reply;
+        // Any non-zero liked value counts as liked and becomes 0, lowering likeCount by one. A 0
+        // becomes 1 and raises likeCount.
+        if (reply.liked == 0) {
+            reply.liked = 1;
+            reply.likeCount++;
+        } else {
+            reply.liked = 0;
+            reply.likeCount--;
+        }
+        // This is logged after the toggle, so it records the new state.
+        EventLogger.Holder.INSTANCE.log(new ClickCommentReplyLikeLog(this.holder.comment.getCommunityId(),
+                this.holder.comment.pid, this.holder.comment.cid, this.holder.reply.rid,
+                this.holder.reply.liked == 1, AppPrefs.getAccountLevel()));
+        this.holder.refreshLike(true);
+        // Offline taps still toggle and schedule the request. The previous toast is cancelled so
+        // warnings do not stack.
+        if (!NetworkUtil.isNetworkConnected(this.holder.itemView.getContext())) {
+            Toast toast = this.holder.toast;
+            if (toast != null) {
+                toast.cancel();
+            }
+            this.holder.toast = UUToast.buildToast(this.holder.itemView.getContext(), R.string.network_unavailable_check);
+            this.holder.toast.show();
+        }
+        // Restart the delayed like task so repeated taps send only the final state
+        this.holder.itemView.removeCallbacks(this.holder.likeRunnable);
+        this.holder.itemView.postDelayed(this.holder.likeRunnable, 200);
+    }
+
+    /**
+     * Cancelling leaves the like untouched.
+     */
+    @Override
+    public final void onCancel() {
+    }
+}

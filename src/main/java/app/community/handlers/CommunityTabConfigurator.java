@@ -1,0 +1,76 @@
+package app.community.handlers;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.netease.sj.R;
+import com.netease.uu.community.fragment.AllCommunityFragment;
+import com.netease.uu.community.model.CommunityCategory;
+
+import fb.j_2;
+
+import io.sentry.android.core.f_2;
+
+import y9.g0_2;
+import y9.m1_2;
+import y9.n1_2;
+
+import java.util.List;
+
+// Serves two roles; the meaning of the captured values depends on which callback runs
+public final class CommunityTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, n1_2 {
+    public final Object first;
+    public final Object second;
+
+    /**
+     * In this role, first is the category list and second the AllCommunityFragment. position must
+     * be a valid index into the list.
+     */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        List list = (List) this.first;
+        AllCommunityFragment fragment = (AllCommunityFragment) this.second;
+        AllCommunityFragment.Companion companion = AllCommunityFragment.companion;
+        j_2.g(list, "$list");
+        j_2.g(fragment, "this$0");
+        j_2.g(tab, "tab");
+        // The custom layout is inflated only once per tab, and later calls reuse it.
+        if (tab.getCustomView() == null) {
+            tab.setCustomView(R.layout.layout_community_tab_text);
+        }
+        View customView = tab.getCustomView();
+        if (customView != null) {
+            TextView textView = (TextView) customView.findViewById(android.R.id.text1);
+            if (textView != null) {
+                // New tabs start in the regular face. CommunityTabListener makes the selected one
+                // bold.
+                textView.setTypeface(Typeface.DEFAULT);
+                textView.setTextColor(fragment.getCurrentTabLayout().getTabTextColors());
+            }
+        }
+        tab.setText(((CommunityCategory) list.get(position)).getName());
+    }
+
+    public CommunityTabConfigurator(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * holder.a() runs only while holder.b is still the captured value. The check is made under
+     * holder.n, so a concurrent change cannot land between check and call.
+     */
+    @Override
+    public void a(m1_2 holder) {
+        f_2 owner = (f_2) this.first;
+        g0_2 expected = (g0_2) this.second;
+        synchronized (holder.n) {
+            if (holder.b == expected) {
+                holder.a();
+            }
+        }
+    }
+}

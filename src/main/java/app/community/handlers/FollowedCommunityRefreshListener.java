@@ -1,0 +1,38 @@
+package app.community.handlers;
+
+import androidx.paging.PagingDataAdapter;
+
+import com.netease.uu.community.fragment.FollowedCommunityListFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import ui.scroll.f_2;
+import y8.g_2;
+
+/**
+ * Pull-to-refresh listener for the followed-communities list; it reloads the paging adapter from
+ * the start.
+ */
+public final class FollowedCommunityRefreshListener implements g_2 {
+
+    public final FollowedCommunityListFragment fragment;
+
+    public FollowedCommunityRefreshListener(final FollowedCommunityListFragment followedCommunityListFragment) {
+        fragment = followedCommunityListFragment;
+    }
+
+    @Override
+    public final void f(final f_2 refreshLayout) {
+        final FollowedCommunityListFragment listFragment = fragment;
+        final FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.INSTANCE;
+        Intrinsics.checkNotNullParameter((Object)listFragment, "this$0");
+        Intrinsics.checkNotNullParameter((Object)refreshLayout, "it");
+        final PagingDataAdapter adapter = listFragment.adapter;
+        // If the adapter was never set, this throws UninitializedPropertyAccessException and no
+        // reload happens.
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        adapter.refresh();
+    }
+}

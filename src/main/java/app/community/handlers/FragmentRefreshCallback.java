@@ -1,0 +1,78 @@
+package app.community.handlers;
+
+import android.view.View;
+
+import com.netease.uu.common.databinding.FragmentMomentBinding;
+import com.netease.uu.community.fragment.FollowedFragment;
+import com.netease.uu.community.viewmodel.FollowedViewModel;
+import com.netease.uu.community.viewmodel.MomentViewModel;
+import com.netease.uu.core.UUFragment;
+import com.netease.uu.fragment.MomentFragment;
+
+import event.RefreshEvent;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One refresh callback for two fragments. kind 0 means owner is a FollowedFragment; any other kind
+ * means a MomentFragment. A kind that does not match the owner's type throws ClassCastException.
+ */
+public final class FragmentRefreshCallback implements y8.g_2 {
+    public final int kind;
+    public final UUFragment owner;
+
+    @Override
+    public final void f(final v8.f_2 p0) {
+        switch (kind) {
+            default: {
+                final MomentFragment f = (MomentFragment)owner;
+                final int n = MomentFragment.defaultTab;
+                Intrinsics.checkNotNullParameter((Object)f, "this$0");
+                Intrinsics.checkNotNullParameter((Object)p0, "it");
+                final FragmentMomentBinding binding = f.binding;
+                if (binding != null) {
+                    final View root = binding.layoutLoadingFailed.root;
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
+                    // 8 is View.GONE: the failure layout is hidden before the reload starts.
+                    root.setVisibility(8);
+                    final String userId = f.userId;
+                    // Without a user id nothing is reloaded, yet the failure layout stays hidden.
+                    if (userId != null) {
+                        final MomentViewModel viewModel = f.viewModel;
+                        if (viewModel != null) {
+                            // The refresh reuses the fragment's current tab.
+                            viewModel.refresh(f.tab, userId);
+                        }
+                        else {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 0: {
+                final int n = FollowedFragment.initialPosition;
+                final FollowedFragment f = (FollowedFragment)owner;
+                Intrinsics.checkNotNullParameter((Object)f, "this$0");
+                Intrinsics.checkNotNullParameter((Object)p0, "it");
+                final FollowedViewModel followedViewModel = f.followedViewModel;
+                if (followedViewModel != null) {
+                    FollowedViewModel.reload(followedViewModel);
+                    // The RefreshEvent goes out only after the reload call has been made.
+                    le.c_2.b().f(new RefreshEvent());
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("followedViewModel");
+                throw null;
+            }
+        }
+    }
+
+    public FragmentRefreshCallback(final UUFragment owner, final int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

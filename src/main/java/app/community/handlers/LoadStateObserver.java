@@ -1,0 +1,185 @@
+package app.community.handlers;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.sj.R;
+import com.netease.uu.adapter.PostListAdapter;
+import com.netease.uu.common.databinding.FragmentAllCommunityTabBinding;
+import com.netease.uu.common.databinding.FragmentCommunityFollowContentBinding;
+import com.netease.uu.community.adapter.CategoryCommunityAdapter2;
+import com.netease.uu.community.fragment.AllCommunityTabFragment;
+import com.netease.uu.community.fragment.FollowedFragment;
+import com.netease.uu.core.UUFragment;
+import com.netease.uu.widget.UUToast;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import loadstate.LoadStateMapper;
+import room.Resource;
+
+/**
+ * Shared observer. kind 0: AllCommunityTabFragment, value is a Resource. Any other kind:
+ * FollowedFragment, value is a Boolean error flag. The owner's type must match kind.
+ */
+public final class LoadStateObserver implements Observer {
+    public final int kind;
+    public final UUFragment owner;
+
+    @Override
+    public final void onChanged(final Object value) {
+        switch (kind) {
+            default: {
+                final int n = FollowedFragment.initialPosition;
+                final FollowedFragment f = (FollowedFragment)owner;
+                final Boolean p0 = (Boolean)value;
+                int n2 = 1;
+                int n3 = 0;
+                Intrinsics.checkNotNullParameter((Object)f, "this$0");
+                Intrinsics.checkNotNullExpressionValue((Object)p0, "it");
+                // An error shows only a toast when the adapter at index 1 is a PostListAdapter
+                // with items, so posts already on screen stay visible. This relies on the post
+                // list sitting second in the concat adapter.
+                if (p0 && ((List)f.concatAdapter.getAdapters()).size() > 1 && ((List)f.concatAdapter.getAdapters()).get(n2) instanceof PostListAdapter && ((RecyclerView.Adapter)((List)f.concatAdapter.getAdapters()).get(n2)).getItemCount() > 0) {
+                    n3 = n2;
+                }
+                if (n3 != 0) {
+                    UUToast.display(R.string.network_error_retry);
+                }
+                else {
+                    // Otherwise exactly one view is visible: the failure layout when the flag is
+                    // true, the refresh container when it is false.
+                    final FragmentCommunityFollowContentBinding binding = f.binding;
+                    Intrinsics.checkNotNull(binding);
+                    final View root = binding.layoutLoadingFailed.root;
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
+                    int visibility;
+                    if (p0) {
+                        visibility = 0;
+                    }
+                    else {
+                        visibility = 8;
+                    }
+                    root.setVisibility(visibility);
+                    final FragmentCommunityFollowContentBinding binding2 = f.binding;
+                    Intrinsics.checkNotNull(binding2);
+                    final View refreshRoot = binding2.refreshRoot;
+                    Intrinsics.checkNotNullExpressionValue(refreshRoot, "binding.refreshRoot");
+                    int visibility2 = n2;
+                    if (p0) {
+                        visibility2 = 0;
+                    }
+                    int visibility3;
+                    if (visibility2 != 0) {
+                        visibility3 = 0;
+                    }
+                    else {
+                        visibility3 = 8;
+                    }
+                    refreshRoot.setVisibility(visibility3);
+                    break;
+                }
+                break;
+            }
+            case 0: {
+                final AllCommunityTabFragment f2 = (AllCommunityTabFragment)owner;
+                final Resource resource = (Resource)value;
+                final AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.FACTORY;
+                Intrinsics.checkNotNullParameter((Object)f2, "this$0");
+                final int status = resource.status;
+                int n4;
+                // Status 0 maps to -1, which matches no branch, so nothing changes. Other statuses
+                // go through LoadStateMapper into IndexTable.values.
+                if (status == 0) {
+                    n4 = -1;
+                }
+                else {
+                    n4 = AllCommunityTabFragment.IndexTable.values[LoadStateMapper.map(status)];
+                }
+                // 1 takes the data branch, and 2 or 3 the failure branch. Every other value is
+                // ignored.
+                if (n4 != 1) {
+                    if (n4 != 2 && n4 != 3) {
+                        break;
+                    }
+                    final FragmentAllCommunityTabBinding binding3 = f2.binding;
+                    if (binding3 != null) {
+                        // On failure the refresh stops and a toast is shown. The failure layout
+                        // appears only when the adapter has no items, so rows already loaded stay
+                        // on screen.
+                        binding3.refreshLayout.finishRefresh();
+                        UUToast.display(R.string.network_error_retry);
+                        final FragmentAllCommunityTabBinding binding4 = f2.binding;
+                        if (binding4 != null) {
+                            final View root2 = binding4.layoutFailed.root;
+                            Intrinsics.checkNotNullExpressionValue(root2, "binding.layoutFailed.root");
+                            int n5 = 1;
+                            final CategoryCommunityAdapter2 categoryCommunityAdapter = f2.categoryCommunityAdapter;
+                            if (categoryCommunityAdapter != null) {
+                                if (categoryCommunityAdapter.getItemCount() != 0) {
+                                    n5 = 0;
+                                }
+                                int visibility4 = 8;
+                                if (n5 != 0) {
+                                    visibility4 = 0;
+                                }
+                                root2.setVisibility(visibility4);
+                                break;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("categoryCommunityAdapter");
+                            throw null;
+                        }
+                        else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                else {
+                    // Stale data keeps the refresh animation running; fresh data ends it. Both
+                    // cases then submit resource.data to the adapter.
+                    if (resource.stale) {
+                        final FragmentAllCommunityTabBinding binding5 = f2.binding;
+                        if (binding5 != null) {
+                            binding5.refreshLayout.autoRefreshAnimationOnly();
+                        }
+                        else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    else {
+                        final FragmentAllCommunityTabBinding binding6 = f2.binding;
+                        if (binding6 != null) {
+                            binding6.refreshLayout.finishRefresh();
+                        }
+                        else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    final CategoryCommunityAdapter2 categoryCommunityAdapter2 = f2.categoryCommunityAdapter;
+                    if (categoryCommunityAdapter2 != null) {
+                        categoryCommunityAdapter2.submitList((List)resource.data);
+                        break;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryCommunityAdapter");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public LoadStateObserver(final UUFragment owner, final int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,26 @@
+package app.community.handlers;
+
+import android.view.View;
+
+import com.netease.uu.community.fragment.AllCommunityFragment;
+
+public final class RefreshAllCommunitiesAction extends fb.l_2 implements eb.l_2 {
+    public final AllCommunityFragment fragment;
+
+    public RefreshAllCommunitiesAction(AllCommunityFragment allCommunityFragment) {
+        super(1);
+        this.fragment = allCommunityFragment;
+    }
+
+    /**
+     * Retry action: it restarts category observation. The clicked View is not used.
+     */
+    @Override
+    public final Object invoke(Object argument) {
+        View view = (View) argument;
+        AllCommunityFragment allCommunityFragment = this.fragment;
+        AllCommunityFragment.Companion companion = AllCommunityFragment.companion;
+        allCommunityFragment.observeCategories();
+        return ta.p_2.a;
+    }
+}

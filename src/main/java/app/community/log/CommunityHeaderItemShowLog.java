@@ -1,0 +1,15 @@
+package app.community.log;
+
+import com.netease.uu.model.log.OthersLogKt;
+
+/**
+ * Uses the same five keys as CommunityHeaderItemClickLog; change both together when adding a
+ * field.
+ */
+public final class CommunityHeaderItemShowLog extends OthersLogKt {
+    public CommunityHeaderItemShowLog(String from, String coid, String id, String categoryId, String categoryName) {
+        super("COMMUNITY_HEADER_ITEM_SHOW", new ta.i_2<>("id", id), new ta.i_2<>("coid", coid),
+                new ta.i_2<>("from", from), new ta.i_2<>("category_id", categoryId),
+                new ta.i_2<>("category_name", categoryName));
+    }
+}

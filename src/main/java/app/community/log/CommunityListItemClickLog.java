@@ -1,0 +1,12 @@
+package app.community.log;
+
+import com.netease.uu.model.log.OthersLogKt;
+
+/**
+ * Records a community list click with its source page and community id.
+ */
+public final class CommunityListItemClickLog extends OthersLogKt {
+    public CommunityListItemClickLog(String from, String coid) {
+        super("CTAB_COMMUNITY_LIST_ITEM_CLICK", new ta.i_2<>("from", from), new ta.i_2<>("coid", coid));
+    }
+}

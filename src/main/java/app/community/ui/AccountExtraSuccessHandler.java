@@ -1,0 +1,29 @@
+package app.community.ui;
+
+import com.netease.uu.community.viewmodel.GameInfoViewModel;
+import com.netease.uu.model.response.AccountExtraResponse;
+
+import functions.Function1;
+
+import jvm.Lambda;
+
+import room.Resource;
+
+import lang.Unit;
+
+public final class AccountExtraSuccessHandler extends Lambda implements Function1 {
+
+    public final GameInfoViewModel viewModel;
+
+  @Override
+  public final Object invoke(Object p1) {
+    AccountExtraResponse it = (AccountExtraResponse)p1;
+      viewModel.getUserGameInfo().setValue(Resource.success(it.getGameInfo()));
+      return Unit.INSTANCE;
+  }
+
+    public AccountExtraSuccessHandler(GameInfoViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

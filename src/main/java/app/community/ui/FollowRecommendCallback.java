@@ -1,0 +1,57 @@
+package app.community.ui;
+
+import com.netease.uu.community.viewmodel.FollowRecommendViewModel;
+import com.netease.uu.model.UserInfo;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.SimpleResponse;
+
+import network.NetworkError;
+import app.image.AccountManager;
+import app.image.TaskNoticeRewards;
+import app.ui.callback.NetworkResponseHandler;
+
+import events.FollowCommunityEvent;
+
+import jvm.Intrinsics;
+
+import eventbus.EventBus;
+
+public final class FollowRecommendCallback extends NetworkResponseHandler<SimpleResponse> {
+
+    public final FollowRecommendViewModel viewModel;
+
+    public FollowRecommendCallback(FollowRecommendViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+  @Override
+  public final boolean onFailureResponse(FailureResponse response) {
+    // false on any failure, true only after a successful follow.
+    viewModel.loadingData.setValue(false);
+    return false;
+  }
+
+  @Override
+  public final void onError(NetworkError error) {
+    viewModel.loadingData.setValue(false);
+  }
+
+  @Override
+  public final void handleSuccess(SimpleResponse simpleResponse) {
+    SimpleResponse response = simpleResponse;
+    Intrinsics.g(response, "response");
+    TaskNoticeRewards.completeFollowCommunityTask(null, null);
+    AccountManager accountManager = AccountManager.getInstance();
+    UserInfo userInfo = accountManager.getUserInfo();
+    // With no cached user there is nothing to mark, so user info is refreshed instead.
+    if (userInfo == null) {
+      accountManager.refreshUserInfo();
+    } else {
+      userInfo.userCommunityInfo.setFollowed(true);
+      accountManager.updateUserInfo(userInfo);
+    }
+    EventBus.b().f(new FollowCommunityEvent(true, null, null));
+    viewModel.loadingData.setValue(true);
+  }
+}

@@ -1,0 +1,49 @@
+package app.community.ui;
+
+import app.ui.callback.NetworkResponseHandler;
+import com.netease.uu.community.viewmodel.SearchViewModel;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.FollowCommunityResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+
+import app.network.NetworkError;
+import app.events.FollowCommunityEvent;
+import app.internal.Intrinsics;
+import app.eventbus.EventBus;
+import room.Resource;
+import app.types.FollowResult;
+
+/**
+ * Reports the follow result for one community to the search tab and posts the new followed count
+ * on the event bus.
+ */
+public final class FollowSearchCommunityCallback extends NetworkResponseHandler {
+    public final String communityId;
+    public final SearchViewModel model;
+
+    @Override
+    public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
+        FollowCommunityResponse response = (FollowCommunityResponse) uUNetworkResponse;
+        Intrinsics.checkNotNullParameter(response, "response");
+        // Wraps the community id with TRUE so the tab can tell a follow from an unfollow.
+        this.model.getTabLiveData().setValue(Resource.success(new FollowResult<>(this.communityId, Boolean.TRUE)));
+        EventBus.getDefault().post(new FollowCommunityEvent(true, this.communityId, response.followedCount));
+    }
+
+    @Override
+    public final void onError(NetworkError networkError) {
+        // Network errors and failure responses map to different Resource states, error and failed.
+        this.model.getTabLiveData().setValue(Resource.error());
+    }
+
+    @Override
+    public final boolean onFailureResponse(FailureResponse failureResponse) {
+        this.model.getTabLiveData().setValue(Resource.failed());
+        return false;
+    }
+
+    public FollowSearchCommunityCallback(SearchViewModel searchViewModel, String str) {
+        this.model = searchViewModel;
+        this.communityId = str;
+    }
+}

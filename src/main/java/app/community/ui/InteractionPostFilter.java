@@ -1,0 +1,25 @@
+package app.community.ui;
+
+import com.netease.uu.model.comment.InteractionNotification;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+public final class InteractionPostFilter extends Lambda implements Function1 {
+
+  public static final InteractionPostFilter INSTANCE = new InteractionPostFilter();
+
+  public InteractionPostFilter() {
+    super(1);
+  }
+
+  @Override
+  public final Object invoke(Object p1) {
+    InteractionNotification it = (InteractionNotification)p1;
+    Intrinsics.g(it, "it");
+    // A null post never matches; otherwise status 0 matches.
+    return it.post != null && it.post.status == 0;
+  }
+}

@@ -1,0 +1,27 @@
+package app.community.ui;
+
+import com.netease.uu.model.Post;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+public final class PendingPostFilter extends Lambda implements Function1 {
+
+  public static final PendingPostFilter INSTANCE = new PendingPostFilter();
+
+  @Override
+  public final Object invoke(Object p1) {
+    Post it = (Post) p1;
+    Intrinsics.g(it, "it");
+    // Matches posts whose status is 0.
+    return it.status == 0;
+  }
+
+
+  public PendingPostFilter() {
+    super(1);
+  }
+
+}

@@ -1,0 +1,23 @@
+package app.community.ui;
+
+import com.netease.uu.model.Post;
+
+import app.functions.Function1;
+import app.internal.ArityLambda;
+import app.internal.Intrinsics;
+
+public final class PostVisibilityFilter extends ArityLambda implements Function1 {
+    public static final PostVisibilityFilter INSTANCE = new PostVisibilityFilter();
+
+    @Override
+    public final Object invoke(Object object) {
+        Post post = (Post) object;
+        Intrinsics.checkNotNullParameter(post, "it");
+        // Returns true only for a post whose status is 0; a non-Post argument fails the cast.
+        return post.status == 0;
+    }
+
+    public PostVisibilityFilter() {
+        super(1);
+    }
+}

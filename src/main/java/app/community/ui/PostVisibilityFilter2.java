@@ -1,0 +1,24 @@
+package app.community.ui;
+
+import com.netease.uu.model.Post;
+
+import app.functions.Function1;
+import app.internal.ArityLambda;
+import app.internal.Intrinsics;
+
+public final class PostVisibilityFilter2 extends ArityLambda implements Function1 {
+    public static final PostVisibilityFilter2 INSTANCE = new PostVisibilityFilter2();
+
+    @Override
+    public final Object invoke(Object item) {
+        Post post = (Post) item;
+        Intrinsics.checkNotNullParameter(post, "it");
+        // Returns true only for status 0; SearchPostCallback passes this predicate to removeAll
+        // over postList.
+        return post.status == 0;
+    }
+
+    public PostVisibilityFilter2() {
+        super(1);
+    }
+}

@@ -1,0 +1,24 @@
+package app.community.ui;
+
+import com.netease.uu.community.viewmodel.SearchCommunityViewModel;
+
+import app.functions.Function0;
+import app.internal.ArityLambda;
+
+public final class SearchCommunitiesPagingSourceFactory extends ArityLambda implements Function0 {
+    public final String keyword;
+    public final SearchCommunityViewModel model;
+
+    public SearchCommunitiesPagingSourceFactory(SearchCommunityViewModel searchCommunityViewModel, String str) {
+        super(0);
+        this.model = searchCommunityViewModel;
+        this.keyword = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call creates a new inner paging source for the stored keyword; no source is reused
+        // between calls.
+        return model.new SearchCommunitiesPagingSource(keyword);
+    }
+}

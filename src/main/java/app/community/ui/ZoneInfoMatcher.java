@@ -1,0 +1,24 @@
+package app.community.ui;
+
+import com.netease.uu.community.model.ZoneInfo;
+
+import app.functions.Function1;
+import app.internal.ArityLambda;
+import app.internal.Intrinsics;
+
+public final class ZoneInfoMatcher extends ArityLambda implements Function1 {
+    public final ZoneInfo info;
+
+    @Override
+    public final Object invoke(Object object) {
+        ZoneInfo zoneInfo = (ZoneInfo) object;
+        Intrinsics.checkNotNullParameter(zoneInfo, "it");
+        // Compares ids only, so a separate ZoneInfo object with the same id also matches.
+        return Intrinsics.areEqual(this.info.getId(), zoneInfo.getId());
+    }
+
+    public ZoneInfoMatcher(ZoneInfo zoneInfo) {
+        super(1);
+        this.info = zoneInfo;
+    }
+}

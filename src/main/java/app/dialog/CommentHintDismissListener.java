@@ -1,0 +1,28 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.keyboard.KeyboardUtils;
+import app.ui.listener.ViewClickListener;
+import com.netease.uu.dialog.CommentCommonDialog;
+
+public final class CommentHintDismissListener extends ViewClickListener {
+    public final CommentCommonDialog this$0;
+
+    public CommentHintDismissListener(CommentCommonDialog commentCommonDialog) {
+        this.this$0 = commentCommonDialog;
+    }
+
+    /**
+     * Opens the keyboard on the edit text, hides the hint (8 is View.GONE), and records that the
+     * hint was dismissed.
+     */
+    @Override
+    public void onViewClick(@NonNull View view) {
+        KeyboardUtils.showKeyboard(this.this$0.binding.editText);
+        this.this$0.binding.hintView.setVisibility(8);
+        this.this$0.hintDismissed = true;
+    }
+}

@@ -1,0 +1,76 @@
+package app.game.binding;
+
+import android.content.Context;
+
+import com.netease.uu.model.GameInfo;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+
+import app.im.api.TeamInfoRequest;
+
+import app.ui.callback.NetworkResponseHandler;
+
+import fb.j_2;
+
+import app.im.NotificationStrings;
+
+import network.NetworkError;
+
+import request.RequestDispatcher;
+
+import app.im.response.TeamInfo;
+import app.im.response.TeamInfoResponse;
+
+import ta.i_2;
+import ta.p_2;
+
+/**
+ * Loads team info by session id and reports whether its game card is bound, together with a click
+ * handler for that card.
+ */
+public final class GameBindingRequester implements NotificationStrings.GameBindingLoader {
+    @Override // app.im.NotificationStrings.GameBindingLoader
+    public final void loadGameBindingInfo(Context context, String str, NotificationStrings.Callback callback) {
+        j_2.g(context, "context");
+        j_2.g(str, "sessionId");
+        RequestDispatcher.getInstance(context).add(new TeamInfoRequest(str, new NetworkResponseHandler() {
+            @Override // app.ui.callback.NetworkResponseHandler
+            public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
+                p_2 unit;
+                TeamInfoResponse teamInfoResponse = (TeamInfoResponse) uUNetworkResponse;
+                j_2.g(teamInfoResponse, "response");
+                TeamInfo teamInfo = teamInfoResponse.getTeamInfo();
+                GameInfo gameInfo;
+                p_2 unit2 = null;
+                // Missing team info or a missing game card is reported as success with null, not
+                // as a failure. Callers must handle a null result.
+                if (teamInfo == null || (gameInfo = teamInfo.gameCard) == null) {
+                    unit = null;
+                } else {
+                    Boolean binded = gameInfo.getBinded();
+                    // The pair is (bound flag, click listener). The listener keeps this requester,
+                    // the context and the session id for later clicks.
+                    callback.onSuccess(new i_2<>(binded, new GameBindClickListener(gameInfo, GameBindingRequester.this, context, str)));
+                    unit = p_2.a;
+                }
+                // unit stays null only when no card was found, so exactly one onSuccess call is
+                // made per response.
+                if (unit == null) {
+                    callback.onSuccess(unit2);
+                }
+            }
+
+            @Override // app.ui.callback.NetworkResponseHandler
+            public final boolean onFailureResponse(FailureResponse failureResponse) {
+                // Failure responses go to onFail and network errors to onError.
+                callback.onFail();
+                return false;
+            }
+
+            @Override // app.ui.callback.NetworkResponseHandler
+            public final void onError(NetworkError networkError) {
+                callback.onError();
+            }
+        }));
+    }
+}

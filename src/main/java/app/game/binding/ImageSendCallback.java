@@ -1,0 +1,73 @@
+package app.game.binding;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.core.content.ContextCompat;
+
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+import com.netease.nim.uikit.business.session.helper.SendImageHelper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.sj.R;
+import com.netease.uu.widget.SuffixTextView;
+
+import fb.j_2;
+
+import image.EmojiTextHelper;
+
+import java.io.File;
+import java.util.Iterator;
+
+import ta.i_2;
+
+/**
+ * Serves two unrelated callbacks, and first and second mean different things for each. For emoji
+ * text they are a pair whose second item lists ranges, and the SuffixTextView. For images they are
+ * the team session id and the Context.
+ */
+public final class ImageSendCallback implements SendImageHelper.Callback, EmojiTextHelper.EmojiTextCallback {
+    public final Object first;
+    public final Object second;
+
+    public ImageSendCallback(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // image.EmojiTextHelper.EmojiTextCallback
+    public final void onTextReady(SpannableStringBuilder spannableStringBuilder, boolean z) {
+        i_2 pair = (i_2) this.first;
+        SuffixTextView suffixTextView = (SuffixTextView) this.second;
+        j_2.g(pair, "$pair");
+        j_2.g(suffixTextView, "$this_flushContentEmoji");
+        // Each range is a (start, end) pair of numbers, and each is colored separately.
+        Iterator<?> it = ((Iterable<?>) pair.b).iterator();
+        while (it.hasNext()) {
+            i_2 range = (i_2) it.next();
+            // Null text skips coloring but is still passed to setOriginText.
+            if (spannableStringBuilder != null) {
+                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a range edge does not take
+                // the color.
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(suffixTextView.getContext(), R.color.common_yellow_01)), ((Number) range.a).intValue(), ((Number) range.b).intValue(), 33);
+            }
+        }
+        suffixTextView.setOriginText(spannableStringBuilder);
+    }
+
+    @Override // com.netease.nim.uikit.business.session.helper.SendImageHelper.Callback
+    public final void sendImage(File file, boolean z) {
+        String str = (String) this.first;
+        Context context = (Context) this.second;
+        // Built as a team image message named after the file.
+        IMMessage createImageMessage = MessageBuilder.createImageMessage(str, SessionTypeEnum.Team, file, file.getName());
+        // Only a TeamMessageActivity context sends. From any other context the message is built
+        // and dropped.
+        TeamMessageActivity teamMessageActivity = context instanceof TeamMessageActivity ? (TeamMessageActivity) context : null;
+        if (teamMessageActivity != null) {
+            teamMessageActivity.sendMessage(createImageMessage);
+        }
+    }
+}

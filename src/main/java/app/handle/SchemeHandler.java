@@ -1,0 +1,25 @@
+package app.handle;
+
+import android.content.Context;
+import android.net.Uri;
+
+import fb.Intrinsics;
+
+import td.StringsKt;
+
+public interface SchemeHandler {
+    boolean acceptsUri(Uri uri);
+
+    String getHost();
+
+    boolean handle(Context context, Uri uri);
+
+    boolean matchesHost(String str);
+
+    public static final class HostMatcher {
+        // A host matches only when it is not blank and equals the handler's host.
+        public static boolean matchHost(SchemeHandler schemeHandler, String str) {
+            return str != null && !StringsKt.isBlank(str) && Intrinsics.areEqual(str, schemeHandler.getHost());
+        }
+    }
+}

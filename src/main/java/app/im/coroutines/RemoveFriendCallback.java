@@ -1,0 +1,31 @@
+package app.im.coroutines;
+
+import app.image.AppContextKt;
+
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.sj.R;
+import com.netease.uu.widget.UUToast;
+
+import error.ErrorMessages;
+
+public final class RemoveFriendCallback implements RequestCallback {
+    @Override
+    public final void onSuccess(Object param) {
+        // Shows the removal toast on success.
+        UUToast.display(R.string.remove_friend_success);
+    }
+
+    @Override
+    public final void onException(Throwable exception) {
+        // Exceptions are only printed; the user sees no message.
+        if (exception != null) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailed(int code) {
+        // The failure code is mapped to user-facing text.
+        UUToast.display(ErrorMessages.forCode(AppContextKt.getContext(), code));
+    }
+}

@@ -1,0 +1,61 @@
+package app.im.response;
+
+import androidx.annotation.NonNull;
+
+import app.json.JsonField;
+import app.json.JsonKey;
+import app.model.JacksonConverter;
+import app.model.Validatable;
+import util.DataChecks;
+
+import java.util.Objects;
+
+public final class RoomInfo implements Validatable {
+
+    @JsonField
+    @JsonKey("group_id")
+    public String groupId = "";
+
+    @JsonField
+    @JsonKey("room_id")
+    public String roomId = "";
+
+    @JsonField
+    @JsonKey("name")
+    public String name = "";
+
+    @JsonField
+    @JsonKey("online_user_count")
+    public int onlineUserCount;
+
+    @JsonField
+    @JsonKey("team_message_notify_type")
+    public int teamMessageNotifyType;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        RoomInfo roomInfo = (RoomInfo) o;
+        // Identity is roomId alone. Changes to name, count or notify type leave equality and hash
+        // unchanged.
+        return Objects.equals(roomId, roomInfo.roomId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(roomId);
+    }
+
+    @Override
+    public boolean isValid() {
+        // Only the three strings are checked. A zero count or notify type still passes.
+        return DataChecks.allNotEmpty(groupId, roomId, name);
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return new JacksonConverter().toJson(this);
+    }
+}

@@ -1,0 +1,55 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+import eb.Function1;
+import eb.Function2;
+import fb.Intrinsics;
+import ta.Unit;
+import app.async.CoroutineScope;
+import xa.Continuation;
+import za.DebugMetadata;
+import za.SuspendLambda;
+
+@DebugMetadata(c = "com.netease.uu.utils.ImageUtils$asyncLoadLimitSizeBitmap$1$1",
+        f = "ImageUtils.kt", l = {}, m = "invokeSuspend")
+public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
+    public final Function1<Bitmap, Unit> callback;
+
+    public final File file;
+
+    public final BitmapFactory.Options options;
+
+    public DecodeBitmapTask(Function1<? super Bitmap, Unit> function1, File file, BitmapFactory.Options options,
+                            Continuation<? super DecodeBitmapTask> continuation) {
+        super(2, continuation);
+        this.callback = (Function1<Bitmap, Unit>) function1;
+        this.file = file;
+        this.options = options;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        cc.k_2.O(obj);
+        Function1<Bitmap, Unit> function1 = callback;
+        // decodeFile returns null when the file cannot be decoded.
+        Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        Intrinsics.f(decodeFile, "decodeFile(file.absolutePath, options)");
+        function1.invoke(decodeFile);
+        return Unit.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is not kept, because invokeSuspend does not use it.
+        return (new DecodeBitmapTask(callback, file, options, continuation));
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DecodeBitmapTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+}

@@ -1,0 +1,53 @@
+package app.image;
+
+import androidx.annotation.NonNull;
+
+import app.event.EventBus;
+import app.http.NetworkError;
+import app.model.TextHolder;
+
+import com.netease.sj.R;
+import com.netease.uu.model.response.CommentProxyResponse;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+import com.netease.uu.widget.UUToast;
+
+import app.ui.callback.NetworkResponseHandler;
+
+/**
+ * Handles the delete-comment response and posts the removed comment id on the EventBus.
+ */
+public final class DeleteCommentCallback extends NetworkResponseHandler {
+    public final String postId;
+    public final String commentId;
+
+    public DeleteCommentCallback(String postId, String commentId) {
+        this.postId = postId;
+        this.commentId = commentId;
+    }
+
+    @Override
+    public final void handleSuccess(@NonNull UUNetworkResponse rsp) {
+        CommentProxyResponse response = (CommentProxyResponse)rsp;
+        EventBus.getInstance().post(new TextHolder(commentId));
+    }
+
+    @Override
+    public final boolean onFailureResponse(@NonNull FailureResponse rsp) {
+        // A comment that is already gone is handled like a successful delete, so listeners still
+        // drop it. true is returned only for this status.
+        if (rsp.status.equals("post message not found")) {
+            UUToast.display(R.string.comment_not_existed);
+            EventBus.getInstance().post(new TextHolder(commentId));
+            return true;
+        }
+        UUToast.display(rsp.message);
+        return false;
+    }
+
+    @Override
+    public final void onError(@NonNull NetworkError error) {
+        error.printStackTrace();
+        UUToast.display(R.string.network_error_retry);
+    }
+}

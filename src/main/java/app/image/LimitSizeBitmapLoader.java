@@ -1,0 +1,64 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+import eb.Function1;
+import eb.Function2;
+import ta.Unit;
+import app.async.CoroutineScope;
+import xa.Continuation;
+import za.DebugMetadata;
+import za.SuspendLambda;
+
+@DebugMetadata(c = "com.netease.uu.utils.ImageUtils$asyncLoadLimitSizeBitmap$1",
+        f = "ImageUtils.kt", l = {}, m = "invokeSuspend")
+public final class LimitSizeBitmapLoader extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public final Function1<Bitmap, Unit> callback;
+
+    public final int maxSize;
+
+    public final File file;
+
+    public LimitSizeBitmapLoader(File file, int maxSize, Function1<? super Bitmap, Unit> function1,
+                                 Continuation<? super LimitSizeBitmapLoader> continuation) {
+        super(2, continuation);
+        this.file = file;
+        this.maxSize = maxSize;
+        this.callback = (Function1<Bitmap, Unit>) function1;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        cc.k_2.O(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        // read only the bounds first, then pick a sample size that keeps the width near maxSize
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        // This is the whole-number width-to-maxSize ratio, at least 1. Width 4000 with maxSize
+        // 1000 gives 4, and width 800 gives 1, which is full size. An unreadable file leaves
+        // outWidth at -1, which also gives 1.
+        options.inSampleSize = Math.max((int) (((double) options.outWidth) * 1.0d / maxSize), 1);
+        ud.g_2.a(coroutineScope, zd.j_2.a, null, new DecodeBitmapTask(callback, file,
+                options, null), 2);
+        return Unit.a;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LimitSizeBitmapLoader loader = new LimitSizeBitmapLoader(file, maxSize, callback, continuation);
+        // invokeSuspend reads the coroutine scope from this field.
+        loader.scope = obj;
+        return loader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LimitSizeBitmapLoader) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.a);
+    }
+}

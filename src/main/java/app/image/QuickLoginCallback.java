@@ -1,0 +1,66 @@
+package app.image;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import app.event.LoginFailedEvent;
+import app.eventlog.FeedbackLogger;
+import app.ui.callback.NetworkResponseHandler;
+
+import a0.v_2;
+
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.QuickLoginCheckResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+
+import util.SdkVersion;
+
+public final class QuickLoginCallback extends NetworkResponseHandler {
+    public final QuickLoginManager owner;
+
+    public QuickLoginCallback(QuickLoginManager quickLoginManager) {
+        this.owner = quickLoginManager;
+    }
+
+    @Override
+    public void onError(@NonNull v_2 networkError) {
+        QuickLoginManager quickLoginManager = this.owner;
+        quickLoginManager.checkResponse = null;
+        quickLoginManager.notifyMobileNumberError((String) null, networkError.getMessage());
+        FeedbackLogger.Holder.INSTANCE.logError("LOGIN", "" + networkError.getMessage());
+        le.c_2.b().f(new LoginFailedEvent());
+    }
+
+    @Override
+    public boolean onFailureResponse(@NonNull FailureResponse failureResponse) {
+        QuickLoginManager quickLoginManager = this.owner;
+        quickLoginManager.checkResponse = null;
+        quickLoginManager.notifyMobileNumberError((String) null, failureResponse.message);
+        FeedbackLogger.Holder.INSTANCE.logError("LOGIN", "" + failureResponse.message);
+        le.c_2.b().f(new LoginFailedEvent());
+        return true;
+    }
+
+    @Override
+    public void onSuccess(@NonNull UUNetworkResponse networkResponse) {
+        QuickLoginCheckResponse quickLoginCheckResponse = (QuickLoginCheckResponse) networkResponse;
+        com.bumptech.glide.manager.h_2.a("QuickLoginManager quick login check onSuccess() called with: response = [" + quickLoginCheckResponse + "]");
+        FeedbackLogger.Holder.INSTANCE.logInfo("LOGIN", "一键登录配置检查成功");
+        QuickLoginManager quickLoginManager = this.owner;
+        quickLoginManager.checkResponse = quickLoginCheckResponse;
+        if (!quickLoginManager.prefetching) {
+            if (quickLoginManager.quickLogin != null) {
+                quickLoginManager.mobileCallback = quickLoginManager.new PrefetchCallback();
+                if (!SdkVersion.isAtLeastApi30() || ContextCompat.checkSelfPermission(this.owner.context, "android.permission.READ_PHONE_STATE") == 0) {
+                    QuickLoginManager quickLoginManager2 = this.owner;
+                    quickLoginManager2.prefetching = true;
+                    quickLoginManager2.quickLogin.prefetchMobileNumber(quickLoginManager2.mobileCallback);
+                    return;
+                }
+                return;
+            }
+            this.owner.notifyMobileNumberError((String) null, "Can not obtain quick login instance from sdk");
+            le.c_2.b().f(new LoginFailedEvent());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.image;
+
+import com.netease.uu.model.growth.TaskNotice;
+import com.netease.uu.model.growth.TaskNoticeState;
+import com.netease.uu.widget.UUToast;
+
+import base.Unit;
+import functions.Function1;
+import runtime.ArityLambda;
+import runtime.Intrinsics;
+
+/**
+ * Handles a TaskNotice by marking push as opened, saving the state and then showing the notice
+ * toast.
+ */
+public final class TaskNoticeHandler extends ArityLambda implements Function1 {
+    public final TaskNoticeState state;
+
+    @Override
+    public final Object invoke(Object p1) {
+        TaskNotice it = (TaskNotice) p1;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Set before saving so that the stored state already includes the flag.
+        this.state.setOpenPush(true);
+        AppPrefs.saveTaskNoticeState(this.state);
+        UUToast.displayTaskNotice(it);
+        return Unit.INSTANCE;
+    }
+
+    public TaskNoticeHandler(TaskNoticeState state) {
+        super(1);
+        this.state = state;
+    }
+}

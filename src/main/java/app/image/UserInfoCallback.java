@@ -1,0 +1,34 @@
+package app.image;
+
+import androidx.annotation.NonNull;
+
+import a0.v_2;
+import app.ui.callback.NetworkResponseHandler;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+import com.netease.uu.model.response.UserInfoResponse;
+
+public final class UserInfoCallback extends NetworkResponseHandler {
+
+    @Override
+    public void onSuccess(@NonNull UUNetworkResponse uuNetworkResponse) {
+        // Assumes a UserInfoResponse; any other response type fails the cast.
+        AppPrefs.saveUserInfo(((UserInfoResponse) uuNetworkResponse).userInfo);
+    }
+
+    /**
+     * Errors are ignored and nothing is saved.
+     */
+    @Override
+    public void onError(@NonNull v_2 volleyError) {
+
+    }
+
+    /**
+     * Every failure response is answered with false.
+     */
+    @Override
+    public boolean onFailureResponse(@NonNull FailureResponse failureResponse) {
+        return false;
+    }
+}

@@ -1,0 +1,373 @@
+package app.imgroup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.netease.lava.nertc.impl.h0_2;
+import com.netease.nimlib.handler.notify.z_2;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.ps.im.activity.ContactsActivity;
+import com.netease.sj.R;
+import com.netease.uu.activity.UUSchemeActivity;
+import com.netease.uu.activity.WebViewActivity;
+import com.netease.uu.model.log.OpenPushLog;
+import com.netease.uu.model.log.OthersLogKt;
+import com.netease.uu.model.response.SetupResponse;
+import com.netease.uu.widget.UUToast;
+
+import app.api.VersionRequest;
+import app.crash.CrashReporter;
+import app.eventlog.EventLogger;
+import app.eventlog.FeedbackLogger;
+import app.handle.SchemeHandler;
+import app.handle.SchemeRegistry;
+import app.host.HostUrls;
+import app.im.ImKit;
+import app.image.AppPrefs;
+import app.image.MainThreadHandler;
+import app.image.PermissionDialogs;
+import app.image.UpdateCheckCallback;
+import app.network.RequestDispatcher;
+import app.params.ParamsRequest;
+import util.DataChecks;
+
+import id.k_2;
+
+import td.o_2;
+
+import ua.q_2;
+import ua.s_2;
+
+import app.async.l_2;
+import app.async.p0_2;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 {
+
+    @Override
+    public Iterable a(Object o) {
+        return ((ub.b_2) o).a().e();
+    }
+
+    @Override
+    public void logEvent (String type, ta.i_2... pairs) {
+        fb.j_2.g(type, "type");
+        fb.j_2.g(pairs, "pairs");
+        EventLogger.InstanceHolder.instance.log(new OthersLogKt(type, Arrays.copyOf(pairs, pairs.length)));
+    }
+
+    @Override
+    public void openContactsForTeam (Activity activity, Team team) {
+        fb.j_2.g(activity, "activity");
+        fb.j_2.g(team, "team");
+        Intent intent = new Intent(activity, ContactsActivity.class);
+        intent.putExtra("EXTRA_TYPE", 0);
+        intent.putExtra("EXTRA_MODE", 2);
+        intent.putExtra("share_team", team);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void openWebView (Context context, String url) {
+        fb.j_2.g(context, "context");
+        fb.j_2.g(url, "url");
+        WebViewActivity.launcher.start(context, "", url);
+    }
+
+    @Override
+    public void requestStoragePermission(Context context, eb.q_2 callback) {
+        PermissionDialogs.showPermissionRationale(
+                context,
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                new ImagePickCallback(callback),
+                R.string.gallery_permission_request);
+    }
+
+    @Override
+    public void lock () {
+
+    }
+
+    @Override
+    public void unlock () {
+
+    }
+
+    @Override
+    public List getTeamGreetings () {
+        SetupResponse setup = AppPrefs.getSetup();
+        List<String> teamGreetings = setup != null ? setup.teamGreetings : null;
+        return teamGreetings == null ? s_2.a : teamGreetings;
+    }
+
+    public static final AppLinkRouter DEFAULT_INSTANCE = new AppLinkRouter();
+
+    public static final AppLinkRouter INSTANCE = new AppLinkRouter();
+
+    public static String capitalizeFirst(String str) {
+        fb.j_2.g(str, "<this>");
+        if (str.length() == 0) {
+            return str;
+        }
+
+        char firstChar = str.charAt(0);
+        if ('a' <= firstChar && firstChar <= 'z') {
+            char upperCase = Character.toUpperCase(firstChar);
+            String substring = str.substring(1);
+            fb.j_2.f(substring, "(this as java.lang.String).substring(startIndex)");
+            return String.valueOf(upperCase) + substring;
+        }
+
+        return str;
+    }
+
+    public static l_2 resolveTarget (xa.d_2 continuation) {
+        if (!(continuation instanceof zd.e)) {
+            return new l_2<>(continuation, 1);
+        }
+
+        l_2 holder = ((zd.e) continuation).k();
+        if (holder == null || !holder.B()) {
+            holder = null;
+        }
+
+        return holder == null ? new l_2<>(continuation, 2) : holder;
+    }
+
+    public static boolean handleNullableUrl (Context ctx, String str) {
+        fb.j_2.g(ctx, "context");
+
+        if (str != null) {
+            return handleUrl(ctx, str, -1);
+        } else {
+            return false;
+        }
+    }
+
+    public static boolean handleUrl (Context context, String str, int i) {
+        fb.j_2.g(context, "context");
+        fb.j_2.g(str, "url");
+        FeedbackLogger.InstanceHolder.instance.logInfo("", "" + str);
+
+        if (TextUtils.isEmpty(str)) {
+            if (context instanceof UUSchemeActivity) {
+                ((UUSchemeActivity) context).finish();
+            }
+
+            return false;
+        }
+
+        Uri parse = Uri.parse(str);
+
+        String coreBaseUrl = HostUrls.getCoreBaseUrl();
+        fb.j_2.f(coreBaseUrl, "getHost()");
+        if (o_2.G(str, coreBaseUrl, false) && TextUtils.isEmpty(parse.getPath())) {
+            if (context instanceof UUSchemeActivity) {
+                ((UUSchemeActivity) context).finish();
+            }
+
+            return false;
+        }
+
+        if (parse.getScheme() == null || parse.getHost() == null) {
+            // 无效 url
+            if (context instanceof UUSchemeActivity) {
+                ((UUSchemeActivity) context).finish();
+            }
+            return false;
+        } else if (isUuScheme(parse)) {
+            AppPrefs.ensureSetupLoaded();
+            SetupResponse setup = AppPrefs.setupResponse;
+            Map<String, List<String>> activityTaskSchemes = setup == null ? null : setup.activityTaskSchemes;
+            if (activityTaskSchemes != null && activityTaskSchemes.containsKey(str)) {
+                RequestDispatcher.getInstance(context).add(new ParamsRequest(activityTaskSchemes.get(str)));
+            }
+
+            SchemeRegistry registry = SchemeRegistry.instance;
+
+            String host = parse.getHost();
+            boolean isSupported = false;
+
+            if (host != null) {
+                LinkedHashSet<SchemeHandler> schemes = SchemeRegistry.schemes;
+                if (!(schemes instanceof Collection) || !schemes.isEmpty()) {
+                    for (SchemeHandler schemeHandler : schemes) {
+                        if ((schemeHandler.matchesHost(host))) {
+                            isSupported = true;
+                            break;
+                        }
+                    }
+                }
+            }
+
+            if (isSupported) {
+                SchemeRegistry registry2 = SchemeRegistry.instance;
+
+                Object obj = null;
+                for (Object next : SchemeRegistry.schemes) {
+                    if (((SchemeHandler) next).matchesHost(parse.getHost())) {
+                        obj = next;
+
+                        break;
+                    }
+                }
+
+                SchemeHandler schemeHandler = (SchemeHandler) obj;
+
+                boolean handled = false;
+                if (schemeHandler != null) {
+                    if (fb.j_2.b(parse.getQueryParameter("from_push"), "true")) {
+                        Object pushObj = null;
+                        for (Object next : SchemeRegistry.schemes) {
+                            if (((SchemeHandler) next).matchesHost(parse.getHost())) {
+                                pushObj = next;
+
+                                break;
+                            }
+                        }
+
+                        SchemeHandler pushHandler = (SchemeHandler) pushObj;
+                        if (pushHandler != null) {
+                            handled = pushHandler.tracksPushOpen(parse);
+                        }
+                        if (handled) {
+                            EventLogger logger = EventLogger.InstanceHolder.instance;
+                            String uriString = parse.toString();
+                            fb.j_2.f(uriString, "uri.toString()");
+                            logger.log(new OpenPushLog(uriString, null, 2, null));
+                        }
+                    }
+                    handled = schemeHandler.handle(context, parse);
+                }
+
+                return handled;
+            } else {
+                return handleUuUri(context, parse, -1);
+            }
+        } else {
+            return handleUuUri(context, parse, i);
+        }
+    }
+
+    public static boolean isInternalUrl (String url) {
+        if (url == null) {
+            return false;
+        }
+
+        Uri parse = Uri.parse(url);
+        String scheme = parse.getScheme();
+
+        return !(scheme == null || o_2.A(scheme)) && isUuScheme(parse) && DataChecks.isNotEmpty(parse.getHost());
+    }
+
+    public static boolean isSupported(ub.e descriptor) {
+        rb.c_2 whitelist = rb.c_2.a;
+
+        if (vc.f_2.n(descriptor)) {
+            LinkedHashSet entries = rb.c_2.b;
+            sc.b_2 classId = zc.a_2.f(descriptor);
+            if (q_2.E(entries, classId == null ? null : classId.g())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String toAsciiLowerCase(String str) {
+        fb.j_2.g(str, "<this>");
+        StringBuilder sb = new StringBuilder(str.length());
+        for (int i = 0; i < str.length(); i++) {
+            char charAt = str.charAt(i);
+            if ('A' <= charAt && charAt <= 'Z') {
+                charAt = Character.toLowerCase(charAt);
+            }
+
+            sb.append(charAt);
+        }
+
+        String sb2 = sb.toString();
+        fb.j_2.f(sb2, "builder.toString()");
+        return sb2;
+    }
+
+    public static boolean handleUuUri (Context context, Uri uri, int i) {
+        if (fb.j_2.b("uu-mobile", uri.getScheme())) {
+            FeedbackLogger.InstanceHolder.instance.logInfo("", "" + uri);
+            if (!(context instanceof UUSchemeActivity)) {
+                UUSchemeActivity.Launcher launcher = UUSchemeActivity.COMPANION;
+                String uri2 = uri.toString();
+                fb.j_2.f(uri2, "uri.toString()");
+                launcher.startSchemeWithUid(context, uri2, i);
+            } else {
+                UUToast.display(context.getString(R.string.enter_client_to_continue_visit), false);
+                MainThreadHandler.postDelayed(new h0_2(uri, context, 2), 1000L);
+            }
+            return true;
+        } else {
+            if (fb.j_2.b("uu-community", uri.getScheme())) {
+                String uri3 = uri.toString();
+                fb.j_2.f(uri3, "uri.toString()");
+                SetupResponse setup = AppPrefs.getSetup();
+                boolean schemeIOSOnly = setup != null && setup.schemeiOSOnly.contains(uri3) ? true : false;
+                if (schemeIOSOnly) {
+                    UUToast.display(R.string.link_only_for_iOS);
+                    return true;
+                }
+            }
+            if (isUuScheme(uri)) {
+                if (!(context instanceof UUSchemeActivity)) {
+                    UUSchemeActivity.Launcher launcher2 = UUSchemeActivity.COMPANION;
+                    String uri4 = uri.toString();
+                    fb.j_2.f(uri4, "uri.toString()");
+                    launcher2.startSchemeWithUid(context, uri4, i);
+                } else {
+                    UUSchemeActivity activity = (UUSchemeActivity) context;
+                    if (fb.j_2.b("uu-community", uri.getScheme())) {
+                        RequestDispatcher.getInstance(activity).add(new VersionRequest(false, new UpdateCheckCallback(new z_2(activity, 3))));
+                    } else {
+                        UUToast.display(R.string.not_support_url);
+                        Throwable e = new Exception("error handle url: " + uri);
+                        e.printStackTrace();
+                        CrashReporter.getInstance().report(e);
+                        activity.finish();
+                    }
+                }
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    public static boolean isUuScheme (Uri uri) {
+        return fb.j_2.b(uri.getScheme(), "uu-community") || fb.j_2.b(uri.getScheme(), "uu-mobile");
+    }
+
+    public static boolean isUpperAt(String str, int n) {
+        char charAt = str.charAt(n);
+        return 'A' <= charAt && charAt <= 'Z';
+    }
+
+    public static void subscribe (ud.k_2 continuation, p0_2 handle) {
+        ud.q0_2 wrapper = new ud.q0_2(handle);
+        ((l_2) continuation).d(wrapper);
+    }
+
+    public static sc.b_2 getRangeAt (pc.c_2 source, int n) {
+        fb.j_2.g(source, "<this>");
+        return sc.b_2.f(source.a(n), source.b(n));
+    }
+
+    public static sc.e getTextAt (pc.c_2 source, int n) {
+        fb.j_2.g(source, "<this>");
+        return sc.e.e(source.getString(n));
+    }
+}

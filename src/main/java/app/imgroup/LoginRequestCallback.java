@@ -1,0 +1,90 @@
+package app.imgroup;
+
+import androidx.room.w_2;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.mixpush.MixPushService;
+import com.netease.yunxin.nertc.ui.CallKitUI;
+import com.netease.yunxin.nertc.ui.CallKitUIOptions;
+
+import app.eventlog.FeedbackLogger;
+import app.events.LoginSuccessEvent;
+import app.im.AppState;
+import app.im.response.LoginResponse;
+import app.image.AppPrefs;
+import app.prefs.PrefsHelper;
+import app.prefs.StatusBarConfigStore;
+
+public final class LoginRequestCallback implements RequestCallback {
+
+    @Override
+    public final void onException(Throwable th) {
+        fb.j_2.g(th, "exception");
+        this.loginManager.loggedIn = false;
+        FeedbackLogger.InstanceHolder.instance.logError("",
+                androidx.activity.result.a_2.a("").append(th.getMessage()).toString());
+        LoginManager.LoginCallback loginCallback = this.callback;
+        if (loginCallback != null) {
+            loginCallback.onFailed();
+        }
+    }
+
+    @Override
+    public final void onFailed(int i) {
+        this.loginManager.loggedIn = false;
+        new Throwable().printStackTrace();
+        FeedbackLogger.InstanceHolder.instance.logError("",
+                "" + i);
+        LoginManager.LoginCallback loginCallback = this.callback;
+        if (loginCallback != null) {
+            loginCallback.onFailed();
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        LoginInfo loginInfo = (LoginInfo) obj;
+        this.loginManager.loggedIn = true;
+        NIMClient.getService(MixPushService.class).enable(AppPrefs.isAllPushEnabled() && AppPrefs.isImPushEnabled());
+        le.c_2.b().f(new LoginSuccessEvent());
+        NimUIKit.setAccount(AppState.currentAccount = this.loginData.account);
+        String str = this.loginData.account;
+        fb.j_2.f(str, "response.account");
+        String str2 = this.loginData.token;
+        fb.j_2.f(str2, "response.token");
+        PrefsHelper.putString("account", str);
+        PrefsHelper.putString("token", str2);
+        NIMClient.toggleNotification(AppPrefs.isAllPushEnabled() && AppPrefs.isImPushEnabled());
+        StatusBarNotificationConfig load = StatusBarConfigStore.load();
+        if (load == null) {
+            load = AppState.statusBarConfig;
+            StatusBarConfigStore.save(load);
+        }
+        NIMClient.updateStatusBarNotificationConfig(load);
+        w_2 tokenService = w_2.b;
+        CallKitUIOptions options = new CallKitUIOptions.Builder().rtcAppKey(AppState.rtcAppKey).currentUserAccId(AppState.currentAccount)
+                .timeOutMillisecond(30000L).resumeBGInvitation(false).rtcTokenService(tokenService).build();
+        CallKitUI.init(AppState.appContext.getApplicationContext(), options);
+        LoginManager.LoginCallback loginCallback = this.callback;
+        if (loginCallback != null) {
+            loginCallback.onSuccess();
+        }
+        this.loginManager.initialized = false;
+    }
+
+    public final LoginManager loginManager;
+
+    public final LoginResponse loginData;
+
+    public final LoginManager.LoginCallback callback;
+
+    public LoginRequestCallback (LoginManager loginManager, LoginResponse loginData, LoginManager.LoginCallback callback) {
+        this.loginManager = loginManager;
+        this.loginData = loginData;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,45 @@
+package app.imgroup;
+
+import android.content.Context;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.netease.nim.uikit.api.wrapper.MessageRevokeTip;
+import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import app.im.AppState;
+
+import java.io.IOException;
+
+public final class StorageUtils {
+
+    public static final MessageNotifierCustomization notifierCustomization = new MessageNotifierCustomization() {
+        @Override
+        public final String makeRevokeMsgTip(String account, IMMessage message) {
+            return MessageRevokeTip.getRevokeTipContent(message, account);
+        }
+
+        @Override
+        public final String makeNotifyContent(String s, IMMessage iMMessage) {
+            return null;
+        }
+
+        @Override
+        public final String makeTicker(String s, IMMessage iMMessage) {
+            return null;
+        }
+    };
+
+    public static String getCacheDirPath(Context context) {
+        String str = null;
+        try {
+            if (context.getExternalCacheDir() != null) {
+                str = context.getExternalCacheDir().getCanonicalPath();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return TextUtils.isEmpty(str) ? Environment.getExternalStorageDirectory() + "/" + AppState.appContext.getPackageName() : str;
+    }
+}

@@ -1,0 +1,30 @@
+package app.jsbridge;
+
+import collections.Lists;
+import com.netease.uu.activity.PostsCommentDetailActivity;
+import com.netease.uu.fragment.WebViewFragment;
+
+import java.util.ArrayList;
+
+public final class CommentDetailHandler extends JsJumper {
+    public CommentDetailHandler() {
+        super();
+        this.params = Lists.arrayListOf(new String[]{});
+    }
+
+    @Override
+    public final boolean jump(WebViewFragment fragment) {
+        this.getDataString("pid");
+        String commentId = this.getDataString("");
+        boolean readOnly = this.getDataBoolean("read_only");
+        PostsCommentDetailActivity.launch(fragment.requireActivity(), commentId, !readOnly);
+        return true;
+    }
+
+    @Override
+    public final ArrayList<String> getSupportedMethods() {
+        return this.params;
+    }
+
+    public final ArrayList<String> params;
+}

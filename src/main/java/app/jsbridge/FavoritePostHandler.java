@@ -1,0 +1,58 @@
+package app.jsbridge;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import webview.PostCacheManager;
+import collections.Lists;
+import app.image.AppContextKt;
+import app.community.post.PostDetailPresenter;
+import com.netease.uu.activity.WebViewActivity;
+import com.netease.uu.fragment.WebViewFragment;
+import com.netease.uu.model.Post;
+
+import java.util.ArrayList;
+
+public final class FavoritePostHandler extends JsJumper {
+    public FavoritePostHandler() {
+        super();
+        this.params = Lists.arrayListOf(new String[]{});
+    }
+
+    @Override
+    public final boolean jump(WebViewFragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        WebViewActivity webViewActivity;
+        if (activity instanceof WebViewActivity) {
+            webViewActivity = (WebViewActivity) activity;
+        } else {
+            webViewActivity = null;
+        }
+        if (webViewActivity != null) {
+            PostDetailPresenter presenter = webViewActivity.getObserver();
+            boolean favorited = this.getDataBoolean("favorite");
+            int count = this.getDataInt("count", -1);
+            PostDetailPresenter.PostDetailState state = presenter.state;
+            state.favorited = favorited;
+            state.favoriteCount = count;
+            presenter.refreshFavorite(false);
+            Context context = AppContextKt.getAppContext();
+            Post[] posts = new Post[1];
+            Post post = new Post();
+            PostDetailPresenter.PostDetailState currentState = presenter.state;
+            post.postId = currentState.postId;
+            post.communityId = currentState.communityId;
+            posts[0] = post;
+            PostCacheManager.cachePosts(context, Lists.arrayListOf(posts));
+        }
+        return true;
+    }
+
+    @Override
+    public final ArrayList<String> getSupportedMethods() {
+        return this.params;
+    }
+
+    public final ArrayList<String> params;
+}

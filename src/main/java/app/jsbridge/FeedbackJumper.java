@@ -1,0 +1,29 @@
+package app.jsbridge;
+
+import com.google.gson.JsonElement;
+import com.netease.uu.fragment.WebViewFragment;
+
+import app.api.BaikeAttitudeRequest;
+
+import java.util.ArrayList;
+
+public final class FeedbackJumper extends JsJumper {
+  public final ArrayList<String> supportedMethods = c0.a_2.a(new String[]{});
+
+  @Override
+  public ArrayList<String> getSupportedMethods() {
+    return this.supportedMethods;
+  }
+
+
+  @Override
+  public boolean jump(WebViewFragment fragment) {
+    boolean useful;
+    String dataString = getDataString("");
+    JsonElement requestData = getRequestData();
+    fb.j_2.d(requestData);
+    useful = requestData.h().C("useful").b();
+    fragment.sendRequest(new BaikeAttitudeRequest(useful, dataString, new FeedbackCallback()));
+    return true;
+  }
+}

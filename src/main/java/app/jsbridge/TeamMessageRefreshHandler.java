@@ -1,0 +1,28 @@
+package app.jsbridge;
+
+import com.netease.nim.uikit.business.team.event.RefreshTeamMessageEvent;
+import com.netease.uu.fragment.WebViewFragment;
+
+import app.events.ModifyMyTeamEvent;
+import collection.CollectionUtils;
+import events.EventHub;
+
+import java.util.ArrayList;
+
+public final class TeamMessageRefreshHandler extends JsJumper {
+
+    public final ArrayList<String> supportedMethods = CollectionUtils.listOf(new String[]{});
+
+    @Override
+    public final boolean jump(WebViewFragment fragment) {
+        boolean success = getDataBoolean("success");
+        EventHub.getInstance().post(new ModifyMyTeamEvent(success));
+        EventHub.getInstance().post(new RefreshTeamMessageEvent(success));
+        return true;
+    }
+
+    @Override
+    public final ArrayList<String> getSupportedMethods() {
+        return supportedMethods;
+    }
+}

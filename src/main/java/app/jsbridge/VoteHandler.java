@@ -1,0 +1,103 @@
+package app.jsbridge;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import webview.PostCacheManager;
+import collections.Lists;
+import app.image.AppContextKt;
+import app.image.AppPrefs;
+import app.image.CommentDialogs;
+import model.VoteResult;
+import net.JsonConverter;
+import app.community.post.PostDetailPresenter;
+import vote.VoteChangedEvent;
+import com.google.gson.JsonElement;
+import com.netease.uu.activity.WebViewActivity;
+import com.netease.uu.fragment.WebViewFragment;
+import com.netease.uu.model.Post;
+import com.netease.uu.model.VoteContent;
+import com.netease.uu.model.VoteItemState;
+import com.netease.uu.model.comment.Extra;
+import util.DataChecks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class VoteHandler extends JsJumper {
+    public VoteHandler() {
+        super();
+        this.params = Lists.arrayListOf(new String[]{});
+    }
+
+    @Override
+    public final boolean jump(WebViewFragment fragment) {
+        String postId = this.getDataString("post_id");
+        if (postId != null) {
+            JsonElement data = this.getDataObject("data");
+            if (data != null) {
+                VoteResult result = new JsonConverter().fromJson(data.toString(), VoteResult.class);
+                if (DataChecks.isValidItem(result)) {
+                    le.c_2.b().f(new VoteChangedEvent(postId, result));
+                    FragmentActivity activity = fragment.getActivity();
+                    WebViewActivity webViewActivity;
+                    if (activity instanceof WebViewActivity) {
+                        webViewActivity = (WebViewActivity) activity;
+                    } else {
+                        webViewActivity = null;
+                    }
+                    if (webViewActivity != null) {
+                        PostDetailPresenter presenter = webViewActivity.getObserver();
+                        View clickToReply = presenter.replyBinding.clickToReply;
+                        if (clickToReply.getVisibility() == 0) {
+                            // Finds the option the user voted for
+                            VoteContent selected = null;
+                            Iterator<VoteContent> iterator = result.getContents().iterator();
+                            while (iterator.hasNext()) {
+                                VoteContent content = iterator.next();
+                                if (content.getSelected() == VoteItemState.SELECTED.getValue()) {
+                                    selected = content;
+                                    break;
+                                }
+                            }
+                            String title;
+                            if (selected == null || (title = selected.getTitle()) == null) {
+                                title = "";
+                            }
+                            if (result.isVoted() && DataChecks.isNotEmpty(title)) {
+                                presenter.state.voteContent = title;
+                                Boolean showGuide = AppPrefs.showCommentGuide();
+                                if (showGuide) {
+                                    PostDetailPresenter.PostDetailState state = presenter.state;
+                                    Extra extra = presenter.buildExtra(state.communityId, state.title);
+                                    CommentDialogs.showVoteGuideDialog(presenter.activity, presenter.state.postId, title, extra);
+                                }
+                            } else {
+                                presenter.state.voteContent = "";
+                            }
+                            Context context = AppContextKt.getAppContext();
+                            Post[] posts = new Post[1];
+                            Post post = new Post();
+                            PostDetailPresenter.PostDetailState currentState = presenter.state;
+                            post.postId = currentState.postId;
+                            post.communityId = currentState.communityId;
+                            posts[0] = post;
+                            PostCacheManager.cachePosts(context, Lists.arrayListOf(posts));
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final ArrayList<String> getSupportedMethods() {
+        return this.params;
+    }
+
+    public final ArrayList<String> params;
+}

@@ -1,0 +1,79 @@
+package app.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.lava.webrtc.s_2;
+import com.netease.uu.common.databinding.FragmentCommunityRecommendTabBinding;
+import com.netease.uu.community.fragment.RecommendTabFragment;
+import com.netease.uu.community.viewmodel.RecommendViewModel;
+
+import app.util.logging.ReadyListener;
+
+import fb.Intrinsics;
+
+/**
+ * What run() does depends on kind: 0 expects a ReadyListener target, any other value a
+ * RecommendTabFragment. A target of the wrong type fails the cast.
+ */
+public final class TraceRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TraceRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ReadyListener readyListener = (ReadyListener) target;
+                Intrinsics.g(readyListener, "$listener");
+                try {
+                    // Polls every 300 ms until AppState.ready is true, blocking the calling
+                    // thread, so this must not run on the main thread.
+                    while (!AppState.ready) {
+                        Thread.sleep(300);
+                    }
+                } catch (InterruptedException e) {
+                    throw sneakyThrow(e);
+                }
+                // The listener is always called back on the main thread.
+                new Handler(Looper.getMainLooper()).post(new s_2(readyListener, 2));
+                return;
+            default:
+                RecommendTabFragment recommendTabFragment = (RecommendTabFragment) target;
+                RecommendTabFragment.Companion companion = RecommendTabFragment.Companion;
+                Intrinsics.g(recommendTabFragment, "this$0");
+                FragmentCommunityRecommendTabBinding fragmentCommunityRecommendTabBinding = recommendTabFragment.binding;
+                // Nothing happens while the fragment has no binding.
+                if (fragmentCommunityRecommendTabBinding != null) {
+                    RecommendViewModel recommendViewModel = recommendTabFragment.recommendViewModel;
+                    if (recommendViewModel == null) {
+                        Intrinsics.n("recommendViewModel");
+                        throw null;
+                    }
+                    // Scrolls to the top only for a first-page load that is not a load-more.
+                    if (recommendViewModel.page == 0 && !recommendViewModel.loadingMore) {
+                        fragmentCommunityRecommendTabBinding.recyclerView.scrollToPosition(0);
+                    }
+                    RecommendViewModel recommendViewModel2 = recommendTabFragment.recommendViewModel;
+                    if (recommendViewModel2 == null) {
+                        Intrinsics.n("recommendViewModel");
+                        throw null;
+                    }
+                    // Reset on every pass that has a binding, whether or not it scrolled.
+                    recommendViewModel2.loadingMore = false;
+                }
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package app.log;
+
+import com.netease.uu.model.log.OthersLogKt;
+
+import ta.Pair;
+
+public final class CommunityPostTabLog extends OthersLogKt {
+    public CommunityPostTabLog() {
+        super("CLICK_COMMUNITY_POST_TAB");
+    }
+
+    public CommunityPostTabLog(String buttonName) {
+        super("UNFOLLOW_COMMUNITY_ALTER_CLICK", new Pair<>("button", buttonName));
+    }
+}

@@ -1,0 +1,15 @@
+package app.log;
+
+import com.netease.uu.model.log.OthersLogKt;
+
+import ta.Pair;
+
+public final class MessageTabLog extends OthersLogKt {
+    public MessageTabLog() {
+        super("CLICK_MESSAGE_TAB");
+    }
+
+    public MessageTabLog(String searchKey) {
+        super("CTAB_COMMUNITY_SEARCH", new Pair<>("search_key", searchKey));
+    }
+}

@@ -1,0 +1,36 @@
+package app.main.listeners;
+
+import app.image.AppPrefs;
+import app.json.JsonConverter;
+import app.response.UrlCacheConfigResponse;
+import app.ui.callback.NetworkResponseHandler;
+
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores the whole URL cache config response as JSON under "url_cache_config", replacing any
+ * earlier value.
+ */
+public final class UrlCacheConfigCallback extends NetworkResponseHandler {
+   @Override
+   public final void onSuccess(UUNetworkResponse response) {
+      UrlCacheConfigResponse config = (UrlCacheConfigResponse) response;
+      Intrinsics.g(config, "response");
+      AppPrefs.getPrefs().edit().putString("url_cache_config", new JsonConverter().toJson(config)).apply();
+   }
+
+   /**
+    * Errors and failure responses leave the stored config unchanged.
+    */
+   @Override
+   public final void onError(a0.v_2 error) {
+   }
+
+   @Override
+   public final boolean onFailureResponse(FailureResponse response) {
+      return true;
+   }
+}

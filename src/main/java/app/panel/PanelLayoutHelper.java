@@ -1,0 +1,56 @@
+package app.panel;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.bumptech.glide.manager.PanelStyleable;
+
+import app.overlay.Overlay;
+
+public final class PanelLayoutHelper implements Overlay {
+    public final View view;
+    public boolean hidden = false;
+    public boolean styleEnabled = false;
+    public boolean locked = false;
+
+    public PanelLayoutHelper(View view, AttributeSet attributeSet) {
+        this.view = view;
+        if (attributeSet != null) {
+            TypedArray typedArray = null;
+            try {
+                // The TypedArray is recycled in finally so it is released even if reading throws.
+                typedArray = view.getContext().obtainStyledAttributes(attributeSet, PanelStyleable.STYLEABLE);
+                // Reads styleable index 0 and defaults to false. It also stays false when
+                // attributeSet is null.
+                this.styleEnabled = typedArray.getBoolean(0, false);
+            } finally {
+                if (typedArray != null) {
+                    typedArray.recycle();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean isReady() {
+        // Readiness reports locked, which starts false.
+        return this.locked;
+    }
+
+    @Override
+    public final boolean isVisible() {
+        // Visibility is the inverse of hidden, which starts false.
+        return !this.hidden;
+    }
+
+    @Override
+    public final void hide() {
+        throw new IllegalAccessError("You can't invoke handle show in handler, please instead of handling in the panel layout, maybe just need invoke super.setVisibility(View.VISIBLE)");
+    }
+
+    @Override
+    public final void show() {
+        this.hidden = true;
+    }
+}

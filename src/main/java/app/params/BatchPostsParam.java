@@ -1,0 +1,46 @@
+package app.params;
+
+import fb.Intrinsics;
+
+/**
+ * Key of a community id and a post id; equals and hashCode both use the two fields.
+ */
+public final class BatchPostsParam {
+    public String communityId;
+    public String postId;
+
+    public BatchPostsParam(String communityId, String postId) {
+        Intrinsics.g(postId, "postId");
+        this.communityId = communityId;
+        this.postId = postId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BatchPostsParam)) {
+            return false;
+        }
+        BatchPostsParam batchPostsParam = (BatchPostsParam) obj;
+        return Intrinsics.areEqual(this.communityId, batchPostsParam.communityId) && Intrinsics.areEqual(this.postId, batchPostsParam.postId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash is 31 * communityId hash + postId hash, over the same fields equals compares.
+        return (this.communityId.hashCode() * 31) + this.postId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // e.g. "BatchPostsParam(communityId=c1, postId=p9)".
+        StringBuilder builder = new StringBuilder("BatchPostsParam(communityId=");
+        builder.append(this.communityId);
+        builder.append(", postId=");
+        builder.append(this.postId);
+        builder.append(')');
+        return builder.toString();
+    }
+}

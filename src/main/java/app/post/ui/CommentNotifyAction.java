@@ -1,0 +1,24 @@
+package app.post.ui;
+
+import com.netease.uu.model.comment.InteractionNotification;
+
+import app.community.model.MomentId;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CommentNotifyAction extends Lambda implements Function0 {
+    public final InteractionNotification notification;
+
+    public CommentNotifyAction(InteractionNotification notification) {
+        super(0);
+        this.notification = notification;
+    }
+
+    @Override
+    public final Object invoke() {
+        // notification.id is read when this is invoked, not when it is constructed.
+        le.c_2.b().f(new MomentId(this.notification.id));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.post.ui;
+
+import android.widget.TextView;
+
+import com.airbnb.lottie.v_2;
+import com.netease.sj.R;
+import com.netease.uu.community.holder.CommonPostHolder;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives (take, participate) as Number values. Integer and Long both convert through
+ * longValue(); anything else throws on the cast.
+ */
+public final class VoteParticipateUpdater extends Lambda implements Function2 {
+    public final CommonPostHolder holder;
+
+    public VoteParticipateUpdater(CommonPostHolder holder) {
+        super(2);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        long take = ((Number) p1).longValue();
+        long participate = ((Number) p2).longValue();
+        TextView view = this.holder.binding.voteTotalView();
+        String string = this.holder.binding.voteTotalView().getContext().getString(R.string.post_vote_participate_total);
+        Intrinsics.checkNotNullExpressionValue(string, "binding.voteTotalView().…t_vote_participate_total)");
+        // take fills the total template in the default locale. participate is shown separately in
+        // voteCountView.
+        String format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(take)}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        view.setText(format);
+        this.holder.binding.voteCountView().setText(v_2.g(participate));
+        return Unit.INSTANCE;
+    }
+}

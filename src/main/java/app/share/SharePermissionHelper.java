@@ -1,0 +1,71 @@
+package app.share;
+
+import a0.v_2;
+
+import android.content.Context;
+
+import app.community.request.SharePermissionRequest;
+import app.ui.callback.NetworkResponseHandler;
+
+import com.netease.sj.R;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.SharePermissionResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+import com.netease.uu.widget.UUToast;
+
+import eb.a_2;
+import eb.l_2;
+
+import ta.p_2;
+
+import request.RequestDispatcher;
+
+/**
+ * Asks the server whether sharing is allowed.
+ */
+public final class SharePermissionHelper {
+
+    /**
+     * callback gets the enabled flag only on a successful response. On a network error or failure
+     * response, onDenied runs instead if it is not null, and callback is never called.
+     */
+    public final static void requestSharePermission(
+            Context context,
+            l_2<? super Boolean, p_2> callback,
+            a_2<p_2> onDenied
+    ) {
+        RequestDispatcher requestDispatcher = RequestDispatcher.getInstance(context);
+        SharePermissionRequest request = new SharePermissionRequest(
+                new NetworkResponseHandler() {
+                    @Override
+                    public void handleSuccess(UUNetworkResponse response) {
+                        SharePermissionResponse permissionResponse = (SharePermissionResponse)response;
+                        // callback runs before the deny tip for both true and false.
+                        callback.invoke(permissionResponse.getEnabled());
+                        if (!permissionResponse.getEnabled()){
+                            UUToast.display(R.string.deny_share_tip);
+                        }
+                    }
+
+                    @Override
+                    public void onError(v_2 networkError) {
+                        if (onDenied != null) {
+                            onDenied.invoke();
+                        }
+                        // Every failure shows the deny tip even though the server gave no answer.
+                        UUToast.display(R.string.deny_share_tip);
+                    }
+
+                    @Override
+                    public boolean onFailureResponse(FailureResponse response) {
+                        if (onDenied != null) {
+                            onDenied.invoke();
+                        }
+                        UUToast.display(R.string.deny_share_tip);
+                        return false;
+                    }
+                }
+        );
+        requestDispatcher.add(request);
+    }
+}

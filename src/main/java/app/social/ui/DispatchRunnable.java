@@ -1,0 +1,68 @@
+package app.social.ui;
+
+import com.netease.uu.common.databinding.FragmentFansListBinding;
+import com.netease.uu.community.viewmodel.FansViewModel;
+import com.netease.uu.fragment.FansListFragment;
+import com.netease.uu.fragment.SearchCommunityFragment;
+import com.netease.uu.fragment.SearchResultFragment;
+import com.netease.yunxin.report.sdk.ReportManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind picks how target is cast: 0 is FansListFragment, 1 is SearchCommunityFragment, any other
+ * value is ReportManager. The two must match.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                ReportManager.b((ReportManager) target);
+                break;
+            case 1:
+                SearchResultFragment fragment = (SearchCommunityFragment) target;
+                int initialCount = SearchCommunityFragment.initialCount;
+                Intrinsics.g(fragment, "this$0");
+                // Only runs the search if one was queued. The false argument is passed as is.
+                if (fragment.searchPending) {
+                    fragment.search(false);
+                }
+                break;
+            case 0:
+                FansListFragment fansListFragment = (FansListFragment) target;
+                FansListFragment.Factory factory = FansListFragment.factory;
+                Intrinsics.g(fansListFragment, "this$0");
+
+                FansViewModel viewModel = fansListFragment.viewModel;
+                // A null view model or binding ends in an exception.
+                if (viewModel == null) {
+                    Intrinsics.n("viewModel");
+                    throw null;
+                } else {
+
+                    // Scrolls to the top only when on the first page. The pending flag is then
+                    // cleared either way.
+                    if (viewModel.pageIndex == 0) {
+                        FragmentFansListBinding binding = fansListFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.n("binding");
+                            throw null;
+                        } else {
+                            binding.recyclerView.scrollToPosition(0);
+                        }
+                    }
+                    fansListFragment.refreshPending = false;
+                    break;
+                }
+        }
+    }
+}

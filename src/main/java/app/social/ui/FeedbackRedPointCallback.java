@@ -1,0 +1,57 @@
+package app.social.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.netease.uu.common.databinding.FragmentSettingBinding;
+import com.netease.uu.fragment.SettingFragment;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.FeedbackRedPointResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+
+import app.ui.callback.NetworkResponseHandler;
+import app.net.NetworkError;
+import app.uievent.FeedbackRedPointEvent;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows or hides the feedback red dot in the settings screen, then posts a FeedbackRedPointEvent.
+ */
+public final class FeedbackRedPointCallback extends NetworkResponseHandler {
+    public final SettingFragment fragment;
+
+    public FeedbackRedPointCallback(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(@NonNull UUNetworkResponse response) {
+        final FeedbackRedPointResponse feedbackRedPointResponse = (FeedbackRedPointResponse) response;
+        Intrinsics.g(feedbackRedPointResponse, "response");
+        FragmentSettingBinding fragmentSettingBinding = fragment.binding;
+        // The binding must exist when the response arrives. If it is null, this ends in an
+        // exception.
+        if (fragmentSettingBinding == null) {
+            Intrinsics.n("binding");
+            throw null;
+        }
+        Intrinsics.f(fragmentSettingBinding.fourthIcon, "binding.ivFeedbackRedpoint");
+        // The dot is shown only when the response says so, and it is hidden otherwise.
+        fragmentSettingBinding.fourthIcon.setVisibility(feedbackRedPointResponse.getDisplayRedPoint() ? View.VISIBLE : View.GONE);
+        le.c_2.b().f(new FeedbackRedPointEvent());
+    }
+
+    /**
+     * Failures and errors leave the dot as it was.
+     */
+    @Override
+    public final boolean onFailureResponse(FailureResponse response) {
+        return false;
+    }
+
+    @Override
+    public final void onError(@NonNull NetworkError error) {
+    }
+
+}

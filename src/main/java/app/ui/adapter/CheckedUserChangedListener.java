@@ -1,0 +1,77 @@
+package app.ui.adapter;
+
+import com.netease.uu.adapter.RecommendUserAdapter;
+import com.netease.uu.model.RecommendFollowUser;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Two-argument callback taking (position, checked). It updates one row's flag, then reports the
+ * whole list's selection state to onCheckedChange.
+ */
+public final class CheckedUserChangedListener extends fb.l_2 implements eb.p_2 {
+    public final RecommendUserAdapter adapter;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int position = ((Number) obj).intValue();
+        boolean checked = (Boolean) obj2;
+
+        RecommendUserAdapter recommendUserAdapter = this.adapter;
+
+        ((RecommendFollowUser) recommendUserAdapter.getCurrentList().get(position)).setChecked(checked);
+        eb.p_2<Boolean, Boolean, ta.p_2> onCheckedChange =
+                recommendUserAdapter.onCheckedChange;
+
+        // First flag: not every user is checked; second flag: at least one user is checked
+        List<RecommendFollowUser> currentList = recommendUserAdapter.getCurrentList();
+        fb.j_2.f(currentList, "currentList");
+        boolean hasUnchecked = true;
+        // An empty list reports false for both flags.
+        if (currentList.isEmpty()) {
+            hasUnchecked = false;
+        } else {
+            Iterator<RecommendFollowUser> iterator = currentList.iterator();
+
+            while (true) {
+                if (!iterator.hasNext()) {
+                    hasUnchecked = false;
+                    break;
+                }
+                if (!iterator.next().getChecked()) {
+                    break;
+                }
+            }
+        }
+        Boolean valueOf = Boolean.valueOf(hasUnchecked);
+
+        List<RecommendFollowUser> currentList2 = recommendUserAdapter.getCurrentList();
+        fb.j_2.f(currentList2, "currentList");
+
+        if (currentList2.isEmpty()) {
+            onCheckedChange.invoke(valueOf, false);
+            // Only the toggled row is rebound. The listener relies on other rows being unchanged.
+            recommendUserAdapter.notifyItemChanged(position);
+            return ta.p_2.a;
+        }
+
+        // Stops at the first checked user. For example, [false, true, false] reports (true, true).
+        Iterator<RecommendFollowUser> iterator2 = currentList2.iterator();
+        while (iterator2.hasNext()) {
+            if (iterator2.next().getChecked()) {
+                onCheckedChange.invoke(valueOf, true);
+                recommendUserAdapter.notifyItemChanged(position);
+                return ta.p_2.a;
+            }
+        }
+        onCheckedChange.invoke(valueOf, false);
+        recommendUserAdapter.notifyItemChanged(position);
+        return ta.p_2.a;
+    }
+
+    public CheckedUserChangedListener(RecommendUserAdapter adapter) {
+        super(2);
+        this.adapter = adapter;
+    }
+}

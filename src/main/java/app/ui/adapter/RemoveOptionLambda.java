@@ -1,0 +1,71 @@
+package app.ui.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.room.y_2;
+
+import com.netease.sj.R;
+import com.netease.uu.adapter.EditVoteOptionAdapter;
+import com.netease.uu.model.VoteOptionEditor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Removes the option at the given index and renumbers the rest. With two options or fewer it does
+ * nothing.
+ */
+public final class RemoveOptionLambda extends Lambda implements Function1 {
+    public final EditVoteOptionAdapter adapter;
+
+    public RemoveOptionLambda(EditVoteOptionAdapter editVoteOptionAdapter) {
+        super(1);
+        this.adapter = editVoteOptionAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z;
+        int intValue = ((Number) obj).intValue();
+        EditVoteOptionAdapter editVoteOptionAdapter = this.adapter;
+        DiffUtil.ItemCallback<VoteOptionEditor> itemCallback = EditVoteOptionAdapter.diffCallback;
+        // At least two options must remain
+        if (editVoteOptionAdapter.getCurrentList().size() > 2) {
+            List<VoteOptionEditor> currentList = editVoteOptionAdapter.getCurrentList();
+            List mutable = CollectionsKt.toMutableList(currentList);
+            ((ArrayList) mutable).remove(intValue);
+            Iterable<VoteOptionEditor> iterable = mutable;
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mutable, 10));
+            int i = 0;
+            for (VoteOptionEditor next : iterable) {
+                int i2 = i + 1;
+                if (i >= 0) {
+                    // Hints renumber from 1: remove index 1 of 4 and the old third option now
+                    // shows hint 2.
+                    next.setHint(editVoteOptionAdapter.context.getString(R.string.vote_option_hint, String.valueOf(i2)));
+                    // Delete stays enabled only while more than two remain: going from 4 to 3
+                    // keeps it, from 3 to 2 turns it off for all.
+                    if (((List) mutable).size() > 2) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    next.setCanDelete(z);
+                    arrayList.add(Unit.INSTANCE);
+                    i = i2;
+                } else {
+                    // i goes negative only after int overflow, which no list size here reaches.
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+            }
+            // Submits the copy; the runnable runs once the new list is committed.
+            editVoteOptionAdapter.submitList(mutable, new y_2(editVoteOptionAdapter, 2));
+        }
+        return Unit.INSTANCE;
+    }
+}

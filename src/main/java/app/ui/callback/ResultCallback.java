@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+public interface ResultCallback {
+    void onResult(boolean success, String error);
+
+    void onCancel();
+}

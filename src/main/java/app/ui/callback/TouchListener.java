@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+import android.view.MotionEvent;
+
+public interface TouchListener {
+    void onTouchEvent(MotionEvent event);
+}

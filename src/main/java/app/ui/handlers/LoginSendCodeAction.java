@@ -1,0 +1,47 @@
+package app.ui.handlers;
+
+import android.text.TextUtils;
+
+import com.netease.uu.activity.LoginActivity;
+import account.request.SendCodeRequest;
+import app.eventlog.FeedbackLogger;
+import app.ui.callback.UserInfoCallback;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Takes a Boolean and two strings. A code is requested only when the Boolean is true; null is
+ * always returned.
+ */
+public final class LoginSendCodeAction implements Function3 {
+    public final LoginActivity activity;
+
+    public LoginSendCodeAction(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        String str = (String) obj2;
+        String str2 = (String) obj3;
+        LoginActivity loginActivity = this.activity;
+        UserInfoCallback userInfoCallback = LoginActivity.callback;
+        Objects.requireNonNull(loginActivity);
+        if (((Boolean) obj).booleanValue()) {
+            // The country code field must hold at least one character, or substring(1) throws.
+            String strA = loginActivity.binding.phoneEditText.getText().toString();
+            // Drop the leading "+" of the country code
+            String strSubstring = loginActivity.binding.countryCodeEditText.getText().toString().substring(1);
+            // An empty phone number, or nothing after the prefix, sends no request.
+            if (!TextUtils.isEmpty(strA) && !TextUtils.isEmpty(strSubstring)) {
+                FeedbackLogger.InstanceHolder.instance.logInfo("LOGIN", "用户尝试获取短信验证码进行登录，countryCode: +" + strSubstring + ", phoneNumber: " + strA);
+                // The send button is updated before the request is queued.
+                loginActivity.updateSendButton(true);
+                loginActivity.addRequest(new SendCodeRequest(str, strSubstring, strA, loginActivity.loginMode, new TaskResultCallback(loginActivity)));
+            }
+        }
+        return null;
+    }
+}

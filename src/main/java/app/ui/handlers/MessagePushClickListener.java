@@ -1,0 +1,38 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.netease.uu.activity.MessagePushSettingActivity;
+import com.netease.uu.common.databinding.ActivityMessagePushSettingBinding;
+
+import app.image.AppPrefs;
+
+public final class MessagePushClickListener implements View.OnClickListener {
+    public final MessagePushSettingActivity activity;
+
+    public MessagePushClickListener(MessagePushSettingActivity messagePushSettingActivity) {
+        this.activity = messagePushSettingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MessagePushSettingActivity messagePushSettingActivity = this.activity;
+        ActivityMessagePushSettingBinding binding = messagePushSettingActivity.binding;
+        if (binding != null) {
+            // Clicks are turned off before the toggle starts. This listener never turns them back
+            // on.
+            binding.firstOption.setClickable(false);
+            FirstOptionToggleAction toggleAction = new FirstOptionToggleAction(messagePushSettingActivity);
+            // When all pushes are off, the toggle goes through the master-switch flow instead of
+            // running at once.
+            if (!AppPrefs.isAllPushEnabled()) {
+                messagePushSettingActivity.onMasterSwitchChanged(toggleAction);
+            } else {
+                toggleAction.invoke();
+            }
+        } else {
+            fb.j_2.n("binding");
+            throw null;
+        }
+    }
+}

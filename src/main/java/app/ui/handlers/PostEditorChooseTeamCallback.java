@@ -1,0 +1,63 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.netease.uu.activity.PostEditorActivity;
+import com.netease.uu.common.databinding.ActivityPostEditorBinding;
+import com.netease.uu.community.activity.ChooseTeamUpActivity;
+import com.netease.uu.community.model.CommunityInfo;
+
+import java.util.List;
+import app.pelmerio.CommonUtilsKt;
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+import ua.q_2;
+
+/**
+ * Opens ChooseTeamUpActivity through chooseCommunityLauncher. Nothing opens when the launcher is
+ * null.
+ */
+public final class PostEditorChooseTeamCallback extends Lambda implements Function1 {
+    public PostEditorChooseTeamCallback(PostEditorActivity posteditoractivity) {
+        super(1);
+        activity = posteditoractivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        obj = (View) obj;
+        ActivityPostEditorBinding binding = null;
+        if (activity.binding != null)
+            binding = activity.binding;
+        else {
+            // A missing binding ends in a thrown exception.
+            Intrinsics.n("binding");
+            throw null;
+        }
+        // The keyboard is hidden first, before the other screen is launched.
+        CommonUtilsKt.hideKeyboard(binding.contentEdit);
+        if (activity.chooseCommunityLauncher != null) {
+            ActivityResultLauncher<Intent> activityresultlauncher = activity.chooseCommunityLauncher;
+            List<CommunityInfo> list = activity.communities;
+            // Preselect the first chosen community, if any
+            CommunityInfo selectedCommunity;
+            if (list != null) {
+                // When communities is null, the extra is put as null.
+                selectedCommunity = q_2.M(list, 0);
+            } else {
+                selectedCommunity = null;
+            }
+            Intent intent = new Intent(activity, ChooseTeamUpActivity.class);
+            intent.putExtra("EXTRA_SELECTED_COMMUNITY", selectedCommunity);
+            activityresultlauncher.launch(intent);
+        }
+        return Unit.a;
+    }
+
+    public final PostEditorActivity activity;
+}

@@ -1,0 +1,55 @@
+package app.ui.handlers;
+
+import com.netease.uu.activity.PostEditorActivity;
+import com.netease.uu.common.databinding.ActivityPostEditorBinding;
+import com.netease.uu.community.model.CommunityInfo;
+
+import java.util.List;
+import c0.a_2;
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+import ua.EmptyList;
+
+public final class PostEditorCommunitiesCallback extends Lambda implements Function1 {
+    public PostEditorCommunitiesCallback(PostEditorActivity posteditoractivity) {
+        super(1);
+        activity = posteditoractivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null community gives an empty list. Otherwise the list is built from that one
+        // community.
+        CommunityInfo info = (CommunityInfo) obj;
+        List communities = null;
+        if (info != null) {
+            communities = a_2.i(info);
+        } else {
+            communities = EmptyList.a;
+        }
+        if (!PostEditorActivity.isSameCommunities(activity, communities, activity.communities)) {
+            // This code never clears the flag. After one change, every later call also resets the
+            // team options and the switch.
+            activity.communitiesChanged = true;
+        }
+        activity.communities = communities;
+        activity.updateChosenCommunityView();
+        // A changed community resets the chosen team options
+        if (activity.communitiesChanged) {
+            PostEditorActivity.applyTeamOptions(activity, null);
+            obj = activity.binding;
+            if (obj != null) {
+                ((ActivityPostEditorBinding) (obj)).teamUpSwitch.setChecked(false);
+            } else {
+                // A missing binding ends in a thrown exception.
+                Intrinsics.n("binding");
+                throw null;
+            }
+        }
+        return Unit.a;
+    }
+
+    public final PostEditorActivity activity;
+}

@@ -1,0 +1,30 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import app.eventlog.EventLogger;
+import com.netease.uu.activity.PostEditorActivity;
+import com.netease.uu.model.log.community.PostEditorEmptyGameContentClickLog;
+import eb.Function1;
+import fb.Lambda;
+import ta.Unit;
+
+public final class PostEditorEmptyClickCallback extends Lambda implements Function1 {
+    public PostEditorEmptyClickCallback(PostEditorActivity posteditoractivity) {
+        super(1);
+        activity = posteditoractivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        PostEditorActivity posteditoractivity = activity;
+        posteditoractivity.uploadStep++;
+        // Logged once, on the third click
+        if (activity.uploadStep == 3)
+            EventLogger.InstanceHolder.instance.log(new PostEditorEmptyGameContentClickLog());
+        return Unit.a;
+    }
+
+    public final PostEditorActivity activity;
+}

@@ -1,0 +1,49 @@
+package app.ui.handlers;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.netease.uu.activity.PostsMediaViewerActivity;
+
+import java.io.File;
+import y0.CustomTarget;
+import transition.Transition;
+
+/**
+ * Same File target as PostsMediaLoadCallback, but with no fallback: a failed load only hides the
+ * progress bar.
+ */
+public final class PostsMediaPlainCallback extends CustomTarget {
+    public PostsMediaPlainCallback(PostsMediaViewerActivity postsmediavieweractivity, SubsamplingScaleImageView subsamplingscaleimageview, ImageView imageview, CircularProgressIndicator circularprogressindicator) {
+        activity = postsmediavieweractivity;
+        subsampleView = subsamplingscaleimageview;
+        thumbView = imageview;
+        progressIndicator = circularprogressindicator;
+    }
+
+    @Override
+    public final void onLoadCleared(@Nullable Drawable drawable) {
+    }
+
+    @Override
+    public final void onLoadFailed(@Nullable Drawable drawable) {
+        // 8 is GONE, so the bar also gives up its space. thumbView is left untouched.
+        progressIndicator.setVisibility(8);
+    }
+
+    @Override
+    public final void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
+        obj = (File)obj;
+        PostsMediaViewerActivity.loadLocalImage(activity, ((File) (obj)), subsampleView, thumbView, progressIndicator);
+    }
+
+    public final PostsMediaViewerActivity activity;
+    public final CircularProgressIndicator progressIndicator;
+    public final SubsamplingScaleImageView subsampleView;
+    public final ImageView thumbView;
+}

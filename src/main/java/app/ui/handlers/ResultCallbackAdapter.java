@@ -1,0 +1,42 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.netease.uu.fragment.SearchResultFragment;
+import com.netease.uu.model.VoteInfo;
+import eb.Function2;
+import fb.Intrinsics;
+import ui.scroll.f_2;
+import y8.g_2;
+
+/**
+ * owner has two roles: it must be a SearchResultFragment when f runs and a Function2 when a result
+ * arrives. The wrong type throws ClassCastException.
+ */
+public final class ResultCallbackAdapter implements ActivityResultCallback, g_2 {
+    public ResultCallbackAdapter(Object obj) {
+        owner = obj;
+    }
+
+    @Override
+    public final void f(f_2 refreshlayout) {
+        Intrinsics.g((SearchResultFragment)owner, "this$0");
+        Intrinsics.g(refreshlayout, "it");
+        ((SearchResultFragment)owner).refresh();
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        obj = (ActivityResult)obj;
+        Intent data = ((ActivityResult) (obj)).getData();
+        // Without result data, both arguments are null.
+        String title = data != null ? data.getStringExtra("extra_post_title") : null;
+        Intent data1 = ((ActivityResult) (obj)).getData();
+        ((Function2)owner).invoke(title, data1 != null ? (VoteInfo) data1.getParcelableExtra("extra_use_draft") : null);
+    }
+
+    public final Object owner;
+}

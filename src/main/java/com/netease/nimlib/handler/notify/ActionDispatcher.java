@@ -1,0 +1,91 @@
+package com.netease.nimlib.handler.notify;
+
+import android.os.SystemClock;
+
+import com.netease.nimlib.ack.AckProcessor;
+import com.netease.nimlib.push.packet.model.PacketData;
+import com.netease.nimlib.sdk.msg.model.SessionAckInfo;
+import com.netease.nimlib.utils.function.Transformer;
+import com.netease.sj.R;
+import com.netease.uu.activity.UUSchemeActivity;
+import com.netease.uu.event.CheckVersionResult;
+import com.netease.uu.fragment.PostListFragment;
+import com.netease.uu.model.log.community.CommunityContinuousRefreshLog;
+import com.netease.uu.model.log.community.CommunityRefreshLog;
+import com.netease.uu.utils.AppUtils;
+import com.netease.uu.widget.UUToast;
+
+import app.eventlog.EventLogger;
+import helper.AppPrefs;
+import app.image.MainThreadHandler;
+import app.image.UpdateDialogs;
+import refresh.OnRefreshListener;
+import app.imaging.CommonHelper;
+import ui.scroll.NestedScrollHost;
+
+import java.util.ArrayList;
+
+/**
+ * The class of target depends on the callback used. onResult needs UUSchemeActivity and onRefresh
+ * needs PostListFragment. transform needs an ArrayList in mode 0 and an AckProcessor otherwise.
+ */
+public final class ActionDispatcher implements Transformer, OnRefreshListener, UpdateDialogs.UpdateCallback {
+    public final int mode;
+    public final Object target;
+
+    @Override // app.image.UpdateDialogs.UpdateCallback
+    public final void onResult(CheckVersionResult checkVersionResult) {
+        UUSchemeActivity activity = (UUSchemeActivity)this.target;
+        // A null result, or one needing no update, falls through to the unsupported-URL path. That
+        // path reports an exception and finishes the activity.
+        if (checkVersionResult != null) {
+            AppPrefs.saveCheckVersionResult(checkVersionResult);
+            // Any of these three conditions counts as an update. The task runs after 1000 ms, and
+            // the method returns without finishing the activity.
+            if (checkVersionResult.needUpdate || checkVersionResult.channelCleaning || checkVersionResult.currentVersion > AppUtils.getVersionCode()) {
+                UUToast.display(activity.getString(R.string.upgrade_newest_to_visit), false);
+                MainThreadHandler.postDelayed(new androidx.browser.trusted.d_2(activity, checkVersionResult, 4), 1000L);
+                return;
+            }
+        }
+        UUToast.display(R.string.not_support_url);
+        Throwable exc = new Exception("error handle url: $uri");
+        exc.printStackTrace();
+        CommonHelper.reportException(exc);
+        activity.finish();
+    }
+
+    @Override // refresh.OnRefreshListener
+    public final void onRefresh(NestedScrollHost nestedScrollHost) {
+        PostListFragment postListFragment = (PostListFragment)this.target;
+        EventLogger.InstanceHolder.instance.log(new CommunityRefreshLog("post_list"));
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        long j = postListFragment.lastRefreshTime;
+        // -1 means no earlier refresh. elapsedRealtime ignores wall-clock changes. Refreshes at
+        // 10000 and 13500 ms are 3500 ms apart, within 5000, so the extra event is logged.
+        if (j != -1L && elapsedRealtime - j <= 5000L) {
+            EventLogger.InstanceHolder.instance.log(new CommunityContinuousRefreshLog("post_list"));
+        }
+        // Stored before reloadPosts so the next refresh compares against this one.
+        postListFragment.lastRefreshTime = elapsedRealtime;
+        EventLogger.InstanceHolder.instance.log(new CommunityContinuousRefreshLog("post_list"));
+        postListFragment.reloadPosts();
+    }
+
+    public ActionDispatcher(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // com.netease.nimlib.utils.function.Transformer
+    public final Object transform(Object obj) {
+        // Mode 0 fills the target list from the packet. Any other mode passes the ack to the
+        // target processor.
+        switch (this.mode) {
+            case 0:
+                return PacketMapper.fromPacketInto((ArrayList)this.target, (PacketData)obj);
+            default:
+                return AckProcessor.processAck((AckProcessor)this.target, (SessionAckInfo)obj);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.netease.nrtc.debug;
+
+public abstract class NRtcDebugEvent {
+}

@@ -1,0 +1,5 @@
+package com.netease.ps.broker.annotation
+
+interface IBrokerRegisterInit {
+    fun init()
+}

@@ -1,0 +1,22 @@
+package com.netease.ps.im.viewmodel
+
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import h.d.a.b_2
+
+/**
+ * 封装一些图片加载等的XML属性,用来在xml中直接通过加载source等
+ */
+
+object BindingAdapters {
+
+    @BindingAdapter(value = ["imageUrl"], requireAll = false)
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?) {
+        // A null url skips loading, so any image already shown stays.
+        url?.let {
+            b_2.h(view).c().I(url).F(view)
+        }
+    }
+
+}

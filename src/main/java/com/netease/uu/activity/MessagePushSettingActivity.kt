@@ -1,0 +1,187 @@
+package com.netease.uu.activity
+
+import android.os.Bundle
+import android.view.View
+import app.api.ActivatePushRequest
+import app.api.DeactivatePushRequest
+import app.api.InteractivePushStateRequest
+import app.chat.ClickRouter2
+import app.eventlog.EventLogger
+import app.eventlog.FeedbackLogger
+import image.AppPrefs
+import app.image.AppUtils2
+import app.image.PushHintDialogs
+import image.NotificationSettings
+import app.ui.callback.ResultCallback
+import app.ui.handlers.InteractivePushCallback
+import app.ui.handlers.MessagePushClickListener
+import app.ui.handlers.PushSettingDeactivateCallback
+import app.ui.handlers.PushSettingLoadCallback
+import com.netease.nim.uikit.business.team.activity.x_2
+import com.netease.sj.R
+import com.netease.uu.common.databinding.ActivityMessagePushSettingBinding
+import com.netease.uu.core.UUActivity
+import com.netease.uu.model.log.InteractivePushClickLog
+import com.netease.uu.model.log.PushSwitchLog
+import com.netease.uu.widget.UUToast
+
+class MessagePushSettingActivity : UUActivity() {
+
+    lateinit var binding: ActivityMessagePushSettingBinding
+
+    /**
+     * Unchecks the switch for the given scene key, then runs the runnable. Keys match those read
+     * in refreshSwitchStates; an unknown key changes no switch but still runs the runnable.
+     */
+    val sceneHandler: (String, Runnable?) -> Unit = { scene: String, runnable: Runnable? ->
+        when(scene) {
+            "activity" -> binding.activityContainer.setChecked(false)
+            "comment" -> binding.commentNoticePushContainer.setChecked(false)
+            "game_record" -> binding.gameRecordPushContainer.setChecked(false)
+            "IM" -> binding.imPushContainer.setChecked(false)
+            "like_and_favorite" -> binding.likeNoticePushContainer.setChecked(false)
+        }
+        runnable?.run()
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityMessagePushSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        supportActionBar?.setTitle(R.string.message_push)
+
+        binding.messagePushContainer.setOnClickListener(ClickRouter2(this, 2))
+        binding.likeNoticePushContainer.setOnClickListener(com.netease.nim.session.viewholder.a_2(this, 2))
+        binding.commentNoticePushContainer.setOnClickListener(x_2(this, 3))
+        binding.activityContainer.setOnClickListener(MessagePushClickListener(this))
+        // The IM switch is shown and clickable only when IM is enabled; otherwise its layout
+        // visibility is left unchanged.
+        if (AppPrefs.isImEnabled()) {
+            binding.imPushContainer.visibility = View.VISIBLE
+            binding.imPushContainer.setOnClickListener(com.netease.nim.uikit.business.session.viewholder.a_2(this, 1))
+        }
+        binding.gameRecordPushContainer.setOnClickListener(com.netease.nim.uikit.business.chatroom.viewholder.b_2(this, 2))
+    }
+
+    /**
+     * Re-reads all switch states on every resume, so they match changes made while the screen was
+     * hidden.
+     */
+    public override fun onResume() {
+        super.onResume()
+
+        refreshAllSwitches(null)
+    }
+
+    /**
+     * Reloads each scene switch from stored preferences, except the one named by scene, which
+     * keeps its current value. Null refreshes all five. Unset preferences default to on.
+     */
+    fun refreshSwitchStates(scene: String?) {
+        if (scene != "like_and_favorite") {
+            val isSwitchOn = AppPrefs.getPreferences().getBoolean("like_notice_push_state", true)
+            binding.likeNoticePushContainer.setChecked(isSwitchOn)
+        }
+        if (scene != "comment") {
+            val isSwitchOn = AppPrefs.getPreferences().getBoolean("comment_notice_push_state", true)
+            binding.commentNoticePushContainer.setChecked(isSwitchOn)
+        }
+        if (scene != "IM") {
+            val isSwitchOn = AppPrefs.isImPushEnabled()
+            binding.imPushContainer.setChecked(isSwitchOn)
+        }
+        if (scene != "game_record") {
+            val isSwitchOn = AppPrefs.getPreferences().getBoolean("game_record_push_state", true)
+            binding.gameRecordPushContainer.setChecked(isSwitchOn)
+        }
+        if (scene != "activity") {
+            val isSwitchOn = AppPrefs.getPreferences().getBoolean("activity_notice_push_state", true)
+            binding.activityContainer.setChecked(isSwitchOn)
+        }
+    }
+
+    /**
+     * The master switch is read from stored preferences. Only when it is on are the scene states
+     * fetched by request, and only then is callback handed on. When it is off, every scene switch
+     * is shown off and callback is not invoked here.
+     */
+    fun refreshAllSwitches(callback: (() -> Unit)?) {
+
+        val isChecked = AppPrefs.isAllPushEnabled()
+        binding.messagePushContainer.setChecked(isChecked)
+
+        if (binding.messagePushContainer.isChecked) {
+            addRequest(InteractivePushStateRequest(PushSettingLoadCallback(callback, this)))
+        } else {
+            binding.likeNoticePushContainer.setChecked(false)
+            binding.commentNoticePushContainer.setChecked(false)
+            binding.activityContainer.setChecked(false)
+            binding.imPushSwitch.setChecked(false)
+            binding.gameRecordPushContainer.setChecked(false)
+        }
+    }
+
+    fun onMasterSwitchChanged(callback: (() -> Unit)?) {
+        // Toggle: the new state is the inverse of the stored one.
+        val isChecked = !AppPrefs.isAllPushEnabled()
+        if (isChecked) {
+            // With no callback, scene switches are restored from preferences right away. With a
+            // callback, they wait for the refresh after the request.
+            if (callback == null) {
+                refreshSwitchStates(null)
+                AppUtils2.combineInterface.setRefreshing(AppPrefs.isImPushEnabled())
+            }
+        } else {
+            binding.likeNoticePushContainer.setChecked(false)
+            binding.commentNoticePushContainer.setChecked(false)
+            binding.activityContainer.setChecked(false)
+            binding.imPushContainer.setChecked(false)
+            AppUtils2.combineInterface.setRefreshing(false)
+            binding.gameRecordPushContainer.setChecked(false)
+        }
+
+        EventLogger.Holder.instance.log(PushSwitchLog(isChecked, "setting"))
+        NotificationSettings.enablePush(this.getActivity(), isChecked, object : ResultCallback {
+
+            override fun onResult(success: Boolean, msg: String) {
+                // Runs on success and on failure, so the switches always re-sync to stored state.
+                // A failed change therefore reverts in the UI.
+                refreshAllSwitches(callback)
+                if (success) {
+                    EventLogger.Holder.instance.log(InteractivePushClickLog("system_push", isChecked))
+                    FeedbackLogger.Holder.instance.logInfo("SETTING", if (isChecked) "打开 所有推送开关" else "关闭 所有推送开关")
+                } else {
+                    UUToast.display(msg)
+                }
+            }
+
+            // The user cancelled enabling push; a hint dialog is shown and the switches are not
+            // refreshed.
+            override fun onCancel() {
+                PushHintDialogs.showPushHintDialog(getActivity())
+            }
+        })
+    }
+
+    companion object {
+        @JvmStatic
+        fun submitSceneSwitchOn(activity: MessagePushSettingActivity, scene: String, runnable: Runnable?) {
+            activity.addRequest(
+                    ActivatePushRequest(
+                            scene,
+                            InteractivePushCallback(scene, runnable, activity))
+            )
+        }
+
+        @JvmStatic
+        fun submitSceneSwitchOff(activity: MessagePushSettingActivity, scene: String, runnable: Runnable?) {
+            activity.addRequest(
+                    DeactivatePushRequest(
+                            scene,
+                            PushSettingDeactivateCallback(scene, runnable, activity))
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.netease.uu.activity;
+
+import android.content.Context;
+
+import collection.ListUtils;
+
+import com.netease.uu.community.model.CommunityInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PostEditorLaunchAction extends Lambda implements Function0<Unit> {
+
+    public final Context context;
+    public final CommunityInfo community;
+    public final int mode;
+    public final int flags;
+
+    public PostEditorLaunchAction(final Context context, final CommunityInfo community,
+            final int mode, final int flags) {
+        super(0);
+        this.context = context;
+        this.community = community;
+        this.mode = mode;
+        this.flags = flags;
+    }
+
+    @Override
+    public Unit invoke() {
+        final PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
+        PostEditorActivity.Launcher.launch(context,
+                community != null ? ListUtils.listOf(new CommunityInfo[]{}) : null, mode,
+                null, null, null
+                , false, flags,
+                null, 7928);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.netease.uu.activity;
+
+import com.netease.sj.R;
+import com.netease.uu.widget.UUToast;
+
+import base.Unit;
+import functions.Function0;
+import lambdas.ArityLambda;
+
+public final class PostSendSucceedAction extends ArityLambda implements Function0 {
+    /**
+     * The action holds no state, so one shared instance serves every caller. It only shows the
+     * success toast.
+     */
+    public static final PostSendSucceedAction instance = new PostSendSucceedAction();
+
+    public PostSendSucceedAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        UUToast.display(R.string.post_send_succeed);
+        return Unit.INSTANCE;
+    }
+}

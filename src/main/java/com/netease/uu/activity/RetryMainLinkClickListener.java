@@ -1,0 +1,22 @@
+package com.netease.uu.activity;
+
+import android.view.View;
+
+import lib.client.base.utils.view.OnViewClickListener;
+import lib.client.app.log.DebugLogger2;
+
+/**
+ * Retry for the main-link failure dialog: logs, then reconnects the main link.
+ */
+public class RetryMainLinkClickListener extends OnViewClickListener {
+    public final BoostDetailEventHandler handler;
+    public RetryMainLinkClickListener(BoostDetailEventHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        DebugLogger2.Holder.INSTANCE.info("BOOST", "重连mainlink");
+        handler.owner.reconnectMainLink();
+    }
+}

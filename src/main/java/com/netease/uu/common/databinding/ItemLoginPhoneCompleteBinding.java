@@ -1,0 +1,15 @@
+package com.netease.uu.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemLoginPhoneCompleteBinding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

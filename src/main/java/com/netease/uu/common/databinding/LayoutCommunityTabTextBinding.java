@@ -1,0 +1,18 @@
+package com.netease.uu.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views. getRoot returns null, so callers must check before using it.
+ */
+public final class LayoutCommunityTabTextBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+
+import eb.Function1;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Click handler for a whole car team category row. It ignores the clicked view and only forwards
+ * to the holder's item listener.
+ */
+public final class CarTeamCategoryClickAction extends Lambda implements Function1 {
+    public final CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder;
+
+    public CarTeamCategoryClickAction(CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder) {
+        super(1);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        CarTeamCategoryAdapter.CarTeamCategoryViewHolder carTeamCategoryViewHolder = this.holder;
+        carTeamCategoryViewHolder.itemClickListener.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.netease.uu.community.model.response.TeamOptionsResponse;
+
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Handles a click on one option chip inside a car team category row, and keeps view and model
+ * selection in step.
+ */
+public final class CarTeamOptionClickAction extends Lambda implements Function1 {
+    public final CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder;
+    public final Chip chip;
+    public final TeamOptionsResponse.TeamOptions options;
+    public final TeamOptionsResponse.TeamCategory category;
+
+    public CarTeamOptionClickAction(CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder, Chip chip,
+                                    TeamOptionsResponse.TeamOptions options, TeamOptionsResponse.TeamCategory category) {
+        super(1);
+        this.holder = holder;
+        this.chip = chip;
+        this.options = options;
+        this.category = category;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        CarTeamCategoryAdapter.CarTeamCategoryViewHolder carTeamCategoryViewHolder = this.holder;
+        carTeamCategoryViewHolder.itemClickListener.invoke();
+        int size = carTeamCategoryViewHolder.binding.chipGroup.getChildCount();
+        // Only the clicked chip stays selected; every other option is cleared.
+        for (int i = 0; i < size; i++) {
+            View view = carTeamCategoryViewHolder.binding.chipGroup.getChildAt(i);
+            if (Intrinsics.b(view, this.chip)) {
+                this.chip.setSelected(true);
+                // The model flag is set along with the chip, so the option list and the chip group
+                // agree on which option is chosen.
+                this.options.setSelected(true);
+            } else {
+                view.setSelected(false);
+                // Child index i doubles as the option index, so the chip order must match
+                // getOptions() order and the list needs at least as many entries as the group has
+                // chips.
+                this.category.getOptions().get(i).setSelected(false);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

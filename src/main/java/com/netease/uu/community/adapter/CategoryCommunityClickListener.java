@@ -1,0 +1,33 @@
+package com.netease.uu.community.adapter;
+
+import com.netease.uu.activity.CommunityActivity;
+import com.netease.uu.community.model.CommunityInfo;
+
+import app.eventlog.EventLogger;
+
+import app.community.log.CommunityListItemClickLog;
+
+public final class CategoryCommunityClickListener extends fb.l_2 implements eb.l_2 {
+
+    public final CommunityInfo info;
+    public final SearchCommunityAdapter.CategoryCommunityHolder holder;
+
+    public CategoryCommunityClickListener(CommunityInfo communityInfo, SearchCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder) {
+        this.info = communityInfo;
+        this.holder = categoryCommunityHolder;
+
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The click is logged with source "search" before the community page opens from the item
+        // view's context.
+        String coid = this.info.getCommunityId();
+        fb.j_2.g(coid, "coid");
+        EventLogger.logEvent(new CommunityListItemClickLog("search", coid));
+        SearchCommunityAdapter.CategoryCommunityHolder holder = this.holder;
+        CommunityActivity.start(holder.itemView.getContext(), this.info.getCommunityId(), null, null);
+        return ta.p_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+
+import eb.Function0;
+import eb.Function1;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Adapts a no-argument action to a one-argument view click callback. The view passed in is
+ * ignored.
+ */
+public final class ClickActionListener extends Lambda implements Function1 {
+    public final Function0<Unit> action;
+
+    public ClickActionListener(Function0<Unit> function0) {
+        super(1);
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.netease.sj.R;
+import com.netease.uu.community.model.CommunityInfo;
+import com.netease.uu.widget.UUToast;
+
+import app.community.log.PostChooseCommunityCheckStateLog;
+import app.config.CommunitySetup;
+import app.eventlog.EventLogger;
+import app.image.AppContextKt;
+import app.image.AppPrefs;
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Toggles a community in the multi-select list used when choosing communities for a post, with at
+ * most three choices.
+ */
+public final class CommunityCheckListener extends Lambda implements Function1 {
+    public final CommunityInfo info;
+    public final CategoryCommunityAdapter.CategoryCommunityHolder holder;
+
+    public CommunityCheckListener(CommunityInfo communityInfo, CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder) {
+        super(1);
+        this.info = communityInfo;
+        this.holder = categoryCommunityHolder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        String status = this.info.getStatusCode();
+        // A status code starting with "0" means the community can be chosen.
+        boolean booksInNeed = status != null && td.o_2.G(status, "0", false);
+        if (booksInNeed) {
+            CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder = this.holder;
+            LinkedHashMap<String, CommunityInfo> selectedMap = categoryCommunityHolder.selectedMap;
+            // Without a selection map, the checkbox still flips, but nothing is recorded or
+            // logged.
+            if (selectedMap != null) {
+                CommunityInfo info = this.info;
+                // The checkbox still shows the state from before this click, so checked means this
+                // click deselects.
+                boolean checked = categoryCommunityHolder.binding.checkBox.isChecked();
+                if (checked) {
+                    selectedMap.remove(info.getCommunityId());
+                    String coid2 = info.getCommunityId();
+                    Intrinsics.g(coid2, "coid");
+                    EventLogger.logEvent(new PostChooseCommunityCheckStateLog(coid2, 0));
+                } else if (selectedMap.size() >= 3) {
+                    UUToast.display(R.string.community_selection_exceeds_limit);
+                    return Unit.INSTANCE;
+                } else {
+                    selectedMap.put(info.getCommunityId(), info);
+                    String coid3 = info.getCommunityId();
+                    Intrinsics.g(coid3, "coid");
+                    EventLogger.logEvent(new PostChooseCommunityCheckStateLog(coid3, 1));
+
+                }
+            }
+
+            CompoundButton checkBox = this.holder.binding.checkBox;
+            // The box is flipped by hand after the map is updated, so the map and the checkbox
+            // stay in step.
+            checkBox.setChecked(!checkBox.isChecked());
+            CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder2 = this.holder;
+            if (categoryCommunityHolder2.selectionData != null) {
+                final String coid4 = this.info.getCommunityId();
+                categoryCommunityHolder2.selectionData.setValue(coid4);
+            }
+        } else {
+            // A community that can't be chosen shows the settings message for its status code. The
+            // default text is used when the settings, the map or the entry is missing.
+            final CommunitySetup settings = AppPrefs.getCommunitySetup();
+            String msg = null;
+            if (settings != null) {
+                Map<String, String> messages = settings.getEntryFailMessages();
+                if (messages != null)
+                    msg = messages.get(this.info.getStatusCode());
+            }
+
+            if (msg != null) {
+                UUToast.display(msg);
+            } else {
+                UUToast.display(AppContextKt.getString(R.string.community_entry_fail_default_msg));
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

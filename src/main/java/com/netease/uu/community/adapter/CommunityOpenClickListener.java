@@ -1,0 +1,30 @@
+package com.netease.uu.community.adapter;
+
+import com.netease.uu.activity.CommunityActivity;
+import com.netease.uu.community.model.CommunityInfo;
+
+import eb.Function1;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Opens the community screen from the row's own context. Unlike CommunityEntryClickAction, it
+ * writes no click log.
+ */
+public final class CommunityOpenClickListener extends Lambda implements Function1 {
+    public final CategoryCommunityAdapter.CategoryCommunityHolder holder;
+    public final CommunityInfo info;
+
+    public CommunityOpenClickListener(CategoryCommunityAdapter.CategoryCommunityHolder holder, CommunityInfo info) {
+        super(1);
+        this.holder = holder;
+        this.info = info;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder = this.holder;
+        CommunityActivity.start(categoryCommunityHolder.itemView.getContext(), this.info.getCommunityId(), null, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.uu.community.adapter;
+
+import com.netease.uu.community.model.CommunityInfo;
+
+import eb.Function1;
+import fb.Lambda;
+import ta.Unit;
+
+public final class CommunitySelectListener extends Lambda implements Function1 {
+    public final CategoryCommunityAdapter.CategoryCommunityHolder holder;
+    public final CommunityInfo info;
+
+    public CommunitySelectListener(CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder, CommunityInfo communityInfo) {
+        super(1);
+        this.holder = categoryCommunityHolder;
+        this.info = communityInfo;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Hands the bound community to the holder's selection callback. When no callback is set,
+        // the click does nothing.
+        Function1<CommunityInfo, Unit> function1 = this.holder.onItemSelected;
+        if (function1 != null)
+            function1.invoke(this.info);
+        return Unit.INSTANCE;
+    }
+}

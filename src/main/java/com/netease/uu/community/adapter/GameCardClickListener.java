@@ -1,0 +1,67 @@
+package com.netease.uu.community.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.netease.uu.activity.WebViewActivity;
+import com.netease.uu.model.GameInfo;
+import com.netease.uu.model.log.personal.GameCardBindClickLog;
+import com.netease.uu.model.log.personal.GameCardClickLog;
+
+import app.community.post.SlowDrawSettings;
+import app.eventlog.EventLogger;
+import app.image.AccountManager;
+import app.imgroup.AppLinkRouter;
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Handles a click on a game card. Only the account whose id equals coid gets any reaction.
+ */
+public final class GameCardClickListener extends Lambda implements Function1 {
+    public final String coid;
+    public final GameInfo gameInfo;
+    public final GameInfoAdapter.GameInfoHolder holder;
+
+    public GameCardClickListener(String coid, GameInfo gameInfo, GameInfoAdapter.GameInfoHolder holder) {
+        super(1);
+        this.coid = coid;
+        this.gameInfo = gameInfo;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        // A click on another account's card does nothing at all, not even logging.
+        if (AccountManager.getInstance().isCurrentUserId(this.coid)) {
+            // A bound game logs a game list click and an unbound one logs a bind click. Both then
+            // follow the bind URL.
+            if (this.gameInfo.getBinded()) {
+                String gameName = this.gameInfo.getName();
+                EventLogger.InstanceHolder.instance.log(GameCardClickLog.Companion.gameList(gameName, true));
+            } else {
+                EventLogger.InstanceHolder.instance.log(new GameCardBindClickLog(this.gameInfo.getName()));
+            }
+            String bindUrl = this.gameInfo.getBindUrl();
+            // With no bind URL, the click is only logged.
+            if (bindUrl != null) {
+                GameInfoAdapter.GameInfoHolder gameInfoHolder = this.holder;
+                Context context = gameInfoHolder.binding.root.getContext();
+                Intrinsics.f(context, "binding.root.context");
+
+                // Falls back to the in-app web view when the link is not handled directly.
+                boolean handled = AppLinkRouter.handleNullableUrl(context, bindUrl);
+                if (!handled) {
+                    WebViewActivity.Launcher launcher = WebViewActivity.launcher;
+                    Context context2 = gameInfoHolder.binding.root.getContext();
+                    Intrinsics.f(context2, "binding.root.context");
+                    launcher.launchWithParams(context2, new SlowDrawSettings(bindUrl));
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package com.netease.uu.community.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.netease.sj.R;
+import com.netease.uu.activity.WebViewActivity;
+import com.netease.uu.model.log.community.TeamGameFeedbackClick;
+
+import config.Urls;
+
+import app.eventlog.EventLogger;
+
+/**
+ * Logs the click, then opens the online feedback page in a web view titled with the
+ * help-and-feedback string.
+ */
+public final class HelpFeedbackClickListener extends fb.l_2 implements eb.l_2 {
+
+    public final TextView textView;
+
+    public HelpFeedbackClickListener(TextView textView) {
+        this.textView = textView;
+
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        EventLogger.Holder.INSTANCE.log(new TeamGameFeedbackClick());
+        WebViewActivity.Launcher launcher = WebViewActivity.launcher;
+        // The context comes from the text view, so the page opens over whatever screen hosts it.
+        Context context = this.textView.getContext();
+        fb.j_2.f(context, "context");
+        String title = this.textView.getContext().getString(R.string.help_and_feedback);
+        String feedbackUrl = Urls.FeedbackUrls.FEEDBACK_ONLINE;
+        fb.j_2.f(feedbackUrl, "FEEDBACK_ONLINE");
+        launcher.launch(context, title, feedbackUrl);
+        return ta.p_2.a;
+    }
+}

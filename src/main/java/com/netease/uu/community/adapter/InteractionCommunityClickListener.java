@@ -1,0 +1,75 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+
+import com.netease.uu.activity.CommunityActivity;
+import com.netease.uu.core.UUActivity;
+import com.netease.uu.model.SimpleCommunityInfo;
+import com.netease.uu.model.comment.InteractionNotification;
+
+import app.community.log.PostItemCommunityEntryClickLog;
+import app.eventlog.EventLogger;
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Opens the community that a notified post belongs to, after logging which tab the click came
+ * from.
+ */
+public final class InteractionCommunityClickListener extends Lambda implements Function1 {
+    public final InteractionNotification notification;
+    public final MomentAdapter adapter;
+    public final MomentAdapter.MomentViewHolder holder;
+
+    public InteractionCommunityClickListener(InteractionNotification notification, MomentAdapter adapter, MomentAdapter.MomentViewHolder holder) {
+        super(1);
+        this.notification = notification;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        SimpleCommunityInfo simpleCommunityInfo = this.notification.communityInfo;
+        Intrinsics.d(simpleCommunityInfo);
+        String coid = simpleCommunityInfo.getId();
+        String carId = this.notification.subject.id;
+        Intrinsics.f(carId, "moment.subject.id");
+
+        // The log source follows the tab the adapter is showing.
+        PostItemCommunityEntryClickLog log;
+        String str2 = coid;
+        int i = this.adapter.viewMode;
+        // viewMode 0, and any value other than 1 or 2, logs as "publish_tab". A value of 1 logs as
+        // "interaction_tab" and 2 as "like_tab".
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    String source = "publish_tab";
+                    log = new PostItemCommunityEntryClickLog(source, str2, carId);
+                } else {
+                    String source2 = "like_tab";
+                    log = new PostItemCommunityEntryClickLog(source2, str2, carId);
+                }
+            } else {
+                String source3 = "interaction_tab";
+                log = new PostItemCommunityEntryClickLog(source3, str2, carId);
+            }
+        } else {
+            String source4 = "publish_tab";
+            log = new PostItemCommunityEntryClickLog(source4, str2, carId);
+        }
+
+        EventLogger.logEvent(log);
+        UUActivity context = this.holder.activity;
+        SimpleCommunityInfo simpleCommunityInfo2 = this.notification.communityInfo;
+        Intrinsics.d(simpleCommunityInfo2);
+        String communityId = simpleCommunityInfo2.getId();
+        // The holder's activity serves as the start context, not the item view's context.
+        CommunityActivity.start(context, communityId, null, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package com.netease.uu.community.adapter;
+
+import com.netease.uu.activity.PostsMediaViewerActivity;
+import com.netease.uu.core.UUActivity;
+import com.netease.uu.model.comment.ExtraImage;
+import com.netease.uu.model.comment.InteractionNotification;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Click action that opens every image of the holder's moment in the media viewer, starting at the
+ * first image.
+ */
+public final class MomentImagesViewer extends fb.l_2 implements eb.a_2 {
+
+    public final MomentAdapter.MomentViewHolder holder;
+
+    public MomentImagesViewer(MomentAdapter.MomentViewHolder momentViewHolder) {
+        this.holder = momentViewHolder;
+
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        UUActivity activity = this.holder.activity;
+        InteractionNotification moment = this.holder.moment;
+        // The moment must be bound to the holder before this runs, or the action throws instead of
+        // opening the viewer.
+        if (moment == null) {
+            fb.j_2.n("moment");
+            throw null;
+        }
+
+        final List<ExtraImage> images = moment.comment.images;
+        fb.j_2.f(images, "moment.comment.images");
+        ArrayList arrayList = new ArrayList(ua.m_2.t(images, 10));
+        Iterator it = images.iterator();
+
+        while (it.hasNext()) {
+            arrayList.add(((ExtraImage) it.next()).url);
+        }
+
+        PostsMediaViewerActivity.startImageList(null, activity, arrayList, 0, false);
+        return ta.p_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package com.netease.uu.community.adapter;
+
+import com.netease.uu.activity.PostsMediaViewerActivity;
+import com.netease.uu.model.comment.ExtraImage;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Click action that opens the images in the pair's second element in the media viewer, starting at
+ * the first one.
+ */
+public final class MomentListImagesViewer extends fb.l_2 implements eb.a_2 {
+
+    public final ta.i_2<String, List<ExtraImage>> imagesGetter;
+    public final MomentAdapter.MomentViewHolder holder;
+
+    public MomentListImagesViewer(ta.i_2<String, ? extends List<ExtraImage>> pair, MomentAdapter.MomentViewHolder momentViewHolder) {
+        this.imagesGetter = (ta.i_2<String, List<ExtraImage>>) (ta.i_2) pair;
+        this.holder = momentViewHolder;
+
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        List<ExtraImage> images = (List<ExtraImage>) this.imagesGetter.b;
+        // A null list opens nothing, but an empty list still starts the viewer with no URLs.
+        if (images != null) {
+            ArrayList arrayList = new ArrayList(ua.m_2.t(images, 10));
+            Iterator it = images.iterator();
+
+            while (it.hasNext()) {
+                arrayList.add(((ExtraImage) it.next()).url);
+            }
+
+            PostsMediaViewerActivity.startImageList(null, this.holder.activity, arrayList, 0, false);
+        }
+        return ta.p_2.a;
+    }
+}

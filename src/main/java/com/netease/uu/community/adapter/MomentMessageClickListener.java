@@ -1,0 +1,40 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+
+import com.netease.uu.model.comment.InteractionNotification;
+
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Opens the comment view for a message notification. The id passed on may be a message id or a
+ * comment id.
+ */
+public final class MomentMessageClickListener extends Lambda implements Function1 {
+    public final InteractionNotification notification;
+    public final MomentAdapter.MomentViewHolder holder;
+
+    public MomentMessageClickListener(InteractionNotification notification, MomentAdapter.MomentViewHolder holder) {
+        super(1);
+        this.notification = notification;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+
+        // Prefer the message id and fall back to the comment id.
+        String str1 = notification.messageId;
+        String id = str1 == null ? notification.getCid() : str1;
+
+        MomentAdapter.MomentViewHolder.CommentClickCallback commentClickCallback = this.holder.onCommentClick;
+        Intrinsics.f(id, "id");
+        commentClickCallback.invoke(id, this.notification.subject.readOnly);
+
+        return Unit.INSTANCE;
+    }
+}

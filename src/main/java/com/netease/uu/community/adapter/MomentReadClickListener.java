@@ -1,0 +1,45 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+
+import com.netease.uu.model.comment.InteractionNotification;
+
+import app.message.MessageReadEvent;
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import le.EventBus;
+import ta.Unit;
+
+/**
+ * Marks the notification as read, then opens its post. Unlike the link listener, this one does not
+ * check for deleted subjects.
+ */
+public final class MomentReadClickListener extends Lambda implements Function1 {
+    public final InteractionNotification notification;
+    public final MomentAdapter.MomentViewHolder holder;
+
+    public MomentReadClickListener(InteractionNotification notification, MomentAdapter.MomentViewHolder holder) {
+        super(1);
+        this.notification = notification;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        // The read event carries the notification's own id, not the subject id or the comment id.
+        EventBus.getDefault().f(new MessageReadEvent(this.notification.id));
+
+        MomentAdapter.MomentViewHolder.PostClickCallback postClickCallback = this.holder.onPostClick;
+
+        String str;
+        String coid = this.notification.communityInfo.getId();
+        String carId = this.notification.subject.id;
+        Intrinsics.f(carId, "moment.subject.id");
+        str = notification.getPostUrl();
+        postClickCallback.invoke(coid, carId, str);
+
+        return Unit.INSTANCE;
+    }
+}

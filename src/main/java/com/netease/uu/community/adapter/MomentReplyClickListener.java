@@ -1,0 +1,37 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+
+import com.netease.uu.model.comment.InteractionNotification;
+
+import eb.Function1;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Opens the comment view for the notification's comment id, passing on the subject's read-only
+ * flag.
+ */
+public final class MomentReplyClickListener extends Lambda implements Function1 {
+    public final MomentAdapter.MomentViewHolder holder;
+    public final InteractionNotification notification;
+
+    public MomentReplyClickListener(MomentAdapter.MomentViewHolder holder, InteractionNotification notification) {
+        super(1);
+        this.holder = holder;
+        this.notification = notification;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+
+        MomentAdapter.MomentViewHolder.CommentClickCallback commentClickCallback = this.holder.onCommentClick;
+        String cid = this.notification.getCid();
+        Intrinsics.f(cid, "moment.cid");
+        commentClickCallback.invoke(cid, this.notification.subject.readOnly);
+
+        return Unit.INSTANCE;
+    }
+}

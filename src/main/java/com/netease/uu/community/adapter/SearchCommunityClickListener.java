@@ -1,0 +1,27 @@
+package com.netease.uu.community.adapter;
+
+import com.netease.uu.community.model.CommunityInfo;
+
+public final class SearchCommunityClickListener extends fb.l_2 implements eb.l_2 {
+
+    public final CommunityInfo info;
+    public final SearchCommunityAdapter adapter;
+
+    public SearchCommunityClickListener(SearchCommunityAdapter searchCommunityAdapter, CommunityInfo communityInfo) {
+        this.adapter = searchCommunityAdapter;
+        this.info = communityInfo;
+
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The adapter's callback is read at click time, so one set after binding still applies;
+        // with none set the click does nothing.
+        eb.l_2<CommunityInfo, ta.p_2> onItemClick = this.adapter.onItemClick;
+        if (onItemClick != null) {
+            onItemClick.invoke(this.info);
+        }
+        return ta.p_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.netease.uu.community.adapter;
+
+import com.netease.uu.community.model.CommunityInfo;
+
+public final class TeamUpGameClickListener extends fb.l_2 implements eb.l_2 {
+
+    public final TeamUpGameAdapter.TeamUpGameHolder holder;
+    public final CommunityInfo info;
+
+    public TeamUpGameClickListener(TeamUpGameAdapter.TeamUpGameHolder teamUpGameHolder, CommunityInfo communityInfo) {
+        this.holder = teamUpGameHolder;
+        this.info = communityInfo;
+
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unlike the search listener, this has no null check, so the holder's callback must be set
+        // before any click.
+        this.holder.itemClickListener.invoke(this.info);
+        return ta.p_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.uu.community.adapter;
+
+import android.view.View;
+
+import eb.Function1;
+import fb.Lambda;
+import ta.Unit;
+
+/**
+ * Click handler for a vote preview row. The clicked view is ignored, and only the holder's item
+ * listener runs.
+ */
+public final class VotePreviewClickAction extends Lambda implements Function1 {
+    public final VotePreviewAdapter.VotePreviewHolder holder;
+
+    public VotePreviewClickAction(VotePreviewAdapter.VotePreviewHolder holder) {
+        super(1);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View it = (View) p1;
+        VotePreviewAdapter.VotePreviewHolder votePreviewHolder = this.holder;
+        votePreviewHolder.onItemClickListener.invoke();
+        return Unit.INSTANCE;
+    }
+}

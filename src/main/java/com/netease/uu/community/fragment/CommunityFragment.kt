@@ -1,0 +1,105 @@
+package com.netease.uu.community.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelProvider
+import com.netease.sj.R
+import com.netease.uu.community.viewmodel.FollowRecommendViewModel
+import com.netease.uu.core.UUFragment
+import app.image.AccountManager
+import le.c_2
+
+class CommunityFragment : UUFragment() {
+
+    private var contentFragment: CommunityContentFragment? = null
+    private lateinit var viewModel: FollowRecommendViewModel
+    var pendingJump = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = ViewModelProvider(this).get(FollowRecommendViewModel::class.java)
+        return inflater.inflate(R.layout.fragment_community, container, false) as FragmentContainerView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Setup is skipped when there is no activity or it is finishing, so the recommendation
+        // observer is never registered in that case.
+        if (activity == null || requireActivity().isFinishing) {
+            return
+        }
+        // After recreation the child manager has restored its fragments, so the existing content
+        // fragment is reused instead of a second one being created.
+        if (savedInstanceState != null && childFragmentManager.fragments.isNotEmpty()) {
+            childFragmentManager.fragments.forEach {
+                if (it is CommunityContentFragment) {
+                    contentFragment = it
+                }
+            }
+        }
+
+        // A null or empty recommendation list shows the content with the second tab selected. Any
+        // entries show the recommend page, which may not jump.
+        viewModel.recommendData.observe(viewLifecycleOwner) { response ->
+            if (response.isNullOrEmpty()) {
+                showCommunityContent(selectSecondTab = true)
+            } else {
+                showFollowRecommend(canJump = false)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val logged = AccountManager.shared().userInfo != null
+        // pendingJump is consumed once, and only when a user is logged in. Every other resume
+        // shows the content.
+        if (logged && pendingJump) {
+            pendingJump = false
+            showFollowRecommend(true)
+        } else {
+            showCommunityContent(false)
+        }
+    }
+
+    private fun showCommunityContent(selectSecondTab: Boolean) {
+        // A newly created fragment gets no tab change; setCurrentItem(1) is only tried on an
+        // existing instance.
+        if (contentFragment == null) {
+            contentFragment = CommunityContentFragment()
+        } else {
+            if (selectSecondTab) {
+                contentFragment?.binding?.viewPager?.setCurrentItem(1)
+            }
+        }
+        contentFragment?.let {
+            childFragmentManager.beginTransaction().replace(R.id.community_container, it).commit()
+        }
+    }
+
+    private fun showFollowRecommend(canJump: Boolean) {
+        // A new recommend fragment is created each time, and its arguments carry the type and
+        // can_jump flag.
+        childFragmentManager.beginTransaction()
+            .replace(
+                R.id.community_container,
+                FollowRecommendFragment().apply {
+                    arguments = Bundle().apply {
+                        putInt("type", DEFAULT_VALUE)
+                        putBoolean("can_jump", canJump)
+                    }
+                }
+            ).commit()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        c_2.b().l(this)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,67 @@
+package com.netease.uu.community.holder
+
+import android.view.View
+import androidx.core.view.isGone
+import com.airbnb.lottie.v_2
+import com.netease.sj.R
+import com.netease.uu.common.databinding.ItemPostBinding
+import com.netease.uu.core.UUActivity
+import com.netease.uu.model.CommunityCategory
+import com.netease.uu.model.Post
+import com.netease.uu.utils.DeviceUtils
+import app.eventlog.EventLogger
+import app.community.log.PostItemClickLog
+import app.post.ui.PostViews
+import util.DataChecks
+
+/**
+ * Binds one post item. viewType both picks the divider state and is passed to the base holder;
+ * source, when set, tags click logs.
+ */
+class NormalPostHolder(
+  private val activity: UUActivity,
+  private val binding: ItemPostBinding,
+  category: CommunityCategory,
+  private val viewType: Int,
+  private val source: String?,
+) : CommonPostHolder(activity, PostViews(binding), category, viewType) {
+
+  override fun onExtraAction() {
+    if (source != null) {
+      // post!! throws if this runs before bind has set a post. Nothing is logged when source is
+      // null.
+      EventLogger.logEvent(PostItemClickLog(source, post!!))
+    }
+  }
+
+  override fun bind(post: Post) {
+    super.bind(post)
+
+    // The divider is hidden only for view type 5 and shown for every other type.
+    binding.divider.isGone = (viewType == 5)
+
+    this.post!!.apply {
+      // A positive activatedTime takes priority: the reply-time format is shown and desc is
+      // hidden. Zero or negative falls back to createdTime.
+      if (activatedTime > 0) {
+        binding.desc.visibility = View.GONE
+        binding.time.text =
+          activity.getString(R.string.content_reply_format, v_2.f(false, activatedTime))
+      } else {
+        binding.time.text = v_2.f(false, createdTime)
+        if (DataChecks.isNotEmpty(deviceName)) {
+          binding.desc.apply {
+            visibility = View.VISIBLE
+            // Official accounts get a fixed label instead of the matched device name.
+            if (!userInfo.isOfficial()) {
+              val name = DeviceUtils.matchDeviceName(deviceName, "Android")
+              text = activity.getString(R.string.from_device_placeholder, name)
+            } else {
+              setText(R.string.official_account)
+            }
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package com.netease.uu.community.viewmodel
+
+import network.NetworkError
+import android.os.SystemClock
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import utils.getAppContext
+import app.ui.callback.SuccessResponseHandler
+import com.netease.uu.model.CommunityCategory
+import com.netease.uu.model.Post
+import com.netease.uu.model.PostListHeader
+import com.netease.uu.model.response.CommunityListResponse
+import com.netease.uu.model.response.FailureResponse
+import com.netease.uu.model.response.UUNetworkResponse
+import network.cache.CacheRequestManager
+import room.Resource
+import webview.PostCacheManager
+import framework.GsonHelper
+import app.community.request.CommunityListRequest
+
+/**
+ * Posts of one community category. communityId and category must be set before loadPosts, or the
+ * lateinit access throws.
+ */
+class PostListViewModel : ViewModel() {
+
+    val postIds = LinkedHashSet<String>()
+
+    val posts = LinkedHashSet<Post>()
+    val tags = MutableLiveData<List<String>>()
+    val postsState = MutableLiveData<Resource<List<Post>>>()
+
+    val header = MutableLiveData<PostListHeader>()
+
+    var lastLoadTime = SystemClock.elapsedRealtime()
+    var firstPage: Boolean = false
+
+    var loading = false
+    var page = 0
+    var noMore: Boolean = false
+    lateinit var category: CommunityCategory
+    lateinit var communityId: String
+    var keyword: String? = null
+    var sortOrder: Int = 0
+
+    fun loadPosts() {
+        // A call made while a load is running is dropped, so the same page is never requested
+        // twice at once.
+        if (this.loading) return
+        this.loading = true
+
+        // Only the first page is read from and written to the cache
+        val cache = page == 0
+        val request = CommunityListRequest(
+            communityId, category, page, sortOrder, keyword,
+            object : SuccessResponseHandler<UUNetworkResponse>() {
+                override fun handleResponse(response: UUNetworkResponse, fromCache: Boolean) {
+                    val listResponse = response as CommunityListResponse
+                    loading = false
+                    noMore = !listResponse.hasNext
+                    lastLoadTime = SystemClock.elapsedRealtime()
+                    // The list header only comes with the first page.
+                    if (page == 0) {
+                        header.value = listResponse.header
+                    }
+                    listResponse.postList?.let { list ->
+                        if (page == 0) {
+                            posts.clear()
+                        }
+                        posts.addAll(list)
+                        // Cached results are published as successCached so observers can tell them
+                        // apart. Only network results are written back to the cache, and only for
+                        // the first page.
+                        if (!fromCache) {
+                            if (cache) {
+                                CacheRequestManager.cacheContent(
+                                    cacheUrl,
+                                    GsonHelper().dump(listResponse)
+                                )
+                            }
+                            postsState.value = Resource.success(posts.toList())
+                        } else {
+                            postsState.value = Resource.successCached(posts.toList())
+                        }
+                    }
+                    PostCacheManager.cachePosts(getAppContext(), listResponse.postList)
+                }
+
+                override fun onError(error: NetworkError) {
+                    loading = false
+                    postsState.value = Resource.error()
+                }
+
+                override fun onFailureResponse(response: FailureResponse): Boolean {
+                    loading = false
+                    postsState.value = Resource.failed()
+                    return false
+                }
+            })
+        CacheRequestManager.getInstance(getAppContext()).loadResponse(request, cache)
+    }
+
+    fun markPostViewed(postId: String) {
+        postIds.add(postId)
+    }
+}

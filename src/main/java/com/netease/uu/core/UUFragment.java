@@ -1,0 +1,24 @@
+package com.netease.uu.core;
+
+import com.netease.ps.framework.core.BaseFragment;
+
+import app.imaging.CommonHelper;
+
+import init.AppInitializer;
+
+/**
+ * Requests app initialization on every resume; failures are printed and reported, never thrown.
+ */
+public class UUFragment extends BaseFragment {
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            Object companion = AppInitializer.Companion;
+            AppInitializer.Holder.INSTANCE.ensureInitialized();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            CommonHelper.reportException(e);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.netease.uu.event.community
+
+class FollowCommunitySuccessEvent

@@ -1,0 +1,24 @@
+package com.netease.uu.fragment;
+
+import android.view.View;
+
+import com.google.gson.internal.i_2;
+import com.netease.uu.activity.WebViewActivity;
+
+import app.view.ViewClickListener;
+
+import app.community.post.WebActivityConfig;
+import app.image.AppPrefs;
+
+public final class HelpClickListener extends ViewClickListener {
+    @Override
+    public final void onViewClick(final View view) {
+        // This clears the growth-center red point flag, opens the web page, and only then marks
+        // the growth center as viewed.
+        AppPrefs.setGrowthCenterRedpointShown(false);
+        final WebActivityConfig params =
+            new WebActivityConfig(null, i_2.i(), null, false, false, true);
+        WebViewActivity.launchWithParams(view.getContext(), params);
+        AppPrefs.markGrowthCenterViewed();
+    }
+}

@@ -1,0 +1,30 @@
+package com.netease.uu.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import support.lib.common.core.model.Validatable;
+import support.lib.common.core.util.ValidationHelper;
+
+public class Billboard implements Validatable {
+    @SerializedName("share_icon")
+    @Expose
+    public String iconUrl;
+
+    @SerializedName("qr_code")
+    @Expose
+    public String qrCode;
+
+    @SerializedName("slogan")
+    @Expose
+    public String slogan;
+
+    /**
+     * QR code, slogan and icon URL must all be non-empty. One missing field rejects the whole
+     * billboard.
+     */
+    @Override
+    public boolean isValid() {
+        return ValidationHelper.allNotEmpty(qrCode, slogan, iconUrl);
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.uu.model
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import r1.a_2
+import r1.c_2
+
+import y4.Validatable
+
+import util.DataChecks
+
+@Parcelize
+data class CommunityHeader(
+    @a_2 @c_2("name") val name: String,
+    @a_2 @c_2("icon") var icon: String = "",
+    @a_2 @c_2("background") var background: String,
+    @a_2 @c_2("post_count") var postCount: Int = 0,
+    @a_2 @c_2("followed_count") var follows: Int = 0,
+    @a_2 @c_2("followed") var followed: Boolean = false
+) : Validatable, Parcelable {
+
+  /**
+   * Only icon and name are checked. Background may be empty and the counts may be zero.
+   */
+  override fun isValid() = DataChecks.allNotEmpty(icon, name)
+}

@@ -1,0 +1,24 @@
+package com.netease.uu.model;
+
+import platform.core.util.IpPatterns;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import lib.app.base.common.model.Validatable;
+
+public class Ping implements Validatable {
+    @SerializedName("ip")
+    @Expose
+    public String ip;
+    @SerializedName("port")
+    @Expose
+    public int port;
+
+    @Override
+    public boolean isValid() {
+        // Uses find(), so the ip only has to contain a match of the pattern. The port must be
+        // positive.
+        return IpPatterns.ipPattern.matcher(this.ip).find() && this.port > 0;
+    }
+}

@@ -1,0 +1,311 @@
+package com.netease.uu.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.manager.h_2;
+import com.google.android.flexbox.d_2;
+import com.netease.uu.activity.DebugActivity;
+import com.netease.uu.community.model.BoundCommunity;
+
+import java.util.Objects;
+
+import comment.CommentSettings;
+
+import serialization.JsonField;
+import serialization.JsonKey;
+
+import base.JsonConverter;
+import base.Validatable;
+
+import util.DataChecks;
+
+public class Post implements Validatable, Parcelable {
+
+    /**
+     * Status codes; a new Post starts as ONLINE. status takes no part in equals or the parcel, so
+     * a Post read from a parcel carries ONLINE.
+     */
+    public @interface Status {
+        int DELETED = 0;
+        int ONLINE = 1;
+        int AUDITING = 2;
+        int AUDIT_FAILED = 3;
+    }
+
+    @JsonField
+    @JsonKey("post_id")
+    public String postId;
+
+    @JsonField
+    @JsonKey("status")
+    public int status = Status.ONLINE;
+
+    @JsonField
+    @JsonKey("user")
+    public SimpleUserInfo userInfo;
+
+    @JsonField
+    @JsonKey("like_count")
+    public long likeCount;
+
+    @JsonField
+    @JsonKey("comment_count")
+    public long commentCount;
+
+    @JsonField
+    @JsonKey("created_time")
+    public long createdTime;
+
+    @JsonField
+    @JsonKey("device_name")
+    @Nullable
+    public String deviceName;
+
+    @JsonField
+    @JsonKey("content")
+    public PostContent content;
+
+    @JsonField
+    @JsonKey("liked")
+    public boolean liked;
+
+    /**
+     * The JSON key read_only maps to disableUserComment, so true means commenting is off for this
+     * post.
+     */
+    @JsonField
+    @JsonKey("read_only")
+    public boolean disableUserComment;
+
+    @JsonField
+    @JsonKey("gid")
+    @Nullable
+    public String gid;
+
+    @JsonField
+    @JsonKey("activated_time")
+    public long activatedTime;
+
+    @JsonField
+    @JsonKey("coid")
+    public String communityId;
+
+    @JsonField
+    @JsonKey("community")
+    @Nullable
+    public BoundCommunity boundCommunity;
+
+    @JsonField
+    @JsonKey("list_server_params")
+    @Nullable
+    public ListServerParams listServerParams;
+
+    @JsonField
+    @JsonKey("publish_type")
+    public String publishType;
+
+    @JsonField
+    @JsonKey("post_comment_url")
+    public String postCommentUrl;
+
+    @JsonField
+    @JsonKey("url")
+    public String url;
+
+    /**
+     * publishType has no initializer, so this always sets post, and a deserializer filling the
+     * field afterwards can replace it. The Parcel constructor does not run this body.
+     */
+    public Post() {
+        if (!DataChecks.isNotEmpty(publishType)) {
+            publishType = "post";
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Post)) return false;
+        Post post = (Post) o;
+        if (likeCount != post.likeCount) return false;
+        if (commentCount != post.commentCount) return false;
+        if (createdTime != post.createdTime) return false;
+        if (liked != post.liked) return false;
+        if (disableUserComment != post.disableUserComment) return false;
+        if (!postId.equals(post.postId)) return false;
+        if (!userInfo.equals(post.userInfo)) return false;
+        if (!d_2.h(deviceName, post.deviceName))
+            return false;
+        if (!content.equals(post.content)) return false;
+        if (!Objects.equals(gid, post.gid)) return false;
+        if (activatedTime != post.activatedTime) return false;
+        if (!communityId.equals(post.communityId)) return false;
+        if (!d_2.h(boundCommunity , post.boundCommunity)) return false;
+        if (!d_2.h(listServerParams, post.listServerParams)) return false;
+        if (!d_2.h(url, post.url)) return false;
+        if (!d_2.h(publishType, post.publishType)) return false;
+        return d_2.h(postCommentUrl, post.postCommentUrl);
+    }
+
+    /**
+     * Only postId is hashed. Posts that are equal under equals share a postId, so the hash stays
+     * consistent; keep postId in equals if this changes.
+     */
+    @Override
+    public int hashCode() {
+        return postId.hashCode();
+    }
+
+    /**
+     * A non-positive contentMaxLine falls back to DEFAULT_MAX_LINE; for example 0 gives 5, while 3
+     * gives 3.
+     */
+    public int getContentMaxLine() {
+        int maxLine = content.contentMaxLine;
+        if (maxLine <= 0)
+            return DEFAULT_MAX_LINE;
+        return maxLine;
+    }
+
+    /**
+     * The stored flag means disabled, so it is negated before the check.
+     */
+    public boolean enableUserComment() {
+        return CommentSettings.isEnabled(!disableUserComment);
+    }
+
+    /**
+     * Falls back to gid, which may be null, when communityId is empty.
+     */
+    public String getCommunityId() {
+        return DataChecks.isNotEmpty(communityId) ? communityId : gid;
+    }
+
+    /**
+     * 获取在圈子分类中显示的标题，优先权如下:
+     * 1. Post.content.title
+     * 2. Post.postId
+     */
+    public String getTitleForCategory() {
+        if (!DataChecks.isNotEmpty(content.title)) {
+            return postId;
+        } else {
+            return content.title;
+        }
+    }
+
+    /**
+     * Negative counts are clamped to 0 and an empty publishType becomes post before any check, so
+     * these changes stay even when the post is then rejected.
+     */
+    @Override
+    public boolean isValid() {
+        if (likeCount < 0) {
+            likeCount = 0;
+        }
+        if (commentCount < 0) {
+            commentCount = 0;
+        }
+        if (!DataChecks.isNotEmpty(publishType)) {
+            publishType = "post";
+        }
+        // Nested objects are optional and are checked only when present; an invalid one rejects
+        // the whole post.
+        if (boundCommunity != null) {
+            if (!boundCommunity.isValid()) {
+                return false;
+            }
+        }
+        if (listServerParams != null) {
+            if (!listServerParams.isValid()) {
+                return false;
+            }
+        }
+
+        // postId, userInfo and content are the mandatory parts of a post.
+        boolean normalValid = DataChecks.isNotEmpty(postId) && DataChecks.allValid(userInfo, content);
+
+        // Debug output runs only for posts that are already valid and never changes the result.
+        if (normalValid && DebugActivity.DEBUG_LIST_ALGORITHM) {
+            if (DataChecks.isValidItem(listServerParams)) {
+                h_2.a(String.format("postId:%s , %s", postId, listServerParams.toString()));
+            }
+        }
+
+        return normalValid;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return new JsonConverter().toJson(this);
+    }
+
+    private static final int DEFAULT_MAX_LINE = 5;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Write order must match Post(Parcel) field for field; a new field has to go in at the same
+     * position on both sides.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.postId);
+        dest.writeParcelable(this.userInfo, flags);
+        dest.writeLong(this.likeCount);
+        dest.writeLong(this.commentCount);
+        dest.writeLong(this.createdTime);
+        dest.writeString(this.deviceName);
+        dest.writeParcelable(this.content, flags);
+        dest.writeByte((byte) (this.liked ? 1 : 0));
+        dest.writeByte((byte) (this.disableUserComment ? 1 : 0));
+        dest.writeString(this.gid);
+        dest.writeLong(this.activatedTime);
+        dest.writeString(this.communityId);
+        dest.writeParcelable(this.boundCommunity, flags);
+        dest.writeParcelable(this.listServerParams, flags);
+        dest.writeString(this.publishType);
+        dest.writeString(this.postCommentUrl);
+        dest.writeString(this.url);
+    }
+
+    public Post(Parcel in) {
+        this.postId = in.readString();
+        this.userInfo = in.readParcelable(SimpleUserInfo.class.getClassLoader());
+        this.likeCount = in.readLong();
+        this.commentCount = in.readLong();
+        this.createdTime = in.readLong();
+        this.deviceName = in.readString();
+        this.content = in.readParcelable(PostContent.class.getClassLoader());
+        this.liked = in.readByte() != 0;
+        this.disableUserComment = in.readByte() != 0;
+        this.gid = in.readString();
+        this.activatedTime = in.readLong();
+        this.communityId = in.readString();
+        this.boundCommunity = in.readParcelable(BoundCommunity.class.getClassLoader());
+        this.listServerParams = in.readParcelable(ListServerParams.class.getClassLoader());
+        this.publishType = in.readString();
+        this.postCommentUrl = in.readString();
+        this.url = in.readString();
+    }
+
+    public static final Parcelable.Creator<Post> CREATOR = new Parcelable.Creator<Post>() {
+        @Override
+        public Post createFromParcel(Parcel source) {
+            return new Post(source);
+        }
+
+        @Override
+        public Post[] newArray(int size) {
+            return new Post[size];
+        }
+    };
+}

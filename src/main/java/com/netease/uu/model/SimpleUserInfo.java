@@ -1,0 +1,151 @@
+package com.netease.uu.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.flexbox.d_2;
+import com.netease.uu.model.growth.LevelInfo;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import json.JsonField;
+import json.JsonKey;
+
+import validation.Validatable;
+
+import util.DataChecks;
+
+@SuppressWarnings("unused")
+public class SimpleUserInfo implements Validatable, Parcelable {
+    public static final Parcelable.Creator<SimpleUserInfo> CREATOR = new Parcelable.Creator<SimpleUserInfo>() {
+        @Override
+        public SimpleUserInfo createFromParcel(Parcel source) {
+            return new SimpleUserInfo(source);
+        }
+
+        @Override
+        public SimpleUserInfo[] newArray(int size) {
+            return new SimpleUserInfo[size];
+        }
+    };
+
+    @JsonField
+    @JsonKey("id")
+    public String id;
+
+    @JsonField
+    @JsonKey("nickname")
+    public String nickname;
+
+    @JsonField
+    @JsonKey("avatar")
+    public String avatar;
+
+    @JsonField
+    @JsonKey("user_type")
+    public String userType;
+
+    @JsonField
+    @JsonKey("user_title")
+    public UserTitle userTitle;
+    
+    @JsonField
+    @JsonKey("level_info")
+    public LevelInfo levelInfo;
+
+    /**
+     * These codes are the strings "1", "2" and "3". UserInfo.UserType uses words for the same
+     * kinds of user, so the two sets cannot be compared directly.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface SimpleUserType {
+        String NORMAL = "1";
+        String KOL = "2";
+        String OFFICIAL = "3";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SimpleUserInfo)) {
+            return false;
+        }
+        SimpleUserInfo that = (SimpleUserInfo) o;
+        if (!d_2.h(userTitle, that.userTitle)) {
+            return false;
+        }
+        if (!id.equals(that.id) || !nickname.equals(that.nickname) || !avatar.equals(that.avatar) || !userType.equals(that.userType)
+                || !d_2.h(levelInfo, that.levelInfo)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id.hashCode();
+        result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
+        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+        result = androidx.room.util.a_2.b(userType, 31 * result, 31);
+        result += (userTitle != null ? userTitle.hashCode() : 0);
+        result = 31 * result + ((levelInfo != null) ? levelInfo.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * Validation rewrites userType as a side effect, so the object changes even when this returns
+     * false.
+     */
+    @Override
+    public boolean isValid() {
+        // Unknown user types fall back to a normal user
+        if (!SimpleUserType.NORMAL.equals(userType) && !SimpleUserType.OFFICIAL.equals(userType) && !SimpleUserType.KOL.equals(userType)) {
+            userType = SimpleUserType.NORMAL;
+        }
+        // A user title is optional, but when one is present it must pass its own check.
+        if (userTitle != null && !DataChecks.isValidItem(userTitle)) {
+            return false;
+        }
+
+        // Avatar, nickname and id must all be non-empty. userType always passes because it was
+        // normalized above.
+        return DataChecks.allNotEmpty(avatar, nickname, id);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order must match SimpleUserInfo(Parcel): id, nickname, avatar, userType, userTitle,
+        // levelInfo.
+        dest.writeString(this.id);
+        dest.writeString(this.nickname);
+        dest.writeString(this.avatar);
+        dest.writeString(this.userType);
+        dest.writeParcelable(this.userTitle, flags);
+        dest.writeParcelable(this.levelInfo, flags);
+    }
+
+    public SimpleUserInfo() {
+    }
+
+    public SimpleUserInfo(Parcel in) {
+        this.id = in.readString();
+        this.nickname = in.readString();
+        this.avatar = in.readString();
+        this.userType = in.readString();
+        this.userTitle = in.readParcelable(UserTitle.class.getClassLoader());
+        this.levelInfo = in.readParcelable(LevelInfo.class.getClassLoader());
+    }
+
+    public boolean isOfficial() {
+        // Compares against the string "3". Any other value, including null, is not official.
+        return SimpleUserType.OFFICIAL.equals(this.userType);
+    }
+}

@@ -1,0 +1,29 @@
+package com.netease.uu.model
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import r1.a_2
+import r1.c_2
+
+import validation.Validatable
+
+import util.DataChecks
+
+@Parcelize
+data class VoteContent(
+    @field:a_2 @field:c_2("seq") val seq: Int,
+    @field:a_2 @field:c_2("title") val title: String,
+    @field:a_2 @field:c_2("selected") var selected: Int,
+    @field:a_2 @field:c_2("image_url") val imageUrl: String? = null,
+    @field:a_2 @field:c_2("score") var voteNum: Long
+) : Validatable, Parcelable {
+    /**
+     * A vote option is valid as long as its title is non-empty; seq, selected, image URL and vote
+     * count are not checked.
+     */
+    override fun isValid(): Boolean {
+        return DataChecks.isNotEmpty(this.title)
+    }
+}

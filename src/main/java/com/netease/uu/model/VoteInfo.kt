@@ -1,0 +1,33 @@
+package com.netease.uu.model
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import r1.a_2
+import r1.c_2
+
+import validation.Validatable
+
+import util.DataChecks
+
+@Parcelize
+data class VoteInfo(
+    @field:a_2 @field:c_2("name") val title: String,
+    @field:a_2 @field:c_2("total_participate") var totalParticipate: Long,
+    @field:a_2 @field:c_2("remain_time") var remainTimeMicros: Long,
+    @field:a_2 @field:c_2("choice") val choices: List<String>,
+    @field:a_2 @field:c_2("type") var type: Int = VoteDisplayType.TEXT.value,
+    @field:a_2 @field:c_2("multiple") var multiple: Int = VoteType.SINGLE.value
+) : Validatable, Parcelable {
+    /**
+     * A vote needs time remaining, a non-empty title, no empty choice and at least two choices, so
+     * one choice fails.
+     */
+    override fun isValid(): Boolean {
+        return remainTimeMicros > 0
+                && DataChecks.isNotEmpty(title)
+                && DataChecks.allNotEmpty(choices)
+                && choices.size > 1
+    }
+}

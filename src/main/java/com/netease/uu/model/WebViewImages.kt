@@ -1,0 +1,61 @@
+package com.netease.uu.model
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import r1.a_2
+import r1.c_2
+
+import validation.Validatable
+
+import util.DataChecks
+
+@Parcelize
+class WebViewImages : Validatable, Parcelable {
+
+    @field:a_2
+    @field:c_2("gid")
+    var gid: String? = null
+
+    @field:a_2
+    @field:c_2("index")
+    var index: Int = 0
+
+    @field:a_2
+    @field:c_2("pid")
+    var pid: String? = null
+
+    @field:a_2
+    @field:c_2("show_delete")
+    var showDelete: Boolean = false
+
+    @field:a_2
+    @field:c_2("images")
+    var images = arrayListOf<String>()
+
+    /**
+     * Only the image list is checked; gid, pid and index are not required.
+     */
+    override fun isValid(): Boolean {
+        return DataChecks.allNotEmpty(images)
+    }
+
+    companion object {
+
+        /**
+         * Each URL becomes a ViewImage with "" and null for its other arguments. gid is passed in
+         * two positions.
+         */
+        fun toViewImages(webViewImages: WebViewImages) = webViewImages.run {
+            ViewImages(
+                index,
+                images.map { ViewImage(it, "", null) },
+                showDelete,
+                gid,
+                pid,
+                gid
+            )
+        }
+    }
+}

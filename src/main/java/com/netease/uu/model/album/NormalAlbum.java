@@ -1,0 +1,81 @@
+package com.netease.uu.model.album;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.netease.uu.model.GameBrief;
+
+import app.framework.core.common.utils.ValidationHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NormalAlbum extends BaseAlbum {
+    @Expose
+    @SerializedName("games")
+    public List<GameBrief> briefList = new ArrayList<>();
+
+    public NormalAlbum() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof NormalAlbum)) return false;
+        if (!super.equals(o)) return false;
+
+        NormalAlbum that = (NormalAlbum) o;
+
+        return briefList.equals(that.briefList);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + briefList.hashCode();
+        return result;
+    }
+
+    @Override
+    public boolean isValid() {
+        String tag = "普通专辑内容不合法被移除: ";
+        briefList = ValidationHelper.removeInvalid(briefList, tag);
+
+        for (GameBrief gameBrief : briefList) {
+            gameBrief.albumId = this.id;
+        }
+
+        return super.isValid();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.briefList);
+    }
+
+    public NormalAlbum(Parcel in) {
+        super(in);
+        List<GameBrief> temp = in.createTypedArrayList(GameBrief.CREATOR);
+        this.briefList = temp == null ? new ArrayList<>() : temp;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<NormalAlbum> CREATOR = new Parcelable.Creator<NormalAlbum>() {
+        @Override
+        public NormalAlbum createFromParcel(Parcel source) {
+            return new NormalAlbum(source);
+        }
+
+        @Override
+        public NormalAlbum[] newArray(int size) {
+            return new NormalAlbum[size];
+        }
+    };
+}

@@ -1,0 +1,30 @@
+package com.netease.uu.model.comment;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import e.q.b.b.e.f_2;
+import e.q.b.b.f.k_2;
+
+import java.util.List;
+
+public class NotificationData implements f_2 {
+
+    @Expose
+    @SerializedName("total_num")
+    public int totalCount;
+
+    @Expose
+    @SerializedName("data")
+    public List<CommentNotification> notifications;
+
+    /**
+     * The list is replaced by what k_2.h returns, and this always returns true, so entries never
+     * make the whole data invalid.
+     */
+    @Override
+    public boolean isValid() {
+        notifications = k_2.h(notifications, "无效的互动消息: ");
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.netease.uu.model.comment;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import e.q.b.b.f.k_2;
+
+public class NotificationResponse extends BaseResponse {
+
+    @Expose
+    @SerializedName("data")
+    public NotificationData data;
+
+    /**
+     * Validity depends only on the data field.
+     */
+    @Override
+    public boolean isValid() {
+        return k_2.a(data);
+    }
+}

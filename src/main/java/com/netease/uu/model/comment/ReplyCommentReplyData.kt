@@ -1,0 +1,16 @@
+package com.netease.uu.model.comment
+
+import json.JsonField
+import json.JsonKey
+import util.DataChecks
+import validation.Validatable
+
+data class ReplyCommentReplyData(
+    @JsonField @JsonKey("comment_id") val replyId: String,
+    @JsonField @JsonKey("msg_id") val msgId: String
+) : Validatable {
+    /**
+     * Both ids must pass; JSON key comment_id fills replyId.
+     */
+    override fun isValid(): Boolean = DataChecks.allNotEmpty(replyId, msgId)
+}

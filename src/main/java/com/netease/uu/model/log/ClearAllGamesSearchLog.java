@@ -1,0 +1,26 @@
+package com.netease.uu.model.log;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import lib.framework.app.utils.DeviceUtils;
+import lib.support.util.json.Strings;
+
+public class ClearAllGamesSearchLog extends BaseLog {
+
+    public ClearAllGamesSearchLog(String content) {
+        super("CLEAR_ALL_GAMES_SEARCH", makeValue(content));
+    }
+
+    /**
+     * content is sent as given, along with network and battery state sampled when the log is
+     * built.
+     */
+    private static JsonElement makeValue(String content) {
+        JsonObject json = Strings.singleProperty("content", content);
+        json.addProperty("network_type", DeviceUtils.getNetworkType());
+        json.addProperty("battery_level", DeviceUtils.getBatteryLevel());
+        json.addProperty("battery_state", DeviceUtils.getBatteryState());
+        return json;
+    }
+}

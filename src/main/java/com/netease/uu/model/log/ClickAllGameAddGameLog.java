@@ -1,0 +1,26 @@
+package com.netease.uu.model.log;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import lib.framework.app.utils.DeviceUtils;
+import lib.support.util.json.Strings;
+
+public class ClickAllGameAddGameLog extends BaseLog {
+
+    public ClickAllGameAddGameLog(String category) {
+        super("CLICK_ALL_GAMES_ADD_GAME", makeValue(category));
+    }
+
+    /**
+     * These are the same device fields as the other all-games logs, read once when this log is
+     * constructed.
+     */
+    private static JsonElement makeValue(String category) {
+        JsonObject json = Strings.singleProperty("category", category);
+        json.addProperty("network_type", DeviceUtils.getNetworkType());
+        json.addProperty("battery_level", DeviceUtils.getBatteryLevel());
+        json.addProperty("battery_state", DeviceUtils.getBatteryState());
+        return json;
+    }
+}

@@ -1,0 +1,34 @@
+package com.netease.uu.model.log;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import core.common.text.util.Strings;
+import core.app.client.utils.DeviceUtils;
+
+/**
+ * Logs ENTER_ALL_GAMES with the entry point and a device snapshot.
+ */
+public class EnterAllGamesLog extends BaseLog {
+    /**
+     * Values for the from argument, written unchanged into the "from" key.
+     */
+    public static final String FROM_MY_GAMES = "MY_GAMES";
+    public static final String FROM_NOTIFICATION = "NOTIFICATION";
+    public static final String FROM_WEBSITE = "WEBSITE";
+
+    public EnterAllGamesLog(String from) {
+        super("ENTER_ALL_GAMES", makeValue(from));
+    }
+
+    /**
+     * Network and battery values are read when the log is constructed, not when it is sent.
+     */
+    private static JsonElement makeValue(String from) {
+        JsonObject jsonObject = Strings.jsonObjectOf("from", from);
+        jsonObject.addProperty("network_type", DeviceUtils.getNetworkType());
+        jsonObject.addProperty("battery_level", DeviceUtils.getBatteryLevel());
+        jsonObject.addProperty("battery_state", DeviceUtils.getBatteryState());
+        return jsonObject;
+    }
+}

@@ -1,0 +1,24 @@
+package com.netease.uu.model.log;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.j_2;
+
+/**
+ * Top-level SPLASH_SCREEN event. Both click flags are sent as JSON booleans beside the id.
+ */
+public class SplashScreenLog extends BaseLog {
+
+    private static JsonElement makeValue(
+            String id, boolean skipButtonClick, boolean imageClick) {
+        JsonObject object = j_2.a("id", id);
+        object.addProperty("skip_button_click", skipButtonClick);
+        object.addProperty("image_click", imageClick);
+        return object;
+    }
+
+    public SplashScreenLog(String id, boolean skipButtonClick, boolean imageClick) {
+        super("SPLASH_SCREEN", makeValue(id, skipButtonClick, imageClick));
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.netease.uu.model.log;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.uu.model.Game;
+
+import core.app.client.utils.DeviceUtils;
+
+/**
+ * Logs THIRD_PART_DOWNLOAD_CLOSE with the same payload shape as the click log. g must not be null.
+ */
+public class ThirdPartGameDownloadCloseLog extends BaseLog {
+    public ThirdPartGameDownloadCloseLog(Game g) {
+        super("THIRD_PART_DOWNLOAD_CLOSE", makeValue(g));
+    }
+
+    private static JsonElement makeValue(Game g) {
+        JsonObject jsonObject = new JsonObject();
+        // "type" is left out when the game is in neither the new nor the upgrade state.
+        if (g.isNewState()) {
+            jsonObject.addProperty("type", "new");
+        } else if (g.isUpgradeState()) {
+            jsonObject.addProperty("type", "upgrade");
+        }
+        jsonObject.addProperty("gid", g.gid);
+        jsonObject.addProperty("network_type", DeviceUtils.getNetworkType());
+        jsonObject.addProperty("wifi_signal_strength", DeviceUtils.getWifiSignalStrength());
+        jsonObject.addProperty("storage_info", DeviceUtils.getStorageInfo());
+        // "game_version_code" is left out when the game has no download info.
+        if (g.downloadInfo != null) {
+            jsonObject.addProperty("game_version_code", g.downloadInfo.versionCode);
+        }
+
+        return jsonObject;
+    }
+}

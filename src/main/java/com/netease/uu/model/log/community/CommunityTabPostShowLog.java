@@ -1,0 +1,27 @@
+package com.netease.uu.model.log.community;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonObject;
+import com.netease.uu.model.log.OthersLog;
+
+import app.params.JsonParams;
+
+public class CommunityTabPostShowLog extends OthersLog {
+    /**
+     * Builds the tab post show payload. gid and coid carry the same communityId.
+     */
+    private static JsonObject makeValue(@NonNull String communityId, @NonNull String categoryId,
+                               @NonNull String postId, @NonNull String title) {
+        JsonObject value = JsonParams.buildJson("gid", communityId, "category_id", categoryId);
+        value.addProperty("post_id", postId);
+        value.addProperty("title", title);
+        value.addProperty("coid", communityId);
+        return value;
+    }
+
+    public CommunityTabPostShowLog(@NonNull String communityId, @NonNull String categoryId,
+                                   @NonNull String postId, @NonNull String title) {
+        super("COMMUNITY_TAB_POST_SHOW", makeValue(communityId, categoryId, postId, title));
+    }
+}

@@ -1,0 +1,102 @@
+package com.netease.uu.model.log.community
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.netease.uu.model.Post
+import com.netease.uu.model.log.OthersLog
+
+/**
+ * Private constructor. Each factory fixes "from" and chooses which of the zone and category fields
+ * may be set.
+ */
+class PostListItemStayDurationLog private constructor(
+    from: String, post: Post, duration: Long, zoneId: String?, categoryId: String?, categoryName: String?
+) : OthersLog(
+    "POST_LIST_ITEM_STAY_DURATION", makeValue(from, post, duration, zoneId, categoryId, categoryName)
+) {
+    companion object {
+        private fun makeValue(
+            from: String,
+            post: Post,
+            duration: Long,
+            zoneId: String?,
+            categoryId: String?,
+            categoryName: String?
+        ): JsonObject {
+            val json = JsonObject()
+            json.addProperty("from", from)
+
+            json.addProperty("gid", post.communityId)
+            json.addProperty("post_id", post.postId)
+            json.addProperty("duration", duration)
+            // The community id is sent twice, as "gid" and "coid".
+            json.addProperty("coid", post.communityId)
+
+            // Optional keys are left out entirely when their source is null, rather than sent as
+            // null.
+            post.content.postVote?.let { json.addProperty("vote_id", it.getId()) }
+            categoryId?.let { json.addProperty("category_id", it) }
+            categoryName?.let { json.addProperty("category_name", it) }
+            zoneId?.let { json.addProperty("zone_id", it) }
+            post.content.postTag?.let { json.addProperty("post_tag", it) }
+
+            // The list_* and trace_id keys appear only when the post carries listServerParams.
+            // Without them, none of these keys is sent.
+            post.listServerParams?.let { lsp ->
+                json.addProperty("list_page", lsp.getPage())
+                json.addProperty("list_page_count", lsp.getPageCount())
+                json.addProperty("trace_id", lsp.getTraceId())
+                json.addProperty("list_algorithm", lsp.getListAlgorithm())
+                json.addProperty("list_algorithm_version", lsp.getListAlgorithmVersion())
+
+                // Holds one object per algorithm. For example, two algorithms give
+                // [{list_algorithm, list_algorithm_version}, {...}]. An empty list still adds
+                // "list_algorithm_all" as [].
+                val jsonArray = JsonArray()
+                lsp.getListAlgorithmAll().forEach { algorithm ->
+                    val obj = JsonObject()
+                    obj.addProperty("list_algorithm", algorithm.getListAlgorithm())
+                    obj.addProperty("list_algorithm_version", algorithm.getListAlgorithmVersion())
+                    jsonArray.add(obj)
+                }
+                json.add("list_algorithm_all", jsonArray)
+            }
+
+            return json
+        }
+
+        /**
+         * followedTab, searchTab and recommendTab pass null for zone and category, so those keys
+         * are never sent.
+         */
+        fun followedTab(post: Post, duration: Long) =
+            PostListItemStayDurationLog(
+                "followed_tab", post, duration, null, null, null
+            )
+
+        @JvmStatic
+        fun communityDetail(post: Post, duration: Long, categoryId: String?, categoryName: String?) =
+            PostListItemStayDurationLog(
+                "community_detail", post, duration, null, categoryId, categoryName
+            )
+
+        /**
+         * Only zoneTab sets zone_id. Its zoneId is non-null, so "zone_id" is always present for
+         * this source.
+         */
+        fun zoneTab(post: Post, duration: Long, zoneId: String, categoryId: String?, categoryName: String?) =
+            PostListItemStayDurationLog(
+                "zone_tab", post, duration, zoneId, categoryId, categoryName
+            )
+
+        fun searchTab(post: Post, duration: Long) =
+            PostListItemStayDurationLog(
+                "search_tab", post, duration, null, null, null
+            )
+
+        fun recommendTab(post: Post, duration: Long) =
+            PostListItemStayDurationLog(
+                "recommend_tab", post, duration, null, null, null
+            )
+    }
+}

@@ -1,0 +1,24 @@
+package com.netease.uu.model.log.community
+
+import com.google.gson.JsonObject
+import com.netease.uu.model.log.OthersLog
+
+/**
+ * Shares the video_id, time and size keys with the confirm log, so the two events can be joined on
+ * video_id.
+ */
+class PostVideoCancelUploadDialogShowLog(
+    videoId: String, time: Long, size: Long
+) : OthersLog(
+    "POST_VIDEO_CANCEL_UPLOAD_DIALOG_SHOW", makeValue(videoId, time, size)
+) {
+    companion object {
+        private fun makeValue(videoId: String, time: Long, size: Long): JsonObject {
+            val json = JsonObject()
+            json.addProperty("video_id", videoId)
+            json.addProperty("time", time)
+            json.addProperty("size", size)
+            return json
+        }
+    }
+}

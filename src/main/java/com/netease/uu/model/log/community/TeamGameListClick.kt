@@ -1,0 +1,13 @@
+package com.netease.uu.model.log.community
+
+import com.netease.uu.model.log.OthersLogKt
+import common.FollowResult
+
+/**
+ * Sends coid and name as two separate string fields.
+ */
+class TeamGameListClick(coid: String, name: String) :
+    OthersLogKt(
+        "TEAM_GAME_LIST_CLICK",
+        FollowResult("coid", coid), FollowResult("name", name)
+    )

@@ -1,0 +1,8 @@
+package com.netease.uu.model.log.community
+
+import com.netease.uu.model.log.OthersLogKt
+
+/**
+ * Carries only the event name; no fields are attached.
+ */
+class VotePreviewShowLog : OthersLogKt("VOTE_PREVIEW_SHOW")

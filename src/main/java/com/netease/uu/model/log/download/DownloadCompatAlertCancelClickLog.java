@@ -1,0 +1,19 @@
+package com.netease.uu.model.log.download;
+
+import com.google.gson.JsonObject;
+import com.netease.uu.model.log.OthersLog;
+
+import app.support.shared.helpers.Strings;
+
+public class DownloadCompatAlertCancelClickLog extends OthersLog {
+    public DownloadCompatAlertCancelClickLog(String gid) {
+        super("DOWNLOAD_COMPAT_ALERT_CANCEL_CLICK", makeValue(gid));
+    }
+
+    /**
+     * Only gid is reported; the show, cancel and continue alert logs all use this one-key payload.
+     */
+    private static JsonObject makeValue(String gid) {
+        return Strings.jsonObjectOf("gid", gid);
+    }
+}

@@ -1,0 +1,15 @@
+package com.netease.uu.model.log.login;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.j_2;
+import com.netease.uu.model.log.OthersLog;
+
+public class CountryCodeSearchEndLog extends OthersLog {
+    private static JsonObject makeParam(String countryCode) {
+        return j_2.a("country_code", countryCode);
+    }
+
+    public CountryCodeSearchEndLog(String countryCode) {
+        super("COUNTRY_CODE_SEARCH_END", makeParam(countryCode));
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.uu.model.log.login;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.j_2;
+import com.netease.uu.model.log.OthersLog;
+
+/**
+ * Logs a view of the missed-SMS-code entrance, keyed by "country_code".
+ */
+public class MissSmsCodeEntranceShowLog extends OthersLog {
+    private static JsonObject makeParam(@NonNull String countryCode) {
+        return j_2.a("country_code", countryCode);
+    }
+
+    public MissSmsCodeEntranceShowLog(@NonNull String countryCode) {
+        super("MISS_SMSCODE_ENTRANCE_SHOW", makeParam(countryCode));
+    }
+}

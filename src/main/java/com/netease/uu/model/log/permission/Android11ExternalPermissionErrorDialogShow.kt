@@ -1,0 +1,11 @@
+package com.netease.uu.model.log.permission
+
+import com.google.gson.JsonObject
+import com.netease.uu.model.log.OthersLog
+
+/**
+ * The scene string is logged unchecked; any value is accepted.
+ */
+class Android11ExternalPermissionErrorDialogShow(scene: String) : OthersLog("ANDROID_11_EXTERNAL_STORAGE_PERMISSION_ERROR_DIALOG_SHOW", JsonObject().apply {
+    addProperty("scene", scene)
+})

@@ -1,0 +1,12 @@
+package com.netease.uu.model.log.share;
+
+import com.netease.uu.model.log.OthersLog;
+
+/**
+ * Carries only the event name; no value object is attached to this click.
+ */
+public class ScreenshotStoragePermissionRequestCancelClickLog extends OthersLog {
+    public ScreenshotStoragePermissionRequestCancelClickLog() {
+        super("SCREENSHOT_STORAGE_PERMISSION_REQUEST_CANCEL_CLICK");
+    }
+}

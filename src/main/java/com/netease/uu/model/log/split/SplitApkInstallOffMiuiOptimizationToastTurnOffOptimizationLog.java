@@ -1,0 +1,33 @@
+package com.netease.uu.model.log.split;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.netease.uu.model.log.OthersLog;
+
+import lib.app.device.utils.DeveloperOptionsUtils;
+import lib.app.device.utils.MiuiUtils;
+
+import java.util.List;
+
+public class SplitApkInstallOffMiuiOptimizationToastTurnOffOptimizationLog extends OthersLog {
+    public SplitApkInstallOffMiuiOptimizationToastTurnOffOptimizationLog(List<String> gids) {
+        super("SPLIT_APK_INSTALL_OFF_MIUI_OPTIMIZATION_TOAST_TURN_OFF_OPTIMIZATION",
+                makeValue(gids));
+    }
+
+    private static JsonObject makeValue(List<String> gids) {
+        final JsonObject obj = new JsonObject();
+        JsonArray gidsJA = new JsonArray();
+        // A null list throws here. An empty list sends an empty gids array, with order preserved.
+        for (String gid : gids) {
+            gidsJA.add(gid);
+        }
+        obj.add("gids", gidsJA);
+        // The flags are read at construction and share keys with the other MIUI-optimization logs
+        // for comparison.
+        obj.addProperty("is_miui_11", MiuiUtils.isMiui11());
+        obj.addProperty("is_developer_options_jumpable", DeveloperOptionsUtils.isDeveloperOptionsJumpable());
+        obj.addProperty("is_developer_options_enabled", DeveloperOptionsUtils.isDeveloperOptionsEnabled());
+        return obj;
+    }
+}

@@ -1,0 +1,29 @@
+package com.netease.uu.model.log.uzone
+
+import base.core.common.config.ChannelConfig
+import com.google.gson.JsonObject
+import com.netease.uu.model.log.OthersLog
+
+class UZoneOfficialWebsiteGuideDialogLog(
+    @Behaviour behaviour: String,
+) : OthersLog(
+    event = "U_ZONE_OFFICIAL_WEBSITE_GUIDE_DIALOG",
+    params = JsonObject().apply {
+        /**
+         * Channel is read from ChannelConfig when the log is built, so callers pass only
+         * behaviour.
+         */
+        addProperty("channel", ChannelConfig.CHANNEL)
+        addProperty("behaviour", behaviour)
+    }
+) {
+
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class Behaviour {
+        companion object {
+            var CANCEL = "cancel"
+            var UPDATE = "update"
+            var DISPLAY = "display"
+        }
+    }
+}

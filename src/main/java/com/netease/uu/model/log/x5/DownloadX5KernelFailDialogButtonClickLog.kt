@@ -1,0 +1,19 @@
+package com.netease.uu.model.log.x5
+
+import com.netease.uu.model.log.OthersLogKt
+
+/**
+ * The "action" field is numeric: cancel() sends 0, download() sends 1.
+ */
+class DownloadX5KernelFailDialogButtonClickLog(action: Int) : OthersLogKt(
+    "DOWNLOAD_X5_KERNEL_FAIL_DIALOG_BUTTON_CLICK",
+    Pair("action", action)
+) {
+
+    companion object {
+
+        fun cancel() = DownloadX5KernelFailDialogButtonClickLog(0)
+
+        fun download() = DownloadX5KernelFailDialogButtonClickLog(1)
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.uu.model.response
+
+import com.netease.uu.model.GameInfo
+import json.JsonField
+import json.JsonKey
+import util.DataChecks
+
+data class GameInfoListResponse(
+    @JsonField
+    @JsonKey("summary_url")
+    val summaryUrl: String? = null,
+
+    @JsonField
+    @JsonKey("list")
+    var list: List<GameInfo>? = null,
+
+    @JsonField
+    @JsonKey("has_next")
+    val hasNext: Boolean
+): UUNetworkResponse() {
+    /**
+     * Invalid games are dropped without failing the response, and the response is always accepted.
+     */
+    override fun isValid(): Boolean {
+        list = DataChecks.filterValid(list, "无效的游戏")
+        return true
+    }
+}

@@ -1,0 +1,21 @@
+package com.netease.uu.model.response
+
+import json.JsonField
+import json.JsonKey
+
+class GetSearchTabResponse(
+    @JsonField
+    @JsonKey("tab")
+    var tab: Int
+) : UUNetworkResponse() {
+
+    /**
+     * A tab outside 0..3, such as 5 or -1, falls back to 0.
+     */
+    override fun isValid(): Boolean {
+        if (tab > 3 || tab < 0) {
+            tab = 0
+        }
+        return true
+    }
+}

@@ -1,0 +1,9 @@
+package com.netease.uu.model.response;
+
+public class SimpleResponse extends UUNetworkResponse {
+    
+    @Override
+    public boolean isValid() {
+        return status != null && status.equals(Status.OK);
+    }
+}

@@ -1,0 +1,64 @@
+package com.netease.uu.network.comment;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.netease.ps.framework.network.GsonHelper;
+import com.netease.uu.listener.UUNetworkListener;
+import com.netease.uu.model.comment.BaseResponse;
+import com.netease.uu.model.comment.User;
+import com.netease.uu.model.response.CommentProxyResponse;
+import com.netease.uu.network.CommentProxyRequest;
+
+import java.lang.reflect.Type;
+
+/**
+ * Likes a reply by sending comment_id to the comment endpoint.
+ */
+public class LikeReplyRequest extends CommentProxyRequest<BaseResponse> {
+    public LikeReplyRequest(@NonNull String tag,
+                            @NonNull User commentUser, @NonNull String commentId,
+                            @Nullable UUNetworkListener<CommentProxyResponse<BaseResponse>> listener) {
+        super("POST", "/comment/apps/uu/server/create_comment_like", makeParam(commentUser, commentId), tag, listener);
+    }
+
+    /**
+     * Takes a User directly rather than a UserInfo, so no conversion happens here.
+     */
+    private static JsonElement makeParam(@NonNull User commentUser, @NonNull String commentId) {
+        JsonObject result = new JsonObject();
+        result.addProperty("uid", commentUser.uid);
+        result.addProperty("comment_id", commentId);
+        result.add("user_info", new GsonHelper().dumpTree(commentUser));
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public CommentProxyResponse<BaseResponse> parseJson(String json) throws ClassCastException {
+        Type responseType = new TypeToken<CommentProxyResponse<BaseResponse>>() {
+        }.getType();
+        GsonHelper gsonHelper = new GsonHelper();
+        CommentProxyResponse<BaseResponse> response = (CommentProxyResponse<BaseResponse>) gsonHelper.loads(json, responseType);
+        if (response != null) {
+            // If the server reports a duplicate comment like, the reply becomes a success, so
+            // liking again ends like the first like. Only this exact error text is masked; other
+            // failures pass through unchanged.
+            if (response.result.status != 200) {
+                // mask error
+                if ("duplicate comment like".equals(response.result.error)) {
+                    // All four fields are reset together, so callers see success whether they
+                    // check the status or the message.
+                    response.result.status = 200;
+                    response.result.error = null;
+                    response.status = "ok";
+                    response.message = "ok";
+                }
+            }
+        }
+        return response;
+    }
+}

@@ -1,0 +1,53 @@
+package com.netease.uu.web.observer
+
+import android.os.SystemClock
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import com.netease.uu.model.log.VisitMarqueeLinkDurationLog
+
+import lib.uu.common.ui.text.ValidationHelper
+import lib.uu.app.web.observer.BaseWebObserver
+import lib.uu.app.log.BoostLogger
+
+class MarqueeWebActivityWebObserver(var url: String?, var title: String?, var marqueeLink: String?) :
+    BaseWebObserver(url, title) {
+
+    override fun getPageUrl(): String? {
+        return url
+    }
+
+    override fun getPageTitle(): String? {
+        return title
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // When the whole app goes to the background the link is dropped, so onDestroy logs no
+        // duration for that visit.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleEventObserver {
+
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                when (event) {
+                    Lifecycle.Event.ON_PAUSE -> {
+                        marqueeLink = null
+                    }
+                    else -> {
+                        // ignore
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        // Logs only when a start time was recorded (not -1) and the link survived. startTime must
+        // come from elapsedRealtime for the difference to be a duration.
+        if (startTime != -1L && ValidationHelper.isValid(marqueeLink)) {
+            BoostLogger.Holder.INSTANCE.log(VisitMarqueeLinkDurationLog(marqueeLink, SystemClock.elapsedRealtime() - startTime))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.netease.yunxin.report;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package download.flow;
+
+/**
+ * Exposes a status as a single byte value.
+ */
+public interface StatusProvider {
+        byte getStatus();
+    }

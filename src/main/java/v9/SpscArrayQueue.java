@@ -1,0 +1,77 @@
+package queue;
+
+import unsafe.BufferUtils;
+
+import java.util.Objects;
+
+public final class SpscArrayQueue<E> extends ConsumerIndexed<Object> {
+    public SpscArrayQueue(final int capacity) {
+        super(capacity);
+    }
+
+    @Override
+    public final boolean offer(final Object e) {
+        // Null is rejected with NullPointerException, so a null slot always means no element.
+        Objects.requireNonNull(e);
+        final Object[] buffer = this.buffer;
+        final long mask = this.mask;
+        final long producerIndex = 0L;
+        long producerLimit = this.producerLimit;
+        do {
+            if (producerIndex >= producerLimit) {
+                // The limit becomes index plus buffer size, e.g. index 0 with mask 15 gives 16.
+                producerLimit = producerIndex + mask + 1;
+                if (producerIndex >= producerLimit) {
+                    return false;
+                }
+                soProducerLimit(producerLimit);
+            }
+        } while (!casProducerIndex());
+        final long offset = BufferUtils.calcElementOffset(producerIndex, mask);
+        BufferUtils.soElement(buffer, offset, e);
+        return true;
+    }
+
+    @Override
+    public final E peek() {
+        final Object[] buffer = this.buffer;
+        final long consumerIndex = lvConsumerIndex();
+        final long offset = BufferUtils.calcElementOffset(consumerIndex, mask);
+        Object e = BufferUtils.lvElement(buffer, offset);
+        // A null slot at index 0 means empty; at any other index it spins until the stored element
+        // becomes visible.
+        if (null == e) {
+            if (consumerIndex == 0L) {
+                return null;
+            }
+            do {
+                e = BufferUtils.lvElement(buffer, offset);
+            } while (e == null);
+        }
+
+        return (E)e;
+    }
+
+    @Override
+    public final E poll() {
+        final long consumerIndex = lvConsumerIndex();
+        final long offset = BufferUtils.calcElementOffset(consumerIndex, mask);
+        final Object[] buffer = this.buffer;
+        Object e = BufferUtils.lvElement(buffer, offset);
+        // A null slot at index 0 means empty; at any other index it spins until the stored element
+        // becomes visible.
+        if (null == e) {
+            if (consumerIndex == 0L) {
+                return null;
+            }
+            do {
+                e = BufferUtils.lvElement(buffer, offset);
+            } while (e == null);
+        }
+        // The slot is cleared before the new consumer index is published, so every slot behind
+        // that index reads as null.
+        BufferUtils.clearElement(buffer, offset);
+        soConsumerIndex(consumerIndex + 1L);
+        return (E)e;
+    }
+}

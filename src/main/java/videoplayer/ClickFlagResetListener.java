@@ -1,0 +1,17 @@
+package videoplayer;
+
+import android.view.View;
+
+import app.image.AppPrefs;
+
+import ui.ViewClickListener;
+
+public final class ClickFlagResetListener extends ViewClickListener {
+    /**
+     * Any click on this view turns off playing video over mobile data.
+     */
+    @Override
+    public final void onViewClick(View view) {
+        AppPrefs.setPlayVideoOverMobile(false);
+    }
+}

@@ -1,0 +1,35 @@
+package videoplayer;
+
+import android.view.View;
+
+import com.netease.uu.media.player.PostsMediaVideoPlayerController;
+import com.netease.uu.media.player.widget.VideoPlayer;
+
+/**
+ * Click callback that pauses a playing video or resumes a paused one.
+ */
+public final class TogglePlayClickHandler extends fb.l_2 implements eb.l_2 {
+    public final PostsMediaVideoPlayerController controller;
+
+    public TogglePlayClickHandler(PostsMediaVideoPlayerController postsMediaVideoPlayerController) {
+        super(1);
+        this.controller = postsMediaVideoPlayerController;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        handleClick((View) o);
+        return ta.p_2.a;
+    }
+
+    public final void handleClick(View view) {
+        // Other states, such as preparing or completed, are left as is; the bottom margin is
+        // updated either way.
+        if (((VideoPlayer) this.controller.videoPlayer).isPlaying()) {
+            ((VideoPlayer) this.controller.videoPlayer).pause();
+        } else if (((VideoPlayer) this.controller.videoPlayer).isPaused()) {
+            ((VideoPlayer) this.controller.videoPlayer).resume();
+        }
+        this.controller.updateBottomMargin();
+    }
+}

@@ -1,0 +1,179 @@
+package webview;
+
+import android.content.Context;
+import android.util.LruCache;
+
+import app.async.BuildersKt;
+import app.async.CoroutineDispatchers;
+import app.async.GlobalScope;
+import app.params.BatchPostsParam;
+import app.params.BatchPostsRequest;
+import app.ui.callback.NetworkResponseHandler;
+import com.netease.uu.model.Collection;
+import com.netease.uu.model.Post;
+import com.netease.uu.model.SimpleCommunityInfo;
+import com.netease.uu.model.comment.InteractionNotification;
+import com.netease.uu.model.comment.InteractionSubject;
+import com.netease.uu.model.response.FailureResponse;
+import com.netease.uu.model.response.UUNetworkResponse;
+import errors.NetworkError;
+import network.RequestDispatcher;
+import responses.PostListResponse;
+import runtime.Intrinsics;
+import util.DataChecks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches posts in batches and keeps each post's JSON in memory, keyed by community and post id.
+ */
+public final class PostCacheManager {
+    public static final PostCacheManager instance = new PostCacheManager();
+    /**
+     * Without a sizeOf override, LruCache counts each entry as 1. The limit is therefore 5,242,880
+     * entries, not bytes.
+     */
+    public static final LruCache<String, String> postCache = new LruCache<>(5242880);
+
+    /**
+     * An empty list leaves the parameter list null, so no request is sent. If every collection has
+     * status 0, an empty list is still dispatched.
+     */
+    public static final void cacheCollections(Context context, List<Collection> list) {
+        Intrinsics.checkNotNullParameter(list, "collection");
+        PostCacheManager postCacheManager = instance;
+        ArrayList<BatchPostsParam> arrayList = null;
+        if (!list.isEmpty()) {
+            arrayList = new ArrayList<>();
+            for (Collection collection : list) {
+                // Only collections with a non-zero status are fetched. Their community and post
+                // ids must be non-null, or checkNotNull throws.
+                if (collection.getStatus() != 0) {
+                    String communityId = collection.getCommunityId();
+                    Intrinsics.checkNotNull(communityId);
+                    String postId = collection.getPostId();
+                    Intrinsics.checkNotNull(postId);
+                    arrayList.add(new BatchPostsParam(communityId, postId));
+                }
+            }
+        }
+        postCacheManager.prefetchPosts(context, arrayList);
+    }
+
+    /**
+     * PUBLISH notifications take their ids from the attached post. Every other type takes them
+     * from the subject and community info. An entry missing either id is skipped.
+     */
+    public static final void cacheNotifications(Context context, List<? extends InteractionNotification> list) {
+        PostCacheManager postCacheManager = instance;
+        ArrayList<BatchPostsParam> arrayList = null;
+        if (!list.isEmpty()) {
+            arrayList = new ArrayList<>();
+            for (InteractionNotification interactionNotification : list) {
+                String str = interactionNotification.momentType;
+                if (Intrinsics.areEqual(str, "PUBLISH")) {
+                    Post post = interactionNotification.post;
+                    if (DataChecks.allNotEmpty(post != null ? post.getCommunityId() : null, post != null ? post.postId : null)) {
+                        Post post2 = interactionNotification.post;
+                        Intrinsics.checkNotNull(post2);
+                        String communityId = post2.getCommunityId();
+                        Intrinsics.checkNotNullExpressionValue(communityId, "it.post!!.getCommunityId()");
+                        Post post3 = interactionNotification.post;
+                        Intrinsics.checkNotNull(post3);
+                        String str2 = post3.postId;
+                        Intrinsics.checkNotNullExpressionValue(str2, "it.post!!.postId");
+                        arrayList.add(new BatchPostsParam(communityId, str2));
+                    }
+                } else {
+                    InteractionSubject interactionSubject = interactionNotification.subject;
+                    SimpleCommunityInfo simpleCommunityInfo = interactionNotification.communityInfo;
+                    if (DataChecks.allNotEmpty(interactionSubject != null ? interactionSubject.id : null, simpleCommunityInfo != null ? simpleCommunityInfo.getId() : null)) {
+                        InteractionSubject interactionSubject2 = interactionNotification.subject;
+                        Intrinsics.checkNotNull(interactionSubject2);
+                        String str3 = interactionSubject2.id;
+                        Intrinsics.checkNotNullExpressionValue(str3, "it.subject!!.id");
+                        SimpleCommunityInfo simpleCommunityInfo2 = interactionNotification.communityInfo;
+                        Intrinsics.checkNotNull(simpleCommunityInfo2);
+                        String id = simpleCommunityInfo2.getId();
+                        arrayList.add(new BatchPostsParam(str3, id));
+                    }
+                }
+            }
+        }
+        postCacheManager.prefetchPosts(context, arrayList);
+    }
+
+    public static final void cachePosts(Context context, List<? extends Post> list) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        PostCacheManager postCacheManager = instance;
+        ArrayList<BatchPostsParam> arrayList = null;
+        // Unlike the other entry points, this one accepts a null list and treats it like an empty
+        // one.
+        if (!(list == null || list.isEmpty())) {
+            arrayList = new ArrayList<>();
+            for (Post post : list) {
+                if (post.status != 0) {
+                    String communityId = post.communityId;
+                    Intrinsics.checkNotNullExpressionValue(communityId, "post.communityId");
+                    String postId = post.postId;
+                    Intrinsics.checkNotNullExpressionValue(postId, "post.postId");
+                    arrayList.add(new BatchPostsParam(communityId, postId));
+                }
+            }
+        }
+        postCacheManager.prefetchPosts(context, arrayList);
+    }
+
+    /**
+     * UpdatePostsCacheCoroutine stores entries under this key. Any lookup has to build it from the
+     * same two ids.
+     */
+    public final String buildCacheKey(String communityId, String postId) {
+        return androidx.appcompat.view.a_2.a(communityId, postId);
+    }
+
+    public final void prefetchPosts(Context context, List<BatchPostsParam> list) {
+        try {
+            // Only a null list skips the request. An empty list is still dispatched.
+            if (list != null) {
+                RequestDispatcher.getInstance(context).dispatch(new BatchPostsRequest(list, new PostCacheCallback()));
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions are rethrown unchanged without being declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Failures and errors are ignored. The cache simply stays unfilled for those posts.
+     */
+    public static final class PostCacheCallback extends NetworkResponseHandler {
+        public PostCacheCallback() {
+        }
+
+        @Override
+        public final boolean onFailureResponse(FailureResponse failureResponse) {
+            return false;
+        }
+
+        @Override
+        public final void onError(NetworkError networkError) {
+        }
+
+        @Override
+        public final void onSuccess(UUNetworkResponse uUNetworkResponse) {
+            PostListResponse postListResponse = (PostListResponse) uUNetworkResponse;
+            Intrinsics.checkNotNullParameter(postListResponse, "response");
+            PostCacheManager postCacheManager = PostCacheManager.instance;
+            // Parsing and cache writes run on the IO dispatcher, not on the thread that delivered
+            // the response.
+            BuildersKt.launch$default(GlobalScope.INSTANCE, CoroutineDispatchers.IO, null, new UpdatePostsCacheCoroutine(postListResponse, null), 2);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package webview;
+
+import android.util.LruCache;
+
+import app.async.CoroutineScope;
+import cachekeys.Logger2;
+import com.google.gson.JsonObject;
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import network.JsonConverter;
+import responses.PostListResponse;
+import runtime.Intrinsics;
+import text.StringUtils;
+import videoplayer.VideoPlayerManager;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+@DebugMetadata(c = "com.netease.uu.web.cache.PostCacheManager$updatePostsCache$1", f = "PostCacheManager.kt", l = {}, m = "invokeSuspend")
+public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Function2 {
+    public final PostListResponse response;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Logger2.throwIfFailed(obj);
+        Iterable<JsonObject> list = response.getList();
+        if (list != null) {
+            for (JsonObject post : list) {
+                // First video source URL found in the post's HTML content
+                String videoUrl;
+                // The video lookup needs an object-valued "content" with an inner "content". That
+                // inner value must be a JSON primitive, or getAsString throws.
+                if (post.has("content") && (post.get("content") instanceof JsonObject) && post.get("content").getAsJsonObject().has("content")) {
+                    String content = post.get("content").getAsJsonObject().get("content").getAsString();
+                    Matcher matcher = Pattern.compile("(?<=<source src=\")http.*?(?=\"\\stype=\"video/)").matcher(content);
+                    if (matcher.find()) {
+                        videoUrl = matcher.group();
+                    } else {
+                        videoUrl = null;
+                    }
+                } else {
+                    videoUrl = null;
+                }
+                // Posts lacking "post_id" or "coid" are not cached at all.
+                if (post.has("post_id") && post.has("coid")) {
+                    String postId = post.get("post_id").getAsString();
+                    String communityId = post.get("coid").getAsString();
+                    // Make the cached JSON look like a successful API response
+                    post.addProperty("status", "ok");
+                    post.addProperty("message", "ok");
+                    String json = new JsonConverter().toJson(post);
+                    LruCache<String, String> lruCache = PostCacheManager.postCache;
+                    PostCacheManager postCacheManager = PostCacheManager.instance;
+                    Intrinsics.checkNotNullExpressionValue(communityId, "communityId");
+                    Intrinsics.checkNotNullExpressionValue(postId, "postId");
+                    String buildCacheKey = postCacheManager.buildCacheKey(communityId, postId);
+                    if (!(videoUrl == null || videoUrl.length() == 0)) {
+                        String proxyVideoUrl = VideoPlayerManager.getInstance().proxyServer.getProxyUrl(videoUrl, false);
+                        Intrinsics.checkNotNullExpressionValue(json, "json");
+                        Intrinsics.checkNotNull(videoUrl);
+                        Intrinsics.checkNotNullExpressionValue(proxyVideoUrl, "proxyVideoUrl");
+                        // Every occurrence of the video URL in the serialized JSON is replaced,
+                        // not just the one inside the source tag.
+                        json = StringUtils.replace(json, videoUrl, proxyVideoUrl);
+                    }
+                    // A post fetched again overwrites its earlier entry under the same key.
+                    lruCache.put(buildCacheKey, json);
+                }
+            }
+        }
+        StringBuilder builder = androidx.activity.result.a_2.a("WebView intercept post cache size: ");
+        List<JsonObject> list2 = response.getList();
+        // The log shows "null" when the response had no list.
+        builder.append(list2 != null ? new Integer(list2.size()) : null);
+        com.bumptech.glide.manager.h_2.a(builder.toString());
+        return Unit.INSTANCE;
+    }
+
+    public UpdatePostsCacheCoroutine(PostListResponse postListResponse, Continuation<? super UpdatePostsCacheCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.response = postListResponse;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdatePostsCacheCoroutine(this.response, (Continuation) continuation);
+    }
+
+    // invoke builds a fresh instance and runs the body to completion synchronously.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UpdatePostsCacheCoroutine updatePostsCacheCoroutine = (UpdatePostsCacheCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        updatePostsCacheCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,45 @@
+package webview;
+
+import io.sentry.android.core.m_2;
+
+import fb.Intrinsics;
+
+import y9.g0_2;
+
+/**
+ * Runnable whose kind selects the work: 0 runs the timing script on the wrapped web view, and any
+ * other value passes payload to target's b with true.
+ */
+public final class WebViewTask implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                WebViewManager.WebViewWrapper webViewWrapper = (WebViewManager.WebViewWrapper) this.target;
+                String timing = (String) this.payload;
+                Intrinsics.checkNotNullParameter(webViewWrapper, "$webViewWrapper");
+                Intrinsics.checkNotNullParameter(timing, "$timing");
+                // Skips the timing script while the wrapper is in fullscreen.
+                if (webViewWrapper.fullscreen == false) {
+                    webViewWrapper.webView.evaluateJavascript(timing, PerformanceTimingCallback.INSTANCE);
+                }
+                return;
+            default:
+                ((m_2) this.target).b((g0_2) this.payload, true);
+                return;
+        }
+    }
+
+    /**
+     * The first argument becomes target and the second becomes payload.
+     */
+    public WebViewTask(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+}
