@@ -1,6 +1,6 @@
 package cachekeys
 
-import app.cache.AppPrefs
+import app.image.AppPrefs
 import app.cache.CacheEntry
 import com.google.android.flexbox.d_2
 

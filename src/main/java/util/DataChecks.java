@@ -11,7 +11,7 @@ import app.eventlog.FeedbackLogger;
 import com.netease.uu.activity.DebugActivity;
 import com.netease.uu.widget.UUToast;
 
-import model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import java.util.ArrayList;
 import java.util.Collection;

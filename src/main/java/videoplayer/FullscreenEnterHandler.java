@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.image.StatusBarUtils;
+import com.netease.uu.utils.StatusBarUtils;
 
 import com.netease.uu.media.player.CommonVideoPlayerController;
 import com.netease.uu.media.player.PostsMediaVideoPlayerController;

@@ -2,10 +2,10 @@ package webview;
 
 import android.webkit.ValueCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
-import runtime.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.netease.uu.utils.StringUtils;
 
 /**
  * Parses a JavaScript result into a JSONObject and hands it to the callback. A null or empty

@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 
 import app.push2.ChatCrypto;
 import org.json.JSONObject;
-import text.StringUtils;
+import com.netease.uu.utils.StringUtils;
 
 /**
  * Turns a page's navigation timing object into two PERFORMANCE warning log lines.

@@ -3,11 +3,11 @@ package webview;
 import android.content.Context;
 import android.util.LruCache;
 
-import app.async.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.async.CoroutineDispatchers;
-import app.async.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import app.params.BatchPostsParam;
-import app.params.BatchPostsRequest;
+import com.netease.uu.community.network.BatchPostsRequest;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.model.Collection;
 import com.netease.uu.model.Post;
@@ -19,7 +19,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import errors.NetworkError;
 import network.RequestDispatcher;
 import responses.PostListResponse;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataChecks;
 
 import java.util.ArrayList;

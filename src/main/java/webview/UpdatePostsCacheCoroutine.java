@@ -2,18 +2,18 @@ package webview;
 
 import android.util.LruCache;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cachekeys.Logger2;
 import com.google.gson.JsonObject;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import network.JsonConverter;
 import responses.PostListResponse;
-import runtime.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.netease.uu.utils.StringUtils;
 import videoplayer.VideoPlayerManager;
 
 import java.util.List;

@@ -13,13 +13,13 @@ import com.bumptech.glide.k_2;
 import config.AndroidProxyListener;
 import core.LazyValue;
 import diskcache.DiskCache;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import imagerequest.RequestTargetFuture;
 import imagerequest.TargetFuture;
 import runtime.ArityLambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringChecks;
-import text.StringUtils;
+import com.netease.uu.utils.StringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -2,7 +2,7 @@ package webview;
 
 import io.sentry.android.core.m_2;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y9.g0_2;
 

@@ -20,7 +20,7 @@ import com.netease.uu.utils.NativeUtils;
 import util.GzipUtil;
 import util.UrlEncoder;
 
-import network.BaseRequest;
+import com.netease.ps.framework.network.BaseRequest;
 import network.RequestParam;
 
 import java.io.IOException;

@@ -14,7 +14,7 @@ import com.google.gson.h_2;
 import com.netease.uu.model.response.CommentProxyResponse;
 
 import network.RequestParam;
-import network.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 /**
  * Every comment call goes to the single /comment/proxy endpoint. The target method, path and

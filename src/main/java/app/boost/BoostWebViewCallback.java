@@ -12,10 +12,10 @@ import com.netease.uu.model.log.boost.BoostWebViewLog;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
-import core.Unit;
+import kotlin.Unit;
 import errors.NetworkError;
 import responses.BoostResponse;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataChecks;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.netease.uu.widget.UUToast;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataChecks;
 
 /**

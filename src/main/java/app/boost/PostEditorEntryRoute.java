@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.handle.BaseSchemeHandler;
 import app.http.JsonConverter;
 import app.image.AccountManager;
-import app.image.PublishCheckRequest;
+import app.community.request.PublishCheckRequest;
 import app.settings.CommentSettings;
 import com.netease.sj.R;
 import com.netease.uu.activity.PostEditorActivity;

@@ -4,7 +4,7 @@ import app.community.post.WebActivityConfig;
 import app.eventlog.FeedbackLogger;
 import app.monitor.ListenerRegistry;
 import responses.BoostResponse;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import app.main.listeners.OperationWindowTarget;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

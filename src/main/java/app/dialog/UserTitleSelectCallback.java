@@ -8,7 +8,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.model.response.UserTitleResponse;
 
-import app.event.UserTitleChangedEvent;
+import com.netease.uu.event.community.UserTitleChangedEvent;
 import app.eventlog.EventLogger;
 import app.image.AccountManager;
 import app.image.AppPrefs;

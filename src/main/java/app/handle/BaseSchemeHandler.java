@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.netease.uu.activity.UUSchemeActivity;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseSchemeHandler implements SchemeHandler {
     public final String host;

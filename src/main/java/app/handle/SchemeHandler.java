@@ -3,9 +3,9 @@ package app.handle;
 import android.content.Context;
 import android.net.Uri;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import td.StringsKt;
+import kotlin.text.StringsKt;
 
 public interface SchemeHandler {
     boolean acceptsUri(Uri uri);

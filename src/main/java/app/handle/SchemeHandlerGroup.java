@@ -3,7 +3,7 @@ package app.handle;
 import android.content.Context;
 import android.net.Uri;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashSet;

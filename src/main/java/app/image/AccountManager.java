@@ -20,9 +20,9 @@ import account.request.AccountInfoRequest;
 import account.request.AccountExtraRequest;
 import growth.SyncUserLevelRequest;
 import util.DataChecks;
-import usertitle.UserTitleChangedEvent;
+import com.netease.uu.event.community.UserTitleChangedEvent;
 import app.event.LoginStateChangedEvent;
-import app.event.AccountExtraChangedEvent;
+import com.netease.uu.event.AccountExtraChangedEvent;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 

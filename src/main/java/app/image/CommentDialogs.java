@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.comment.request.DeleteCommentRequest;
+import com.netease.uu.network.comment.DeleteCommentRequest;
 import app.comment.request.DeleteMessageRequest;
 import app.eventlog.EventLogger;
 import app.settings.CommentSettings;

@@ -21,13 +21,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.async.BuildersKt;
-import app.async.Dispatchers;
-import app.async.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import request.FutureTarget;
 import request.RequestFutureTarget;
 import richtext.SpannableBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import spans.ColoredText;
 import spans.ImageConfig;
 

@@ -5,13 +5,13 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-import eb.Function1;
-import eb.Function2;
-import ta.Unit;
-import app.async.CoroutineScope;
-import xa.Continuation;
-import za.DebugMetadata;
-import za.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.netease.uu.utils.ImageUtils$asyncLoadLimitSizeBitmap$1",
         f = "ImageUtils.kt", l = {}, m = "invokeSuspend")

@@ -3,7 +3,7 @@ package app.image;
 import com.airbnb.lottie.v_2;
 import com.netease.uu.model.growth.TaskNoticeState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.ArityLambda;
 
 /**

@@ -2,7 +2,7 @@ package app.image;
 
 import android.app.Activity;
 
-import app.push2.PushListener;
+import com.netease.nim.mixpush.PushListener;
 import app.ui.callback.ResultCallback;
 
 /**

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.netease.sj.R;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DensityUtils;
 
 /**

@@ -4,10 +4,10 @@ import com.netease.uu.model.growth.TaskNotice;
 import com.netease.uu.model.growth.TaskNoticeState;
 import com.netease.uu.widget.UUToast;
 
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.ArityLambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a TaskNotice by marking push as opened, saving the state and then showing the notice

@@ -5,7 +5,7 @@ import cachekeys.Logger2;
 import com.google.gson.internal.m_2;
 import com.google.gson.internal.n_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.android.core.z_2;
 
@@ -24,7 +24,7 @@ import reflection.ClassIds;
 import reflection.ReflectAnnotation;
 
 import app.async.Dispatcher;
-import app.async.DispatcherExecutor;
+import kotlinx.coroutines.DispatcherExecutor;
 import app.async.ExecutorDispatcher;
 
 import tracing.Breadcrumb;

@@ -18,7 +18,7 @@ import download.ServiceProxy;
 import downloadutil.DownloadContext;
 import downloadutil.DownloadUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.utils.DeviceUtils;
 
 import app.api.ApiRequest2;
-import collection.CollectionUtils;
+import com.netease.lava.nertc.base.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.model.log.community.LinkPosEnterTeamClickLog;
 
 import app.eventlog.EventLogger;
-import collection.CollectionUtils;
+import com.netease.lava.nertc.base.CollectionUtils;
 
 import java.util.ArrayList;
 

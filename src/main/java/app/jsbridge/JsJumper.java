@@ -9,7 +9,7 @@ import com.netease.uu.fragment.WebViewFragment;
 
 import java.util.ArrayList;
 
-import core.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import json.JsonField;
 import json.JsonKey;
 import reporting.CrashReporter;

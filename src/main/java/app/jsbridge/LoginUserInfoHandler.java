@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.netease.uu.fragment.WebViewFragment;
 
 import app.image.AccountManager;
-import collection.CollectionUtils;
+import com.netease.lava.nertc.base.CollectionUtils;
 
 import java.util.ArrayList;
 

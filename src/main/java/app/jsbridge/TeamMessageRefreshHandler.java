@@ -4,7 +4,7 @@ import com.netease.nim.uikit.business.team.event.RefreshTeamMessageEvent;
 import com.netease.uu.fragment.WebViewFragment;
 
 import app.events.ModifyMyTeamEvent;
-import collection.CollectionUtils;
+import com.netease.lava.nertc.base.CollectionUtils;
 import events.EventHub;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.widget.UUToast;
 
-import collection.CollectionUtils;
+import com.netease.lava.nertc.base.CollectionUtils;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.model.UserInfo;
 
-import app.ui.callback.LoginCallback;
+import app.boost.LoginCallback;
 import json.JsonConverter;
 
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.model.UserInfo;
 
 import app.image.AccountManager;
-import collection.CollectionUtils;
+import com.netease.lava.nertc.base.CollectionUtils;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import com.netease.uu.community.viewmodel.RecommendViewModel;
 
 import app.util.logging.ReadyListener;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What run() does depends on kind: 0 expects a ReadyListener target, any other value a

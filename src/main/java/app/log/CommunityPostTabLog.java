@@ -2,7 +2,7 @@ package app.log;
 
 import com.netease.uu.model.log.OthersLogKt;
 
-import ta.Pair;
+import kotlin.Pair;
 
 public final class CommunityPostTabLog extends OthersLogKt {
     public CommunityPostTabLog() {

@@ -6,7 +6,7 @@ import android.os.Process;
 
 import org.jetbrains.annotations.ApiStatus;
 
-import app.util.Checks;
+import kotlin.reflect.jvm.internal.impl.util.Checks;
 
 @ApiStatus.Internal
 public final class PermissionUtils {

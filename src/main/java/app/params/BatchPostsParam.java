@@ -1,6 +1,6 @@
 package app.params;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key of a community id and a post id; equals and hashCode both use the two fields.

@@ -6,7 +6,7 @@ import com.netease.uu.model.log.permission.AuthorityLogFactory;
 import com.netease.uu.model.log.share.ImageShareStoragePermissionRequestCancelClickLog;
 import com.netease.uu.model.log.share.ImageShareStoragePermissionRequestContinueClickLog;
 
-import permission.PermissionCallback;
+import app.image.PermissionCallback;
 
 /**
  * Logs the user's answer to the storage permission prompt shown before a shared image is saved.

@@ -22,7 +22,7 @@ import app.json.JsonConverter;
 
 import app.jump.JsJumpDispatcher;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DataChecks;
 import util.DensityUtils;

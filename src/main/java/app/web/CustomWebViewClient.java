@@ -16,7 +16,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomWebViewClient extends WebViewClient {
     public final X5WebViewActivity activity;

@@ -6,14 +6,14 @@ import com.netease.sj.R;
 import com.netease.uu.dialog.UUAlertDialog;
 import com.netease.uu.web.activity.X5WebViewActivity;
 
-import fb.Intrinsics;
-import fb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
-import ta.Unit;
+import kotlin.Unit;
 
 public final class ExitConfirmDialog extends Lambda implements Function1<View, Unit> {
     public final X5WebViewActivity activity;

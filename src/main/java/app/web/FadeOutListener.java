@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.netease.uu.common.databinding.ActivityWebviewX5Binding;
 import com.netease.uu.web.activity.X5WebViewActivity;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FadeOutListener extends AnimatorListenerAdapter {
     public final X5WebViewActivity activity;

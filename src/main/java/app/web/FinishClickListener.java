@@ -6,7 +6,7 @@ import com.netease.uu.web.activity.X5WebViewActivity;
 
 import app.view.ViewClickListener;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishClickListener extends ViewClickListener {
     public final X5WebViewActivity activity;

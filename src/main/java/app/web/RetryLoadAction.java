@@ -5,12 +5,12 @@ import android.view.View;
 import com.netease.uu.common.databinding.ActivityWebviewX5Binding;
 import com.netease.uu.web.activity.X5WebViewActivity;
 
-import fb.Intrinsics;
-import fb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ta.Unit;
+import kotlin.Unit;
 
 public final class RetryLoadAction extends Lambda implements Function1<View, Unit> {
     public final X5WebViewActivity activity;

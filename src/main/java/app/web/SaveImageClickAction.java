@@ -15,12 +15,12 @@ import app.image.PermissionDialogs;
 
 import app.webshare.ScreenshotPermissionCallback;
 
-import fb.Intrinsics;
-import fb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ta.Unit;
+import kotlin.Unit;
 
 public final class SaveImageClickAction extends Lambda implements Function1<View, Unit> {
     public final X5WebViewActivity activity;

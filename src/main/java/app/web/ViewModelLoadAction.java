@@ -12,12 +12,12 @@ import app.share.SharePermissionHelper;
 import app.webshare.ClearLoadingLambda;
 import app.webshare.SetLoadingStateLambda;
 
-import fb.Intrinsics;
-import fb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ta.Unit;
+import kotlin.Unit;
 
 public final class ViewModelLoadAction extends Lambda implements Function1<View, Unit> {
     public final X5WebViewActivity activity;

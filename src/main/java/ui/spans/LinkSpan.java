@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import listeners.ClickListener;
+import app.im.team.ClickListener;
 import listeners.Pressable;
 import config.ClickSpan;
 

@@ -3,13 +3,13 @@ package app.community.ui;
 import com.netease.uu.community.viewmodel.GameInfoViewModel;
 import com.netease.uu.model.response.AccountExtraResponse;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import room.Resource;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class AccountExtraSuccessHandler extends Lambda implements Function1 {
 

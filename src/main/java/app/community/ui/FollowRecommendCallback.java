@@ -12,7 +12,7 @@ import app.ui.callback.NetworkResponseHandler;
 
 import events.FollowCommunityEvent;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import eventbus.EventBus;
 

@@ -2,9 +2,9 @@ package app.community.ui;
 
 import com.netease.uu.community.viewmodel.FollowedCommunityListViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FollowedPagingSourceFactory extends Lambda implements Function0 {
 

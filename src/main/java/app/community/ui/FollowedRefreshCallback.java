@@ -14,11 +14,11 @@ import com.netease.uu.model.response.FailureResponse;
 
 import network.NetworkError;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import responses.FollowedResponse;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import collections.MutableCollections;
 

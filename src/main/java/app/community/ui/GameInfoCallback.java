@@ -8,7 +8,7 @@ import network.NetworkError;
 import app.image.AccountManager;
 import app.ui.callback.NetworkResponseHandler;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.Resource;
 

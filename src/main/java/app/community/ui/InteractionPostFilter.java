@@ -2,10 +2,10 @@ package app.community.ui;
 
 import com.netease.uu.model.comment.InteractionNotification;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class InteractionPostFilter extends Lambda implements Function1 {
 

@@ -13,7 +13,7 @@ import com.netease.uu.model.response.FailureResponse;
 
 import network.NetworkError;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.Resource;
 

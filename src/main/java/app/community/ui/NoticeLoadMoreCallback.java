@@ -9,7 +9,7 @@ import network.NetworkError;
 
 import app.ui.callback.NetworkResponseHandler;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.Resource;
 

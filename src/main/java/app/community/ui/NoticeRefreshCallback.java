@@ -14,7 +14,7 @@ import com.netease.uu.model.response.NoticeResponse;
 
 import network.NetworkError;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.Resource;
 

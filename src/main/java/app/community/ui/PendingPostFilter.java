@@ -2,10 +2,10 @@ package app.community.ui;
 
 import com.netease.uu.model.Post;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PendingPostFilter extends Lambda implements Function1 {
 

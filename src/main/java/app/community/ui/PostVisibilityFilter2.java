@@ -2,9 +2,9 @@ package app.community.ui;
 
 import com.netease.uu.model.Post;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.internal.ArityLambda;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostVisibilityFilter2 extends ArityLambda implements Function1 {
     public static final PostVisibilityFilter2 INSTANCE = new PostVisibilityFilter2();

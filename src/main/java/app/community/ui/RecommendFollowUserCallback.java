@@ -9,7 +9,7 @@ import com.netease.uu.model.response.SimpleResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.network.NetworkError;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the follow request from the recommended-users prompt; the hint is shown only on success

@@ -7,7 +7,7 @@ import com.netease.uu.model.response.IncrementRefreshZoneHeaderResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.network.NetworkError;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshZoneHeaderCallback extends NetworkResponseHandler {
     public final ZoneViewModel viewModel;

@@ -2,7 +2,7 @@ package app.community.ui;
 
 import com.netease.uu.community.viewmodel.SearchCommunityViewModel;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.internal.ArityLambda;
 
 public final class SearchCommunitiesPagingSourceFactory extends ArityLambda implements Function0 {

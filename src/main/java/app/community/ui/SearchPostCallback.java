@@ -13,7 +13,7 @@ import com.netease.uu.model.response.SearchPostResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.network.NetworkError;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import room.Resource;
 import app.collections.ListUtils;
 import app.collections.MutableCollections;

@@ -7,7 +7,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.network.NetworkError;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import room.Resource;
 
 /**

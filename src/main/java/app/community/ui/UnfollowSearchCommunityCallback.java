@@ -8,7 +8,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.network.NetworkError;
 import app.events.FollowCommunityEvent;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.eventbus.EventBus;
 import room.Resource;
 import app.types.FollowResult;

@@ -7,9 +7,9 @@ import com.netease.uu.model.response.SimpleResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.network.NetworkError;
-import app.functions.Function1;
-import app.internal.Intrinsics;
-import app.types.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ZoneFollowCallback extends NetworkResponseHandler {
     public final Function1<String, Unit> errorHandler;

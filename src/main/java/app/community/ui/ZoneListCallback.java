@@ -14,11 +14,11 @@ import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.network.NetworkError;
 import app.util.CollectionsKt;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import room.Resource;
 import app.community.response.ZoneListResponse;
-import app.types.Unit;
-import app.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;

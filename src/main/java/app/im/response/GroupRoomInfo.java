@@ -2,7 +2,7 @@ package app.im.response;
 
 import app.json.JsonField;
 import app.json.JsonKey;
-import app.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import util.DataChecks;
 
 import com.netease.ps.im.model.IMGroup;

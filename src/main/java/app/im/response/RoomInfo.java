@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.json.JsonField;
 import app.json.JsonKey;
 import app.model.JacksonConverter;
-import app.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import util.DataChecks;
 
 import java.util.Objects;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.json.JsonField;
 import app.json.JsonKey;
 import app.model.JacksonConverter;
-import app.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import util.DataChecks;
 
 import com.netease.uu.model.GameInfo;

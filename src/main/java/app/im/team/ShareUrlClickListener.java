@@ -19,7 +19,7 @@ import app.im.AppState;
 import app.im.response.NimTeamAdapter;
 import app.im.response.RoomInfo;
 import app.share.ShareContent;
-import app.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

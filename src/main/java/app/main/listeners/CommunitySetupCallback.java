@@ -1,6 +1,6 @@
 package app.main.listeners;
 
-import app.community.response.CommunitySetupResponse;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 import app.image.AppPrefs;
 import app.json.JsonConverter;
 import app.ui.callback.NetworkResponseHandler;

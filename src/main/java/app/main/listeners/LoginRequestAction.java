@@ -1,7 +1,7 @@
 package app.main.listeners;
 
 import app.image.AccountManager;
-import app.login.LoginCallback;
+import app.boost.LoginCallback;
 
 import com.netease.sj.fragment.MainFragment;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.UserManager;
+import com.netease.uu.utils.UserManager;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.netease.sj.R;

@@ -2,7 +2,7 @@ package app.main.listeners;
 
 import android.graphics.drawable.Drawable;
 
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

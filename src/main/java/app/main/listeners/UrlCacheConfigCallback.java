@@ -2,7 +2,7 @@ package app.main.listeners;
 
 import app.image.AppPrefs;
 import app.json.JsonConverter;
-import app.response.UrlCacheConfigResponse;
+import com.netease.uu.community.model.response.UrlCacheConfigResponse;
 import app.ui.callback.NetworkResponseHandler;
 
 import com.netease.uu.model.response.FailureResponse;

@@ -6,7 +6,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 import app.bus.EventHub;
-import app.events.PostDeletedEvent;
+import com.netease.uu.event.community.PostDeletedEvent;
 import app.http.RequestError;
 import app.ui.callback.NetworkResponseHandler;
 

@@ -8,7 +8,7 @@ import com.netease.uu.fragment.SearchCommunityFragment;
 import com.netease.uu.model.log.community.FollowCommunityLog;
 
 import app.widget.ViewClickListener;
-import app.community.request.UnfollowCommunityRequest;
+import com.netease.uu.network.games.UnfollowCommunityRequest;
 import app.community.ui.UnfollowSearchCommunityCallback;
 import app.eventlog.EventLogger;
 import app.image.AppContextKt;

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.community.CommentSettings;
 import app.eventlog.EventLogger;
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import app.image.ImageLoader2;
 import app.network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.netease.uu.activity.CommunityActivity;
 import com.netease.uu.fragment.CommunityTabFragment;
 import com.netease.uu.fragment.PostListFragment;
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CommunityRefreshCallback implements Function0 {
     public CommunityRefreshCallback(CommunityActivity communityactivity) {

@@ -10,7 +10,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
 import net.RequestError;
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import app.ui.callback.NetworkResponseHandler;
 
 /**

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import app.eventlog.EventLogger;
 import app.image.AppPrefs;
-import app.profile.UserTitleChangedEvent;
+import com.netease.uu.event.community.UserTitleChangedEvent;
 import com.netease.sj.R;
 import com.netease.uu.activity.EditProfileActivity;
 import com.netease.uu.model.UserTitleWithStatus;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.activity.EditSearchActivity;
 import com.netease.uu.community.viewmodel.SearchViewModel;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditSearchFocusListener implements View.OnFocusChangeListener {
     public EditSearchFocusListener(EditSearchActivity editsearchactivity) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.widget.ViewClickListener;
 import com.netease.uu.activity.CommonEditorActivity;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorMediaClickListener extends ViewClickListener {
     public EditorMediaClickListener(CommonEditorActivity commoneditoractivity) {

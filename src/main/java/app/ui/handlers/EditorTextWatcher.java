@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.netease.uu.activity.CommonEditorActivity;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorTextWatcher implements TextWatcher {
     public EditorTextWatcher(CommonEditorActivity commoneditoractivity) {

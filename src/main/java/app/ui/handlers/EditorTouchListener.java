@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.netease.uu.activity.CommonEditorActivity;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorTouchListener implements android.view.View.OnTouchListener {
     public EditorTouchListener(CommonEditorActivity commoneditoractivity) {

@@ -3,7 +3,7 @@ package app.ui.handlers
 import listener.ViewClickListener
 import android.view.View
 import android.widget.ImageView
-import adapter.EmojiAdapter
+import app.ui.adapter.EmojiAdapter
 import com.netease.sj.R
 import com.netease.uu.activity.CommonEditorActivity
 import com.netease.uu.model.comment.EmojiPackage

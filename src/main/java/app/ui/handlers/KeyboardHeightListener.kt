@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import app.image.StatusBarUtils
+import com.netease.uu.utils.StatusBarUtils
 import com.netease.uu.activity.VoteEditActivity
 import kotlin.jvm.internal.Ref
 import util.DataChecks

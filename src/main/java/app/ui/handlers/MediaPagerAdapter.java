@@ -23,7 +23,7 @@ import com.netease.uu.media.player.widget.VideoPlayer;
 import java.util.List;
 
 import app.chat.FragmentClickListener;
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import app.network.MediaScaleChangeListener;
 import util.DataChecks;
 

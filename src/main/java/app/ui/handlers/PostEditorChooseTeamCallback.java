@@ -12,10 +12,10 @@ import com.netease.uu.community.model.CommunityInfo;
 
 import java.util.List;
 import app.pelmerio.CommonUtilsKt;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ua.q_2;
 
 /**

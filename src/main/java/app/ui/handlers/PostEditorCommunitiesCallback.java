@@ -6,11 +6,11 @@ import com.netease.uu.community.model.CommunityInfo;
 
 import java.util.List;
 import c0.a_2;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
-import ua.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 public final class PostEditorCommunitiesCallback extends Lambda implements Function1 {
     public PostEditorCommunitiesCallback(PostEditorActivity posteditoractivity) {

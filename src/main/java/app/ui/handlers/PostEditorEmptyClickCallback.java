@@ -5,9 +5,9 @@ import android.view.View;
 import app.eventlog.EventLogger;
 import com.netease.uu.activity.PostEditorActivity;
 import com.netease.uu.model.log.community.PostEditorEmptyGameContentClickLog;
-import eb.Function1;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class PostEditorEmptyClickCallback extends Lambda implements Function1 {
     public PostEditorEmptyClickCallback(PostEditorActivity posteditoractivity) {

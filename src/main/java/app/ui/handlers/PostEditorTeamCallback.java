@@ -4,11 +4,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.netease.uu.activity.PostEditorActivity;
 import com.netease.uu.community.model.response.TeamOptionsResponse;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
-import app.async.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PostEditorTeamCallback extends Lambda implements Function1 {
     public PostEditorTeamCallback(PostEditorActivity posteditoractivity) {

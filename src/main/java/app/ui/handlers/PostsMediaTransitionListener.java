@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import b1.Executors;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

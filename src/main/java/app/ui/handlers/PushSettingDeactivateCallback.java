@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import a0.v_2;
 import app.eventlog.EventLogger;
 import app.image.AppPrefs;
-import app.image.AppUtils;
+import com.netease.uu.utils.AppUtils;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.activity.MessagePushSettingActivity;
 import com.netease.uu.model.log.InteractivePushClickLog;

@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.netease.uu.fragment.SearchResultFragment;
 import com.netease.uu.model.VoteInfo;
-import eb.Function2;
-import fb.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.scroll.f_2;
 import y8.g_2;
 

@@ -61,8 +61,8 @@ import app.event.FlagEvent
 import app.event.LoginStateChangedEvent
 import event.OpenSettingDrawerEvent
 import app.event.RefreshCommentEvent
-import event.RefreshNoticeEvent
-import uievent.FollowedRecommendRefreshEvent
+import com.netease.uu.event.RefreshNoticeEvent
+import com.netease.uu.event.community.FollowedRecommendRefreshEvent
 import uievent.GrowthCenterRedPointEvent
 import uievent.ScrollStateEvent
 import uievent.SettingRedPointEvent
@@ -73,11 +73,11 @@ import app.host.HostRouter
 import app.host.HostUrls
 import app.image.AccountManager
 import app.image.AppContextKt
-import helper.AppPrefs
+import app.image.AppPrefs
 import app.image.AppUtils2
 import app.image.SessionRefresher
 import app.image.SignUpTimeTaskCallback
-import app.image.StatusBarUtils
+import com.netease.uu.utils.StatusBarUtils
 import app.image.TaskNoticeCallback
 import app.image.UpdateCheckCallback
 import app.prefs.FirstStartPrefs
@@ -90,7 +90,7 @@ import app.main.listeners.LoginRequestAction
 import app.main.listeners.NavReselectListener
 import app.main.listeners.NavSelectListener
 import app.main.listeners.PublishClickHandler
-import params.CommunitySetupRequest
+import com.netease.uu.community.network.CommunitySetupRequest
 import request.RequestDispatcher
 import task.TaskRequest
 import app.api.RedPointRequest

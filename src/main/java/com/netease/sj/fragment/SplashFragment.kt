@@ -9,7 +9,7 @@ import app.event.QuickLoginEvent
 import app.eventlog.EventLogger
 import app.eventlog.FeedbackLogger
 import app.image.AppPrefs
-import app.image.LocaleUtils
+import com.netease.uu.utils.LocaleUtils
 import app.image.MainThreadHandler
 import app.imaging.CommonHelper
 import app.main.listeners.LogExportLongClickListener

@@ -19,12 +19,12 @@ import com.netease.uu.model.response.SetupResponse;
 import com.netease.uu.widget.UUToast;
 
 import lib.navigation.intent.DialogUtils;
-import lib.client.base.utils.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import lib.client.app.action.ChannelClickListener;
 import lib.client.app.action.FeedbackClickListener;
 import lib.client.app.action.ViewListeners;
 import lib.client.app.ui.UpdateDialogs;
-import lib.client.app.ui.binding.ActivityAboutUsBinding;
+import com.netease.sj.databinding.ActivityAboutUsBinding;
 import lib.client.app.base.BaseActivity;
 import lib.client.app.base.ChannelConfig;
 import lib.client.app.log.BoostLogger;

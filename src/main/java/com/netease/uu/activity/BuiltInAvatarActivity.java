@@ -31,7 +31,7 @@ import com.netease.uu.model.response.SetupResponse;
 import listener.ViewClickListener;
 
 import app.eventlog.EventLogger;
-import util.AppPrefs;
+import app.image.AppPrefs;
 import app.image.ImageLoader2;
 import app.ui.adapter2.ItemViewHolder;
 import app.ui.adapter2.ListAdapterBase;

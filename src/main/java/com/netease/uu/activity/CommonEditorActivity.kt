@@ -44,7 +44,7 @@ import app.api.FpTokenRequest
 import app.chat.MultiCallback
 import app.eventlog.EventLogger
 import app.image.EmojiManager2
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 import app.image.ImageLoader2
 import app.image.ImageUtils
 import app.image.PermissionDialogs

@@ -37,7 +37,7 @@ import app.base.ui.listener.CodeClearClickListener;
 import app.base.ui.listener.PhoneClearClickListener;
 import app.base.ui.listener.PhoneTextWatcher;
 import app.base.ui.listener.FeedbackClickListener;
-import app.base.ui.support.UserManager;
+import com.netease.uu.utils.UserManager;
 import app.base.ui.support.HandlerUtils;
 import app.base.ui.support.PreferenceHelper;
 import app.base.common.DensityUtils;

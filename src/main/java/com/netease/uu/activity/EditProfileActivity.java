@@ -36,14 +36,14 @@ import com.netease.uu.model.response.SetupResponse;
 import com.netease.uu.widget.UserTitleView;
 
 import app.image.AccountManager;
-import common.AppPrefs;
+import app.image.AppPrefs;
 import app.image.FileHtmlUtils;
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import app.image.PermissionDialogs;
 
 import app.event.LoginStateChangedEvent;
 
-import title.UserTitleChangedEvent;
+import com.netease.uu.event.community.UserTitleChangedEvent;
 
 import app.ui.handlers.EditProfileAccountCallback;
 import app.ui.handlers.EditProfileCallback;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.netease.uu.model.log.uzone.UZoneDisplayListEmptyButtonClickLog
 import core.platform.common.navigation.intent.ActivityIntentBuilder
-import core.platform.common.util.view.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 import core.platform.app.log.BoostLogger
 
 class EmptyButtonClickListener : OnViewClickListener() {

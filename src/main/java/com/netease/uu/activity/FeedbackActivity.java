@@ -25,12 +25,12 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.netease.sj.R;
-import com.netease.uu.common.databinding.ActivityFeedbackBinding;
+import com.netease.sj.databinding.ActivityFeedbackBinding;
 import com.netease.uu.core.UUActivity;
 
-import utils.AppPrefs;
+import app.image.AppPrefs;
 import app.image.EmojiManager2;
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import app.image.ImageLoader2;
 
 import app.ui.handlers.FeedbackCheckedListener;

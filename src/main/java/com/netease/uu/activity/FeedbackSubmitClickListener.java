@@ -11,7 +11,7 @@ import com.netease.uu.model.UserInfo;
 import com.netease.uu.widget.UUToast;
 
 import app.image.AccountManager;
-import common.AppPrefs;
+import app.image.AppPrefs;
 import app.image.NetworkTypes;
 
 import app.eventlog.FeedbackLogger;

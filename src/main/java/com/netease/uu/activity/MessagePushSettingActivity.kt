@@ -8,7 +8,7 @@ import app.api.InteractivePushStateRequest
 import app.chat.ClickRouter2
 import app.eventlog.EventLogger
 import app.eventlog.FeedbackLogger
-import image.AppPrefs
+import app.image.AppPrefs
 import app.image.AppUtils2
 import app.image.PushHintDialogs
 import image.NotificationSettings

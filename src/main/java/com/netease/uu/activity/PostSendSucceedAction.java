@@ -3,8 +3,8 @@ package com.netease.uu.activity;
 import com.netease.sj.R;
 import com.netease.uu.widget.UUToast;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lambdas.ArityLambda;
 
 public final class PostSendSucceedAction extends ArityLambda implements Function0 {

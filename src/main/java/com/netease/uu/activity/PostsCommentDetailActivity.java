@@ -61,13 +61,13 @@ import com.netease.uu.widget.UUToast;
 import com.netease.uu.widget.UserTitleView;
 
 import app.image.AccountManager;
-import support.AppPrefs;
+import app.image.AppPrefs;
 import app.image.CommentDialogs;
 
 import app.ui.handlers.ActivityClickListener;
 import app.ui.handlers.CommentRefreshCallback;
 
-import events.Label;
+import com.netease.uu.model.Label;
 import events.LikeStateChangedEvent;
 import app.model.ReplyPostedEvent;
 import app.model.TextHolder;

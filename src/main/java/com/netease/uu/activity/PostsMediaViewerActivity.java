@@ -33,7 +33,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.netease.nimlib.chatroom.q_2;
 import com.netease.ps.framework.core.BaseActivity;
 import com.netease.sj.R;
-import com.netease.uu.common.databinding.ActivityPostsMediaViewerBinding;
+import com.netease.sj.databinding.ActivityPostsMediaViewerBinding;
 import com.netease.uu.common.databinding.LayoutPostMediaVideoControllerBinding;
 import com.netease.uu.core.UUActivity;
 import com.netease.uu.media.player.PostsMediaVideoPlayerController;
@@ -52,16 +52,16 @@ import com.netease.uu.widget.ViewPagerFixed;
 
 import app.image.ImageUtils;
 import app.image.FileHtmlUtils;
-import app.image.StatusBarUtils;
+import com.netease.uu.utils.StatusBarUtils;
 import app.image.NumberFormatter;
-import helpers.ImageUrls;
+import app.image.ImageUrls;
 import app.image.LimitSizeBitmapLoader;
 import app.image.SaveImageTarget;
 import app.image.TypeSystemAdapter;
 
-import ui.BottomInsetsListener;
+import app.ui.handlers.BottomInsetsListener;
 
-import handlers.DeleteImageClickListener;
+import app.ui.handlers.DeleteImageClickListener;
 import app.ui.handlers.PostsMediaLoadTask;
 import app.ui.handlers.PostsMediaViewerClickHandler;
 import app.ui.handlers.ImageViewerSaveClickListener;

@@ -2,7 +2,7 @@ package com.netease.uu.activity;
 
 import android.view.View;
 
-import lib.client.base.utils.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 
 /**
  * Retry for a divider failure; it also restarts from the main link, not from the divider alone.

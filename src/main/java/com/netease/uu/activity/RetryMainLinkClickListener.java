@@ -2,7 +2,7 @@ package com.netease.uu.activity;
 
 import android.view.View;
 
-import lib.client.base.utils.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import lib.client.app.log.DebugLogger2;
 
 /**

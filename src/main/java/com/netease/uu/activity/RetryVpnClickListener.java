@@ -2,7 +2,7 @@ package com.netease.uu.activity;
 
 import android.view.View;
 
-import lib.client.base.utils.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 
 /**
  * Retry for a VPN failure; like the others, it reconnects the main link.

@@ -10,7 +10,7 @@ import android.widget.GridView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.framework.base.utils.ValidationHelper
-import app.core.framework.base.view.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 import app.core.main.activity.BaseScoringActivity
 import app.core.main.activity.ContentFocusListener
 import app.core.main.activity.ContentTextWatcher
@@ -23,7 +23,7 @@ import app.core.main.network.NetCallback
 import app.core.main.request.GameScoringFp
 import app.core.main.request.scoring.GetScoringContentRequest
 import app.core.main.request.scoring.SendScoringRequest
-import app.core.main.utils.LoginManager
+import app.imgroup.LoginManager
 import app.core.main.utils.ScoreUtils
 import app.core.main.web.param.ScoringDetailParam
 import app.ui.utils.DialogUtils

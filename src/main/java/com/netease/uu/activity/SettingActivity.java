@@ -9,7 +9,7 @@ import listener.ViewClickListener;
 import app.imaging.CommonHelper;
 
 import app.image.AccountManager;
-import account.AppPrefs;
+import app.image.AppPrefs;
 
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;

@@ -7,9 +7,9 @@ import com.netease.uu.model.response.ShareImageResponse;
 
 import java.util.ArrayList;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.ArityLambda;
 
 /**

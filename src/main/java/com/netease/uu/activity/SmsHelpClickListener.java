@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.model.BaikeUrls;
 import com.netease.uu.model.response.SetupResponse;
 
-import common.AppPrefs;
+import app.image.AppPrefs;
 
 import listener.ViewClickListener;
 

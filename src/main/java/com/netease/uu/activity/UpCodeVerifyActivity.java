@@ -29,7 +29,7 @@ import com.netease.uu.model.response.UpCodeResponse;
 import com.netease.uu.widget.CircularProgressView;
 import com.netease.uu.widget.UUToast;
 
-import app.image.StatusBarUtils;
+import com.netease.uu.utils.StatusBarUtils;
 
 import app.ui.handlers.VerifyCountdownTimer;
 

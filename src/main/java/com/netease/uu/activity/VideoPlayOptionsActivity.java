@@ -13,7 +13,7 @@ import com.netease.sj.R;
 import com.netease.uu.common.databinding.ActivityVideoPlayOptionsBinding;
 import com.netease.uu.core.UUActivity;
 
-import common.AppPrefs;
+import app.image.AppPrefs;
 import app.image.NetworkMonitor2;
 
 import app.ui.handlers.VideoPlayOptionsCheckListener;

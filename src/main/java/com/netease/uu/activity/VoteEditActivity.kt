@@ -40,8 +40,8 @@ import app.ui.handlers.VoteEditConfirmClickHandler
 import app.ui.handlers.VoteEditSyncAction
 import app.ui.handlers.VoteOptionsUpdater
 import app.image.AccountManager
-import app.image.PublishCheckRequest
-import app.image.StatusBarUtils
+import app.community.request.PublishCheckRequest
+import com.netease.uu.utils.StatusBarUtils
 import image.getStringFormatted
 import ui.ViewClickListener
 import util.DataChecks

@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.netease.uu.model.VoteInfo;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lambdas.ArityLambda;
 
 /**

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.community.post.PostDetailPresenter
 import app.community.post.WebActivityConfig
 import app.image.AppPrefs
-import app.image.StatusBarUtils
+import com.netease.uu.utils.StatusBarUtils
 import app.jsbridge.JsJumper
 import app.ui.handlers.ActivityClickListener
 import app.ui.handlers.CommentRefreshCallback

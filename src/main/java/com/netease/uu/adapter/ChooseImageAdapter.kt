@@ -14,7 +14,7 @@ import com.netease.uu.common.databinding.ItemChooseImageBinding
 import com.netease.uu.model.media.MultiMediaInfo
 import app.ui.handlers.DispatchClickListener
 import app.ui.adapter.ChooseImageClickListener
-import utils.AppPrefs
+import app.image.AppPrefs
 import app.image.ImageLoader2
 import app.image.NumberFormatter
 

@@ -16,7 +16,7 @@ import com.netease.uu.model.growth.LevelInfo
 import app.comment.ui.CommentTextBinder
 import app.comment.ui.OpenWebLinkClickListener
 import richtext.SpannableBuilder
-import utils.AppPrefs
+import app.image.AppPrefs
 import utils.AvatarLoader
 import app.image.NumberFormatter
 

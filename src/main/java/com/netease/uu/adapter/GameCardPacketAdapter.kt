@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 import imageoptions.ImageOptions
 import iconoptions.IconOptions
 import com.bumptech.glide.Glide

@@ -44,7 +44,7 @@ import com.netease.uu.widget.UUToast;
 
 import app.image.AccountManager;
 import app.image.CommentDialogs;
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import comment.CommentSettings;
 import span.ClickSpan;
 import span.ColoredText;

@@ -16,7 +16,7 @@ import com.netease.uu.model.media.MultiMediaInfo
 import display.dpToPx
 import com.netease.uu.utils.setClickHandler
 import app.image.ImageLoader2
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 
 /**
  * Holds up to nine images plus a trailing add tile. The same images list is submitted to

@@ -20,7 +20,7 @@ import com.netease.uu.common.databinding.ItemCollectionPublishBinding
 import com.netease.uu.model.Collection
 import com.netease.uu.model.CollectionListing
 import app.image.EmojiManager2
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 import util.DataChecks
 
 class PublishListAdapter :

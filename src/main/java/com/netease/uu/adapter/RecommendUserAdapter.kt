@@ -21,7 +21,7 @@ import com.netease.uu.widget.LevelMedalView
 import com.netease.uu.widget.UserTitleView
 import app.ui.adapter.CheckedUserChangedListener
 import app.ui.adapter.LinkClickListener
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 import options.RequestOptionsFactory
 
 /**

@@ -37,7 +37,7 @@ import listener.ViewClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.AppPrefs;
+import app.image.AppPrefs;
 import app.image.PushPermissionHelper;
 
 import app.push2.PushHelper;

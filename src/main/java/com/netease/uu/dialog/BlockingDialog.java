@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.netease.sj.R;
 
-import app.base.utils.AppUtils;
+import com.netease.uu.utils.AppUtils;
 
 /**
  * Once shown it stays up until code calls dismiss(), because neither back nor an outside touch

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.netease.sj.R
 import shared.extras.dialog.DialogUtils
-import shared.platform.base.common.listener.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 import shared.platform.base.common.util.DensityUtils
 import shared.platform.client.ui.databinding.DialogCenterImageBinding
 

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.netease.sj.R;
 
-import app.client.framework.core.view.OnViewClickListener;
-import app.client.main.config.Constants;
+import com.netease.ps.framework.view.OnViewClickListener;
+import kotlin.math.Constants;
 import app.client.main.listener.EnableOnCheckedListener;
 import app.client.main.web.WebHelper;
 

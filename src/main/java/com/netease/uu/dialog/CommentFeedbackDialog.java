@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.netease.sj.R;
 
-import app.client.framework.core.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 
 /**
  * Positive leads to feedback and negative continues sending the comment. A cancel reaches

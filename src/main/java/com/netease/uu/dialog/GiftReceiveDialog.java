@@ -16,8 +16,8 @@ import com.netease.sj.R;
 import com.netease.uu.model.response.GiftReceiveResponse;
 import com.netease.uu.widget.UUToast;
 
-import app.base.utils.AppUtils;
-import app.client.framework.core.view.OnViewClickListener;
+import com.netease.uu.utils.AppUtils;
+import com.netease.ps.framework.view.OnViewClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.netease.sj.R;
 
-import app.base.utils.AppUtils;
-import app.client.framework.core.utils.StringUtils;
-import app.client.framework.core.view.OnViewClickListener;
+import com.netease.uu.utils.AppUtils;
+import com.netease.uu.utils.StringUtils;
+import com.netease.ps.framework.view.OnViewClickListener;
 import app.client.main.common.databinding.DialogGorgeousBinding;
 
 /**

@@ -17,7 +17,7 @@ import com.netease.uu.model.Game;
 
 import app.client.framework.core.adapter.BaseListAdapter;
 import app.client.framework.core.adapter.BaseViewHolder;
-import app.client.framework.core.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import app.client.main.common.databinding.ItemMergeGameBinding;
 import app.client.main.listener.SubGameClickListener;
 import app.client.main.utils.GameUtils;

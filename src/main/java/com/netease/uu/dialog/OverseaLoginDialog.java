@@ -13,9 +13,9 @@ import com.netease.sj.R;
 import com.netease.uu.activity.SocialLoginActivity;
 import com.netease.uu.widget.CircularProgressView;
 
-import app.base.utils.AppUtils;
+import com.netease.uu.utils.AppUtils;
 import app.client.framework.core.utils.DisplayUtils;
-import app.client.framework.core.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import app.client.main.common.Events;
 import app.client.main.common.databinding.DialogOverseaLoginBinding;
 import app.client.main.login.LoginListener;

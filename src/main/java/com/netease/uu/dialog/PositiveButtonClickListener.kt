@@ -1,7 +1,7 @@
 package com.netease.uu.dialog
 
 import android.view.View
-import shared.platform.base.common.listener.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 
 class PositiveButtonClickListener(
     private val listener: OnViewClickListener?,

@@ -26,7 +26,7 @@ import com.netease.uu.model.PublishEntry
 import com.netease.uu.utils.setClickHandler
 import com.netease.uu.utils.setPressedAlpha
 import com.netease.uu.widget.FixedLinearLayoutManager
-import helpers.ImageUrls
+import app.image.ImageUrls
 import helpers.getResString
 import app.dialog.PublishEntryCloseAction
 import util.DensityUtils

@@ -42,18 +42,18 @@ import shared.app.client.dialog.ErrorThirdActionListener
 import shared.app.client.dialog.FeedbackClickListener
 import shared.app.client.dialog.NoMoreClickListener
 import shared.app.client.dialog.RequestFallbackCallback
-import shared.app.client.fragment.WebViewFragment
+import com.netease.uu.fragment.WebViewFragment
 import shared.app.client.log.BoostLogger
 import shared.app.client.request.ErrorReportRequest
 import shared.app.client.request.GeneralDialogRequest
 import shared.app.client.ui.binding.UuGeneralDialogBinding
 import shared.app.client.util.HandlerUtils
 import shared.app.client.util.ImageLoader
-import shared.app.client.util.PrefUtils
+import com.netease.uu.utils.PrefUtils
 import shared.app.client.util.UrlHelper
 import shared.app.framework.core.network.JsonSerializer
 import shared.app.framework.core.network.NetworkClient
-import shared.app.framework.core.widget.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 
 class UUGeneralDialog : BaseActivity() {
 

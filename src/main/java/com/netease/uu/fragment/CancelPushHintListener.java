@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.model.log.PushSwitchLog;
 
-import helper.AppPrefs;
+import app.image.AppPrefs;
 
 import app.eventlog.EventLogger;
 

@@ -72,14 +72,14 @@ import com.netease.uu.widget.LevelMedalView;
 import com.netease.uu.widget.UserTitleView;
 
 import app.im.team.ClickListener;
-import app.action.FollowClickListener;
+import app.social.ui.FollowClickListener;
 
 import app.im.team.DispatchClickListener;
 
 import app.image.AccountManager;
 import app.image.AppPrefs;
 import app.image.FileHtmlUtils;
-import app.image.FilePickerUtils;
+import com.netease.uu.utils.FilePickerUtils;
 import app.image.ImageLoader2;
 import app.image.InsetBottomDrawable;
 import app.image.NumberFormatter;
@@ -88,14 +88,14 @@ import app.imaging.LoadOptions;
 
 import app.net.RequestError;
 
-import app.event.AccountExtraChangedEvent;
+import com.netease.uu.event.AccountExtraChangedEvent;
 import app.event.AccountExtraSyncEvent;
 import app.event.LoginStateChangedEvent;
 import app.event.UserSessionEvent;
 
 import app.profile.event.GameCardBindResultEvent;
 import app.profile.event.ProfileResumeEvent;
-import app.profile.event.UserTitleChangedEvent;
+import com.netease.uu.event.community.UserTitleChangedEvent;
 
 import app.social.ui.EmptyClickListener;
 import app.social.ui.GameCardItemClickListener;

@@ -29,7 +29,7 @@ import com.netease.uu.model.log.community.MessageUnreadCountLog;
 
 import event.UnreadReviewNoticeCountChangeEvent;
 
-import helper.AppPrefs;
+import app.image.AppPrefs;
 import app.image.PushHintDialogs;
 import app.image.PushPermissionHelper;
 

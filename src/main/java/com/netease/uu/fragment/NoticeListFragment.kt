@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.NoticeRequest
 import app.community.ui.NoticeLoadMoreCallback
-import common.AppPrefs
+import app.image.AppPrefs
 import common.getAppContext
 import communityevent.RefreshAuditNoticeEvent
 import room.Resource
 import data.Status
 import app.event.LoginStateChangedEvent
-import event.RefreshNoticeEvent
+import com.netease.uu.event.RefreshNoticeEvent
 import event.ViewPostAuditNoticeEvent
 import app.eventlog.EventLogger
 import network.RequestDispatcher

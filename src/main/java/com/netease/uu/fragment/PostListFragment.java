@@ -43,7 +43,7 @@ import app.model.ReplyPostedEvent;
 
 import app.community.model.PostId;
 
-import posts.PostCreatedEvent;
+import com.netease.uu.event.community.PostCreatedEvent;
 import posts.ScrollStateEvent;
 import posts.PostLikeChangedEvent;
 

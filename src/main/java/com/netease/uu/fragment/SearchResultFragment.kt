@@ -35,7 +35,7 @@ import com.netease.uu.widget.UUSmartRefreshLayout
 import app.event.LoginStateChangedEvent
 import app.eventlog.EventLogger
 import app.host.ApiSigning
-import image.AppPrefs
+import app.image.AppPrefs
 import keyword.SearchKeyChangedEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

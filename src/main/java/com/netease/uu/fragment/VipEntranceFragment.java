@@ -26,7 +26,7 @@ import com.netease.uu.widget.FitWidthAtBottomImageView;
 import j.c.c.v;
 import shared.platform.framework.util.json.DebugInfoSerializer;
 import shared.platform.framework.util.check.ValidationHelper;
-import shared.platform.framework.util.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import shared.platform.client.ui.VipPageLauncher;
 import shared.platform.client.ui.binding.FragmentVipEntranceBinding;
 import shared.platform.client.common.BaseFragment;
@@ -38,7 +38,7 @@ import shared.platform.client.request.VipEntranceRequest;
 import shared.platform.client.util.AppState;
 import shared.platform.client.util.ImageLoadHelper;
 import shared.platform.client.util.UrlUtils;
-import shared.platform.client.util.UserManager;
+import com.netease.uu.utils.UserManager;
 
 import o.d.a.c_2;
 import o.d.a.m_2;

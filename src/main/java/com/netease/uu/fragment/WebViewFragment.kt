@@ -13,7 +13,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.webkit.WebViewCompat
-import api.ApiRequest
+import app.api.ApiRequest
 import app.api.FpTokenRequest
 import callback.DownloadCallback
 import callback.PickImageCallback
@@ -28,9 +28,9 @@ import event.GameCardBindEvent
 import app.eventlog.FeedbackLogger
 import app.jsbridge.JsJumper
 import app.imgroup.AppLinkRouter
-import misc.AppPrefs
+import app.image.AppPrefs
 import app.image.BuildUtil
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 import misc.getAppContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -34,7 +34,7 @@ import app.image.AccountManager;
 import app.image.CommentDialogs;
 import app.image.NumberFormatter;
 import app.image.TypeSystemAdapter;
-import util.AppPrefs;
+import app.image.AppPrefs;
 
 import richtext.SpannableBuilder;
 import spans.ColoredText;

@@ -22,7 +22,7 @@ import views.ViewClickListener
 
 import util.DataChecks
 
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 class Alert(
     @field:[Expose SerializedName("style")]

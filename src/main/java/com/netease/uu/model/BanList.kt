@@ -5,7 +5,7 @@ import b.e0.e
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import lib.core.app.net.SubNet
-import lib.core.framework.common.model.Validatable
+import com.netease.ps.framework.network.Validatable
 
 /**
  * Only these protocol values pass isValid; "domain" matches on host, the others on ip and mask.

@@ -13,7 +13,7 @@ import com.netease.uu.model.log.effect.BoostAuthItemButtonClickLog
 import com.netease.uu.model.log.effect.BoostAuthItemShowAuthSuccess
 import lib.core.app.log.BoostLogger
 import lib.core.app.ui.databinding.BoostAuthListItemBinding
-import lib.core.framework.common.view.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 
 /**
  * Row for one BoostAuthModel: a label with an optional hint icon, plus either a button or plain

@@ -16,7 +16,7 @@ import com.netease.sj.R
 import com.netease.uu.activity.WebViewActivity
 import platform.mobile.framework.common.util.DensityUtils
 import platform.mobile.framework.common.util.ValidationHelper
-import platform.mobile.framework.common.view.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 import platform.mobile.booster.core.DeviceChecks
 import platform.mobile.booster.core.databinding.BoostAuthListBinding
 import platform.mobile.booster.guide.KillGuide

@@ -1,7 +1,7 @@
 package com.netease.uu.model
 
 import android.view.View
-import common.core.framework.base.listener.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 
 /**
  * Button type and text are lambdas, so they are re-evaluated at each call rather than fixed here.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import support.lib.common.core.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import java.util.Objects;
 

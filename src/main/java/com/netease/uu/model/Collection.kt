@@ -10,7 +10,7 @@ import json.JsonKey
 
 import util.DataChecks
 
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class Collection(
     @JsonKey("post_id")

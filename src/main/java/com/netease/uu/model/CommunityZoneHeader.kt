@@ -2,7 +2,7 @@ package com.netease.uu.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import base.common.framework.support.model.Validatable
+import com.netease.ps.framework.network.Validatable
 import base.common.framework.support.util.ValidationUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

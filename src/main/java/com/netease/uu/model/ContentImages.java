@@ -9,7 +9,7 @@ import java.util.Objects;
 import serialization.JsonField;
 import serialization.JsonKey;
 
-import base.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

@@ -3,7 +3,7 @@ package com.netease.uu.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import support.lib.common.core.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import support.lib.common.core.util.ValidationHelper;
 
 public class Coupon implements Validatable {

@@ -11,7 +11,7 @@ import lib.core.app.helper.AppState;
 import lib.core.app.helper.InstalledApps;
 import lib.core.app.helper.XiaomiHelper;
 import lib.core.app.sdk.XYSdk;
-import lib.core.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.core.base.common.utils.DensityUtils;
 import lib.core.base.common.utils.ValidationHelper;
 import support.core.content.PackageInfoHelper;

@@ -3,7 +3,7 @@ package com.netease.uu.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.core.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 /**
  * Server settings for judging a dual channel unstable.

@@ -3,7 +3,7 @@ package com.netease.uu.model;
 import serialization.JsonField;
 import serialization.JsonKey;
 
-import base.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import serialization.JsonField;
 import serialization.JsonKey;
 
-import base.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lib.base.core.model.data.DebugInfoSerializer;
-import lib.base.core.model.data.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.base.core.model.util.ValidationHelper;
 
 import java.util.Objects;

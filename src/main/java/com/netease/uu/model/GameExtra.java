@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import common.core.app.manager.TitleRegistry;
-import common.core.framework.base.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import common.core.framework.base.utils.ValidationHelper;
 
 import java.util.List;

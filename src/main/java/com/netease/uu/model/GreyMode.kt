@@ -2,7 +2,7 @@ package com.netease.uu.model
 
 import json.JsonField
 import json.JsonKey
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class GreyMode(
     @JsonField @JsonKey("mode") var mode: String,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lib.app.base.common.model.DebugInfoSerializer;
-import lib.app.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.app.base.common.util.DensityUtils;
 import lib.app.base.common.util.ValidationHelper;
 

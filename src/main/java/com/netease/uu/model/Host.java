@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import lib.misc.text.helper.Strings;
 import lib.app.base.common.model.DebugInfoSerializer;
-import lib.app.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.app.base.common.util.ValidationHelper;
 import lib.app.main.log.DebugLogger2;
 import lib.app.main.util.CommonUtils;

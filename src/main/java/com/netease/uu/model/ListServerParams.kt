@@ -2,7 +2,7 @@ package com.netease.uu.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.Validatable
+import com.netease.ps.framework.network.Validatable
 import json.JsonField
 import json.JsonKey
 import util.DataChecks

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.netease.sj.R;
 
-import lib.app.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

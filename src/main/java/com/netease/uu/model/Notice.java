@@ -14,7 +14,7 @@ import serialization.JsonField;
 import serialization.JsonKey;
 
 import base.JsonConverter;
-import base.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

@@ -3,7 +3,7 @@ package com.netease.uu.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.app.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.app.base.common.util.ValidationHelper;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.app.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.app.base.common.util.ValidationHelper;
 
 public class PayHistory implements Validatable {

@@ -5,7 +5,7 @@ import platform.core.util.IpPatterns;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.app.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 public class Ping implements Validatable {
     @SerializedName("ip")

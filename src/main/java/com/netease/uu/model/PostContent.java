@@ -10,7 +10,7 @@ import java.util.Objects;
 import json.JsonField;
 import json.JsonKey;
 
-import validation.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import json.JsonField
 import json.JsonKey
 import util.DataChecks
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class PostVote(
     @JsonField @JsonKey("id") val id: String,

@@ -3,7 +3,7 @@ package com.netease.uu.model
 import json.JsonField
 import json.JsonKey
 import util.DataChecks
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 /**
  * Server-provided entry. It counts as usable only when all four strings are non-empty.

@@ -6,7 +6,7 @@ import com.netease.uu.model.growth.LevelInfo
 import json.JsonField
 import json.JsonKey
 import util.DataChecks
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class RecommendFollowUser(
     @JsonField @JsonKey("user_id") val id: String, // user uid

@@ -3,7 +3,7 @@ package com.netease.uu.model;
 import json.JsonField;
 import json.JsonKey;
 
-import validation.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 public class ReinstallConfig implements Validatable {
 

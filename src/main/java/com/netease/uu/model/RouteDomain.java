@@ -4,9 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lib.shared.base.common.model.DebugInfoSerializer;
-import lib.shared.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.shared.base.common.util.ValidationHelper;
-import lib.shared.core.util.ErrorReporter;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;

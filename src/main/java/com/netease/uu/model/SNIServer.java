@@ -4,10 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lib.shared.base.common.model.DebugInfoSerializer;
-import lib.shared.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.shared.base.common.util.ValidationHelper;
 import lib.shared.core.log.DebugLogger2;
-import lib.shared.core.util.ErrorReporter;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
 
 import java.util.HashMap;
 import java.util.Map;

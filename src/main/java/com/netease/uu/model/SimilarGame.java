@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.shared.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.shared.base.common.util.ValidationHelper;
 
 import java.util.Objects;

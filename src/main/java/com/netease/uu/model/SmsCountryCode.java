@@ -7,7 +7,7 @@ import java.util.List;
 import json.JsonField;
 import json.JsonKey;
 
-import validation.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

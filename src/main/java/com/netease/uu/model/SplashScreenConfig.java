@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 import json.JsonField;
 import json.JsonKey;
 
-import validation.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import serialization.JsonField
 import serialization.JsonKey
 
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 import util.DataChecks
 

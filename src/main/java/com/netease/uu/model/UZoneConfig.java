@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.netease.uu.utils.AppUtils;
 
-import app.common.framework.core.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import app.common.framework.core.utils.ValidationHelper;
 import app.common.boost.filter.PluginFilter;
 import app.common.boost.filter.LocalBlacklistFilter;

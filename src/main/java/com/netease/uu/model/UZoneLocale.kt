@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import common.core.framework.base.model.Validatable
+import com.netease.ps.framework.network.Validatable
 import common.core.framework.base.util.ValidationHelper
 
 data class UZoneLocale(

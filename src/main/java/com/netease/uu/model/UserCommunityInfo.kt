@@ -6,7 +6,7 @@ import android.os.Parcelable
 import serialization.JsonField
 import serialization.JsonKey
 
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class UserCommunityInfo(@JsonField @JsonKey("followed") var followed: Boolean,
                              @JsonField @JsonKey("followed_user") var followedUser: Boolean) : Validatable, Parcelable {

@@ -11,7 +11,7 @@ import com.netease.sj.R;
 import com.netease.uu.model.comment.User;
 
 import app.image.AccountManager;
-import app.AppPrefs;
+import app.image.AppPrefs;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -20,7 +20,7 @@ import java.util.Objects;
 import json.JsonField;
 import json.JsonKey;
 
-import validation.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

@@ -2,7 +2,7 @@ package com.netease.uu.model
 
 import r1.a_2
 import r1.c_2
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 class UserTitleWithStatus : Validatable {
     @a_2

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import r1.a_2
 import r1.c_2
 import util.DataChecks
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class ViewImage(
     @a_2 @c_2("url") val url: String,

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.common.framework.core.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

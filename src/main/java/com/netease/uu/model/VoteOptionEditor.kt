@@ -1,6 +1,6 @@
 package com.netease.uu.model
 
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 import util.DataChecks
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import r1.a_2
 import r1.c_2
 
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 import util.DataChecks
 

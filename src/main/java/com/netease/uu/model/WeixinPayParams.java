@@ -3,7 +3,7 @@ package com.netease.uu.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.common.framework.core.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import app.common.framework.core.utils.ValidationHelper;
 
 /**

@@ -13,7 +13,7 @@ import com.netease.ps.framework.network.BaseRequest;
 import com.netease.ps.framework.network.GsonHelper;
 import com.netease.ps.framework.network.Param;
 import com.netease.ps.framework.utils.GzipUtils;
-import com.netease.ps.framework.utils.UIUtils;
+import com.netease.uu.utils.UIUtils;
 import com.netease.ps.framework.utils.URLUtils;
 import com.netease.ps.network.NetworkManager;
 import com.netease.ps.rom.RomIdentifier;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.netease.uu.activity.VideoPlayOptionsActivity
 import com.netease.uu.model.response.SetupResponse
-import common.AppPrefs
+import app.image.AppPrefs
 import app.image.MainThreadHandler
 import videoplayer.VideoPlayerManager
 import java.util.HashMap

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import app.image.AppContextKt;
-import base.AppPrefs;
+import app.image.AppPrefs;
 
 import com.netease.uu.model.response.SetupResponse;
 

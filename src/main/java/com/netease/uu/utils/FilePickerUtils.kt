@@ -8,7 +8,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.Dimension
 import com.netease.ps.filepicker.FilePickerClient
 import com.netease.ps.filepicker.FilePickerUploadBaseHandler
-import com.netease.ps.framework.utils.UIUtils
+import com.netease.uu.utils.UIUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -51,14 +51,14 @@ import com.netease.uu.widget.UUToast;
 
 import app.core.base.common.utils.DensityUtils;
 import app.core.base.common.utils.LogUtils;
-import app.core.base.common.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import app.core.feature.helper.AppState;
 import app.core.feature.helper.AutoHideRunnable;
 import app.core.feature.helper.BallLongClickListener;
 import app.core.feature.helper.CrashUtils;
 import app.core.feature.helper.ExitButtonClickListener;
 import app.core.feature.helper.ExitGuideClickListener;
-import app.core.feature.helper.LocaleUtils;
+import com.netease.uu.utils.LocaleUtils;
 import app.core.feature.helper.MenuContainerClickListener;
 import app.core.feature.helper.OcrClickEvent;
 import app.core.feature.helper.OcrEngine;

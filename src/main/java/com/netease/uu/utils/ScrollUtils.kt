@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.ps.framework.utils.UIUtils
+import com.netease.uu.utils.UIUtils
 import com.netease.uu.activity.VideoPlayOptionsActivity
 import com.netease.uu.community.adapter.CHeaderToolsAdapter
 import com.netease.uu.community.adapter.ZoneToolsAdapter

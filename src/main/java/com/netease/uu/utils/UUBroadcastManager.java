@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.netease.uu.model.GameState;
 import com.netease.uu.model.PluginState;
 
-import vendor.sdk.app.core.AppUtils;
+import com.netease.uu.utils.AppUtils;
 
 /**
  * Describe the broadcast of the business logic

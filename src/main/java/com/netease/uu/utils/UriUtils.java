@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.netease.ps.framework.utils.StorageUtils;
+import app.imgroup.StorageUtils;
 import com.netease.ps.framework.utils.ValidateUtils;
 import com.netease.ps.framework.utils.VersionUtils;
 import com.netease.uu.activity.WebViewActivity;

@@ -30,7 +30,7 @@ import click.ViewClickListener
 import com.netease.sj.R
 import com.netease.uu.model.TextSpan
 import com.netease.uu.model.comment.ExtraImage
-import app.image.CenteredImageSpan
+import com.netease.ps.framework.drawable.CenteredImageSpan
 import richtext.ClickSpan
 import richtext.ColoredText
 import richtext.ImageConfig

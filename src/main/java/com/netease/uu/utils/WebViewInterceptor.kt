@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.bumptech.glide.Glide
 import com.netease.ps.framework.utils.DebugUtils
-import com.netease.ps.framework.utils.StorageUtils
+import app.imgroup.StorageUtils
 import com.netease.uu.logger.FeedbackLogger
 import okhttp3.Call
 import okhttp3.Callback

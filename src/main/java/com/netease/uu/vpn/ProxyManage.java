@@ -38,7 +38,7 @@ import com.netease.uu.vpn2.JniKt;
 import com.netease.uu.widget.UUToast;
 
 import base.core.app.cache.GameCache;
-import base.core.app.common.AppUtils;
+import com.netease.uu.utils.AppUtils;
 import base.core.app.config.ChannelConfig;
 import base.core.app.config.NetConfig;
 import base.core.app.config.ServerConfig;

@@ -9,8 +9,8 @@ import base.common.app.listener.PathErrorCancelListener
 import base.common.app.listener.PathErrorDialogListener
 import base.common.app.log.AppLogger
 import base.common.app.log.EventLogger
-import base.common.app.util.StorageUtils
-import base.common.framework.support.view.OnViewClickListener
+import app.imgroup.StorageUtils
+import com.netease.ps.framework.view.OnViewClickListener
 import com.netease.ps.framework.utils.VersionUtils
 import com.netease.uu.activity.WebViewActivity
 import com.netease.uu.common.R

@@ -11,11 +11,11 @@ import com.netease.sj.R;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.model.BoostAuthListLayout;
 
-import vendor.sdk.app.core.AppUtils;
+import com.netease.uu.utils.AppUtils;
 import vendor.sdk.app.core.databinding.BoostInfoLayoutBinding;
 import vendor.sdk.app.utils.LanguageUtils;
 import vendor.sdk.app.vpn.RouteModel;
-import vendor.sdk.base.common.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 
 /**
  * Shows packet-loss reduction, ping and speed improvement for a boosted route, or "- -"

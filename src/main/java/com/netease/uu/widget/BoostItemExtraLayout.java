@@ -19,7 +19,7 @@ import vendor.sdk.app.core.databinding.BoostItemExtraLayoutBinding;
 import vendor.sdk.app.log.BoostLogger;
 import vendor.sdk.app.utils.DeepLinkUtils;
 import vendor.sdk.app.utils.GameExtraInterceptors;
-import vendor.sdk.base.common.view.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 
 import java.util.Map;
 

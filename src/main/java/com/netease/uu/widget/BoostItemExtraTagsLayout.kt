@@ -12,7 +12,7 @@ import com.netease.uu.activity.WebViewActivity
 import com.netease.uu.model.Game
 import com.netease.uu.model.log.BoostItemExtraTagClickLog
 
-import lib.uu.common.ui.view.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 import lib.uu.app.log.BoostLogger
 import lib.uu.app.utils.LinkUtils
 

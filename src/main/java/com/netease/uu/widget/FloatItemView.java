@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.netease.sj.R;
 
 import module.app.base.common.util.ValidationHelper;
-import module.app.base.common.listener.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import module.app.main.res.Styleables;
 import module.app.main.res.databinding.FloatItemBinding;
 import module.app.main.util.ImageUtils;

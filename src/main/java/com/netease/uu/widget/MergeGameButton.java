@@ -23,7 +23,7 @@ import com.netease.sj.R;
 import com.netease.uu.dialog.MergeGameDialog;
 import com.netease.uu.model.Game;
 
-import app.common.base.core.listener.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import app.common.base.core.utils.DensityUtils;
 import app.common.main.ui.databinding.MergeGameButtonBinding;
 import app.common.main.utils.AppState;

@@ -21,7 +21,7 @@ import com.netease.uu.common.databinding.LayoutSubscriptImageBinding;
 
 import app.image.ImageLoadTarget;
 import app.image.ImageLoader2;
-import image.ImageUrls;
+import app.image.ImageUrls;
 
 import options.BaseOptions;
 

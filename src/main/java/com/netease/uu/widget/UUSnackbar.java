@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c.j.j.ViewCompat;
+import com.netease.ps.framework.compat.ViewCompat;
 import c.j.j.ViewPropertyAnimatorCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.netease.sj.R;
 
-import lib.core.base.view.click.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 
 /**
  * Bar with a custom layout that fades in and out, with an icon on the left and, when clickable,

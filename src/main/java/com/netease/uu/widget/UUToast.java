@@ -24,7 +24,7 @@ import com.netease.sj.R;
 import com.netease.uu.model.growth.TaskNotice;
 
 import app.image.AppContextKt;
-import app.image.CenteredImageSpan;
+import com.netease.ps.framework.drawable.CenteredImageSpan;
 import app.image.MainThreadHandler;
 
 import java.lang.reflect.Field;

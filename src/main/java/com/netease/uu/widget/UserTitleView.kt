@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.netease.uu.activity.WebViewActivity
 import com.netease.uu.model.UserTitle
-import prefs.AppPrefs
+import app.image.AppPrefs
 import app.imgroup.AppLinkRouter
 import util.DensityUtils
 

@@ -6,7 +6,7 @@ import com.netease.lava.webrtc.SurfaceTextureHelper;
 import com.netease.uu.common.databinding.ActivityMessagePushSettingBinding;
 import com.netease.uu.widget.ExpandableTextView;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.android.core.e;
 

@@ -16,7 +16,7 @@ import com.netease.uu.utils.AppUtils;
 import com.netease.uu.widget.UUToast;
 
 import app.eventlog.EventLogger;
-import helper.AppPrefs;
+import app.image.AppPrefs;
 import app.image.MainThreadHandler;
 import app.image.UpdateDialogs;
 import refresh.OnRefreshListener;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.netease.ps.im.databinding.ItemImIconBinding
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 
 class CreateTeamIconAdapter(
     private val itemClick: (String) -> Unit,

@@ -21,7 +21,7 @@ import com.netease.ps.framework.utils.onClick
 import com.netease.ps.im.R
 import com.netease.ps.im.databinding.ItemImFriendSearchBinding
 
-import app.base.im.ui.callback.AddFriendCallback
+import app.im.coroutines.AddFriendCallback
 import app.base.im.ui.model.SearchUser
 import app.base.im.util.text.IconTextHelper
 

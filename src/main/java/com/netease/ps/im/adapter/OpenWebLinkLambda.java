@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.imgroup.AppLinkRouter;
 
-import utils.AppPrefs;
+import app.image.AppPrefs;
 
 /**
  * Opens the community URL saved in prefs. Nothing happens when no setup or no URL is stored.

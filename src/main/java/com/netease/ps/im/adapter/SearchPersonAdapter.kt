@@ -24,7 +24,7 @@ import com.netease.uu.utils.setFollowText
 import com.netease.uu.utils.setSpannableText
 import app.eventlog.EventLogger
 import app.image.AccountManager
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 import app.image.getAppContext
 import app.imageload.ImageLoadOptions
 import app.span.IconSpan

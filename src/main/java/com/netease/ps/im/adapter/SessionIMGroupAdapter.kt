@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.netease.ps.im.databinding.ItemImSessionGameBinding
 import com.netease.ps.im.model.IMGroup
 import com.netease.sj.R
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 
 /**
  * The selection and red-point predicates are evaluated only when a row is bound.

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.netease.ps.im.databinding.DialogImGroupSizeSelectBinding
 import com.netease.sj.R
 import app.dialog2.GroupSizeListener
-import image.AppPrefs
+import app.image.AppPrefs
 import image.getStringFormatted
 import listener.ViewClickListener
 import util.DialogUtil

@@ -23,7 +23,7 @@ import com.netease.ps.im.viewmodel.SearchViewModel
 import com.netease.uu.core.UUFragment
 import com.netease.uu.widget.FixedLinearLayoutManager
 
-import app.base.common.data.Resource
+import room.Resource
 
 class SearchFriendFragment : UUFragment() {
     companion object {

@@ -20,7 +20,7 @@ import com.netease.nim.uikit.common.ToastHelper
 import com.netease.ps.im.activity.SearchFriendGroupActivity
 import com.netease.ps.im.adapter.IMTeamSearchAdapter
 import com.netease.ps.im.databinding.FragmentSearchGroupBinding
-import com.netease.ps.im.viewmodel.LoadState
+import com.netease.uu.database.LoadState
 import com.netease.ps.im.viewmodel.SearchViewModel
 import com.netease.sj.R
 import com.netease.uu.activity.EditSearchActivity

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum
 import com.netease.ps.im.model.IMGroup
 import com.netease.sj.R
-import utils.AppPrefs
+import app.image.AppPrefs
 import utils.getAppContext
 
 /**

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import lib.support.base.util.misc.DensityUtils;
-import lib.support.base.push.core.PushChannel;
-import lib.support.base.push.core.PushHelper;
+import app.push2.PushChannel;
+import app.push2.PushHelper;
 import lib.support.base.push.vendor.hms.ConnectCallback;
 import lib.support.base.push.vendor.hms.ConnectRequest;
 import lib.support.base.push.vendor.hms.DeleteTokenRequest;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.huawei.hms.support.api.push.PushReceiver;
 
-import lib.support.base.push.core.PushHelper;
+import app.push2.PushHelper;
 
 import java.util.Arrays;
 

@@ -10,8 +10,8 @@ import com.meizu.cloud.pushinternal.DebugLogger;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.netease.sj.R;
 
-import lib.support.base.push.core.PushChannel;
-import lib.support.base.push.core.PushHelper;
+import app.push2.PushChannel;
+import app.push2.PushHelper;
 
 import java.lang.reflect.Method;
 

@@ -15,7 +15,7 @@ import com.meizu.cloud.pushsdk.platform.message.SubTagsStatus;
 import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
 import com.netease.sj.R;
 
-import lib.support.base.push.core.PushHelper;
+import app.push2.PushHelper;
 
 /**
  * Only onRegisterStatus changes state. Every other callback just logs when PushHelper.logEnabled

@@ -9,8 +9,8 @@ import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 import com.xiaomi.mipush.sdk.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import lib.support.base.push.core.PushChannel;
-import lib.support.base.push.core.PushHelper;
+import app.push2.PushChannel;
+import app.push2.PushHelper;
 
 /**
  * Push channel with id 0, the id MiuiPushReceiver saves the registration id under.

@@ -8,7 +8,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import lib.support.base.push.core.PushHelper;
+import app.push2.PushHelper;
 
 import java.util.Arrays;
 import java.util.List;

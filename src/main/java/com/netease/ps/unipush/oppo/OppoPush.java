@@ -9,8 +9,8 @@ import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.netease.sj.R;
 
-import lib.client.base.push.channel.PushChannel;
-import lib.client.base.push.channel.PushHelper;
+import app.push2.PushChannel;
+import app.push2.PushHelper;
 
 /**
  * Push channel backed by HeytapPushManager; channel number 3 is passed both to the superclass and

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
-import lib.client.base.push.channel.PushChannel;
-import lib.client.base.push.channel.PushHelper;
+import app.push2.PushChannel;
+import app.push2.PushHelper;
 
 /**
  * Push channel backed by PushClient; channel number 2 is used both here and when saving the reg

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
-import lib.client.base.push.channel.PushHelper;
+import app.push2.PushHelper;
 
 /**
  * Receiver callbacks only log in debug builds. The reg ID delivered here is not stored; VivoPush

@@ -2,9 +2,9 @@ package com.netease.uu.community.adapter;
 
 import android.view.View;
 
-import eb.Function1;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler for a whole car team category row. It ignores the clicked view and only forwards

@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 import com.netease.uu.community.model.response.TeamOptionsResponse;
 
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles a click on one option chip inside a car team category row, and keeps view and model

@@ -2,10 +2,10 @@ package com.netease.uu.community.adapter;
 
 import android.view.View;
 
-import eb.Function0;
-import eb.Function1;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a no-argument action to a one-argument view click callback. The view passed in is

@@ -2,10 +2,10 @@ package com.netease.uu.community.adapter;
 
 import android.view.View;
 
-import eb.Function0;
-import eb.Function1;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same adapter as ClickActionListener: it drops the clicked view and runs the wrapped no-argument

@@ -12,10 +12,10 @@ import app.config.CommunitySetup;
 import app.eventlog.EventLogger;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -8,10 +8,10 @@ import com.netease.uu.community.model.CommunityInfo;
 import app.community.log.CommunityListItemClickLog;
 import app.eventlog.EventLogger;
 import app.util.LoadStateMapper;
-import eb.Function0;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs when a community in a category list is opened. It logs the click with its source, then

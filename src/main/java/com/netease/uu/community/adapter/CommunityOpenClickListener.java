@@ -3,9 +3,9 @@ package com.netease.uu.community.adapter;
 import com.netease.uu.activity.CommunityActivity;
 import com.netease.uu.community.model.CommunityInfo;
 
-import eb.Function1;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the community screen from the row's own context. Unlike CommunityEntryClickAction, it

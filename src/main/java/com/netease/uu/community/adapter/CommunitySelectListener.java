@@ -2,9 +2,9 @@ package com.netease.uu.community.adapter;
 
 import com.netease.uu.community.model.CommunityInfo;
 
-import eb.Function1;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class CommunitySelectListener extends Lambda implements Function1 {
     public final CategoryCommunityAdapter.CategoryCommunityHolder holder;

@@ -18,7 +18,7 @@ import app.network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.UserInfoCallback;
 import app.view.ViewClickListener;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import le.EventBus;
 
 /**

@@ -9,7 +9,7 @@ import com.netease.uu.model.log.FollowedUserAvatarClickLog;
 
 import app.eventlog.EventLogger;
 import app.view.ViewClickListener;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs an avatar click with the user's id and nickname, then opens that user's center page from

@@ -12,10 +12,10 @@ import app.community.post.SlowDrawSettings;
 import app.eventlog.EventLogger;
 import app.image.AccountManager;
 import app.imgroup.AppLinkRouter;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles a click on a game card. Only the account whose id equals coid gets any reaction.

@@ -17,7 +17,7 @@ import com.netease.uu.model.log.zone.HomeZoneHeaderItemClickLog
 import com.netease.uu.utils.setClickHandler
 import app.community.log.CommunityHeaderItemClickLog
 import app.eventlog.EventLogger
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 
 /**
  * Tool entries for a header. A click logs events and then passes the tool's url to onToolClick.

@@ -9,10 +9,10 @@ import com.netease.uu.model.comment.InteractionNotification;
 
 import app.community.log.PostItemCommunityEntryClickLog;
 import app.eventlog.EventLogger;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the community that a notified post belongs to, after logging which tab the click came

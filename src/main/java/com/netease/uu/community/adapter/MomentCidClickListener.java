@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.netease.uu.model.comment.InteractionNotification;
 
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the comment view for the notification's comment id, passing on the subject's read-only

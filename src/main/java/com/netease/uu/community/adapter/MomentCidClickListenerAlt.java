@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.netease.uu.model.comment.InteractionNotification;
 
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same behaviour as MomentCidClickListener: it passes the comment id and the subject's read-only

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.netease.uu.model.comment.InteractionNotification;
 
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the comment view for a message notification. The id passed on may be a message id or a

@@ -6,10 +6,10 @@ import com.netease.sj.R;
 import com.netease.uu.model.comment.InteractionNotification;
 import com.netease.uu.widget.UUToast;
 
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the post a notification refers to, or shows a toast instead when that post was deleted.

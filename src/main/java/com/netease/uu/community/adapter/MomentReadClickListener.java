@@ -5,11 +5,11 @@ import android.view.View;
 import com.netease.uu.model.comment.InteractionNotification;
 
 import app.message.MessageReadEvent;
-import eb.Function1;
-import fb.Intrinsics;
-import fb.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import le.EventBus;
-import ta.Unit;
+import kotlin.Unit;
 
 /**
  * Marks the notification as read, then opens its post. Unlike the link listener, this one does not

@@ -18,7 +18,7 @@ import com.netease.uu.core.UUActivity
 import com.netease.uu.model.CommunityCategory
 import com.netease.uu.model.Post
 
-import app.core.framework.view.listener.OnViewClickListener
+import com.netease.ps.framework.view.OnViewClickListener
 import app.core.shared.community.adapter.RecommendPostBindingWrapper
 import app.core.shared.community.log.event.CommunityNameClickLog
 import app.core.shared.community.log.event.ZonePostClickLog

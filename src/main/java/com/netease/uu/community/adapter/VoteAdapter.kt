@@ -35,7 +35,7 @@ import com.netease.uu.model.VoteType
 import com.netease.uu.model.log.community.PostVoteAllOptionClickLog
 import com.netease.uu.utils.setClickHandler
 import app.image.AccountManager
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 import app.image.NumberFormatter
 import app.eventlog.EventLogger
 import events.PostEvent

@@ -2,9 +2,9 @@ package com.netease.uu.community.adapter;
 
 import android.view.View;
 
-import eb.Function1;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler for a vote preview row. The clicked view is ignored, and only the holder's item

@@ -9,7 +9,7 @@ import androidx.collection.ArraySet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.ps.framework.utils.UIUtils
+import com.netease.uu.utils.UIUtils
 import com.netease.ps.framework.view.OnViewClickListener
 import com.netease.uu.adapter.HeaderFooterAdapter
 import com.netease.uu.common.databinding.ItemCommunityHeaderTopicsBinding

@@ -21,8 +21,8 @@ import app.community.handlers.ApplyCommunityListAction
 import app.community.handlers.OpenCommunitySearchAction
 import app.community.handlers.RefreshAllCommunitiesAction
 import app.event.SetupResponseEvent
-import tools.AppPrefs
-import app.image.StatusBarUtils
+import app.image.AppPrefs
+import com.netease.uu.utils.StatusBarUtils
 import com.netease.sj.R
 import com.netease.uu.common.databinding.FragmentAllCommunityBinding
 import com.netease.uu.community.model.CommunityCategory

@@ -20,7 +20,7 @@ import com.netease.uu.community.viewmodel.FollowRecommendViewModel
 import com.netease.uu.core.UUFragment
 import app.image.AccountManager
 import app.image.AppPrefs
-import app.image.StatusBarUtils
+import com.netease.uu.utils.StatusBarUtils
 import app.eventlog.EventLogger
 import app.community.log.RecommendGuideDisplayLog
 import app.util.DisplayUtils

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.event.SetupResponseEvent
 import app.image.AppPrefs
-import app.image.StatusBarUtils
+import com.netease.uu.utils.StatusBarUtils
 import com.netease.sj.R
 import com.netease.uu.activity.EditSearchActivity
 import com.netease.uu.common.databinding.FragmentHostAllCommunityBinding

@@ -34,7 +34,7 @@ import app.community.handlers.RecommendTabNetworkErrorObserver
 import app.community.handlers.RecommendTabObserver
 import app.community.handlers.RecommendTabRetryClickListener
 import app.image.AccountManager
-import image.AppPrefs
+import app.image.AppPrefs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.community.log.SubtabPageStayDurationLog

@@ -35,9 +35,9 @@ import com.netease.uu.widget.PostImagesLayout
 import com.netease.sj.R
 
 import app.image.AccountManager
-import helper.AppPrefs
+import app.image.AppPrefs
 import app.image.EmojiManager2
-import app.image.FilePickerUtils
+import com.netease.uu.utils.FilePickerUtils
 import app.image.NumberFormatter
 import app.image.TagSpan
 import app.image.TypeSystemAdapter

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import json.JsonField
 import json.JsonKey
 import util.DataChecks
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 /**
  * checked is a public mutable property. The other fields are exposed only through getters.

@@ -9,7 +9,7 @@ import json.JsonField
 import json.JsonKey
 import room.RoomConverters
 import util.DataChecks
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 /**
  * Room entity stored in zone_tab, keyed by id.

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.ps.framework.utils.UIUtils
+import com.netease.uu.utils.UIUtils
 import com.netease.uu.community.adapter.RecommendPostListAdapter
 import com.netease.uu.logger.EventLogger
 import com.netease.uu.model.Post

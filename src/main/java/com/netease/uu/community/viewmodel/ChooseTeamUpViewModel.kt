@@ -11,7 +11,7 @@ import com.netease.uu.community.model.response.JoinedCommunitiesResponse
 import com.netease.uu.model.response.FailureResponse
 import network.cache.CacheRequestManager
 import room.Resource
-import common.GsonHelper
+import com.netease.ps.framework.network.GsonHelper
 
 class ChooseTeamUpViewModel : ViewModel() {
 

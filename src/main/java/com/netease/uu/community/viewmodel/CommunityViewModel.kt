@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.image.AccountManager
 import app.common.getAppContext
-import app.core.GsonHelper
+import com.netease.ps.framework.network.GsonHelper
 import app.core.RequestDispatcher
 import app.network.NetworkError
 import app.params.CommunityCategoryRequest

@@ -14,7 +14,7 @@ import com.netease.uu.model.response.UUNetworkResponse
 import network.cache.CacheRequestManager
 import responses.FollowedListResponse
 import webview.PostCacheManager
-import framework.GsonHelper
+import com.netease.ps.framework.network.GsonHelper
 
 /**
  * Follow feed. The first page (cursor 0) is read from the cache, then from the network, and later

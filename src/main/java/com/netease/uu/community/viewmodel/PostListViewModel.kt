@@ -15,7 +15,7 @@ import com.netease.uu.model.response.UUNetworkResponse
 import network.cache.CacheRequestManager
 import room.Resource
 import webview.PostCacheManager
-import framework.GsonHelper
+import com.netease.ps.framework.network.GsonHelper
 import app.community.request.CommunityListRequest
 
 /**

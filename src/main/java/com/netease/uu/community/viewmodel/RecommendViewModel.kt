@@ -11,7 +11,7 @@ import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.model.Post
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import http.GsonHelper
+import com.netease.ps.framework.network.GsonHelper
 import http.RequestDispatcher
 import net.NetworkError
 import network.cache.CacheRequestManager

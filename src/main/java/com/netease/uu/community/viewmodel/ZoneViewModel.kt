@@ -11,10 +11,10 @@ import com.netease.uu.model.response.IncrementRefreshZoneHeaderResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.model.response.ZoneCategoriesResponse
 import community.ZoneResult
-import http.GsonHelper
+import com.netease.ps.framework.network.GsonHelper
 import http.RequestDispatcher
 import net.NetworkError
-import params.ZoneCategoriesRequest
+import app.params.ZoneCategoriesRequest
 import app.params.ZoneMineRequest
 import room.Resource
 import app.community.ui.ZoneListCallback

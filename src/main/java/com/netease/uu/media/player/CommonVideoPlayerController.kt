@@ -6,7 +6,7 @@ import com.netease.uu.dialog.UUAlertDialog
 import com.netease.uu.media.player.widget.VideoPlayer
 import com.netease.uu.utils.setClickHandler
 import com.netease.uu.widget.UUToast
-import common.AppPrefs
+import app.image.AppPrefs
 import app.image.NetworkMonitor2
 import util.NetworkUtil
 import videoplayer.CancelDismissListener

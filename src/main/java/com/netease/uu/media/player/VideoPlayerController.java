@@ -27,7 +27,7 @@ import util.SdkVersion;
 
 import videoplayer.PlaybackInfo;
 
-import app.image.StatusBarUtils;
+import com.netease.uu.utils.StatusBarUtils;
 
 /**
  * Base controller. It turns touches into taps, seeking, brightness and volume changes, and runs a

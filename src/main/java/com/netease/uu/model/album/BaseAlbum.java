@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.Game;
 import com.netease.uu.model.GameBrief;
 
-import app.framework.core.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import app.framework.core.common.utils.DensityUtils;
 import app.framework.core.common.utils.ValidationHelper;
 

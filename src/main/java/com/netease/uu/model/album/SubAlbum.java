@@ -9,7 +9,7 @@ import com.netease.uu.model.GameBrief;
 import com.netease.uu.model.Label;
 
 import app.framework.core.common.model.DebugInfoSerializer;
-import app.framework.core.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import app.framework.core.common.utils.ValidationHelper;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.netease.uu.model.comment;
 import r1.a_2;
 import r1.c_2;
 
-import json.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 public class BaseResponse implements Validatable {
     @a_2

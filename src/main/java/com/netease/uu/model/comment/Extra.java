@@ -11,7 +11,7 @@ import java.util.Objects;
 import r1.a_2;
 import r1.c_2;
 
-import json.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

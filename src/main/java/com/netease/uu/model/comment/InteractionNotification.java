@@ -22,7 +22,7 @@ import r1.a_2;
 import r1.c_2;
 
 import json.JsonConverter;
-import json.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

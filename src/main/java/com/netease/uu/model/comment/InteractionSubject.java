@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 import r1.a_2;
 import r1.c_2;
 
-import json.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

@@ -3,7 +3,7 @@ package com.netease.uu.model.comment
 import json.JsonField
 import json.JsonKey
 import util.DataChecks
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class NewCommentData(
     @JsonField @JsonKey("msg_id") val msgId: String

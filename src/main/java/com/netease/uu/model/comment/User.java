@@ -18,7 +18,7 @@ import annotation.JsonField;
 import annotation.JsonKey;
 
 import json.JsonConverter;
-import json.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

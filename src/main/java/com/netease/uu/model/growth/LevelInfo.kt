@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import json.JsonField
 import json.JsonKey
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class LevelInfo(
     @JsonField @JsonKey("level") val level: Long = 1L,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import json.JsonField
 import json.JsonKey
-import validation.Validatable
+import com.netease.ps.framework.network.Validatable
 
 data class TaskNotice(
     @JsonField @JsonKey("tip") val tip: String,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import lib.framework.base.common.model.DebugInfoSerializer;
-import lib.framework.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.framework.base.common.utils.ValidationHelper;
 
 public class Category implements Validatable {

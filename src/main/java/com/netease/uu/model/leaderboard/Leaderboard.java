@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.Game;
 import com.netease.uu.model.Label;
 
-import lib.framework.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.framework.base.common.utils.ValidationHelper;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import shared.platform.base.common.model.Validatable
+import com.netease.ps.framework.network.Validatable
 import shared.platform.base.common.util.ValidationHelper
 
 data class SortBoard(

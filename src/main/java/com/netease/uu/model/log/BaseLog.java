@@ -13,7 +13,7 @@ import com.netease.uu.utils.AppUtils;
 import com.netease.uu.utils.DeviceUtils;
 
 import app.image.AccountManager;
-import app.AppPrefs;
+import app.image.AppPrefs;
 import app.image.SessionRefresher;
 
 import fb.j_2;

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.UserInfo;
 
-import lib.framework.app.utils.UserManager;
+import com.netease.uu.utils.UserManager;
 import lib.support.util.json.Strings;
 
 public class ClickRecommendLog extends BaseLog {

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.netease.uu.model.UserInfo;
 
 import core.common.text.util.Strings;
-import core.app.client.utils.UserManager;
+import com.netease.uu.utils.UserManager;
 
 /**
  * Logs RECOMMEND_GAME_DISPLAY with the recommendation id and gid.

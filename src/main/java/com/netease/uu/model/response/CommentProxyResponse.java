@@ -3,7 +3,7 @@ package com.netease.uu.model.response;
 import serialization.JsonField;
 import serialization.JsonKey;
 
-import validation.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import util.DataChecks;
 

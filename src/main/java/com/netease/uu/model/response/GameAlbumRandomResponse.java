@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.GameBrief;
 
 import lib.core.app.log.DebugLogger2;
-import lib.core.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import lib.core.base.common.util.DensityUtils;
 import lib.core.base.common.util.ValidationHelper;
 

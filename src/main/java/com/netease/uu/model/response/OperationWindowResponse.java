@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.v_2;
 
-import common.AppPrefs;
+import app.image.AppPrefs;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -6,7 +6,7 @@ import com.netease.sj.R;
 import com.ps.share.model.ShareProContent;
 
 import app.image.AppContextKt;
-import app.AppPrefs;
+import app.image.AppPrefs;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -22,7 +22,7 @@ import imageshare.ShareImageSource;
 import app.share2.ShareTargets;
 
 import data.JsonConverter;
-import data.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import static util.DataChecks.allNotEmpty;
 import static util.DataChecks.filterValid;

@@ -4,7 +4,7 @@ import json.JsonField;
 import json.JsonKey;
 
 import data.JsonConverter;
-import data.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 public abstract class UUNetworkResponse implements Validatable {
     

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.uu.model.ContentImages
-import shared.framework.base.core.model.Validatable
+import com.netease.ps.framework.network.Validatable
 import shared.framework.base.core.utils.ValidationHelper
 
 data class ScoringContent(

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import shared.framework.base.core.model.Validatable
+import com.netease.ps.framework.network.Validatable
 import shared.framework.base.core.utils.ValidationHelper
-import shared.framework.client.helper.LocaleUtils
+import com.netease.uu.utils.LocaleUtils
 
 data class ScoringDesc(
     @SerializedName("en")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import library.shared.base.common.model.Validatable
+import com.netease.ps.framework.network.Validatable
 
 /**
  *  评分列表的总评分信息。

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.uu.model.SimpleUserInfo
-import library.shared.base.common.model.Validatable
+import com.netease.ps.framework.network.Validatable
 import library.shared.base.common.utils.ValidationHelper
 
 /**

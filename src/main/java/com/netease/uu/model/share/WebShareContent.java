@@ -10,7 +10,7 @@ import com.netease.sj.R;
 import com.ps.share.model.ShareProContent;
 
 import data.JsonConverter;
-import data.Validatable;
+import com.netease.ps.framework.network.Validatable;
 
 import app.eventlog.FeedbackLogger;
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import vendor.sdk.base.common.model.DebugInfoSerializer;
-import vendor.sdk.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import vendor.sdk.base.common.util.ValidationHelper;
 
 public class Member implements Validatable {

@@ -3,7 +3,7 @@ package com.netease.uu.model.treasure;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import vendor.sdk.base.common.model.Validatable;
+import com.netease.ps.framework.network.Validatable;
 import vendor.sdk.base.common.util.ValidationHelper;
 
 public class TimeCard implements Validatable {

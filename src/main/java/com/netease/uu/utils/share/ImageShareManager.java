@@ -29,10 +29,10 @@ import lib.app.common.util.share.DefaultShareItemClickListener;
 import lib.share.core.ShareTask;
 import lib.share.core.image.ImageGenerateTask;
 import lib.share.core.image.callback.ImageGenerateCallback;
-import lib.share.core.listener.ShareCallback;
+import app.share.ui.ShareCallback;
 import lib.share.core.listener.ShareItemClickListener;
 import lib.share.core.model.GeneratedShareImage;
-import lib.share.core.permission.request.PermissionCallback;
+import app.image.PermissionCallback;
 import lib.share.core.util.ShareErrors;
 import lib.share.core.util.ShareImageParams;
 

@@ -28,7 +28,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.content.res.AppCompatResources
 
 import com.netease.ps.framework.utils.DebugUtils
-import com.netease.ps.framework.utils.UIUtils
+import com.netease.uu.utils.UIUtils
 import com.netease.ps.framework.utils.VersionUtils
 import com.netease.ps.network.webview.ProxyWebView
 import com.netease.uu.common.R

@@ -12,7 +12,7 @@ import com.netease.uu.logger.FeedbackLogger
 import com.netease.uu.model.response.EmojiPackagesResponse
 import com.netease.uu.network.ApiBridgeRequest
 import com.netease.uu.utils.EmojiManager
-import com.netease.uu.web.cache.PostCacheManager
+import webview.PostCacheManager
 import h.b.c.w
 import org.json.JSONException
 import org.json.JSONObject

@@ -35,7 +35,7 @@ import com.netease.uu.utils.StringUtils
 import com.netease.uu.utils.UserManager
 import com.netease.uu.utils.getContext
 import com.netease.uu.utils.setPressAlpha
-import com.netease.uu.web.cache.PostCacheManager
+import webview.PostCacheManager
 import com.netease.uu.web.viewmodel.PostDetailViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

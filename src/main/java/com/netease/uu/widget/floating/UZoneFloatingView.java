@@ -16,7 +16,7 @@ import com.netease.uu.widget.CustomClipLinearLayout;
 
 import j.d.a.b_2;
 import j.d.a.n.u.c.k_2;
-import j.app.base.common.listener.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import j.app.main.ui.databinding.LayoutUZoneFloatingBinding;
 import j.app.main.event.AccStopEvent;
 import j.app.main.event.VpnDestroyEvent;

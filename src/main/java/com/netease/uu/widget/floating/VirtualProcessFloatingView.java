@@ -17,7 +17,7 @@ import com.netease.sj.R;
 import com.netease.uu.virtual.VirtualApiUtilsKt;
 
 import core.kit.framework.navigation.router.Router;
-import core.kit.framework.ui.listener.OnViewClickListener;
+import com.netease.ps.framework.view.OnViewClickListener;
 import core.kit.app.ui.databinding.VirtualProcessBinding;
 
 /**

@@ -7,7 +7,7 @@ import com.netease.uu.model.response.UUNetworkResponse
 import json.JsonField
 import json.JsonKey
 import util.DataChecks
-import common.Validatable
+import com.netease.ps.framework.network.Validatable
 
 /**
  * Parcelable response for team options. Fields are written to and read from a Parcel in one fixed

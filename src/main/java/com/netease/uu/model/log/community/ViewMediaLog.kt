@@ -4,7 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.netease.uu.model.ListServerParams
 import com.netease.uu.model.log.OthersLog
-import json.JsonUtils
+import com.netease.lava.nertc.base.JsonUtils
 
 /**
  * Factories for media view-duration logs. They return null for entry sources that are not logged,

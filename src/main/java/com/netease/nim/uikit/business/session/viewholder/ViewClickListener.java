@@ -8,7 +8,7 @@ import com.netease.uu.common.databinding.ActivityMessagePushSettingBinding;
 import app.ui.handlers.ImPushToggle;
 
 import app.image.AccountManager;
-import image.AppPrefs;
+import app.image.AppPrefs;
 
 import app.community.post.LikeActionCallback;
 import app.community.post.PostDetailPresenter;

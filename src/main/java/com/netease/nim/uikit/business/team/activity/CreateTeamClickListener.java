@@ -19,7 +19,7 @@ import com.netease.uu.utils.DeviceUtils;
 import app.im.coroutines.CreateTeamCallback;
 import app.image.AccountManager;
 import app.ui.handlers.ShowUserTitlesAction;
-import team.IMTeamExtension;
+import com.netease.nim.model.IMTeamExtension;
 
 import java.io.Serializable;
 import java.util.ArrayList;

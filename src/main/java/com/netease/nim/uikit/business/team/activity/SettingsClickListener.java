@@ -10,7 +10,7 @@ import com.netease.uu.activity.CommonEditorActivity;
 import com.netease.uu.activity.MessagePushSettingActivity;
 import com.netease.uu.common.databinding.ActivityMessagePushSettingBinding;
 
-import common.AppPrefs;
+import app.image.AppPrefs;
 import app.ui.handlers.CommentPushToggleAction;
 import kotlin.jvm.internal.Intrinsics;
 
