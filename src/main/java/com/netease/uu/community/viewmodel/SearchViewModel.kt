@@ -26,7 +26,7 @@ import search.SearchPersonRequest
 import search.SearchPostRequest
 import search.SearchTabRequest
 import util.PrefUtil
-import util.UUApplication
+import com.netease.uu.core.UUApplication
 import webview.PostCacheManager
 
 /**

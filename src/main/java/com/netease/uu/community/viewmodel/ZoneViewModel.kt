@@ -18,7 +18,7 @@ import app.params.ZoneCategoriesRequest
 import app.params.ZoneMineRequest
 import room.Resource
 import app.community.ui.ZoneListCallback
-import util.UUApplication
+import com.netease.uu.core.UUApplication
 
 class ZoneViewModel : ViewModel() {
 
