@@ -2,13 +2,13 @@ package app.event;
 
 import com.netease.uu.model.response.SetupResponse;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetupResponseEvent {
     public final SetupResponse setupResponse;
 
     public SetupResponseEvent(SetupResponse setupResponse) {
-        j_2.g(setupResponse, "setupResponse");
+        Intrinsics.checkNotNullParameter(setupResponse, "setupResponse");
         this.setupResponse = setupResponse;
     }
 }

@@ -1,6 +1,6 @@
 package app.event;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSessionEvent {
     public final int count;
@@ -9,14 +9,14 @@ public final class UserSessionEvent {
 
     public UserSessionEvent(String userId, int count) {
         Boolean enabled = Boolean.FALSE;
-        j_2.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.count = count;
         this.enabled = enabled;
     }
 
     public UserSessionEvent(String userId, int count, Boolean enabled) {
-        j_2.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.count = count;
         this.enabled = enabled;

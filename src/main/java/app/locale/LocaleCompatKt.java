@@ -3,7 +3,7 @@ package app.locale;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -12,14 +12,14 @@ import java.util.Locale;
  */
 public final class LocaleCompatKt {
     public static Locale getLocaleCompat(Configuration $this$getLocaleCompat) {
-        j_2.h($this$getLocaleCompat, "$this$getLocaleCompat");
+        Intrinsics.checkNotNullParameter($this$getLocaleCompat, "$this$getLocaleCompat");
         if (isApiLevelAtLeast(24)) {
             Locale locale = $this$getLocaleCompat.getLocales().get(0);
-            j_2.c(locale, "locales.get(0)");
+            Intrinsics.checkNotNullExpressionValue(locale, "locales.get(0)");
             return locale;
         }
         Locale locale2 = $this$getLocaleCompat.locale;
-        j_2.c(locale2, "locale");
+        Intrinsics.checkNotNullExpressionValue(locale2, "locale");
         return locale2;
     }
 
