@@ -13,16 +13,12 @@ import com.netease.uu.core.SeparateId;
 public final class HostUrls {
     public static final DebugHostRouter router = new DebugHostRouter();
 
-    private static AbstractSeparateConfig config;
-
     private HostUrls() {
     }
 
-    private static synchronized AbstractSeparateConfig config() {
-        if (config == null) {
-            config = SeparateConfigFactory.getConfig(SeparateId.REG_TEST.name());
-        }
-        return config;
+    // Taken on each call, so a domain handler set on SeparateConfigFactory applies at once.
+    private static AbstractSeparateConfig config() {
+        return SeparateConfigFactory.getConfig(SeparateId.REG_TEST.name());
     }
 
     @NonNull
