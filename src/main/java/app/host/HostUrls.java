@@ -40,4 +40,9 @@ public final class HostUrls {
     public static String getCoreBaseUrl() {
         return baseUrl(HostRouter.ServiceType.CORE);
     }
+
+    @NonNull
+    public static String getShareImageUrl() {
+        return getCoreBaseUrl() + router.V1 + "/share/image";
+    }
 }
