@@ -4,7 +4,7 @@ import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.FavoriteMsgResponse
-import http.RequestParam
+import network.RequestParam
 
 /**
  * count is always 30. page and t come from the caller, so each page step is 30 items.

@@ -3,7 +3,7 @@ package app.api
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.PostCheckNoticeResponse
-import http.RequestParam
+import network.RequestParam
 
 /**
  * count is always 20. from_ts is sent only when fromTs is non-null, because listOfNotNull drops

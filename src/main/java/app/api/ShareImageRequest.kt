@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.ShareImageResponse
-import http.RequestParam
+import network.RequestParam
 
 class ShareImageRequest : ApiRequest2<ShareImageResponse> {
 

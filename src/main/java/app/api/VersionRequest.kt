@@ -3,7 +3,7 @@ package app.api
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.VersionResponse
-import http.RequestParam
+import network.RequestParam
 
 /**
  * latest goes as a query parameter, and there is no body.

@@ -136,7 +136,7 @@ public final class EventLogger extends LogWriter {
             File gzip = new File(dir, "events.gz");
             try {
                 GzipUtil.compressFile(text, gzip);
-                upload(HostUrls.getHost(HostRouter.HostType.EVENTS) + "/a/v1/events", gzip, true);
+                upload(HostUrls.getHost(HostRouter.ServiceType.EVENTS) + "/a/v1/events", gzip, true);
                 FileUtil2.delete(log);
                 FileUtil2.delete(text);
                 FileUtil2.delete(gzip);

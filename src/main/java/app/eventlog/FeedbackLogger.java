@@ -1,7 +1,7 @@
 package app.eventlog;
 
 import app.error.HttpErrorResult;
-import app.error.NetworkError;
+import network.NetworkError;
 
 import android.content.Context;
 import android.os.BatteryManager;

@@ -5,7 +5,7 @@ import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import community.FollowRecommendResponse
-import http.RequestParam
+import network.RequestParam
 
 /**
  * Sends fixed as a query parameter with no body, on the community HTTPS host under /a/v1.

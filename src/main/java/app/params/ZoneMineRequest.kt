@@ -5,7 +5,7 @@ import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import community.ZoneMineResponse
-import http.RequestParam
+import network.RequestParam
 
 /**
  * Reads the path that ZoneMineSetRequest writes to, and sends recommend as a query parameter.

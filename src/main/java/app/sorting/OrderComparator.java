@@ -7,7 +7,7 @@ import com.netease.nimlib.push.packet.b.c_2;
 
 import java.util.Comparator;
 
-import request.RequestParam;
+import network.RequestParam;
 
 /**
  * Picks its ordering from kind: 0 passes both values, cast to c_2, to i_2.c; any other kind casts

@@ -1,7 +1,8 @@
 package app.ui.callback;
 
-import a0.r_2;
-import a0.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import network.NetworkError;
 
 import android.content.Context;
 
@@ -26,7 +27,7 @@ import account.request.AuthRequest;
 import app.network.RequestDispatcher;
 import util.DataChecks;
 
-public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implements r_2.b_2<T>, r_2.a_2 {
+public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implements Response.Listener<T>, Response.ErrorListener {
 
     @Nullable
     public NetworkResponseHandler<T> next;
@@ -37,7 +38,7 @@ public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implem
     public static boolean loggingIn;
 
     @Override
-    public final void b(T response) {
+    public final void onResponse(T response) {
         String forceFailedApiRegex = AppPrefs.getPrefs().getString("force_api_failed_regex", null);
         boolean forceFailed;
         if (DataChecks.allNotEmpty(new String[]{forceFailedApiRegex, url})) {
@@ -110,8 +111,8 @@ public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implem
     }
 
     @Override
-    public final void a(@Nullable v_2 error) {
-        v_2 error1 = error != null ? error : new v_2(AppContextKt.getAppContext().getString(R.string.unknown_error));
+    public final void onErrorResponse(@Nullable VolleyError error) {
+        NetworkError error1 = error != null ? NetworkError.of(error) : new NetworkError(AppContextKt.getAppContext().getString(R.string.unknown_error));
         onError(error1);
         if (next != null) {
             next.onError(error1);
@@ -120,7 +121,7 @@ public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implem
 
     public abstract void handleSuccess(@NonNull T response);
 
-    public abstract void onError(@NonNull v_2 error);
+    public abstract void onError(@NonNull NetworkError error);
 
     @MainThread
     public abstract boolean onFailureResponse(@NonNull FailureResponse<T> response);
@@ -136,7 +137,7 @@ public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implem
         }
 
         @Override
-        public final void onError(@NonNull v_2 error) {
+        public final void onError(@NonNull NetworkError error) {
             loggingIn = false;
         }
 
