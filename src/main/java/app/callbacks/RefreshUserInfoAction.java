@@ -5,7 +5,7 @@ import app.im.api.UserIdRequest;
 import app.im.coroutines.UserInfoResponseHandler;
 import app.image.AppContextKt;
 import app.logs.RefreshUserInfoLog;
-import app.net.RequestDispatcher;
+import network.RequestDispatcher;
 import com.netease.ps.im.activity.UserInfoActivity;
 import com.netease.ps.im.viewmodel.UserInfoViewModel;
 import kotlin.Unit;

@@ -16,7 +16,7 @@ import app.im.NotificationStrings;
 
 import network.NetworkError;
 
-import request.RequestDispatcher;
+import network.RequestDispatcher;
 
 import app.im.response.TeamInfo;
 import app.im.response.TeamInfoResponse;
