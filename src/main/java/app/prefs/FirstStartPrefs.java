@@ -3,11 +3,11 @@ package app.prefs;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.image.AppContextKt;
-import app.lambdas.ArityLambda;
-import app.lazy.LazyValue;
-import com.google.gson.internal.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressLint("ApplySharedPref")
 public final class FirstStartPrefs {
@@ -17,7 +17,7 @@ public final class FirstStartPrefs {
      * prefs holds a LazyValue built from PrefsProvider, and getValue() yields the
      * SharedPreferences.
      */
-    public static final LazyValue prefs = (LazyValue) c_2.g(PrefsProvider.INSTANCE);
+    public static final Lazy prefs = LazyKt.lazy(PrefsProvider.INSTANCE);
 
     public final boolean isFirstStartShowLogin() {
         // Reads false until markLoginShown has run.
@@ -32,7 +32,7 @@ public final class FirstStartPrefs {
         ((SharedPreferences) prefs.getValue()).edit().putBoolean("firstly_start_app_show_login", true).commit();
     }
 
-    public static final class PrefsProvider extends ArityLambda implements NoArgFunction {
+    public static final class PrefsProvider extends Lambda implements Function0 {
         public static final PrefsProvider INSTANCE = new PrefsProvider();
 
         public PrefsProvider() {
