@@ -10,7 +10,7 @@ public final class BatchPostsParam {
     public String postId;
 
     public BatchPostsParam(String communityId, String postId) {
-        Intrinsics.g(postId, "postId");
+        Intrinsics.checkNotNullParameter(postId, "postId");
         this.communityId = communityId;
         this.postId = postId;
     }
