@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.netease.nim.uikit.R;
 
-import h.l.a.d_2;
-import h.l.b.a.a;
+import com.heytap.msp.push.HeytapPushManager;
+import com.heytap.msp.push.callback.ICallBackResultService;
 
 /**
  * OPPO 推送服务
@@ -34,7 +34,7 @@ public final class OppoPush extends AbstractPush {
         // The SDK is set up before it is queried. shouldUsePush may be the first OppoPush method
         // called.
         ensurePushSdkInitialized(context);
-        return a.b();
+        return HeytapPushManager.isSupportPush(context);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class OppoPush extends AbstractPush {
         if (!pushSdkInitialized) {
             // PushManager.LOG_ENABLED is read only on this first call. Changing it afterwards has
             // no effect on the SDK.
-            a.a(context, PushManager.LOG_ENABLED);
+            HeytapPushManager.init(context, PushManager.LOG_ENABLED);
             pushSdkInitialized = true;
         }
     }
@@ -59,8 +59,8 @@ public final class OppoPush extends AbstractPush {
             return;
         }
         ensurePushSdkInitialized(activity);
-        a.c(activity, activity.getString(R.string.oppo_push_app_key),
-                activity.getString(R.string.oppo_push_app_secret), new h.l.b.a.b.a() {
+        HeytapPushManager.register(activity, activity.getString(R.string.oppo_push_app_key),
+                activity.getString(R.string.oppo_push_app_secret), new ICallBackResultService() {
                     @Override
                     public void onRegister(int i, String s) {
                         // The raw values are logged only with LOG_ENABLED on. The line below is
@@ -113,19 +113,11 @@ public final class OppoPush extends AbstractPush {
         }
         ensurePushSdkInitialized(context);
         // d_2.a.a is read here after setup and is not stored.
-        d_2 pushService = d_2.a.a;
         // When field l is empty, nothing is unregistered and the stored regId is kept; only a
         // warning is logged.
-        if (!TextUtils.isEmpty(pushService.l)) {
-            if (pushService.g_3 != null) {
-                pushService.c(12290, null);
-            } else {
-                // no connection to the push service: report the unregister failure directly
-                h.l.b.a.b.a callback = pushService.m;
-                if (callback != null) {
-                    callback.onUnRegister(-2);
-                }
-            }
+        if (!TextUtils.isEmpty(HeytapPushManager.getRegisterID())) {
+            // no connection to the push service: report the unregister failure directly
+            HeytapPushManager.unRegister();
             // Reached from both branches, so the local regId is removed without waiting for any
             // unregister outcome.
             PushManager.removeRegId(context);

@@ -1,0 +1,14 @@
+// Stand-in for the Meizu push SDK's notification builder (the SDK is not served).
+package com.meizu.cloud.pushsdk.notification;
+
+public class PushNotificationBuilder {
+    private int statusBarIcon;
+
+    public void setStatusBarIcon(int statusBarIcon) {
+        this.statusBarIcon = statusBarIcon;
+    }
+
+    public int getStatusBarIcon() {
+        return statusBarIcon;
+    }
+}
