@@ -7,19 +7,20 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.io.Closeable;
 import java.io.IOException;
 
-import x0.d_2;
-import x0.g_2;
+import com.bumptech.glide.request.FutureTarget;
 
 public final class ImageLoadUtils {
 	public static String defaultValue = "";
+	/** The app label, looked up once by the share screen. */
+	public static String appName;
 	
 	/**
 	 * Null is ignored and close failures are only logged, so this can be used in finally blocks.
@@ -54,24 +55,23 @@ public final class ImageLoadUtils {
 		Bitmap bitmap = null;
 		try {
 			// Glide is used when present, otherwise Universal Image Loader
-			Class.forName("com.bumptech.glide.b");
-			k_2 future = b_2.d(context)
-				.f(context)
-				.b()
-				.G(url);
+			Class.forName("com.bumptech.glide.Glide");
+			RequestBuilder<Bitmap> future = Glide.with(context)
+				.asBitmap()
+				.load(url);
 			if (width > 0 && height > 0) {
-				future = (k_2) future.l(width, height);
+				future = future.override(width, height);
 			}
-			d_2 target = future.I();
+			FutureTarget<Bitmap> target = future.submit();
 			
 			try {
-				bitmap = Bitmap.createBitmap((Bitmap) ((g_2) target).get());
+				bitmap = Bitmap.createBitmap(target.get());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
 			// Releases the request target once the bitmap has been taken from it.
-			b_2.d(context).f(context).e(target);
+			Glide.with(context).clear(target);
 			return bitmap;
 			
 		} catch (ClassNotFoundException ignore) {

@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import util.DensityUtils;
+
 /**
  * Share files live in the "share" folder under the external cache dir, and each save first empties
  * that folder.
@@ -150,7 +152,7 @@ public final class ShareImageUtils {
 	public static Bitmap captureScreen(@NonNull View view) {
 		// The height is an AT_MOST bound, so the view measures to its own content height up to
 		// that value.
-		return captureView(view, DisplayUtils.getScreenWidth(view.getContext()), 0x1FFFFFFF);
+		return captureView(view, DensityUtils.getScreenWidth(view.getContext()), 0x1FFFFFFF);
 	}
 	
 	/**

@@ -3,7 +3,7 @@ package app.im.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.share.ShareError;
+import sharedata.ShareError;
 
 public interface ErrorListener {
     void onError(

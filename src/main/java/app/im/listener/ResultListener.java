@@ -2,7 +2,7 @@ package app.im.listener;
 
 import androidx.annotation.NonNull;
 
-import app.share.ShareError;
+import sharedata.ShareError;
 
 public interface ResultListener {
     void onResult(@NonNull final ShareError result);

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.netease.sj.R;
 import com.ps.share.ShareProActivity;
 
-import app.share.data.ShareError;
-import app.share.image.ShareImage;
-import app.share.image.ShareImageResult;
-import app.share.task.ImageTaskHost;
+import sharedata.ShareError;
+import shareimage.ShareImage;
+import shareimage.ShareImageResult;
+import sharetask.ImageTaskHost;
 
 public final class ImageShareCallback implements ImageTaskHost.ImageTaskCallback {
     public final ShareProActivity activity;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ps.share.ShareProActivity;
 
-import app.share.data.ShareImageSource;
-import app.share.task.ImageShareTask;
+import sharedata.ShareImageSource;
+import sharetask.ImageShareTask;
 import app.share.widget.DebouncedClickListener;
 
 /**

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.share.image.ShareImage;
+import shareimage.ShareImage;
 
 /**
  * Opens the system chooser with either the cached image or the link text. A false result makes

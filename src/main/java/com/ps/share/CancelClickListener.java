@@ -2,11 +2,11 @@ package com.ps.share;
 
 import android.view.View;
 
-import shareclick.DebouncedClickListener;
+import app.share.widget.DebouncedClickListener;
 
 public final class CancelClickListener extends DebouncedClickListener {
     @Override
-    public final void onSingleClick(View view) {
+    public final void onDebouncedClick(View view) {
         // Sends a cancel result; the activity's receiver reports it and closes the sheet.
         ShareProResultReceiver.sendResult(view.getContext(), false, true, true, "UNKNOWN", "");
     }

@@ -88,7 +88,7 @@ import qqauth.QQAuthInfo;
 import qqcommon.ShareFileConstants;
 import qqcommon.UiListenerManager;
 import qqlog.AppLogger;
-import com.netease.yunxin.report.sdk.ReportManager;
+import qqreport.ReportManager;
 import qqreport.StatManager;
 import qqshare.ImageLoadTask;
 import qqshare.QQShareHelper;
@@ -103,7 +103,7 @@ import qqutil.UrlParamUtils;
 
 import app.share.ui.ContextClickListener;
 import app.share.ui.CopyLinkClickListener;
-import app.callbacks.FooterClickListener;
+import app.share.ui.FooterClickListener;
 import app.share.ui.ImShareClickListener;
 import app.share.ui.ImageCancelClickListener;
 import app.share.ui.ImageShareClickListener;
@@ -125,15 +125,15 @@ import app.share.ui.ThemeColorAnimator;
 import app.share.ui.ThemeColorListener;
 import app.im.listener.ErrorListener;
 import app.im.listener.ResultListener;
-import shareclick.DebouncedClickListener;
+import app.share.widget.DebouncedClickListener;
 import shareimage.ShareImage;
-import app.image.PermissionCallback;
-import app.image.PermissionCancelListener;
+import com.ps.share.utils.permission.PermissionCallback;
+import com.ps.share.utils.permission.PermissionCancelListener;
 import sharelistener.TencentShareListener;
-import shareresult.ShareError;
-import shareutil.DensityUtils;
+import sharedata.ShareError;
+import util.DensityUtils;
 import app.share2.ImageLoadUtils;
-import shareutil.ImageShareUtils;
+import app.share2.ShareImageUtils;
 import app.share2.ShareTargets;
 
 /**
@@ -356,13 +356,13 @@ public class ShareProActivity extends AppCompatActivity {
      * Sends the content's id, category, label and extra with the platform name. Does nothing when
      * the newest entry of qqCallbackQueue is null.
      */
-    public static void reportShareClick(ShareProActivity activity, ShareProContent content, String platform) {
+    public static void notifyQqCallback(ShareProActivity activity, ShareProContent content, String platform) {
         if (activity.lastQqCallback() != null) {
             activity.lastQqCallback().onResult(new ShareError(content.id, platform, content.category, content.label, content.extra));
         }
     }
 
-    public static void appendSharePlatform(ShareProActivity activity, ShareProContent content, String platform) {
+    public static void appendPlatformParam(ShareProActivity activity, ShareProContent content, String platform) {
         if (!TextUtils.isEmpty(content.url)) {
             if (content.url.contains("?") && content.url.contains("from_share_platform=")) {
                 // The pattern stops at the next '&', so only this parameter's value changes and
@@ -485,10 +485,10 @@ public class ShareProActivity extends AppCompatActivity {
                         // The bitmap was already taken, so the sharer's cache can be cleared
                         // before the file is written.
                         lastOverseaSharer(ShareProActivity.this).clearCache();
-                        imagePath = ImageShareUtils.saveBitmapToCache(activity, bmp, true);
+                        imagePath = ShareImageUtils.saveBitmapToCache(activity, bmp, true);
                     } else {
                         ShareProActivity activity = ShareProActivity.this;
-                        imagePath = ImageShareUtils.saveUriToCache(activity, content.screenshotUri);
+                        imagePath = ShareImageUtils.saveUriToCache(activity, content.screenshotUri);
                     }
                     // A null bundle is reported in onPostExecute as "share info generation
                     // failed".
@@ -919,7 +919,7 @@ public class ShareProActivity extends AppCompatActivity {
                     if (thumb == null) {
                         return result;
                     }
-                    message.thumbData = ImageShareUtils.compressToBytes(thumb);
+                    message.thumbData = ShareImageUtils.compressToBytes(thumb);
                 } else {
                     WXImageObject imageObject = new WXImageObject();
                     String imagePath;
@@ -935,10 +935,10 @@ public class ShareProActivity extends AppCompatActivity {
 
                         ShareProActivity activity = ShareProActivity.this;
                         lastOverseaSharer(ShareProActivity.this).clearCache();
-                        imagePath = ImageShareUtils.saveBitmapToCache(activity, bitmap, true);
+                        imagePath = ShareImageUtils.saveBitmapToCache(activity, bitmap, true);
                     } else {
                         ShareProActivity activity = ShareProActivity.this;
-                        imagePath = ImageShareUtils.saveUriToCache(activity, content.screenshotUri);
+                        imagePath = ShareImageUtils.saveUriToCache(activity, content.screenshotUri);
                     }
 
                     if (isFileMissing(ShareProActivity.this, imagePath)) {
@@ -973,7 +973,7 @@ public class ShareProActivity extends AppCompatActivity {
 
                     imageObject.setImagePath(imagePath);
                     message.mediaObject = imageObject;
-                    message.thumbData = ImageShareUtils.compressToBytes(thumb);
+                    message.thumbData = ShareImageUtils.compressToBytes(thumb);
                 }
 
                 // Scene 0 for WECHAT_FRIENDS, 1 for WECHAT_TIMELINE. Other types keep the
@@ -1086,7 +1086,7 @@ public class ShareProActivity extends AppCompatActivity {
                         src = lastOverseaSharer(ShareProActivity.this).getBitmap(type);
                     } else {
                         ShareProActivity activity = ShareProActivity.this;
-                        String savedPath = ImageShareUtils.saveUriToCache(activity, content.screenshotUri);
+                        String savedPath = ShareImageUtils.saveUriToCache(activity, content.screenshotUri);
                         if (savedPath == null) {
                             return false;
                         }
@@ -1138,13 +1138,13 @@ public class ShareProActivity extends AppCompatActivity {
                     message.imageObject = new ImageObject();
                     message.imageObject.setImageData(src);
 
-                    subInstance.thumbData = ImageShareUtils.compressToBytes(src);
+                    subInstance.thumbData = ShareImageUtils.compressToBytes(src);
                 } else {
                     Bitmap b = ImageLoadUtils.loadBitmap(ShareProActivity.this.getApplication(), content.imageUrl, 150, 150);
                     if (null == b) {
                         return false;
                     }
-                    subInstance.thumbData = ImageShareUtils.compressToBytes(b);
+                    subInstance.thumbData = ShareImageUtils.compressToBytes(b);
                     subInstance.title = content.title;
                 }
                 subInstance.actionUrl = content.url;
@@ -1292,7 +1292,7 @@ public class ShareProActivity extends AppCompatActivity {
                         ShareProActivity.this.fgGradientView.setVisibility(0);
                         ShareProActivity.this.shareImageView.setVisibility(0);
                         ShareProActivity.this.shareImageView.setImageBitmap(bitmap);
-                        ShareProActivity.this.savePicView.setOnClickListener(new ShareProClickListener(this));
+                        ShareProActivity.this.savePicView.setOnClickListener(new ShareProClickListener(ShareProActivity.this));
                         ShareProActivity.this.addShareButtons();
 
                         // Orientation 2 is landscape. There the save view is hidden and save

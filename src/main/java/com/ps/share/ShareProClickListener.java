@@ -2,20 +2,20 @@ package com.ps.share;
 
 import android.view.View;
 
-import listener.DebouncedClickListener;
+import app.share.widget.DebouncedClickListener;
 
 public final class ShareProClickListener extends DebouncedClickListener {
 
-    private final ShareProActivityHandle host;
+    private final ShareProActivity activity;
 
-    public ShareProClickListener(ShareProActivityHandle host) {
-        this.host = host;
+    public ShareProClickListener(ShareProActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onDebouncedClick(View v) {
         // Uses the host's activity together with the clicked view's context, both read at click
         // time.
-        ShareProActivity.shareWithStoragePermission(host.activity, v.getContext());
+        ShareProActivity.shareWithStoragePermission(activity, v.getContext());
     }
 }
