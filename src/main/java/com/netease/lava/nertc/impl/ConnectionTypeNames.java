@@ -1,14 +1,12 @@
 package com.netease.lava.nertc.impl;
 
-import android.support.v4.media.c_2;
-
 public final class ConnectionTypeNames {
     static {
         int unknown = RtcConnectionType.CONNECTION_UNKNOWN;
     }
 
     public static String getConnectionTypeName(int connectionType) {
-        String name = c_2.a("Unknown:", connectionType);
+        String name = "Unknown:" + connectionType;
 
         if (connectionType == RtcConnectionType.CONNECTION_ETHERNET) {
             name = "ETHERNET";

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.netease.lava.api.Trace;
 import com.netease.lava.base.util.SystemUtils;
-import com.netease.lava.impl.LavaLogBridge;
 import com.netease.lava.nertc.base.device.DeviceUtils;
 import com.netease.lava.nertc.reporter.EventName;
 import com.netease.lava.nertc.reporter.api.ApiCounterEvent;
@@ -59,7 +58,7 @@ public class PluginManager {
 
     private static final String TAG = "PluginManager";
 
-    private static NosComponent.LogCallback sNosLogCallback = LavaLogBridge.LOG_CALLBACK;
+    private static NosComponent.LogCallback sNosLogCallback = PluginManager::log;
 
     private static ReportComponent.LogCallback sReportLogCallback =
             (level, tag, message) -> {

@@ -309,7 +309,7 @@ public class LiveTaskHelper {
             runnables.removeAll(muteRunnables.subList(0, muteRunnables.size() - 1));
             // The whole list, including the survivor, is handed over. notifyUpdateTasksMerged
             // skips the last element.
-            sUiHandler.post(new DispatchRunnable(muteRunnables, 0));
+            sUiHandler.post(() -> notifyUpdateTasksMerged(muteRunnables));
         }
     }
 

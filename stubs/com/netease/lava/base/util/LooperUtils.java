@@ -1,0 +1,8 @@
+// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+package com.netease.lava.base.util;
+
+public class LooperUtils {
+
+    public static void quitSafely(android.os.Handler a0) {
+    }
+}

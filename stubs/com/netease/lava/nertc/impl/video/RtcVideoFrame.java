@@ -1,0 +1,11 @@
+// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+package com.netease.lava.nertc.impl.video;
+
+public class RtcVideoFrame {
+
+    public int width;
+
+    public int height;
+
+    public int fps;
+}

@@ -1,0 +1,25 @@
+// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+package com.netease.lava.nertc.sdk.audio;
+
+public class NERtcAudioFormat {
+
+    public int getBytesPerSample() {
+        return 0;
+    }
+
+    public int getChannels() {
+        return 0;
+    }
+
+    public int getSampleRate() {
+        return 0;
+    }
+
+    public int getSamplesPerChannel() {
+        return 0;
+    }
+
+    public com.netease.lava.nertc.sdk.audio.NERtcAudioType getType() {
+        return null;
+    }
+}

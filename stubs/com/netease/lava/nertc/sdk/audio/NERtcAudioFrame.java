@@ -1,0 +1,13 @@
+// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+package com.netease.lava.nertc.sdk.audio;
+
+public class NERtcAudioFrame {
+
+    public java.nio.ByteBuffer getData() {
+        return null;
+    }
+
+    public com.netease.lava.nertc.sdk.audio.NERtcAudioFormat getFormat() {
+        return null;
+    }
+}

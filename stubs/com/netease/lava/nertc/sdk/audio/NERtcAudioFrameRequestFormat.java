@@ -1,0 +1,20 @@
+// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+package com.netease.lava.nertc.sdk.audio;
+
+public class NERtcAudioFrameRequestFormat {
+
+    public int getChannels() {
+        return 0;
+    }
+
+    public int getSampleRate() {
+        return 0;
+    }
+
+    public int getOpMode() {
+        return 0;
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+package com.netease.lava.nertc.sdk.live;
+
+public interface AddLiveTaskCallback {
+
+    Object onAddLiveStreamTask(java.lang.String a0, int a1);
+}

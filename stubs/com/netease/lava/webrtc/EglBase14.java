@@ -1,0 +1,11 @@
+// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+package com.netease.lava.webrtc;
+
+public class EglBase14 {
+
+    public static class Context extends EglBase.Context {
+        public Context(android.opengl.EGLContext a0) {
+        }
+
+    }
+}
