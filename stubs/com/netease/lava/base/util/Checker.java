@@ -1,11 +1,13 @@
-// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+// Stand-in for the RTC engine SDK's argument checks (cannot be had).
 package com.netease.lava.base.util;
 
 public class Checker {
 
-    public static void checkArgument(boolean a0, java.lang.String a1) {
+    public static void checkArgument(boolean ok, String message) {
+        if (!ok) throw new IllegalArgumentException(message);
     }
 
-    public static void checkNotNull(java.lang.String a0, java.lang.String a1) {
+    public static void checkNotNull(Object o, String message) {
+        if (o == null) throw new NullPointerException(message);
     }
 }

@@ -1,13 +1,15 @@
-// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+// Stand-in for the RTC engine SDK's API-level checks (cannot be had).
 package com.netease.lava.base.util;
+
+import android.os.Build;
 
 public class Compatibility {
 
     public static boolean runningOnLollipopOrHigher() {
-        return false;
+        return Build.VERSION.SDK_INT >= 21;
     }
 
     public static boolean runningOnJellyBeanMR1OrHigher() {
-        return false;
+        return Build.VERSION.SDK_INT >= 17;
     }
 }

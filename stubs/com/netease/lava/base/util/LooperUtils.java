@@ -1,8 +1,11 @@
-// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+// Stand-in for the RTC engine SDK's looper helper (cannot be had).
 package com.netease.lava.base.util;
+
+import android.os.Handler;
 
 public class LooperUtils {
 
-    public static void quitSafely(android.os.Handler a0) {
+    public static void quitSafely(Handler handler) {
+        if (handler != null) handler.getLooper().quitSafely();
     }
 }

@@ -1,18 +1,17 @@
-// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+// Stand-in for the RTC engine SDK's string helper (cannot be had).
 package com.netease.lava.base.util;
 
 public class StringUtils {
 
-    public static boolean isEmpty(java.lang.String a0) {
-        return false;
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
     }
 
-    public static boolean isNotEmpty(java.lang.String a0) {
-        return false;
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
     }
 
-
-    public static boolean isBlank(java.lang.String a0) {
-        return false;
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().length() == 0;
     }
 }

@@ -255,6 +255,6 @@ public abstract class NERtc {
     public abstract boolean isSpeakerphoneOn();
 
     public static NERtcVersion version() {
-        return null;
+        return new NERtcVersion();
     }
 }

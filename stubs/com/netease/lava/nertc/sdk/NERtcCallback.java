@@ -1,26 +1,24 @@
-// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+// Stand-in for the RTC SDK's channel callback (cannot be had): the events NERtcImpl reports.
 package com.netease.lava.nertc.sdk;
 
 public interface NERtcCallback {
+    void onJoinChannel(int result, long channelId, long elapsed);
 
-    void onLeaveChannel(int a0);
+    void onLeaveChannel(int result);
 
-    void onDisconnect(int a0);
+    void onDisconnect(int reason);
 
-    Object onJoinChannel(int a0, long a1, long a2);
+    void onUserJoined(long uid);
 
-    void onUserJoined(long a0);
+    void onUserLeave(long uid, int reason);
 
-    void onClientRoleChange(int a0, int a1);
+    void onClientRoleChange(int oldRole, int newRole);
 
-    void onUserVideoStart(long a0, int a1);
+    void onUserAudioStart(long uid);
 
-    void onUserVideoStop(long a0);
+    void onUserAudioStop(long uid);
 
-    void onUserAudioStart(long a0);
+    void onUserVideoStart(long uid, int maxProfile);
 
-    void onUserAudioStop(long a0);
-
-
-    void onUserLeave(long a0, int a1);
+    void onUserVideoStop(long uid);
 }

@@ -1,23 +1,14 @@
-// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+// Stand-in for the RTC SDK's version record (cannot be had): the build the stand-in reports.
 package com.netease.lava.nertc.sdk;
 
 public class NERtcVersion {
-
-    public java.lang.String buildBranch;
-
-    public java.lang.String buildHost;
-
-    public java.lang.String buildRevision;
-
-    public Object versionName;
-
-    public Object versionCode;
-
-    public Object buildDate;
-
-    public Object buildType;
-
-    public Object serverEnv;
-
-    public Object engineRevision;
+    public String versionName = "4.2.102";
+    public int versionCode = 1;
+    public String buildRevision = "stand-in";
+    public String buildBranch = "stand-in";
+    public String buildDate = "";
+    public String buildHost = "";
+    public String buildType = "stand-in";
+    public String serverEnv = "local";
+    public String engineRevision = "stand-in";
 }

@@ -1,14 +1,15 @@
-// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+// Stand-in for the RTC SDK's stream helper (cannot be had).
 package com.netease.lava.nertc.base.device;
+
+import java.io.Closeable;
 
 public class StreamUtils {
 
-    public static void closeQuietly(java.io.ObjectInputStream a0) {
-    }
-
-    public static void closeQuietly(java.io.ObjectOutputStream a0) {
-    }
-
-    public static void closeQuietly(java.io.BufferedReader a0) {
+    public static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 }

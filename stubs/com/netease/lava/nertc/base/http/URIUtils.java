@@ -1,9 +1,16 @@
-// Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
+// Stand-in for the RTC SDK's URL helper (cannot be had): URL-encodes a query value.
 package com.netease.lava.nertc.base.http;
+
+import java.net.URLEncoder;
 
 public class URIUtils {
 
-    public static java.lang.String encodeQuery(java.lang.String a0, java.lang.String a1) {
-        return null;
+    public static String encodeQuery(String value, String charset) {
+        if (value == null) return null;
+        try {
+            return URLEncoder.encode(value, charset == null ? "UTF-8" : charset);
+        } catch (Exception e) {
+            return value;
+        }
     }
 }
