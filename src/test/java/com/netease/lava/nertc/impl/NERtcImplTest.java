@@ -113,6 +113,8 @@ public class NERtcImplTest {
 
         ILavaRtcEngine.remoteUserJoined(events.channelId, 42L);
         await(() -> events.joinedUsers.contains(42L));
+        ILavaRtcEngine.remoteUserLeft(events.channelId, 42L);
+        await(() -> events.leftUsers.contains(42L));
 
         assertEquals(0, rtc.muteLocalAudioStream(true));
         assertTrue(engine().isAudioMuted());
