@@ -13,6 +13,8 @@ import com.netease.uu.utils.UUUtils;
 
 import java.util.List;
 
+import app.host.ApiBaseOverride;
+
 public class ApiConfig {
 
     public static class Url {
@@ -46,6 +48,8 @@ public class ApiConfig {
         }
 
         public static String getHost(AbstractSeparateConfig.Type type) {
+            String localBase = ApiBaseOverride.get();
+            if (localBase != null) return localBase;
             return SCHEME + getDomain(type);
         }
 

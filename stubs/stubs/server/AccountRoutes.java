@@ -1,0 +1,216 @@
+// Part of the API stand-in server: accounts (codes, login, logout, account info, profiles,
+// follows).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class AccountRoutes {
+    static final int PAGE_SIZE = 20;
+
+    private AccountRoutes() {
+    }
+
+    static void register(ApiServer s) {
+        s.route("POST", "/a/v1/code", AccountRoutes::sendCode);
+        s.route("POST", "/a/v1/code/verify", AccountRoutes::verifyCode);
+        s.route("POST", "/a/v1/account/login", AccountRoutes::login);
+        s.route("POST", "/a/v1/account/change", AccountRoutes::change);
+        s.route("POST", "/a/v1/account/logout", AccountRoutes::logout);
+        s.route("GET", "/a/v1/account/info", AccountRoutes::info);
+        s.route("POST", "/a/v1/account/info", AccountRoutes::updateInfo);
+        s.route("GET", "/a/v1/account/state", AccountRoutes::state);
+        s.route("GET", "/a/v1/account/extra", c -> extra(c, c.user()));
+        s.route("GET", "/a/v1/personal/extra", c -> extra(c, c.store.users.get(c.str("user_id", ""))));
+        s.route("GET", "/a/v1/personal/{id}", AccountRoutes::personal);
+        s.route("POST", "/a/v1/personal/follow", AccountRoutes::follow);
+        s.route("GET", "/a/v1/personal/follows", c -> followList(c, false));
+        s.route("GET", "/a/v1/personal/fans", c -> followList(c, true));
+    }
+
+    private static JsonObject sendCode(Call c) {
+        String mobile = c.str("mobile");
+        if (mobile == null || !mobile.matches("\\d{5,15}")) return Call.fail("input error", "invalid mobile number");
+        c.store.sendCode(c.str("country_code", ""), mobile);
+        JsonObject o = Call.ok();
+        o.addProperty("lock_period", 60);
+        return o;
+    }
+
+    private static JsonObject wrongCode() {
+        return Call.fail("input error", "wrong verification code");
+    }
+
+    private static JsonObject verifyCode(Call c) {
+        if (!c.store.codeMatches(c.str("country_code", ""), c.str("mobile", ""), c.str("code"))) return wrongCode();
+        return Call.ok();
+    }
+
+    /** A right code logs the phone's user (made on first login) in on the caller's session. */
+    private static JsonObject login(Call c) {
+        String session = c.session();
+        if (session == null || !c.store.sessions.containsKey(session)) return Call.fail("auth required", "no session");
+        String cc = c.str("country_code", "");
+        String mobile = c.str("mobile", "");
+        if (!c.store.codeMatches(cc, mobile, c.str("code"))) return wrongCode();
+        c.store.codes.remove(Store.phone(cc, mobile));
+        Store.User u = c.store.userForPhone(cc, mobile);
+        if (u.avatar == null) u.avatar = c.server.baseUrl() + "/static/avatar/1.png";
+        c.store.sessions.put(session, u.id);
+        return userInfoReply(c, u);
+    }
+
+    /** Moves the logged-in account to a new phone, proven by the code sent to that phone. */
+    private static JsonObject change(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        String cc = c.str("country_code", "");
+        String mobile = c.str("mobile", "");
+        if (!c.store.codeMatches(cc, mobile, c.str("code"))) return wrongCode();
+        if (c.store.userByPhone.containsKey(Store.phone(cc, mobile))) {
+            return Call.fail("input error", "this number is bound to another account");
+        }
+        c.store.codes.remove(Store.phone(cc, mobile));
+        c.store.userByPhone.remove(Store.phone(u.countryCode, u.mobile));
+        u.countryCode = cc;
+        u.mobile = mobile;
+        c.store.userByPhone.put(Store.phone(cc, mobile), u.id);
+        return userInfoReply(c, u);
+    }
+
+    private static JsonObject logout(Call c) {
+        if (c.user() == null) return Call.loginRequired();
+        c.store.sessions.put(c.session(), "");
+        return Call.ok();
+    }
+
+    static JsonObject userInfoReply(Call c, Store.User u) {
+        JsonObject o = Call.ok();
+        o.add("user_info", c.store.userInfo(u, c.user()));
+        return o;
+    }
+
+    private static JsonObject info(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        return userInfoReply(c, u);
+    }
+
+    private static JsonObject updateInfo(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        String nickname = c.str("nickname");
+        if (nickname != null) {
+            String trimmed = nickname.trim();
+            if (trimmed.isEmpty() || trimmed.length() > 20) {
+                JsonObject fail = Call.fail("input error", "nickname must be 1 to 20 characters");
+                fail.addProperty("nickname_failed_type", "length");
+                return fail;
+            }
+            for (Store.User other : c.store.users.values()) {
+                if (other != u && trimmed.equals(other.nickname)) {
+                    JsonObject fail = Call.fail("input error", "nickname already taken");
+                    fail.addProperty("nickname_failed_type", "duplicate");
+                    return fail;
+                }
+            }
+            u.nickname = trimmed;
+        }
+        String avatar = c.str("avatar");
+        if (avatar != null && !avatar.isEmpty()) u.avatar = avatar;
+        JsonElement extra = c.body.get("extra");
+        if (extra != null && extra.isJsonObject()) {
+            JsonObject e = extra.getAsJsonObject();
+            if (e.has("comment_agreement_viewed")) u.commentAgreementViewed = e.get("comment_agreement_viewed").getAsBoolean();
+            if (e.has("u_zone_displayed")) u.uZoneDisplayed = e.get("u_zone_displayed").getAsBoolean();
+        }
+        return userInfoReply(c, u);
+    }
+
+    /** Whether the account still has the name it was given at first login. */
+    private static JsonObject state(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        JsonObject o = Call.ok();
+        String given = "user" + (u.mobile.length() > 4 ? u.mobile.substring(u.mobile.length() - 4) : u.mobile);
+        o.addProperty("is_default", given.equals(u.nickname));
+        return o;
+    }
+
+    private static int fans(Store store, Store.User u) {
+        int n = 0;
+        for (Store.User other : store.users.values()) if (other.follows.contains(u.id)) n++;
+        return n;
+    }
+
+    private static JsonObject extra(Call c, Store.User u) {
+        if (u == null) return c.user() == null ? Call.loginRequired() : Call.fail("input error", "no such user");
+        Store.User viewer = c.user();
+        int likes = 0;
+        for (Store.Post p : c.store.posts.values()) if (p.authorId.equals(u.id)) likes += p.likers.size();
+        JsonObject o = Call.ok();
+        o.addProperty("real_name_verification_state", 0);
+        o.addProperty("like_num", likes);
+        o.addProperty("follow_num", u.follows.size());
+        o.addProperty("fans_num", fans(c.store, u));
+        o.addProperty("followed", viewer != null && viewer.follows.contains(u.id) ? 1 : 0);
+        o.addProperty("community_num", u.communities.size());
+        return o;
+    }
+
+    private static JsonObject personal(Call c) {
+        Store.User u = c.store.users.get(c.var("id"));
+        if (u == null) return Call.fail("input error", "no such user");
+        JsonObject o = Call.ok();
+        o.add("data", c.store.userInfo(u, c.user()));
+        return o;
+    }
+
+    /** Follow or unfollow a user; the followed user gets a notice. */
+    private static JsonObject follow(Call c) {
+        Store.User me = c.user();
+        if (me == null) return Call.loginRequired();
+        Store.User target = c.store.users.get(c.str("user_id", ""));
+        if (target == null) return Call.fail("input error", "no such user");
+        if (target == me) return Call.fail("input error", "cannot follow yourself");
+        boolean follow = Boolean.parseBoolean(c.str("follow", "true"));
+        if (follow && me.follows.add(target.id)) c.store.notice("follow", target.id, me, null, null, null);
+        if (!follow) me.follows.remove(target.id);
+        JsonObject o = Call.ok();
+        o.addProperty("followed", me.follows.contains(target.id) ? 1 : 0);
+        return o;
+    }
+
+    /** One page of the users a user follows, or of the users following them. */
+    private static JsonObject followList(Call c, boolean fans) {
+        Store.User viewer = c.user();
+        String uid = c.str("user_id");
+        Store.User u = uid == null || uid.isEmpty() ? viewer : c.store.users.get(uid);
+        if (u == null) return viewer == null ? Call.loginRequired() : Call.fail("input error", "no such user");
+        List<Store.User> list = new ArrayList<>();
+        if (fans) {
+            for (Store.User other : c.store.users.values()) if (other.follows.contains(u.id)) list.add(other);
+        } else {
+            for (String id : u.follows) list.add(c.store.users.get(id));
+        }
+        int page = Math.max(0, c.integer("page", 0));
+        JsonArray items = new JsonArray();
+        for (int i = page * PAGE_SIZE; i < Math.min(list.size(), (page + 1) * PAGE_SIZE); i++) {
+            Store.User f = list.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("user_id", f.id);
+            item.addProperty("avatar", f.avatar);
+            item.addProperty("nickname", f.nickname);
+            item.addProperty("followed", viewer != null && viewer.follows.contains(f.id) ? 1 : 0);
+            items.add(item);
+        }
+        JsonObject o = Call.ok();
+        o.addProperty("has_next", list.size() > (page + 1) * PAGE_SIZE);
+        o.add("list", items);
+        return o;
+    }
+}

@@ -1,0 +1,244 @@
+// Part of the API stand-in server: posts and the community (publish, feeds, zones, likes,
+// favorites, delete, follow tabs, collections, search).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.function.Predicate;
+
+final class CommunityRoutes {
+    private CommunityRoutes() {
+    }
+
+    static void register(ApiServer s) {
+        s.route("POST", "/a/v1/community/post/entry_check", c -> c.user() == null ? Call.loginRequired() : Call.ok());
+        s.route("POST", "/a/v1/community/post/new", CommunityRoutes::newPost);
+        s.route("POST", "/a/v1/community/post/delete", CommunityRoutes::deletePost);
+        s.route("POST", "/a/v1/community/like/{pid}", c -> like(c, true));
+        s.route("POST", "/a/v1/community/dislike/{pid}", c -> like(c, false));
+        s.route("POST", "/a/v1/community/favorite/{pid}", c -> favorite(c, true));
+        s.route("POST", "/a/v1/community/unfavorite/{pid}", c -> favorite(c, false));
+        s.route("*", "/a/v1/zone/{coid}/{category}", CommunityRoutes::zone);
+        s.route("GET", "/a/v1/community/{coid}/{category}", CommunityRoutes::zone);
+        s.route("POST", "/a/v1/community/tab/recommend", c -> tab(c, p -> true));
+        s.route("POST", "/a/v1/community/tab/followed_user", CommunityRoutes::followedTab);
+        s.route("POST", "/a/v1/community/tab/follow_user", CommunityRoutes::followUsers);
+        s.route("GET", "/a/v1/account/publish", c -> collection(c, false));
+        s.route("GET", "/a/v1/account/favorite", c -> collection(c, true));
+        s.route("GET", "/a/v1/personal/favorite", c -> collection(c, true));
+        s.route("GET", "/a/v1/search/post", CommunityRoutes::searchPosts);
+        s.route("POST", "/a/v1/search/post", CommunityRoutes::searchPosts);
+        s.route("GET", "/a/v1/search/person", CommunityRoutes::searchPersons);
+    }
+
+    private static JsonObject noPost() {
+        return Call.fail("input error", "the post does not exist or was deleted");
+    }
+
+    private static JsonObject newPost(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        String coid = c.str("coid", "");
+        if (coid.isEmpty()) return Call.fail("bad param", "choose a community");
+        String title = c.str("title", "");
+        String content = c.str("content", "");
+        JsonElement media = c.body.get("media");
+        boolean hasMedia = media != null && media.isJsonArray() && media.getAsJsonArray().size() > 0;
+        if (title.trim().isEmpty() && content.trim().isEmpty() && !hasMedia) {
+            return Call.fail("input error", "the post is empty");
+        }
+        Store.Post p = new Store.Post(c.store.nextId("p"), u.id);
+        p.communityId = coid;
+        p.title = title;
+        p.content = content;
+        p.publishType = c.str("publish_type", "post");
+        p.deviceName = c.str("device_name");
+        p.media = hasMedia ? media.getAsJsonArray() : null;
+        c.store.posts.put(p.id, p);
+        u.communities.add(coid);
+        JsonObject o = Call.ok();
+        o.addProperty("coid", coid);
+        o.addProperty("post_id", p.id);
+        o.addProperty("url", postUrl(c, p));
+        o.addProperty("audit_status", 0);
+        return o;
+    }
+
+    static String postUrl(Call c, Store.Post p) {
+        return c.server.baseUrl() + "/community/index.html#/topic?game_id=" + p.communityId + "&coid=" + p.communityId
+                + "&topic_id=" + p.id + "&app=sj";
+    }
+
+    private static JsonObject deletePost(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        Store.Post p = c.store.posts.get(c.str("post_id", ""));
+        if (p == null) return noPost();
+        if (!p.authorId.equals(u.id)) return Call.fail("input error", "only the author can delete a post");
+        c.store.posts.remove(p.id);
+        c.store.notices.removeIf(n -> p.id.equals(n.postId));
+        return Call.ok();
+    }
+
+    private static JsonObject like(Call c, boolean like) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        Store.Post p = c.store.posts.get(c.var("pid"));
+        if (p == null) return noPost();
+        if (like && p.likers.add(u.id)) c.store.notice("like", p.authorId, u, p.id, null, null);
+        if (!like) p.likers.remove(u.id);
+        JsonObject o = Call.ok();
+        o.addProperty("liked_count", p.likers.size());
+        return o;
+    }
+
+    private static JsonObject favorite(Call c, boolean favorite) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        Store.Post p = c.store.posts.get(c.var("pid"));
+        if (p == null) return noPost();
+        if (favorite && p.favoriters.add(u.id)) c.store.notice("favorite", p.authorId, u, p.id, null, null);
+        if (!favorite) p.favoriters.remove(u.id);
+        JsonObject o = Call.ok();
+        o.addProperty("favorited_count", p.favoriters.size());
+        return o;
+    }
+
+    /** Posts matching the filter, newest first. */
+    static List<Store.Post> newest(Store store, Predicate<Store.Post> filter) {
+        List<Store.Post> list = new ArrayList<>();
+        for (Store.Post p : store.posts.values()) if (filter.test(p)) list.add(0, p);
+        return list;
+    }
+
+    /** One page ("page" from 0) of posts in the list shape: has_next and list. */
+    static JsonObject page(Call c, List<Store.Post> posts, boolean collection) {
+        int page = Math.max(0, c.integer("page", 0));
+        int size = Math.max(1, c.integer("count", AccountRoutes.PAGE_SIZE));
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(posts.size(), (page + 1) * size); i++) {
+            JsonObject post = c.store.post(posts.get(i), c.user());
+            if (collection) post.addProperty("modify_time", posts.get(i).created);
+            list.add(post);
+        }
+        JsonObject o = Call.ok();
+        o.addProperty("has_next", posts.size() > (page + 1) * size);
+        o.add("list", list);
+        return o;
+    }
+
+    /** A community's posts in one category; the "hot" sort puts the most liked first. */
+    private static JsonObject zone(Call c) {
+        String coid = c.var("coid");
+        List<Store.Post> posts = newest(c.store, p -> coid.equals(p.communityId));
+        if ("hot".equalsIgnoreCase(c.str("sort", ""))) {
+            posts.sort((a, b) -> b.likers.size() - a.likers.size());
+        }
+        return page(c, posts, false);
+    }
+
+    private static Set<String> seen(Call c) {
+        Set<String> seen = new HashSet<>();
+        JsonElement pids = c.body.get("pids");
+        if (pids != null && pids.isJsonArray()) for (JsonElement e : pids.getAsJsonArray()) seen.add(e.getAsString());
+        return seen;
+    }
+
+    /** A feed tab: the newest posts the app has not shown yet (it sends the shown ids as pids). */
+    private static JsonObject tab(Call c, Predicate<Store.Post> filter) {
+        Set<String> seen = seen(c);
+        List<Store.Post> posts = newest(c.store, p -> filter.test(p) && !seen.contains(p.id));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < Math.min(posts.size(), AccountRoutes.PAGE_SIZE); i++) list.add(c.store.post(posts.get(i), c.user()));
+        JsonObject o = Call.ok();
+        o.add("list", list);
+        o.addProperty("has_next", posts.size() > AccountRoutes.PAGE_SIZE);
+        o.addProperty("t", System.currentTimeMillis() / 1000);
+        return o;
+    }
+
+    private static JsonObject followedTab(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        return tab(c, p -> u.follows.contains(p.authorId));
+    }
+
+    private static JsonObject followUsers(Call c) {
+        Store.User me = c.user();
+        if (me == null) return Call.loginRequired();
+        JsonElement ids = c.body.get("user_ids");
+        if (ids == null || !ids.isJsonArray()) return Call.fail("bad param", "user_ids missing");
+        for (JsonElement e : ids.getAsJsonArray()) {
+            String id = e.getAsString();
+            if (c.store.users.containsKey(id) && !id.equals(me.id) && me.follows.add(id)) {
+                c.store.notice("follow", id, me, null, null, null);
+            }
+        }
+        return Call.ok();
+    }
+
+    /** A user's published posts, or the posts they favorited. */
+    private static JsonObject collection(Call c, boolean favorites) {
+        Store.User viewer = c.user();
+        String uid = c.str("user_id", "");
+        Store.User u = uid.isEmpty() ? viewer : c.store.users.get(uid);
+        if (u == null) return viewer == null ? Call.loginRequired() : Call.fail("input error", "no such user");
+        List<Store.Post> posts = newest(c.store, favorites ? p -> p.favoriters.contains(u.id) : p -> p.authorId.equals(u.id));
+        return page(c, posts, true);
+    }
+
+    private static boolean contains(String haystack, String needle) {
+        return haystack != null && haystack.toLowerCase(Locale.ROOT).contains(needle);
+    }
+
+    /** Posts whose title or text holds the search text; with pids, only those not yet shown. */
+    private static JsonObject searchPosts(Call c) {
+        String text = c.str("text", "").trim().toLowerCase(Locale.ROOT);
+        if (text.isEmpty()) return Call.fail("input error", "enter something to search for");
+        Set<String> seen = seen(c);
+        List<Store.Post> posts = newest(c.store, p -> !seen.contains(p.id) && (contains(p.title, text) || contains(p.content, text)));
+        return page(c, posts, false);
+    }
+
+    private static JsonObject searchPersons(Call c) {
+        String text = c.str("text", "").trim().toLowerCase(Locale.ROOT);
+        if (text.isEmpty()) return Call.fail("input error", "enter something to search for");
+        Store.User viewer = c.user();
+        JsonArray list = new JsonArray();
+        int page = Math.max(0, c.integer("page", 0));
+        int skipped = 0;
+        boolean more = false;
+        for (Store.User u : c.store.users.values()) {
+            if (!contains(u.nickname, text)) continue;
+            if (skipped++ < page * AccountRoutes.PAGE_SIZE) continue;
+            if (list.size() == AccountRoutes.PAGE_SIZE) {
+                more = true;
+                break;
+            }
+            int likes = 0;
+            int fans = 0;
+            for (Store.Post p : c.store.posts.values()) if (p.authorId.equals(u.id)) likes += p.likers.size();
+            for (Store.User o : c.store.users.values()) if (o.follows.contains(u.id)) fans++;
+            JsonObject item = new JsonObject();
+            item.addProperty("user_id", u.id);
+            item.addProperty("avatar", u.avatar);
+            item.addProperty("nickname", u.nickname);
+            item.addProperty("level", 1);
+            item.addProperty("like_num", likes);
+            item.addProperty("fans_num", fans);
+            item.addProperty("followed", viewer != null && viewer.follows.contains(u.id) ? 1 : 0);
+            list.add(item);
+        }
+        JsonObject o = Call.ok();
+        o.add("list", list);
+        o.addProperty("has_next", more);
+        return o;
+    }
+}

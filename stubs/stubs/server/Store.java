@@ -1,0 +1,319 @@
+// Part of the API stand-in server: everything it knows, in memory (users, sessions, codes sent,
+// posts, comments, likes, favorites, follows, notices), and how each thing is shown as JSON.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class Store {
+    static final class User {
+        final String id;
+        String countryCode;
+        String mobile;
+        String nickname;
+        String avatar;
+        boolean commentAgreementViewed;
+        boolean uZoneDisplayed;
+        boolean recommend = true;
+        final Set<String> follows = new LinkedHashSet<>();
+        final Set<String> communities = new LinkedHashSet<>();
+
+        User(String id) {
+            this.id = id;
+        }
+    }
+
+    static final class Post {
+        final String id;
+        final String authorId;
+        final long created = System.currentTimeMillis();
+        String communityId;
+        String title;
+        String content;
+        String publishType;
+        String deviceName;
+        JsonArray media;
+        final Set<String> likers = new LinkedHashSet<>();
+        final Set<String> favoriters = new LinkedHashSet<>();
+        int commentCount;
+
+        Post(String id, String authorId) {
+            this.id = id;
+            this.authorId = authorId;
+        }
+    }
+
+    static final class Comment {
+        final String id;
+        final String category;
+        final String authorId;
+        final long created = System.currentTimeMillis();
+        String content;
+        String extra;
+        final Set<String> likers = new LinkedHashSet<>();
+        final List<Reply> replies = new ArrayList<>();
+
+        Comment(String id, String category, String authorId) {
+            this.id = id;
+            this.category = category;
+            this.authorId = authorId;
+        }
+    }
+
+    static final class Reply {
+        final String id;
+        final Comment comment;
+        final String authorId;
+        final long created = System.currentTimeMillis();
+        String content;
+        String extra;
+        String repliedUserId;
+        final Set<String> likers = new LinkedHashSet<>();
+
+        Reply(String id, Comment comment, String authorId) {
+            this.id = id;
+            this.comment = comment;
+            this.authorId = authorId;
+        }
+    }
+
+    /** Something that happened to a user's post or comment, or to the user (a new follower). */
+    static final class Notice {
+        final String id;
+        final String type;
+        final String toUserId;
+        final String fromUserId;
+        final String postId;
+        final String commentId;
+        final String content;
+        final long time = System.currentTimeMillis();
+        boolean read;
+
+        Notice(String id, String type, String toUserId, String fromUserId, String postId, String commentId, String content) {
+            this.id = id;
+            this.type = type;
+            this.toUserId = toUserId;
+            this.fromUserId = fromUserId;
+            this.postId = postId;
+            this.commentId = commentId;
+            this.content = content;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private long seq = 1000;
+    /** Codes sent, by phone ("country_code mobile"). */
+    final Map<String, String> codes = new HashMap<>();
+    /** Sessions handed out by /auth: session id to the user logged in on it ("" for none). */
+    final Map<String, String> sessions = new HashMap<>();
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, String> userByPhone = new HashMap<>();
+    final Map<String, Post> posts = new LinkedHashMap<>();
+    final Map<String, Comment> comments = new LinkedHashMap<>();
+    final Map<String, Reply> replies = new LinkedHashMap<>();
+    final List<Notice> notices = new ArrayList<>();
+
+    String nextId(String prefix) {
+        return prefix + (++seq);
+    }
+
+    static String phone(String countryCode, String mobile) {
+        return (countryCode == null ? "" : countryCode) + " " + mobile;
+    }
+
+    /** Issues a new six-digit code for the phone; the stand-in "sends" it by printing it. */
+    String sendCode(String countryCode, String mobile) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone(countryCode, mobile), code);
+        System.out.println("[api stand-in] code for +" + phone(countryCode, mobile) + ": " + code);
+        return code;
+    }
+
+    /** The last code sent to the phone (what the user would read off the SMS), or null. */
+    public synchronized String lastCode(String countryCode, String mobile) {
+        return codes.get(phone(countryCode, mobile));
+    }
+
+    boolean codeMatches(String countryCode, String mobile, String code) {
+        String sent = codes.get(phone(countryCode, mobile));
+        return sent != null && sent.equals(code);
+    }
+
+    String newSession() {
+        String id = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(id, "");
+        return id;
+    }
+
+    User userOfSession(String session) {
+        if (session == null) return null;
+        String uid = sessions.get(session);
+        return uid == null || uid.isEmpty() ? null : users.get(uid);
+    }
+
+    /** The user owning the phone, made on first login. */
+    User userForPhone(String countryCode, String mobile) {
+        String key = phone(countryCode, mobile);
+        String uid = userByPhone.get(key);
+        if (uid != null) return users.get(uid);
+        User u = new User(nextId("u"));
+        u.countryCode = countryCode;
+        u.mobile = mobile;
+        u.nickname = "user" + (mobile.length() > 4 ? mobile.substring(mobile.length() - 4) : mobile);
+        users.put(u.id, u);
+        userByPhone.put(key, u.id);
+        return u;
+    }
+
+    void notice(String type, String toUserId, User from, String postId, String commentId, String content) {
+        if (from != null && from.id.equals(toUserId)) return;
+        notices.add(new Notice(nextId("n"), type, toUserId, from == null ? null : from.id, postId, commentId, content));
+    }
+
+    List<Notice> noticesFor(String uid, String... types) {
+        List<Notice> list = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            Notice n = notices.get(i);
+            if (!n.toUserId.equals(uid)) continue;
+            for (String t : types) if (t.equals(n.type)) list.add(n);
+        }
+        return list;
+    }
+
+    int unread(String uid, String... types) {
+        int count = 0;
+        for (Notice n : noticesFor(uid, types)) if (!n.read) count++;
+        return count;
+    }
+
+    // ---- JSON shapes of the app's models ----
+
+    /** com.netease.uu.model.UserInfo */
+    JsonObject userInfo(User u, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", u.id);
+        o.addProperty("nickname", u.nickname);
+        o.addProperty("avatar", u.avatar == null ? "" : u.avatar);
+        o.addProperty("type", "mobile");
+        o.addProperty("user_type", "normal");
+        if (viewer == u) {
+            o.addProperty("country_code", u.countryCode);
+            o.addProperty("mobile", u.mobile);
+        }
+        JsonObject community = new JsonObject();
+        community.addProperty("followed", viewer != null && viewer.follows.contains(u.id));
+        community.addProperty("followed_user", viewer != null && u.follows.contains(viewer.id));
+        o.add("community", community);
+        o.addProperty("status", 1);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("enable_personal_recommend", u.recommend);
+        o.add("extra", extra);
+        return o;
+    }
+
+    /** com.netease.uu.model.SimpleUserInfo (a post's author). */
+    JsonObject simpleUser(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", u.id);
+        o.addProperty("nickname", u.nickname);
+        o.addProperty("avatar", u.avatar == null ? "" : u.avatar);
+        o.addProperty("user_type", "normal");
+        return o;
+    }
+
+    /** com.netease.uu.model.comment.User (a comment's author). */
+    JsonObject commentUser(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("game_uid", u.id);
+        o.addProperty("avatar", u.avatar == null ? "" : u.avatar);
+        o.addProperty("name", u.nickname);
+        o.addProperty("user_type", 1);
+        return o;
+    }
+
+    /** com.netease.uu.model.Post */
+    JsonObject post(Post p, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("post_id", p.id);
+        o.addProperty("status", 1);
+        o.add("user", simpleUser(users.get(p.authorId)));
+        o.addProperty("like_count", p.likers.size());
+        o.addProperty("comment_count", p.commentCount);
+        o.addProperty("created_time", p.created);
+        o.addProperty("activated_time", p.created);
+        o.addProperty("device_name", p.deviceName);
+        o.addProperty("liked", viewer != null && p.likers.contains(viewer.id));
+        o.addProperty("favorited", viewer != null && p.favoriters.contains(viewer.id));
+        o.addProperty("read_only", false);
+        o.addProperty("gid", p.communityId);
+        o.addProperty("coid", p.communityId);
+        o.addProperty("publish_type", p.publishType);
+        JsonObject content = new JsonObject();
+        content.addProperty("title", p.title);
+        content.addProperty("desc", p.content);
+        if (p.media != null && p.media.size() > 0) {
+            JsonArray images = new JsonArray();
+            for (int i = 0; i < p.media.size(); i++) {
+                JsonObject m = p.media.get(i).getAsJsonObject();
+                if (m.has("thumbnail")) {
+                    content.add("video", m);
+                } else {
+                    images.add(m);
+                }
+            }
+            if (images.size() > 0) {
+                JsonObject block = new JsonObject();
+                block.addProperty("count", images.size());
+                block.add("resources", images);
+                content.add("images", block);
+            }
+        }
+        o.add("content", content);
+        return o;
+    }
+
+    /** com.netease.uu.model.comment.Comment */
+    JsonObject comment(Comment c, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("msg_id", c.id);
+        o.addProperty("content", c.content);
+        o.addProperty("like_num", c.likers.size());
+        o.addProperty("comment_num", c.replies.size());
+        o.addProperty("created_time", c.created);
+        o.addProperty("category", c.category);
+        o.add("user_info", commentUser(users.get(c.authorId)));
+        o.addProperty("liked", viewer != null && c.likers.contains(viewer.id) ? 1 : 0);
+        o.addProperty("extra", c.extra == null ? "{}" : c.extra);
+        o.addProperty("status", 1);
+        JsonArray recent = new JsonArray();
+        for (int i = 0; i < Math.min(2, c.replies.size()); i++) recent.add(reply(c.replies.get(i), viewer));
+        o.add("recent_comment", recent);
+        return o;
+    }
+
+    /** com.netease.uu.model.comment.Reply */
+    JsonObject reply(Reply r, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("comment_id", r.id);
+        o.addProperty("status", 1);
+        o.addProperty("comment", r.content);
+        o.add("user_info", commentUser(users.get(r.authorId)));
+        if (r.repliedUserId != null && users.containsKey(r.repliedUserId)) {
+            o.add("commented_user_info", commentUser(users.get(r.repliedUserId)));
+        }
+        o.addProperty("extra", r.extra == null ? "{}" : r.extra);
+        o.addProperty("created_time", r.created);
+        o.addProperty("like_num", r.likers.size());
+        o.addProperty("liked", viewer != null && r.likers.contains(viewer.id) ? 1 : 0);
+        return o;
+    }
+}

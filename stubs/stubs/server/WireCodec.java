@@ -1,0 +1,63 @@
+// Part of the API stand-in server: the app's wire format. With a DeviceId header, bodies travel as
+// Base64(AES/ECB(gzip(json))) keyed by the device id, as UUNetworkRequest sends and reads them;
+// without one (tests, curl) they are plain JSON.
+package stubs.server;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+final class WireCodec {
+    private WireCodec() {
+    }
+
+    /** The key NetworkCrypto derives: the first 16 bytes of the id, or its MD5 when shorter. */
+    private static SecretKeySpec key(String deviceId) throws GeneralSecurityException {
+        byte[] bytes = deviceId.getBytes();
+        byte[] key = new byte[16];
+        if (bytes.length >= 16) System.arraycopy(bytes, 0, key, 0, 16);
+        else System.arraycopy(MessageDigest.getInstance("MD5").digest(bytes), 0, key, 0, 16);
+        return new SecretKeySpec(key, "AES");
+    }
+
+    static String decodeBody(byte[] raw, String deviceId) throws IOException {
+        if (raw.length == 0) return null;
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        if (deviceId == null || text.startsWith("{")) return text;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, key(deviceId));
+            byte[] zipped = cipher.doFinal(Base64.getDecoder().decode(text));
+            try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(zipped))) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new IOException("body not readable with the device id", e);
+        }
+    }
+
+    static byte[] encodeReply(String json, String deviceId) throws IOException {
+        byte[] plain = json.getBytes(StandardCharsets.UTF_8);
+        if (deviceId == null) return plain;
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
+            gz.write(plain);
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, key(deviceId));
+            return Base64.getEncoder().encode(cipher.doFinal(zipped.toByteArray()));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+}
