@@ -67,6 +67,8 @@ public final class ApiServer {
         CommunityRoutes.register(this);
         CommentRoutes.register(this);
         MessageRoutes.register(this);
+        ProfileRoutes.register(this);
+        ImRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */

@@ -5,15 +5,11 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.Map;
 
 final class StartRoutes {
     private StartRoutes() {
     }
-
-    /** Push registrations: "platform regid" to the session that registered it. */
-    private static final Map<ApiServer, Map<String, String>> PUSH = new HashMap<>();
 
     static void register(ApiServer s) {
         s.route("POST", "/a/v1/auth", StartRoutes::auth);
@@ -146,7 +142,7 @@ final class StartRoutes {
 
     private static JsonObject push(Call c, boolean subscribe) {
         String key = c.str("platform", "") + " " + c.str("regid", "");
-        Map<String, String> regs = PUSH.computeIfAbsent(c.server, k -> new HashMap<>());
+        Map<String, String> regs = c.store.pushRegistrations;
         if (subscribe) regs.put(key, String.valueOf(c.session()));
         else regs.remove(key);
         return Call.ok();

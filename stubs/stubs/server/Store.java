@@ -121,6 +121,10 @@ public final class Store {
     final Map<String, Comment> comments = new LinkedHashMap<>();
     final Map<String, Reply> replies = new LinkedHashMap<>();
     final List<Notice> notices = new ArrayList<>();
+    /** IM token of each user, made on first ask. */
+    final Map<String, String> imTokens = new HashMap<>();
+    /** Push registrations: "platform regid" to the session that registered it. */
+    final Map<String, String> pushRegistrations = new HashMap<>();
 
     String nextId(String prefix) {
         return prefix + (++seq);
