@@ -69,6 +69,7 @@ public final class ApiServer {
         MessageRoutes.register(this);
         ProfileRoutes.register(this);
         ImRoutes.register(this);
+        CatalogRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */
@@ -80,6 +81,7 @@ public final class ApiServer {
     public static ApiServer start(int port) throws IOException {
         ApiServer server = new ApiServer(port);
         server.http.start();
+        server.store.base = server.baseUrl();
         return server;
     }
 

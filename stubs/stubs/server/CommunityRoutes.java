@@ -47,6 +47,7 @@ final class CommunityRoutes {
         if (u == null) return Call.loginRequired();
         String coid = c.str("coid", "");
         if (coid.isEmpty()) return Call.fail("bad param", "choose a community");
+        if (!c.store.communities.containsKey(coid)) return Call.fail("input error", "no such community");
         String title = c.str("title", "");
         String content = c.str("content", "");
         JsonElement media = c.body.get("media");
@@ -62,7 +63,6 @@ final class CommunityRoutes {
         p.deviceName = c.str("device_name");
         p.media = hasMedia ? media.getAsJsonArray() : null;
         c.store.posts.put(p.id, p);
-        u.communities.add(coid);
         JsonObject o = Call.ok();
         o.addProperty("coid", coid);
         o.addProperty("post_id", p.id);

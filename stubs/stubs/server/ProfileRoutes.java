@@ -95,7 +95,8 @@ final class ProfileRoutes {
         o.addProperty("created_time", time);
         JsonObject community = new JsonObject();
         community.addProperty("id", p.communityId);
-        community.addProperty("name", p.communityId);
+        Store.Community known = c.store.communities.get(p.communityId);
+        community.addProperty("name", known == null ? p.communityId : known.name);
         o.add("community_info", community);
         JsonObject subject = new JsonObject();
         subject.addProperty("id", p.id);

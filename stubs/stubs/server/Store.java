@@ -86,6 +86,20 @@ public final class Store {
         }
     }
 
+    /** A community of the operator's catalog, in a catalog group (a tab of the community list). */
+    static final class Community {
+        final String id;
+        final String name;
+        final String groupId;
+        final Set<String> followers = new LinkedHashSet<>();
+
+        Community(String id, String name, String groupId) {
+            this.id = id;
+            this.name = name;
+            this.groupId = groupId;
+        }
+    }
+
     /** Something that happened to a user's post or comment, or to the user (a new follower). */
     static final class Notice {
         final String id;
@@ -121,10 +135,27 @@ public final class Store {
     final Map<String, Comment> comments = new LinkedHashMap<>();
     final Map<String, Reply> replies = new LinkedHashMap<>();
     final List<Notice> notices = new ArrayList<>();
+    /** Catalog groups (id to name) and the communities in them. */
+    final Map<String, String> groups = new LinkedHashMap<>();
+    final Map<String, Community> communities = new LinkedHashMap<>();
+    /** The zones each user put on their "mine" bar, in order. */
+    final Map<String, List<String>> zonesMine = new HashMap<>();
     /** IM token of each user, made on first ask. */
     final Map<String, String> imTokens = new HashMap<>();
     /** Push registrations: "platform regid" to the session that registered it. */
     final Map<String, String> pushRegistrations = new HashMap<>();
+
+    public Store() {
+        // The operator's catalog this stand-in starts with; addCommunity adds more.
+        addCommunity("c1", "Adventure", "g1", "Games");
+        addCommunity("c2", "Puzzle", "g1", "Games");
+        addCommunity("c3", "Chat", "g2", "Talk");
+    }
+
+    public synchronized void addCommunity(String id, String name, String groupId, String groupName) {
+        groups.put(groupId, groupName);
+        communities.put(id, new Community(id, name, groupId));
+    }
 
     String nextId(String prefix) {
         return prefix + (++seq);
@@ -261,6 +292,14 @@ public final class Store {
         o.addProperty("gid", p.communityId);
         o.addProperty("coid", p.communityId);
         o.addProperty("publish_type", p.publishType);
+        Community community = communities.get(p.communityId);
+        if (community != null) {
+            JsonObject bound = new JsonObject();
+            bound.addProperty("coid", community.id);
+            bound.addProperty("name", community.name);
+            bound.addProperty("icon", communityIcon(community));
+            o.add("community", bound);
+        }
         JsonObject content = new JsonObject();
         content.addProperty("title", p.title);
         content.addProperty("desc", p.content);
@@ -282,6 +321,38 @@ public final class Store {
             }
         }
         o.add("content", content);
+        return o;
+    }
+
+    String base = "";
+
+    String communityIcon(Community c) {
+        return base + "/static/community/" + c.id + ".png";
+    }
+
+    /** com.netease.uu.community.model.CommunityInfo */
+    JsonObject communityInfo(Community c, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("coid", c.id);
+        o.addProperty("name", c.name);
+        o.addProperty("icon", communityIcon(c));
+        o.addProperty("follow", c.followers.size());
+        int count = 0;
+        for (Post p : posts.values()) if (c.id.equals(p.communityId)) count++;
+        o.addProperty("posts", count);
+        o.addProperty("followed", viewer != null && c.followers.contains(viewer.id));
+        return o;
+    }
+
+    /** com.netease.uu.community.model.ZoneInfo */
+    JsonObject zoneInfo(Community c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", c.id);
+        o.addProperty("name", c.name);
+        o.addProperty("type", "community");
+        o.addProperty("icon", communityIcon(c));
+        o.addProperty("summary", groups.get(c.groupId));
+        o.addProperty("url", "");
         return o;
     }
 

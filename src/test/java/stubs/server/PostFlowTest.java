@@ -28,16 +28,16 @@ public class PostFlowTest {
         String readerId = reader.login("13900000002");
 
         JsonObject posted = author.call("POST", "/a/v1/community/post/new",
-                "{\"coid\":\"z1\",\"title\":\"Hello zone\",\"content\":\"first post\",\"publish_type\":\"post\"}");
+                "{\"coid\":\"c1\",\"title\":\"Hello zone\",\"content\":\"first post\",\"publish_type\":\"post\"}");
         String pid = posted.get("post_id").getAsString();
-        assertEquals("z1", posted.get("coid").getAsString());
+        assertEquals("c1", posted.get("coid").getAsString());
 
         assertEquals(1, reader.call("POST", "/a/v1/community/like/" + pid, null).get("liked_count").getAsInt());
         JsonObject commented = reader.call("POST", "/a/v1/comment/proxy", "{\"method\":\"POST\",\"path\":\"/message/apps/uu/server/create_message\","
                 + "\"params\":{\"category\":\"" + pid + "\",\"content\":\"nice\"},\"server_type\":1}");
         assertEquals(200, commented.getAsJsonObject("result").get("status").getAsInt());
 
-        JsonArray zone = reader.call("GET", "/a/v1/zone/z1/all?page=0", null).getAsJsonArray("list");
+        JsonArray zone = reader.call("GET", "/a/v1/zone/c1/all?page=0", null).getAsJsonArray("list");
         assertEquals(1, zone.size());
         JsonObject post = zone.get(0).getAsJsonObject();
         assertEquals(pid, post.get("post_id").getAsString());
@@ -54,7 +54,7 @@ public class PostFlowTest {
 
         assertEquals("input error", reader.call("POST", "/a/v1/community/post/delete", "{\"post_id\":\"" + pid + "\"}").get("status").getAsString());
         assertEquals("ok", author.call("POST", "/a/v1/community/post/delete", "{\"post_id\":\"" + pid + "\"}").get("status").getAsString());
-        assertEquals(0, reader.call("GET", "/a/v1/zone/z1/all?page=0", null).getAsJsonArray("list").size());
+        assertEquals(0, reader.call("GET", "/a/v1/zone/c1/all?page=0", null).getAsJsonArray("list").size());
         assertEquals("input error", reader.call("POST", "/a/v1/community/like/" + pid, null).get("status").getAsString());
     }
 
@@ -64,8 +64,8 @@ public class PostFlowTest {
         String aId = a.login("13900000003");
         Client b = new Client(server);
         b.login("13900000004");
-        a.call("POST", "/a/v1/community/post/new", "{\"coid\":\"z2\",\"content\":\"by a\"}");
-        b.call("POST", "/a/v1/community/post/new", "{\"coid\":\"z2\",\"content\":\"by b\"}");
+        a.call("POST", "/a/v1/community/post/new", "{\"coid\":\"c2\",\"content\":\"by a\"}");
+        b.call("POST", "/a/v1/community/post/new", "{\"coid\":\"c2\",\"content\":\"by b\"}");
         Client reader = new Client(server);
         reader.login("13900000005");
         assertEquals(0, reader.call("POST", "/a/v1/community/tab/followed_user", "{\"pids\":[],\"t\":0}").getAsJsonArray("list").size());
@@ -75,5 +75,22 @@ public class PostFlowTest {
         assertEquals(1, feed.size());
         assertEquals("by a", feed.get(0).getAsJsonObject().getAsJsonObject("content").get("desc").getAsString());
         assertEquals(1, a.call("GET", "/a/v1/personal/fans?page=0", null).getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void followedCommunityFeedsTheFollowedTab() throws Exception {
+        Client writer = new Client(server);
+        writer.login("13900000006");
+        Client reader = new Client(server);
+        reader.login("13900000007");
+        assertEquals("input error", writer.call("POST", "/a/v1/community/post/new", "{\"coid\":\"nope\",\"content\":\"x\"}").get("status").getAsString());
+        writer.call("POST", "/a/v1/community/post/new", "{\"coid\":\"c3\",\"content\":\"in c3\"}");
+        assertEquals(0, reader.call("GET", "/a/v1/community/tab/followed?header=true&t=0", null).getAsJsonArray("list").size());
+
+        assertEquals(1, reader.call("POST", "/a/v1/community/follow/c3", null).get("followed_count").getAsInt());
+        JsonArray mine = reader.call("GET", "/a/v1/community/tab/my/followed?page=0", null).getAsJsonArray("list");
+        assertEquals("c3", mine.get(0).getAsJsonObject().get("coid").getAsString());
+        assertEquals(1, mine.get(0).getAsJsonObject().get("posts").getAsInt());
+        assertEquals(1, reader.call("GET", "/a/v1/community/tab/followed?header=true&t=0", null).getAsJsonArray("list").size());
     }
 }
