@@ -70,6 +70,7 @@ public final class ApiServer {
         ProfileRoutes.register(this);
         ImRoutes.register(this);
         CatalogRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */
@@ -113,7 +114,11 @@ public final class ApiServer {
         try {
             String deviceId = ex.getRequestHeaders().getFirst("DeviceId");
             byte[] raw = ex.getRequestBody().readAllBytes();
-            String bodyText = WireCodec.decodeBody(raw, deviceId);
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, byte[]> uploads = WireCodec.multipart(raw, contentType);
+            // A multipart upload carries its JSON in the "json" part, in plain text.
+            String bodyText = uploads != null ? (uploads.containsKey("json") ? new String(uploads.get("json"), StandardCharsets.UTF_8) : null)
+                    : WireCodec.decodeBody(raw, deviceId);
             JsonObject body = new JsonObject();
             if (bodyText != null && !bodyText.trim().isEmpty()) {
                 JsonElement parsed = JsonParser.parseString(bodyText);
@@ -131,6 +136,7 @@ public final class ApiServer {
                     handler = route.handler;
                     call = new Call(this, store, ex.getRequestMethod(), path, query, vars, body,
                             ex.getRequestHeaders());
+                    if (uploads != null) call.parts.putAll(uploads);
                 }
             }
             if (handler == null) {

@@ -18,6 +18,8 @@ final class Call {
     final JsonObject body;
     final Headers headers;
     final Map<String, String> replyHeaders = new HashMap<>();
+    /** The parts of a multipart upload, by name. */
+    final Map<String, byte[]> parts = new HashMap<>();
 
     Call(ApiServer server, Store store, String method, String path, Map<String, String> query,
          Map<String, String> vars, JsonObject body, Headers headers) {

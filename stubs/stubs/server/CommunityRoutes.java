@@ -36,6 +36,9 @@ final class CommunityRoutes {
         s.route("GET", "/a/v1/search/post", CommunityRoutes::searchPosts);
         s.route("POST", "/a/v1/search/post", CommunityRoutes::searchPosts);
         s.route("GET", "/a/v1/search/person", CommunityRoutes::searchPersons);
+        s.route("POST", "/a/v1/community/vote", c -> vote(c, true));
+        s.route("POST", "/a/v1/community/unvote", c -> vote(c, false));
+        s.route("POST", "/a/v1/community/batch_posts", CommunityRoutes::batchPosts);
     }
 
     private static JsonObject noPost() {
@@ -62,6 +65,19 @@ final class CommunityRoutes {
         p.publishType = c.str("publish_type", "post");
         p.deviceName = c.str("device_name");
         p.media = hasMedia ? media.getAsJsonArray() : null;
+        JsonElement vote = c.body.get("vote");
+        if (vote != null && vote.isJsonObject()) {
+            JsonObject v = vote.getAsJsonObject();
+            List<String> choices = new ArrayList<>();
+            if (v.has("choice")) for (JsonElement e : v.getAsJsonArray("choice")) choices.add(e.getAsString());
+            long remain = v.has("remain_time") ? v.get("remain_time").getAsLong() : 0;
+            if (!v.has("name") || choices.size() < 2 || remain <= 0) return Call.fail("input error", "a vote needs a title, two options and a duration");
+            p.voteName = v.get("name").getAsString();
+            p.voteChoices = choices;
+            p.voteEndsAt = System.currentTimeMillis() + remain;
+            p.voteType = v.has("type") ? v.get("type").getAsInt() : 0;
+            p.voteMultiple = v.has("multiple") ? v.get("multiple").getAsInt() : 0;
+        }
         c.store.posts.put(p.id, p);
         JsonObject o = Call.ok();
         o.addProperty("coid", coid);
@@ -239,6 +255,47 @@ final class CommunityRoutes {
         JsonObject o = Call.ok();
         o.add("list", list);
         o.addProperty("has_next", more);
+        return o;
+    }
+
+    /** Picks (or takes back) option seq of a post's vote; a single-choice vote takes one pick. */
+    private static JsonObject vote(Call c, boolean pick) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        Store.Post p = c.store.posts.get(c.str("pid", ""));
+        if (p == null) return noPost();
+        if (p.voteName == null || !p.id.equals(c.str("vid"))) return Call.fail("bad param", "no such vote");
+        if (System.currentTimeMillis() >= p.voteEndsAt) return Call.fail("input error", "the vote has ended");
+        int seq = c.integer("seq", -1);
+        if (seq < 0 || seq >= p.voteChoices.size()) return Call.fail("bad param", "no such option");
+        Set<Integer> mine = p.voters.computeIfAbsent(u.id, k -> new HashSet<>());
+        if (pick) {
+            if (p.voteMultiple == 0 && !mine.isEmpty() && !mine.contains(seq)) return Call.fail("input error", "you already voted");
+            mine.add(seq);
+        } else {
+            mine.remove(seq);
+        }
+        if (mine.isEmpty()) p.voters.remove(u.id);
+        JsonObject v = c.store.vote(p, u);
+        JsonObject o = Call.ok();
+        o.add("choice", v.get("choice"));
+        o.add("total_participate", v.get("total_participate"));
+        o.add("remain_time", v.get("remain_time"));
+        return o;
+    }
+
+    /** The posts asked for (post_ids: coid and post_id each) that still exist, in the order asked. */
+    private static JsonObject batchPosts(Call c) {
+        JsonArray list = new JsonArray();
+        JsonElement asked = c.body.get("post_ids");
+        if (asked == null || !asked.isJsonArray()) return Call.fail("bad param", "post_ids missing");
+        for (JsonElement e : asked.getAsJsonArray()) {
+            JsonElement pid = e.isJsonObject() ? e.getAsJsonObject().get("post_id") : null;
+            Store.Post p = pid == null ? null : c.store.posts.get(pid.getAsString());
+            if (p != null) list.add(c.store.post(p, c.user()));
+        }
+        JsonObject o = Call.ok();
+        o.add("posts", list);
         return o;
     }
 }

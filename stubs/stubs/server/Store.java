@@ -45,6 +45,13 @@ public final class Store {
         final Set<String> likers = new LinkedHashSet<>();
         final Set<String> favoriters = new LinkedHashSet<>();
         int commentCount;
+        /** The post's vote, if it has one: its options, end time and each voter's choices. */
+        String voteName;
+        List<String> voteChoices;
+        int voteMultiple;
+        int voteType;
+        long voteEndsAt;
+        final Map<String, Set<Integer>> voters = new LinkedHashMap<>();
 
         Post(String id, String authorId) {
             this.id = id;
@@ -100,6 +107,25 @@ public final class Store {
         }
     }
 
+    /** A feedback thread a device opened with support, and its messages. */
+    static final class Feedback {
+        final String id;
+        final String owner;
+        final String type;
+        final String title;
+        final String state = "accepted";
+        boolean useful;
+        final List<JsonObject> messages = new ArrayList<>();
+        int files;
+
+        Feedback(String id, String owner, String type, String title) {
+            this.id = id;
+            this.owner = owner;
+            this.type = type;
+            this.title = title;
+        }
+    }
+
     /** Something that happened to a user's post or comment, or to the user (a new follower). */
     static final class Notice {
         final String id;
@@ -138,6 +164,9 @@ public final class Store {
     /** Catalog groups (id to name) and the communities in them. */
     final Map<String, String> groups = new LinkedHashMap<>();
     final Map<String, Community> communities = new LinkedHashMap<>();
+    final Map<String, Feedback> feedbacks = new LinkedHashMap<>();
+    /** Bytes of event logs uploaded. */
+    long eventBytes;
     /** The zones each user put on their "mine" bar, in order. */
     final Map<String, List<String>> zonesMine = new HashMap<>();
     /** IM token of each user, made on first ask. */
@@ -320,7 +349,33 @@ public final class Store {
                 content.add("images", block);
             }
         }
+        if (p.voteName != null) content.add("vote", vote(p, viewer));
         o.add("content", content);
+        return o;
+    }
+
+    /** com.netease.uu.model.PostVote; its id is the post's. */
+    JsonObject vote(Post p, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.id);
+        o.addProperty("name", p.voteName);
+        o.addProperty("total_participate", p.voters.size());
+        o.addProperty("remain_time", Math.max(0, p.voteEndsAt - System.currentTimeMillis()));
+        JsonArray choice = new JsonArray();
+        Set<Integer> mine = viewer == null ? null : p.voters.get(viewer.id);
+        for (int seq = 0; seq < p.voteChoices.size(); seq++) {
+            int score = 0;
+            for (Set<Integer> picked : p.voters.values()) if (picked.contains(seq)) score++;
+            JsonObject c = new JsonObject();
+            c.addProperty("seq", seq);
+            c.addProperty("title", p.voteChoices.get(seq));
+            c.addProperty("selected", mine != null && mine.contains(seq) ? 1 : 0);
+            c.addProperty("score", score);
+            choice.add(c);
+        }
+        o.add("choice", choice);
+        o.addProperty("type", p.voteType);
+        o.addProperty("multiple", p.voteMultiple);
         return o;
     }
 

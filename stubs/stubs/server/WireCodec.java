@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -59,5 +61,28 @@ final class WireCodec {
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    /** The parts of a multipart/form-data body by their names, or null for any other body. */
+    static Map<String, byte[]> multipart(byte[] raw, String contentType) {
+        if (contentType == null || !contentType.startsWith("multipart/form-data")) return null;
+        int b = contentType.indexOf("boundary=");
+        if (b < 0) return null;
+        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").trim();
+        // ISO-8859-1 keeps one char per byte, so file bytes come back unchanged.
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            int n = head.indexOf("name=\"");
+            if (n < 0) continue;
+            String name = head.substring(n + 6, head.indexOf('"', n + 6));
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
     }
 }

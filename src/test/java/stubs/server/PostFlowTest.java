@@ -93,4 +93,18 @@ public class PostFlowTest {
         assertEquals(1, mine.get(0).getAsJsonObject().get("posts").getAsInt());
         assertEquals(1, reader.call("GET", "/a/v1/community/tab/followed?header=true&t=0", null).getAsJsonArray("list").size());
     }
+
+    @Test
+    public void singleChoiceVoteTakesOnePickPerUser() throws Exception {
+        Client author = new Client(server);
+        author.login("13900000008");
+        String pid = author.call("POST", "/a/v1/community/post/new", "{\"coid\":\"c1\",\"title\":\"Pick\",\"vote\":"
+                + "{\"name\":\"Best?\",\"remain_time\":86400000,\"choice\":[\"a\",\"b\"],\"multiple\":0}}").get("post_id").getAsString();
+        JsonObject voted = author.call("POST", "/a/v1/community/vote", "{\"pid\":\"" + pid + "\",\"vid\":\"" + pid + "\",\"seq\":1}");
+        assertEquals(1, voted.get("total_participate").getAsInt());
+        assertEquals(1, voted.getAsJsonArray("choice").get(1).getAsJsonObject().get("score").getAsInt());
+        assertEquals("input error", author.call("POST", "/a/v1/community/vote", "{\"pid\":\"" + pid + "\",\"vid\":\"" + pid + "\",\"seq\":0}").get("status").getAsString());
+        author.call("POST", "/a/v1/community/unvote", "{\"pid\":\"" + pid + "\",\"vid\":\"" + pid + "\",\"seq\":1}");
+        assertEquals(1, author.call("POST", "/a/v1/community/vote", "{\"pid\":\"" + pid + "\",\"vid\":\"" + pid + "\",\"seq\":0}").getAsJsonArray("choice").get(0).getAsJsonObject().get("score").getAsInt());
+    }
 }
