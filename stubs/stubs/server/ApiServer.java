@@ -71,6 +71,7 @@ public final class ApiServer {
         ImRoutes.register(this);
         CatalogRoutes.register(this);
         FeedbackRoutes.register(this);
+        SettingsRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */
