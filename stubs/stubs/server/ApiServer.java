@@ -72,6 +72,7 @@ public final class ApiServer {
         CatalogRoutes.register(this);
         FeedbackRoutes.register(this);
         SettingsRoutes.register(this);
+        ShareRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */
