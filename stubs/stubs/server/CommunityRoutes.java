@@ -18,7 +18,7 @@ final class CommunityRoutes {
     }
 
     static void register(ApiServer s) {
-        s.route("POST", "/a/v1/community/post/entry_check", c -> c.user() == null ? Call.loginRequired() : Call.ok());
+        s.route("POST", "/a/v1/community/post/entry_check", CommunityRoutes::entryCheck);
         s.route("POST", "/a/v1/community/post/new", CommunityRoutes::newPost);
         s.route("POST", "/a/v1/community/post/delete", CommunityRoutes::deletePost);
         s.route("POST", "/a/v1/community/like/{pid}", c -> like(c, true));
@@ -39,6 +39,14 @@ final class CommunityRoutes {
         s.route("POST", "/a/v1/community/vote", c -> vote(c, true));
         s.route("POST", "/a/v1/community/unvote", c -> vote(c, false));
         s.route("POST", "/a/v1/community/batch_posts", CommunityRoutes::batchPosts);
+    }
+
+    /** Whether the user may publish now (posts and votes alike): only logged-in users may. */
+    private static JsonObject entryCheck(Call c) {
+        if (c.user() == null) return Call.loginRequired();
+        JsonObject o = Call.ok();
+        o.addProperty("enable_user_post", true);
+        return o;
     }
 
     private static JsonObject noPost() {

@@ -20,6 +20,8 @@ final class FeedbackRoutes {
         s.route("POST", "/a/v1/feedback2/attitude/useless/{id}", c -> attitude(c, false));
         s.route("GET", "/a/v1/feedback/redpoint", FeedbackRoutes::redpoint);
         s.route("POST", "/a/v1/events", FeedbackRoutes::events);
+        s.route("POST", "/a/v1/baike/attitude/useful/{id}", c -> baikeAttitude(c, true));
+        s.route("POST", "/a/v1/baike/attitude/useless/{id}", c -> baikeAttitude(c, false));
     }
 
     /** Threads belong to the logged-in user, or to the session when nobody is logged in. */
@@ -121,6 +123,12 @@ final class FeedbackRoutes {
         byte[] file = c.parts.get("file");
         if (file == null) return Call.fail("bad param", "no events file");
         c.store.eventBytes += file.length;
+        return Call.ok();
+    }
+
+    /** Whether a help article comment helped; each device or user counts once, the last answer kept. */
+    private static JsonObject baikeAttitude(Call c, boolean useful) {
+        c.store.helpVotes.computeIfAbsent(c.var("id"), k -> new java.util.HashMap<>()).put(owner(c), useful);
         return Call.ok();
     }
 }

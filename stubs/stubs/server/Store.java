@@ -165,6 +165,8 @@ public final class Store {
     final Map<String, String> groups = new LinkedHashMap<>();
     final Map<String, Community> communities = new LinkedHashMap<>();
     final Map<String, Feedback> feedbacks = new LinkedHashMap<>();
+    /** Help article comments: who found each useful (true) or not. */
+    final Map<String, Map<String, Boolean>> helpVotes = new HashMap<>();
     /** Bytes of event logs uploaded. */
     long eventBytes;
     /** The zones each user put on their "mine" bar, in order. */
