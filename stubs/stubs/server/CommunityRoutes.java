@@ -27,6 +27,7 @@ final class CommunityRoutes {
         s.route("POST", "/a/v1/community/unfavorite/{pid}", c -> favorite(c, false));
         s.route("*", "/a/v1/zone/{coid}/{category}", CommunityRoutes::zone);
         s.route("GET", "/a/v1/community/{coid}/{category}", CommunityRoutes::zone);
+        s.route("GET", "/a/v1/community/categories/{coid}", CommunityRoutes::categories);
         s.route("POST", "/a/v1/community/tab/recommend", c -> tab(c, p -> true));
         s.route("POST", "/a/v1/community/tab/followed_user", CommunityRoutes::followedTab);
         s.route("POST", "/a/v1/community/tab/follow_user", CommunityRoutes::followUsers);
@@ -158,14 +159,38 @@ final class CommunityRoutes {
         return o;
     }
 
-    /** A community's posts in one category; the "hot" sort puts the most liked first. */
+    /** A community's posts in one of its categories: "new" (newest first) or "hot" (most liked first). */
     private static JsonObject zone(Call c) {
         String coid = c.var("coid");
+        if (!c.store.communities.containsKey(coid)) return Call.fail("input error", "no such community");
         List<Store.Post> posts = newest(c.store, p -> coid.equals(p.communityId));
-        if ("hot".equalsIgnoreCase(c.str("sort", ""))) {
+        if ("hot".equals(c.var("category"))) {
             posts.sort((a, b) -> b.likers.size() - a.likers.size());
         }
         return page(c, posts, false);
+    }
+
+    /** The post categories of a community (see zone), with their post counts. */
+    private static JsonObject categories(Call c) {
+        String coid = c.var("coid");
+        if (!c.store.communities.containsKey(coid)) return Call.fail("input error", "no such community");
+        int count = newest(c.store, p -> coid.equals(p.communityId)).size();
+        JsonArray list = new JsonArray();
+        String[][] kinds = {{"new", "Newest"}, {"hot", "Popular"}};
+        for (int i = 0; i < kinds.length; i++) {
+            JsonObject k = new JsonObject();
+            k.addProperty("id", kinds[i][0]);
+            k.addProperty("name", kinds[i][1]);
+            k.addProperty("count", count);
+            k.addProperty("sort_type", i);
+            list.add(k);
+        }
+        JsonObject o = Call.ok();
+        o.add("categories", list);
+        o.addProperty("enable_user_post", true);
+        o.addProperty("enable_user_comment", true);
+        o.add("publish_entry", new JsonArray());
+        return o;
     }
 
     private static Set<String> seen(Call c) {

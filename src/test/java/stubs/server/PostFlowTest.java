@@ -37,7 +37,7 @@ public class PostFlowTest {
                 + "\"params\":{\"category\":\"" + pid + "\",\"content\":\"nice\"},\"server_type\":1}");
         assertEquals(200, commented.getAsJsonObject("result").get("status").getAsInt());
 
-        JsonArray zone = reader.call("GET", "/a/v1/zone/c1/all?page=0", null).getAsJsonArray("list");
+        JsonArray zone = reader.call("GET", "/a/v1/zone/c1/new?page=0", null).getAsJsonArray("list");
         assertEquals(1, zone.size());
         JsonObject post = zone.get(0).getAsJsonObject();
         assertEquals(pid, post.get("post_id").getAsString());
@@ -54,7 +54,7 @@ public class PostFlowTest {
 
         assertEquals("input error", reader.call("POST", "/a/v1/community/post/delete", "{\"post_id\":\"" + pid + "\"}").get("status").getAsString());
         assertEquals("ok", author.call("POST", "/a/v1/community/post/delete", "{\"post_id\":\"" + pid + "\"}").get("status").getAsString());
-        assertEquals(0, reader.call("GET", "/a/v1/zone/c1/all?page=0", null).getAsJsonArray("list").size());
+        assertEquals(0, reader.call("GET", "/a/v1/zone/c1/new?page=0", null).getAsJsonArray("list").size());
         assertEquals("input error", reader.call("POST", "/a/v1/community/like/" + pid, null).get("status").getAsString());
     }
 
