@@ -28,6 +28,7 @@ final class CommunityRoutes {
         s.route("*", "/a/v1/zone/{coid}/{category}", CommunityRoutes::zone);
         s.route("GET", "/a/v1/community/{coid}/{category}", CommunityRoutes::zone);
         s.route("GET", "/a/v1/community/categories/{coid}", CommunityRoutes::categories);
+        s.route("POST", "/a/v1/zone/categories/{coid}", CommunityRoutes::refreshCategories);
         s.route("POST", "/a/v1/community/tab/recommend", c -> tab(c, p -> true));
         s.route("POST", "/a/v1/community/tab/followed_user", CommunityRoutes::followedTab);
         s.route("POST", "/a/v1/community/tab/follow_user", CommunityRoutes::followUsers);
@@ -168,6 +169,16 @@ final class CommunityRoutes {
             posts.sort((a, b) -> b.likers.size() - a.likers.size());
         }
         return page(c, posts, false);
+    }
+
+    /** The zone header refresh: the categories again (their counts move), stamped with the time now. */
+    private static JsonObject refreshCategories(Call c) {
+        JsonObject o = categories(c);
+        if (!o.has("categories")) return o;
+        long now = System.currentTimeMillis() / 1000;
+        o.addProperty("header_t", now);
+        o.addProperty("categories_t", now);
+        return o;
     }
 
     /** The post categories of a community (see zone), with their post counts. */
