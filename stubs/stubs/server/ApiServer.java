@@ -128,6 +128,14 @@ public final class ApiServer {
             }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/static/") && path.endsWith(".png")) {
+                // The images the replies point at (avatars, community and team icons).
+                byte[] png = Images.png(path);
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                ex.getResponseBody().write(png);
+                return;
+            }
             String[] parts = path.substring(1).split("/");
             Call call = null;
             Handler handler = null;
