@@ -18,6 +18,8 @@ final class AccountRoutes {
     static void register(ApiServer s) {
         s.route("POST", "/a/v1/code", AccountRoutes::sendCode);
         s.route("POST", "/a/v1/code/verify", AccountRoutes::verifyCode);
+        s.route("POST", "/a/v1/code/up", AccountRoutes::upCode);
+        s.route("POST", "/a/v1/code/up/verify", AccountRoutes::verifyUpCode);
         s.route("POST", "/a/v1/account/login", AccountRoutes::login);
         s.route("POST", "/a/v1/account/change", AccountRoutes::change);
         s.route("POST", "/a/v1/account/logout", AccountRoutes::logout);
@@ -38,6 +40,32 @@ final class AccountRoutes {
         c.store.sendCode(c.str("country_code", ""), mobile);
         JsonObject o = Call.ok();
         o.addProperty("lock_period", 60);
+        return o;
+    }
+
+    /** A code for the user to text to the service number (when no code reaches their phone). */
+    private static JsonObject upCode(Call c) {
+        String session = c.session();
+        if (session == null || !c.store.sessions.containsKey(session)) return Call.fail("auth required", "no session");
+        String code = c.store.newCode();
+        c.store.upCodes.put(session, code);
+        c.store.upCodeSenders.remove(session);
+        JsonObject o = Call.ok();
+        o.addProperty("code", code);
+        o.addProperty("country_code", "86");
+        o.addProperty("to", c.store.smsNumber);
+        return o;
+    }
+
+    /** Whether the up-code of this session has arrived: then the phone it came from and the code to log in with. */
+    private static JsonObject verifyUpCode(Call c) {
+        String code = c.store.upCodes.get(String.valueOf(c.session()));
+        if (code == null) return Call.fail("bad param", "ask for an up-code first");
+        String[] from = c.store.upCodeSenders.get(c.session());
+        if (from == null) return Call.fail("input error", "no text with the code has arrived yet");
+        JsonObject o = Call.ok();
+        o.addProperty("code", code);
+        o.addProperty("mobile", from[1]);
         return o;
     }
 

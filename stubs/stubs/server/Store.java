@@ -198,10 +198,14 @@ public final class Store {
 
     /** Issues a new six-digit code for the phone; the stand-in "sends" it by printing it. */
     String sendCode(String countryCode, String mobile) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = newCode();
         codes.put(phone(countryCode, mobile), code);
         System.out.println("[api stand-in] code for +" + phone(countryCode, mobile) + ": " + code);
         return code;
+    }
+
+    String newCode() {
+        return String.format("%06d", random.nextInt(1_000_000));
     }
 
     /** The last code sent to the phone (what the user would read off the SMS), or null. */
@@ -212,6 +216,26 @@ public final class Store {
     boolean codeMatches(String countryCode, String mobile, String code) {
         String sent = codes.get(phone(countryCode, mobile));
         return sent != null && sent.equals(code);
+    }
+
+    /** The number users text their up-code to, and the up-codes handed out, by session. */
+    final String smsNumber = "10690000";
+    final Map<String, String> upCodes = new HashMap<>();
+    /** Up-codes that arrived by SMS: session to the phone ("country_code mobile") that sent it. */
+    final Map<String, String[]> upCodeSenders = new HashMap<>();
+
+    /**
+     * The phone network's side: a text from a phone to a number. A pending up-code sent to the
+     * service number proves that phone; the code then logs it in like a code sent to it.
+     */
+    public synchronized void receiveSms(String countryCode, String mobile, String to, String text) {
+        if (!smsNumber.equals(to) || text == null) return;
+        for (Map.Entry<String, String> e : upCodes.entrySet()) {
+            if (text.trim().equals(e.getValue())) {
+                upCodeSenders.put(e.getKey(), new String[]{countryCode, mobile});
+                codes.put(phone(countryCode, mobile), e.getValue());
+            }
+        }
     }
 
     String newSession() {

@@ -58,4 +58,17 @@ public class AccountFlowTest {
         assertEquals(before, app.session);
         assertEquals(id, app.call("GET", "/a/v1/account/info", null).getAsJsonObject("user_info").get("id").getAsString());
     }
+
+    @Test
+    public void textedUpCodeLogsTheSenderIn() throws Exception {
+        Client app = new Client(server);
+        JsonObject up = app.call("POST", "/a/v1/code/up", "{\"for\":0}");
+        assertEquals("input error", app.call("POST", "/a/v1/code/up/verify", null).get("status").getAsString());
+        server.store.receiveSms("86", "13800003333", up.get("to").getAsString(), up.get("code").getAsString());
+        JsonObject verified = app.call("POST", "/a/v1/code/up/verify", null);
+        assertEquals("13800003333", verified.get("mobile").getAsString());
+        JsonObject login = app.call("POST", "/a/v1/account/login", "{\"country_code\":\"86\",\"mobile\":\"13800003333\",\"code\":\""
+                + verified.get("code").getAsString() + "\"}");
+        assertEquals("ok", login.get("status").getAsString());
+    }
 }
