@@ -155,7 +155,14 @@ public final class ApiServer {
             }
             JsonObject reply;
             synchronized (store) {
-                reply = handler.handle(call);
+                String session = call.session();
+                // A session this server never handed out (or lost on restart) must be renewed by /auth.
+                if (session != null && !session.isEmpty() && !store.sessions.containsKey(session)
+                        && !path.equals("/a/v1/auth")) {
+                    reply = Call.fail("auth invalid", "unknown session");
+                } else {
+                    reply = handler.handle(call);
+                }
             }
             for (Map.Entry<String, String> h : call.replyHeaders.entrySet()) {
                 ex.getResponseHeaders().set(h.getKey(), h.getValue());

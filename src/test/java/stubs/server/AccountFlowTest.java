@@ -57,6 +57,8 @@ public class AccountFlowTest {
         app.call("POST", "/a/v1/auth", null);
         assertEquals(before, app.session);
         assertEquals(id, app.call("GET", "/a/v1/account/info", null).getAsJsonObject("user_info").get("id").getAsString());
+        app.session = "forged";
+        assertEquals("auth invalid", app.call("GET", "/a/v1/account/info", null).get("status").getAsString());
     }
 
     @Test
