@@ -32,6 +32,8 @@ final class SettingsRoutes {
             o.add("data", new JsonArray());
             return o;
         });
+        // No operation window (pop-up banner) is scheduled: the empty setting, which the app accepts.
+        s.route("GET", "/a/v1/community/window", c -> Call.ok());
         s.route("POST", "/a/v1/account/favorite", c -> changedCollection(c, true));
         s.route("POST", "/a/v1/account/publish", c -> changedCollection(c, false));
     }
