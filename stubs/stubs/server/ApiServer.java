@@ -120,7 +120,7 @@ public final class ApiServer {
             Map<String, byte[]> uploads = WireCodec.multipart(raw, contentType);
             // A multipart upload carries its JSON in the "json" part, in plain text.
             String bodyText = uploads != null ? (uploads.containsKey("json") ? new String(uploads.get("json"), StandardCharsets.UTF_8) : null)
-                    : WireCodec.decodeBody(raw, deviceId);
+                    : WireCodec.decodeBody(raw, deviceId, ex.getRequestURI().getPath());
             JsonObject body = new JsonObject();
             if (bodyText != null && !bodyText.trim().isEmpty()) {
                 JsonElement parsed = JsonParser.parseString(bodyText);
@@ -150,7 +150,7 @@ public final class ApiServer {
                 }
             }
             if (handler == null) {
-                send(ex, 404, Call.fail("api not available", "no such api: " + path).toString(), deviceId);
+                send(ex, 404, Call.fail("api not available", "no such api: " + path).toString(), deviceId, path);
                 return;
             }
             JsonObject reply;
@@ -167,16 +167,17 @@ public final class ApiServer {
             for (Map.Entry<String, String> h : call.replyHeaders.entrySet()) {
                 ex.getResponseHeaders().set(h.getKey(), h.getValue());
             }
-            send(ex, 200, reply.toString(), deviceId);
+            send(ex, 200, reply.toString(), deviceId, path);
         } catch (RuntimeException | IOException e) {
-            send(ex, 200, Call.fail("bad param", String.valueOf(e.getMessage())).toString(), null);
+            send(ex, 200, Call.fail("bad param", String.valueOf(e.getMessage())).toString(),
+                    ex.getRequestHeaders().getFirst("DeviceId"), ex.getRequestURI().getPath());
         } finally {
             ex.close();
         }
     }
 
-    private static void send(HttpExchange ex, int code, String json, String deviceId) throws IOException {
-        byte[] out = WireCodec.encodeReply(json, deviceId);
+    private static void send(HttpExchange ex, int code, String json, String deviceId, String path) throws IOException {
+        byte[] out = WireCodec.encodeReply(json, deviceId, path);
         ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {

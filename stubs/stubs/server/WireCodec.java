@@ -1,6 +1,7 @@
-// Part of the API stand-in server: the app's wire format. With a DeviceId header, bodies travel as
-// Base64(AES/ECB(gzip(json))) keyed by the device id, as UUNetworkRequest sends and reads them;
-// without one (tests, curl) they are plain JSON.
+// Part of the API stand-in server: the app's wire format. With a DeviceId header, bodies under
+// /a/v1/ travel as Base64(AES/ECB(gzip(json))) keyed by the device id and bodies under /v2/ as
+// Base64(AES/ECB(json)), as ApiRequest2 and UUNetworkRequest send and read them; other paths, and
+// calls without the header (tests, curl), are plain JSON.
 package stubs.server;
 
 import java.io.ByteArrayInputStream;
@@ -31,15 +32,24 @@ final class WireCodec {
         return new SecretKeySpec(key, "AES");
     }
 
-    static String decodeBody(byte[] raw, String deviceId) throws IOException {
+    private static boolean gzipped(String path) {
+        return path.startsWith("/a/v1/");
+    }
+
+    private static boolean encrypted(String deviceId, String path) {
+        return deviceId != null && (path.startsWith("/a/v1/") || path.startsWith("/v2/"));
+    }
+
+    static String decodeBody(byte[] raw, String deviceId, String path) throws IOException {
         if (raw.length == 0) return null;
         String text = new String(raw, StandardCharsets.UTF_8).trim();
-        if (deviceId == null || text.startsWith("{")) return text;
+        if (!encrypted(deviceId, path) || text.startsWith("{")) return text;
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key(deviceId));
-            byte[] zipped = cipher.doFinal(Base64.getDecoder().decode(text));
-            try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(zipped))) {
+            byte[] plain = cipher.doFinal(Base64.getDecoder().decode(text));
+            if (!gzipped(path)) return new String(plain, StandardCharsets.UTF_8);
+            try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(plain))) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (GeneralSecurityException | IllegalArgumentException e) {
@@ -47,17 +57,20 @@ final class WireCodec {
         }
     }
 
-    static byte[] encodeReply(String json, String deviceId) throws IOException {
+    static byte[] encodeReply(String json, String deviceId, String path) throws IOException {
         byte[] plain = json.getBytes(StandardCharsets.UTF_8);
-        if (deviceId == null) return plain;
-        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-        try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
-            gz.write(plain);
+        if (!encrypted(deviceId, path)) return plain;
+        if (gzipped(path)) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
+                gz.write(plain);
+            }
+            plain = zipped.toByteArray();
         }
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key(deviceId));
-            return Base64.getEncoder().encode(cipher.doFinal(zipped.toByteArray()));
+            return Base64.getEncoder().encode(cipher.doFinal(plain));
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }

@@ -33,6 +33,8 @@ public final class HostUrls {
 
     @NonNull
     public static String baseUrl(@NonNull HostRouter.ServiceType type) {
+        String localBase = ApiBaseOverride.get();
+        if (localBase != null) return localBase;
         return "https://" + config().getDomain(AbstractSeparateConfig.Type.valueOf(type.name()));
     }
 

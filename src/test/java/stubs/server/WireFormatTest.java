@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.uu.utils.NetworkCrypto;
 
+import app.host.ApiBaseOverride;
+import app.host.HostUrls;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,19 +22,23 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-/** The server reads and answers the app's encrypted bodies (gzip, then NetworkCrypto with the device id). */
+/**
+ * With the sj.api.base setting, the app's hosts lead to the server, which reads and answers the
+ * app's encrypted bodies (gzip, then NetworkCrypto with the device id).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WireFormatTest {
     @Test
     public void encryptedBodyIsReadAndReplyIsEncrypted() throws Exception {
         ApiServer server = ApiServer.startOnFreePort();
+        System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl() + "/");
         try {
             String deviceId = "device-0123456789abcdef";
             ByteArrayOutputStream zipped = new ByteArrayOutputStream();
             try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
                 gz.write("{\"country_code\":\"86\",\"mobile\":\"13700000000\",\"times\":0}".getBytes(StandardCharsets.UTF_8));
             }
-            HttpURLConnection conn = (HttpURLConnection) new URL(server.baseUrl() + "/a/v1/code").openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(HostUrls.getCoreBaseUrl() + "/a/v1/code").openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("DeviceId", deviceId);
             conn.setDoOutput(true);
@@ -47,6 +54,7 @@ public class WireFormatTest {
             assertEquals("ok", reply.get("status").getAsString());
             assertEquals(6, server.store.lastCode("86", "13700000000").length());
         } finally {
+            System.clearProperty(ApiBaseOverride.PROPERTY);
             server.stop();
         }
     }
