@@ -78,7 +78,7 @@ public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implem
         }
 
         final boolean isPass = response != null
-                && response.status.equals("")
+                && response.status.equals("ok")
                 && DataChecks.isValidItem(response)
                 && !response.status.equals("upgrade needed");
 

@@ -14,7 +14,7 @@ public abstract class UUNetworkResponse implements Validatable {
     public String message;
 
     public static class Status {
-        public static final String OK = "";
+        public static final String OK = "ok";
         public static final String AUTH_REQUIRED = "auth required";
         public static final String AUTH_INVALID = "auth invalid";
         public static final String INVALID_SING = "invalid sign";
