@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import androidx.annotation.ArrayRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
-import com.netease.ps.framework.utils.VersionUtils
+import android.os.Build
 
 /**
  * Resolved by reflection on every access, with no caching. Any failure, including a null result,
@@ -26,7 +26,7 @@ val context: Context
 
 private val currentProcessName: String?
     @SuppressLint("PrivateApi")
-    get() = if (VersionUtils.v28AndAbove()) {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         Application.getProcessName()
     } else {
         try {

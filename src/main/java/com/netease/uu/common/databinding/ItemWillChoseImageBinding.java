@@ -55,19 +55,19 @@ public final class ItemWillChoseImageBinding implements ViewBinding {
     // id always holds the ID just looked up. If several views are absent, the exception names the
     // first in lookup order.
     missingId: {
-      id = R.id_2.iv_delete_chose_image;
+      id = R.id.iv_delete_chose_image;
       ImageView ivDeleteChoseImage = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteChoseImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_had_chose_image;
+      id = R.id.iv_had_chose_image;
       ShapeableImageView ivHadChoseImage = ViewBindings.findChildViewById(rootView, id);
       if (ivHadChoseImage == null) {
         break missingId;
       }
 
-      id = R.id_2.view_mask;
+      id = R.id.view_mask;
       ShapeableImageView viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

@@ -47,13 +47,13 @@ public final class ItemZonePreferenceBinding implements ViewBinding {
     // id tracks the current lookup, so if both views are absent the message reports actionRight,
     // not name.
     missingId: {
-      id = R.id_2.actionRight;
+      id = R.id.actionRight;
       AppCompatImageView actionRight = ViewBindings.findChildViewById(rootView, id);
       if (actionRight == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

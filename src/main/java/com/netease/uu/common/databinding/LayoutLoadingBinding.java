@@ -32,7 +32,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
   public static LayoutLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.progress_loading;
+      id = R.id.progress_loading;
       LottieAnimationView progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;

@@ -36,7 +36,7 @@ public final class LayoutLoadingFailedBinding implements ViewBinding {
   public static LayoutLoadingFailedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tv_retry;
+      id = R.id.tv_retry;
       TextView retryText = ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;
