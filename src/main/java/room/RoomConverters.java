@@ -5,7 +5,7 @@ import androidx.room.TypeConverter;
 import com.netease.uu.community.model.BoundCommunity;
 import com.netease.uu.model.media.MultiMediaInfo;
 
-import model.JsonConverter;
+import json.JsonConverter;
 
 import java.util.ArrayList;
 

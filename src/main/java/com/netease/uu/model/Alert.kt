@@ -20,7 +20,7 @@ import com.netease.uu.dialog.UUAlertDialog
 
 import views.ViewClickListener
 
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 import com.netease.ps.framework.network.Validatable
 

@@ -3,7 +3,7 @@ package com.netease.uu.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import support.lib.common.core.model.DebugInfoSerializer;
+import lib.shared.base.common.model.DebugInfoSerializer;
 
 import java.util.ArrayList;
 

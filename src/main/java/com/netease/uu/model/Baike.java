@@ -1,23 +1,23 @@
 package com.netease.uu.model;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class Baike implements Validatable {
-    @JsonField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @JsonField
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @JsonField
-    @JsonKey("summary")
+    @Expose
+    @SerializedName("summary")
     public String summary;
 
     /**
@@ -26,7 +26,7 @@ public class Baike implements Validatable {
      */
     @Override
     public boolean isValid() {
-        if (!DataChecks.allNotEmpty(id, title)) {
+        if (!ValidationHelper.allNotEmpty(id, title)) {
             return false;
         }
 

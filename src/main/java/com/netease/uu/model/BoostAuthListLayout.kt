@@ -15,7 +15,7 @@ import androidx.core.view.children
 import com.netease.sj.R
 import com.netease.uu.activity.WebViewActivity
 import platform.mobile.framework.common.util.DensityUtils
-import platform.mobile.framework.common.util.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 import com.netease.ps.framework.view.OnViewClickListener
 import platform.mobile.booster.core.DeviceChecks
 import platform.mobile.booster.core.databinding.BoostAuthListBinding

@@ -2,20 +2,20 @@ package com.netease.uu.model;
 
 import androidx.annotation.Nullable;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class Button implements Validatable {
-    @JsonField
-    @JsonKey("text")
+    @Expose
+    @SerializedName("text")
     public String text;
 
-    @JsonField
-    @JsonKey("uri")
+    @Expose
+    @SerializedName("uri")
     @Nullable
     public String uri;
 
@@ -24,6 +24,6 @@ public class Button implements Validatable {
      */
     @Override
     public boolean isValid() {
-        return DataChecks.isNotEmpty(text);
+        return ValidationHelper.isNotEmpty(text);
     }
 }

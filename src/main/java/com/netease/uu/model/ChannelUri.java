@@ -6,22 +6,22 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.Objects;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class ChannelUri implements Validatable, Parcelable {
 
 
-    @JsonField
-    @JsonKey("channel")
+    @Expose
+    @SerializedName("channel")
     public String channel;
 
-    @JsonField
-    @JsonKey("intents")
+    @Expose
+    @SerializedName("intents")
     public String[] intents;
 
     @Override
@@ -54,7 +54,7 @@ public class ChannelUri implements Validatable, Parcelable {
         if(intents == null) {
             intents = new String[0];
         }
-        return DataChecks.isNotEmpty(channel) && DataChecks.allNotEmpty(intents);
+        return ValidationHelper.isNotEmpty(channel) && ValidationHelper.allNotEmpty(intents);
     }
 
     @Override

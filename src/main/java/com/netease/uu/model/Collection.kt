@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import com.netease.uu.community.model.BoundCommunity
 
-import json.JsonField
-import json.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 import com.netease.ps.framework.network.Validatable
 

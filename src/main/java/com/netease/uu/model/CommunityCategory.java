@@ -7,29 +7,29 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import base.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class CommunityCategory implements Validatable, Parcelable {
-    @JsonField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @JsonField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @JsonField
-    @JsonKey("count")
+    @Expose
+    @SerializedName("count")
     public long count;
 
-    @JsonField
-    @JsonKey("sort_type")
+    @Expose
+    @SerializedName("sort_type")
     public int sortType;
 
     @Override
@@ -52,7 +52,7 @@ public class CommunityCategory implements Validatable, Parcelable {
      */
     @Override
     public boolean isValid() {
-        return DataChecks.allNotEmpty(id, name) && count >= 0;
+        return ValidationHelper.allNotEmpty(id, name) && count >= 0;
     }
 
     @Override

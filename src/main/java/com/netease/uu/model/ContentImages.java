@@ -6,20 +6,20 @@ import android.os.Parcelable;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class ContentImages implements Validatable, Parcelable {
-    @JsonField
-    @JsonKey("count")
+    @Expose
+    @SerializedName("count")
     public int count;
 
-    @JsonField
-    @JsonKey("resources")
+    @Expose
+    @SerializedName("resources")
     public List<ResourcesImage> images;
 
     @Override
@@ -47,10 +47,10 @@ public class ContentImages implements Validatable, Parcelable {
      */
     @Override
     public boolean isValid() {
-        images = DataChecks.filterValid(images, "图片无效");
+        images = ValidationHelper.filterValid(images, "图片无效");
         count = images.size();
 
-        return DataChecks.allValidInList(images) && count >= 0;
+        return ValidationHelper.allValidInList(images) && count >= 0;
     }
 
     @Override

@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Locale;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import base.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class CountryCode implements Validatable {
     /**
@@ -25,16 +25,16 @@ public class CountryCode implements Validatable {
         int HEADER = 1;
     }
 
-    @JsonField
-    @JsonKey("country")
+    @Expose
+    @SerializedName("country")
     public String country;
 
-    @JsonField
-    @JsonKey("code")
+    @Expose
+    @SerializedName("code")
     public String code;
 
-    @JsonField
-    @JsonKey("pinyin")
+    @Expose
+    @SerializedName("pinyin")
 
     public String pinyin;
 
@@ -46,7 +46,7 @@ public class CountryCode implements Validatable {
         if (pinyin == null) {
             pinyin = "";
         }
-        return DataChecks.allNotEmpty(country, code);
+        return ValidationHelper.allNotEmpty(country, code);
     }
 
     /**

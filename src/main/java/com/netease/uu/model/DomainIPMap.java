@@ -5,21 +5,21 @@ import androidx.core.util.PatternsCompat;
 
 import java.util.Objects;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import base.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class DomainIPMap implements Validatable {
-    @JsonField
-    @JsonKey("domain")
+    @Expose
+    @SerializedName("domain")
     public String domain;
 
-    @JsonField
-    @JsonKey("ip")
+    @Expose
+    @SerializedName("ip")
     public String ip;
 
     @Override
@@ -36,7 +36,7 @@ public class DomainIPMap implements Validatable {
      */
     @Override
     public boolean isValid() {
-        if (!DataChecks.allNotEmpty(domain, ip)) {
+        if (!ValidationHelper.allNotEmpty(domain, ip)) {
             return false;
         }
         // find() succeeds when any part of ip matches the pattern, not only the whole string.

@@ -13,7 +13,7 @@ import lib.core.app.helper.XiaomiHelper;
 import lib.core.app.sdk.XYSdk;
 import com.netease.ps.framework.network.Validatable;
 import lib.core.base.common.utils.DensityUtils;
-import lib.core.base.common.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 import support.core.content.PackageInfoHelper;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.netease.sj.R;
 
-import lib.common.text.util.Strings;
+import app.common.base.json.Strings;
 import lib.base.app.util.AppContext;
 
 import java.lang.annotation.Retention;

@@ -1,27 +1,27 @@
 package com.netease.uu.model;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class Feedback implements Validatable {
-    @JsonField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @JsonField
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @JsonField
-    @JsonKey("state")
+    @Expose
+    @SerializedName("state")
     public String state;
 
-    @JsonField
-    @JsonKey("display_redpoint")
+    @Expose
+    @SerializedName("display_redpoint")
     public boolean displayRedPoint;
 
     /**
@@ -30,7 +30,7 @@ public class Feedback implements Validatable {
      */
     @Override
     public boolean isValid() {
-        if (!DataChecks.allNotEmpty(id, title, state)) {
+        if (!ValidationHelper.allNotEmpty(id, title, state)) {
             return false;
         }
         return state.equals("replied") || state.equals("accepted") || state.equals("to_be_evaluated") || state.equals("closed");

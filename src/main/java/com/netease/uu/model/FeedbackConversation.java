@@ -2,28 +2,28 @@ package com.netease.uu.model;
 
 import java.util.ArrayList;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class FeedbackConversation implements Validatable {
-    @JsonField
-    @JsonKey("author")
+    @Expose
+    @SerializedName("author")
     public String author;
 
-    @JsonField
-    @JsonKey("time")
+    @Expose
+    @SerializedName("time")
     public long time;
 
-    @JsonField
-    @JsonKey("content")
+    @Expose
+    @SerializedName("content")
     public String content;
 
-    @JsonField
-    @JsonKey("images")
+    @Expose
+    @SerializedName("images")
     public ArrayList<String> images;
 
     /**
@@ -35,7 +35,7 @@ public class FeedbackConversation implements Validatable {
         if (images == null) {
             images = new ArrayList<>();
         }
-        return DataChecks.allNotEmpty(content, author)
-                && DataChecks.allNotEmptyInList(images);
+        return ValidationHelper.allNotEmpty(content, author)
+                && ValidationHelper.allNotEmptyInList(images);
     }
 }

@@ -2,42 +2,42 @@ package com.netease.uu.model;
 
 import androidx.annotation.Nullable;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class FeedbackExtra implements Validatable {
 
-    @JsonField
-    @JsonKey("gid")
+    @Expose
+    @SerializedName("gid")
     @Nullable
     public String gid;
 
-    @JsonField
-    @JsonKey("rid")
+    @Expose
+    @SerializedName("rid")
     @Nullable
     public String rid;
 
-    @JsonField
-    @JsonKey("cid")
+    @Expose
+    @SerializedName("cid")
     @Nullable
     public String cid;
 
-    @JsonField
-    @JsonKey("uid")
+    @Expose
+    @SerializedName("uid")
     @Nullable
     public String uid;
 
-    @JsonField
-    @JsonKey("im_group_id")
+    @Expose
+    @SerializedName("im_group_id")
     @Nullable
     public String imGroupId;
 
-    @JsonField
-    @JsonKey("im_user_id")
+    @Expose
+    @SerializedName("im_user_id")
     @Nullable
     public String imUserId;
 
@@ -47,25 +47,25 @@ public class FeedbackExtra implements Validatable {
      */
     @Override
     public boolean isValid() {
-        return DataChecks.isNotEmpty(gid) || DataChecks.isNotEmpty(cid) || DataChecks.isNotEmpty(rid)
-            || DataChecks.isNotEmpty(uid) || DataChecks.isNotEmpty(pid) || DataChecks.isNotEmpty(scoreId);
+        return ValidationHelper.isNotEmpty(gid) || ValidationHelper.isNotEmpty(cid) || ValidationHelper.isNotEmpty(rid)
+            || ValidationHelper.isNotEmpty(uid) || ValidationHelper.isNotEmpty(pid) || ValidationHelper.isNotEmpty(scoreId);
     }
 
     // 反馈相关的 post_id
-    @JsonField
-    @JsonKey("post_id")
+    @Expose
+    @SerializedName("post_id")
     @Nullable
     public String pid;
 
     // 反馈相关的 coid
-    @JsonField
-    @JsonKey("coid")
+    @Expose
+    @SerializedName("coid")
     @Nullable
     public String communityId;
 
     // 评分 id
-    @JsonField
-    @JsonKey("score_id")
+    @Expose
+    @SerializedName("score_id")
     @Nullable
     public String scoreId;
 }

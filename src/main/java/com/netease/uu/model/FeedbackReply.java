@@ -4,37 +4,37 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import base.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class FeedbackReply implements Validatable {
-    @JsonField
-    @JsonKey("content")
+    @Expose
+    @SerializedName("content")
     public String content;
 
-    @JsonField
-    @JsonKey("callback")
+    @Expose
+    @SerializedName("callback")
     public String callback;
 
-    @JsonField
-    @JsonKey("callback_id")
+    @Expose
+    @SerializedName("callback_id")
     public String callbackId;
 
-    @JsonField
-    @JsonKey("images")
+    @Expose
+    @SerializedName("images")
     public ArrayList<String> images;
 
-    @JsonField
-    @JsonKey("feedback_id")
+    @Expose
+    @SerializedName("feedback_id")
     public String feedbackId;
 
-    @JsonField
-    @JsonKey("network_type")
+    @Expose
+    @SerializedName("network_type")
     public String networkType;
 
     /**
@@ -43,8 +43,8 @@ public class FeedbackReply implements Validatable {
      */
     @Override
     public boolean isValid() {
-        return DataChecks.allNotEmpty(content, callback, callbackId, feedbackId)
-            && DataChecks.allNotEmptyInList(images);
+        return ValidationHelper.allNotEmpty(content, callback, callbackId, feedbackId)
+            && ValidationHelper.allNotEmptyInList(images);
     }
 
     @NonNull

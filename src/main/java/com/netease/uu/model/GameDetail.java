@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.uu.community.model.GameCommunity;
 
 import com.netease.ps.framework.network.Validatable;
-import common.core.framework.base.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import common.core.app.manager.TitleRegistry;
 import com.netease.ps.framework.network.Validatable;
-import common.core.framework.base.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.List;
 import java.util.Objects;

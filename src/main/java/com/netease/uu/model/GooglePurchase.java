@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
-import common.core.framework.base.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 public class GooglePurchase implements Validatable {
     @Expose

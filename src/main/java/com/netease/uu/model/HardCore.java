@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.app.base.common.model.DebugInfoSerializer;
+import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
 import lib.app.base.common.util.DensityUtils;
-import lib.app.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.List;
 

@@ -50,10 +50,10 @@ import com.netease.uu.utils.DeviceUtils;
 import com.netease.uu.widget.UUToast;
 
 import e.m.a.l_2;
-import e.q.b.b.e.b_2;
+import com.netease.ps.framework.network.GsonHelper;
 import e.q.b.b.e.e_2;
-import e.q.b.b.e.f_2;
-import e.q.b.b.f.k_2;
+import com.netease.ps.framework.network.Validatable;
+import com.netease.ps.framework.utils.ValidateUtils;
 import e.q.d.f.i_2;
 import e.q.d.h.f0;
 import e.q.d.j.v1;
@@ -94,7 +94,7 @@ import lombok.SneakyThrows;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Jumper implements f_2 {
+public class Jumper implements Validatable {
     public static class Method {
         public static final String OPEN_VIVO_I_MANAGER = "open_i_mananger";
         public static final String JOIN_QQGROUP = "join_qqgroup";
@@ -233,11 +233,11 @@ public class Jumper implements f_2 {
     public JsonElement data;
 
     public static Jumper from(String json) {
-        return new b_2().d(json, Jumper.class);
+        return new GsonHelper().loads(json, Jumper.class);
     }
 
     private boolean isRequestWithBody(String method) {
-        if (!k_2.b(method))
+        if (!ValidateUtils.isValid(method))
             method = "GET";
         switch (method) {
             case "PUT":
@@ -253,7 +253,7 @@ public class Jumper implements f_2 {
     }
 
     public static String jsName(String name, String defaultName) {
-        if (k_2.b(name)) {
+        if (ValidateUtils.isValid(name)) {
             return name;
         } else {
             return defaultName;
@@ -262,15 +262,15 @@ public class Jumper implements f_2 {
 
     @Override
     public boolean isValid() {
-        if (!k_2.b(method))
+        if (!ValidateUtils.isValid(method))
             return false;
-        if (data == null || data.isJsonNull() || !k_2.b(data.toString()))
+        if (data == null || data.isJsonNull() || !ValidateUtils.isValid(data.toString()))
             return false;
         if (!SUPPORTED_METHOD.contains(method))
             return false;
         if (method.equals(Method.DISPLAY_NOTICE_SHARE)) {
-            Notice notice = new b_2().d(data.toString(), Notice.class);
-            return k_2.a(notice);
+            Notice notice = new GsonHelper().loads(data.toString(), Notice.class);
+            return ValidateUtils.isValid(notice);
         }
         return true;
     }
@@ -372,7 +372,7 @@ public class Jumper implements f_2 {
             final String itemName = getParamString(element, "item_name");
             final String clickMethod = getParamString(element, "click_method");
             final String textColor = getParamString(element, "text_color");
-            if (k_2.f(itemName, clickMethod)) {
+            if (ValidateUtils.isValid(itemName, clickMethod)) {
                 listError = false;
                 dialog.l(itemName, parseColor(fragment.l(), textColor), false, new e.q.b.b.g.a() {
                     @Override
@@ -404,7 +404,7 @@ public class Jumper implements f_2 {
                     if (j2.R(key))
                         break await;
                     String groupId = getParamString("group_id");
-                    if (!k_2.b(groupId))
+                    if (!ValidateUtils.isValid(groupId))
                         break await;
 
                     ClipboardManager clipboard = (ClipboardManager) fragment.l().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -475,16 +475,16 @@ public class Jumper implements f_2 {
                 await:
                 {
                     if (method.equals(Method.DISPLAY_NOTICE_SHARE)) {
-                        Notice notice = new b_2().d(data.toString(), Notice.class);
-                        if (!k_2.a(notice))
+                        Notice notice = new GsonHelper().loads(data.toString(), Notice.class);
+                        if (!ValidateUtils.isValid(notice))
                             break await;
                         FragmentActivity activity = fragment.l();
                         e_2 queue = e_2.a(activity);
                         v request = new v(notice.id, 4, new e.q.d.x.l7.c_2(activity, x.a_4));
                         queue.b.add(request);
                     } else {
-                        Baike baike = new b_2().d(data.toString(), Baike.class);
-                        if (!k_2.a(baike))
+                        Baike baike = new GsonHelper().loads(data.toString(), Baike.class);
+                        if (!ValidateUtils.isValid(baike))
                             break await;
                         FragmentActivity activity = fragment.l();
                         e_2 queue = e_2.a(activity);
@@ -550,7 +550,7 @@ public class Jumper implements f_2 {
                                 public void onSuccess(FeedbackListResponse response) {
                                     response.callbackId = callbackId;
                                     if (fragment.c0.c != null) {
-                                        String json = new b_2().a(response);
+                                        String json = new GsonHelper().dump(response);
                                         fragment.S0(jsName(callback, "put_feedback_list"), json);
                                     }
                                 }
@@ -657,7 +657,7 @@ public class Jumper implements f_2 {
                         public void onSuccess(FeedbackConversationResponse response) {
                             response.callbackId = callbackId;
                             if (fragment.c0.c != null) {
-                                String json = new b_2().a(response);
+                                String json = new GsonHelper().dump(response);
                                 fragment.S0(jsName(callback, "return_feedback_conversation"), json);
                             }
                         }
@@ -779,7 +779,7 @@ public class Jumper implements f_2 {
                 await:
                 {
                     String msg = getParamString("msg");
-                    if (!k_2.b(msg))
+                    if (!ValidateUtils.isValid(msg))
                         break await;
                     UUToast.display(msg);
                 }
@@ -809,7 +809,7 @@ public class Jumper implements f_2 {
                                     JSONObject result = new JSONObject();
                                     result.put("callback_id", callbackId);
                                     result.put("result", new JSONObject(
-                                            new b_2().a(f)));
+                                            new GsonHelper().dump(f)));
                                     fragment.T0(jsName(callback, "return_product_list"), result);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -830,7 +830,7 @@ public class Jumper implements f_2 {
                                     JSONObject result = new JSONObject();
                                     result.put("callback_id", callbackId);
                                     result.put("result", new JSONObject(
-                                            new b_2().a(response)));
+                                            new GsonHelper().dump(response)));
                                     fragment.T0(jsName(callback, "return_product_list"), result);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -864,7 +864,7 @@ public class Jumper implements f_2 {
                                     result.put("callback", callback);
                                     result.put("callback_id", callbackId);
                                     result.put("result", new JSONObject(
-                                            new b_2().a(response)));
+                                            new GsonHelper().dump(response)));
                                     fragment.T0(jsName(callback, "return_coupon_list"), result);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -884,7 +884,7 @@ public class Jumper implements f_2 {
                                     result.put("callback", callback);
                                     result.put("callback_id", callbackId);
                                     result.put("result", new JSONObject(
-                                            new b_2().a(f)));
+                                            new GsonHelper().dump(f)));
                                     fragment.T0(jsName(callback, "return_coupon_list"), result);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -921,7 +921,7 @@ public class Jumper implements f_2 {
                                     result.put("callback_id", callbackId);
                                     result.put("msg", response.message);
                                     result.put("result", new JSONObject(
-                                            new b_2().a(response)));
+                                            new GsonHelper().dump(response)));
                                     fragment.T0(jsName(callback, "return_order_result"), result);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -937,7 +937,7 @@ public class Jumper implements f_2 {
                                     result.put("callback", callback);
                                     result.put("callback_id", callbackId);
                                     result.put("result", new JSONObject(
-                                            new b_2().a(f)));
+                                            new GsonHelper().dump(f)));
                                     result.put("msg", f.message);
                                     fragment.T0(jsName(callback, "return_order_result"), result);
                                 } catch (JSONException e) {
@@ -1112,7 +1112,7 @@ public class Jumper implements f_2 {
                                 try {
                                     JSONObject json = new JSONObject();
                                     json.put("callback_id", callbackId);
-                                    json.put("result", new JSONObject(new b_2().a(response)));
+                                    json.put("result", new JSONObject(new GsonHelper().dump(response)));
                                     fragment.T0(jsName(callback, "return_trial_result"), json);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -1144,7 +1144,7 @@ public class Jumper implements f_2 {
                                 try {
                                     JSONObject json = new JSONObject();
                                     json.put("callback_id", callbackId);
-                                    json.put("result", new JSONObject(new b_2().a(f)));
+                                    json.put("result", new JSONObject(new GsonHelper().dump(f)));
                                     fragment.T0(jsName(callback, "return_trial_result"), json);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -1171,7 +1171,7 @@ public class Jumper implements f_2 {
                         SetupResponse setupResponse = c5.B();
                         if (setupResponse == null
                                 || setupResponse.webCallWhiteList == null || setupResponse.webCallWhiteList.isEmpty()
-                                || !k_2.b(referer) || !k_2.b(path)) {
+                                || !ValidateUtils.isValid(referer) || !ValidateUtils.isValid(path)) {
                             j_2.b_2.a.g("DATA", "通用接口参数不合法: referer = [" + referer + "]" + ", path = [" + path + "]");
                             break await;
                         }
@@ -1335,7 +1335,7 @@ public class Jumper implements f_2 {
                                     JSONObject json = new JSONObject();
                                     json.put("callback_id", callbackId);
                                     if (userInfo != null) {
-                                        json.put("result", new JSONObject(new b_2().a(userInfo)));
+                                        json.put("result", new JSONObject(new GsonHelper().dump(userInfo)));
                                     }
                                     if (fragment.c0.c != null) {
                                         fragment.T0(jsName(callback, "return_user_info"), json);
@@ -1486,7 +1486,7 @@ public class Jumper implements f_2 {
                 break;
             case Method.SHOW_SHARE_ENTRANCE: {
                 String callback = getParamString("share_click_method");
-                if (fragment.c0.c != null && k_2.b(callback)) {
+                if (fragment.c0.c != null && ValidateUtils.isValid(callback)) {
                     fragment.S0(callback, null);
                 } else {
                     UUToast.display(R.string.param_error);
@@ -1502,6 +1502,6 @@ public class Jumper implements f_2 {
 
     @Override
     public String toString() {
-        return super.toString() + new b_2().a(this);
+        return super.toString() + new GsonHelper().dump(this);
     }
 }

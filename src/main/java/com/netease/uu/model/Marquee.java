@@ -3,10 +3,10 @@ package com.netease.uu.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.misc.text.helper.Strings;
-import lib.app.base.common.model.DebugInfoSerializer;
+import app.common.base.json.Strings;
+import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
-import lib.app.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 import lib.app.main.store.MarqueeStore;
 import lib.app.main.util.AppState;
 import lib.app.main.util.CommonUtils;

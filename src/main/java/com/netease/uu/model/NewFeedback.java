@@ -1,35 +1,35 @@
 package com.netease.uu.model;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class NewFeedback extends FeedbackReply {
-    @JsonField
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     public String type;
 
-    @JsonField
-    @JsonKey("contact")
+    @Expose
+    @SerializedName("contact")
     public String contact;
 
-    @JsonField
-    @JsonKey("error_code")
+    @Expose
+    @SerializedName("error_code")
     public String errorCode;
 
-    @JsonField
-    @JsonKey("extra")
+    @Expose
+    @SerializedName("extra")
     public FeedbackExtra extra;
 
     /**
      * Adds required type and contact to the reply rules, and extra must pass
-     * DataChecks.isValidItem.
+     * ValidationHelper.isValidItem.
      */
     @Override
     public boolean isValid() {
         return super.isValid()
-            && DataChecks.allNotEmpty(type, contact)
-            && DataChecks.isValidItem(extra);
+            && ValidationHelper.allNotEmpty(type, contact)
+            && ValidationHelper.isValidItem(extra);
     }
 }

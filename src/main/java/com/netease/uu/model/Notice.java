@@ -10,42 +10,42 @@ import java.util.Objects;
 
 import app.eventlog.FeedbackLogger;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import base.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * Stored by Room in table notice and keyed by id, which is why id is NonNull and starts out empty.
  */
 @Entity(tableName = "notice", primaryKeys = "id")
 public class Notice implements Validatable, Parcelable {
-    @JsonField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     @NonNull
     public String id = "";
 
-    @JsonField
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @JsonField
-    @JsonKey("summary")
+    @Expose
+    @SerializedName("summary")
     public String summary;
 
-    @JsonField
-    @JsonKey("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 
-    @JsonField
-    @JsonKey("time")
+    @Expose
+    @SerializedName("time")
     public long time;
 
-    @JsonField
-    @JsonKey("readed")
+    @Expose
+    @SerializedName("readed")
     public boolean readed = false; // false for unread, true for read
 
     @Override
@@ -91,7 +91,7 @@ public class Notice implements Validatable, Parcelable {
      */
     @Override
     public boolean isValid() {
-        if (!DataChecks.allNotEmpty(id, title, summary, url)) {
+        if (!ValidationHelper.allNotEmpty(id, title, summary, url)) {
             FeedbackLogger.InstanceHolder.instance.log("DATA", "公告内容不合法: " + new JsonConverter().toJson(this));
             return false;
         }

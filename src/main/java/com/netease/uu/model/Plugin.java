@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
-import lib.shared.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

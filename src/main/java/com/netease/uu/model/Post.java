@@ -15,13 +15,13 @@ import java.util.Objects;
 
 import comment.CommentSettings;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import base.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class Post implements Validatable, Parcelable {
 
@@ -36,84 +36,84 @@ public class Post implements Validatable, Parcelable {
         int AUDIT_FAILED = 3;
     }
 
-    @JsonField
-    @JsonKey("post_id")
+    @Expose
+    @SerializedName("post_id")
     public String postId;
 
-    @JsonField
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     public int status = Status.ONLINE;
 
-    @JsonField
-    @JsonKey("user")
+    @Expose
+    @SerializedName("user")
     public SimpleUserInfo userInfo;
 
-    @JsonField
-    @JsonKey("like_count")
+    @Expose
+    @SerializedName("like_count")
     public long likeCount;
 
-    @JsonField
-    @JsonKey("comment_count")
+    @Expose
+    @SerializedName("comment_count")
     public long commentCount;
 
-    @JsonField
-    @JsonKey("created_time")
+    @Expose
+    @SerializedName("created_time")
     public long createdTime;
 
-    @JsonField
-    @JsonKey("device_name")
+    @Expose
+    @SerializedName("device_name")
     @Nullable
     public String deviceName;
 
-    @JsonField
-    @JsonKey("content")
+    @Expose
+    @SerializedName("content")
     public PostContent content;
 
-    @JsonField
-    @JsonKey("liked")
+    @Expose
+    @SerializedName("liked")
     public boolean liked;
 
     /**
      * The JSON key read_only maps to disableUserComment, so true means commenting is off for this
      * post.
      */
-    @JsonField
-    @JsonKey("read_only")
+    @Expose
+    @SerializedName("read_only")
     public boolean disableUserComment;
 
-    @JsonField
-    @JsonKey("gid")
+    @Expose
+    @SerializedName("gid")
     @Nullable
     public String gid;
 
-    @JsonField
-    @JsonKey("activated_time")
+    @Expose
+    @SerializedName("activated_time")
     public long activatedTime;
 
-    @JsonField
-    @JsonKey("coid")
+    @Expose
+    @SerializedName("coid")
     public String communityId;
 
-    @JsonField
-    @JsonKey("community")
+    @Expose
+    @SerializedName("community")
     @Nullable
     public BoundCommunity boundCommunity;
 
-    @JsonField
-    @JsonKey("list_server_params")
+    @Expose
+    @SerializedName("list_server_params")
     @Nullable
     public ListServerParams listServerParams;
 
-    @JsonField
-    @JsonKey("publish_type")
+    @Expose
+    @SerializedName("publish_type")
     public String publishType;
 
-    @JsonField
-    @JsonKey("post_comment_url")
+    @Expose
+    @SerializedName("post_comment_url")
     public String postCommentUrl;
 
-    @JsonField
-    @JsonKey("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 
     /**
@@ -121,7 +121,7 @@ public class Post implements Validatable, Parcelable {
      * field afterwards can replace it. The Parcel constructor does not run this body.
      */
     public Post() {
-        if (!DataChecks.isNotEmpty(publishType)) {
+        if (!ValidationHelper.isNotEmpty(publishType)) {
             publishType = "post";
         }
     }
@@ -182,7 +182,7 @@ public class Post implements Validatable, Parcelable {
      * Falls back to gid, which may be null, when communityId is empty.
      */
     public String getCommunityId() {
-        return DataChecks.isNotEmpty(communityId) ? communityId : gid;
+        return ValidationHelper.isNotEmpty(communityId) ? communityId : gid;
     }
 
     /**
@@ -191,7 +191,7 @@ public class Post implements Validatable, Parcelable {
      * 2. Post.postId
      */
     public String getTitleForCategory() {
-        if (!DataChecks.isNotEmpty(content.title)) {
+        if (!ValidationHelper.isNotEmpty(content.title)) {
             return postId;
         } else {
             return content.title;
@@ -210,7 +210,7 @@ public class Post implements Validatable, Parcelable {
         if (commentCount < 0) {
             commentCount = 0;
         }
-        if (!DataChecks.isNotEmpty(publishType)) {
+        if (!ValidationHelper.isNotEmpty(publishType)) {
             publishType = "post";
         }
         // Nested objects are optional and are checked only when present; an invalid one rejects
@@ -227,11 +227,11 @@ public class Post implements Validatable, Parcelable {
         }
 
         // postId, userInfo and content are the mandatory parts of a post.
-        boolean normalValid = DataChecks.isNotEmpty(postId) && DataChecks.allValid(userInfo, content);
+        boolean normalValid = ValidationHelper.isNotEmpty(postId) && ValidationHelper.allValid(userInfo, content);
 
         // Debug output runs only for posts that are already valid and never changes the result.
         if (normalValid && DebugActivity.DEBUG_LIST_ALGORITHM) {
-            if (DataChecks.isValidItem(listServerParams)) {
+            if (ValidationHelper.isValidItem(listServerParams)) {
                 h_2.a(String.format("postId:%s , %s", postId, listServerParams.toString()));
             }
         }

@@ -2,11 +2,11 @@ package com.netease.uu.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.JsonConverter
+import json.JsonConverter
 import app.eventlog.FeedbackLogger
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 data class PostCheckNotice(
     @JsonKey("post_id")

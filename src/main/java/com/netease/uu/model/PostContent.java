@@ -7,50 +7,50 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * A post body built from JSON and passed between components as a Parcelable. Every field may be
  * absent except contentMaxLine, which falls back to its default.
  */
 public class PostContent implements Validatable, Parcelable {
-    @JsonField
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     @Nullable
     public String title;
 
-    @JsonField
-    @JsonKey("desc")
+    @Expose
+    @SerializedName("desc")
     @Nullable
     public String desc;
 
-    @JsonField
-    @JsonKey("images")
+    @Expose
+    @SerializedName("images")
     @Nullable
     public ContentImages images;
 
-    @JsonField
-    @JsonKey("video")
+    @Expose
+    @SerializedName("video")
     @Nullable
     public PostVideo video;
 
-    @JsonField
-    @JsonKey("vote")
+    @Expose
+    @SerializedName("vote")
     @Nullable
     public PostVote postVote;
 
-    @JsonField
-    @JsonKey("cover")
+    @Expose
+    @SerializedName("cover")
     @Nullable
     public PostCover postCover;
 
-    @JsonField
-    @JsonKey("link_pos")
+    @Expose
+    @SerializedName("link_pos")
     @Nullable
     public PostLink postLink;
 
@@ -58,13 +58,13 @@ public class PostContent implements Validatable, Parcelable {
      * Defaults to 5 when the JSON leaves it out. It is a primitive int, so it is never null
      * despite the annotation.
      */
-    @JsonField
-    @JsonKey("content_max_line")
+    @Expose
+    @SerializedName("content_max_line")
     @Nullable
     public int contentMaxLine = 5;
 
-    @JsonField
-    @JsonKey("post_tag")
+    @Expose
+    @SerializedName("post_tag")
     public String postTag;
 
     @Override
@@ -108,11 +108,11 @@ public class PostContent implements Validatable, Parcelable {
     public boolean isValid() {
         // Content is valid if any one of title, description, images, video or link is present. A
         // vote, cover or tag on its own does not make it valid.
-        return DataChecks.isNotEmpty(title)
-                || DataChecks.isNotEmpty(desc)
-                || DataChecks.isValidItem(images)
-                || DataChecks.isValidItem(video)
-                || DataChecks.isValidItem(postLink);
+        return ValidationHelper.isNotEmpty(title)
+                || ValidationHelper.isNotEmpty(desc)
+                || ValidationHelper.isValidItem(images)
+                || ValidationHelper.isValidItem(video)
+                || ValidationHelper.isValidItem(postLink);
     }
 
     @Override

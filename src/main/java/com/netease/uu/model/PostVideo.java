@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * A video attached to a post. Parceled fields are read back in the same order they are written.
@@ -20,33 +20,33 @@ import util.DataChecks;
 public class PostVideo implements Validatable, Parcelable {
 
 
-    @JsonField
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     public int status;
 
-    @JsonField
-    @JsonKey("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 
-    @JsonField
-    @JsonKey("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     @Nullable
     public String thumbnail;
 
-    @JsonField
-    @JsonKey("width")
+    @Expose
+    @SerializedName("width")
     public int width;
 
-    @JsonField
-    @JsonKey("height")
+    @Expose
+    @SerializedName("height")
     public int height;
 
-    @JsonField
-    @JsonKey("time")
+    @Expose
+    @SerializedName("time")
     public long time;
 
-    @JsonField
-    @JsonKey("placeholder_url")
+    @Expose
+    @SerializedName("placeholder_url")
     public String placeholderUrl;
 
     @Override
@@ -86,7 +86,7 @@ public class PostVideo implements Validatable, Parcelable {
     public boolean isValid() {
         // Needs a non-empty url and positive width, height and time. Thumbnail, status and
         // placeholderUrl are not checked, so a video without a thumbnail still passes.
-        return DataChecks.isNotEmpty(url)
+        return ValidationHelper.isNotEmpty(url)
                 && width > 0 && height > 0
                 && time > 0;
     }

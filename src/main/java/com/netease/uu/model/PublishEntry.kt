@@ -1,8 +1,8 @@
 package com.netease.uu.model
 
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 /**

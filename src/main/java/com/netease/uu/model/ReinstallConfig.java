@@ -1,22 +1,22 @@
 package com.netease.uu.model;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
 public class ReinstallConfig implements Validatable {
 
-    @JsonField
-    @JsonKey("enable")
+    @Expose
+    @SerializedName("enable")
     public boolean enable;
 
-    @JsonField
-    @JsonKey("time_threshold")
+    @Expose
+    @SerializedName("time_threshold")
     public long timeThreshold;
     
-    @JsonField
-    @JsonKey("crash_count_limit")
+    @Expose
+    @SerializedName("crash_count_limit")
     public int crashCountLimit;
 
     @Override

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
-import lib.shared.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 import lib.shared.core.log.DebugLogger2;
 import lib.shared.core.net.Subnet;
 

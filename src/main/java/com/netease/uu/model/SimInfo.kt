@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.ps.framework.network.Validatable
-import common.core.framework.base.util.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 
 data class SimInfo(
   @Expose @SerializedName("mcc") var mcc: String?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
-import lib.shared.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.Objects;
 

@@ -9,12 +9,12 @@ import com.netease.uu.model.growth.LevelInfo;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 @SuppressWarnings("unused")
 public class SimpleUserInfo implements Validatable, Parcelable {
@@ -30,28 +30,28 @@ public class SimpleUserInfo implements Validatable, Parcelable {
         }
     };
 
-    @JsonField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @JsonField
-    @JsonKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     public String nickname;
 
-    @JsonField
-    @JsonKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public String avatar;
 
-    @JsonField
-    @JsonKey("user_type")
+    @Expose
+    @SerializedName("user_type")
     public String userType;
 
-    @JsonField
-    @JsonKey("user_title")
+    @Expose
+    @SerializedName("user_title")
     public UserTitle userTitle;
     
-    @JsonField
-    @JsonKey("level_info")
+    @Expose
+    @SerializedName("level_info")
     public LevelInfo levelInfo;
 
     /**
@@ -106,13 +106,13 @@ public class SimpleUserInfo implements Validatable, Parcelable {
             userType = SimpleUserType.NORMAL;
         }
         // A user title is optional, but when one is present it must pass its own check.
-        if (userTitle != null && !DataChecks.isValidItem(userTitle)) {
+        if (userTitle != null && !ValidationHelper.isValidItem(userTitle)) {
             return false;
         }
 
         // Avatar, nickname and id must all be non-empty. userType always passes because it was
         // normalized above.
-        return DataChecks.allNotEmpty(avatar, nickname, id);
+        return ValidationHelper.allNotEmpty(avatar, nickname, id);
     }
 
     @Override

@@ -4,31 +4,31 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * Country code lists. isValid also cleans them in place.
  */
 public class SmsCountryCode implements Validatable {
-    @JsonField
-    @JsonKey("recommend_code")
+    @Expose
+    @SerializedName("recommend_code")
     public String recommendCode;
 
-    @JsonField
-    @JsonKey("country_code_hot")
+    @Expose
+    @SerializedName("country_code_hot")
     public List<CountryCode> hotCountryCodeList;
 
-    @JsonField
-    @JsonKey("country_code_other")
+    @Expose
+    @SerializedName("country_code_other")
     public List<CountryCode> otherCountryCodeList;
 
-    @JsonField
-    @JsonKey("upcode_support_list")
+    @Expose
+    @SerializedName("upcode_support_list")
     public List<String> upCodeSupportList;
 
     @Override
@@ -46,8 +46,8 @@ public class SmsCountryCode implements Validatable {
         }
         // Replaces both lists with the result of filterValid. The return value depends only on
         // recommendCode, so empty code lists still pass.
-        hotCountryCodeList = DataChecks.filterValid(hotCountryCodeList, "无效的热门国家: ");
-        otherCountryCodeList = DataChecks.filterValid(otherCountryCodeList, "无效的其他国家: ");
-        return DataChecks.isNotEmpty(recommendCode);
+        hotCountryCodeList = ValidationHelper.filterValid(hotCountryCodeList, "无效的热门国家: ");
+        otherCountryCodeList = ValidationHelper.filterValid(otherCountryCodeList, "无效的其他国家: ");
+        return ValidationHelper.isNotEmpty(recommendCode);
     }
 }

@@ -5,71 +5,71 @@ import androidx.annotation.Nullable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * Splash screen settings. Only id and imgUrl are required.
  */
 public class SplashScreenConfig implements Validatable {
     
-    @JsonField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
     /**
      * The JSON key is "state" even though the field is named enable.
      */
-    @JsonField
-    @JsonKey("state")
+    @Expose
+    @SerializedName("state")
     public boolean enable;
 
-    @JsonField
-    @JsonKey("begin_time")
+    @Expose
+    @SerializedName("begin_time")
     public long beginTime;
 
-    @JsonField
-    @JsonKey("end_time")
+    @Expose
+    @SerializedName("end_time")
     public long endTime;
 
-    @JsonField
-    @JsonKey("times")
+    @Expose
+    @SerializedName("times")
     public int displayTimes;
 
-    @JsonField
-    @JsonKey("display_duration")
+    @Expose
+    @SerializedName("display_duration")
     public int displayDuration;
 
-    @JsonField
-    @JsonKey("img_url")
+    @Expose
+    @SerializedName("img_url")
     public String imgUrl;
 
-    @JsonField
-    @JsonKey("button_url")
+    @Expose
+    @SerializedName("button_url")
     @Nullable
     public String buttonUrl;
 
 
-    @JsonKey("video_url")
-    @JsonField
+    @SerializedName("video_url")
+    @Expose
     @Nullable
     public String videoUrl;
 
-    @JsonField
-    @JsonKey("skipable")
+    @Expose
+    @SerializedName("skipable")
     public boolean skipable;
 
-    @JsonField
-    @JsonKey("jump_url")
+    @Expose
+    @SerializedName("jump_url")
     @Nullable
     public String jumpUrl;
 
-    @JsonKey("type")
-    @JsonField
+    @SerializedName("type")
+    @Expose
     public String type;
 
 
@@ -84,7 +84,7 @@ public class SplashScreenConfig implements Validatable {
 
     public boolean isAd(){
         // A null or empty type is never an ad. The match is exact and case-sensitive.
-        return DataChecks.isNotEmpty(type) && type.equals(FeatureType.AD);
+        return ValidationHelper.isNotEmpty(type) && type.equals(FeatureType.AD);
     }
 
 
@@ -92,7 +92,7 @@ public class SplashScreenConfig implements Validatable {
     public boolean isValid() {
         // Times, duration and URLs other than imgUrl are not checked, so a config with zero
         // display times still passes.
-        return DataChecks.allNotEmpty(id,
+        return ValidationHelper.allNotEmpty(id,
                 imgUrl);
     }
 }

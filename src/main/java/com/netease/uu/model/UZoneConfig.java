@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.uu.utils.AppUtils;
 
 import com.netease.ps.framework.network.Validatable;
-import app.common.framework.core.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 import app.common.boost.filter.PluginFilter;
 import app.common.boost.filter.LocalBlacklistFilter;
 import app.common.boost.filter.LocalWhitelistFilter;

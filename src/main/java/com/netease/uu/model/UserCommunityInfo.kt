@@ -3,8 +3,8 @@ package com.netease.uu.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonField
-import serialization.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import com.netease.ps.framework.network.Validatable
 

@@ -17,12 +17,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Objects;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * The signed-in user's profile. userCommunityInfo and extra are never null: both get defaults at
@@ -41,55 +41,55 @@ public class UserInfo implements Validatable, Parcelable {
         }
     };
 
-    @JsonField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @JsonField
-    @JsonKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     public String nickname;
 
-    @JsonField
-    @JsonKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public String avatar;
 
-    @JsonField
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     @Nullable
     public String loginType;
 
-    @JsonField
-    @JsonKey("user_type")
+    @Expose
+    @SerializedName("user_type")
     @Nullable
     public String userType;
 
-    @JsonField
-    @JsonKey("country_code")
+    @Expose
+    @SerializedName("country_code")
     @Nullable
     public String countryCode;
 
-    @JsonField
-    @JsonKey("mobile")
+    @Expose
+    @SerializedName("mobile")
     @Nullable
     public String mobile;
 
     /**
      * Non-null default, so callers can read it without a null check.
      */
-    @JsonField
-    @JsonKey("community")
+    @Expose
+    @SerializedName("community")
     @NonNull
     public UserCommunityInfo userCommunityInfo = new UserCommunityInfo(false, false);
 
     /**
      * Defaults to 1, a normal account. See isValid for the allowed values.
      */
-    @JsonField
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     public int status = 1;
 
-    @JsonField
-    @JsonKey("extra")
+    @Expose
+    @SerializedName("extra")
     @NonNull
     public Extra extra = new Extra();
 
@@ -167,7 +167,7 @@ public class UserInfo implements Validatable, Parcelable {
         // Every account is treated as a mobile login. Because loginType is set here, the check
         // below can fail only on nickname.
         loginType = LoginType.MOBILE;
-        return DataChecks.allNotEmpty(nickname, loginType);
+        return ValidationHelper.allNotEmpty(nickname, loginType);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class UserInfo implements Validatable, Parcelable {
         /**
          * Personal recommendation is on unless the JSON turns it off.
          */
-        @JsonField
-        @JsonKey("enable_personal_recommend")
+        @Expose
+        @SerializedName("enable_personal_recommend")
         public boolean enablePersonalRecommend = true;
 
         @Override

@@ -1,7 +1,7 @@
 package com.netease.uu.model
 
-import r1.a_2
-import r1.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.netease.ps.framework.network.Validatable
 
 class UserTitleWithStatus : Validatable {

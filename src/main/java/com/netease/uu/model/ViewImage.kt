@@ -2,9 +2,9 @@ package com.netease.uu.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import r1.a_2
-import r1.c_2
-import util.DataChecks
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 data class ViewImage(

@@ -7,31 +7,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class ViewImages implements Validatable, Parcelable {
-    @a_2
-    @c_2("index")
+    @Expose
+    @SerializedName("index")
     public int index;
-    @a_2
-    @c_2("images")
+    @Expose
+    @SerializedName("images")
     public List<ViewImage> images;
-    @a_2
-    @c_2("show_delete")
+    @Expose
+    @SerializedName("show_delete")
     public boolean showDelete;
-    @a_2
-    @c_2("gid")
+    @Expose
+    @SerializedName("gid")
     public String gid;
-    @a_2
-    @c_2("pid")
+    @Expose
+    @SerializedName("pid")
     public String pid;
-    @a_2
-    @c_2("coid")
+    @Expose
+    @SerializedName("coid")
     public String communityId;
 
     public ViewImages() {
@@ -77,7 +77,7 @@ public class ViewImages implements Validatable, Parcelable {
     public boolean isValid() {
         // Replaces images with its filtered copy as a side effect. The object is invalid when no
         // image survives the filter.
-        images = DataChecks.filterValid(images, "无效的图片预览信息：");
+        images = ValidationHelper.filterValid(images, "无效的图片预览信息：");
         return !images.isEmpty();
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
-import app.common.framework.core.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

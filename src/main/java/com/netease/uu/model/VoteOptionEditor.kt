@@ -2,7 +2,7 @@ package com.netease.uu.model
 
 import com.netease.ps.framework.network.Validatable
 
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 class VoteOptionEditor(
     var content: String = "",

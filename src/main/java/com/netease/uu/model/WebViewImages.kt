@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import r1.a_2
-import r1.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import com.netease.ps.framework.network.Validatable
 
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 @Parcelize
 class WebViewImages : Validatable, Parcelable {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.framework.core.common.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 public class BannerAlbum extends BaseAlbum {
 

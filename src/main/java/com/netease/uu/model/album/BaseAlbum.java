@@ -10,7 +10,7 @@ import com.netease.uu.model.GameBrief;
 
 import com.netease.ps.framework.network.Validatable;
 import app.framework.core.common.utils.DensityUtils;
-import app.framework.core.common.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.leaderboard.SortBoard;
 
-import app.framework.core.common.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.GameBrief;
 import com.netease.uu.model.Label;
 
-import app.framework.core.common.model.DebugInfoSerializer;
+import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
-import app.framework.core.common.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,16 +1,16 @@
 package com.netease.uu.model.comment;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
 public class BaseResponse implements Validatable {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int status;
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     public String error;
 
     @Override

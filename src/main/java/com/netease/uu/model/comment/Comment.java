@@ -13,13 +13,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class Comment implements Validatable, Parcelable {
     /**
@@ -30,44 +30,44 @@ public class Comment implements Validatable, Parcelable {
     public static final int STATE_UNREVIEW = 3;
     public static final int STATE_MANUAL_REVIEW = 4;
 
-    @a_2
-    @c_2("msg_id")
+    @Expose
+    @SerializedName("msg_id")
     public String cid;
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     @Nullable
     public String content;
-    @a_2
-    @c_2("like_num")
+    @Expose
+    @SerializedName("like_num")
     public int likeCount;
-    @a_2
-    @c_2("comment_num")
+    @Expose
+    @SerializedName("comment_num")
     public int replyCount;
-    @a_2
-    @c_2("created_time")
+    @Expose
+    @SerializedName("created_time")
     public long createdTime;
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     public String pid;
-    @a_2
-    @c_2("recent_comment")
+    @Expose
+    @SerializedName("recent_comment")
     public List<RecentReply> recentReplies;
-    @a_2
-    @c_2("user_info")
+    @Expose
+    @SerializedName("user_info")
     public User user;
-    @a_2
-    @c_2("liked")
+    @Expose
+    @SerializedName("liked")
     public int liked;
-    @a_2
-    @c_2("extra")
+    @Expose
+    @SerializedName("extra")
     public String extraString;
     /**
      * Stays null until isValid parses it from extraString. It is also carried across parcels.
      */
     @Nullable
     public Extra extra = null;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int status;
 
     /**
@@ -93,11 +93,11 @@ public class Comment implements Validatable, Parcelable {
         // extra is parsed first because the content check below depends on extra.images.
         String parsedExtra = parseExtra(extraString);
         this.extra = new JsonConverter().fromJson(parsedExtra, Extra.class);
-        recentReplies = DataChecks.filterValid(recentReplies, "无效评论回复: ");
+        recentReplies = ValidationHelper.filterValid(recentReplies, "无效评论回复: ");
 
         // A comment needs either non-empty text or at least one extra image. Either one alone is
         // enough.
-        if (DataChecks.isNotEmpty(content)
+        if (ValidationHelper.isNotEmpty(content)
                 || (extra != null && extra.images != null && !extra.images.isEmpty())) {
             // do nothing
         } else {
@@ -108,8 +108,8 @@ public class Comment implements Validatable, Parcelable {
         likeCount = Math.max(likeCount, 0);
         replyCount = Math.max(replyCount, 0);
 
-        return DataChecks.allNotEmpty(cid, pid)
-                && DataChecks.isValidItem(user);
+        return ValidationHelper.allNotEmpty(cid, pid)
+                && ValidationHelper.isValidItem(user);
     }
 
     @NonNull

@@ -7,22 +7,22 @@ import app.image.AccountManager;
 import java.util.Iterator;
 import java.util.List;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class CommentData implements Validatable {
-    @a_2
-    @c_2("all_num")
+    @Expose
+    @SerializedName("all_num")
     public int allCount;
-    @a_2
-    @c_2("total_num")
+    @Expose
+    @SerializedName("total_num")
     public int totalCount;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public List<Comment> comments;
 
     public int originCount = 0;
@@ -36,7 +36,7 @@ public class CommentData implements Validatable {
             allCount = totalCount;
         }
 
-        comments = DataChecks.filterValid(comments, "无效评论: ");
+        comments = ValidationHelper.filterValid(comments, "无效评论: ");
         UserInfo userInfo = AccountManager.getInstance().getUserInfo();
         Iterator<Comment> iterator = comments.iterator();
         while (iterator.hasNext()) {

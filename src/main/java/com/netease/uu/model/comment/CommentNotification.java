@@ -3,14 +3,14 @@ package com.netease.uu.model.comment;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import e.q.b.b.e.b_2;
-import e.q.b.b.e.f_2;
-import e.q.b.b.f.k_2;
+import com.netease.ps.framework.network.GsonHelper;
+import com.netease.ps.framework.network.Validatable;
+import com.netease.ps.framework.utils.ValidateUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-public class CommentNotification implements f_2 {
+public class CommentNotification implements Validatable {
     @Expose
     @SerializedName("created_time")
     public long createdTime;
@@ -102,14 +102,14 @@ public class CommentNotification implements f_2 {
                 type != Type.REPLY_UPDATE) {
             return false; // 过滤非点赞、回复和评论消息
         }
-        if (type == Type.COMMENT && !k_2.f(cid, content)) {
+        if (type == Type.COMMENT && !ValidateUtils.isValid(cid, content)) {
             return false;
         }
 
-        if (type == Type.COMMENT_THUMBS_UP && !k_2.f(cid, content)) {
+        if (type == Type.COMMENT_THUMBS_UP && !ValidateUtils.isValid(cid, content)) {
             return false;
         }
-        if (type == Type.REPLY_UPDATE && !k_2.f(cid, content)) {
+        if (type == Type.REPLY_UPDATE && !ValidateUtils.isValid(cid, content)) {
             return false;
         }
         // Assigned before the last check, so id is set even when that check returns false; later
@@ -120,6 +120,6 @@ public class CommentNotification implements f_2 {
 
     @Override
     public String toString() {
-        return new b_2().a(this);
+        return new GsonHelper().dump(this);
     }
 }

@@ -1,19 +1,19 @@
 package com.netease.uu.model.comment;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class CommentResponse extends BaseResponse {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public Comment comment;
 
     @Override
     public boolean isValid() {
         // Replaces the status check. Validity depends only on the embedded comment, and status is
         // ignored.
-        return DataChecks.isValidItem(comment);
+        return ValidationHelper.isValidItem(comment);
     }
 }

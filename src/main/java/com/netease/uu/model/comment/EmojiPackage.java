@@ -5,26 +5,26 @@ import androidx.room.TypeConverter;
 import java.util.List;
 import java.util.Objects;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class EmojiPackage implements Validatable {
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @a_2
-    @c_2("seq")
+    @Expose
+    @SerializedName("seq")
     public int order;
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     public String icon;
-    @a_2
-    @c_2("expressions")
+    @Expose
+    @SerializedName("expressions")
     public List<EmojiInfo> emojiList;
 
     @Override
@@ -45,10 +45,10 @@ public class EmojiPackage implements Validatable {
 
     @Override
     public boolean isValid() {
-        emojiList = DataChecks.filterValid(emojiList, "无效的表情: ");
+        emojiList = ValidationHelper.filterValid(emojiList, "无效的表情: ");
         // Filters the emoji list, but validity depends only on name and icon, so an empty list
         // still passes.
-        return DataChecks.allNotEmpty(name, icon);
+        return ValidationHelper.allNotEmpty(name, icon);
     }
 
     /**

@@ -8,30 +8,30 @@ import com.netease.uu.utils.DeviceUtils;
 import java.util.List;
 import java.util.Objects;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class Extra implements Parcelable, Validatable {
     private static final String PLATFORM_IPHONE = "iOS";
     private static final String PLATFORM_ANDROID = "Android";
-    @a_2
-    @c_2("platform")
+    @Expose
+    @SerializedName("platform")
     public String platform = PLATFORM_ANDROID;
-    @a_2
-    @c_2("device_name")
+    @Expose
+    @SerializedName("device_name")
     public String deviceName;
-    @a_2
-    @c_2("remains")
+    @Expose
+    @SerializedName("remains")
     public long remains;
-    @a_2
-    @c_2("images")
+    @Expose
+    @SerializedName("images")
     public List<ExtraImage> images;
-    @a_2
-    @c_2("posts")
+    @Expose
+    @SerializedName("posts")
     public ExtraPosts posts;
 
     @Override
@@ -60,9 +60,9 @@ public class Extra implements Parcelable, Validatable {
 
     @Override
     public boolean isValid() {
-        images = DataChecks.filterValid(images, "无效附加图: ");
+        images = ValidationHelper.filterValid(images, "无效附加图: ");
         // Requires a device name. Images are filtered but may end up empty.
-        return DataChecks.isNotEmpty(deviceName);
+        return ValidationHelper.isNotEmpty(deviceName);
     }
 
     public Extra() {

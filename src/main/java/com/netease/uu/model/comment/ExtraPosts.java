@@ -9,26 +9,26 @@ import com.netease.uu.model.CommunityCategory;
 
 import java.util.Objects;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class ExtraPosts implements Parcelable, Validatable {
-    @a_2
-    @c_2("gid")
+    @Expose
+    @SerializedName("gid")
     @Nullable
     public String gid;
 
-    @a_2
-    @c_2("coid")
+    @Expose
+    @SerializedName("coid")
     @Nullable
     public String communityId;
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     @Nullable
     public CommunityCategory category;
 
@@ -101,22 +101,22 @@ public class ExtraPosts implements Parcelable, Validatable {
      * returns "g1".
      */
     public String getCommunityId() {
-        return DataChecks.isNotEmpty(communityId) ? communityId : gid;
+        return ValidationHelper.isNotEmpty(communityId) ? communityId : gid;
     }
 
     /**
      * Mirror of getCommunityId. If both ids are empty, the value of communityId is returned.
      */
     public String getGid() {
-        return DataChecks.isNotEmpty(gid) ? gid : communityId;
+        return ValidationHelper.isNotEmpty(gid) ? gid : communityId;
     }
 
     @Override
     public boolean isValid() {
         // An id is required only when a valid category is present. Without one, the object is
         // always valid.
-        if (DataChecks.isValidItem(category)) {
-            return DataChecks.isNotEmpty(gid) || DataChecks.isNotEmpty(communityId);
+        if (ValidationHelper.isValidItem(category)) {
+            return ValidationHelper.isNotEmpty(gid) || ValidationHelper.isNotEmpty(communityId);
         }
         return true;
     }

@@ -8,54 +8,54 @@ import app.image.AppContextKt;
 
 import java.util.List;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class InteractionComment implements Validatable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @a_2
-    @c_2("deleted")
+    @Expose
+    @SerializedName("deleted")
     public boolean deleted = false; // 评论是否已删除
 
-    @a_2
-    @c_2("extra")
+    @Expose
+    @SerializedName("extra")
     public String extra;
 
-    @a_2
-    @c_2("nickname")
+    @Expose
+    @SerializedName("nickname")
     public String nickname;
 
     @Nullable
     public User.UserExtra userExtra = null;
 
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     public String content;
-    @a_2
-    @c_2("image_urls")
+    @Expose
+    @SerializedName("image_urls")
     public List<ExtraImage> images;
 
-    @a_2
-    @c_2("root_id")
+    @Expose
+    @SerializedName("root_id")
     @Nullable
     public String rootId;
-    @a_2
-    @c_2("root_nickname")
+    @Expose
+    @SerializedName("root_nickname")
     @Nullable
     public String rootNickname;
-    @a_2
-    @c_2("root_content")
+    @Expose
+    @SerializedName("root_content")
     @Nullable
     public String rootContent;
-    @a_2
-    @c_2("root_deleted")
+    @Expose
+    @SerializedName("root_deleted")
     public boolean rootDeleted = false; // 回复的父级评论是否已删除
 
     public String getDisplayName() {
@@ -71,33 +71,33 @@ public class InteractionComment implements Validatable {
      * Needs all three root fields. isValid checks only rootId against rootNickname.
      */
     public boolean isReplyForComment() {
-        return DataChecks.isNotEmpty(rootId)
-                && DataChecks.isNotEmpty(rootContent)
-                && DataChecks.isNotEmpty(rootNickname);
+        return ValidationHelper.isNotEmpty(rootId)
+                && ValidationHelper.isNotEmpty(rootContent)
+                && ValidationHelper.isNotEmpty(rootNickname);
     }
 
     @Override
     public boolean isValid() {
-        images = DataChecks.filterValid(images, "互动消息无效的评论图: ");
+        images = ValidationHelper.filterValid(images, "互动消息无效的评论图: ");
 
         // An empty extra leaves userExtra null. A non-empty extra that fails to yield a valid
         // UserExtra rejects the whole item.
-        if (DataChecks.isNotEmpty(extra)) {
+        if (ValidationHelper.isNotEmpty(extra)) {
             userExtra = new JsonConverter().fromJson(extra, User.UserExtra.class);
-            if (!DataChecks.isValidItem(userExtra)) return false;
+            if (!ValidationHelper.isValidItem(userExtra)) return false;
         }
 
         // A root id without a root nickname is rejected. rootContent is not required here.
-        if (DataChecks.isNotEmpty(rootId) && !DataChecks.isNotEmpty(rootNickname)) {
+        if (ValidationHelper.isNotEmpty(rootId) && !ValidationHelper.isNotEmpty(rootNickname)) {
             return false;
         }
 
         // Needs text or at least one image. images must be non-null after filtering.
-        if (!DataChecks.isNotEmpty(content) && images.isEmpty()) {
+        if (!ValidationHelper.isNotEmpty(content) && images.isEmpty()) {
             return false;
         }
 
-        return DataChecks.allNotEmpty(id, nickname);
+        return ValidationHelper.allNotEmpty(id, nickname);
     }
 
     public boolean isLogOff() {

@@ -4,23 +4,23 @@ import com.netease.uu.model.response.UUNetworkResponse;
 
 import java.util.List;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class InteractionMsgResponse extends UUNetworkResponse {
-    @a_2
-    @c_2("unread_count")
+    @Expose
+    @SerializedName("unread_count")
     public int unreadCount;
 
-    @a_2
-    @c_2("list")
+    @Expose
+    @SerializedName("list")
     public List<InteractionNotification> msgList;
 
     @Override
     public boolean isValid() {
-        msgList = DataChecks.filterValid(msgList, "无效的互动消息: ");
+        msgList = ValidationHelper.filterValid(msgList, "无效的互动消息: ");
         // Every surviving message gets messageType 0, whatever the server sent. The response is
         // always valid, even with an empty list.
         for (InteractionNotification it : msgList) {

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * Notification model. isValid accepts only community entries. The is* predicates tell the kind of
@@ -44,52 +44,52 @@ public class InteractionNotification implements Validatable {
     public boolean readDelete = false;
 
     @Nullable
-    @a_2
-    @c_2("post")
+    @Expose
+    @SerializedName("post")
     public Post post;
 
     @Nullable
-    @a_2
-    @c_2("vote")
+    @Expose
+    @SerializedName("vote")
     public VoteComment voteComment;
 
     @Nullable
-    @a_2
-    @c_2("community_info")
+    @Expose
+    @SerializedName("community_info")
     public SimpleCommunityInfo communityInfo;
 
     @NonNull
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id = "";
-    @a_2
-    @c_2("unread")
+    @Expose
+    @SerializedName("unread")
     public boolean unread = true;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     public int type;
-    @a_2
-    @c_2("user_info")
+    @Expose
+    @SerializedName("user_info")
     public User user;
     @Nullable
-    @a_2
-    @c_2("moment_type")
+    @Expose
+    @SerializedName("moment_type")
     public String momentType;
-    @a_2
-    @c_2("subject")
+    @Expose
+    @SerializedName("subject")
     public InteractionSubject subject;
-    @a_2
-    @c_2("reply")
+    @Expose
+    @SerializedName("reply")
     @Nullable
     public InteractionReply reply;
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     public InteractionComment comment;
-    @a_2
-    @c_2("extra")
+    @Expose
+    @SerializedName("extra")
     public String extraString;
-    @a_2
-    @c_2("created_time")
+    @Expose
+    @SerializedName("created_time")
     public long createdTime;
     /**
      * Not bound to a JSON key like the fields around it. Every is* predicate depends on it.
@@ -100,8 +100,8 @@ public class InteractionNotification implements Validatable {
      * flag for rebinding views when state update
      */
     public boolean needRebind = false;
-    @a_2
-    @c_2("message_id")
+    @Expose
+    @SerializedName("message_id")
     public String messageId;
 
     /**
@@ -165,18 +165,18 @@ public class InteractionNotification implements Validatable {
      * to "".
      */
     public String getCommunityId() {
-        if (Objects.equals(momentType, "PUBLISH") && post != null && DataChecks.isNotEmpty(post.getCommunityId())) {
+        if (Objects.equals(momentType, "PUBLISH") && post != null && ValidationHelper.isNotEmpty(post.getCommunityId())) {
             return post.getCommunityId();
         }
 
-        if(DataChecks.isNotEmpty(momentType)) {
-            if (communityInfo != null && DataChecks.isNotEmpty(communityInfo.getId())) {
+        if(ValidationHelper.isNotEmpty(momentType)) {
+            if (communityInfo != null && ValidationHelper.isNotEmpty(communityInfo.getId())) {
                 return communityInfo.getId();
             }
         }else {
             // Parses extraString on every call, and nothing is cached.
             Extra extra = new JsonConverter().fromJson(extraString, Extra.class);
-            if (extra != null && DataChecks.isValidItem(extra.posts)) {
+            if (extra != null && ValidationHelper.isValidItem(extra.posts)) {
                 return extra.posts.getCommunityId();
             }
         }
@@ -255,7 +255,7 @@ public class InteractionNotification implements Validatable {
         return messageType == MessageType.COMMENT_OR_REPLY &&
                 type == Type.TYPE_COMMUNITY &&
                 reply == null &&
-                DataChecks.isValidItem(comment);
+                ValidationHelper.isValidItem(comment);
     }
 
     /**
@@ -264,14 +264,14 @@ public class InteractionNotification implements Validatable {
     public boolean isFavorMyPosts() {
         return messageType == MessageType.FAVORITE &&
                 type == Type.TYPE_COMMUNITY &&
-                DataChecks.isValidItem(subject);
+                ValidationHelper.isValidItem(subject);
     }
 
     public boolean isLikeMyCommentForPosts() {
         return messageType == MessageType.LIKE &&
                 type == Type.TYPE_COMMUNITY &&
                 reply == null &&
-                DataChecks.isValidItem(comment);
+                ValidationHelper.isValidItem(comment);
     }
 
     public boolean isLikeMyPosts() {
@@ -279,7 +279,7 @@ public class InteractionNotification implements Validatable {
                 type == Type.TYPE_COMMUNITY &&
                 reply == null &&
                 comment == null &&
-                DataChecks.isValidItem(subject);
+                ValidationHelper.isValidItem(subject);
     }
 
     public boolean isMyReplyDeleted() {
@@ -289,8 +289,8 @@ public class InteractionNotification implements Validatable {
     public boolean isReplyMyCommentForPosts() {
         return messageType == MessageType.COMMENT_OR_REPLY &&
                 type == Type.TYPE_COMMUNITY &&
-                DataChecks.isValidItem(reply) &&
-                DataChecks.isValidItem(comment);
+                ValidationHelper.isValidItem(reply) &&
+                ValidationHelper.isValidItem(comment);
     }
 
     /**
@@ -299,19 +299,19 @@ public class InteractionNotification implements Validatable {
      */
     @Override
     public boolean isValid() {
-        if (!DataChecks.isNotEmpty(id)) {
+        if (!ValidationHelper.isNotEmpty(id)) {
             return false;
         }
         if (type != Type.TYPE_COMMUNITY) {
             return false;
         }
-        if (!DataChecks.isValidItem(user)) {
+        if (!ValidationHelper.isValidItem(user)) {
             return false;
         }
 
         // Without a moment type, subject must be non-null, because isValidPosts is called on it
         // directly.
-        if (!DataChecks.isNotEmpty(momentType)) {
+        if (!ValidationHelper.isNotEmpty(momentType)) {
             //只验证subject
             if (!subject.isValidPosts()) {
                 return false;
@@ -320,23 +320,23 @@ public class InteractionNotification implements Validatable {
         }
 
         //动态消息除了publish外，均需确保有版块信息
-        if(!"PUBLISH".equals(momentType) && !DataChecks.isValidItem(communityInfo)){
+        if(!"PUBLISH".equals(momentType) && !ValidationHelper.isValidItem(communityInfo)){
             return false;
         }
 
         switch (momentType) {
             case "LIKE_POST":
-                return DataChecks.isValidItem(subject);
+                return ValidationHelper.isValidItem(subject);
             case "VOTE":
-                return DataChecks.isValidItem(subject) && DataChecks.isValidItem(voteComment);
+                return ValidationHelper.isValidItem(subject) && ValidationHelper.isValidItem(voteComment);
             case "REPLY_COMMENT":
-                return DataChecks.isValidItem(subject) && DataChecks.isValidItem(comment) && DataChecks.isValidItem(reply);
+                return ValidationHelper.isValidItem(subject) && ValidationHelper.isValidItem(comment) && ValidationHelper.isValidItem(reply);
             case "LIKE_COMMENT":
-                return DataChecks.isValidItem(comment) && DataChecks.isValidItem(subject);
+                return ValidationHelper.isValidItem(comment) && ValidationHelper.isValidItem(subject);
             case "REPLY":
-                return DataChecks.isValidItem(subject) && DataChecks.isValidItem(comment);
+                return ValidationHelper.isValidItem(subject) && ValidationHelper.isValidItem(comment);
             case "PUBLISH":
-                return DataChecks.isValidItem(post);
+                return ValidationHelper.isValidItem(post);
             // Any other moment type passes on the shared checks above alone.
             default:
                 return true;

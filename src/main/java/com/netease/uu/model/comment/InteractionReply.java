@@ -4,30 +4,30 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class InteractionReply implements Validatable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     @Nullable
     public String id;
 
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     @Nullable
     public String content;
 
-    @a_2
-    @c_2("image_urls")
+    @Expose
+    @SerializedName("image_urls")
     public List<ExtraImage> images;
 
-    @a_2
-    @c_2("deleted")
+    @Expose
+    @SerializedName("deleted")
     public boolean deleted = false;
 
     /**
@@ -36,13 +36,13 @@ public class InteractionReply implements Validatable {
      */
     @Override
     public boolean isValid() {
-        images = DataChecks.filterValid(images, "互动消息无效的回复图: ");
+        images = ValidationHelper.filterValid(images, "互动消息无效的回复图: ");
         if (deleted) {
             return true;
         }
-        if (images.isEmpty() && !DataChecks.isNotEmpty(content)) {
+        if (images.isEmpty() && !ValidationHelper.isNotEmpty(content)) {
             return false;
         }
-        return DataChecks.isNotEmpty(id);
+        return ValidationHelper.isNotEmpty(id);
     }
 }

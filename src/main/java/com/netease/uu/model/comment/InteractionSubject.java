@@ -5,52 +5,52 @@ import androidx.annotation.IntDef;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class InteractionSubject implements Validatable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @a_2
-    @c_2("type") // 1: text; 2: image, 3: video
+    @Expose
+    @SerializedName("type") // 1: text; 2: image, 3: video
     public int postType;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @a_2
-    @c_2("icon_url")
+    @Expose
+    @SerializedName("icon_url")
     public String iconUrl;
 
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     public String content;
 
-    @a_2
-    @c_2("post_url")
+    @Expose
+    @SerializedName("post_url")
     public String postUrl;
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 
-    @a_2
-    @c_2("deleted")
+    @Expose
+    @SerializedName("deleted")
     public boolean deleted = false;
 
-    @a_2
-    @c_2("liked")
+    @Expose
+    @SerializedName("liked")
     public boolean liked = false;
 
-    @a_2
-    @c_2("read_only")
+    @Expose
+    @SerializedName("read_only")
     public boolean readOnly = false;
 
     /**
@@ -60,38 +60,38 @@ public class InteractionSubject implements Validatable {
      */
     @Override
     public boolean isValid() {
-        if (!DataChecks.isNotEmpty(iconUrl)) {
-            if (!DataChecks.isNotEmpty(url) && !DataChecks.isNotEmpty(title) && !DataChecks.isNotEmpty(content)) {
+        if (!ValidationHelper.isNotEmpty(iconUrl)) {
+            if (!ValidationHelper.isNotEmpty(url) && !ValidationHelper.isNotEmpty(title) && !ValidationHelper.isNotEmpty(content)) {
                 return false;
             }
             if (postType == PostType.IMAGE) {
-                if (!DataChecks.isNotEmpty(url)) {
+                if (!ValidationHelper.isNotEmpty(url)) {
                     return false;
                 }
             }
         } else {
             // with an icon, url, content and title must not all be set
-            if (DataChecks.allNotEmpty(url, content, title)) {
+            if (ValidationHelper.allNotEmpty(url, content, title)) {
                 return false;
             }
         }
 
-        return DataChecks.isNotEmpty(id);
+        return ValidationHelper.isNotEmpty(id);
     }
 
     /**
      * Same rules as the icon-less branch of isValid, applied whatever iconUrl holds.
      */
     public boolean isValidPosts() {
-        if (!DataChecks.isNotEmpty(url) && !DataChecks.isNotEmpty(title) && !DataChecks.isNotEmpty(content)) {
+        if (!ValidationHelper.isNotEmpty(url) && !ValidationHelper.isNotEmpty(title) && !ValidationHelper.isNotEmpty(content)) {
             return false;
         }
         if (postType == PostType.IMAGE) {
-            if (!DataChecks.isNotEmpty(url)) {
+            if (!ValidationHelper.isNotEmpty(url)) {
                 return false;
             }
         }
-        return DataChecks.isNotEmpty(id);
+        return ValidationHelper.isNotEmpty(id);
     }
 
     /**
@@ -114,7 +114,7 @@ public class InteractionSubject implements Validatable {
      * A game subject needs both id and iconUrl.
      */
     public boolean isValidGame() {
-        return DataChecks.allNotEmpty(id, iconUrl);
+        return ValidationHelper.allNotEmpty(id, iconUrl);
     }
 
     public boolean isVideoPost() {

@@ -1,19 +1,19 @@
 package com.netease.uu.model.comment;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class MessageInfo implements Validatable {
-    @a_2
-    @c_2("msg_id")
+    @Expose
+    @SerializedName("msg_id")
     public String id;
 
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     public String content;
     /**
      * Calls equals on id and content directly, so both must be non-null. isValid rejects empty
@@ -47,6 +47,6 @@ public class MessageInfo implements Validatable {
 
     @Override
     public boolean isValid() {
-        return DataChecks.allNotEmpty(id, content);
+        return ValidationHelper.allNotEmpty(id, content);
     }
 }

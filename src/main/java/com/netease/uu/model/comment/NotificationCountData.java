@@ -1,17 +1,17 @@
 package com.netease.uu.model.comment;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
 public class NotificationCountData implements Validatable {
-    @a_2
-    @c_2("new")
+    @Expose
+    @SerializedName("new")
     public boolean showRedPoint;
 
-    @a_2
-    @c_2("total_num")
+    @Expose
+    @SerializedName("total_num")
     public int totalCount;
 
     /**

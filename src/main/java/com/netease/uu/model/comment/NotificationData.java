@@ -3,12 +3,12 @@ package com.netease.uu.model.comment;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import e.q.b.b.e.f_2;
-import e.q.b.b.f.k_2;
+import com.netease.ps.framework.network.Validatable;
+import com.netease.ps.framework.utils.ValidateUtils;
 
 import java.util.List;
 
-public class NotificationData implements f_2 {
+public class NotificationData implements Validatable {
 
     @Expose
     @SerializedName("total_num")

@@ -3,7 +3,7 @@ package com.netease.uu.model.comment;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import e.q.b.b.f.k_2;
+import com.netease.ps.framework.utils.ValidateUtils;
 
 public class NotificationResponse extends BaseResponse {
 

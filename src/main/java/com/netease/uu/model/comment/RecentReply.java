@@ -8,29 +8,29 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * 说出自己看法的玩家
  */
 public class RecentReply implements Validatable, Parcelable {
 
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     public String content;
 
-    @a_2
-    @c_2("user_info")
+    @Expose
+    @SerializedName("user_info")
     public User user;
 
-    @a_2
-    @c_2("commented_user_info")
+    @Expose
+    @SerializedName("commented_user_info")
     @Nullable
     public User commentedUser;
 
@@ -52,11 +52,11 @@ public class RecentReply implements Validatable, Parcelable {
      */
     @Override
     public boolean isValid() {
-        if (!DataChecks.isValidItem(commentedUser)) {
+        if (!ValidationHelper.isValidItem(commentedUser)) {
             commentedUser = null;
         }
 
-        return DataChecks.isNotEmpty(content) && DataChecks.isValidItem(user);
+        return ValidationHelper.isNotEmpty(content) && ValidationHelper.isValidItem(user);
     }
 
     /**

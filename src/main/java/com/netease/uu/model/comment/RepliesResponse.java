@@ -1,13 +1,13 @@
 package com.netease.uu.model.comment;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class RepliesResponse extends BaseResponse {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public ReplyData data;
 
     /**
@@ -16,6 +16,6 @@ public class RepliesResponse extends BaseResponse {
      */
     @Override
     public boolean isValid() {
-        return super.isValid() && DataChecks.isValidItem(data);
+        return super.isValid() && ValidationHelper.isValidItem(data);
     }
 }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.Objects;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class Reply implements Validatable {
 
@@ -23,25 +23,25 @@ public class Reply implements Validatable {
      */
     public static final int STATE_UNREVIEW = 3;
     public static final int STATE_MANUAL_REVIEW = 4;
-    @a_2
-    @c_2("comment_id")
+    @Expose
+    @SerializedName("comment_id")
     public String rid;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public int status;
 
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     @Nullable
     public String content;
 
-    @a_2
-    @c_2("user_info")
+    @Expose
+    @SerializedName("user_info")
     public User user;
 
-    @a_2
-    @c_2("extra")
+    @Expose
+    @SerializedName("extra")
     public String extraString;
 
     /**
@@ -51,21 +51,21 @@ public class Reply implements Validatable {
     @Nullable
     public Extra extra = null;
 
-    @a_2
-    @c_2("commented_user_info")
+    @Expose
+    @SerializedName("commented_user_info")
     @Nullable
     public User commentedUser;
 
-    @a_2
-    @c_2("created_time")
+    @Expose
+    @SerializedName("created_time")
     public long createdTime;
 
-    @a_2
-    @c_2("like_num")
+    @Expose
+    @SerializedName("like_num")
     public int likeCount;
     
-    @a_2
-    @c_2("liked")
+    @Expose
+    @SerializedName("liked")
     public int liked;
 
     /**
@@ -110,18 +110,18 @@ public class Reply implements Validatable {
         extra = new JsonConverter().fromJson(extraString, Extra.class);
 
         // An invalid commented user is dropped rather than failing the reply.
-        if (!DataChecks.isValidItem(commentedUser)) {
+        if (!ValidationHelper.isValidItem(commentedUser)) {
             commentedUser = null;
         }
 
-        if (!DataChecks.isNotEmpty(content)) {
+        if (!ValidationHelper.isNotEmpty(content)) {
             // if text is empty, reply must is image replay
             if (extra == null || extra.images == null || extra.images.isEmpty()) {
                 return false;
             }
         }
 
-        return DataChecks.isNotEmpty(rid) && DataChecks.isValidItem(user);
+        return ValidationHelper.isNotEmpty(rid) && ValidationHelper.isValidItem(user);
     }
 
     @Override

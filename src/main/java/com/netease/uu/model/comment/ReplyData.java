@@ -7,20 +7,20 @@ import app.image.AccountManager;
 import java.util.Iterator;
 import java.util.List;
 
-import r1.a_2;
-import r1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class ReplyData implements Validatable {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public List<Reply> replies;
 
-    @a_2
-    @c_2("total_num")
+    @Expose
+    @SerializedName("total_num")
     public int totalCount;
 
     /**
@@ -29,7 +29,7 @@ public class ReplyData implements Validatable {
      */
     @Override
     public boolean isValid() {
-        replies = DataChecks.filterValid(replies, "无效的评论回复: ");
+        replies = ValidationHelper.filterValid(replies, "无效的评论回复: ");
         UserInfo userInfo = AccountManager.getInstance().getUserInfo();
 
         Iterator<Reply> iterator = replies.iterator();

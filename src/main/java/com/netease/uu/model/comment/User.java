@@ -14,13 +14,13 @@ import com.netease.uu.model.growth.LevelInfo;
 
 import java.util.Objects;
 
-import annotation.JsonField;
-import annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * Comment author model, read from JSON and passed between components as a Parcelable. Call isValid
@@ -38,27 +38,27 @@ public class User implements Validatable, Parcelable {
 
     public static final int STATUS_NORMAL = 1; //正常
 
-    @JsonKey("game_uid")
-    @JsonField
+    @SerializedName("game_uid")
+    @Expose
     @NonNull
     public String uid;
 
-    @JsonKey("avatar")
-    @JsonField
+    @SerializedName("avatar")
+    @Expose
     @NonNull
     public String avatar;
 
-    @JsonKey("name")
-    @JsonField
+    @SerializedName("name")
+    @Expose
     @NonNull
     public String nickname;
 
-    @JsonKey("user_type")
-    @JsonField
+    @SerializedName("user_type")
+    @Expose
     public int userType;
 
-    @JsonKey("extra")
-    @JsonField
+    @SerializedName("extra")
+    @Expose
     @NonNull
     public String extra;
 
@@ -127,14 +127,14 @@ public class User implements Validatable, Parcelable {
             userType = TYPE_NORMAL;
         }
 
-        if (DataChecks.isNotEmpty(extra)) {
+        if (ValidationHelper.isNotEmpty(extra)) {
             userExtra = new JsonConverter().fromJson(extra, UserExtra.class);
-            if (!DataChecks.isValidItem(userExtra)) {
+            if (!ValidationHelper.isValidItem(userExtra)) {
                 return false;
             }
         }
 
-        return DataChecks.allNotEmpty(uid, avatar, nickname);
+        return ValidationHelper.allNotEmpty(uid, avatar, nickname);
     }
 
     /**
@@ -243,17 +243,17 @@ public class User implements Validatable, Parcelable {
      */
     public static class UserExtra implements Validatable, Parcelable {
 
-        @JsonKey("status")
-        @JsonField
+        @SerializedName("status")
+        @Expose
         public int status;
 
-        @JsonKey("user_title")
-        @JsonField
+        @SerializedName("user_title")
+        @Expose
         @Nullable
         public UserTitle userTitle;
 
-        @JsonKey("level_info")
-        @JsonField
+        @SerializedName("level_info")
+        @Expose
         @Nullable
         public LevelInfo levelInfo;
 
@@ -271,7 +271,7 @@ public class User implements Validatable, Parcelable {
          */
         @Override
         public boolean isValid() {
-            if (userTitle != null && !DataChecks.isValidItem(userTitle)) {
+            if (userTitle != null && !ValidationHelper.isValidItem(userTitle)) {
                 userTitle = null;
             }
 

@@ -2,8 +2,8 @@ package com.netease.uu.model.growth
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
-import json.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.netease.ps.framework.network.Validatable
 
 data class LevelInfo(

@@ -1,6 +1,6 @@
 package com.netease.uu.model.growth
 
-import json.JsonField
+import com.google.gson.annotations.Expose as JsonField
 
 /**
  * All parameters have defaults, so Kotlin also generates a no-argument constructor.

@@ -3,9 +3,9 @@ package com.netease.uu.model.leaderboard;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.framework.base.common.model.DebugInfoSerializer;
+import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
-import lib.framework.base.common.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 public class Category implements Validatable {
     @SerializedName("name")

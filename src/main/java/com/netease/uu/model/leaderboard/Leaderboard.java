@@ -6,7 +6,7 @@ import com.netease.uu.model.Game;
 import com.netease.uu.model.Label;
 
 import com.netease.ps.framework.network.Validatable;
-import lib.framework.base.common.utils.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import lib.framework.app.utils.DeviceUtils;
-import lib.support.util.json.Strings;
+import app.common.base.json.Strings;
 
 public class BackspaceAllGamesSearchLog extends BaseLog {
 

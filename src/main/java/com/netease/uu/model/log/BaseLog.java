@@ -16,12 +16,12 @@ import app.image.AccountManager;
 import app.image.AppPrefs;
 import app.image.SessionRefresher;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import annotation.JsonField;
-import annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonConverter;
 
@@ -64,55 +64,55 @@ public class BaseLog {
     public static final String SPLASH_SCREEN = "SPLASH_SCREEN";
 
     public static final String OPEN_PUSH = "OPEN_PUSH";
-    @JsonKey("time")
-    @JsonField
+    @SerializedName("time")
+    @Expose
     public long time = System.currentTimeMillis();
 
-    @JsonKey("version")
-    @JsonField
+    @SerializedName("version")
+    @Expose
     public int version = AppUtils.getVersionCode();
 
-    @JsonKey("grayscale_switch")
-    @JsonField
+    @SerializedName("grayscale_switch")
+    @Expose
     public HashMap<String, Boolean> grayScaleSwitch;
 
-    @JsonKey("key")
-    @JsonField
+    @SerializedName("key")
+    @Expose
     public String key;
 
-    @JsonKey("value")
-    @JsonField
+    @SerializedName("value")
+    @Expose
     public JsonElement value;
 
-    @JsonKey("vip")
-    @JsonField
+    @SerializedName("vip")
+    @Expose
     @Nullable
     public Integer vip;
 
-    @JsonKey("imei")
-    @JsonField
+    @SerializedName("imei")
+    @Expose
     public String imei;
 
-    @JsonKey("oaid")
-    @JsonField
+    @SerializedName("oaid")
+    @Expose
     public String oaid;
 
-    @JsonKey("session")
-    @JsonField
+    @SerializedName("session")
+    @Expose
     public String sessionId;
 
-    @JsonKey("uid")
-    @JsonField
+    @SerializedName("uid")
+    @Expose
     @Nullable
     public String uid;
 
-    @JsonKey("mobile")
-    @JsonField
+    @SerializedName("mobile")
+    @Expose
     @Nullable
     public String mobile;
 
-    @JsonKey("debug_info")
-    @JsonField
+    @SerializedName("debug_info")
+    @Expose
     @Nullable
     public String debugInfo;
 
@@ -142,7 +142,7 @@ public class BaseLog {
                         && AppPrefs.getSessionConfig().minimumSessionDuration != 0L
                         ? AppPrefs.getSessionConfig().minimumSessionDuration * 1000L : 2000L)
                 <= SystemClock.elapsedRealtime()) {
-            if (j_2.b(SessionRefresher.sessionId, "minimum_session_transitional_period")) {
+            if (Intrinsics.areEqual(SessionRefresher.sessionId, "minimum_session_transitional_period")) {
                 SessionRefresher.INSTANCE.refreshSession(0L);
             }
             session = SessionRefresher.sessionId;

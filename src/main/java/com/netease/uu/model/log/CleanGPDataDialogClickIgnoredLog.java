@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonObject;
 
-import lib.support.util.json.Strings;
+import app.common.base.json.Strings;
 
 public class CleanGPDataDialogClickIgnoredLog extends OthersLog {
 

@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonElement;
 
-import lib.support.util.json.Strings;
+import app.common.base.json.Strings;
 
 public class ClickHotGameSearchLog extends BaseLog {
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.netease.uu.model.UserInfo;
 
 import com.netease.uu.utils.UserManager;
-import lib.support.util.json.Strings;
+import app.common.base.json.Strings;
 
 public class ClickRecommendLog extends BaseLog {
 

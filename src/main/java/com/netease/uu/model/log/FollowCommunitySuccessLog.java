@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonObject;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Sends the gid under the FOLLOW_GAME_SUCCESS event name through OthersLog.

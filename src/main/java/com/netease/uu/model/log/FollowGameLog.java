@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonElement;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Logs FOLLOW_GAME with the game's gid as the only payload key.

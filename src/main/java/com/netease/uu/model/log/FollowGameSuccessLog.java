@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonObject;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Logs FOLLOW_GAME_SUCCESS through OthersLog with the gid as its parameter.

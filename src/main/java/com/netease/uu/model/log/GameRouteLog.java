@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import core.common.text.util.Strings;
-import core.app.shared.debug.json.DebugInfoSerializer;
+import app.common.base.json.Strings;
+import lib.shared.base.common.model.DebugInfoSerializer;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonObject;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Logs GENERAL_DIALOG_SHOW with the dialog id as the only key.

@@ -1,7 +1,7 @@
 package com.netease.uu.model.log
 
 import com.google.gson.JsonObject
-import com.netease.nimlib.j_2
+import app.common.base.json.Strings
 
 class OpenPushLog @JvmOverloads constructor(uri: String, from: String? = null) :
     BaseLog(
@@ -38,7 +38,7 @@ class OpenPushLog @JvmOverloads constructor(uri: String, from: String? = null) :
             uri: String,
             from: String? = null
         ): JsonObject {
-            val logValue = j_2.a("uri", uri)
+            val logValue = Strings.jsonObjectOf("uri", uri)
             // With no source, the "from" key is left out, not written as JSON null.
             if (from != null) {
                 logValue.addProperty("from", from)

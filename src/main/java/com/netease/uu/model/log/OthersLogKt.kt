@@ -2,7 +2,7 @@ package com.netease.uu.model.log
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
-import com.netease.nimlib.j_2
+import app.common.base.json.Strings
 
 /**
  * Every subclass is sent as "OTHERS"; its real type goes in the "type" field.
@@ -13,7 +13,7 @@ open class OthersLogKt(
 ) :
     BaseLog(
         type = "OTHERS",
-        value = j_2.a("type", type).apply {
+        value = Strings.jsonObjectOf("type", type).apply {
             pairs.forEach { pair ->
                 pair?.let {
                     // Other value types, such as lists, are dropped silently. A repeated key keeps

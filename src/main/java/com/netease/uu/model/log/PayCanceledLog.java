@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonElement;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Logs PAY_CANCELED with the payment method under the "method" key.

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.UserInfo;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 import com.netease.uu.utils.UserManager;
 
 /**

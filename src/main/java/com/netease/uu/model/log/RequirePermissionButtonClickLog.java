@@ -1,7 +1,7 @@
 package com.netease.uu.model.log;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.j_2;
+import app.common.base.json.Strings;
 
 public class RequirePermissionButtonClickLog extends OthersLog {
 
@@ -9,7 +9,7 @@ public class RequirePermissionButtonClickLog extends OthersLog {
      * The next flag is sent under the key "continue", not "next".
      */
     private static JsonObject makeValue(String scene, boolean next) {
-        JsonObject value = j_2.a("scene", scene);
+        JsonObject value = Strings.jsonObjectOf("scene", scene);
         value.addProperty("continue", next);
         return value;
     }

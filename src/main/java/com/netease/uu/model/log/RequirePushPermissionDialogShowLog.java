@@ -1,7 +1,7 @@
 package com.netease.uu.model.log;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.j_2;
+import app.common.base.json.Strings;
 
 /**
  * An OTHERS event; OthersLog adds type to the returned object.
@@ -9,7 +9,7 @@ import com.netease.nimlib.j_2;
 public class RequirePushPermissionDialogShowLog extends OthersLog {
 
     private static JsonObject makeValue(String scene) {
-        return j_2.a("scene", scene);
+        return Strings.jsonObjectOf("scene", scene);
     }
 
     public RequirePushPermissionDialogShowLog(String scene) {

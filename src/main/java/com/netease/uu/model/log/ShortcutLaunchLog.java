@@ -3,7 +3,7 @@ package com.netease.uu.model.log;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Logs SHORTCUT_LAUNCH for a gid together with the launch outcome.

@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.j_2;
+import app.common.base.json.Strings;
 
 /**
  * Top-level SPLASH_SCREEN event. Both click flags are sent as JSON booleans beside the id.
@@ -11,7 +11,7 @@ public class SplashScreenLog extends BaseLog {
 
     private static JsonElement makeValue(
             String id, boolean skipButtonClick, boolean imageClick) {
-        JsonObject object = j_2.a("id", id);
+        JsonObject object = Strings.jsonObjectOf("id", id);
         object.addProperty("skip_button_click", skipButtonClick);
         object.addProperty("image_click", imageClick);
         return object;

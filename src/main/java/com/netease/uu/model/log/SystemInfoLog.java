@@ -14,7 +14,7 @@ import com.netease.uu.database.AppDatabase;
 import com.netease.uu.model.AppInfo;
 import com.netease.uu.model.Game;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 import core.app.client.base.AppContext;
 import core.app.client.utils.DeviceUtils;
 import core.app.client.utils.InstalledApps;

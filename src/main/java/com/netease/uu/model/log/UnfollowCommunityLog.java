@@ -2,7 +2,7 @@ package com.netease.uu.model.log;
 
 import com.google.gson.JsonElement;
 
-import core.common.text.util.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Sends the gid under the UNFOLLOW_GAME event name.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
-import json.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.io.File
 import java.io.FileNotFoundException
 

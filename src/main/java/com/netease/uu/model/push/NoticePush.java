@@ -3,12 +3,12 @@ package com.netease.uu.model.push;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import e.q.b.b.e.b_2;
-import e.q.b.b.e.f_2;
-import e.q.b.b.f.k_2;
+import com.netease.ps.framework.network.GsonHelper;
+import com.netease.ps.framework.network.Validatable;
+import com.netease.ps.framework.utils.ValidateUtils;
 import e.q.d.x.j2;
 
-public class NoticePush implements f_2 {
+public class NoticePush implements Validatable {
 
     @Expose
     @SerializedName("id")
@@ -40,10 +40,10 @@ public class NoticePush implements f_2 {
      */
     @Override
     public boolean isValid() {
-        if (k_2.f(summary, id) && time > 0) {
+        if (ValidateUtils.isValid(summary, id) && time > 0) {
             return true;
         } else {
-            Exception e = new Exception("NoticePush: " + new b_2().a(this));
+            Exception e = new Exception("NoticePush: " + new GsonHelper().dump(this));
             e.printStackTrace();
             j2.Y(e);
             return false;

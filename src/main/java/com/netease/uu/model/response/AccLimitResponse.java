@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.Alert;
 
-import lib.app.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * The alert is optional, but if present it must pass validation. When status is "ad available",

@@ -13,9 +13,9 @@ import com.netease.uu.model.Ping;
 import com.netease.uu.model.Route;
 import com.netease.uu.model.RouteDomain;
 
-import lib.app.base.common.json.DebugInfoSerializer;
+import lib.shared.base.common.model.DebugInfoSerializer;
 import lib.app.base.common.util.DensityUtils;
-import lib.app.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 import lib.app.main.data.HostStore;
 import lib.app.main.log.DebugLogger;
 import lib.app.main.util.DeviceHelper;

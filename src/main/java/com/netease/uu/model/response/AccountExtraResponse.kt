@@ -4,9 +4,9 @@ import com.netease.uu.model.UserGameInfo
 import com.netease.uu.model.UserTitle
 import com.netease.uu.model.UserTitleWithStatus
 import com.netease.uu.model.growth.LevelInfo
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 /**
  * Allowed values for realNameVerificationState; isValid rejects anything outside 0..2.

@@ -1,9 +1,9 @@
 package com.netease.uu.model.response
 
 import com.netease.uu.model.Fans
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 class AccountFansResponse(
     @JsonField

@@ -4,15 +4,15 @@ import androidx.annotation.Nullable;
 
 import com.netease.uu.model.UserInfo;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class AccountInfoResponse extends UUNetworkResponse {
     @Nullable
-    @JsonField
-    @JsonKey("user_info")
+    @Expose
+    @SerializedName("user_info")
     public UserInfo userInfo;
 
     /**
@@ -21,7 +21,7 @@ public class AccountInfoResponse extends UUNetworkResponse {
     @Override
     public boolean isValid() {
         if (userInfo != null) {
-            return DataChecks.isValidItem(userInfo);
+            return ValidationHelper.isValidItem(userInfo);
         } else {
             return true;
         }

@@ -1,11 +1,11 @@
 package com.netease.uu.model.response;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountStateResponse extends UUNetworkResponse {
-    @JsonKey("is_default")
-    @JsonField
+    @SerializedName("is_default")
+    @Expose
     public boolean isDefault;
 
     /**

@@ -8,7 +8,7 @@ import c.j.i.c_2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import lib.app.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.netease.uu.model.response;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class AuthResponse extends UUNetworkResponse {
     /**
@@ -10,6 +10,6 @@ public class AuthResponse extends UUNetworkResponse {
 
     @Override
     public boolean isValid() {
-        return DataChecks.isNotEmpty(sessionId);
+        return ValidationHelper.isNotEmpty(sessionId);
     }
 }

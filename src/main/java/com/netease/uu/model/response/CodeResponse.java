@@ -1,11 +1,11 @@
 package com.netease.uu.model.response;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CodeResponse extends UUNetworkResponse {
-    @JsonKey("lock_period")
-    @JsonField
+    @SerializedName("lock_period")
+    @Expose
     public long lockPeriod;
 
     @Override

@@ -1,22 +1,22 @@
 package com.netease.uu.model.response;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * The wrapped result's own validation decides whether the whole response is valid.
  */
 public class CommentProxyResponse<T extends Validatable> extends UUNetworkResponse {
-    @JsonKey("result")
-    @JsonField
+    @SerializedName("result")
+    @Expose
     public T result;
 
     @Override
     public boolean isValid() {
-        return DataChecks.isValidItem(result);
+        return ValidationHelper.isValidItem(result);
     }
 }

@@ -8,32 +8,32 @@ import com.netease.uu.model.PublishEntry;
 
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class CommunityCategoriesResponse extends UUNetworkResponse {
 
-    @JsonField
-    @JsonKey("categories")
+    @Expose
+    @SerializedName("categories")
     public List<CommunityCategory> categories;
 
-    @JsonField
-    @JsonKey("community_info")
+    @Expose
+    @SerializedName("community_info")
     @Nullable
     public CommunityHeader communityInfo;
 
-    @JsonField
-    @JsonKey("enable_user_post")
+    @Expose
+    @SerializedName("enable_user_post")
     public boolean enableUserPost;
 
-    @JsonField
-    @JsonKey("enable_user_comment")
+    @Expose
+    @SerializedName("enable_user_comment")
     public boolean enableUserComment;
 
-    @JsonField
-    @JsonKey("publish_entry")
+    @Expose
+    @SerializedName("publish_entry")
     public List<PublishEntry> publishEntry;
 
     /**
@@ -42,16 +42,16 @@ public class CommunityCategoriesResponse extends UUNetworkResponse {
      */
     @Override
     public boolean isValid() {
-        categories = DataChecks.filterValid(categories, "社区分类数据无效: ");
+        categories = ValidationHelper.filterValid(categories, "社区分类数据无效: ");
         // A present but invalid community header fails the whole response. A missing header is
         // fine.
-        if (communityInfo != null && !DataChecks.isValidItem(communityInfo)) {
+        if (communityInfo != null && !ValidationHelper.isValidItem(communityInfo)) {
             return false;
         }
 
         // Invalid publish entries are dropped without affecting the result.
-        publishEntry = DataChecks.filterValid(publishEntry, "无效的发帖入口");
+        publishEntry = ValidationHelper.filterValid(publishEntry, "无效的发帖入口");
 
-        return DataChecks.allValid(categories);
+        return ValidationHelper.allValid(categories);
     }
 }

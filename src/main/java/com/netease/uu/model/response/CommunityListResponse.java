@@ -7,35 +7,35 @@ import com.netease.uu.model.PostListHeader;
 
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class CommunityListResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("has_next")
+    @Expose
+    @SerializedName("has_next")
     public boolean hasNext;
 
-    @JsonField
-    @JsonKey("list")
+    @Expose
+    @SerializedName("list")
     public List<Post> postList;
 
-    @JsonField
-    @JsonKey("header")
+    @Expose
+    @SerializedName("header")
     @Nullable
     public PostListHeader header;
 
     @Override
     public boolean isValid() {
         // Invalid posts are removed from postList before the final check.
-        postList = DataChecks.filterValid(postList, "无效贴子: ");
+        postList = ValidationHelper.filterValid(postList, "无效贴子: ");
 
         // A header is validated only when it has content.
         if (header != null && header.hasContent()) {
             header.isValid();
         }
 
-        return DataChecks.allValid(postList);
+        return ValidationHelper.allValid(postList);
     }
 }

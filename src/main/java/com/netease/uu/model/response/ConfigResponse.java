@@ -1,23 +1,23 @@
 package com.netease.uu.model.response;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("enable_android_push")
+    @Expose
+    @SerializedName("enable_android_push")
     public boolean enablePush = false;
 
-    @JsonField
-    @JsonKey("show_community_tab")
+    @Expose
+    @SerializedName("show_community_tab")
     public boolean showCommunityTab = true;
 
-    @JsonField
-    @JsonKey("http_proxy_base_port")
+    @Expose
+    @SerializedName("http_proxy_base_port")
     public int httpProxyBasePort;
 
-    @JsonField
-    @JsonKey("show_im_tab")
+    @Expose
+    @SerializedName("show_im_tab")
     public boolean showIMTab = false;
 
     /**

@@ -18,9 +18,9 @@ import com.netease.uu.model.album.RankAlbum;
 import com.netease.uu.model.album.RecommendAlbum;
 import com.netease.uu.model.album.SortAlbum;
 
-import lib.app.base.common.json.DebugInfoSerializer;
+import lib.shared.base.common.model.DebugInfoSerializer;
 import lib.app.base.common.util.DensityUtils;
-import lib.app.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.netease.uu.model.response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import e.q.b.b.f.k_2;
+import com.netease.ps.framework.utils.ValidateUtils;
 import e.q.d.x.c5;
 import e.q.d.x.j2;
 
@@ -100,7 +100,7 @@ public class DiscoverWindowResponse extends UUNetworkResponse {
      */
     private boolean isNullSetting() {
         return "ok".equals(status) && beginTime == 0 && endTime == 0 && displayStrategy == 0 &&
-                !k_2.b(id) && !k_2.b(imgUrl) && !k_2.b(jumpUrl);
+                !ValidateUtils.isValid(id) && !ValidateUtils.isValid(imgUrl) && !ValidateUtils.isValid(jumpUrl);
     }
 
     private boolean withinValidPeriod() {
@@ -115,7 +115,7 @@ public class DiscoverWindowResponse extends UUNetworkResponse {
         if (isNullSetting()) {
             return true;
         }
-        return k_2.f(id, imgUrl, jumpUrl) &&
+        return ValidateUtils.isValid(id, imgUrl, jumpUrl) &&
                 displayStrategy >= 0 && displayStrategy <= 2 &&
                 beginTime > 0 && endTime > 0 && endTime > beginTime;
     }

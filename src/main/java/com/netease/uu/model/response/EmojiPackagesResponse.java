@@ -5,20 +5,20 @@ import com.netease.uu.model.comment.EmojiPackage;
 import java.util.Collections;
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class EmojiPackagesResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("list")
+    @Expose
+    @SerializedName("list")
     public List<EmojiPackage> emojiPackages;
 
     @Override
     public boolean isValid() {
         // Invalid packages are filtered out before sorting.
-        emojiPackages = DataChecks.filterValid(emojiPackages, "无效的表情包: ");
+        emojiPackages = ValidationHelper.filterValid(emojiPackages, "无效的表情包: ");
         // Sorts by order, highest first: orders 1, 5, 2 become 5, 2, 1.
         Collections.sort(emojiPackages, (ep1, ep2) -> ep2.order - ep1.order);
         return true;

@@ -9,14 +9,14 @@ import com.netease.uu.model.comment.BaseResponse;
 
 import app.image.AppContextKt;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FailureResponse<T extends UUNetworkResponse> extends SimpleResponse {
 
     @Nullable
-    @JsonKey("origin_response_data")
-    @JsonField
+    @SerializedName("origin_response_data")
+    @Expose
     public T originResponse;
 
     /**

@@ -1,7 +1,7 @@
 package com.netease.uu.model.response
 
-import json.JsonField
-import json.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class FavoritePostResponse : UUNetworkResponse() {
 

@@ -4,26 +4,26 @@ import com.netease.uu.model.FeedbackConversation;
 
 import java.util.ArrayList;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class FeedbackConversationResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("callback_id")
+    @Expose
+    @SerializedName("callback_id")
     public String callbackId;
 
-    @JsonField
-    @JsonKey("result")
+    @Expose
+    @SerializedName("result")
     public ArrayList<FeedbackConversation> result;
 
-    @JsonField
-    @JsonKey("type")
+    @Expose
+    @SerializedName("type")
     public String type;
 
-    @JsonField
-    @JsonKey("five_star")
+    @Expose
+    @SerializedName("five_star")
     public int fiveStars;
 
     /**
@@ -32,6 +32,6 @@ public class FeedbackConversationResponse extends UUNetworkResponse {
      */
     @Override
     public boolean isValid() {
-        return DataChecks.isNotEmpty(type) && DataChecks.allValid(result);
+        return ValidationHelper.isNotEmpty(type) && ValidationHelper.allValid(result);
     }
 }

@@ -6,19 +6,19 @@ import com.netease.uu.model.Feedback;
 
 import java.util.ArrayList;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class FeedbackListResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("callback_id")
+    @Expose
+    @SerializedName("callback_id")
     @Nullable
     public String callbackId;
 
-    @JsonField
-    @JsonKey("result")
+    @Expose
+    @SerializedName("result")
     public ArrayList<Feedback> result;
 
     /**
@@ -26,6 +26,6 @@ public class FeedbackListResponse extends UUNetworkResponse {
      */
     @Override
     public boolean isValid() {
-        return DataChecks.allValid(result);
+        return ValidationHelper.allValid(result);
     }
 }

@@ -1,19 +1,19 @@
 package com.netease.uu.model.response;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class FeedbackResponse extends UUNetworkResponse {
 
-    @JsonField
-    @JsonKey("fid")
+    @Expose
+    @SerializedName("fid")
     public String fid;
 
     @Override
     public boolean isValid() {
         // Either a feedback id or an "ok" status is enough.
-        return DataChecks.isNotEmpty(fid) || "ok".equals(status);
+        return ValidationHelper.isNotEmpty(fid) || "ok".equals(status);
     }
 }

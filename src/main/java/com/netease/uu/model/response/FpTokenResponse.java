@@ -1,22 +1,22 @@
 package com.netease.uu.model.response;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class FpTokenResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("token")
+    @Expose
+    @SerializedName("token")
     public String token;
 
-    @JsonField
-    @JsonKey("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 
     @Override
     public boolean isValid() {
         // Both token and url must be non-empty.
-        return DataChecks.allNotEmpty(token, url);
+        return ValidationHelper.allNotEmpty(token, url);
     }
 }

@@ -1,8 +1,8 @@
 package com.netease.uu.model.response
 
 import com.netease.uu.model.GameInfo
-import json.JsonField
-import json.JsonKey
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class GameInfoResponse(
     @JsonField

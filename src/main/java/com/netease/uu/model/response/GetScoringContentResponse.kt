@@ -2,7 +2,7 @@ package com.netease.uu.model.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import shared.framework.base.core.utils.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 
 data class GetScoringContentResponse(
     @SerializedName("score")

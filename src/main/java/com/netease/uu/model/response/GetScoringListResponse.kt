@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.uu.model.score.ScoringHeader
 import com.netease.uu.model.score.ScoringInfo
-import shared.framework.base.core.utils.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 
 data class GetScoringListResponse(
     @SerializedName("header")

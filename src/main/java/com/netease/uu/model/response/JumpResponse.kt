@@ -3,7 +3,7 @@ package com.netease.uu.model.response
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 class JumpResponse : UUNetworkResponse() {
 

@@ -5,7 +5,7 @@ import com.netease.uu.model.comment.InteractionNotification
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 class LikeMsgResponse : UUNetworkResponse() {
     @Expose

@@ -1,11 +1,11 @@
 package com.netease.uu.model.response;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LikePostResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("liked_count")
+    @Expose
+    @SerializedName("liked_count")
     public long likeCount;
 
     @Override

@@ -4,20 +4,20 @@ import com.netease.uu.model.Notice;
 
 import java.util.List;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class NoticeResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("timeline")
+    @Expose
+    @SerializedName("timeline")
     public List<Notice> timeline;
 
     @Override
     public boolean isValid() {
         // Invalid notices are removed, but the response itself is never rejected.
-        timeline = DataChecks.filterValid(timeline, "消息timeline数据异常: ");
+        timeline = ValidationHelper.filterValid(timeline, "消息timeline数据异常: ");
         return true;
     }
 }

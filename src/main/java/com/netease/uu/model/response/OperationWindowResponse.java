@@ -9,41 +9,41 @@ import app.image.AppPrefs;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import serialization.JsonField;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class OperationWindowResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("begin_time")
+    @Expose
+    @SerializedName("begin_time")
     public long beginTime;
 
-    @JsonField
-    @JsonKey("end_time")
+    @Expose
+    @SerializedName("end_time")
     public long endTime;
 
     @Nullable
-    @JsonField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
     @Nullable
-    @JsonField
-    @JsonKey("img_url")
+    @Expose
+    @SerializedName("img_url")
     public String imgUrl;
 
     @Nullable
-    @JsonField
-    @JsonKey("jump_url")
+    @Expose
+    @SerializedName("jump_url")
     public String jumpUrl;
 
-    @JsonField
-    @JsonKey("display_strategy")
+    @Expose
+    @SerializedName("display_strategy")
     public int displayStrategy;
 
-    @JsonField
-    @JsonKey("max_display")
+    @Expose
+    @SerializedName("max_display")
     public int maxDisplay = 3;
 
     /**
@@ -62,9 +62,9 @@ public class OperationWindowResponse extends UUNetworkResponse {
      */
     private boolean isNullSetting() {
         return "ok".equals(status) && beginTime == 0 && endTime == 0 && displayStrategy == 0
-                && !DataChecks.isNotEmpty(id)
-                && !DataChecks.isNotEmpty(imgUrl)
-                && !DataChecks.isNotEmpty(jumpUrl);
+                && !ValidationHelper.isNotEmpty(id)
+                && !ValidationHelper.isNotEmpty(imgUrl)
+                && !ValidationHelper.isNotEmpty(jumpUrl);
     }
 
     private boolean withinValidPeriod() {
@@ -102,7 +102,7 @@ public class OperationWindowResponse extends UUNetworkResponse {
 
         // A real window needs an id, an image URL, a jump URL, a known strategy, and positive
         // times with end after begin.
-        return DataChecks.allNotEmpty(id, imgUrl, jumpUrl)
+        return ValidationHelper.allNotEmpty(id, imgUrl, jumpUrl)
                 && displayStrategy >= Strategy.EVERY_LAUNCH
                 && displayStrategy <= Strategy.ONCE_PER_DAY
                 && beginTime > 0

@@ -1,11 +1,11 @@
 package com.netease.uu.model.response;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class QuickLoginCheckResponse extends UUNetworkResponse {
     @Override
     public boolean isValid() {
         // Any non-empty status counts as valid, not only "ok".
-        return DataChecks.isNotEmpty(status);
+        return ValidationHelper.isNotEmpty(status);
     }
 }

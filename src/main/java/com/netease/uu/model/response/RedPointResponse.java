@@ -3,8 +3,8 @@ package com.netease.uu.model.response;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RedPointResponse extends UUNetworkResponse {
     
@@ -16,28 +16,28 @@ public class RedPointResponse extends UUNetworkResponse {
         int INTERACTION_MSG = 3;
     }
     
-    @JsonField @JsonKey("unread_notice_count")
+    @Expose @SerializedName("unread_notice_count")
     public int unreadNoticeCount;
     
-    @JsonField @JsonKey("unread_interaction_msg_count")
+    @Expose @SerializedName("unread_interaction_msg_count")
     public int unreadInteractionMsgCount;
     
-    @JsonField @JsonKey("unread_like_count")
+    @Expose @SerializedName("unread_like_count")
     public int unreadLikeCount;
     
-    @JsonField @JsonKey("unread_favorite_count")
+    @Expose @SerializedName("unread_favorite_count")
     public int unreadFavoriteCount;
     
-    @JsonField @JsonKey("unread_review_notice_count")
+    @Expose @SerializedName("unread_review_notice_count")
     public int unreadReviewNoticeCount;
     
-    @JsonField @JsonKey("should_display_notice")
+    @Expose @SerializedName("should_display_notice")
     public boolean shouldDisplayNotice;
     
-    @JsonField @JsonKey("should_display_game_bind")
+    @Expose @SerializedName("should_display_game_bind")
     public boolean shouldDisplayGameBind;
     
-    @JsonField @JsonKey("should_display_growth_center")
+    @Expose @SerializedName("should_display_growth_center")
     public boolean shouldDisplayGrowthCenter;
     
     public int getUnreadCount() {

@@ -19,14 +19,14 @@ import java.util.Map;
 
 import app.eventlog.FeedbackLogger;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import static util.DataChecks.allItemsNotEmpty;
-import static util.DataChecks.allValid;
-import static util.DataChecks.filterValid;
-import static util.DataChecks.isNotEmpty;
-import static util.DataChecks.isValidItem;
+import static lib.core.base.common.util.ValidationHelper.allItemsNotEmpty;
+import static lib.core.base.common.util.ValidationHelper.allValid;
+import static lib.core.base.common.util.ValidationHelper.filterValid;
+import static lib.core.base.common.util.ValidationHelper.isNotEmpty;
+import static lib.core.base.common.util.ValidationHelper.isValidItem;
 
 public class SetupResponse extends UUNetworkResponse {
     
@@ -78,112 +78,112 @@ public class SetupResponse extends UUNetworkResponse {
             && minimumSessionDuration >= 0 && sessionTimeoutDuration >= 0 && maximumSessionDuration >= 0;
     }
     
-    @JsonField @JsonKey("enable_android_push")
+    @Expose @SerializedName("enable_android_push")
     public boolean enablePush = false;
     
-    @JsonField @JsonKey("enable_user_post_vote")
+    @Expose @SerializedName("enable_user_post_vote")
     public boolean enablePostVote = true;
     
-    @JsonField @JsonKey("enable_im")
+    @Expose @SerializedName("enable_im")
     public boolean enableIM = false;
     
-    @JsonField @JsonKey("search_key_max_length")
+    @Expose @SerializedName("search_key_max_length")
     public int searchKeyMaxLength;
     
-    @JsonField @JsonKey("server_ip")
+    @Expose @SerializedName("server_ip")
     public String serverIP;
     
-    @JsonField @JsonKey("game_record_manage_url")
+    @Expose @SerializedName("game_record_manage_url")
     public String gameRecordManageUrl;
     
-    @JsonField @JsonKey("captcha_retry_duration")
+    @Expose @SerializedName("captcha_retry_duration")
     public long captchaRetryDuration;
     
-    @JsonField @JsonKey("domain_ip_map")
+    @Expose @SerializedName("domain_ip_map")
     public List<DomainIPMap> domainIPMaps;
     
-    @JsonField @JsonKey("publish_entry")
+    @Expose @SerializedName("publish_entry")
     public List<PublishEntry> publishEntry;
     
-    @JsonField @JsonKey("splash_screen")
+    @Expose @SerializedName("splash_screen")
     public ArrayList<SplashScreenConfig> splashScreenConfigs;
     
-    @JsonField @JsonKey("share_info")
+    @Expose @SerializedName("share_info")
     public ShareInfo shareInfo;
     
-    @JsonField @JsonKey("built_in_avatars")
+    @Expose @SerializedName("built_in_avatars")
     public ArrayList<String> builtInAvatars;
     
-    @JsonField @JsonKey("like_alert_word")
+    @Expose @SerializedName("like_alert_word")
     public String likeAlertWord;
     
-    @JsonField @JsonKey("reinstall_config")
+    @Expose @SerializedName("reinstall_config")
     public ReinstallConfig reinstallConfig;
     
-    @JsonField @JsonKey("baike_urls")
+    @Expose @SerializedName("baike_urls")
     public BaikeUrls baikeUrls;
     
-    @JsonField @JsonKey("guild_members_count_support")
+    @Expose @SerializedName("guild_members_count_support")
     public List<Integer> guildMembersCountSupport;
     
-    @JsonField @JsonKey("guest_login_entrance_waittime")
+    @Expose @SerializedName("guest_login_entrance_waittime")
     public short guestLoginEntranceWaitTime;
     
-    @JsonField @JsonKey("package_installer")
+    @Expose @SerializedName("package_installer")
     public List<String> packageInstallers;
     
-    @JsonField @JsonKey("grey_mode")
+    @Expose @SerializedName("grey_mode")
     public @Nullable GreyMode greyMode;
     
-    @JsonField @JsonKey("channel_score")
+    @Expose @SerializedName("channel_score")
     public List<ChannelUri> channelScores;
     
-    @JsonField @JsonKey("sms_country_code")
+    @Expose @SerializedName("sms_country_code")
     public SmsCountryCode smsCountryCode;
     
-    @JsonField @JsonKey("push_timing")
+    @Expose @SerializedName("push_timing")
     public List<Integer> pushTiming;
     
-    @JsonField @JsonKey("push_scene")
+    @Expose @SerializedName("push_scene")
     public List<String> pushScene;
     
-    @JsonField @JsonKey("max_team_member_count")
+    @Expose @SerializedName("max_team_member_count")
     public int maxTeamMemberCount;
     
-    @JsonField @JsonKey("team_greetings")
+    @Expose @SerializedName("team_greetings")
     public List<String> teamGreetings;
     
-    @JsonField @JsonKey("grayscale_switch")
+    @Expose @SerializedName("grayscale_switch")
     public HashMap<String, Boolean> grayScaleSwitch;
     
-    @JsonField @JsonKey("scheme_iOS_only")
+    @Expose @SerializedName("scheme_iOS_only")
     public List<String> schemeiOSOnly;
     
-    @JsonField @JsonKey("scheme_android_only")
+    @Expose @SerializedName("scheme_android_only")
     public List<String> schemeAndroidOnly;
     
-    @JsonField @JsonKey("device_name_regex")
+    @Expose @SerializedName("device_name_regex")
     public Map<String, String> deviceNameRegex;
     
-    @JsonField @JsonKey("session_timeout_duration")
+    @Expose @SerializedName("session_timeout_duration")
     public long sessionTimeoutDuration;
     
-    @JsonField @JsonKey("minimum_session_duration")
+    @Expose @SerializedName("minimum_session_duration")
     public long minimumSessionDuration;
     
-    @JsonField @JsonKey("maximum_session_duration")
+    @Expose @SerializedName("maximum_session_duration")
     public long maximumSessionDuration;
     
-    @JsonField @JsonKey("oneclick_check")
+    @Expose @SerializedName("oneclick_check")
     public boolean isOneClickNeedCheck;
     
-    @JsonField @JsonKey("video_cache_switch")
+    @Expose @SerializedName("video_cache_switch")
     public boolean videoCacheSwitch;
     
-    @JsonField @JsonKey("video_config")
+    @Expose @SerializedName("video_config")
     public Map<String, String> videoConfig;
     
-    @JsonField @JsonKey("image_config")
+    @Expose @SerializedName("image_config")
     public Map<String, String> imageConfig;
     
     public static final String PUBLISH_POST = "publish_post"; // 发帖
@@ -192,22 +192,22 @@ public class SetupResponse extends UUNetworkResponse {
     public static final String COMMENT_POST = "comment_post"; // 评论帖子
     public static final String ENTER_MESSAGE = "enter_message"; // 进入消息
     
-    @JsonField @JsonKey("activity_task_schemes")
+    @Expose @SerializedName("activity_task_schemes")
     public Map<String, List<String>> activityTaskSchemes;
     
     public static class Billboard {
-        @JsonField @JsonKey("qr_code")
+        @Expose @SerializedName("qr_code")
         public String qrCode;
         
-        @JsonField @JsonKey("share_icon")
+        @Expose @SerializedName("share_icon")
         public String shareIcon;
         
-        @JsonField @JsonKey("slogan")
+        @Expose @SerializedName("slogan")
         public String slogan;
     }
     
     public static class ShareInfo {
-        @JsonField @JsonKey("billboard")
+        @Expose @SerializedName("billboard")
         public Billboard billboard;
     }
     

@@ -14,20 +14,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import imageshare.ShareImageSource;
 
 import app.share2.ShareTargets;
 
-import data.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
-import static util.DataChecks.allNotEmpty;
-import static util.DataChecks.filterValid;
-import static util.DataChecks.isNotEmpty;
-import static util.DataChecks.isValidItem;
+import static lib.core.base.common.util.ValidationHelper.allNotEmpty;
+import static lib.core.base.common.util.ValidationHelper.filterValid;
+import static lib.core.base.common.util.ValidationHelper.isNotEmpty;
+import static lib.core.base.common.util.ValidationHelper.isValidItem;
 
 public class ShareImageResponse extends UUNetworkResponse {
     
@@ -51,55 +51,55 @@ public class ShareImageResponse extends UUNetworkResponse {
         int post_image_viewer = 8;
     }
     
-    @JsonField @JsonKey("type")
+    @Expose @SerializedName("type")
     public int type;
     
-    @JsonField @JsonKey("id")
+    @Expose @SerializedName("id")
     public String id;
     
-    @JsonField @JsonKey("url")
+    @Expose @SerializedName("url")
     public String url;
     
-    @JsonField @JsonKey("title")
+    @Expose @SerializedName("title")
     public String title;
     
-    @JsonField @JsonKey("description")
+    @Expose @SerializedName("description")
     public String description;
     
-    @JsonField @JsonKey("share_icon")
+    @Expose @SerializedName("share_icon")
     public String iconUrl;
     
-    @JsonField @JsonKey("qr_code")
+    @Expose @SerializedName("qr_code")
     public String qrCode;
     
-    @JsonField @JsonKey("slogan")
+    @Expose @SerializedName("slogan")
     public String slogan;
     
-    @JsonField @JsonKey("share_platforms")
+    @Expose @SerializedName("share_platforms")
     public List<String> sharePlatforms;
     
-    @JsonField @JsonKey("image")
+    @Expose @SerializedName("image")
     public String imageUrl;
     
-    @JsonField @JsonKey("other_functions")
+    @Expose @SerializedName("other_functions")
     public List<String> functions;
     
-    @JsonField @JsonKey("source")
+    @Expose @SerializedName("source")
     public String source;
     
-    @JsonField @JsonKey("source_id")
+    @Expose @SerializedName("source_id")
     public String sourceId;
     
-    @JsonField @JsonKey("post_share")
+    @Expose @SerializedName("post_share")
     public PostShare postShare;
     
-    @JsonField @JsonKey("post_image")
+    @Expose @SerializedName("post_image")
     public String postImageUrl;
     
-    @JsonField @JsonKey("community_title")
+    @Expose @SerializedName("community_title")
     public String communityName;
     
-    @JsonField @JsonKey("is_video")
+    @Expose @SerializedName("is_video")
     public boolean isVideo;
     
     @Override
@@ -241,10 +241,10 @@ public class ShareImageResponse extends UUNetworkResponse {
     
     public static class Community implements Validatable {
         
-        @JsonField @JsonKey("coid")
+        @Expose @SerializedName("coid")
         public String coid;
         
-        @JsonField @JsonKey("name")
+        @Expose @SerializedName("name")
         public String name;
         
         @Override
@@ -256,13 +256,13 @@ public class ShareImageResponse extends UUNetworkResponse {
     
     public static class PostShare implements Validatable {
     
-        @JsonField @JsonKey("community")
+        @Expose @SerializedName("community")
         public List<Community> communities;
         
-        @JsonField @JsonKey("title")
+        @Expose @SerializedName("title")
         public String title;
         
-        @JsonField @JsonKey("content")
+        @Expose @SerializedName("content")
         public String content;
     
         @Override

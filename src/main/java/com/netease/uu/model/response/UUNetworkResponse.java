@@ -1,16 +1,16 @@
 package com.netease.uu.model.response;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import data.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
 public abstract class UUNetworkResponse implements Validatable {
     
-    @JsonField @JsonKey("status")
+    @Expose @SerializedName("status")
     public String status;
-    @JsonField @JsonKey("message")
+    @Expose @SerializedName("message")
     public String message;
 
     public static class Status {

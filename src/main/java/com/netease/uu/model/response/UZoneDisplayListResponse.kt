@@ -3,7 +3,7 @@ package com.netease.uu.model.response
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.uu.model.BaseGameBrief
-import shared.framework.base.core.utils.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 
 class UZoneDisplayListResponse(
     @SerializedName("games")

@@ -1,19 +1,19 @@
 package com.netease.uu.model.response;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import static util.DataChecks.allNotEmpty;
+import static lib.core.base.common.util.ValidationHelper.allNotEmpty;
 
 public class UpCodeResponse extends UUNetworkResponse {
 
-    @JsonField @JsonKey("code")
+    @Expose @SerializedName("code")
     public String code;
 
-    @JsonField @JsonKey("country_code")
+    @Expose @SerializedName("country_code")
     public String countryCode;
 
-    @JsonField @JsonKey("to")
+    @Expose @SerializedName("to")
     public String to;
 
     @Override

@@ -5,19 +5,19 @@ import androidx.annotation.Nullable;
 
 import com.netease.uu.model.UserInfo;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import data.JsonConverter;
+import json.JsonConverter;
 
-import static util.DataChecks.isValidItem;
+import static lib.core.base.common.util.ValidationHelper.isValidItem;
 
 public class UserInfoResponse extends UUNetworkResponse {
     
-    @JsonField @JsonKey("user_info")
+    @Expose @SerializedName("user_info")
     public UserInfo userInfo;
     
-    @JsonField @JsonKey("nickname_failed_type")
+    @Expose @SerializedName("nickname_failed_type")
     public @Nullable String failedType;
     
     @Override

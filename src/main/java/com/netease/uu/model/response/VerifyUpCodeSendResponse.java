@@ -1,16 +1,16 @@
 package com.netease.uu.model.response;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import static util.DataChecks.isNotEmpty;
+import static lib.core.base.common.util.ValidationHelper.isNotEmpty;
 
 public class VerifyUpCodeSendResponse extends UUNetworkResponse {
 
-    @JsonField @JsonKey("code")
+    @Expose @SerializedName("code")
     public String code;
 
-    @JsonField @JsonKey("mobile")
+    @Expose @SerializedName("mobile")
     public String mobile;
 
     @Override

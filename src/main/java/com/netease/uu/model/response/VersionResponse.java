@@ -5,42 +5,42 @@ import com.netease.uu.model.ChannelUri;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import static util.DataChecks.allNotEmpty;
-import static util.DataChecks.allValid;
+import static lib.core.base.common.util.ValidationHelper.allNotEmpty;
+import static lib.core.base.common.util.ValidationHelper.allValid;
 
 public class VersionResponse extends UUNetworkResponse {
 
-    @JsonField @JsonKey("current_version")
+    @Expose @SerializedName("current_version")
     public int currentVersion;
 
-    @JsonField @JsonKey("min_support_version")
+    @Expose @SerializedName("min_support_version")
     public int minSupportVersion;
 
-    @JsonField @JsonKey("download_url")
+    @Expose @SerializedName("download_url")
     public String downloadUrl;
 
-    @JsonField @JsonKey("version_name")
+    @Expose @SerializedName("version_name")
     public String versionName;
 
-    @JsonField @JsonKey("desc")
+    @Expose @SerializedName("desc")
     public String desc;
 
-    @JsonField @JsonKey("apk_md5")
+    @Expose @SerializedName("apk_md5")
     public String apkMD5;
     
-    @JsonField @JsonKey("channel_cleaning")
+    @Expose @SerializedName("channel_cleaning")
     public boolean channelCleaning;
 
-    @JsonField @JsonKey("same_version_code_upgrade")
+    @Expose @SerializedName("same_version_code_upgrade")
     public boolean sameVersionCodeUpgrade;
     
-    @JsonField @JsonKey("use_external_force_upgrade")
+    @Expose @SerializedName("use_external_force_upgrade")
     public boolean useExternalForceUpgrade;
     
-    @JsonField @JsonKey("upgrade_uri")
+    @Expose @SerializedName("upgrade_uri")
     public List<ChannelUri> upgradeUris;
 
     @Override

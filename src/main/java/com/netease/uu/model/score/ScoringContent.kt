@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.uu.model.ContentImages
 import com.netease.ps.framework.network.Validatable
-import shared.framework.base.core.utils.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 
 data class ScoringContent(
     @SerializedName("desc")

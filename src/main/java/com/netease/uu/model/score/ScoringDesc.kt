@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.ps.framework.network.Validatable
-import shared.framework.base.core.utils.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 import com.netease.uu.utils.LocaleUtils
 
 data class ScoringDesc(

@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.uu.model.SimpleUserInfo
 import com.netease.ps.framework.network.Validatable
-import library.shared.base.common.utils.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 
 /**
  *  游戏评分信息，包含以下信息：

@@ -9,7 +9,7 @@ import app.image.AppContextKt;
 import com.netease.sj.R;
 import com.ps.share.model.ShareProContent;
 
-import data.JsonConverter;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 
 import app.eventlog.FeedbackLogger;
@@ -19,12 +19,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.share2.ShareTargets;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * Share payload read from JSON. isValid both checks it and fills in defaults, so run it before
@@ -32,58 +32,58 @@ import util.DataChecks;
  */
 public class WebShareContent implements Parcelable, Validatable {
 
-  @JsonField @JsonKey("id")
+  @Expose @SerializedName("id")
   public String id;
 
-  @JsonField @JsonKey("type")
+  @Expose @SerializedName("type")
   public String type;
 
-  @JsonField @JsonKey("url")
+  @Expose @SerializedName("url")
   public String url;
 
-  @JsonField @JsonKey("title")
+  @Expose @SerializedName("title")
   public String title;
 
-  @JsonField @JsonKey("description")
+  @Expose @SerializedName("description")
   public String description;
 
-  @JsonField @JsonKey("share_icon")
+  @Expose @SerializedName("share_icon")
   public String iconUrl;
 
-  @JsonField @JsonKey("qr_code")
+  @Expose @SerializedName("qr_code")
   public String qrCode;
 
-  @JsonField @JsonKey("slogan")
+  @Expose @SerializedName("slogan")
   public String slogan;
 
-  @JsonField @JsonKey("share_platforms")
+  @Expose @SerializedName("share_platforms")
   public List<String> sharePlatforms;
 
-  @JsonField @JsonKey("other_functions")
+  @Expose @SerializedName("other_functions")
   public List<String> functions;
 
-  @JsonField @JsonKey("source")
+  @Expose @SerializedName("source")
   public String source;
 
-  @JsonField @JsonKey("source_id")
+  @Expose @SerializedName("source_id")
   public String sourceId;
 
-  @JsonField @JsonKey("image")
+  @Expose @SerializedName("image")
   public String imageUrl;
 
-  @JsonField @JsonKey("direct")
+  @Expose @SerializedName("direct")
   public boolean direct;
 
-  @JsonField @JsonKey("from")
+  @Expose @SerializedName("from")
   public String from;
 
-  @JsonField @JsonKey("post_image")
+  @Expose @SerializedName("post_image")
   public String postImageUrl;
 
-  @JsonField @JsonKey("community_title")
+  @Expose @SerializedName("community_title")
   public String communityName;
 
-  @JsonField @JsonKey("is_video")
+  @Expose @SerializedName("is_video")
   public boolean isVideo;
 
   /**
@@ -152,31 +152,31 @@ public class WebShareContent implements Parcelable, Validatable {
     if ("single_platform_share_url".equals(type)
         || "multi_platform_share_url".equals(type)) {
       // Each failing check overwrites message, so only the last failing field reaches the log.
-      if (!DataChecks.isNotEmpty(url)) {
+      if (!ValidationHelper.isNotEmpty(url)) {
         message = "type/" + type + " url/" + url;
         result = false;
       }
-      if (!DataChecks.isNotEmpty(iconUrl)) {
+      if (!ValidationHelper.isNotEmpty(iconUrl)) {
         message = "type/" + type + " iconUrl/" + iconUrl;
         result = false;
       }
     } else if ("single_platform_share_image_normal".equals(type)
         || "multi_platform_share_image_normal".equals(type)) {
-      if (!DataChecks.isNotEmpty(imageUrl)) {
+      if (!ValidationHelper.isNotEmpty(imageUrl)) {
         message = "type/" + type + " imageUrl/" + imageUrl;
         result = false;
       }
     } else if ("multi_platform_share_image_url".equals(type)) {
-      if (!DataChecks.allNotEmpty(url, imageUrl)) {
+      if (!ValidationHelper.allNotEmpty(url, imageUrl)) {
         message = "type/" + type + " url/" + url + " imageUrl/" + imageUrl;
         result = false;
       }
-      if (!DataChecks.isNotEmpty(iconUrl)) {
+      if (!ValidationHelper.isNotEmpty(iconUrl)) {
         message = "type/" + type + " iconUrl/" + iconUrl;
         result = false;
       }
     } else if ("multi_platform_share_image_screenshots".equals(type)) {
-      if (!DataChecks.isNotEmpty(imageUrl)) {
+      if (!ValidationHelper.isNotEmpty(imageUrl)) {
         message = "type/" + type + " imageUrl/" + imageUrl;
         result = false;
       }
@@ -193,24 +193,24 @@ public class WebShareContent implements Parcelable, Validatable {
     }
 
     // The defaults below are applied only after the type checks have passed.
-    if (!DataChecks.isNotEmpty(qrCode)) {
+    if (!ValidationHelper.isNotEmpty(qrCode)) {
       qrCode = "https://download.example/d/g/app/c/gw";
     }
 
-    if (!DataChecks.isNotEmpty(slogan)) {
+    if (!ValidationHelper.isNotEmpty(slogan)) {
       slogan = AppContextKt.getAppContext().getString(R.string.image_share_slogan);
     }
 
-    if (!DataChecks.isNotEmpty(title)) {
+    if (!ValidationHelper.isNotEmpty(title)) {
       title = AppContextKt.getAppContext().getString(R.string.default_share_title);
     }
 
-    if (!DataChecks.isNotEmpty(description)) {
+    if (!ValidationHelper.isNotEmpty(description)) {
       description = AppContextKt.getAppContext().getString(R.string.image_share_slogan);
     }
 
     // Image types may arrive without a url; this fallback covers them.
-    if (!DataChecks.isNotEmpty(url)) {
+    if (!ValidationHelper.isNotEmpty(url)) {
       url = "https://home.example";
     }
 
@@ -246,7 +246,7 @@ public class WebShareContent implements Parcelable, Validatable {
 
     // An id is required, and at least one platform must survive filtering. For example, a list
     // holding only unrecognised entries becomes empty and fails.
-    return result && DataChecks.isNotEmpty(id) && !sharePlatforms.isEmpty();
+    return result && ValidationHelper.isNotEmpty(id) && !sharePlatforms.isEmpty();
   }
 
   /**

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.network.Validatable;
-import vendor.sdk.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 public class TimeCard implements Validatable {
     // 时间卡 ID

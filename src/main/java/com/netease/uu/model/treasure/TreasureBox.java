@@ -3,9 +3,9 @@ package com.netease.uu.model.treasure;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import vendor.sdk.base.common.model.DebugInfoSerializer;
+import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
-import vendor.sdk.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 public class ClickCommentReplyLog extends BaseCommentLog {
     /**
@@ -18,9 +18,9 @@ public class ClickCommentReplyLog extends BaseCommentLog {
         value.addProperty("post_id", postId);
         value.addProperty("coid", communityId);
         value.addProperty("cid", commentId);
-        // rid is added only when DataChecks.isNotEmpty accepts replyId. Otherwise the key is
+        // rid is added only when ValidationHelper.isNotEmpty accepts replyId. Otherwise the key is
         // absent, not null.
-        if (DataChecks.isNotEmpty(replyId)) {
+        if (ValidationHelper.isNotEmpty(replyId)) {
             value.addProperty("rid", replyId);
         }
         return value;

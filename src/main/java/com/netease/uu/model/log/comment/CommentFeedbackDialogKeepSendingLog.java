@@ -1,7 +1,7 @@
 package com.netease.uu.model.log.comment;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.j_2;
+import app.common.base.json.Strings;
 import com.netease.uu.model.log.OthersLog;
 
 /**
@@ -9,7 +9,7 @@ import com.netease.uu.model.log.OthersLog;
  */
 public class CommentFeedbackDialogKeepSendingLog extends OthersLog {
     private static JsonObject makeValue(String content) {
-        return j_2.a("content", content);
+        return Strings.jsonObjectOf("content", content);
     }
 
     public CommentFeedbackDialogKeepSendingLog(String content) {

@@ -1,7 +1,7 @@
 package com.netease.uu.model.log.community
 
 import com.google.gson.JsonObject
-import com.netease.nimlib.j_2
+import app.common.base.json.Strings
 import com.netease.uu.model.log.OthersLog
 
 /**
@@ -12,7 +12,7 @@ class CommunityContinuousRefreshLog(scene: String) : OthersLog(
 ) {
     companion object {
         private fun makeValue(scene: String): JsonObject {
-            return j_2.a("scene", scene)
+            return Strings.jsonObjectOf("scene", scene)
         }
     }
 }

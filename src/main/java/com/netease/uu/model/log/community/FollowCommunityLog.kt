@@ -1,7 +1,7 @@
 package com.netease.uu.model.log.community
 
 import com.google.gson.JsonObject
-import com.netease.nimlib.j_2
+import app.common.base.json.Strings
 import com.netease.uu.model.log.OthersLog
 
 /**
@@ -13,7 +13,7 @@ class FollowCommunityLog private constructor(type: String, communityId: String) 
 
     companion object {
         private fun makeValue(communityId: String): JsonObject {
-            return j_2.a("coid", communityId)
+            return Strings.jsonObjectOf("coid", communityId)
         }
 
         @JvmStatic

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.j_2;
+import app.common.base.json.Strings;
 import com.netease.uu.model.ListServerParams;
 import com.netease.uu.model.log.OthersLog;
 
@@ -18,7 +18,7 @@ public class PostDetailVisitDurationLog extends OthersLog {
                                @Nullable String title, @NonNull String postId, long duration,
                                @Nullable ListServerParams params) {
         // Starts from the object returned by j_2.a, and every key below is added onto it.
-        JsonObject value = j_2.a("gid", communityId);
+        JsonObject value = Strings.jsonObjectOf("gid", communityId);
         // A null categoryId or title leaves its key out rather than writing JSON null.
         if (categoryId != null)
             value.addProperty("category_id", categoryId);

@@ -10,7 +10,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import app.params.JsonParams;
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * Logs a post like click. The same communityId is written under both "gid" and "coid", and
@@ -28,7 +28,7 @@ public class PostLikeClickLog extends OthersLog {
         value.addProperty("user_level", userLevel);
         // post_tag is added only when the check passes, so the id-only constructor, which passes
         // null, never sends it.
-        if (DataChecks.isNotEmpty(postTag)) {
+        if (ValidationHelper.isNotEmpty(postTag)) {
             value.addProperty("post_tag", postTag);
         }
         return value;

@@ -11,7 +11,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import app.params.JsonParams;
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 
 /**
  * Logs a click on a post's reply action. The same communityId is written under "gid" and "coid".
@@ -25,7 +25,7 @@ public class PostReplyClickLog extends OthersLog {
         value.addProperty("coid", communityId);
         // The id-only constructor passes null, so post_tag appears only for the Post constructor
         // with a tag that passes the check.
-        if (DataChecks.isNotEmpty(postTag)) {
+        if (ValidationHelper.isNotEmpty(postTag)) {
             value.addProperty("post_tag", postTag);
         }
         return value;

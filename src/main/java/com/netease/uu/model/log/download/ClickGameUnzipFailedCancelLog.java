@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.BaseLog;
 
-import app.support.shared.helpers.Strings;
+import app.common.base.json.Strings;
 
 public class ClickGameUnzipFailedCancelLog extends BaseLog {
 

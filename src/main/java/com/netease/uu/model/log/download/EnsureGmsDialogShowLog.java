@@ -3,7 +3,7 @@ package com.netease.uu.model.log.download;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import app.support.shared.helpers.Strings;
+import app.common.base.json.Strings;
 
 public class EnsureGmsDialogShowLog extends OthersLog {
     public EnsureGmsDialogShowLog(String gid, String helperStatus, String scene) {

@@ -8,7 +8,7 @@ import com.netease.uu.model.NetworkConditionLevel;
 import com.netease.uu.model.log.BaseLog;
 import com.netease.uu.model.response.SetupResponse;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 import core.app.base.common.utils.DensityUtils;
 import core.app.main.context.AppContext;
 import core.app.main.ping.PingSession;

@@ -3,7 +3,7 @@ package com.netease.uu.model.log.effect;
 import com.google.gson.JsonElement;
 import com.netease.uu.model.log.BaseLog;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 
 /**
  * The payload is only the gid, sent under its own button event name.

@@ -3,7 +3,7 @@ package com.netease.uu.model.log.effect;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Unlike the dual-channel advice log, this goes through OthersLog; the payload is only the gid.

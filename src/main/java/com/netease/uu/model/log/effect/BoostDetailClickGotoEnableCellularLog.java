@@ -3,7 +3,7 @@ package com.netease.uu.model.log.effect;
 import com.google.gson.JsonElement;
 import com.netease.uu.model.log.BaseLog;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Logs a click on the cellular advice button; the payload is only the gid.

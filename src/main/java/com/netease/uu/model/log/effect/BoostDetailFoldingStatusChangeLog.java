@@ -3,7 +3,7 @@ package com.netease.uu.model.log.effect;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 
 public class BoostDetailFoldingStatusChangeLog extends OthersLog {
     public BoostDetailFoldingStatusChangeLog(final String gid, final boolean folded) {

@@ -3,7 +3,7 @@ package com.netease.uu.model.log.effect;
 import com.google.gson.JsonElement;
 import com.netease.uu.model.log.BaseLog;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 
 /**
  * This is the status-area counterpart of the dual-channel advice log; the payload is only the gid.

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.BaseLog;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 
 public class BoostDetailStayTimeLog extends BaseLog {
     public BoostDetailStayTimeLog(final String gid, final long startTime) {

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.netease.uu.model.ErrorCode;
 import com.netease.uu.model.log.OthersLog;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 
 public class ErrorCodeDialogDisplayLog extends OthersLog {
     /**

@@ -3,7 +3,7 @@ package com.netease.uu.model.log.hardcore;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import core.shared.json.builder.Strings;
+import app.common.base.json.Strings;
 
 /**
  * Takes plain ids instead of HardCore, and behaviour is not tied to any annotation, so callers

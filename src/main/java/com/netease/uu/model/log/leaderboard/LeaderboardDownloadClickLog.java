@@ -3,7 +3,7 @@ package com.netease.uu.model.log.leaderboard;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import lib.common.json.helper.Strings;
+import app.common.base.json.Strings;
 
 public class LeaderboardDownloadClickLog extends OthersLog {
     public LeaderboardDownloadClickLog(String gid, String rankId) {

@@ -3,7 +3,7 @@ package com.netease.uu.model.log.login;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.j_2;
+import app.common.base.json.Strings;
 import com.netease.uu.model.log.OthersLog;
 
 /**
@@ -11,7 +11,7 @@ import com.netease.uu.model.log.OthersLog;
  */
 public class MissSmsCodeEntranceShowLog extends OthersLog {
     private static JsonObject makeParam(@NonNull String countryCode) {
-        return j_2.a("country_code", countryCode);
+        return Strings.jsonObjectOf("country_code", countryCode);
     }
 
     public MissSmsCodeEntranceShowLog(@NonNull String countryCode) {

@@ -1,12 +1,12 @@
 package com.netease.uu.model.log.permission;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.j_2;
+import app.common.base.json.Strings;
 import com.netease.uu.model.log.OthersLog;
 
 public class ShowAuthorityDialogLog extends OthersLog {
     private static JsonObject makeValue(String tag) {
-        return j_2.a("tag", tag);
+        return Strings.jsonObjectOf("tag", tag);
     }
 
     public ShowAuthorityDialogLog(boolean isSystem, String tag) {

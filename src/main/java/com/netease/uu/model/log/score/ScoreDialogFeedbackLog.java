@@ -3,7 +3,7 @@ package com.netease.uu.model.log.score;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.BaseLog;
 
-import lib.common.json.helper.Strings;
+import app.common.base.json.Strings;
 
 public class ScoreDialogFeedbackLog extends BaseLog {
 

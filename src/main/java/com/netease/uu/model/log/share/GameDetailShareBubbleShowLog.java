@@ -3,7 +3,7 @@ package com.netease.uu.model.log.share;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import lib.common.json.helper.Strings;
+import app.common.base.json.Strings;
 
 public class GameDetailShareBubbleShowLog extends OthersLog {
     public GameDetailShareBubbleShowLog(String gid) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.j_2;
+import app.common.base.json.Strings;
 import com.netease.uu.model.log.OthersLog;
 
 public class ShareCancelClickLog extends OthersLog {
@@ -14,7 +14,7 @@ public class ShareCancelClickLog extends OthersLog {
      */
     public static JsonObject makeValue(@NonNull String id, @Nullable String source,
             @Nullable String sourceId, @Nullable String from) {
-        JsonObject value = j_2.a("id", id);
+        JsonObject value = Strings.jsonObjectOf("id", id);
         if (source != null) {
             value.addProperty("source", source);
         }

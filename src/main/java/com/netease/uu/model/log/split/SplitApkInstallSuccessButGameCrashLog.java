@@ -5,7 +5,7 @@ import android.os.Build;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import lib.common.json.helper.Strings;
+import app.common.base.json.Strings;
 
 public class SplitApkInstallSuccessButGameCrashLog extends OthersLog {
     public SplitApkInstallSuccessButGameCrashLog(String gid) {

@@ -3,7 +3,7 @@ package com.netease.uu.model.log.uzone;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import util.common.base.json.Strings;
+import app.common.base.json.Strings;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

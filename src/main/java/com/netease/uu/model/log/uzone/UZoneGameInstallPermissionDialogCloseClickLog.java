@@ -3,7 +3,7 @@ package com.netease.uu.model.log.uzone;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import util.common.base.json.Strings;
+import app.common.base.json.Strings;
 
 /**
  * The payload matches the display and go-settings logs for this dialog; the event literal alone

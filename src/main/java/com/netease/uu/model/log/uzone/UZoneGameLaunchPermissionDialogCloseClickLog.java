@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.OthersLog;
 
-import util.common.base.json.Strings;
+import app.common.base.json.Strings;
 
 import java.util.List;
 
