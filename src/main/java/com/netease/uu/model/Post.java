@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.manager.h_2;
-import com.google.android.flexbox.d_2;
+import java.util.Objects;
 import com.netease.uu.activity.DebugActivity;
 import com.netease.uu.community.model.BoundCommunity;
 
@@ -138,17 +138,17 @@ public class Post implements Validatable, Parcelable {
         if (disableUserComment != post.disableUserComment) return false;
         if (!postId.equals(post.postId)) return false;
         if (!userInfo.equals(post.userInfo)) return false;
-        if (!d_2.h(deviceName, post.deviceName))
+        if (!Objects.equals(deviceName, post.deviceName))
             return false;
         if (!content.equals(post.content)) return false;
         if (!Objects.equals(gid, post.gid)) return false;
         if (activatedTime != post.activatedTime) return false;
         if (!communityId.equals(post.communityId)) return false;
-        if (!d_2.h(boundCommunity , post.boundCommunity)) return false;
-        if (!d_2.h(listServerParams, post.listServerParams)) return false;
-        if (!d_2.h(url, post.url)) return false;
-        if (!d_2.h(publishType, post.publishType)) return false;
-        return d_2.h(postCommentUrl, post.postCommentUrl);
+        if (!Objects.equals(boundCommunity , post.boundCommunity)) return false;
+        if (!Objects.equals(listServerParams, post.listServerParams)) return false;
+        if (!Objects.equals(url, post.url)) return false;
+        if (!Objects.equals(publishType, post.publishType)) return false;
+        return Objects.equals(postCommentUrl, post.postCommentUrl);
     }
 
     /**

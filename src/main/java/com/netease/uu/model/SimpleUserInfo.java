@@ -3,7 +3,7 @@ package com.netease.uu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.flexbox.d_2;
+import java.util.Objects;
 import com.netease.uu.model.growth.LevelInfo;
 
 import java.lang.annotation.Retention;
@@ -74,11 +74,11 @@ public class SimpleUserInfo implements Validatable, Parcelable {
             return false;
         }
         SimpleUserInfo that = (SimpleUserInfo) o;
-        if (!d_2.h(userTitle, that.userTitle)) {
+        if (!Objects.equals(userTitle, that.userTitle)) {
             return false;
         }
         if (!id.equals(that.id) || !nickname.equals(that.nickname) || !avatar.equals(that.avatar) || !userType.equals(that.userType)
-                || !d_2.h(levelInfo, that.levelInfo)) {
+                || !Objects.equals(levelInfo, that.levelInfo)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package com.netease.uu.model.log.community
 
 import com.netease.uu.model.log.OthersLogKt
-import common.FollowResult
+import kotlin.Pair as FollowResult
 
 /**
  * Records one vote-option click; state is sent unchanged as the selected field.

@@ -2,7 +2,7 @@ package com.netease.uu.model.log.community
 
 import com.google.gson.JsonArray
 import com.netease.uu.model.log.OthersLogKt
-import common.FollowResult
+import kotlin.Pair as FollowResult
 
 /**
  * Each list becomes a JSON array in order; empty lists send empty arrays, and matching lengths are

@@ -2,7 +2,7 @@ package com.netease.uu.model.log.community
 
 import com.google.gson.JsonArray
 import com.netease.uu.model.log.OthersLogKt
-import common.FollowResult
+import kotlin.Pair as FollowResult
 
 /**
  * A null communities list is sent as an empty array, so the communities key is always present.
