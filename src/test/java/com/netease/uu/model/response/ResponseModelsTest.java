@@ -24,9 +24,9 @@ public class ResponseModelsTest {
 
     @Test
     public void authReplyIsValidOnlyWithTheSessionFromTheHeader() {
-        AuthResponse auth = json.fromJson("{\"status\":\"\",\"message\":\"hi\",\"sessionId\":\"x\"}",
+        AuthResponse auth = json.fromJson("{\"status\":\"ok\",\"message\":\"hi\",\"sessionId\":\"x\"}",
                 AuthResponse.class);
-        assertEquals("", auth.status);
+        assertEquals("ok", auth.status);
         assertEquals("hi", auth.message);
         assertNull(auth.sessionId); // not a JSON field: AuthRequest takes it from a header
         assertFalse(auth.isValid());
@@ -36,7 +36,7 @@ public class ResponseModelsTest {
 
     @Test
     public void simpleReplyNeedsTheOkStatus() {
-        assertTrue(json.fromJson("{\"status\":\"\"}", SimpleResponse.class).isValid());
+        assertTrue(json.fromJson("{\"status\":\"ok\"}", SimpleResponse.class).isValid());
         assertFalse(json.fromJson("{\"message\":\"m\"}", SimpleResponse.class).isValid());
         assertFalse(json.fromJson("{\"status\":\"auth required\"}", SimpleResponse.class).isValid());
         assertNull(json.fromJson("{\"status\":", SimpleResponse.class));
@@ -45,7 +45,7 @@ public class ResponseModelsTest {
     @Test
     public void configReplyParsesAndKeepsDefaults() {
         ConfigResponse config = json.fromJson(
-                "{\"status\":\"\",\"enable_android_push\":true,\"http_proxy_base_port\":8123}",
+                "{\"status\":\"ok\",\"enable_android_push\":true,\"http_proxy_base_port\":8123}",
                 ConfigResponse.class);
         assertTrue(config.enablePush);
         assertEquals(8123, config.httpProxyBasePort);
