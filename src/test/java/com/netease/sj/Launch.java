@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.host.ApiBaseOverride;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -25,11 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.ApiServer;
+
 /**
  * Starts the app under Robolectric the way Android would and shows what it shows. Not a test (its
  * name does not end in Test); run it with the README's start command. System properties:
  * launch (an activity class or an intent URI; default: the launcher), launch.seconds (how long the
- * main looper runs; default 5).
+ * main looper runs; default 5), launch.server (true: the API stand-in is started on a free port and
+ * the app pointed at it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +42,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launch {
     @Test
     public void launch() throws Exception {
+        if (Boolean.getBoolean("launch.server")) {
+            System.setProperty(ApiBaseOverride.PROPERTY, ApiServer.startOnFreePort().baseUrl());
+        }
         Context context = RuntimeEnvironment.getApplication();
         String target = System.getProperty("launch", "");
         long millis = (long) (Double.parseDouble(System.getProperty("launch.seconds", "5")) * 1000);
