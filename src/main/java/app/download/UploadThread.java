@@ -1,7 +1,5 @@
 package app.download;
 
-import com.netease.lava.webrtc.m_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -105,7 +103,7 @@ public final class UploadThread extends Thread {
       }
     } catch (IOException | JSONException e) {
       e.printStackTrace();
-      holder.handler.post(new m_2(listener, e, 1));
+      holder.handler.post(() -> listener.onError(-1, e.getMessage()));
     } finally {
       // The thread owns the caller's input stream and always closes it.
       try {

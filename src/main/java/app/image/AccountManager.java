@@ -26,7 +26,7 @@ import com.netease.uu.event.AccountExtraChangedEvent;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 
-import network.JsonConverter;
+import json.JsonConverter;
 import network.RequestDispatcher;
 
 /**

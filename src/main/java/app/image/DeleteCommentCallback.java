@@ -2,7 +2,7 @@ package app.image;
 
 import androidx.annotation.NonNull;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.http.NetworkError;
 import app.model.TextHolder;
 

@@ -3,13 +3,13 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Passes load start, failure and ready bitmaps to an optional listener. With a null listener every
  * callback does nothing.
  */
-public final class ImageLoadTarget extends y0.c_2 {
+public final class ImageLoadTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final ImageLoader2.SimpleBitmapLoadListener loadListener;
 
     @Override

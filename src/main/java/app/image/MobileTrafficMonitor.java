@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.TrafficStats;
 import android.os.SystemClock;
 
-import app.core.JsonConverter;
+import json.JsonConverter;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 import util.DataChecks;
