@@ -7,6 +7,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.netease.sj.R
 
@@ -46,7 +48,8 @@ object ImageLoader2 {
                              view: ImageView,//将图片显示到此ImageView
                              placeholderResId: Int = R.drawable.img_app_placeholder,
                              width: Int = 0,
-                             height: Int = 0) {
+                             height: Int = 0,
+                             cornerRadiusDp: Int = 0) {
 
         // A null manager means the view's activity is finishing or destroyed, so the load is
         // skipped silently.
@@ -56,6 +59,10 @@ object ImageLoader2 {
             // loaded size.
             if (width != 0 && height != 0) {
                 builder.apply(RequestOptions().override(width, height))
+            }
+            // Callers pass the corner radius in dp as the last argument; 0 keeps square corners.
+            if (cornerRadiusDp > 0) {
+                builder.transform(CenterCrop(), RoundedCorners((cornerRadiusDp * view.resources.displayMetrics.density).toInt()))
             }
             builder.into(view)
         }

@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.Bitmap
-import app.util.closeQuietly
+import app.share2.ImageLoadUtils.closeQuietly
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
