@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DataChecks;
 import util.SdkVersion;
@@ -88,7 +88,7 @@ public final class FileHtmlUtils {
     }
 
     public static final void setSemiBoldFont(TextView textView) {
-        j_2.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         try {
             textView.setTypeface(Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/Barlow-SemiBold.ttf"));
         } catch (Exception e) {

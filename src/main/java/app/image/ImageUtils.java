@@ -6,11 +6,12 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Size;
 
-import com.google.gson.internal.i_2;
+import kotlin.io.CloseableKt;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.p_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -19,13 +20,13 @@ import java.io.InputStream;
 
 public final class ImageUtils {
     public static final ImageUtils INSTANCE;
-    public static final p_2 emptyState = new p_2("EMPTY");
-    public static final p_2 enqueueFailedState = new p_2("ENQUEUE_FAILED");
-    public static final p_2 nullState = new p_2("NULL");
-    public static final p_2 offerFailedState = new p_2("OFFER_FAILED");
-    public static final p_2 offerSuccessState = new p_2("OFFER_SUCCESS");
-    public static final p_2 onCloseHandlerInvokedState = new p_2("ON_CLOSE_HANDLER_INVOKED");
-    public static final p_2 pollFailedState = new p_2("POLL_FAILED");
+    public static final Symbol emptyState = new Symbol("EMPTY");
+    public static final Symbol enqueueFailedState = new Symbol("ENQUEUE_FAILED");
+    public static final Symbol nullState = new Symbol("NULL");
+    public static final Symbol offerFailedState = new Symbol("OFFER_FAILED");
+    public static final Symbol offerSuccessState = new Symbol("OFFER_SUCCESS");
+    public static final Symbol onCloseHandlerInvokedState = new Symbol("ON_CLOSE_HANDLER_INVOKED");
+    public static final Symbol pollFailedState = new Symbol("POLL_FAILED");
 
     static {
         ImageUtils imageUtils = new ImageUtils();
@@ -40,10 +41,10 @@ public final class ImageUtils {
             try {
                 bufferedInputStream.read(header);
             } catch (Throwable error) {
-                i_2.e(bufferedInputStream, error);
+                CloseableKt.closeFinally(bufferedInputStream, error);
                 throw error;
             }
-            i_2.e(bufferedInputStream, null);
+            CloseableKt.closeFinally(bufferedInputStream, null);
             // Checks for the "GIF8" signature.
             if (header[0] == 71 && header[1] == 73 && header[2] == 70 && header[3] == 56) {
                 isGif = true;
@@ -58,7 +59,7 @@ public final class ImageUtils {
 
     public static final Size getImageSize(Context context, File file) {
         try {
-            j_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Uri fileUri = FileHtmlUtils.getFileUri(file);
             if (fileUri != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -67,10 +68,10 @@ public final class ImageUtils {
                 try {
                     BitmapFactory.decodeStream(inputStream, null, options);
                 } catch (Throwable error) {
-                    i_2.e(inputStream, error);
+                    CloseableKt.closeFinally(inputStream, error);
                     throw error;
                 }
-                i_2.e(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
                 return new Size(options.outWidth, options.outHeight);
             } else {
                 return new Size(0, 0);
@@ -82,8 +83,8 @@ public final class ImageUtils {
 
     public boolean saveBitmap(Bitmap bitmap, String path) {
         try {
-            j_2.g(bitmap, "bitmap");
-            return ((Boolean) ud.g_2.b(new SaveBitmapCoroutine(path, bitmap, true, null))).booleanValue();
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+            return (Boolean) BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SaveBitmapCoroutineKt.saveBitmap(path, bitmap, true, continuation));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

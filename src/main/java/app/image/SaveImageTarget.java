@@ -20,7 +20,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class SaveImageTarget extends y0.c_2 {
+public final class SaveImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final Context context;
 
     public SaveImageTarget(Context context) {
@@ -31,7 +31,7 @@ public final class SaveImageTarget extends y0.c_2 {
      * The resource must be a File; any other type throws ClassCastException here.
      */
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable z0.f_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         // Named by current milliseconds with no extension.
         String fileName = String.valueOf(System.currentTimeMillis());
         File file = (File) resource;
@@ -58,7 +58,7 @@ public final class SaveImageTarget extends y0.c_2 {
                 try (OutputStream outputStream = resolver.openOutputStream(uri)) {
                     if (outputStream != null) {
                         try (FileInputStream inputStream = new FileInputStream(file)) {
-                            ia.b_2.d(inputStream, outputStream);
+                            kotlin.io.ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                         }
                     }
                 }
