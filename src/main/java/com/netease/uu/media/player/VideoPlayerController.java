@@ -12,10 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.DrawableRes;
-import androidx.appcompat.widget.b_2;
 
-import com.netease.lava.webrtc.s_2;
-import com.netease.lava.webrtc.v_2;
 import com.netease.uu.media.player.widget.VideoPlayer;
 
 import java.util.HashMap;
@@ -226,7 +223,7 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
         public final void run() {
           // TimerTask runs on the timer thread, so the update is posted to the view's UI thread.
           // It runs at once and then every 1000 ms.
-          VideoPlayerController.this.post(new v_2(this, 3));
+          VideoPlayerController.this.post(() -> updateProgress(playbackInfo.getCurrentPosition(), playbackInfo.getDuration()));
         }
       };
     }
@@ -272,7 +269,7 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
 
   public VideoPlayerController(Context context) {
     super(context);
-    activity = StatusBarUtils.findActivity(context);
+    activity = StatusBarUtils.scanForActivity(context);
     setOnTouchListener(this);
   }
 
@@ -356,11 +353,26 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
     cutoutSide = 0;
     switch (newConfig.orientation) {
       case Configuration.ORIENTATION_LANDSCAPE:
-        post(new s_2(this, 4));
+        post(this::applyCutoutInsets);
         break;
       case Configuration.ORIENTATION_PORTRAIT:
-        post(new b_2(this, 6));
+        post(this::restoreInsets);
         break;
+    }
+  }
+
+  /** Back in portrait the cutout is no longer at a side: registered views get their own insets back. */
+  public final void restoreInsets() {
+    for (Object item : originalInsets.keySet()) {
+      Integer[] margins = (Integer[]) originalInsets.get(item);
+      View view = (View) item;
+      if (item instanceof ViewGroup) {
+        view.setPadding(margins[0], view.getPaddingTop(), margins[1], view.getPaddingBottom());
+      } else {
+        MarginLayoutParams lp = (MarginLayoutParams) view.getLayoutParams();
+        lp.leftMargin = margins[0];
+        lp.rightMargin = margins[1];
+      }
     }
   }
 
