@@ -3,7 +3,7 @@ package app.image;
 import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
-import app.http.NetworkError;
+import network.NetworkError;
 import app.model.TextHolder;
 
 import com.netease.sj.R;

@@ -3,7 +3,7 @@ package app.image;
 import android.os.MessageQueue;
 
 import app.api.EmojiPackagesRequest;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 
 /**
  * Fetches emoji packages once the main message queue goes idle.

@@ -4,7 +4,7 @@ import android.util.LruCache;
 
 import androidx.annotation.NonNull;
 
-import app.http.NetworkError;
+import network.NetworkError;
 
 import com.netease.uu.model.comment.EmojiInfo;
 import com.netease.uu.model.comment.EmojiPackage;

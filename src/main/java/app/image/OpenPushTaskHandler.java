@@ -3,7 +3,7 @@ package app.image;
 import androidx.annotation.NonNull;
 
 import a0.v_2;
-import app.core.RequestDispatcher;
+import network.RequestDispatcher;
 import app.growth.TaskRequest;
 import app.ui.callback.NetworkResponseHandler;
 

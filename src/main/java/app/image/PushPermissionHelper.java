@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 
 import a0.v_2;
 import app.api.PushSubscribeRequest;
-import app.core.RequestDispatcher;
+import network.RequestDispatcher;
 import app.dialog.OnShowActionListener;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;

@@ -9,7 +9,7 @@ import com.netease.sj.R;
 import com.netease.uu.model.growth.TaskType;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.SimpleResponse;
-import errors.NetworkError;
+import network.NetworkError;
 import network.RequestDispatcher;
 import requests.OpenPushTaskRequest;
 

@@ -5,7 +5,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.SimpleResponse;
 
 import app.ui.callback.NetworkResponseHandler;
-import errors.NetworkError;
+import network.NetworkError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

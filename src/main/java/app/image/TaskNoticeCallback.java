@@ -10,7 +10,7 @@ import com.netease.uu.widget.UUToast;
 
 import app.eventlog.FeedbackLogger;
 import app.ui.callback.NetworkResponseHandler;
-import errors.NetworkError;
+import network.NetworkError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import com.netease.uu.model.growth.TaskNoticeState;
 import com.netease.uu.model.growth.TaskType;
 import com.netease.uu.widget.UUToast;
 
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.task.TaskRequest;
 import app.ui.callback.SearchContract;
 
