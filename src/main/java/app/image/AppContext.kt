@@ -51,6 +51,14 @@ fun getDimensionPixelSize(@DimenRes id: Int): Int {
 val packageManager: PackageManager
     get() = appContext.packageManager
 
+/** The same application context, under the name Java callers use (getContext()). */
+val context: Context
+    get() = appContext
+
+/** The application's package manager, under the name Java callers use (getPackageManager2()). */
+val packageManager2: PackageManager
+    get() = appContext.packageManager
+
 fun getString(@StringRes id: Int): String {
     return appContext.getString(id)
 }
