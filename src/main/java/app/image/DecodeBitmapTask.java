@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.netease.uu.utils.ImageUtils$asyncLoadLimitSizeBitmap$1$1",
         f = "ImageUtils.kt", l = {}, m = "invokeSuspend")
-public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
+public final class DecodeBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Bitmap, Unit> callback;
 
     public final File file;
@@ -24,7 +24,7 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
     public final BitmapFactory.Options options;
 
     public DecodeBitmapTask(Function1<? super Bitmap, Unit> function1, File file, BitmapFactory.Options options,
-                            Continuation<? super DecodeBitmapTask> continuation) {
+                            Continuation<Object> continuation) {
         super(2, continuation);
         this.callback = (Function1<Bitmap, Unit>) function1;
         this.file = file;
@@ -33,13 +33,13 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cc.k_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Function1<Bitmap, Unit> function1 = callback;
         // decodeFile returns null when the file cannot be decoded.
         Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-        Intrinsics.f(decodeFile, "decodeFile(file.absolutePath, options)");
+        Intrinsics.checkNotNullExpressionValue(decodeFile, "decodeFile(file.absolutePath, options)");
         function1.invoke(decodeFile);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecodeBitmapTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((DecodeBitmapTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.netease.uu.utils.ImageUtils$asyncLoadLimitSizeBitmap$1",
         f = "ImageUtils.kt", l = {}, m = "invokeSuspend")
-public final class LimitSizeBitmapLoader extends SuspendLambda implements Function2 {
+public final class LimitSizeBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final Function1<Bitmap, Unit> callback;
@@ -25,7 +25,7 @@ public final class LimitSizeBitmapLoader extends SuspendLambda implements Functi
     public final File file;
 
     public LimitSizeBitmapLoader(File file, int maxSize, Function1<? super Bitmap, Unit> function1,
-                                 Continuation<? super LimitSizeBitmapLoader> continuation) {
+                                 Continuation<Object> continuation) {
         super(2, continuation);
         this.file = file;
         this.maxSize = maxSize;
@@ -34,7 +34,7 @@ public final class LimitSizeBitmapLoader extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        cc.k_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // read only the bounds first, then pick a sample size that keeps the width near maxSize
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -43,9 +43,9 @@ public final class LimitSizeBitmapLoader extends SuspendLambda implements Functi
         // 1000 gives 4, and width 800 gives 1, which is full size. An unreadable file leaves
         // outWidth at -1, which also gives 1.
         options.inSampleSize = Math.max((int) (((double) options.outWidth) * 1.0d / maxSize), 1);
-        ud.g_2.a(coroutineScope, zd.j_2.a, null, new DecodeBitmapTask(callback, file,
-                options, null), 2);
-        return Unit.a;
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DecodeBitmapTask(callback, file,
+                options, null));
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class LimitSizeBitmapLoader extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((LimitSizeBitmapLoader) create((CoroutineScope) obj, (Continuation) obj2))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 }
