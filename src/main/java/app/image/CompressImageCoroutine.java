@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import cachekeys.Logger2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,7 +32,7 @@ public final class CompressImageCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Logger2.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // The first attempt uses quality 75. Retries start at 37 and halve with integer

@@ -2,7 +2,6 @@ package app.image;
 
 import android.content.Context;
 
-import cachekeys.Logger2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -34,10 +33,10 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Logger2.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Unlike CompressImageCoroutine, nothing is caught here, so any exception reaches the
         // coroutine.
-        com.bumptech.glide.b_2.g(this.$context).g().G(this.$url).I();
+        com.bumptech.glide.Glide.with(this.$context).downloadOnly().load(this.$url).submit();
         return Unit.INSTANCE;
     }
 }
