@@ -95,43 +95,43 @@ public final class ActivityRobotProfileBinding implements ViewBinding {
     // The lookups run in field order, so the exception names only the first absent id. A layout
     // missing several views reports them one at a time.
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.bt_chat;
+      id = R.id.bt_chat;
       Button btChat = ViewBindings.findChildViewById(rootView, id);
       if (btChat == null) {
         break missingId;
       }
 
-      id = R.id_2.hv_robot;
+      id = R.id.hv_robot;
       HeadImageView hvRobot = ViewBindings.findChildViewById(rootView, id);
       if (hvRobot == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_robot_account;
+      id = R.id.tv_robot_account;
       TextView tvRobotAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvRobotAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_robot_info;
+      id = R.id.tv_robot_info;
       TextView tvRobotInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvRobotInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_robot_name;
+      id = R.id.tv_robot_name;
       TextView tvRobotName = ViewBindings.findChildViewById(rootView, id);
       if (tvRobotName == null) {
         break missingId;

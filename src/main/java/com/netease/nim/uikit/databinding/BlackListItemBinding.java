@@ -72,25 +72,25 @@ public final class BlackListItemBinding implements ViewBinding {
     int id;
     // The lookups run in this order, so only the first absent id is named in the exception.
     missingId: {
-      id = R.id_2.account;
+      id = R.id.account;
       TextView account = ViewBindings.findChildViewById(rootView, id);
       if (account == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.id_2.head_image;
+      id = R.id.head_image;
       HeadImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.id_2.remove;
+      id = R.id.remove;
       Button remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ChatRoomBarrageBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing barrage_view becomes a NullPointerException naming that id, never a null field.
-      id = R.id_2.barrage_view;
+      id = R.id.barrage_view;
       BarrageSurfaceView barrageView = ViewBindings.findChildViewById(rootView, id);
       if (barrageView == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class ChatRoomFragmentBinding implements ViewBinding {
     int id;
     // The lookups run in field order, and the exception names only the first id not found.
     missingId: {
-      id = R.id_2.back_arrow;
+      id = R.id.back_arrow;
       ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class ChatRoomFragmentBinding implements ViewBinding {
 
       // An inflated ViewStub removes itself from its parent. bind() on a root whose stub was
       // already inflated therefore stops here and throws.
-      id = R.id_2.barrage_view_stub;
+      id = R.id.barrage_view_stub;
       ViewStub barrageViewStub = ViewBindings.findChildViewById(rootView, id);
       if (barrageViewStub == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_room_tabs;
+      id = R.id.chat_room_tabs;
       PagerSlidingTabStrip chatRoomTabs = ViewBindings.findChildViewById(rootView, id);
       if (chatRoomTabs == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_room_view;
+      id = R.id.chat_room_view;
       ImageView chatRoomView = ViewBindings.findChildViewById(rootView, id);
       if (chatRoomView == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_room_viewpager;
+      id = R.id.chat_room_viewpager;
       ViewPager chatRoomViewpager = ViewBindings.findChildViewById(rootView, id);
       if (chatRoomViewpager == null) {
         break missingId;
       }
 
-      id = R.id_2.online_status;
+      id = R.id.online_status;
       TextView onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.view_layout;
+      id = R.id.view_layout;
       FrameLayout viewLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewLayout == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ChatRoomTabLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // With one lookup, any failure always names tab_title_label.
-      id = R.id_2.tab_title_label;
+      id = R.id.tab_title_label;
       TextView tabTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tabTitleLabel == null) {
         break missingId;

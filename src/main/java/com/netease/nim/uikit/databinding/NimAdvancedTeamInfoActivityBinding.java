@@ -184,31 +184,31 @@ public final class NimAdvancedTeamInfoActivityBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are missing; reordering
       // changes only the error message, not the result.
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.message_notify;
+      id = R.id.message_notify;
       SwitchCompat messageNotify = ViewBindings.findChildViewById(rootView, id);
       if (messageNotify == null) {
         break missingId;
       }
 
-      id = R.id_2.quit_team;
+      id = R.id.quit_team;
       Button quitTeam = ViewBindings.findChildViewById(rootView, id);
       if (quitTeam == null) {
         break missingId;
       }
 
-      id = R.id_2.share;
+      id = R.id.share;
       AppCompatImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.id_2.team_announcement_layout;
+      id = R.id.team_announcement_layout;
       View teamAnnouncementLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamAnnouncementLayout == null) {
         break missingId;
@@ -218,7 +218,7 @@ public final class NimAdvancedTeamInfoActivityBinding implements ViewBinding {
       // child id, for example item_title, rather than team_announcement_layout.
       NimAdvancedTeamInfoDividerItemBinding binding_teamAnnouncementLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamAnnouncementLayout);
 
-      id = R.id_2.team_authentication_layout;
+      id = R.id.team_authentication_layout;
       View teamAuthenticationLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamAuthenticationLayout == null) {
         break missingId;
@@ -226,59 +226,59 @@ public final class NimAdvancedTeamInfoActivityBinding implements ViewBinding {
       // Same nested binding as above; a fault inside this row is reported with the row's child id.
       NimAdvancedTeamInfoDividerItemBinding binding_teamAuthenticationLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamAuthenticationLayout);
 
-      id = R.id_2.team_create_time;
+      id = R.id.team_create_time;
       TextView teamCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (teamCreateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.team_head_image;
+      id = R.id.team_head_image;
       HeadImageView teamHeadImage = ViewBindings.findChildViewById(rootView, id);
       if (teamHeadImage == null) {
         break missingId;
       }
 
-      id = R.id_2.team_id;
+      id = R.id.team_id;
       TextView teamId = ViewBindings.findChildViewById(rootView, id);
       if (teamId == null) {
         break missingId;
       }
 
-      id = R.id_2.team_info_header;
+      id = R.id.team_info_header;
       RelativeLayout teamInfoHeader = ViewBindings.findChildViewById(rootView, id);
       if (teamInfoHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.team_info_update_layout;
+      id = R.id.team_info_update_layout;
       View teamInfoUpdateLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamInfoUpdateLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamInfoUpdateLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamInfoUpdateLayout);
 
-      id = R.id_2.team_introduce_layout;
+      id = R.id.team_introduce_layout;
       View teamIntroduceLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamIntroduceLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamIntroduceLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamIntroduceLayout);
 
-      id = R.id_2.team_invite_layout;
+      id = R.id.team_invite_layout;
       View teamInviteLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamInviteLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamInviteLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamInviteLayout);
 
-      id = R.id_2.team_invitee_authen_layout;
+      id = R.id.team_invitee_authen_layout;
       View teamInviteeAuthenLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamInviteeAuthenLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamInviteeAuthenLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamInviteeAuthenLayout);
 
-      id = R.id_2.team_member_grid_view;
+      id = R.id.team_member_grid_view;
       TeamInfoGridView teamMemberGridView = ViewBindings.findChildViewById(rootView, id);
       if (teamMemberGridView == null) {
         break missingId;
@@ -286,54 +286,54 @@ public final class NimAdvancedTeamInfoActivityBinding implements ViewBinding {
 
       // team_memeber_layout and team_mime_layout are distinct ids and must stay distinct from
       // team_member_grid_view, or the lookups would bind the wrong view.
-      id = R.id_2.team_memeber_layout;
+      id = R.id.team_memeber_layout;
       View teamMemeberLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamMemeberLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamMemeberLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamMemeberLayout);
 
-      id = R.id_2.team_mime_layout;
+      id = R.id.team_mime_layout;
       View teamMimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamMimeLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamMimeLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamMimeLayout);
 
-      id = R.id_2.team_name;
+      id = R.id.team_name;
       TextView teamName = ViewBindings.findChildViewById(rootView, id);
       if (teamName == null) {
         break missingId;
       }
 
-      id = R.id_2.team_name_layout;
+      id = R.id.team_name_layout;
       View teamNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamNameLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamNameLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamNameLayout);
 
-      id = R.id_2.team_report_layout;
+      id = R.id.team_report_layout;
       View teamReportLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamReportLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamReportLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamReportLayout);
 
-      id = R.id_2.team_stick;
+      id = R.id.team_stick;
       SwitchCompat teamStick = ViewBindings.findChildViewById(rootView, id);
       if (teamStick == null) {
         break missingId;
       }
 
-      id = R.id_2.team_transfer_layout;
+      id = R.id.team_transfer_layout;
       View teamTransferLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamTransferLayout == null) {
         break missingId;
       }
       NimAdvancedTeamInfoDividerItemBinding binding_teamTransferLayout = NimAdvancedTeamInfoDividerItemBinding.bind(teamTransferLayout);
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

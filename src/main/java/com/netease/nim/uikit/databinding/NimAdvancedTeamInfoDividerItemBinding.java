@@ -67,19 +67,19 @@ public final class NimAdvancedTeamInfoDividerItemBinding implements ViewBinding 
     // reported by its resource name.
     int id;
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.item_detail;
+      id = R.id.item_detail;
       TextView itemDetail = ViewBindings.findChildViewById(rootView, id);
       if (itemDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

@@ -134,91 +134,91 @@ public final class NimAdvancedTeamMemberInfoLayoutBinding implements ViewBinding
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.identity_container;
+      id = R.id.identity_container;
       RelativeLayout identityContainer = ViewBindings.findChildViewById(rootView, id);
       if (identityContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.invitor;
+      id = R.id.invitor;
       TextView invitor = ViewBindings.findChildViewById(rootView, id);
       if (invitor == null) {
         break missingId;
       }
 
-      id = R.id_2.invitor_container;
+      id = R.id.invitor_container;
       RelativeLayout invitorContainer = ViewBindings.findChildViewById(rootView, id);
       if (invitorContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.invitor_info;
+      id = R.id.invitor_info;
       TextView invitorInfo = ViewBindings.findChildViewById(rootView, id);
       if (invitorInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.nickname_container;
+      id = R.id.nickname_container;
       RelativeLayout nicknameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nicknameContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.team_member_head_view;
+      id = R.id.team_member_head_view;
       HeadImageView teamMemberHeadView = ViewBindings.findChildViewById(rootView, id);
       if (teamMemberHeadView == null) {
         break missingId;
       }
 
-      id = R.id_2.team_member_identity;
+      id = R.id.team_member_identity;
       TextView teamMemberIdentity = ViewBindings.findChildViewById(rootView, id);
       if (teamMemberIdentity == null) {
         break missingId;
       }
 
-      id = R.id_2.team_member_identity_detail;
+      id = R.id.team_member_identity_detail;
       TextView teamMemberIdentityDetail = ViewBindings.findChildViewById(rootView, id);
       if (teamMemberIdentityDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.team_member_name;
+      id = R.id.team_member_name;
       TextView teamMemberName = ViewBindings.findChildViewById(rootView, id);
       if (teamMemberName == null) {
         break missingId;
       }
 
-      id = R.id_2.team_nickname;
+      id = R.id.team_nickname;
       TextView teamNickname = ViewBindings.findChildViewById(rootView, id);
       if (teamNickname == null) {
         break missingId;
       }
 
-      id = R.id_2.team_nickname_detail;
+      id = R.id.team_nickname_detail;
       TextView teamNicknameDetail = ViewBindings.findChildViewById(rootView, id);
       if (teamNicknameDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.team_remove_member;
+      id = R.id.team_remove_member;
       Button teamRemoveMember = ViewBindings.findChildViewById(rootView, id);
       if (teamRemoveMember == null) {
         break missingId;
       }
 
-      id = R.id_2.toggle_layout;
+      id = R.id.toggle_layout;
       LinearLayout toggleLayout = ViewBindings.findChildViewById(rootView, id);
       if (toggleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class NimAdvancedTeamNicknameActivityBinding implements ViewBinding
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class NimAdvancedTeamNicknameActivityBinding implements ViewBinding
       // not a LinearLayout, this cast fails before toolbar is looked up.
       LinearLayout background = (LinearLayout) rootView;
 
-      id = R.id_2.regular_team_nickname;
+      id = R.id.regular_team_nickname;
       EditText regularTeamNickname = ViewBindings.findChildViewById(rootView, id);
       if (regularTeamNickname == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

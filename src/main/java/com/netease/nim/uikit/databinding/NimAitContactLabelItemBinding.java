@@ -59,7 +59,7 @@ public final class NimAitContactLabelItemBinding implements ViewBinding {
     int id;
     // If tv_label is missing, the block exits and the exception names it.
     missingId: {
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class NimAitContactRobotItemBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported. If both views are missing, only imageViewHeader
       // is named.
-      id = R.id_2.imageViewHeader;
+      id = R.id.imageViewHeader;
       HeadImageView imageViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewName;
+      id = R.id.textViewName;
       TextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;

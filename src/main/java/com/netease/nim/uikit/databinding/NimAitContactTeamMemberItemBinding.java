@@ -85,37 +85,37 @@ public final class NimAitContactTeamMemberItemBinding implements ViewBinding {
     // Views are checked in declaration order, so when several are missing only the first,
     // frameLayoutHead before the image views, appears in the exception.
     missingId: {
-      id = R.id_2.frameLayoutHead;
+      id = R.id.frameLayoutHead;
       FrameLayout frameLayoutHead = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutHead == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewAdmin;
+      id = R.id.imageViewAdmin;
       ImageView imageViewAdmin = ViewBindings.findChildViewById(rootView, id);
       if (imageViewAdmin == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewDeleteTag;
+      id = R.id.imageViewDeleteTag;
       ImageView imageViewDeleteTag = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDeleteTag == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewHeader;
+      id = R.id.imageViewHeader;
       HeadImageView imageViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewOwner;
+      id = R.id.imageViewOwner;
       ImageView imageViewOwner = ViewBindings.findChildViewById(rootView, id);
       if (imageViewOwner == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewName;
+      id = R.id.textViewName;
       TextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class NimCaptureVideoActivityBinding implements ViewBinding {
     // Five lookups run in order, and the first that returns null ends the block. If record_btn is
     // missing, the later views are never searched for.
     missingId: {
-      id = R.id_2.record_btn;
+      id = R.id.record_btn;
       ImageView recordBtn = ViewBindings.findChildViewById(rootView, id);
       if (recordBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.record_times;
+      id = R.id.record_times;
       TextView recordTimes = ViewBindings.findChildViewById(rootView, id);
       if (recordTimes == null) {
         break missingId;
       }
 
-      id = R.id_2.recording_id;
+      id = R.id.recording_id;
       ImageView recordingId = ViewBindings.findChildViewById(rootView, id);
       if (recordingId == null) {
         break missingId;
       }
 
-      id = R.id_2.switch_cameras;
+      id = R.id.switch_cameras;
       ImageView switchCameras = ViewBindings.findChildViewById(rootView, id);
       if (switchCameras == null) {
         break missingId;
       }
 
-      id = R.id_2.videoView;
+      id = R.id.videoView;
       SurfaceView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

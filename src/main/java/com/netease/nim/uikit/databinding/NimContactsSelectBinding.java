@@ -128,73 +128,73 @@ public final class NimContactsSelectBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it still holds the id of the view that was
       // not found.
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSelect;
+      id = R.id.btnSelect;
       Button btnSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.contact_list_view;
+      id = R.id.contact_list_view;
       ListView contactListView = ViewBindings.findChildViewById(rootView, id);
       if (contactListView == null) {
         break missingId;
       }
 
-      id = R.id_2.contact_select_area;
+      id = R.id.contact_select_area;
       HorizontalScrollView contactSelectArea = ViewBindings.findChildViewById(rootView, id);
       if (contactSelectArea == null) {
         break missingId;
       }
 
-      id = R.id_2.contact_select_area_grid;
+      id = R.id.contact_select_area_grid;
       GridView contactSelectAreaGrid = ViewBindings.findChildViewById(rootView, id);
       if (contactSelectAreaGrid == null) {
         break missingId;
       }
 
-      id = R.id_2.contactsLayout;
+      id = R.id.contactsLayout;
       RelativeLayout contactsLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactsLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.img_hit_letter;
+      id = R.id.img_hit_letter;
       ImageView imgHitLetter = ViewBindings.findChildViewById(rootView, id);
       if (imgHitLetter == null) {
         break missingId;
       }
 
-      id = R.id_2.liv_index;
+      id = R.id.liv_index;
       LetterIndexView livIndex = ViewBindings.findChildViewById(rootView, id);
       if (livIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.rlCtrl;
+      id = R.id.rlCtrl;
       RelativeLayout rlCtrl = ViewBindings.findChildViewById(rootView, id);
       if (rlCtrl == null) {
         break missingId;
       }
 
-      id = R.id_2.rlRoot;
+      id = R.id.rlRoot;
       RelativeLayout rlRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlRoot == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hit_letter;
+      id = R.id.tv_hit_letter;
       TextView tvHitLetter = ViewBindings.findChildViewById(rootView, id);
       if (tvHitLetter == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class NimEasyAlertDialogBottomButtonBinding implements ViewBinding 
     // On the first missing view, break out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.easy_dialog_btn_divide_view;
+      id = R.id.easy_dialog_btn_divide_view;
       View easyDialogBtnDivideView = ViewBindings.findChildViewById(rootView, id);
       if (easyDialogBtnDivideView == null) {
         break missingId;
       }
 
-      id = R.id_2.easy_dialog_negative_btn;
+      id = R.id.easy_dialog_negative_btn;
       Button easyDialogNegativeBtn = ViewBindings.findChildViewById(rootView, id);
       if (easyDialogNegativeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.easy_dialog_positive_btn;
+      id = R.id.easy_dialog_positive_btn;
       Button easyDialogPositiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (easyDialogPositiveBtn == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class NimEasyAlertDialogDefaultLayoutBinding implements ViewBinding
       // same ScrollView. A root of any other type throws ClassCastException before any lookup.
       ScrollView easyAlertDialogLayout = (ScrollView) rootView;
 
-      id = R.id_2.easy_dialog_message_2;
+      id = R.id.easy_dialog_message_2;
       TextView easyDialogMessage2 = ViewBindings.findChildViewById(rootView, id);
       if (easyDialogMessage2 == null) {
         break missingId;
       }
 
-      id = R.id_2.easy_dialog_message_text_view;
+      id = R.id.easy_dialog_message_text_view;
       TextView easyDialogMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (easyDialogMessageTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.easy_dialog_title_view;
+      id = R.id.easy_dialog_title_view;
       // Fetched as a plain View because only the included layout's root is needed here. Its type
       // is checked by the cast in the nested bind.
       View easyDialogTitleView = ViewBindings.findChildViewById(rootView, id);

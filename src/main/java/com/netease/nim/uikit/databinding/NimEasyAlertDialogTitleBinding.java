@@ -69,13 +69,13 @@ public final class NimEasyAlertDialogTitleBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.easy_dialog_title_button;
+      id = R.id.easy_dialog_title_button;
       ImageButton easyDialogTitleButton = ViewBindings.findChildViewById(rootView, id);
       if (easyDialogTitleButton == null) {
         break missingId;
       }
 
-      id = R.id_2.easy_dialog_title_text_view;
+      id = R.id.easy_dialog_title_text_view;
       TextView easyDialogTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (easyDialogTitleTextView == null) {
         break missingId;

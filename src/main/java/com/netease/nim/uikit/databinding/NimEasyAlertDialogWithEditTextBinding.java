@@ -74,7 +74,7 @@ public final class NimEasyAlertDialogWithEditTextBinding implements ViewBinding 
     // On the first missing view, break out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.easy_alert_dialog_edit_text;
+      id = R.id.easy_alert_dialog_edit_text;
       EditText easyAlertDialogEditText = ViewBindings.findChildViewById(rootView, id);
       if (easyAlertDialogEditText == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class NimEasyAlertDialogWithEditTextBinding implements ViewBinding 
 
       // The default dialog layout uses this id too. Each binding searches only within its own
       // rootView, so the two do not clash.
-      id = R.id_2.easy_dialog_message_text_view;
+      id = R.id.easy_dialog_message_text_view;
       TextView easyDialogMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (easyDialogMessageTextView == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class NimEasyAlertDialogWithEditTextBinding implements ViewBinding 
       // is cast directly because findChildViewById looks only below rootView.
       LinearLayout easyEditDialogRoot = (LinearLayout) rootView;
 
-      id = R.id_2.edit_text_length;
+      id = R.id.edit_text_length;
       TextView editTextLength = ViewBindings.findChildViewById(rootView, id);
       if (editTextLength == null) {
         break missingId;

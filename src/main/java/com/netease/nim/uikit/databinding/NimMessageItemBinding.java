@@ -161,115 +161,115 @@ public final class NimMessageItemBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup. On a break it still holds the id of the view that was
       // missing, so the error below can name it.
-      id = R.id_2.message_item_alert;
+      id = R.id.message_item_alert;
       ImageView messageItemAlert = ViewBindings.findChildViewById(rootView, id);
       if (messageItemAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_body;
+      id = R.id.message_item_body;
       LinearLayout messageItemBody = ViewBindings.findChildViewById(rootView, id);
       if (messageItemBody == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_body_layout;
+      id = R.id.message_item_body_layout;
       FrameLayout messageItemBodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageItemBodyLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_container_with_reply_tip;
+      id = R.id.message_item_container_with_reply_tip;
       LinearLayout messageItemContainerWithReplyTip = ViewBindings.findChildViewById(rootView, id);
       if (messageItemContainerWithReplyTip == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_content;
+      id = R.id.message_item_content;
       FrameLayout messageItemContent = ViewBindings.findChildViewById(rootView, id);
       if (messageItemContent == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_extension;
+      id = R.id.message_item_extension;
       LinearLayout messageItemExtension = ViewBindings.findChildViewById(rootView, id);
       if (messageItemExtension == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_extension_layout;
+      id = R.id.message_item_extension_layout;
       FrameLayout messageItemExtensionLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageItemExtensionLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_multi_check_box;
+      id = R.id.message_item_multi_check_box;
       AppCompatCheckBox messageItemMultiCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (messageItemMultiCheckBox == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_name_icon;
+      id = R.id.message_item_name_icon;
       ImageView messageItemNameIcon = ViewBindings.findChildViewById(rootView, id);
       if (messageItemNameIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_name_layout;
+      id = R.id.message_item_name_layout;
       LinearLayout messageItemNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageItemNameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_nickname;
+      id = R.id.message_item_nickname;
       TextView messageItemNickname = ViewBindings.findChildViewById(rootView, id);
       if (messageItemNickname == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_pin;
+      id = R.id.message_item_pin;
       ImageView messageItemPin = ViewBindings.findChildViewById(rootView, id);
       if (messageItemPin == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_portrait_left;
+      id = R.id.message_item_portrait_left;
       HeadImageView messageItemPortraitLeft = ViewBindings.findChildViewById(rootView, id);
       if (messageItemPortraitLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_portrait_right;
+      id = R.id.message_item_portrait_right;
       HeadImageView messageItemPortraitRight = ViewBindings.findChildViewById(rootView, id);
       if (messageItemPortraitRight == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_progress;
+      id = R.id.message_item_progress;
       ProgressBar messageItemProgress = ViewBindings.findChildViewById(rootView, id);
       if (messageItemProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_reply;
+      id = R.id.message_item_reply;
       TextView messageItemReply = ViewBindings.findChildViewById(rootView, id);
       if (messageItemReply == null) {
         break missingId;
       }
 
-      id = R.id_2.message_item_time;
+      id = R.id.message_item_time;
       TextView messageItemTime = ViewBindings.findChildViewById(rootView, id);
       if (messageItemTime == null) {
         break missingId;
       }
 
-      id = R.id_2.team_ack_msg;
+      id = R.id.team_ack_msg;
       TextView teamAckMsg = ViewBindings.findChildViewById(rootView, id);
       if (teamAckMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reply_tip_above_msg;
+      id = R.id.tv_reply_tip_above_msg;
       TextView tvReplyTipAboveMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyTipAboveMsg == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class NimMessageItemNotificationBinding implements ViewBinding {
   public static NimMessageItemNotificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.message_item_notification_label;
+      id = R.id.message_item_notification_label;
       TextView messageItemNotificationLabel = ViewBindings.findChildViewById(rootView, id);
       if (messageItemNotificationLabel == null) {
         break missingId;

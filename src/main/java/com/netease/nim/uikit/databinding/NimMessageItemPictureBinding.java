@@ -62,7 +62,7 @@ public final class NimMessageItemPictureBinding implements ViewBinding {
   public static NimMessageItemPictureBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.message_item_thumb_thumbnail;
+      id = R.id.message_item_thumb_thumbnail;
       MsgThumbImageView messageItemThumbThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (messageItemThumbThumbnail == null) {
         break missingId;

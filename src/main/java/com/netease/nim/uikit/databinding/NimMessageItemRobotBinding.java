@@ -65,7 +65,7 @@ public final class NimMessageItemRobotBinding implements ViewBinding {
   public static NimMessageItemRobotBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.robot_in;
+      id = R.id.robot_in;
       // Kept as a plain View because it is handed to the text binding below, which checks its own
       // children.
       View robotIn = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class NimMessageItemRobotBinding implements ViewBinding {
       // happen.
       NimMessageItemTextBinding binding_robotIn = NimMessageItemTextBinding.bind(robotIn);
 
-      id = R.id_2.robot_out;
+      id = R.id.robot_out;
       RobotContentLinearLayout robotOut = ViewBindings.findChildViewById(rootView, id);
       if (robotOut == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_robot_session_continue;
+      id = R.id.tv_robot_session_continue;
       TextView tvRobotSessionContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvRobotSessionContinue == null) {
         break missingId;

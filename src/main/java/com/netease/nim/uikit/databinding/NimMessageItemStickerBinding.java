@@ -52,7 +52,7 @@ public final class NimMessageItemStickerBinding implements ViewBinding {
   public static NimMessageItemStickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.message_item_sticker_image;
+      id = R.id.message_item_sticker_image;
       ImageView messageItemStickerImage = ViewBindings.findChildViewById(rootView, id);
       if (messageItemStickerImage == null) {
         break missingId;

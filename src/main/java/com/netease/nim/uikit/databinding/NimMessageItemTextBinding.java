@@ -76,25 +76,25 @@ public final class NimMessageItemTextBinding implements ViewBinding {
   public static NimMessageItemTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.ll_game_card_tip_container;
+      id = R.id.ll_game_card_tip_container;
       LinearLayout llGameCardTipContainer = ViewBindings.findChildViewById(rootView, id);
       if (llGameCardTipContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.nim_message_item_text_content;
+      id = R.id.nim_message_item_text_content;
       TextView nimMessageItemTextContent = ViewBindings.findChildViewById(rootView, id);
       if (nimMessageItemTextContent == null) {
         break missingId;
       }
 
-      id = R.id_2.nim_message_text_content_container;
+      id = R.id.nim_message_text_content_container;
       LinearLayout nimMessageTextContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (nimMessageTextContentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_game_card_action;
+      id = R.id.tv_game_card_action;
       TextView tvGameCardAction = ViewBindings.findChildViewById(rootView, id);
       if (tvGameCardAction == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class NimMessageItemThumbProgressBarTextBinding implements ViewBind
   public static NimMessageItemThumbProgressBarTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.message_item_thumb_progress_bar;
+      id = R.id.message_item_thumb_progress_bar;
       ProgressBar messageItemThumbProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (messageItemThumbProgressBar == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class NimMessageItemThumbProgressBarTextBinding implements ViewBind
 
       // Failing here reports the text's id. By this point the root has already been cast to
       // LinearLayout.
-      id = R.id_2.message_item_thumb_progress_text;
+      id = R.id.message_item_thumb_progress_text;
       TextView messageItemThumbProgressText = ViewBindings.findChildViewById(rootView, id);
       if (messageItemThumbProgressText == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class NimPopupMenuLayoutBinding implements ViewBinding {
   public static NimPopupMenuLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.popmenu_listview;
+      id = R.id.popmenu_listview;
       PopupMenuListView popmenuListview = ViewBindings.findChildViewById(rootView, id);
       if (popmenuListview == null) {
         break missingId;

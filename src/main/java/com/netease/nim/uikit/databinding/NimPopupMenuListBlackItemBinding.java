@@ -64,13 +64,13 @@ public final class NimPopupMenuListBlackItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so if both views are missing only the icon's id is reported.
-      id = R.id_2.popup_menu_icon;
+      id = R.id.popup_menu_icon;
       ImageView popupMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (popupMenuIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_menu_title;
+      id = R.id.popup_menu_title;
       TextView popupMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (popupMenuTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class NimPopupMenuListItemBinding implements ViewBinding {
     // Last id tried. It is read after the labeled block to build the error message.
     int id;
     missingId: {
-      id = R.id_2.popup_menu_icon;
+      id = R.id.popup_menu_icon;
       ImageView popupMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (popupMenuIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.popup_menu_title;
+      id = R.id.popup_menu_title;
       TextView popupMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (popupMenuTitle == null) {
         break missingId;

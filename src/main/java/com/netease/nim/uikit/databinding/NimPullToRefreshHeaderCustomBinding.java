@@ -55,13 +55,13 @@ public final class NimPullToRefreshHeaderCustomBinding implements ViewBinding {
   public static NimPullToRefreshHeaderCustomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.custom_loading;
+      id = R.id.custom_loading;
       LoadingView customLoading = ViewBindings.findChildViewById(rootView, id);
       if (customLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_inner;
+      id = R.id.fl_inner;
       FrameLayout flInner = ViewBindings.findChildViewById(rootView, id);
       if (flInner == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class NimRecentContactListItemGameRoomBinding implements ViewBindin
     missingId: {
       // Each lookup searches the descendants of rootView, so the views need not be direct
       // children.
-      id = R.id_2.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.img_head;
+      id = R.id.img_head;
       HeadImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.id_2.img_msg_status;
+      id = R.id.img_msg_status;
       ImageView imgMsgStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgMsgStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.portrait_panel;
+      id = R.id.portrait_panel;
       FrameLayout portraitPanel = ViewBindings.findChildViewById(rootView, id);
       if (portraitPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_online_state;
+      id = R.id.tv_online_state;
       TextView tvOnlineState = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineState == null) {
         break missingId;
       }
 
-      id = R.id_2.unread_number_explosion;
+      id = R.id.unread_number_explosion;
       ImageView unreadNumberExplosion = ViewBindings.findChildViewById(rootView, id);
       if (unreadNumberExplosion == null) {
         break missingId;
       }
 
-      id = R.id_2.unread_number_tip;
+      id = R.id.unread_number_tip;
       DropFake unreadNumberTip = ViewBindings.findChildViewById(rootView, id);
       if (unreadNumberTip == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class NimRecentContactListItemLoadMoreBinding implements ViewBindin
     int id;
     missingId: {
       // top_line is checked first, so if both views are missing its id is the one reported.
-      id = R.id_2.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_load_more;
+      id = R.id.tv_load_more;
       TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMore == null) {
         break missingId;

@@ -65,31 +65,31 @@ public final class NimTeamMessageActivityBinding implements ViewBinding {
     // Set before every lookup so the exception below names the view that broke out of the block.
     int id;
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.invalid_team_text;
+      id = R.id.invalid_team_text;
       TextView invalidTeamText = ViewBindings.findChildViewById(rootView, id);
       if (invalidTeamText == null) {
         break missingId;
       }
 
-      id = R.id_2.invalid_team_tip;
+      id = R.id.invalid_team_tip;
       RelativeLayout invalidTeamTip = ViewBindings.findChildViewById(rootView, id);
       if (invalidTeamTip == null) {
         break missingId;
       }
 
-      id = R.id_2.message_fragment_container;
+      id = R.id.message_fragment_container;
       LinearLayout messageFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

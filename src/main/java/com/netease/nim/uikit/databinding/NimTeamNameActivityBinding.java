@@ -70,7 +70,7 @@ public final class NimTeamNameActivityBinding implements ViewBinding {
     // Holds the ID of the last lookup tried, which is the one the exception names.
     int id;
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -81,25 +81,25 @@ public final class NimTeamNameActivityBinding implements ViewBinding {
       // ClassCastException here, but only after the app bar lookup has passed.
       ConstraintLayout background = (ConstraintLayout) rootView;
 
-      id = R.id_2.discussion_name;
+      id = R.id.discussion_name;
       EditText discussionName = ViewBindings.findChildViewById(rootView, id);
       if (discussionName == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_count;
+      id = R.id.tv_name_count;
       TextView tvNameCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNameCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_property_full_content;
+      id = R.id.tv_property_full_content;
       TextView tvPropertyFullContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPropertyFullContent == null) {
         break missingId;

@@ -68,31 +68,31 @@ public final class NimTeamShareMessageItemBinding implements ViewBinding {
     // Updated before each lookup so the exception below names the view that was not found.
     int id;
     missingId: {
-      id = R.id_2.enter;
+      id = R.id.enter;
       TextView enter = ViewBindings.findChildViewById(rootView, id);
       if (enter == null) {
         break missingId;
       }
 
-      id = R.id_2.img_head;
+      id = R.id.img_head;
       HeadImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.id_2.join;
+      id = R.id.join;
       TextView join = ViewBindings.findChildViewById(rootView, id);
       if (join == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_group_member_num;
+      id = R.id.tv_group_member_num;
       TextView tvGroupMemberNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupMemberNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

@@ -86,49 +86,49 @@ public final class NimUrlItemShareMessageItemBinding implements ViewBinding {
     // view that was not found.
     int id;
     missingId: {
-      id = R.id_2.fl_media;
+      id = R.id.fl_media;
       FrameLayout flMedia = ViewBindings.findChildViewById(rootView, id);
       if (flMedia == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_video_label;
+      id = R.id.iv_video_label;
       ImageView ivVideoLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.siv_community_logo;
+      id = R.id.siv_community_logo;
       ShapeableImageView sivCommunityLogo = ViewBindings.findChildViewById(rootView, id);
       if (sivCommunityLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.siv_image;
+      id = R.id.siv_image;
       ShapeableImageView sivImage = ViewBindings.findChildViewById(rootView, id);
       if (sivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.siv_mask;
+      id = R.id.siv_mask;
       ShapeableImageView sivMask = ViewBindings.findChildViewById(rootView, id);
       if (sivMask == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_community_name;
+      id = R.id.tv_community_name;
       TextView tvCommunityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunityName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_post_content;
+      id = R.id.tv_post_content;
       TextView tvPostContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPostContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_post_title;
+      id = R.id.tv_post_title;
       TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitle == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class NimUserProfileToggleItemBinding implements ViewBinding {
     // Set before each lookup so the exception names the view that broke out of the block.
     int id;
     missingId: {
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.user_profile_title;
+      id = R.id.user_profile_title;
       TextView userProfileTitle = ViewBindings.findChildViewById(rootView, id);
       if (userProfileTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.user_profile_toggle;
+      id = R.id.user_profile_toggle;
       SwitchCompat userProfileToggle = ViewBindings.findChildViewById(rootView, id);
       if (userProfileToggle == null) {
         break missingId;

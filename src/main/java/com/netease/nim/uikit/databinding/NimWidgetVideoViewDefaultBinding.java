@@ -76,49 +76,49 @@ public final class NimWidgetVideoViewDefaultBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.widget_video_view_cover;
+      id = R.id.widget_video_view_cover;
       ImageView widgetVideoViewCover = ViewBindings.findChildViewById(rootView, id);
       if (widgetVideoViewCover == null) {
         break missingId;
       }
 
-      id = R.id_2.widget_video_view_full;
+      id = R.id.widget_video_view_full;
       TextView widgetVideoViewFull = ViewBindings.findChildViewById(rootView, id);
       if (widgetVideoViewFull == null) {
         break missingId;
       }
 
-      id = R.id_2.widget_video_view_icon;
+      id = R.id.widget_video_view_icon;
       ImageView widgetVideoViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (widgetVideoViewIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.widget_video_view_indicator;
+      id = R.id.widget_video_view_indicator;
       GLBusyIndicatorView widgetVideoViewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (widgetVideoViewIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.widget_video_view_mask;
+      id = R.id.widget_video_view_mask;
       View widgetVideoViewMask = ViewBindings.findChildViewById(rootView, id);
       if (widgetVideoViewMask == null) {
         break missingId;
       }
 
-      id = R.id_2.widget_video_view_pause;
+      id = R.id.widget_video_view_pause;
       View widgetVideoViewPause = ViewBindings.findChildViewById(rootView, id);
       if (widgetVideoViewPause == null) {
         break missingId;
       }
 
-      id = R.id_2.widget_video_view_texture;
+      id = R.id.widget_video_view_texture;
       GLVideoView widgetVideoViewTexture = ViewBindings.findChildViewById(rootView, id);
       if (widgetVideoViewTexture == null) {
         break missingId;
       }
 
-      id = R.id_2.widget_video_view_time;
+      id = R.id.widget_video_view_time;
       TextView widgetVideoViewTime = ViewBindings.findChildViewById(rootView, id);
       if (widgetVideoViewTime == null) {
         break missingId;

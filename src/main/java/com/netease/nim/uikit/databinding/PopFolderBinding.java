@@ -61,7 +61,7 @@ public final class PopFolderBinding implements ViewBinding {
     missingId: {
       // This is the only required child. If it is absent, the thrown message names this id's
       // resource.
-      id = R.id_2.listView;
+      id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class PopupWindowReceivedMessageMenuBinding implements ViewBinding 
     // Each lookup breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.tv_message_item_copy;
+      id = R.id.tv_message_item_copy;
       TextView tvMessageItemCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageItemCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message_item_delete;
+      id = R.id.tv_message_item_delete;
       TextView tvMessageItemDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageItemDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message_item_forward;
+      id = R.id.tv_message_item_forward;
       TextView tvMessageItemForward = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageItemForward == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message_item_recall;
+      id = R.id.tv_message_item_recall;
       TextView tvMessageItemRecall = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageItemRecall == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message_item_reply;
+      id = R.id.tv_message_item_reply;
       TextView tvMessageItemReply = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageItemReply == null) {
         break missingId;
       }
 
-      id = R.id_2.view_segment_line;
+      id = R.id.view_segment_line;
       View viewSegmentLine = ViewBindings.findChildViewById(rootView, id);
       if (viewSegmentLine == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class UserProfileBirthLayoutBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.birth_picker_layout;
+      id = R.id.birth_picker_layout;
       RelativeLayout birthPickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (birthPickerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.birth_value;
+      id = R.id.birth_value;
       TextView birthValue = ViewBindings.findChildViewById(rootView, id);
       if (birthValue == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class UserProfileBirthLayoutBinding implements ViewBinding {
 
       // The toolbar id is shared with user_profile_edittext_layout's binding, which looks it up
       // the same way.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

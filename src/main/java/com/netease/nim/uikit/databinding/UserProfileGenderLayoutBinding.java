@@ -95,49 +95,49 @@ public final class UserProfileGenderLayoutBinding implements ViewBinding {
     // Looks up each required child; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.female_check;
+      id = R.id.female_check;
       ImageView femaleCheck = ViewBindings.findChildViewById(rootView, id);
       if (femaleCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.female_layout;
+      id = R.id.female_layout;
       RelativeLayout femaleLayout = ViewBindings.findChildViewById(rootView, id);
       if (femaleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.male_check;
+      id = R.id.male_check;
       ImageView maleCheck = ViewBindings.findChildViewById(rootView, id);
       if (maleCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.male_layout;
+      id = R.id.male_layout;
       RelativeLayout maleLayout = ViewBindings.findChildViewById(rootView, id);
       if (maleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.other_check;
+      id = R.id.other_check;
       ImageView otherCheck = ViewBindings.findChildViewById(rootView, id);
       if (otherCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.other_layout;
+      id = R.id.other_layout;
       RelativeLayout otherLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -104,13 +104,13 @@ public final class UserProfileSetActivityBinding implements ViewBinding {
     // Looks up each required child; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.birth_layout;
+      id = R.id.birth_layout;
       // Each included row is first found as a plain View and then wrapped by its own binding. That
       // nested bind runs before any later lookup, so whatever it throws surfaces ahead of a
       // missing-id error for views further down.
@@ -120,54 +120,54 @@ public final class UserProfileSetActivityBinding implements ViewBinding {
       }
       UserProfileEditItemBinding birthLayoutBinding = UserProfileEditItemBinding.bind(birthLayout);
 
-      id = R.id_2.email_layout;
+      id = R.id.email_layout;
       View emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
       UserProfileEditItemBinding emailLayoutBinding = UserProfileEditItemBinding.bind(emailLayout);
 
-      id = R.id_2.gender_layout;
+      id = R.id.gender_layout;
       View genderLayout = ViewBindings.findChildViewById(rootView, id);
       if (genderLayout == null) {
         break missingId;
       }
       UserProfileEditItemBinding genderLayoutBinding = UserProfileEditItemBinding.bind(genderLayout);
 
-      id = R.id_2.head_layout;
+      id = R.id.head_layout;
       RelativeLayout headLayout = ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.nick_layout;
+      id = R.id.nick_layout;
       View nickLayout = ViewBindings.findChildViewById(rootView, id);
       if (nickLayout == null) {
         break missingId;
       }
       UserProfileEditItemBinding nickLayoutBinding = UserProfileEditItemBinding.bind(nickLayout);
 
-      id = R.id_2.phone_layout;
+      id = R.id.phone_layout;
       View phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
       UserProfileEditItemBinding phoneLayoutBinding = UserProfileEditItemBinding.bind(phoneLayout);
 
-      id = R.id_2.signature_layout;
+      id = R.id.signature_layout;
       View signatureLayout = ViewBindings.findChildViewById(rootView, id);
       if (signatureLayout == null) {
         break missingId;
       }
       UserProfileEditItemBinding signatureLayoutBinding = UserProfileEditItemBinding.bind(signatureLayout);
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.user_head;
+      id = R.id.user_head;
       HeadImageView userHead = ViewBindings.findChildViewById(rootView, id);
       if (userHead == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class ViewBalloonBinding implements ViewBinding {
   public static ViewBalloonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.arrowTopIv;
+      id = R.id.arrowTopIv;
       ImageView arrowTopIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowTopIv == null) {
         break missingId;
       }
 
-      id = R.id_2.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.contentsLl;
+      id = R.id.contentsLl;
       LinearLayout contentsLl = ViewBindings.findChildViewById(rootView, id);
       if (contentsLl == null) {
         break missingId;

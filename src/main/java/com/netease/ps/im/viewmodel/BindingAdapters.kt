@@ -2,7 +2,7 @@ package com.netease.ps.im.viewmodel
 
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import h.d.a.b_2
+import com.bumptech.glide.Glide
 
 /**
  * 封装一些图片加载等的XML属性,用来在xml中直接通过加载source等
@@ -15,7 +15,7 @@ object BindingAdapters {
     fun loadImage(view: ImageView, url: String?) {
         // A null url skips loading, so any image already shown stays.
         url?.let {
-            b_2.h(view).c().I(url).F(view)
+            Glide.with(view).load(url).into(view)
         }
     }
 

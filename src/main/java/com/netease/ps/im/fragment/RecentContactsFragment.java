@@ -1,0 +1,220 @@
+package com.netease.ps.im.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.ps.im.event.UnreadMessageCountEvent;
+import com.netease.ps.im.model.IMGroup;
+import com.netease.sj.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.chat.RecentContactUpdatedObserver;
+import app.chat.RecentContactsLoadCallback;
+
+/**
+ * 消息页的最近会话列表：登录后载入最近会话（以及最新的一条系统消息），并随新消息更新会话和未读数。
+ */
+public class RecentContactsFragment extends Fragment {
+
+    /** The sessions shown, newest first. */
+    public final ArrayList<RecentContact> items = new ArrayList<>();
+    /** The sessions of a load in progress; they replace items in onRecentContactsLoaded. */
+    public final ArrayList<RecentContact> pendingItems = new ArrayList<>();
+    /** Team session id -> its unread messages, newest first. */
+    public final Map<String, List<IMMessage>> unreadTeamMessages = new HashMap<>();
+    public boolean hasLoaded;
+    public boolean loading;
+    public boolean systemMessageAdded;
+    public IMGroup currentGroup = IMGroup.DEFAULT;
+    public final RecentContactsAdapter adapter = new RecentContactsAdapter();
+    @Nullable
+    private View emptyView;
+
+    private final RecentContactUpdatedObserver messageStatusObserver = new RecentContactUpdatedObserver(this);
+    private final Observer<List<RecentContact>> recentContactObserver = this::onRecentContactsChanged;
+    private final Observer<StatusCode> onlineStatusObserver = code -> {
+        if (code == StatusCode.LOGINED && !hasLoaded) {
+            loadRecentContacts();
+        } else if (code == StatusCode.UNLOGIN || code.wontAutoLogin()) {
+            // The sessions belong to the account that left; the next one loads its own.
+            hasLoaded = false;
+            systemMessageAdded = false;
+            items.clear();
+            unreadTeamMessages.clear();
+            refreshMessages(true);
+        }
+    };
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_recent_contacts, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(adapter);
+        emptyView = view.findViewById(R.id.empty_container);
+        MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
+        observe.observeMsgStatus(messageStatusObserver, true);
+        observe.observeRecentContact(recentContactObserver, true);
+        NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class)
+                .observeOnlineStatus(onlineStatusObserver, true);
+        if (NIMClient.getStatus() == StatusCode.LOGINED) {
+            loadRecentContacts();
+        }
+        updateEmptyView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
+        observe.observeMsgStatus(messageStatusObserver, false);
+        observe.observeRecentContact(recentContactObserver, false);
+        NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class)
+                .observeOnlineStatus(onlineStatusObserver, false);
+        emptyView = null;
+        super.onDestroyView();
+    }
+
+    private void loadRecentContacts() {
+        loading = true;
+        NIMClient.getService(MsgService.class).queryRecentContacts()
+                .setCallback(new RecentContactsLoadCallback(this));
+    }
+
+    /** A load finished: show its sessions. */
+    public void onRecentContactsLoaded() {
+        items.clear();
+        items.addAll(pendingItems);
+        loading = false;
+        refreshMessages(true);
+    }
+
+    /** New or changed sessions: replace them in the list, or add them. */
+    private void onRecentContactsChanged(List<RecentContact> changed) {
+        for (RecentContact recent : changed) {
+            int index = -1;
+            for (int i = 0; i < items.size(); i++) {
+                RecentContact item = items.get(i);
+                if (item.getContactId().equals(recent.getContactId()) && item.getSessionType() == recent.getSessionType()) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index >= 0) {
+                items.set(index, recent);
+            } else {
+                items.add(recent);
+            }
+        }
+        refreshMessages(true);
+    }
+
+    /** Sorts the list (newest first), redraws it and, if asked, reports the unread count. */
+    public void refreshMessages(boolean unreadChanged) {
+        Collections.sort(items, (a, b) -> Long.compare(b.getTime(), a.getTime()));
+        adapter.notifyDataSetChanged();
+        updateEmptyView();
+        if (unreadChanged) {
+            int unread = 0;
+            ArrayList<String> ids = new ArrayList<>();
+            for (RecentContact item : items) {
+                unread += item.getUnreadCount();
+                if (item.getUnreadCount() > 0) {
+                    ids.add(item.getContactId());
+                }
+            }
+            EventBus.getDefault().post(new UnreadMessageCountEvent(unread, ids));
+        }
+    }
+
+    private void updateEmptyView() {
+        if (emptyView != null) {
+            emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The system messages' row: shows the latest system message. */
+    public static final class SystemRecentContact implements RecentContact {
+        public SystemMessage systemMessage;
+        private long tag;
+        private Map<String, Object> extension;
+
+        public SystemRecentContact(SystemMessage systemMessage) {
+            this.systemMessage = systemMessage;
+        }
+
+        @Override public String getContactId() { return "system"; }
+        @Override public String getFromAccount() { return systemMessage.getFromAccount(); }
+        @Override public String getFromNick() { return systemMessage.getFromAccount(); }
+        @Override public SessionTypeEnum getSessionType() { return SessionTypeEnum.System; }
+        @Override public String getRecentMessageId() { return String.valueOf(systemMessage.getMessageId()); }
+        @Override public MsgTypeEnum getMsgType() { return MsgTypeEnum.undef; }
+        @Override public MsgStatusEnum getMsgStatus() { return systemMessage.isUnread() ? MsgStatusEnum.unread : MsgStatusEnum.read; }
+        @Override public void setMsgStatus(MsgStatusEnum status) { systemMessage.setUnread(status == MsgStatusEnum.unread); }
+        @Override public int getUnreadCount() { return systemMessage.isUnread() ? 1 : 0; }
+        @Override public String getContent() { return systemMessage.getContent(); }
+        @Override public long getTime() { return systemMessage.getTime(); }
+        @Override public MsgAttachment getAttachment() { return null; }
+        @Override public void setTag(long tag) { this.tag = tag; }
+        @Override public long getTag() { return tag; }
+        @Override public Map<String, Object> getExtension() { return extension; }
+        @Override public void setExtension(Map<String, Object> extension) { this.extension = extension; }
+    }
+
+    /** One row a session: who, the last message and the unread count. */
+    public final class RecentContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            RecentContact item = items.get(position);
+            String unread = item.getUnreadCount() > 0 ? " (" + item.getUnreadCount() + ")" : "";
+            ((TextView) holder.itemView).setText(item.getContactId() + unread + "\n" + item.getContent());
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+}

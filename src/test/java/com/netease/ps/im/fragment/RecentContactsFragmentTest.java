@@ -1,0 +1,101 @@
+package com.netease.ps.im.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RecentContactsFragmentTest {
+    private RecentContactsFragment fragment;
+
+    @Before
+    public void setUp() {
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, new SDKOptions());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new RecentContactsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private static void login(String account) {
+        NimUIKit.login(new LoginInfo(account, account + "-token"), new RequestCallback<LoginInfo>() {
+            @Override public void onSuccess(LoginInfo param) { }
+            @Override public void onFailed(int code) { throw new AssertionError("login failed " + code); }
+            @Override public void onException(Throwable exception) { throw new AssertionError(exception); }
+        });
+    }
+
+    private static void sendText(String to, String text) {
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text), false);
+    }
+
+    private RecentContact session(String contactId) {
+        for (RecentContact item : fragment.items) {
+            if (item.getContactId().equals(contactId)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no session with " + contactId + " in " + fragment.items.size() + " sessions");
+    }
+
+    @Test
+    public void signInLoadsTheAccountsRecentSessions() {
+        login("bob1");
+        sendText("alice1", "hi alice");
+        NimUIKit.logout();
+        assertTrue(fragment.items.isEmpty());
+
+        login("alice1");
+
+        assertTrue(fragment.hasLoaded);
+        RecentContact bob = session("bob1");
+        assertEquals("hi alice", bob.getContent());
+        assertEquals(1, bob.getUnreadCount());
+        assertEquals(1, fragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void sentTextIsDeliveredAndCountsAsUnreadForTheReceiver() {
+        login("alice2");
+        sendText("bob2", "first");
+        assertEquals("first", session("bob2").getContent());
+        sendText("bob2", "second");
+        // the open list follows the sender's own session, which stays read
+        assertEquals("second", session("bob2").getContent());
+        assertEquals(0, session("bob2").getUnreadCount());
+        NimUIKit.logout();
+
+        login("bob2");
+        RecentContact alice = session("alice2");
+        assertEquals("second", alice.getContent());
+        assertEquals(2, alice.getUnreadCount());
+
+        // bob answers: alice finds one unread message from him
+        sendText("alice2", "hello back");
+        NimUIKit.logout();
+        login("alice2");
+        assertEquals("hello back", session("bob2").getContent());
+        assertEquals(1, session("bob2").getUnreadCount());
+    }
+}

@@ -1,0 +1,77 @@
+// Stand-in for the IM UIKit's NimUIKit entry point (the maker's UIKit library is not fetched):
+// login through the IM SDK stand-in, the current account and the team provider.
+package com.netease.nim.uikit.api;
+
+import android.content.Context;
+
+import com.netease.nim.uikit.api.model.contact.ContactChangedObservable;
+import com.netease.nim.uikit.api.model.team.TeamProvider;
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+public class NimUIKit {
+    private static Context context;
+    private static UIKitOptions options;
+    private static String account;
+    private static final TeamProvider teamProvider = new TeamProvider();
+    private static final ContactChangedObservable contactChangedObservable = new ContactChangedObservable();
+
+    public static void init(Context appContext, UIKitOptions uiKitOptions) {
+        context = appContext.getApplicationContext();
+        options = uiKitOptions;
+    }
+
+    public static AbortableFuture<LoginInfo> login(LoginInfo loginInfo, RequestCallback<LoginInfo> callback) {
+        AbortableFuture<LoginInfo> future = NIMClient.getService(AuthService.class).login(loginInfo);
+        future.setCallback(new RequestCallback<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo param) {
+                account = param.getAccount();
+                callback.onSuccess(param);
+            }
+
+            @Override
+            public void onFailed(int code) {
+                callback.onFailed(code);
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                callback.onException(exception);
+            }
+        });
+        return future;
+    }
+
+    public static void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        account = null;
+    }
+
+    public static void setAccount(String acc) {
+        account = acc;
+    }
+
+    public static String getAccount() {
+        return account;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static UIKitOptions getOptions() {
+        return options;
+    }
+
+    public static TeamProvider getTeamProvider() {
+        return teamProvider;
+    }
+
+    public static ContactChangedObservable getContactChangedObservable() {
+        return contactChangedObservable;
+    }
+}

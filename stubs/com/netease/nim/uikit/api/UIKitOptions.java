@@ -1,0 +1,6 @@
+// Stand-in for the IM UIKit's UIKitOptions.
+package com.netease.nim.uikit.api;
+
+public class UIKitOptions {
+    public String appCacheDir;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IM SDK's FcsDownloadAuthStrategy (an SDKOptions setting; the local stand-in keeps it only).
+package com.netease.nimlib.sdk;
+
+public interface FcsDownloadAuthStrategy {
+}

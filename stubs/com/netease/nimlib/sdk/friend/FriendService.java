@@ -1,0 +1,27 @@
+// Stand-in for the IM SDK's FriendService: friends, black list and mutes kept by LocalIm.
+package com.netease.nimlib.sdk.friend;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
+
+import java.util.List;
+
+public interface FriendService {
+    InvocationFuture<Void> addFriend(AddFriendData data);
+
+    InvocationFuture<Void> deleteFriend(String account);
+
+    List<String> getFriendAccounts();
+
+    boolean isMyFriend(String account);
+
+    InvocationFuture<Void> addToBlackList(String account);
+
+    InvocationFuture<Void> removeFromBlackList(String account);
+
+    boolean isInBlackList(String account);
+
+    InvocationFuture<Void> setMessageNotify(String account, boolean notice);
+
+    boolean isNeedMessageNotify(String account);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the IM SDK's MixPushConfig (an SDKOptions setting; the local stand-in keeps it only).
+package com.netease.nimlib.sdk.mixpush;
+
+public class MixPushConfig {
+    public String xmAppId;
+    public String xmAppKey;
+    public String xmCertificateName;
+    public String hwAppId;
+    public String hwCertificateName;
+    public String mzAppId;
+    public String mzAppKey;
+    public String mzCertificateName;
+    public String vivoCertificateName;
+    public String oppoAppId;
+    public String oppoAppKey;
+    public String oppoAppSercet;
+    public String oppoCertificateName;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IM SDK's MsgAttachment.
+package com.netease.nimlib.sdk.msg.attachment;
+
+import java.io.Serializable;
+
+public interface MsgAttachment extends Serializable {
+    String toJson(boolean send);
+}

@@ -1,0 +1,55 @@
+// Stand-in for the IM SDK's SystemMessage (friend and team requests).
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
+
+import java.io.Serializable;
+
+public class SystemMessage implements Serializable {
+    private long messageId;
+    private SystemMessageType type;
+    private String fromAccount;
+    private String targetId;
+    private long time;
+    private SystemMessageStatus status = SystemMessageStatus.init;
+    private String content;
+    private String attach;
+    private boolean unread = true;
+
+    public long getMessageId() { return messageId; }
+
+    public void setMessageId(long messageId) { this.messageId = messageId; }
+
+    public SystemMessageType getType() { return type; }
+
+    public void setType(SystemMessageType type) { this.type = type; }
+
+    public String getFromAccount() { return fromAccount; }
+
+    public void setFromAccount(String fromAccount) { this.fromAccount = fromAccount; }
+
+    public String getTargetId() { return targetId; }
+
+    public void setTargetId(String targetId) { this.targetId = targetId; }
+
+    public long getTime() { return time; }
+
+    public void setTime(long time) { this.time = time; }
+
+    public SystemMessageStatus getStatus() { return status; }
+
+    public void setStatus(SystemMessageStatus status) { this.status = status; }
+
+    public String getContent() { return content; }
+
+    public void setContent(String content) { this.content = content; }
+
+    public String getAttach() { return attach; }
+
+    public void setAttach(String attach) { this.attach = attach; }
+
+    public boolean isUnread() { return unread; }
+
+    public void setUnread(boolean unread) { this.unread = unread; }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the IM SDK's Team (a group chat).
+package com.netease.nimlib.sdk.team.model;
+
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum;
+
+import java.io.Serializable;
+
+public interface Team extends Serializable {
+    String getId();
+
+    String getName();
+
+    String getIcon();
+
+    TeamTypeEnum getType();
+
+    String getAnnouncement();
+
+    String getIntroduce();
+
+    String getCreator();
+
+    int getMemberCount();
+
+    int getMemberLimit();
+
+    VerifyTypeEnum getVerifyType();
+
+    long getCreateTime();
+
+    boolean isMyTeam();
+
+    String getExtension();
+
+    String getExtServer();
+
+    boolean isAllMute();
+
+    TeamMessageNotifyTypeEnum getMessageNotifyType();
+}
