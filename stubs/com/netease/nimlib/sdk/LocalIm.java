@@ -291,9 +291,12 @@ public final class LocalIm {
         @Override public InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
             List<Message> all = history(anchor.getSessionId(), anchor.getSessionType());
             List<IMMessage> out = new ArrayList<>();
-            for (Message m : all) {
-                boolean older = m.time < anchor.getTime() || (m.time == anchor.getTime() && !m.uuid.equals(anchor.getUuid()) && all.indexOf(m) < indexOf(all, anchor));
-                boolean newer = m.time > anchor.getTime();
+            int at = indexOf(all, anchor);
+            for (int i = 0; i < all.size(); i++) {
+                Message m = all.get(i);
+                // same-millisecond messages keep their stored order
+                boolean older = m.time < anchor.getTime() || (m.time == anchor.getTime() && i < at);
+                boolean newer = m.time > anchor.getTime() || (m.time == anchor.getTime() && i > at);
                 if (direction == QueryDirectionEnum.QUERY_OLD ? older : newer) out.add(m);
             }
             if (direction == QueryDirectionEnum.QUERY_OLD) Collections.reverse(out);

@@ -44,6 +44,11 @@ public class IMGroup implements Validatable {
     this.name = name;
   }
 
+  /** The group's id, the same as groupId. */
+  public String getId() {
+    return groupId;
+  }
+
   @Override
   public boolean equals(Object o) {
     if (this == o) {

@@ -15,7 +15,16 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.CreateTeamResult;
+import com.netease.nimlib.sdk.team.model.Team;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,5 +106,30 @@ public class RecentContactsFragmentTest {
         login("alice2");
         assertEquals("hello back", session("bob2").getContent());
         assertEquals(1, session("bob2").getUnreadCount());
+    }
+
+    @Test
+    public void loadingKeepsTheUnreadMessagesOfATeamNewestFirst() {
+        login("bob3");
+        AtomicReference<Team> team = new AtomicReference<>();
+        NIMClient.getService(TeamService.class).createTeam(null, TeamTypeEnum.Advanced, null, Arrays.asList("alice3"))
+                .setCallback(new RequestCallback<CreateTeamResult>() {
+                    @Override public void onSuccess(CreateTeamResult param) { team.set(param.getTeam()); }
+                    @Override public void onFailed(int code) { throw new AssertionError(code); }
+                    @Override public void onException(Throwable exception) { throw new AssertionError(exception); }
+                });
+        String teamId = team.get().getId();
+        for (String text : new String[]{"one", "two", "three"}) {
+            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, text), false);
+        }
+        NimUIKit.logout();
+
+        login("alice3");
+
+        assertEquals(3, session(teamId).getUnreadCount());
+        List<IMMessage> unread = fragment.unreadTeamMessages.get(teamId);
+        assertEquals(3, unread.size());
+        assertEquals("three", unread.get(0).getContent());
+        assertEquals("one", unread.get(2).getContent());
     }
 }
