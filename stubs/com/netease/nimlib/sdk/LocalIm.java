@@ -56,6 +56,8 @@ public final class LocalIm {
     static String account;
     static StatusCode status = StatusCode.UNLOGIN;
     static String chattingKey;
+    /** Custom attachments travel as JSON and are parsed back with it, as over the wire. */
+    static com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser attachmentParser;
     static final AtomicLong ids = new AtomicLong(1);
     /** account -> session key -> messages, oldest first */
     static final Map<String, Map<String, List<Message>>> histories = new HashMap<>();
@@ -153,7 +155,11 @@ public final class LocalIm {
         Message copyFor(String sessionId, MsgDirectionEnum direct) {
             Message m = new Message(sessionId, sessionType, msgType);
             m.uuid = uuid; m.content = content; m.time = time; m.fromAccount = fromAccount;
-            m.attachment = attachment; m.remoteExtension = remoteExtension; m.pushContent = pushContent;
+            m.attachment = attachment;
+            if (attachment != null && msgType == MsgTypeEnum.custom && attachmentParser != null) {
+                m.attachment = attachmentParser.parse(attachment.toJson(true));
+            }
+            m.remoteExtension = remoteExtension; m.pushContent = pushContent;
             m.serverId = serverId; m.direct = direct;
             m.status = direct == MsgDirectionEnum.In ? MsgStatusEnum.unread : MsgStatusEnum.success;
             return m;
@@ -348,6 +354,8 @@ public final class LocalIm {
             chattingKey = id == null ? null : "all".equals(id) ? "all" : key(id, type);
             if (id != null && !"all".equals(id)) clearUnreadCount(id, type);
         }
+
+        @Override public void registerCustomAttachmentParser(com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser parser) { attachmentParser = parser; }
 
         @Override public void observeReceiveMessage(Observer<List<IMMessage>> o, boolean r) { observe("receiveMessage", o, r); }
         @Override public void observeRecentContact(Observer<List<RecentContact>> o, boolean r) { observe("recentContact", o, r); }
