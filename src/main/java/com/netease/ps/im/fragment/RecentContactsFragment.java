@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.uikit.impl.cache.StickTopCache;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
@@ -36,8 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.chat.RecentContactComparator;
 import app.chat.RecentContactUpdatedObserver;
 import app.chat.RecentContactsLoadCallback;
+import app.chat.StickTopChangeListener;
 
 /**
  * 消息页的最近会话列表：登录后载入最近会话（以及最新的一条系统消息），并随新消息更新会话和未读数。
@@ -58,6 +61,7 @@ public class RecentContactsFragment extends Fragment {
     @Nullable
     private View emptyView;
 
+    private final StickTopChangeListener stickTopListener = new StickTopChangeListener(this);
     private final RecentContactUpdatedObserver messageStatusObserver = new RecentContactUpdatedObserver(this);
     private final Observer<List<RecentContact>> recentContactObserver = this::onRecentContactsChanged;
     private final Observer<StatusCode> onlineStatusObserver = code -> {
@@ -91,6 +95,7 @@ public class RecentContactsFragment extends Fragment {
         observe.observeRecentContact(recentContactObserver, true);
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class)
                 .observeOnlineStatus(onlineStatusObserver, true);
+        StickTopCache.registerOnStickTopCacheChangedListener(stickTopListener);
         if (NIMClient.getStatus() == StatusCode.LOGINED) {
             loadRecentContacts();
         }
@@ -104,6 +109,7 @@ public class RecentContactsFragment extends Fragment {
         observe.observeRecentContact(recentContactObserver, false);
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class)
                 .observeOnlineStatus(onlineStatusObserver, false);
+        StickTopCache.unregisterOnStickTopCacheChangedListener(stickTopListener);
         emptyView = null;
         super.onDestroyView();
     }
@@ -142,11 +148,21 @@ public class RecentContactsFragment extends Fragment {
         refreshMessages(true);
     }
 
-    /** Sorts the list (newest first), redraws it and, if asked, reports the unread count. */
-    public void refreshMessages(boolean unreadChanged) {
-        Collections.sort(items, (a, b) -> Long.compare(b.getTime(), a.getTime()));
+    /** Sorts the list (pinned sessions first, then newest first) and redraws it. */
+    public void refreshSortedList() {
+        Collections.sort(items, new RecentContactComparator(this));
         adapter.notifyDataSetChanged();
         updateEmptyView();
+    }
+
+    /** A session was pinned or unpinned. */
+    public void onStickTopCacheChanged() {
+        refreshSortedList();
+    }
+
+    /** Sorts and redraws the list and, if asked, reports the unread count. */
+    public void refreshMessages(boolean unreadChanged) {
+        refreshSortedList();
         if (unreadChanged) {
             int unread = 0;
             ArrayList<String> ids = new ArrayList<>();

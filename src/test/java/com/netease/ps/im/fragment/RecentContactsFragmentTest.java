@@ -8,6 +8,7 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.impl.cache.StickTopCache;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.SDKOptions;
@@ -42,6 +43,7 @@ public class RecentContactsFragmentTest {
     @Before
     public void setUp() {
         NIMClient.init(RuntimeEnvironment.getApplication(), null, new SDKOptions());
+        NimUIKit.logout();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new RecentContactsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -131,5 +133,20 @@ public class RecentContactsFragmentTest {
         assertEquals(3, unread.size());
         assertEquals("three", unread.get(0).getContent());
         assertEquals("one", unread.get(2).getContent());
+    }
+
+    @Test
+    public void aPinnedSessionGoesFirstEvenWhenOlder() throws InterruptedException {
+        login("carol4");
+        sendText("old4", "older");
+        Thread.sleep(5);
+        sendText("new4", "newer");
+        assertEquals("new4", fragment.items.get(0).getContactId());
+
+        StickTopCache.recordStickTop("old4", SessionTypeEnum.P2P, true);
+
+        assertEquals("old4", fragment.items.get(0).getContactId());
+        assertEquals("new4", fragment.items.get(1).getContactId());
+        NimUIKit.logout();
     }
 }
