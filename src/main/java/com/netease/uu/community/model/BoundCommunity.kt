@@ -2,9 +2,9 @@ package com.netease.uu.community.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonKey
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 data class BoundCommunity(
