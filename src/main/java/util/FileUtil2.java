@@ -2,7 +2,7 @@ package util;
 
 import androidx.annotation.Nullable;
 
-import io.IoUtils;
+import ioutil.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,6 @@
 package util;
 
-import io.IoUtils;
+import ioutil.IoUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -5,7 +5,7 @@ import app.host.HostUrls
 import app.image.AccountManager
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.AccountExtraResponse
-import app.param.RequestParam
+import network.RequestParam
 
 class AccountExtraRequest(
     userId: String?,
@@ -22,5 +22,5 @@ class AccountExtraRequest(
  * user_id, while null or the current user's id uses account/extra.
  */
 private fun getExtraUrl(userId: String?): String {
-    return HostUrls.coreBaseUrl + "/a/v1" + if (userId != null && !AccountManager.getInstance().isCurrentUserId(userId)) "/personal/extra" else "/account/extra"
+    return HostUrls.getCoreBaseUrl() + "/a/v1" + if (userId != null && !AccountManager.getInstance().isCurrentUserId(userId)) "/personal/extra" else "/account/extra"
 }

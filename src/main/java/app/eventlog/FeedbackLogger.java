@@ -38,7 +38,7 @@ import app.ui.callback.NetworkResponseHandler;
 
 import o3.f_2;
 
-import app.io.IoUtils;
+import ioutil.IoUtils;
 
 import util.DataChecks;
 import util.FileUtil2;
@@ -48,7 +48,7 @@ import util.UrlEncoder;
 
 import app.json.JsonConverter;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

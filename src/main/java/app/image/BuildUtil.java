@@ -1,6 +1,6 @@
 package app.image;
 
-import app.imaging.CommonHelper;
+import com.netease.sj.BuildConfig;
 
 /**
  * Build type must equal "release" exactly, case-sensitive; any other value counts as debug.
@@ -11,6 +11,6 @@ public final class BuildUtil {
     }
 
     public static boolean isRelease() {
-        return CommonHelper.buildType.equals("release");
+        return BuildConfig.BUILD_TYPE.equals("release");
     }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 import util.SdkVersion;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class FileHtmlUtils {
 
     @Nullable
     public static String resolveUrl(@Nullable String url) {
-        if (!DataChecks.isNotEmpty(url)) {
+        if (!ValidationHelper.isNotEmpty(url)) {
             return url;
         }
         if (Uri.parse(url).getScheme() != null) {
@@ -88,7 +88,7 @@ public final class FileHtmlUtils {
     }
 
     public static final void setSemiBoldFont(TextView textView) {
-        j_2.g(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         try {
             textView.setTypeface(Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/Barlow-SemiBold.ttf"));
         } catch (Exception e) {

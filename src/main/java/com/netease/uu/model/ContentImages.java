@@ -50,7 +50,7 @@ public class ContentImages implements Validatable, Parcelable {
         images = ValidationHelper.filterValid(images, "图片无效");
         count = images.size();
 
-        return ValidationHelper.allValidInList(images) && count >= 0;
+        return ValidationHelper.allValid(images) && count >= 0;
     }
 
     @Override

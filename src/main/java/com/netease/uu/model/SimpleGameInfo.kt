@@ -43,11 +43,11 @@ data class SimpleGameInfo(
     class Creator : Parcelable.Creator<SimpleGameInfo> {
         override fun createFromParcel(source: Parcel): SimpleGameInfo {
             return SimpleGameInfo(
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString()
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: "",
+                source.readString() ?: ""
             )
         }
 

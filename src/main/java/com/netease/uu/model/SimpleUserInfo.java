@@ -89,7 +89,7 @@ public class SimpleUserInfo implements Validatable, Parcelable {
         int result = id.hashCode();
         result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
         result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
-        result = androidx.room.util.a_2.b(userType, 31 * result, 31);
+        result = (31 * result + userType.hashCode()) * 31;
         result += (userTitle != null ? userTitle.hashCode() : 0);
         result = 31 * result + ((levelInfo != null) ? levelInfo.hashCode() : 0);
         return result;

@@ -15,7 +15,8 @@ import app.image.FileHtmlUtils;
 
 import com.netease.ps.framework.utils.MD5Utils;
 
-import app.imaging.CommonHelper;
+import com.netease.sj.BuildConfig;
+import crash.CrashReporter;
 
 import java.io.File;
 
@@ -51,10 +52,10 @@ public class AppUtils {
   public static PackageInfo getPackageInfo(int flags) {
     try {
       String packageName = AppContextKt.getAppContext().getPackageName();
-      return AppContextKt.getPackageManager2().getPackageInfo(packageName, flags);
+      return AppContextKt.getPackageManager().getPackageInfo(packageName, flags);
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
-      CommonHelper.reportException(e);
+      CrashReporter.getInstance().reportException(e);
     }
 
     return null;
@@ -64,7 +65,7 @@ public class AppUtils {
   public static @Nullable String getSignatureMD5(String packageName) {
     try {
       final PackageInfo info =
-          AppContextKt.getPackageManager2().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+          AppContextKt.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
       if (info != null) {
         return MD5Utils.md5(info.signatures[0].toByteArray());
       }
@@ -80,18 +81,18 @@ public class AppUtils {
    */
   public static int getVersionCode() {
     int diff = 0;
-    if (CommonHelper.channel.equals("official")) {
+    if (BuildConfig.CHANNEL.equals("official")) {
       diff = 200;
-    } else if (CommonHelper.channel.equals("googleplay")) {
+    } else if (BuildConfig.CHANNEL.equals("googleplay")) {
       diff = 0;
     } else {
       diff = 100;
     }
-    return CommonHelper.versionCode - diff;
+    return BuildConfig.VERSION_CODE - diff;
   }
 
   public static boolean isPackageInstalled(String packageName) {
-    PackageManager pm = AppContextKt.getPackageManager2();
+    PackageManager pm = AppContextKt.getPackageManager();
     try {
       pm.getPackageInfo(packageName, 0);
       return true;

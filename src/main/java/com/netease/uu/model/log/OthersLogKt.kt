@@ -12,8 +12,8 @@ open class OthersLogKt(
     vararg pairs: Pair<String, Any>?
 ) :
     BaseLog(
-        type = "OTHERS",
-        value = Strings.jsonObjectOf("type", type).apply {
+        "OTHERS",
+        Strings.jsonObjectOf("type", type).apply {
             pairs.forEach { pair ->
                 pair?.let {
                     // Other value types, such as lists, are dropped silently. A repeated key keeps
