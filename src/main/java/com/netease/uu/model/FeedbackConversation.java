@@ -36,6 +36,6 @@ public class FeedbackConversation implements Validatable {
             images = new ArrayList<>();
         }
         return ValidationHelper.allNotEmpty(content, author)
-                && ValidationHelper.allNotEmptyInList(images);
+                && ValidationHelper.allNotEmpty(images);
     }
 }

@@ -44,7 +44,7 @@ public class FeedbackReply implements Validatable {
     @Override
     public boolean isValid() {
         return ValidationHelper.allNotEmpty(content, callback, callbackId, feedbackId)
-            && ValidationHelper.allNotEmptyInList(images);
+            && ValidationHelper.allNotEmpty(images);
     }
 
     @NonNull

@@ -24,6 +24,6 @@ public class WebWhiteList implements Validatable {
     public boolean isValid() {
         // Both parts are required. A null or empty whitelist rejects the entry even when site is
         // set.
-        return ValidationHelper.isNotEmpty(site) && ValidationHelper.isNotEmpty(whitelist);
+        return ValidationHelper.isNotEmpty(site) && ValidationHelper.allNotEmpty(whitelist);
     }
 }

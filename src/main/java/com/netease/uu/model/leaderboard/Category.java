@@ -21,7 +21,7 @@ public class Category implements Validatable {
      */
     @Override
     public boolean isValid() {
-        return ValidationHelper.isNotEmpty(rankId, name);
+        return ValidationHelper.allNotEmpty(rankId, name);
     }
 
     /**
