@@ -26,7 +26,7 @@ import com.netease.uu.event.AccountExtraChangedEvent;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 
-import network.JsonConverter;
+import json.JsonConverter;
 import network.RequestDispatcher;
 
 /**
@@ -39,7 +39,7 @@ public final class AccountManager {
      * The callback gets null when logged out. Otherwise it gets the cached extra info, or a
      * network fetch runs if none is cached.
      */
-    public final void withExtraInfo(eb.l_2<AccountExtraResponse, ta.p_2> callback) {
+    public final void withExtraInfo(kotlin.jvm.functions.Function1<AccountExtraResponse, kotlin.Unit> callback) {
         if (getUserInfo() == null) {
             callback.invoke(null);
             return;
@@ -150,7 +150,7 @@ public final class AccountManager {
                 QuickLoginManager.Holder.INSTANCE.prefetch();
                 syncAbTestConfig();
                 AppPrefs.saveUserTitleSelected(null);
-                le.c_2.b().f(new UserTitleChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserTitleChangedEvent());
                 updateExtraInfo(null);
                 AppPrefs.saveTaskNoticeState(null);
                 return true;
@@ -173,7 +173,7 @@ public final class AccountManager {
      * setup and its abTest value both exist.
      */
     public final void syncAbTestConfig() {
-        le.c_2.b().f(new LoginStateChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginStateChangedEvent());
         if (AppPrefs.getCommunitySetup() != null) {
             String abTest = AppPrefs.getCommunitySetup().getAbTest();
             if (abTest != null) {
@@ -188,7 +188,7 @@ public final class AccountManager {
 
     public final void updateExtraInfo(@Nullable AccountExtraResponse accountExtraResponse) {
         AppPrefs.saveAccountExtra(accountExtraResponse);
-        le.c_2.b().f(new AccountExtraChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountExtraChangedEvent());
     }
 
     /**
@@ -212,7 +212,7 @@ public final class AccountManager {
     /**
      * The callback may be null when only the cache needs refreshing.
      */
-    public final void requestExtraInfo(@Nullable eb.l_2<AccountExtraResponse, ta.p_2> callback) {
+    public final void requestExtraInfo(@Nullable kotlin.jvm.functions.Function1<AccountExtraResponse, kotlin.Unit> callback) {
         RequestDispatcher.getInstance(AppContext.getContext()).add(new AccountExtraRequest(null, new AccountExtraCallback(this, callback)));
     }
 }
