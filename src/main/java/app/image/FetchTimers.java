@@ -2,14 +2,17 @@ package app.image;
 
 import android.os.SystemClock;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class FetchTimers {
     public static FetchTimers instance = new FetchTimers();
     public ElapsedTimer timer = new ElapsedTimer();
-    @r1.a_2
-    @r1.c_2("fetch_auth_time")
+    @Expose
+    @SerializedName("fetch_auth_time")
     public ElapsedTimer authTimer = new ElapsedTimer();
-    @r1.a_2
-    @r1.c_2("fetch_config_time")
+    @Expose
+    @SerializedName("fetch_config_time")
     public ElapsedTimer configTimer = new ElapsedTimer();
 
     /**
@@ -18,8 +21,8 @@ public final class FetchTimers {
      */
     public static final class ElapsedTimer {
         public long startTime;
-        @r1.a_2
-        @r1.c_2("interval")
+        @Expose
+        @SerializedName("interval")
         private long interval;
 
         public final long measureInterval() {

@@ -23,7 +23,7 @@ public final class SplashInsetsListener implements View.OnApplyWindowInsetsListe
       // Throws if the view binding has already been released.
       Intrinsics.d(binding);
       // The status bar view is sized to the top system inset. The insets are returned unconsumed.
-      binding.statusBarView.getLayoutParams().height = insets.getSystemWindowInsetTop();
+      binding.statusBar.getLayoutParams().height = insets.getSystemWindowInsetTop();
       return insets;
    }
 }

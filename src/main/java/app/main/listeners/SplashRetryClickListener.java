@@ -26,11 +26,11 @@ public final class SplashRetryClickListener extends ViewClickListener {
       Intrinsics.d(binding);
       // The retry button is hidden before the check runs. INVISIBLE keeps its layout space, and
       // the progress view is shown in its place.
-      binding.actionButton.setVisibility(4);
+      binding.failedContainer.setVisibility(4);
       FragmentCommunitySplashBinding binding1 = this.fragment.binding;
       Intrinsics.d(binding1);
-      binding1.progressView.setVisibility(0);
-      SplashViewModel viewModel = this.fragment.viewModel;
+      binding1.loading.setVisibility(0);
+      SplashViewModel viewModel = this.fragment.splashViewModel;
       // An uninitialized view model throws here rather than silently skipping the retry.
       if (viewModel == null) {
          Intrinsics.n("splashViewModel");

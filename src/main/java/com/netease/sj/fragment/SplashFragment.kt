@@ -38,8 +38,9 @@ class SplashFragment : UUFragment() {
         const val NO_FLAG = 0
     }
 
-    private lateinit var splashViewModel: SplashViewModel
-    private var binding: FragmentCommunitySplashBinding? = null
+    lateinit var splashViewModel: SplashViewModel
+    @JvmField
+    var binding: FragmentCommunitySplashBinding? = null
 
     // 快速登录检查完成时会被取消
     private val pendingAction = Runnable {
@@ -57,7 +58,7 @@ class SplashFragment : UUFragment() {
         val lastVersion = AppPrefs.getPrefs().getInt("last_version", NO_FLAG)
         val currentVersion = CommonHelper.logLevel
         if (locale != lastLocale || lastVersion != currentVersion) {
-            FeedbackLogger.instance.log("BOOT", "地区或版本发生变化，清空config和setup: $locale, $lastLocale, $currentVersion, $lastVersion")
+            FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "地区或版本发生变化，清空config和setup: $locale, $lastLocale, $currentVersion, $lastVersion")
             // The new locale and version are stored before clearing, so the clear runs once per
             // change, not on every start.
             AppPrefs.getPrefs().edit().putString("locale_has_launched", locale).apply()
@@ -135,6 +136,6 @@ class SplashFragment : UUFragment() {
         binding!!.retry.setOnClickListener(SplashRetryClickListener(this))
         binding!!.networkErrorImg.setOnLongClickListener(LogExportLongClickListener.instance)
 
-        EventLogger.instance.log(PushStateLog(AppPrefs.isAllPushEnabled()))
+        EventLogger.InstanceHolder.instance.log(PushStateLog(AppPrefs.isAllPushEnabled()))
     }
 }

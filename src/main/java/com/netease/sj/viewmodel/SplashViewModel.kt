@@ -35,11 +35,11 @@ class SplashViewModel : ViewModel() {
         Thread(TraceRunnable(readyListener, 0)).start()
     }
 
-    private fun checkAuth() {
+    fun checkAuth() {
         val sessionId = AppPrefs.getSessionId()
         // A stored session id skips the network request and reports success at once.
         if (sessionId != null) {
-            FeedbackLogger.instance.log("BOOT", "已Auth，跳过auth阶段")
+            FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "已Auth，跳过auth阶段")
             _authSuccess.value = true
             return
         }
@@ -62,12 +62,12 @@ class SplashViewModel : ViewModel() {
                 }
 
                 override fun handleSuccess(response: AuthResponse) {
-                    FetchTimers.instance.authTimer.stop()
-                    FeedbackLogger.instance.log("BOOT", "Auth成功")
+                    FetchTimers.instance.authTimer.measureInterval()
+                    FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "Auth成功")
                     // The session id is saved before success is posted, so later checks skip the
                     // request.
                     AppPrefs.saveSessionId(response.sessionId)
-                    FeedbackLogger.instance.log("BOOT", "保存登录参数成功")
+                    FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "保存登录参数成功")
                     _authSuccess.value = true
                 }
             })

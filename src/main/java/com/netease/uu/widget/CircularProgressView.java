@@ -15,9 +15,6 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.graphics.drawable.a_2;
-
-import com.bumptech.glide.manager.g_2;
 import com.netease.sj.R;
 
 public class CircularProgressView extends View {
@@ -45,7 +42,7 @@ public class CircularProgressView extends View {
 
   private AnimatorSet createIndeterminateAnimator(float step) {
     float maxSweep = 360f * (animSteps - 1) / animSteps + INDETERMINANT_MIN_SWEEP;
-    float start = a_2.a(maxSweep, INDETERMINANT_MIN_SWEEP, step, -90f);
+    float start = (maxSweep - INDETERMINANT_MIN_SWEEP) * step - 90f;
 
     // Extending the front of the arc
     ValueAnimator frontEndExtend = ValueAnimator.ofFloat(INDETERMINANT_MIN_SWEEP, maxSweep);
@@ -101,7 +98,7 @@ public class CircularProgressView extends View {
     TypedArray attributes =
         context.obtainStyledAttributes(
             attrs,
-            g_2.a,
+            R.styleable.CircularProgressView,
             defStyle,
             0);
     int progressColor = attributes.getColor(1, 0xffffffff);

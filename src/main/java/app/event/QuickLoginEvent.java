@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on the EventBus when the quick-login check has ended.
+ */
+public final class QuickLoginEvent {
+}
