@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 import com.netease.uu.database.AppDatabase;
 import com.netease.uu.model.response.AuthResponse;
 
-import network.NetworkRequest2;
-import network.NetworkResponse;
-import network.RequestError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import app.api.ApiRequest2;
 import app.host.HostUrls;
@@ -25,7 +25,7 @@ public final class AuthRequest extends ApiRequest2<AuthResponse> {
     }
 
     @Override
-    public final Map<String, String> getHeaders() throws RequestError {
+    public final Map<String, String> getHeaders() throws AuthFailureError {
         final Map<String, String> headers = super.getHeaders();
         final @Nullable String lastChannel = AppPrefs.getPrefs().getString(
                 "last_channel", null);
@@ -42,11 +42,11 @@ public final class AuthRequest extends ApiRequest2<AuthResponse> {
     }
 
     @Override
-    public final NetworkResponse<AuthResponse> parseNetworkResponse(final NetworkRequest2 request) {
-        final NetworkResponse<AuthResponse> response = super.parseNetworkResponse(request);
+    public final Response<AuthResponse> parseNetworkResponse(final NetworkResponse request) {
+        final Response<AuthResponse> response = super.parseNetworkResponse(request);
         // The session id is taken from the Bobo-DW entry in the headers of the request object
         // passed in.
-        response.data.sessionId = request.headers.get("Bobo-DW");
+        response.result.sessionId = request.headers.get("Bobo-DW");
         return response;
     }
 }

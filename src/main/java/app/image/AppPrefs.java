@@ -24,9 +24,9 @@ import java.util.Map;
 import app.api.ApiRequest2;
 import app.event.SetupResponseEvent;
 import community.CommunitySetup;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import json.JsonConverter;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import util.DataChecks;
 
 /**

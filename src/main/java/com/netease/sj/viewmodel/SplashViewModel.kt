@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.eventlog.FeedbackLogger
 import app.image.AppPrefs
 import app.image.FetchTimers
-import app.image.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.lifecycle.TraceRunnable
-import app.network.NetworkError
-import app.request.RequestDispatcher
+import network.NetworkError
+import network.RequestDispatcher
 import app.ui.callback.NetworkResponseHandler
 import app.util.logging.ReadyListener
 import com.netease.uu.model.response.AuthResponse
@@ -50,7 +50,7 @@ class SplashViewModel : ViewModel() {
                     _authFailed.value = true
                 }
 
-                override fun onFailureResponse(response: FailureResponse): Boolean {
+                override fun onFailureResponse(response: FailureResponse<AuthResponse>): Boolean {
                     // Only this exact, case-sensitive status shows the upgrade alert; any other
                     // failure status shows the retry screen.
                     if (response.status.equals("upgrade needed")) {

@@ -31,7 +31,8 @@ import init.AppInitializer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import le.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.ViewClickListener;
 
@@ -55,7 +56,7 @@ public abstract class UUActivity extends BaseActivity {
      * paused never reach it.
      */
     public final Object eventReceiver = new Object() {
-        @l_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         @CallSuper
         public void onAppUpgradeFailedResult(final CheckVersionEvent checkVersionEvent) {
             // A forced update shows a dialog that cannot be dismissed. Its only button restarts
@@ -91,12 +92,12 @@ public abstract class UUActivity extends BaseActivity {
             uUAlertDialog2.show();
         }
 
-        @l_2
+        @Subscribe
         public void onLoginStateChangedEvent(LoginStateChangedEvent loginStateChangedEvent) {
             UUActivity.this.onLoginStateChangedEvent(loginStateChangedEvent);
         }
 
-        @l_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onNetworkStateChanged(MutableFlagEvent mutableFlagEvent) {
             UUActivity.this.onNetworkStateChanged2(mutableFlagEvent);
         }
@@ -193,7 +194,7 @@ public abstract class UUActivity extends BaseActivity {
         // events.
         this.activityResumed = false;
         try {
-            le.c_2.b().l(this.eventReceiver);
+            EventBus.getDefault().unregister(this.eventReceiver);
         } catch (RuntimeException unused) {
         }
         super.onPause();
@@ -203,7 +204,7 @@ public abstract class UUActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         try {
-            le.c_2.b().j(this.eventReceiver);
+            EventBus.getDefault().register(this.eventReceiver);
         } catch (RuntimeException unused) {
         }
         // With push on, it enables push when all-push is on, the unipush flag is unset and system

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on the EventBus whenever the user logs in or out (AccountManager).
+ */
+public final class LoginStateChangedEvent {
+}
