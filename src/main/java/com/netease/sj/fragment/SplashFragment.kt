@@ -11,7 +11,7 @@ import app.eventlog.FeedbackLogger
 import app.image.AppPrefs
 import com.netease.uu.utils.LocaleUtils
 import app.image.MainThreadHandler
-import app.imaging.CommonHelper
+import com.netease.sj.BuildConfig
 import app.main.listeners.LogExportLongClickListener
 import app.main.listeners.SplashInsetsListener
 import app.main.listeners.SplashRetryClickListener
@@ -56,7 +56,7 @@ class SplashFragment : UUFragment() {
         // and setup are also cleared on first launch.
         val lastLocale = AppPrefs.getPrefs().getString("locale_has_launched", null)
         val lastVersion = AppPrefs.getPrefs().getInt("last_version", NO_FLAG)
-        val currentVersion = CommonHelper.logLevel
+        val currentVersion = BuildConfig.VERSION_CODE
         if (locale != lastLocale || lastVersion != currentVersion) {
             FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "地区或版本发生变化，清空config和setup: $locale, $lastLocale, $currentVersion, $lastVersion")
             // The new locale and version are stored before clearing, so the clear runs once per

@@ -24,7 +24,7 @@ import app.event.CheckVersionEvent;
 import app.event.LoginStateChangedEvent;
 import app.event.MutableFlagEvent;
 
-import app.imaging.CommonHelper;
+import com.netease.sj.BuildConfig;
 
 import init.AppInitializer;
 
@@ -148,7 +148,7 @@ public abstract class UUActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Outside debug builds, kill the process when a debugger is attached or the app is debuggable
-        if (!CommonHelper.buildType.equals("debug") && (Debug.isDebuggerConnected() || (getApplicationInfo().flags & 2) != 0)) {
+        if (!BuildConfig.BUILD_TYPE.equals("debug") && (Debug.isDebuggerConnected() || (getApplicationInfo().flags & 2) != 0)) {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
         // A fresh start stamps the time. A restore reuses the saved stamp, so the stay covers the
@@ -165,7 +165,7 @@ public abstract class UUActivity extends BaseActivity {
             AppInitializer.Holder.INSTANCE.ensureInitialized();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            CommonHelper.reportException(e);
+            CrashReporter.getInstance().reportException(e);
         }
         // Removes the action bar shadow.
         if (getSupportActionBar() != null) {

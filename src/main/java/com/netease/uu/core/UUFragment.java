@@ -2,7 +2,7 @@ package com.netease.uu.core;
 
 import com.netease.ps.framework.core.BaseFragment;
 
-import app.imaging.CommonHelper;
+import crash.CrashReporter;
 
 import init.AppInitializer;
 
@@ -18,7 +18,7 @@ public class UUFragment extends BaseFragment {
             AppInitializer.Holder.INSTANCE.ensureInitialized();
         } catch (RuntimeException e) {
             e.printStackTrace();
-            CommonHelper.reportException(e);
+            CrashReporter.getInstance().reportException(e);
         }
     }
 }
