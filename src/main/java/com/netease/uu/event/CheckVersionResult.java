@@ -10,46 +10,46 @@ import com.netease.uu.model.ChannelUri;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckVersionResult implements Parcelable {
-    @JsonKey("need_update")
-    @JsonField
+    @SerializedName("need_update")
+    @Expose
     public boolean needUpdate = false;
-    @JsonKey("force_update")
-    @JsonField
+    @SerializedName("force_update")
+    @Expose
     public boolean forceUpdate = false;
-    @JsonKey("channel_cleaning")
-    @JsonField
+    @SerializedName("channel_cleaning")
+    @Expose
     public boolean channelCleaning = false;
-    @JsonKey("current_version")
-    @JsonField
+    @SerializedName("current_version")
+    @Expose
     public int currentVersion = -1;
-    @JsonKey("min_support_version")
-    @JsonField
+    @SerializedName("min_support_version")
+    @Expose
     public int minSupportVersion = -1;
     @NonNull
-    @JsonKey("version_name")
-    @JsonField
+    @SerializedName("version_name")
+    @Expose
     public String versionName = "";
     @NonNull
-    @JsonKey("desc")
-    @JsonField
+    @SerializedName("desc")
+    @Expose
     public String description = "";
     @NonNull
-    @JsonKey("download_url")
-    @JsonField
+    @SerializedName("download_url")
+    @Expose
     public String downloadUrl = "";
     @NonNull
-    @JsonKey("apk_md5")
-    @JsonField
+    @SerializedName("apk_md5")
+    @Expose
     public String apkMd5 = "";
-    @JsonKey("use_external_force_upgrade")
-    @JsonField
+    @SerializedName("use_external_force_upgrade")
+    @Expose
     public boolean useExternalForceUpgrade;
-    @JsonKey("upgrade_uri")
-    @JsonField
+    @SerializedName("upgrade_uri")
+    @Expose
     public List<ChannelUri> upgradeUris;
 
     public static final Creator<CheckVersionResult> CREATOR = new Creator<CheckVersionResult>() {
