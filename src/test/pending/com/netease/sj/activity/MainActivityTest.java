@@ -1,0 +1,65 @@
+package com.netease.sj.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.netease.sj.R;
+import com.netease.sj.fragment.MainFragment;
+import com.netease.sj.fragment.SplashFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.host.ApiBaseOverride;
+import stubs.server.ApiServer;
+
+/** Pending until MainActivity is in the build: move to src/test/java then. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    /** No server answers: the launcher shows the splash, then the splash's retry view. */
+    @Test
+    public void launcherShowsSplashThenRetryViewWithoutServer() throws Exception {
+        System.setProperty(ApiBaseOverride.PROPERTY, "http://127.0.0.1:9");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+            assertTrue(shown instanceof SplashFragment);
+            View failed = shown.requireView().findViewById(R.id.failed_container);
+            for (int i = 0; i < 100 && failed.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(View.VISIBLE, failed.getVisibility());
+        } finally {
+            System.clearProperty(ApiBaseOverride.PROPERTY);
+        }
+    }
+
+    /** With the API stand-in up, auth succeeds and the main screen replaces the splash. */
+    @Test
+    public void launcherShowsMainScreenAfterAuth() throws Exception {
+        System.setProperty(ApiBaseOverride.PROPERTY, ApiServer.startOnFreePort().baseUrl());
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            Fragment shown = null;
+            for (int i = 0; i < 100 && !(shown instanceof MainFragment); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+            }
+            assertNotNull(shown);
+            assertTrue(shown instanceof MainFragment);
+        } finally {
+            System.clearProperty(ApiBaseOverride.PROPERTY);
+        }
+    }
+}
