@@ -2,8 +2,8 @@ package app.image;
 
 import androidx.annotation.NonNull;
 
-import app.event.EventBus;
-import app.http.NetworkError;
+import org.greenrobot.eventbus.EventBus;
+import network.NetworkError;
 import app.model.TextHolder;
 
 import com.netease.sj.R;
