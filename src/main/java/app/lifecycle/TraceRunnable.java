@@ -3,7 +3,6 @@ package app.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.netease.lava.webrtc.s_2;
 import com.netease.uu.common.databinding.FragmentCommunityRecommendTabBinding;
 import com.netease.uu.community.fragment.RecommendTabFragment;
 import com.netease.uu.community.viewmodel.RecommendViewModel;
@@ -30,7 +29,7 @@ public final class TraceRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ReadyListener readyListener = (ReadyListener) target;
-                Intrinsics.g(readyListener, "$listener");
+                Intrinsics.checkNotNullParameter(readyListener, "$listener");
                 try {
                     // Polls every 300 ms until AppState.ready is true, blocking the calling
                     // thread, so this must not run on the main thread.
@@ -41,18 +40,18 @@ public final class TraceRunnable implements Runnable {
                     throw sneakyThrow(e);
                 }
                 // The listener is always called back on the main thread.
-                new Handler(Looper.getMainLooper()).post(new s_2(readyListener, 2));
+                new Handler(Looper.getMainLooper()).post(readyListener::onReady);
                 return;
             default:
                 RecommendTabFragment recommendTabFragment = (RecommendTabFragment) target;
                 RecommendTabFragment.Companion companion = RecommendTabFragment.Companion;
-                Intrinsics.g(recommendTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recommendTabFragment, "this$0");
                 FragmentCommunityRecommendTabBinding fragmentCommunityRecommendTabBinding = recommendTabFragment.binding;
                 // Nothing happens while the fragment has no binding.
                 if (fragmentCommunityRecommendTabBinding != null) {
                     RecommendViewModel recommendViewModel = recommendTabFragment.recommendViewModel;
                     if (recommendViewModel == null) {
-                        Intrinsics.n("recommendViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("recommendViewModel");
                         throw null;
                     }
                     // Scrolls to the top only for a first-page load that is not a load-more.
@@ -61,7 +60,7 @@ public final class TraceRunnable implements Runnable {
                     }
                     RecommendViewModel recommendViewModel2 = recommendTabFragment.recommendViewModel;
                     if (recommendViewModel2 == null) {
-                        Intrinsics.n("recommendViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("recommendViewModel");
                         throw null;
                     }
                     // Reset on every pass that has a binding, whether or not it scrolled.

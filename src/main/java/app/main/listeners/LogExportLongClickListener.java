@@ -18,7 +18,7 @@ public final class LogExportLongClickListener implements View.OnLongClickListene
    public final boolean onLongClick(View view) {
       LogExportActivity.Companion companion = LogExportActivity.companion;
       Context context = view.getContext();
-      Intrinsics.f(context, "v.context");
+      Intrinsics.checkNotNullExpressionValue(context, "v.context");
       context.startActivity(new Intent(context, LogExportActivity.class));
       // Returning true consumes the long press, so no ordinary click follows it.
       return true;

@@ -18,10 +18,10 @@ public final class SplashInsetsListener implements View.OnApplyWindowInsetsListe
    @Override
    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
       SplashFragment fragment = this.fragment;
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       FragmentCommunitySplashBinding binding = fragment.binding;
       // Throws if the view binding has already been released.
-      Intrinsics.d(binding);
+      Intrinsics.checkNotNull(binding);
       // The status bar view is sized to the top system inset. The insets are returned unconsumed.
       binding.statusBar.getLayoutParams().height = insets.getSystemWindowInsetTop();
       return insets;

@@ -20,20 +20,20 @@ public final class SplashRetryClickListener extends ViewClickListener {
 
    @Override
    public final void onViewClick(View v) {
-      Intrinsics.g(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "欢迎界面点击重试");
       FragmentCommunitySplashBinding binding = this.fragment.binding;
-      Intrinsics.d(binding);
+      Intrinsics.checkNotNull(binding);
       // The retry button is hidden before the check runs. INVISIBLE keeps its layout space, and
       // the progress view is shown in its place.
       binding.failedContainer.setVisibility(4);
       FragmentCommunitySplashBinding binding1 = this.fragment.binding;
-      Intrinsics.d(binding1);
+      Intrinsics.checkNotNull(binding1);
       binding1.loading.setVisibility(0);
       SplashViewModel viewModel = this.fragment.splashViewModel;
       // An uninitialized view model throws here rather than silently skipping the retry.
       if (viewModel == null) {
-         Intrinsics.n("splashViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
          throw null;
       }
 
