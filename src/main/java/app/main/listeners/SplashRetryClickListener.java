@@ -3,7 +3,7 @@ package app.main.listeners;
 import android.view.View;
 
 import app.eventlog.FeedbackLogger;
-import app.ui.ViewClickListener;
+import listener.ViewClickListener;
 
 import com.netease.sj.databinding.FragmentCommunitySplashBinding;
 import com.netease.sj.fragment.SplashFragment;
