@@ -51,7 +51,7 @@ class SplashFragment : UUFragment() {
         super.onCreate(savedInstanceState)
 
         // 地区或版本变化时，清空config和setup
-        val locale = LocaleUtils.getLocaleTag()
+        val locale = LocaleUtils.getLocaleString()
         // A missing stored locale reads as null, which differs from any non-null tag, so config
         // and setup are also cleared on first launch.
         val lastLocale = AppPrefs.getPrefs().getString("locale_has_launched", null)
@@ -72,8 +72,8 @@ class SplashFragment : UUFragment() {
             }
         }
         // The in-memory copies are dropped on every creation, whether or not anything changed.
-        AppPrefs.cachedConfig = null
-        AppPrefs.cachedSetup = null
+        AppPrefs.config = null
+        AppPrefs.setup = null
     }
 
     override fun onCreateView(
@@ -120,7 +120,7 @@ class SplashFragment : UUFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQuickLoginCheckedEvent(event: QuickLoginEvent) {
         // The scheduled action is cancelled first so it does not also call handleSplashDone.
-        if (!FirstStartPrefs.instance.isFirstStartShowLogin()) {
+        if (!FirstStartPrefs.INSTANCE.isFirstStartShowLogin()) {
             MainThreadHandler.cancel(pendingAction)
             (activity as? MainActivity)?.handleSplashDone()
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.eventlog.FeedbackLogger
 import app.image.AppPrefs
 import app.image.FetchTimers
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.lifecycle.TraceRunnable
 import network.NetworkError
 import network.RequestDispatcher
@@ -43,7 +43,7 @@ class SplashViewModel : ViewModel() {
             _authSuccess.value = true
             return
         }
-        RequestDispatcher.getInstance(getAppContext()).add(
+        RequestDispatcher.getInstance(appContext).add(
             AuthRequest(object : NetworkResponseHandler<AuthResponse>() {
                 override fun onError(error: NetworkError) {
                     error.printStackTrace()
@@ -66,7 +66,7 @@ class SplashViewModel : ViewModel() {
                     FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "Auth成功")
                     // The session id is saved before success is posted, so later checks skip the
                     // request.
-                    AppPrefs.saveSessionId(response.sessionId)
+                    AppPrefs.setSessionId(response.sessionId)
                     FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "保存登录参数成功")
                     _authSuccess.value = true
                 }
