@@ -46,6 +46,11 @@ public class NimUIKit {
         return future;
     }
 
+    /** Opens the one-to-one chat screen with account. */
+    public static void startP2PSession(Context context, String account) {
+        com.netease.nim.uikit.business.session.activity.P2PMessageActivity.start(context, account);
+    }
+
     public static void logout() {
         NIMClient.getService(AuthService.class).logout();
         account = null;
