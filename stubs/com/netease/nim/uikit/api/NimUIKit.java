@@ -51,6 +51,11 @@ public class NimUIKit {
         com.netease.nim.uikit.business.session.activity.P2PMessageActivity.start(context, account);
     }
 
+    /** Opens the team chat screen of teamId. */
+    public static void startTeamSession(Context context, String teamId) {
+        com.netease.nim.uikit.business.team.activity.TeamMessageActivity.start(context, teamId);
+    }
+
     public static void logout() {
         NIMClient.getService(AuthService.class).logout();
         account = null;

@@ -16,4 +16,9 @@ public final class SessionHelper {
     public static void startP2PSession(Context context, String account) {
         NimUIKit.startP2PSession(context, account);
     }
+
+    /** Opens the team chat of teamId. */
+    public static void startTeamSession(Context context, String teamId) {
+        NimUIKit.startTeamSession(context, teamId);
+    }
 }

@@ -15,6 +15,12 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.CreateTeamResult;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +58,31 @@ public class SessionHelperTest {
         RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("alice", SessionTypeEnum.P2P);
         assertEquals("hello bob", recent.getContent());
         assertEquals(1, recent.getUnreadCount());
+    }
+
+    @Test
+    public void textSentInTeamChatReachesTheMembers() {
+        Application app = RuntimeEnvironment.getApplication();
+        NIMClient.init(app, null, new SDKOptions());
+        login("carol");
+        AtomicReference<String> teamId = new AtomicReference<>();
+        NIMClient.getService(TeamService.class).createTeam(null, TeamTypeEnum.Advanced, null, Arrays.asList("dave"))
+                .setCallback(new RequestCallback<CreateTeamResult>() {
+                    @Override public void onSuccess(CreateTeamResult param) { teamId.set(param.getTeam().getId()); }
+                    @Override public void onFailed(int code) { throw new AssertionError(code); }
+                    @Override public void onException(Throwable exception) { throw new AssertionError(exception); }
+                });
+
+        SessionHelper.startTeamSession(app, teamId.get());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        P2PMessageActivity chat = Robolectric.buildActivity(
+                com.netease.nim.uikit.business.team.activity.TeamMessageActivity.class, intent).setup().get();
+        chat.input.setText("hi team");
+        chat.send.performClick();
+
+        NimUIKit.logout();
+        login("dave");
+        RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact(teamId.get(), SessionTypeEnum.Team);
+        assertEquals("hi team", recent.getContent());
     }
 }

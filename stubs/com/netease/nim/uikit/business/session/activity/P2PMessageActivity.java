@@ -32,6 +32,10 @@ public class P2PMessageActivity extends Activity {
         context.startActivity(intent);
     }
 
+    protected SessionTypeEnum sessionType() {
+        return SessionTypeEnum.P2P;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +57,7 @@ public class P2PMessageActivity extends Activity {
     private void sendText() {
         String text = input.getText().toString().trim();
         if (text.isEmpty()) return;
-        IMMessage message = MessageBuilder.createTextMessage(account, SessionTypeEnum.P2P, text);
+        IMMessage message = MessageBuilder.createTextMessage(account, sessionType(), text);
         NIMClient.getService(MsgService.class).sendMessage(message, false);
         input.setText("");
         messages.append(text + "\n");

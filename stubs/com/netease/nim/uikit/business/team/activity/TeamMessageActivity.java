@@ -1,0 +1,25 @@
+// Stand-in for the IM UIKit's team chat screen (the maker's UIKit library is not fetched): the
+// one-to-one screen stand-in, sending to the team.
+package com.netease.nim.uikit.business.team.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public class TeamMessageActivity extends P2PMessageActivity {
+
+    public static void start(Context context, String teamId) {
+        Intent intent = new Intent(context, TeamMessageActivity.class);
+        intent.putExtra(EXTRA_ACCOUNT, teamId);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected SessionTypeEnum sessionType() {
+        return SessionTypeEnum.Team;
+    }
+}
