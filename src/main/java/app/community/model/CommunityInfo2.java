@@ -2,7 +2,7 @@ package app.community.model;
 
 import com.netease.uu.model.CommunityHeader;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommunityInfo2 {
 
@@ -10,8 +10,8 @@ public final class CommunityInfo2 {
     public final CommunityHeader communityHeader;
 
     public CommunityInfo2(String communityId, CommunityHeader communityHeader) {
-        j_2.g(communityId, "communityId");
-        j_2.g(communityHeader, "communityHeader");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(communityHeader, "communityHeader");
 
         this.communityId = communityId;
         this.communityHeader = communityHeader;

@@ -1,11 +1,11 @@
 package app.community.model;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostId {
     public final String postId;
     public PostId(String postId) {
-        j_2.g(postId, "postId");
+        Intrinsics.checkNotNullParameter(postId, "postId");
         this.postId = postId;
     }
 }

@@ -2,14 +2,14 @@ package com.netease.uu.community.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 data class CommunityCategory(
-  @JsonField @JsonKey("id") private val id: String,
-  @JsonField @JsonKey("name") private val name: String,
+  @Expose @SerializedName("id") private val id: String,
+  @Expose @SerializedName("name") private val name: String,
 ) : Validatable, Parcelable {
 
   fun getId() = id

@@ -2,19 +2,19 @@ package com.netease.uu.community.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 data class CommunityInfo(
-  @JsonField @JsonKey("coid") private val communityId: String,
-  @JsonField @JsonKey("name") private val name: String,
-  @JsonField @JsonKey("icon") private var icon: String,
-  @JsonField @JsonKey("follow") private var follow: Int,
-  @JsonField @JsonKey("posts") private var posts: Int,
-  @JsonField @JsonKey("entry_code") private val entryCode: String?,
-  @JsonField @JsonKey("followed") private var followed: Boolean
+  @Expose @SerializedName("coid") private val communityId: String,
+  @Expose @SerializedName("name") private val name: String,
+  @Expose @SerializedName("icon") private var icon: String,
+  @Expose @SerializedName("follow") private var follow: Int,
+  @Expose @SerializedName("posts") private var posts: Int,
+  @Expose @SerializedName("entry_code") private val entryCode: String?,
+  @Expose @SerializedName("followed") private var followed: Boolean
 ) : Validatable, Parcelable {
 
   /**

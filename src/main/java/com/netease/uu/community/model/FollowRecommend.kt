@@ -2,19 +2,19 @@ package com.netease.uu.community.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 /**
  * checked is a public mutable property. The other fields are exposed only through getters.
  */
 data class FollowRecommend(
-  @JsonField @JsonKey("coid") private val communityId: String,
-  @JsonField @JsonKey("icon") private val icon: String,
-  @JsonField @JsonKey("name") private val name: String,
-  @JsonField @JsonKey("checked") var checked: Boolean,
+  @Expose @SerializedName("coid") private val communityId: String,
+  @Expose @SerializedName("icon") private val icon: String,
+  @Expose @SerializedName("name") private val name: String,
+  @Expose @SerializedName("checked") var checked: Boolean,
 ) : Validatable, Parcelable {
 
   fun getCommunityId() = communityId

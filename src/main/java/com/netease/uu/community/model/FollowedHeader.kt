@@ -2,13 +2,13 @@ package com.netease.uu.community.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 data class FollowedHeader(
-  @JsonField @JsonKey("followed") private var followedInfo: List<FollowedInfo>?
+  @Expose @SerializedName("followed") private var followedInfo: List<FollowedInfo>?
 ) : Validatable, Parcelable {
 
   fun getFollowed() = followedInfo
@@ -32,9 +32,9 @@ data class FollowedHeader(
   }
 
   data class FollowedInfo(
-    @JsonField @JsonKey("user_id") private val userId: String,
-    @JsonField @JsonKey("avatar") private val avatar: String?,
-    @JsonField @JsonKey("nickname") private val nickname: String
+    @Expose @SerializedName("user_id") private val userId: String,
+    @Expose @SerializedName("avatar") private val avatar: String?,
+    @Expose @SerializedName("nickname") private val nickname: String
   ) : Validatable, Parcelable {
 
     fun getAvatar() = avatar

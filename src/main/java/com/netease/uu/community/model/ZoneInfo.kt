@@ -5,10 +5,10 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import json.JsonField
-import json.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import room.RoomConverters
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 /**
@@ -17,12 +17,12 @@ import com.netease.ps.framework.network.Validatable
 @Entity(tableName = "zone_tab")
 @TypeConverters(RoomConverters::class)
 data class ZoneInfo(
-  @JsonField @JsonKey("id") @PrimaryKey private val id: String,
-  @JsonField @JsonKey("name") private val name: String,
-  @JsonField @JsonKey("type") private val type: String,
-  @JsonField @JsonKey("icon") private val icon: String,
-  @JsonField @JsonKey("summary") private val summary: String,
-  @JsonField @JsonKey("url") private val url: String
+  @Expose @SerializedName("id") @PrimaryKey private val id: String,
+  @Expose @SerializedName("name") private val name: String,
+  @Expose @SerializedName("type") private val type: String,
+  @Expose @SerializedName("icon") private val icon: String,
+  @Expose @SerializedName("summary") private val summary: String,
+  @Expose @SerializedName("url") private val url: String
 ) : Validatable, Parcelable {
 
   /**

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.netease.uu.model.GameInfo
 import com.netease.uu.model.response.UUNetworkResponse
-import json.JsonField
-import json.JsonKey
-import util.DataChecks
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 /**
  * Parcelable response for team options. Fields are written to and read from a Parcel in one fixed
  * order, kept in step between writeToParcel and TeamOptionsResponseCreator.
  */
-class TeamOptionsResponse(@field:JsonField @field:JsonKey("game_card") val gameCard: GameInfo?, @field:JsonField @field:JsonKey("options") var optionsList: List<TeamCategory>, @field:JsonField @field:JsonKey("title") var title: String?, @field:JsonField @field:JsonKey("insert_game") var insertGameCard: Boolean, @field:JsonField @field:JsonKey("game_card_path") var gameCardPath: String?) : UUNetworkResponse(), Parcelable {
+class TeamOptionsResponse(@field:Expose @field:SerializedName("game_card") val gameCard: GameInfo?, @field:Expose @field:SerializedName("options") var optionsList: List<TeamCategory>, @field:Expose @field:SerializedName("title") var title: String?, @field:Expose @field:SerializedName("insert_game") var insertGameCard: Boolean, @field:Expose @field:SerializedName("game_card_path") var gameCardPath: String?) : UUNetworkResponse(), Parcelable {
     override fun isValid(): Boolean {
         // This replaces optionsList with only the valid categories, so calling isValid changes the
         // object. Each category's own check also prunes its options.
@@ -26,7 +26,7 @@ class TeamOptionsResponse(@field:JsonField @field:JsonKey("game_card") val gameC
         return "TeamOptionsResponse(gameCard=$gameCard, optionsList=$optionsList, title=$title, insertGameCard=$insertGameCard, gameCardPath=$gameCardPath)"
     }
 
-    class TeamCategory(@field:JsonField @field:JsonKey("title") val title: String, @field:JsonField @field:JsonKey("options") var options: List<TeamOptions>) : Validatable, Parcelable {
+    class TeamCategory(@field:Expose @field:SerializedName("title") val title: String, @field:Expose @field:SerializedName("options") var options: List<TeamOptions>) : Validatable, Parcelable {
         override val isValid: Boolean
             get() {
                 // Reading isValid drops invalid options as a side effect. A category stays valid
@@ -94,7 +94,7 @@ class TeamOptionsResponse(@field:JsonField @field:JsonKey("game_card") val gameC
         }
     }
 
-    class TeamOptions(@field:JsonField @field:JsonKey("name") val name: String, @field:JsonField @field:JsonKey("selected") var selected: Boolean) : Validatable, Parcelable {
+    class TeamOptions(@field:Expose @field:SerializedName("name") val name: String, @field:Expose @field:SerializedName("selected") var selected: Boolean) : Validatable, Parcelable {
         override fun toString(): String {
             return "TeamOptions(name=$name, selected=$selected)"
         }
