@@ -18,14 +18,14 @@ public final class RoomConverters {
     @TypeConverter
     public static ArrayList<MultiMediaInfo> toMultiMediaInfoList(String feedMediaPropStr) {
         return new JsonConverter().fromJson(feedMediaPropStr,
-                new u1.a_2<ArrayList<MultiMediaInfo>>() {
+                new com.google.gson.reflect.TypeToken<ArrayList<MultiMediaInfo>>() {
                 }.getType());
     }
 
     @TypeConverter
     public static ArrayList<BoundCommunity> toBoundCommunityList(String communitiesStr) {
         return new JsonConverter().fromJson(communitiesStr,
-                new u1.a_2<ArrayList<BoundCommunity>>() {
+                new com.google.gson.reflect.TypeToken<ArrayList<BoundCommunity>>() {
                 }.getType());
     }
 }
