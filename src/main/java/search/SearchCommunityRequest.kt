@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
 import app.model.FollowedCommunitiesResponse
-import app.request.RequestParam
+import network.RequestParam
 import app.ui.callback.NetworkResponseHandler
 
 /**

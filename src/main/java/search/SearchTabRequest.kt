@@ -3,7 +3,7 @@ package search
 import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
-import app.request.RequestParam
+import network.RequestParam
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.GetSearchTabResponse
 

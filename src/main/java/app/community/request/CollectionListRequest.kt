@@ -2,8 +2,8 @@ package app.community.request
 
 import app.api.ApiRequest2
 import app.host.HostUrls
-import app.host.ServiceType
-import app.http.RequestParam
+import app.host.HostRouter.ServiceType
+import network.RequestParam
 import app.image.AccountManager
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.CollectionListResponse

@@ -2,7 +2,7 @@ package app.community.request
 
 import app.api.ApiRequest2
 import app.host.HostUrls
-import app.host.ServiceType
+import app.host.HostRouter.ServiceType
 import app.http.JsonConverter
 import app.ui.callback.NetworkResponseHandler
 import com.google.gson.JsonArray

@@ -6,7 +6,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.FollowCommunityResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
-import app.network.NetworkError;
+import network.NetworkError;
 import app.events.FollowCommunityEvent;
 import kotlin.jvm.internal.Intrinsics;
 import app.eventbus.EventBus;

@@ -6,7 +6,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.IncrementRefreshZoneHeaderResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
-import app.network.NetworkError;
+import network.NetworkError;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshZoneHeaderCallback extends NetworkResponseHandler {

@@ -12,7 +12,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.SearchPostResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
-import app.network.NetworkError;
+import network.NetworkError;
 import kotlin.jvm.internal.Intrinsics;
 import room.Resource;
 import app.collections.ListUtils;

@@ -6,7 +6,7 @@ import com.netease.uu.community.viewmodel.TeamOptionsViewModel;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
-import app.network.NetworkError;
+import network.NetworkError;
 import kotlin.jvm.internal.Intrinsics;
 import room.Resource;
 

@@ -6,7 +6,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.SimpleResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
-import app.network.NetworkError;
+import network.NetworkError;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

@@ -14,7 +14,7 @@ import app.callbacks.ListStateObserver
 import app.community.GameInfoListBindClick
 import app.community.GameInfoListRefreshClick
 import app.image.AccountManager
-import app.image.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.eventlog.EventLogger
 import account.request.AccountExtraRequest
 import app.community.ui.GameInfoCallback
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.Resource
 import util.DataChecks
-import net.RequestDispatcher
+import network.RequestDispatcher
 
 class GameInfoListActivity : UUActivity() {
     private lateinit var binding: ActivityGameInfoListBinding

@@ -24,14 +24,14 @@ import com.netease.uu.fragment.PostListFragment
 import com.netease.uu.model.CommunityCategory
 import com.netease.uu.model.PublishEntry
 import com.netease.uu.utils.setClickHandler
-import app.image.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.community.handlers.CommunityZoneTabListener
 import app.eventlog.EventLogger
 import app.community.log.SubtabPageStayDurationLog
 import app.params.ZoneRequest
 import community.monitor.LoadMoreRefreshable
 import app.community.ui.RefreshZoneHeaderCallback
-import y4.RequestDispatcher
+import network.RequestDispatcher
 
 class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
 

@@ -26,7 +26,7 @@ import com.netease.uu.utils.ScrollUtils.CommonPostListAutoPlayMonitor
 import com.netease.uu.widget.CommunityRefreshHeader
 import com.netease.uu.widget.FixedLinearLayoutManager
 import com.netease.uu.widget.UUSmartRefreshLayout
-import app.getAppContext
+import app.image.AppContextKt.getAppContext
 import community.monitor.PostListMonitor
 import app.community.ui.FollowedRefreshCallback
 import app.community.handlers.FollowedNetworkErrorObserver

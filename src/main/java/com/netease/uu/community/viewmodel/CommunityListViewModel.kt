@@ -1,9 +1,9 @@
 package com.netease.uu.community.viewmodel
 
-import errors.NetworkError
+import network.NetworkError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.params.CommunityListRequest
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.community.model.CommunityInfo

@@ -4,10 +4,10 @@ import account.upgrade.CheckUpgradeRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.image.AccountManager
-import app.common.getAppContext
+import app.image.AppContextKt.getAppContext
 import com.netease.ps.framework.network.GsonHelper
-import app.core.RequestDispatcher
-import app.network.NetworkError
+import network.RequestDispatcher
+import network.NetworkError
 import app.params.CommunityCategoryRequest
 import app.params.OperationWindowRequest
 import app.ui.callback.NetworkResponseHandler

@@ -3,9 +3,9 @@ package com.netease.uu.community.viewmodel
 import account.request.AccountFansRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.getAppContext
-import app.core.RequestDispatcher
-import app.network.NetworkError
+import app.image.AppContextKt.getAppContext
+import network.RequestDispatcher
+import network.NetworkError
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.Fans
 import com.netease.uu.model.response.AccountFansResponse

@@ -2,9 +2,9 @@ package com.netease.uu.community.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.getAppContext
-import app.core.RequestDispatcher
-import app.network.NetworkError
+import app.image.AppContextKt.getAppContext
+import network.RequestDispatcher
+import network.NetworkError
 import app.params.FollowRecommendRequest
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.community.model.FollowRecommend

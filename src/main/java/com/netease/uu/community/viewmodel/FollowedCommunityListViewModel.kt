@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.common.getAppContext
-import app.core.RequestDispatcher
+import app.image.AppContextKt.getAppContext
+import network.RequestDispatcher
 import app.eventlog.EventLogger
-import app.network.NetworkError
+import network.NetworkError
 import app.params.FollowedCommunitiesRequest
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.community.model.CommunityInfo

@@ -4,7 +4,7 @@ import network.NetworkError
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import utils.getAppContext
+import app.image.AppContextKt.getAppContext
 import followed.FollowedListRequest
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.community.model.FollowedHeader

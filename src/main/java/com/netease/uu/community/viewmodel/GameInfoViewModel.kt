@@ -4,7 +4,7 @@ import network.NetworkError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import gameinfo.GameInfoListRequest
-import utils.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.GameInfo
 import com.netease.uu.model.UserGameInfo
@@ -12,7 +12,7 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.GameInfoListResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import room.Resource
-import framework.RequestDispatcher
+import network.RequestDispatcher
 
 /**
  * Game info list paged by page. Each success appends to the same list, so results from every call

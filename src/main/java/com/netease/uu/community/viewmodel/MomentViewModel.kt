@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import account.request.AccountMomentRequest
 import app.image.AccountManager
-import utils.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.comment.InteractionNotification
 import com.netease.uu.model.response.AccountMomentResponse
@@ -14,7 +14,7 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import room.Resource
 import webview.PostCacheManager
-import framework.RequestDispatcher
+import network.RequestDispatcher
 
 /**
  * Moments for one user and type, paged by page number. Page 0 replaces the shown list and later

@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import app.api.NoticeRequest
 import app.api.PostCheckNoticeRequest
 import app.community.ui.NoticeRefreshCallback
-import utils.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.database.AppDatabase
 import com.netease.uu.model.Notice
@@ -18,7 +18,7 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.PostCheckNoticeResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import room.Resource
-import framework.RequestDispatcher
+import network.RequestDispatcher
 
 /**
  * Notices. Type 0 loads through NoticeRequest, and other types load through

@@ -3,14 +3,14 @@ package com.netease.uu.community.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.RecommendFollowsRequest
-import app.image.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.RecommendFollowUser
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.RecommendFollowResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import http.RequestDispatcher
-import net.NetworkError
+import network.RequestDispatcher
+import network.NetworkError
 import room.Resource
 
 /**

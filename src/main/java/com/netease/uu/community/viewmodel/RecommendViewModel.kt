@@ -3,7 +3,7 @@ package com.netease.uu.community.viewmodel
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.params.CommunityPostsRequest
 import app.params.RecommendTabRequest
 import app.ui.callback.NetworkResponseHandler
@@ -12,8 +12,8 @@ import com.netease.uu.model.Post
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.ps.framework.network.GsonHelper
-import http.RequestDispatcher
-import net.NetworkError
+import network.RequestDispatcher
+import network.NetworkError
 import network.cache.CacheRequestManager
 import responses.PostListResponse
 import webview.PostCacheManager

@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.image.getAppContext
+import app.image.AppContextKt.getAppContext
 import com.netease.uu.community.network.SearchCommunitiesRequest
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.community.model.CommunityInfo
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import http.RequestDispatcher
+import network.RequestDispatcher
 import kotlinx.coroutines.CompletableDeferred
-import net.NetworkError
+import network.NetworkError
 import responses.FollowedCommunitiesResponse
 
 /**

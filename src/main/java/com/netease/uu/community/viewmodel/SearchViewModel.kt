@@ -17,8 +17,8 @@ import com.netease.uu.model.response.SearchPersonResponse
 import com.netease.uu.model.response.SearchPostResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import community.FollowedCommunitiesResponse
-import http.RequestDispatcher
-import net.NetworkError
+import network.RequestDispatcher
+import network.NetworkError
 import result.FollowResult
 import room.Resource
 import search.SearchCommunityRequest

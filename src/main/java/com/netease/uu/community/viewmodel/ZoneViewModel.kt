@@ -12,8 +12,8 @@ import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.model.response.ZoneCategoriesResponse
 import community.ZoneResult
 import com.netease.ps.framework.network.GsonHelper
-import http.RequestDispatcher
-import net.NetworkError
+import network.RequestDispatcher
+import network.NetworkError
 import app.params.ZoneCategoriesRequest
 import app.params.ZoneMineRequest
 import room.Resource
