@@ -2,7 +2,7 @@ package community.monitor;
 
 import android.os.SystemClock;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewDisplayInfo<T> {
     public long startTime;
@@ -39,7 +39,7 @@ public final class ViewDisplayInfo<T> {
         if (displayTime != that.displayTime) {
             return false;
         }
-        if (!j_2.b(data, that.data)) {
+        if (!Intrinsics.areEqual(data, that.data)) {
             return false;
         }
 

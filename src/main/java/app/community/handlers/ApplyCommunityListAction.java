@@ -7,7 +7,7 @@ import com.netease.uu.community.viewmodel.CommunityViewModel;
 import ua.b0_2;
 import ua.m_2;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +29,7 @@ public final class ApplyCommunityListAction extends fb.l_2 implements eb.p_2 {
     public final Object invoke(Object first, Object second) {
         List<CommunityInfo> list = (List) first;
         boolean loading = ((Boolean) second).booleanValue();
-        j_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         CommunityViewModel communityViewModel = this.fragment.viewModel;
         if (communityViewModel != null) {
             // Cleared first so communities absent from the new list do not linger.
@@ -53,17 +53,17 @@ public final class ApplyCommunityListAction extends fb.l_2 implements eb.p_2 {
                     if (messageViewModel != null) {
                         messageViewModel.getMessageData().setValue("");
                     } else {
-                        j_2.n("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
                 return ta.p_2.a;
             }
-            j_2.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Any null view model ends in throw null after j_2.n.
-        j_2.n("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

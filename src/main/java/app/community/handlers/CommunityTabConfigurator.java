@@ -10,7 +10,7 @@ import com.netease.sj.R;
 import com.netease.uu.community.fragment.AllCommunityFragment;
 import com.netease.uu.community.model.CommunityCategory;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.android.core.f_2;
 
@@ -34,9 +34,9 @@ public final class CommunityTabConfigurator implements TabLayoutMediator.TabConf
         List list = (List) this.first;
         AllCommunityFragment fragment = (AllCommunityFragment) this.second;
         AllCommunityFragment.Companion companion = AllCommunityFragment.companion;
-        j_2.g(list, "$list");
-        j_2.g(fragment, "this$0");
-        j_2.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // The custom layout is inflated only once per tab, and later calls reuse it.
         if (tab.getCustomView() == null) {
             tab.setCustomView(R.layout.layout_community_tab_text);

@@ -19,7 +19,7 @@ import app.api.FollowUserRequest;
 import app.community.ui.RecommendFollowUserCallback;
 import app.eventlog.EventLogger;
 import app.image.AppContextKt;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

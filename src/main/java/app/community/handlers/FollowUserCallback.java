@@ -6,7 +6,7 @@ import com.netease.uu.model.UserInfo;
 
 import app.ui.callback.UserInfoCallback;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows the community whose id is the String in callback.a once user info arrives. Cancelling
@@ -27,14 +27,14 @@ public final class FollowUserCallback implements UserInfoCallback {
 
     @Override
     public final void onUserInfo(UserInfo userInfo) {
-        j_2.g(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         FollowedCommunityListViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.followCommunity(this.callback.a);
         } else {
             // Reached only with a null viewModel. If j_2.n returns, throw null raises a
             // NullPointerException.
-            j_2.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

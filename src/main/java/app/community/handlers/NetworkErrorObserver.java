@@ -6,7 +6,7 @@ import com.netease.sj.R;
 import com.netease.uu.community.fragment.CommunityZoneFragment;
 import com.netease.uu.widget.UUToast;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless observer. It shows the retry toast only for true, and false does nothing.
@@ -18,7 +18,7 @@ public final class NetworkErrorObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean networkError) {
         CommunityZoneFragment.Companion companion = CommunityZoneFragment.Companion;
-        j_2.f(networkError, "it");
+        Intrinsics.checkNotNullExpressionValue(networkError, "it");
         if (networkError.booleanValue()) {
             UUToast.display(R.string.network_error_retry);
         }

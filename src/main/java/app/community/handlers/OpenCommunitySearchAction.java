@@ -14,7 +14,7 @@ import com.netease.uu.community.fragment.AllCommunityFragment;
 import com.netease.uu.community.model.CommunityInfo;
 import com.netease.uu.community.viewmodel.CommunityViewModel;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,9 +62,9 @@ public final class OpenCommunitySearchAction extends fb.l_2 implements eb.l_2 {
                             if (iconBinding != null) {
                                 View searchIcon = iconBinding.searchIcon;
                                 selectPairs[1] = new Pair(searchIcon, searchIcon.getTransitionName());
-                                j_2.g(communityInfos, "selectedCommunities");
+                                Intrinsics.checkNotNullParameter(communityInfos, "selectedCommunities");
                                 ActivityOptionsCompat selectOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Arrays.copyOf(selectPairs, 2));
-                                j_2.f(selectOptions, "makeSceneTransitionAnima…ctivity, *sharedElements)");
+                                Intrinsics.checkNotNullExpressionValue(selectOptions, "makeSceneTransitionAnima…ctivity, *sharedElements)");
                                 Intent intent = new Intent(activity, SearchCommunityActivity.class);
                                 // putParcelableArrayListExtra takes an ArrayList, not the map's
                                 // value Collection, so a separate list is passed.
@@ -79,15 +79,15 @@ public final class OpenCommunitySearchAction extends fb.l_2 implements eb.l_2 {
                                 // elements animate into the result screen too.
                                 activityResultLauncher.launch(intent, selectOptions);
                             } else {
-                                j_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            j_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        j_2.n("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -104,17 +104,17 @@ public final class OpenCommunitySearchAction extends fb.l_2 implements eb.l_2 {
                         View searchIcon = iconBinding.searchIcon;
                         openPairs[1] = new Pair(searchIcon, searchIcon.getTransitionName());
                         ActivityOptionsCompat openOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Arrays.copyOf(openPairs, 2));
-                        j_2.f(openOptions, "makeSceneTransitionAnima…ctivity, *sharedElements)");
+                        Intrinsics.checkNotNullExpressionValue(openOptions, "makeSceneTransitionAnima…ctivity, *sharedElements)");
                         Intent searchIntent = new Intent(activity, SearchCommunityActivity.class);
                         // Outside select mode the fragment's targetTab is forwarded as target.
                         searchIntent.putExtra("target", targetTab);
                         activity.startActivity(searchIntent, openOptions.toBundle());
                     } else {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

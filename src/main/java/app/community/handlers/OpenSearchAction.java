@@ -13,7 +13,7 @@ import com.netease.uu.model.log.search.SearchEnterClickLog;
 
 import app.eventlog.EventLogger;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the edit search screen from community home with a shared-element transition. The View
@@ -39,18 +39,18 @@ public final class OpenSearchAction extends fb.l_2 implements eb.l_2 {
             EditSearchActivity.Launcher launcher = EditSearchActivity.launcher;
             Pair[] pairs = new Pair[2];
             FragmentCommunityContentBinding binding = communityContentFragment.binding;
-            j_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             TextView searchText = binding.searchText;
             FragmentCommunityContentBinding textBinding = communityContentFragment.binding;
-            j_2.d(textBinding);
+            Intrinsics.checkNotNull(textBinding);
             // Each pair links a view to its own transition name. The target screen must use the
             // same names for the shared elements to animate.
             pairs[0] = new Pair(searchText, textBinding.searchText.getTransitionName());
             FragmentCommunityContentBinding iconBinding = communityContentFragment.binding;
-            j_2.d(iconBinding);
+            Intrinsics.checkNotNull(iconBinding);
             TextView searchIcon = iconBinding.searchIcon;
             FragmentCommunityContentBinding iconNameBinding = communityContentFragment.binding;
-            j_2.d(iconNameBinding);
+            Intrinsics.checkNotNull(iconNameBinding);
             pairs[1] = new Pair(searchIcon, iconNameBinding.searchIcon.getTransitionName());
             launcher.start(activity, 19, pairs);
         }

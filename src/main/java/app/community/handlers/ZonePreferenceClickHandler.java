@@ -13,7 +13,7 @@ import com.netease.uu.model.log.zone.HomeZoneOperationButtonClickLog;
 
 import app.eventlog.EventLogger;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,13 +34,13 @@ public final class ZonePreferenceClickHandler extends fb.l_2 implements eb.l_2 {
         View view = (View) argument;
 
         FragmentCommunityContentBinding binding = this.fragment.binding;
-        j_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         // Only pages after index 1 preselect a zone, and the first two pages pass a null id.
         if (binding.viewPager.getCurrentItem() > 1) {
             CommunityContentFragment communityContentFragment = this.fragment;
             ArrayList<ZoneInfo> zones = communityContentFragment.zones;
             FragmentCommunityContentBinding currentBinding = communityContentFragment.binding;
-            j_2.d(currentBinding);
+            Intrinsics.checkNotNull(currentBinding);
             selectedId = zones.get(currentBinding.viewPager.getCurrentItem()).getId();
         } else {
             selectedId = null;
@@ -54,7 +54,7 @@ public final class ZonePreferenceClickHandler extends fb.l_2 implements eb.l_2 {
         bundle.putString("select_id", selectedId);
         zonePreferenceDialogFragment.setArguments(bundle);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        j_2.f(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The dialog goes into this fragment's child fragment manager and gets a
         // ZoneListUpdateHandler bound to the same fragment.
         zonePreferenceDialogFragment.showDialog(childFragmentManager, new ZoneListUpdateHandler(this.fragment));

@@ -2,7 +2,7 @@ package app.main.listeners;
 
 import com.netease.uu.community.model.response.CommunitySetupResponse;
 import app.image.AppPrefs;
-import app.json.JsonConverter;
+import json.JsonConverter;
 import app.ui.callback.NetworkResponseHandler;
 
 import com.netease.uu.model.response.FailureResponse;

@@ -1,7 +1,7 @@
 package app.main.listeners;
 
 import app.image.AppPrefs;
-import app.json.JsonConverter;
+import json.JsonConverter;
 import com.netease.uu.community.model.response.UrlCacheConfigResponse;
 import app.ui.callback.NetworkResponseHandler;
 

@@ -8,7 +8,7 @@ import com.netease.uu.model.log.ReviewDeleteButtonClickLog;
 import app.community.request.DeletePostRequest;
 import app.click.ViewClickListener;
 import app.eventlog.EventLogger;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 
 public final class DeleteConfirmListener extends ViewClickListener {
     public final MomentPostHolder holder;

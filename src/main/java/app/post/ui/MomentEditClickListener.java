@@ -3,7 +3,7 @@ package app.post.ui;
 import com.netease.uu.community.holder.MomentPostHolder;
 import com.netease.uu.model.comment.InteractionNotification;
 
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.params.PostEditRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.post.ui;
 import android.view.View;
 
 import app.click.ViewClickListener;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.params.GetPostRequest;
 import com.netease.uu.community.holder.MomentPostHolder;
 import com.netease.uu.model.Post;

@@ -14,7 +14,7 @@ import a0.v_2;
 import account.request.AccountFollowRequest;
 import app.event.UserSessionEvent;
 import app.image.AccountManager;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.UserInfoCallback;
 import app.view.ViewClickListener;
