@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.eventlog.EventLogger;
 import app.log.CommunityPostTabLog;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 /**
  * Cancel button of the unfollow dialog. It only logs "negative" and leaves the follow state as it

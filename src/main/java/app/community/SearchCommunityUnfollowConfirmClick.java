@@ -8,7 +8,7 @@ import com.netease.uu.community.viewmodel.FollowedCommunityListViewModel;
 
 import app.eventlog.EventLogger;
 import app.log.CommunityPostTabLog;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 /**
  * Confirm button of the unfollow dialog. It unfollows the given community and logs "positive".

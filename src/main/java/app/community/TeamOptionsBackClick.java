@@ -6,7 +6,7 @@ import com.netease.uu.community.activity.TeamOptionsActivity;
 import com.netease.uu.model.log.community.TeamOptionPageBackClickLog;
 
 import app.eventlog.EventLogger;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 /**
  * Back button of the team options screen. It logs the click first and sets no result of its own.

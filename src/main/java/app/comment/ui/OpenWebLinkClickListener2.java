@@ -5,7 +5,7 @@ import android.view.View;
 import app.config.CommunitySetup;
 import app.image.AppPrefs;
 import app.imgroup.AppLinkRouter;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 import com.netease.uu.activity.WebViewActivity;
 

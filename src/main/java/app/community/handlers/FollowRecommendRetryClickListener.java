@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.community.fragment.FollowRecommendUserFragment;
 import com.netease.uu.community.viewmodel.RecommendFollowUserViewModel;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

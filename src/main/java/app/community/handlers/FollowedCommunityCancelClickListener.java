@@ -2,7 +2,7 @@ package app.community.handlers;
 
 import android.view.View;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import app.log.CommunityPostTabLog;
 import app.eventlog.EventLogger;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import com.netease.uu.community.fragment.FollowedCommunityListFragment;
 import com.netease.uu.community.model.CommunityInfo;
 import com.netease.uu.community.viewmodel.FollowedCommunityListViewModel;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import app.log.CommunityPostTabLog;
 import app.eventlog.EventLogger;
 import kotlin.jvm.internal.Intrinsics;

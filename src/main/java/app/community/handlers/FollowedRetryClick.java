@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.common.databinding.FragmentCommunityFollowContentBinding;
 import com.netease.uu.community.fragment.FollowedFragment;
 
-import click.ViewClickListener;
+import listener.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

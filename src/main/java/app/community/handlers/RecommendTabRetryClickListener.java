@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.common.databinding.FragmentCommunityRecommendTabBinding;
 import com.netease.uu.community.fragment.RecommendTabFragment;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

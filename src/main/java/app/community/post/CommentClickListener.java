@@ -7,7 +7,7 @@ import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.model.comment.Extra;
 import com.netease.uu.model.log.community.PostDetailToolBarCommentLog;
 
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import app.image.CommentDialogs;
 import app.eventlog.EventLogger;

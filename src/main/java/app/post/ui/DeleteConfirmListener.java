@@ -6,7 +6,7 @@ import com.netease.uu.community.holder.MomentPostHolder;
 import com.netease.uu.model.Post;
 import com.netease.uu.model.log.ReviewDeleteButtonClickLog;
 import app.community.request.DeletePostRequest;
-import app.click.ViewClickListener;
+import listener.ViewClickListener;
 import app.eventlog.EventLogger;
 import network.RequestDispatcher;
 

@@ -15,7 +15,7 @@ import com.netease.uu.widget.UUToast;
 import app.comment.CommentShareDialog;
 import app.eventlog.EventLogger;
 import app.image.CommentDialogs;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.post.ui;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.sj.R;
 import com.netease.uu.community.holder.MomentPostHolder;
 import com.netease.uu.dialog.UUAlertDialog;

@@ -2,7 +2,7 @@ package app.post.ui;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
+import listener.ViewClickListener;
 import network.RequestDispatcher;
 import app.params.GetPostRequest;
 import com.netease.uu.community.holder.MomentPostHolder;

@@ -13,7 +13,7 @@ import com.netease.uu.model.Post;
 import com.netease.uu.model.PostVideo;
 
 import videoplayer.VideoPlayerManager;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

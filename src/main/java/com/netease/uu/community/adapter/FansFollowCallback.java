@@ -17,7 +17,7 @@ import app.image.AccountManager;
 import network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.UserInfoCallback;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import le.EventBus;
 

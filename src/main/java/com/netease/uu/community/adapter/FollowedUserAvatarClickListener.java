@@ -8,7 +8,7 @@ import com.netease.uu.community.model.FollowedHeader;
 import com.netease.uu.model.log.FollowedUserAvatarClickLog;
 
 import app.eventlog.EventLogger;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
