@@ -14,7 +14,7 @@ import app.callbacks.ListStateObserver
 import app.community.GameInfoListBindClick
 import app.community.GameInfoListRefreshClick
 import app.image.AccountManager
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.eventlog.EventLogger
 import account.request.AccountExtraRequest
 import app.community.ui.GameInfoCallback
@@ -160,7 +160,7 @@ class GameInfoListActivity : UUActivity() {
                 userGameInfo.value = Resource.loading()
 
                 val request = AccountExtraRequest(userId, GameInfoCallback(userId, viewModel))
-                val requestDispatcher = RequestDispatcher.getInstance(getAppContext())
+                val requestDispatcher = RequestDispatcher.getInstance(appContext)
                 requestDispatcher.send(request)
             }
 

@@ -24,7 +24,7 @@ import com.netease.uu.fragment.PostListFragment
 import com.netease.uu.model.CommunityCategory
 import com.netease.uu.model.PublishEntry
 import com.netease.uu.utils.setClickHandler
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.community.handlers.CommunityZoneTabListener
 import app.eventlog.EventLogger
 import app.community.log.SubtabPageStayDurationLog
@@ -65,7 +65,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
             }
         }
         zoneViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
-            Toast.makeText(getAppContext(), error, Toast.LENGTH_SHORT).show()
+            Toast.makeText(appContext, error, Toast.LENGTH_SHORT).show()
         }
         zoneViewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
             initViewPager(categories, 0)
@@ -192,7 +192,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
     @SuppressLint("NotifyDataSetChanged")
     override fun fetchZone() {
         // zoneViewModel.zoneId must be set before this is called, or the !! throws.
-        RequestDispatcher.getInstance(getAppContext()).addRequest(
+        RequestDispatcher.getInstance(appContext).addRequest(
             ZoneRequest(
                 zoneViewModel.zoneId!!,
                 zoneViewModel.startTime,

@@ -21,8 +21,8 @@ import app.community.handlers.FollowRecommendSelectAllLambda
 import app.community.handlers.FollowRecommendConfirmLambda
 import app.community.handlers.FragmentUpdateObserver
 import app.community.handlers.RecommendUsersObserver
-import app.message.ScrollStateEvent
-import app.message.FollowChangedEvent
+import events.ScrollStateEvent
+import app.community.model.FollowChangedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -26,7 +26,7 @@ import com.netease.uu.utils.ScrollUtils.CommonPostListAutoPlayMonitor
 import com.netease.uu.widget.CommunityRefreshHeader
 import com.netease.uu.widget.FixedLinearLayoutManager
 import com.netease.uu.widget.UUSmartRefreshLayout
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import community.monitor.PostListMonitor
 import app.community.ui.FollowedRefreshCallback
 import app.community.handlers.FollowedNetworkErrorObserver
@@ -254,7 +254,7 @@ class FollowedFragment : UUFragment() {
                 // The scroll listener skips page loads while loading is true, so no page request
                 // starts on top of this one.
                 followedViewModel.loading = true
-                RequestDispatcher.get(getAppContext()).submit(
+                RequestDispatcher.get(appContext).submit(
                     FollowedUsersRequest(
                         followedViewModel.postIds.toList(),
                         followedViewModel.lastRefreshTime, FollowedRefreshCallback(followedViewModel)

@@ -28,7 +28,7 @@ import app.event.LoginStateChangedEvent
 import app.event.PersonalRecommendEvent
 import app.eventlog.EventLogger
 import feed.PostLikeChangedEvent
-import feed.ScrollStateEvent
+import events.ScrollStateEvent
 import app.community.handlers.CommunityContentObserver
 import app.community.handlers.RecommendTabNetworkErrorObserver
 import app.community.handlers.RecommendTabObserver

@@ -2,7 +2,7 @@ package com.netease.uu.community.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import feed.ScrollStateEvent
+import events.ScrollStateEvent
 import org.greenrobot.eventbus.EventBus
 
 class RecommendTabScrollListener constructor(

@@ -3,7 +3,7 @@ package com.netease.uu.community.viewmodel
 import network.NetworkError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.params.JoinedCommunitiesRequest
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.community.model.CommunityInfo
@@ -28,7 +28,7 @@ class ChooseTeamUpViewModel : ViewModel() {
         // value counts as 0.
         if ((resultLiveData.value?.status ?: 0) == 1) return
         resultLiveData.value = Resource.loading()
-        CacheRequestManager.getInstance(getAppContext()).loadResponse(JoinedCommunitiesRequest(object : SuccessResponseHandler<JoinedCommunitiesResponse>() {
+        CacheRequestManager.getInstance(appContext).loadResponse(JoinedCommunitiesRequest(object : SuccessResponseHandler<JoinedCommunitiesResponse>() {
             override fun onStart() {
                 loadingLiveData.value = true
             }

@@ -3,7 +3,7 @@ package com.netease.uu.community.viewmodel
 import network.NetworkError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.params.CommunityListRequest
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.community.model.CommunityInfo
@@ -50,7 +50,7 @@ class CommunityListViewModel : ViewModel() {
         // the response arrives.
         val isFirstPage = page == 0
         resultLiveData.value = Resource.loading()
-        CacheRequestManager.getInstance(getAppContext()).loadResponse(CommunityListRequest(categoryId, page, includeSticky, object : SuccessResponseHandler<FollowedCommunitiesResponse>() {
+        CacheRequestManager.getInstance(appContext).loadResponse(CommunityListRequest(categoryId, page, includeSticky, object : SuccessResponseHandler<FollowedCommunitiesResponse>() {
             override fun onStart() {
                 loadingLiveData.value = true
             }

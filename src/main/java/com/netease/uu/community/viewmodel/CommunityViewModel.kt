@@ -4,7 +4,7 @@ import account.upgrade.CheckUpgradeRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.image.AccountManager
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import com.netease.ps.framework.network.GsonHelper
 import network.RequestDispatcher
 import network.NetworkError
@@ -55,7 +55,7 @@ class CommunityViewModel : ViewModel() {
         }
 
         operationLoading = true
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             OperationWindowRequest(object : NetworkResponseHandler() {
                 override fun handleSuccess(response: UUNetworkResponse) {
                     operationLoading = false
@@ -88,7 +88,7 @@ class CommunityViewModel : ViewModel() {
         AccountManager.instance.userInfo ?: return
 
         upgradeChecking = true
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             CheckUpgradeRequest(
                 object : NetworkResponseHandler() {
                     override fun handleSuccess(response: UUNetworkResponse) {
@@ -119,7 +119,7 @@ class CommunityViewModel : ViewModel() {
         val data = MutableLiveData<Resource<List<CommunityCategory>>>()
         data.value = Resource.loading()
 
-        CacheRequestManager.getInstance(getAppContext()).loadResponse(
+        CacheRequestManager.getInstance(appContext).loadResponse(
             CommunityCategoryRequest(useCache, object : SuccessResponseHandler() {
                 override fun onError(error: NetworkError) {
                     data.value = Resource.error()

@@ -3,7 +3,7 @@ package com.netease.uu.community.viewmodel
 import account.request.AccountFansRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import network.RequestDispatcher
 import network.NetworkError
 import app.ui.callback.NetworkResponseHandler
@@ -59,7 +59,7 @@ class FansViewModel : ViewModel() {
     fun loadFans() {
         loading = true
         fansData.value = Resource.loading()
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             AccountFansRequest(userId, pageIndex, pageSize,
                 object : NetworkResponseHandler() {
                     override fun onError(error: NetworkError) {

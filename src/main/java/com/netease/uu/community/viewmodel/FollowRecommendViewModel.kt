@@ -2,7 +2,7 @@ package com.netease.uu.community.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import network.RequestDispatcher
 import network.NetworkError
 import app.params.FollowRecommendRequest
@@ -24,7 +24,7 @@ class FollowRecommendViewModel : ViewModel() {
      * whichever response arrives last. useCache is passed straight to the request.
      */
     fun loadRecommendations(useCache: Boolean) {
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             FollowRecommendRequest(useCache,
                 object : NetworkResponseHandler() {
                     override fun onError(error: NetworkError) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import network.RequestDispatcher
 import app.eventlog.EventLogger
 import network.NetworkError
@@ -36,7 +36,7 @@ class FollowedCommunityListViewModel : ViewModel() {
     fun followCommunity(communityId: String) {
         // The action is logged before dispatch, so it is recorded whatever the outcome.
         EventLogger.Holder.INSTANCE.log(FollowCommunityLog.followCommunity(communityId))
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             FollowCommunityRequest(communityId,
                 object : NetworkResponseHandler() {
                     // Network errors go to loadingData, carrying true here and false in
@@ -76,7 +76,7 @@ class FollowedCommunityListViewModel : ViewModel() {
 
     fun unfollowCommunity(communityId: String) {
         EventLogger.Holder.INSTANCE.log(FollowCommunityLog.unfollowCommunity(communityId))
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             UnfollowCommunityRequest(communityId,
                 object : NetworkResponseHandler() {
                     override fun onError(error: NetworkError) {
@@ -131,7 +131,7 @@ class FollowedCommunityListViewModel : ViewModel() {
             // This bridges the callback API to suspend, and load waits until one callback
             // completes the deferred.
             val deferred = CompletableDeferred<LoadResult<Int, CommunityInfo>>()
-            RequestDispatcher.get(getAppContext()).dispatch(
+            RequestDispatcher.get(appContext).dispatch(
                 FollowedCommunitiesRequest(userId, limit, object : NetworkResponseHandler() {
                     override fun onError(error: NetworkError) {
                         deferred.complete(LoadResult.Error(error))

@@ -4,7 +4,7 @@ import network.NetworkError
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import followed.FollowedListRequest
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.community.model.FollowedHeader
@@ -97,7 +97,7 @@ class FollowedViewModel : ViewModel() {
                     }
                     postSet.addAll(list)
                     posts.value = postSet.toList()
-                    PostCacheManager.cachePosts(getAppContext(), list)
+                    PostCacheManager.cachePosts(appContext, list)
                 }
 
                 if (!fromCache) {
@@ -141,7 +141,7 @@ class FollowedViewModel : ViewModel() {
             }
         })
 
-        CacheRequestManager.getInstance(getAppContext()).loadResponse(request, cache)
+        CacheRequestManager.getInstance(appContext).loadResponse(request, cache)
     }
 
     fun markPostViewed(postId: String) {

@@ -4,7 +4,7 @@ import network.NetworkError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import gameinfo.GameInfoListRequest
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.GameInfo
 import com.netease.uu.model.UserGameInfo
@@ -32,7 +32,7 @@ class GameInfoViewModel : ViewModel() {
 
     fun loadGameInfos(gameId: String) {
         getGameInfos().value = Resource.loading()
-        RequestDispatcher.getInstance(getAppContext()).execute(
+        RequestDispatcher.getInstance(appContext).execute(
             GameInfoListRequest(
                 gameId,
                 page,

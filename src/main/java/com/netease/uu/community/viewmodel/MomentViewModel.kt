@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import account.request.AccountMomentRequest
 import app.image.AccountManager
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.comment.InteractionNotification
 import com.netease.uu.model.response.AccountMomentResponse
@@ -57,7 +57,7 @@ class MomentViewModel : ViewModel() {
         }
         loading = true
         getMomentsLiveData().value = Resource.loading()
-        RequestDispatcher.getInstance(getAppContext()).execute(
+        RequestDispatcher.getInstance(appContext).execute(
             AccountMomentRequest(
                 type,
                 // The current user's own moments are requested without a user id
@@ -78,7 +78,7 @@ class MomentViewModel : ViewModel() {
                             }
                             moments.addAll(list)
                             getMomentsLiveData().value = Resource.success(moments.toList())
-                            PostCacheManager.cacheNotifications(getAppContext(), list)
+                            PostCacheManager.cacheNotifications(appContext, list)
                         }
                         // A short first page is followed right away by the next one
                         if (page == 0 && response.hasNext && (response.moments.isNullOrEmpty() || response.moments?.size!! < 10)) {

@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import app.api.NoticeRequest
 import app.api.PostCheckNoticeRequest
 import app.community.ui.NoticeRefreshCallback
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.database.AppDatabase
 import com.netease.uu.model.Notice
@@ -97,7 +97,7 @@ class NoticeListViewModel : ViewModel() {
             }
         )
 
-        RequestDispatcher.getInstance(getAppContext()).execute(request)
+        RequestDispatcher.getInstance(appContext).execute(request)
     }
 
     fun getOperationState(): MutableLiveData<Resource<Any>> {
@@ -115,7 +115,7 @@ class NoticeListViewModel : ViewModel() {
         if (type == 0) {
             loading = true
             getOperationState().value = Resource.loading()
-            RequestDispatcher.getInstance(getAppContext())
+            RequestDispatcher.getInstance(appContext)
                 .execute(NoticeRequest(null, NoticeRefreshCallback(this)))
         } else {
             lastId = null

@@ -4,7 +4,7 @@ import network.NetworkError
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.model.CommunityCategory
 import com.netease.uu.model.Post
@@ -83,7 +83,7 @@ class PostListViewModel : ViewModel() {
                             postsState.value = Resource.successCached(posts.toList())
                         }
                     }
-                    PostCacheManager.cachePosts(getAppContext(), listResponse.postList)
+                    PostCacheManager.cachePosts(appContext, listResponse.postList)
                 }
 
                 override fun onError(error: NetworkError) {
@@ -97,7 +97,7 @@ class PostListViewModel : ViewModel() {
                     return false
                 }
             })
-        CacheRequestManager.getInstance(getAppContext()).loadResponse(request, cache)
+        CacheRequestManager.getInstance(appContext).loadResponse(request, cache)
     }
 
     fun markPostViewed(postId: String) {

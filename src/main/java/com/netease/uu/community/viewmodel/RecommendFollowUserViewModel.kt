@@ -3,7 +3,7 @@ package com.netease.uu.community.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.RecommendFollowsRequest
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.RecommendFollowUser
 import com.netease.uu.model.response.FailureResponse
@@ -45,7 +45,7 @@ class RecommendFollowUserViewModel : ViewModel() {
             return
         }
         isRequesting = true
-        RequestDispatcher.get(getAppContext()).send(
+        RequestDispatcher.get(appContext).send(
             RecommendFollowsRequest(object : NetworkResponseHandler() {
                 override fun onError(error: NetworkError) {
                     isRequesting = false

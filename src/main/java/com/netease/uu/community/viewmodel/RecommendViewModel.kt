@@ -3,7 +3,7 @@ package com.netease.uu.community.viewmodel
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import app.params.CommunityPostsRequest
 import app.params.RecommendTabRequest
 import app.ui.callback.NetworkResponseHandler
@@ -58,7 +58,7 @@ class RecommendViewModel : ViewModel() {
         }
         isFetching = true
         loadingMore = true
-        RequestDispatcher.get(app.image.getAppContext())
+        RequestDispatcher.get(app.image.appContext)
             .send(RecommendTabRequest(pendingPostIds.toList(), lastRefreshTime, reload, object :
                     NetworkResponseHandler() {
                     override fun onError(error: NetworkError?) {
@@ -106,7 +106,7 @@ class RecommendViewModel : ViewModel() {
                             updatedPostIds.value = updatedPosts
                             posts.value = postSet.toList()
 
-                            PostCacheManager.cachePosts(getAppContext(), responsePosts)
+                            PostCacheManager.cachePosts(appContext, responsePosts)
                         }
                     }
                 })
@@ -118,7 +118,7 @@ class RecommendViewModel : ViewModel() {
         // Captured when the request is built and used to decide whether the network answer is
         // written to the cache.
         val isFirstPage = page == 0
-        CacheRequestManager.getInstance(getAppContext())
+        CacheRequestManager.getInstance(appContext)
             .loadResponse(
                 CommunityPostsRequest(
                     gameId,
@@ -155,7 +155,7 @@ class RecommendViewModel : ViewModel() {
                                 postSet.addAll(responsePosts)
                                 posts.value = postSet.toList()
 
-                                PostCacheManager.cachePosts(getAppContext(), responsePosts)
+                                PostCacheManager.cachePosts(appContext, responsePosts)
                             }
 
                             if (!fromCache) {

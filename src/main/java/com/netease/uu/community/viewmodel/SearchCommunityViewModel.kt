@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.image.AppContextKt.getAppContext
+import app.image.appContext
 import com.netease.uu.community.network.SearchCommunitiesRequest
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.community.model.CommunityInfo
@@ -58,7 +58,7 @@ class SearchCommunityViewModel : ViewModel() {
             // The first load has no key and starts at page 0.
             val page = params.key ?: 0
             val deferred = CompletableDeferred<LoadResult<Int, CommunityInfo>>()
-            RequestDispatcher.get(getAppContext()).send(
+            RequestDispatcher.get(appContext).send(
                 SearchCommunitiesRequest(
                     keyWord,
                     page,
