@@ -3,7 +3,7 @@ package search
 import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
-import app.model.FollowedCommunitiesResponse
+import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 import network.RequestParam
 import app.ui.callback.NetworkResponseHandler
 

@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
-import community.FollowRecommendResponse
+import com.netease.uu.community.model.response.GetRecommendCommunityResponse as FollowRecommendResponse
 import network.RequestParam
 
 /**

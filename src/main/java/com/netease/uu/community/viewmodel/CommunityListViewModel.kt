@@ -7,7 +7,7 @@ import app.image.appContext
 import app.params.CommunityListRequest
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.community.model.CommunityInfo
-import com.netease.uu.community.model.response.FollowedCommunitiesResponse
+import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 import com.netease.uu.model.response.FailureResponse
 import network.cache.CacheRequestManager
 import room.Resource

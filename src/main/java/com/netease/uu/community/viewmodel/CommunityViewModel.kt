@@ -18,7 +18,7 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.OperationWindowResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.model.response.UserUpgradeCheckResponse
-import community.response.CommunityListResponse2
+import com.netease.uu.community.model.response.CommunityCategoryResponse as CommunityListResponse2
 import network.cache.CacheRequestManager
 import room.Resource
 

@@ -10,7 +10,7 @@ import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.community.model.FollowRecommend
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import community.response.FollowRecommendResponse
+import com.netease.uu.community.model.response.GetRecommendCommunityResponse as FollowRecommendResponse
 import room.Resource
 
 class FollowRecommendViewModel : ViewModel() {

@@ -17,7 +17,7 @@ import com.netease.uu.model.response.FollowCommunityResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import community.follow.FollowCommunityRequest
 import com.netease.uu.network.games.UnfollowCommunityRequest
-import community.response.FollowedCommunitiesResponse
+import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 import events.FollowCommunityEvent
 import kotlinx.coroutines.CompletableDeferred
 import org.greenrobot.eventbus.EventBus

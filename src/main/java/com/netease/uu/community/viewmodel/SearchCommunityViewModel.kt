@@ -13,7 +13,7 @@ import com.netease.uu.model.response.UUNetworkResponse
 import network.RequestDispatcher
 import kotlinx.coroutines.CompletableDeferred
 import network.NetworkError
-import responses.FollowedCommunitiesResponse
+import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 
 /**
  * Tracks the search keyword and the communities picked so far, and pages search results for a

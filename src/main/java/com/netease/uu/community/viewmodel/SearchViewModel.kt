@@ -16,7 +16,7 @@ import com.netease.uu.model.response.GetSearchTabResponse
 import com.netease.uu.model.response.SearchPersonResponse
 import com.netease.uu.model.response.SearchPostResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import community.FollowedCommunitiesResponse
+import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 import network.RequestDispatcher
 import network.NetworkError
 import result.FollowResult
