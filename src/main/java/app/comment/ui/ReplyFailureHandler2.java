@@ -1,6 +1,6 @@
 package app.comment.ui;
 
-import a0.v_2;
+import network.NetworkError;
 
 import androidx.annotation.NonNull;
 
@@ -13,7 +13,7 @@ import com.netease.uu.model.response.CommentProxyResponse;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.widget.UUToast;
 
-import le.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ReplyFailureHandler2 extends NetworkResponseHandler<CommentProxyResponse> {
     public final ReplyHolder holder;
@@ -28,7 +28,7 @@ public final class ReplyFailureHandler2 extends NetworkResponseHandler<CommentPr
     }
 
     @Override
-    public final void onError(@NonNull v_2 error) {
+    public final void onError(@NonNull NetworkError error) {
 
     }
 
@@ -38,7 +38,7 @@ public final class ReplyFailureHandler2 extends NetworkResponseHandler<CommentPr
         // of cid and rid to c_2, and returns true.
         if (response.status.equals("comment not found")) {
             UUToast.display(R.string.comment_not_existed);
-            c_2.b().f(new LabelPair(this.holder.comment.cid, this.holder.reply.rid));
+            EventBus.getDefault().post(new LabelPair(this.holder.comment.cid, this.holder.reply.rid));
             return true;
         } else {
             // Any other status shows the server message and returns false.

@@ -61,7 +61,7 @@ public final class FragmentRefreshCallback implements y8.g_2 {
                 if (followedViewModel != null) {
                     FollowedViewModel.reload(followedViewModel);
                     // The RefreshEvent goes out only after the reload call has been made.
-                    le.c_2.b().f(new RefreshEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("followedViewModel");

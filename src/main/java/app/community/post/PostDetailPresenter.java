@@ -349,7 +349,7 @@ public final class PostDetailPresenter extends WebActivityConfig {
                                                         setCommentCount(0);
                                                         this.category = activity.getIntent().getParcelableExtra("category");
                                                         this.listServerParams = activity.getIntent().getParcelableExtra("list_server_params");
-                                                        le.c_2.b().j(this);
+                                                        org.greenrobot.eventbus.EventBus.getDefault().register(this);
                                                         return;
                                                     }
                                                 }
@@ -368,7 +368,7 @@ public final class PostDetailPresenter extends WebActivityConfig {
 
     @Override
     public final void onDestroy() {
-        le.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @le.l_2

@@ -19,7 +19,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialogInterface) {
         Function0 function0 = this.callback;
         int defaultTabIndex = MainFragment.DEFAULT_TAB_INDEX;
-        le.c_2.b().f(new FollowChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowChangedEvent());
         if (function0 != null) {
             function0.invoke();
         }

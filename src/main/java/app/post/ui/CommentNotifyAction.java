@@ -18,7 +18,7 @@ public final class CommentNotifyAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // notification.id is read when this is invoked, not when it is constructed.
-        le.c_2.b().f(new MomentId(this.notification.id));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MomentId(this.notification.id));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class EditNoPassCallback extends NetworkResponseHandler {
         EditPostResponse editPostResponse = (EditPostResponse) response;
         // A null response throws NullPointerException here, before any side effect.
         Intrinsics.checkNotNullParameter(editPostResponse, "response");
-        le.c_2.b().f(new MomentId(this.notification.id));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MomentId(this.notification.id));
         EventLogger.logEvent(EditNoPassPostLog.Companion.momentPost());
         // Runs last, after the notification id is posted and the log is written.
         PostEditorActivity.Companion.startFromResponse(this.holder.activity, this.holder.post.postId, editPostResponse);

@@ -46,8 +46,8 @@ public final class TeamJoinCallback implements RequestCallback {
         if (t != null) {
             View targetView = this.view;
             CommonPostHolder postHolder = this.holder;
-            le.c_2.b().f(new GroupStateChangedEvent(t.getId()));
-            le.c_2.b().f(new PostId(postHolder.post.postId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GroupStateChangedEvent(t.getId()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PostId(postHolder.post.postId));
             SessionHelper.startTeamSession(targetView.getContext(), t.getId());
         }
     }

@@ -39,7 +39,7 @@ public final class TeamJoinClickListener implements UserInfoCallback {
         // True means the user is already a member and the team chat opens at once. False means the
         // user applies to join.
         if (this.actionRef.element) {
-            le.c_2.b().f(new PostId(this.holder.post.postId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PostId(this.holder.post.postId));
             SessionHelper.startTeamSession(this.view.getContext(), this.link.getTeamId());
             return;
         }

@@ -10,7 +10,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
-import a0.v_2;
+import network.NetworkError;
 import account.request.AccountFollowRequest;
 import app.event.UserSessionEvent;
 import app.image.AccountManager;
@@ -81,7 +81,7 @@ public final class FansFollowCallback implements UserInfoCallback {
         }
 
         @Override
-        public final void onError(v_2 error) {
+        public final void onError(NetworkError error) {
             UUToast.display(this.holder.context.getResources().getString(R.string.follow_fail));
         }
 

@@ -10,7 +10,7 @@ import com.netease.sj.R
 import com.netease.uu.community.viewmodel.FollowRecommendViewModel
 import com.netease.uu.core.UUFragment
 import app.image.AccountManager
-import le.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CommunityFragment : UUFragment() {
 
@@ -96,7 +96,7 @@ class CommunityFragment : UUFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {
