@@ -3,9 +3,9 @@ package app.comment.ui;
 import com.airbnb.lottie.LottieDrawable;
 import com.netease.uu.holder.PostsCommentHolder;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CommentDrawableBinder implements l_2 {
+public final class CommentDrawableBinder implements Function1 {
     public final PostsCommentHolder holder;
 
     public CommentDrawableBinder(PostsCommentHolder holder) {

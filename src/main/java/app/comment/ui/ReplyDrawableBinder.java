@@ -3,9 +3,9 @@ package app.comment.ui;
 import com.airbnb.lottie.LottieDrawable;
 import com.netease.uu.holder.ReplyHolder;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ReplyDrawableBinder implements l_2 {
+public final class ReplyDrawableBinder implements Function1 {
     public final ReplyHolder holder;
 
     public ReplyDrawableBinder(ReplyHolder holder) {

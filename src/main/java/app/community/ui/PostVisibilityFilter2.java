@@ -3,10 +3,10 @@ package app.community.ui;
 import com.netease.uu.model.Post;
 
 import kotlin.jvm.functions.Function1;
-import app.internal.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PostVisibilityFilter2 extends ArityLambda implements Function1 {
+public final class PostVisibilityFilter2 extends Lambda implements Function1 {
     public static final PostVisibilityFilter2 INSTANCE = new PostVisibilityFilter2();
 
     @Override

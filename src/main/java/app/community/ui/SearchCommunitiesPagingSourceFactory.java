@@ -3,9 +3,9 @@ package app.community.ui;
 import com.netease.uu.community.viewmodel.SearchCommunityViewModel;
 
 import kotlin.jvm.functions.Function0;
-import app.internal.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchCommunitiesPagingSourceFactory extends ArityLambda implements Function0 {
+public final class SearchCommunitiesPagingSourceFactory extends Lambda implements Function0 {
     public final String keyword;
     public final SearchCommunityViewModel model;
 

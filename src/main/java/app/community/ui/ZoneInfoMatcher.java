@@ -3,10 +3,10 @@ package app.community.ui;
 import com.netease.uu.community.model.ZoneInfo;
 
 import kotlin.jvm.functions.Function1;
-import app.internal.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ZoneInfoMatcher extends ArityLambda implements Function1 {
+public final class ZoneInfoMatcher extends Lambda implements Function1 {
     public final ZoneInfo info;
 
     @Override

@@ -19,7 +19,7 @@ import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.UserInfoCallback;
 import listener.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import le.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Follows or unfollows the user shown in a fan row once the current user's info is available.

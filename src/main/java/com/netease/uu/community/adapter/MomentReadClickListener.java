@@ -8,7 +8,7 @@ import app.message.MessageReadEvent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import le.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 
 /**
