@@ -46,6 +46,16 @@ public class NimUIKit {
         return future;
     }
 
+    /** Opens the one-to-one chat screen with account. */
+    public static void startP2PSession(Context context, String account) {
+        com.netease.nim.uikit.business.session.activity.P2PMessageActivity.start(context, account);
+    }
+
+    /** Opens the team chat screen of teamId. */
+    public static void startTeamSession(Context context, String teamId) {
+        com.netease.nim.uikit.business.team.activity.TeamMessageActivity.start(context, teamId);
+    }
+
     public static void logout() {
         NIMClient.getService(AuthService.class).logout();
         account = null;
