@@ -6,9 +6,9 @@ import com.netease.uu.community.holder.MomentPostHolder;
 import com.netease.uu.model.Post;
 import com.netease.uu.model.log.ReviewDeleteButtonClickLog;
 import app.community.request.DeletePostRequest;
-import app.click.ViewClickListener;
+import listener.ViewClickListener;
 import app.eventlog.EventLogger;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 
 public final class DeleteConfirmListener extends ViewClickListener {
     public final MomentPostHolder holder;

@@ -2,8 +2,8 @@ package app.post.ui;
 
 import android.view.View;
 
-import app.click.ViewClickListener;
-import app.network.RequestDispatcher;
+import listener.ViewClickListener;
+import network.RequestDispatcher;
 import app.params.GetPostRequest;
 import com.netease.uu.community.holder.MomentPostHolder;
 import com.netease.uu.model.Post;

@@ -10,16 +10,16 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
-import a0.v_2;
+import network.NetworkError;
 import account.request.AccountFollowRequest;
 import app.event.UserSessionEvent;
 import app.image.AccountManager;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.UserInfoCallback;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import le.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Follows or unfollows the user shown in a fan row once the current user's info is available.
@@ -81,7 +81,7 @@ public final class FansFollowCallback implements UserInfoCallback {
         }
 
         @Override
-        public final void onError(v_2 error) {
+        public final void onError(NetworkError error) {
             UUToast.display(this.holder.context.getResources().getString(R.string.follow_fail));
         }
 

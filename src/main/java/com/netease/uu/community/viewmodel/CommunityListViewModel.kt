@@ -1,13 +1,13 @@
 package com.netease.uu.community.viewmodel
 
-import errors.NetworkError
+import network.NetworkError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.image.getAppContext
+import app.image.appContext
 import app.params.CommunityListRequest
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.community.model.CommunityInfo
-import com.netease.uu.community.model.response.FollowedCommunitiesResponse
+import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 import com.netease.uu.model.response.FailureResponse
 import network.cache.CacheRequestManager
 import room.Resource
@@ -50,7 +50,7 @@ class CommunityListViewModel : ViewModel() {
         // the response arrives.
         val isFirstPage = page == 0
         resultLiveData.value = Resource.loading()
-        CacheRequestManager.getInstance(getAppContext()).loadResponse(CommunityListRequest(categoryId, page, includeSticky, object : SuccessResponseHandler<FollowedCommunitiesResponse>() {
+        CacheRequestManager.getInstance(appContext).loadResponse(CommunityListRequest(categoryId, page, includeSticky, object : SuccessResponseHandler<FollowedCommunitiesResponse>() {
             override fun onStart() {
                 loadingLiveData.value = true
             }

@@ -4,10 +4,10 @@ import account.upgrade.CheckUpgradeRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.image.AccountManager
-import app.common.getAppContext
+import app.image.appContext
 import com.netease.ps.framework.network.GsonHelper
-import app.core.RequestDispatcher
-import app.network.NetworkError
+import network.RequestDispatcher
+import network.NetworkError
 import app.params.CommunityCategoryRequest
 import app.params.OperationWindowRequest
 import app.ui.callback.NetworkResponseHandler
@@ -18,7 +18,7 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.OperationWindowResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.model.response.UserUpgradeCheckResponse
-import community.response.CommunityListResponse2
+import com.netease.uu.community.model.response.CommunityCategoryResponse as CommunityListResponse2
 import network.cache.CacheRequestManager
 import room.Resource
 
@@ -55,7 +55,7 @@ class CommunityViewModel : ViewModel() {
         }
 
         operationLoading = true
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             OperationWindowRequest(object : NetworkResponseHandler() {
                 override fun handleSuccess(response: UUNetworkResponse) {
                     operationLoading = false
@@ -88,7 +88,7 @@ class CommunityViewModel : ViewModel() {
         AccountManager.instance.userInfo ?: return
 
         upgradeChecking = true
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             CheckUpgradeRequest(
                 object : NetworkResponseHandler() {
                     override fun handleSuccess(response: UUNetworkResponse) {
@@ -119,7 +119,7 @@ class CommunityViewModel : ViewModel() {
         val data = MutableLiveData<Resource<List<CommunityCategory>>>()
         data.value = Resource.loading()
 
-        CacheRequestManager.getInstance(getAppContext()).loadResponse(
+        CacheRequestManager.getInstance(appContext).loadResponse(
             CommunityCategoryRequest(useCache, object : SuccessResponseHandler() {
                 override fun onError(error: NetworkError) {
                     data.value = Resource.error()

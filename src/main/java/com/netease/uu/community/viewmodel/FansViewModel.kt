@@ -3,9 +3,9 @@ package com.netease.uu.community.viewmodel
 import account.request.AccountFansRequest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.getAppContext
-import app.core.RequestDispatcher
-import app.network.NetworkError
+import app.image.appContext
+import network.RequestDispatcher
+import network.NetworkError
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.Fans
 import com.netease.uu.model.response.AccountFansResponse
@@ -59,7 +59,7 @@ class FansViewModel : ViewModel() {
     fun loadFans() {
         loading = true
         fansData.value = Resource.loading()
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             AccountFansRequest(userId, pageIndex, pageSize,
                 object : NetworkResponseHandler() {
                     override fun onError(error: NetworkError) {

@@ -2,15 +2,15 @@ package com.netease.uu.community.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.getAppContext
-import app.core.RequestDispatcher
-import app.network.NetworkError
+import app.image.appContext
+import network.RequestDispatcher
+import network.NetworkError
 import app.params.FollowRecommendRequest
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.community.model.FollowRecommend
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import community.response.FollowRecommendResponse
+import com.netease.uu.community.model.response.GetRecommendCommunityResponse as FollowRecommendResponse
 import room.Resource
 
 class FollowRecommendViewModel : ViewModel() {
@@ -24,7 +24,7 @@ class FollowRecommendViewModel : ViewModel() {
      * whichever response arrives last. useCache is passed straight to the request.
      */
     fun loadRecommendations(useCache: Boolean) {
-        RequestDispatcher.get(getAppContext()).dispatch(
+        RequestDispatcher.get(appContext).dispatch(
             FollowRecommendRequest(useCache,
                 object : NetworkResponseHandler() {
                     override fun onError(error: NetworkError) {

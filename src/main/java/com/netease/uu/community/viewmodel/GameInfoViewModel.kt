@@ -4,7 +4,7 @@ import network.NetworkError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import gameinfo.GameInfoListRequest
-import utils.getAppContext
+import app.image.appContext
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.GameInfo
 import com.netease.uu.model.UserGameInfo
@@ -12,7 +12,7 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.GameInfoListResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import room.Resource
-import framework.RequestDispatcher
+import network.RequestDispatcher
 
 /**
  * Game info list paged by page. Each success appends to the same list, so results from every call
@@ -32,7 +32,7 @@ class GameInfoViewModel : ViewModel() {
 
     fun loadGameInfos(gameId: String) {
         getGameInfos().value = Resource.loading()
-        RequestDispatcher.getInstance(getAppContext()).execute(
+        RequestDispatcher.getInstance(appContext).execute(
             GameInfoListRequest(
                 gameId,
                 page,

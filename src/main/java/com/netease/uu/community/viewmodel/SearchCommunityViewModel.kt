@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.image.getAppContext
+import app.image.appContext
 import com.netease.uu.community.network.SearchCommunitiesRequest
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.community.model.CommunityInfo
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import http.RequestDispatcher
+import network.RequestDispatcher
 import kotlinx.coroutines.CompletableDeferred
-import net.NetworkError
-import responses.FollowedCommunitiesResponse
+import network.NetworkError
+import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 
 /**
  * Tracks the search keyword and the communities picked so far, and pages search results for a
@@ -58,7 +58,7 @@ class SearchCommunityViewModel : ViewModel() {
             // The first load has no key and starts at page 0.
             val page = params.key ?: 0
             val deferred = CompletableDeferred<LoadResult<Int, CommunityInfo>>()
-            RequestDispatcher.get(getAppContext()).send(
+            RequestDispatcher.get(appContext).send(
                 SearchCommunitiesRequest(
                     keyWord,
                     page,

@@ -16,9 +16,9 @@ import com.netease.uu.model.response.GetSearchTabResponse
 import com.netease.uu.model.response.SearchPersonResponse
 import com.netease.uu.model.response.SearchPostResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import community.FollowedCommunitiesResponse
-import http.RequestDispatcher
-import net.NetworkError
+import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
+import network.RequestDispatcher
+import network.NetworkError
 import result.FollowResult
 import room.Resource
 import search.SearchCommunityRequest
