@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.keyboard.KeyboardUtils;
-import app.ui.listener.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.dialog.CommentCommonDialog;
 
 public final class CommentHintDismissListener extends ViewClickListener {

@@ -3,14 +3,14 @@ package app.dialog;
 import com.netease.sj.R;
 import com.netease.uu.widget.UUToast;
 
-public final class CommentSuccessToast implements eb.a_2<ta.p_2> {
+public final class CommentSuccessToast implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final CommentSuccessToast INSTANCE = new CommentSuccessToast();
 
     /**
      * Shows the comment-success toast. It returns null, so callers must not rely on the result.
      */
     @Override
-    public final ta.p_2 invoke() {
+    public final kotlin.Unit invoke() {
         UUToast.display(R.string.comment_successfully);
         return null;
     }

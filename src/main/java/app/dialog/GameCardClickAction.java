@@ -16,7 +16,7 @@ import app.imgroup.AppLinkRouter;
  * Logs the card click, then opens the game's bind URL. The app router is tried first, and a web
  * view is opened only when it returns false.
  */
-public final class GameCardClickAction extends fb.l_2 implements eb.l_2<View, ta.p_2> {
+public final class GameCardClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final GameInfo $gameInfo;
     public final GameInfoView $this_apply;
 
@@ -27,7 +27,7 @@ public final class GameCardClickAction extends fb.l_2 implements eb.l_2<View, ta
     }
 
     @Override
-    public final ta.p_2 invoke(View view) {
+    public final kotlin.Unit invoke(View view) {
         String bindUrl;
         EventLogger.Companion.INSTANCE.log(GameCardClickLog.Companion.my(this.$gameInfo.getName(), true));
         GameInfo gameInfo = this.$gameInfo;
@@ -41,6 +41,6 @@ public final class GameCardClickAction extends fb.l_2 implements eb.l_2<View, ta
                 launcher.launchWithParams(context2, new SlowDrawSettings(bindUrl));
             }
         }
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

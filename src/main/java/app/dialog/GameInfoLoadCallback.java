@@ -44,7 +44,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
             this.$fragment.dismiss();
             return false;
         }
-        fb.j_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -79,10 +79,10 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
                     EventLogger.logEvent(GameCardShowLog.Companion.my(GameNameFormatter.format(gameInfo.getName()), true));
                     return;
                 }
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.$fragment.dismiss();
@@ -99,7 +99,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
             View view = dialogGameInfoBinding.loading.root;
             view.setVisibility(8);
         } else {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -42,7 +42,7 @@ public final class NewCommentCallback extends NetworkResponseHandler {
     public boolean onFailure(@NonNull FailureResponse failureResponse) {
         // The repeated-comment status is tested first, so it takes precedence over the forbidden
         // and too-long checks. Only these three cases return true.
-        if (fb.j_2.b("created msg in current category", failureResponse.status)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("created msg in current category", failureResponse.status)) {
             UUToast.display(R.string.comment_repeated);
             return true;
         }

@@ -7,7 +7,7 @@ import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.dialog.OperationWindowDialog;
 
 import app.imgroup.AppLinkRouter;
-import app.ui.listener.ViewClickListener;
+import listener.ViewClickListener;
 
 public final class OperationWindowJumpClickListener extends ViewClickListener {
     public final OperationWindowDialog this$0;

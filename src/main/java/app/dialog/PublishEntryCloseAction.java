@@ -7,7 +7,7 @@ import com.netease.uu.model.log.community.PostEditorEntryTypeCardCloseLog;
 
 import app.eventlog.EventLogger;
 
-public final class PublishEntryCloseAction extends fb.l_2 implements eb.l_2<View, ta.p_2> {
+public final class PublishEntryCloseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final PublishEntrySelectorDialog this$0;
 
     public PublishEntryCloseAction(PublishEntrySelectorDialog publishEntrySelectorDialog) {
@@ -19,9 +19,9 @@ public final class PublishEntryCloseAction extends fb.l_2 implements eb.l_2<View
      * The close is logged before the dialog is dismissed.
      */
     @Override
-    public final ta.p_2 invoke(View view) {
+    public final kotlin.Unit invoke(View view) {
         EventLogger.Companion.INSTANCE.log(new PostEditorEntryTypeCardCloseLog());
         this.this$0.dismiss();
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

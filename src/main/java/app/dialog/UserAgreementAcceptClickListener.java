@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.ui.listener.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.dialog.UserAgreementDialog;
 
 public final class UserAgreementAcceptClickListener extends ViewClickListener {

@@ -40,7 +40,7 @@ public final class UserTitleSelectCallback extends NetworkResponseHandler {
                 UserTitle userTitleSelected2 = userTitleResponse.getUserTitleSelected();
                 // A null server title, or one with the stored id, causes no save, no log and no
                 // event.
-                if (userTitleSelected2 != null && !fb.j_2.b(userTitleSelected2.getId(), id)) {
+                if (userTitleSelected2 != null && !kotlin.jvm.internal.Intrinsics.areEqual(userTitleSelected2.getId(), id)) {
                     AppPrefs.saveUserTitleSelected(userTitleSelected2);
                     EventLogger instance = EventLogger.Companion.INSTANCE;
                     userInfo = AccountManager.getInstance().getUserInfo();

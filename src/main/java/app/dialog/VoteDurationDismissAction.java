@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.dialog.VoteDurationDialogFragment;
 
-public final class VoteDurationDismissAction extends fb.l_2 implements eb.l_2<View, ta.p_2> {
+public final class VoteDurationDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final VoteDurationDialogFragment this$0;
 
     public VoteDurationDismissAction(VoteDurationDialogFragment voteDurationDialogFragment) {
@@ -16,8 +16,8 @@ public final class VoteDurationDismissAction extends fb.l_2 implements eb.l_2<Vi
      * Closes without choosing a duration, so itemClickListener is never called here.
      */
     @Override
-    public final ta.p_2 invoke(View view) {
+    public final kotlin.Unit invoke(View view) {
         this.this$0.dismiss();
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import com.netease.uu.dialog.VoteDurationDialogFragment;
 import com.netease.uu.model.VoteDuration;
 
-public final class VoteDurationSelectAction extends fb.l_2 implements eb.l_2<VoteDuration, ta.p_2> {
+public final class VoteDurationSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<VoteDuration, kotlin.Unit> {
     public final VoteDurationDialogFragment this$0;
 
     public VoteDurationSelectAction(VoteDurationDialogFragment voteDurationDialogFragment) {
@@ -16,15 +16,15 @@ public final class VoteDurationSelectAction extends fb.l_2 implements eb.l_2<Vot
      * throwing and the dialog stays open.
      */
     @Override
-    public final ta.p_2 invoke(VoteDuration voteDuration) {
+    public final kotlin.Unit invoke(VoteDuration voteDuration) {
         VoteDurationDialogFragment voteDurationDialogFragment = this.this$0;
-        eb.l_2<VoteDuration, ta.p_2> listener = voteDurationDialogFragment.itemClickListener;
+        kotlin.jvm.functions.Function1<VoteDuration, kotlin.Unit> listener = voteDurationDialogFragment.itemClickListener;
         if (listener != null) {
             listener.invoke(voteDuration);
             this.this$0.dismiss();
-            return ta.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        fb.j_2.n("itemClickListener");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemClickListener");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Iterator;
 /**
  * Leaves edit mode in the zone list, turns dragging off, and logs the final zone names and ids.
  */
-public final class ZonePreferenceDoneAction extends fb.l_2 implements eb.a_2<ta.p_2> {
+public final class ZonePreferenceDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ZonePreferenceDialogFragment $fragment;
 
     public ZonePreferenceDoneAction(ZonePreferenceDialogFragment zonePreferenceDialogFragment) {
@@ -22,10 +22,10 @@ public final class ZonePreferenceDoneAction extends fb.l_2 implements eb.a_2<ta.
     }
 
     @Override
-    public final ta.p_2 invoke() {
+    public final kotlin.Unit invoke() {
         ZonePreferenceAdapter zonePreferenceAdapter = this.$fragment.myZoneAdapter;
         if (zonePreferenceAdapter == null) {
-            fb.j_2.n("myZoneAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myZoneAdapter");
             throw null;
         }
         // The adapter mode is changed and every row redrawn before itemTouchHelper is checked, so
@@ -40,21 +40,21 @@ public final class ZonePreferenceDoneAction extends fb.l_2 implements eb.a_2<ta.
             // Names and ids come from two separate passes over getCurrentList, so entry i in both
             // lists matches the same zone only if the list is unchanged between the two calls.
             Iterable<ZoneInfo> currentList = this.$fragment.getCurrentList();
-            ArrayList<String> arrayList = new ArrayList<>(ua.m_2.t(currentList, 10));
+            ArrayList<String> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentList, 10));
             Iterator<ZoneInfo> it = currentList.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().getName());
             }
             Iterable<ZoneInfo> currentList2 = this.$fragment.getCurrentList();
-            ArrayList<String> arrayList2 = new ArrayList<>(ua.m_2.t(currentList2, 10));
+            ArrayList<String> arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentList2, 10));
             Iterator<ZoneInfo> it2 = currentList2.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(it2.next().getId());
             }
             instance.log(companion.done(arrayList, arrayList2));
-            return ta.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        fb.j_2.n("itemTouchHelper");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
         throw null;
     }
 }

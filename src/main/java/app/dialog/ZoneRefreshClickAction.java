@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.community.viewmodel.ZoneViewModel;
 import com.netease.uu.dialog.ZonePreferenceDialogFragment;
 
-public final class ZoneRefreshClickAction extends fb.l_2 implements eb.l_2<View, ta.p_2> {
+public final class ZoneRefreshClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final ZonePreferenceDialogFragment $fragment;
 
     public ZoneRefreshClickAction(ZonePreferenceDialogFragment zonePreferenceDialogFragment) {
@@ -18,14 +18,14 @@ public final class ZoneRefreshClickAction extends fb.l_2 implements eb.l_2<View,
      * must only run after the view model is assigned.
      */
     @Override
-    public final ta.p_2 invoke(View view) {
+    public final kotlin.Unit invoke(View view) {
         ZonePreferenceDialogFragment zonePreferenceDialogFragment = this.$fragment;
         ZoneViewModel zoneViewModel = zonePreferenceDialogFragment.viewModel;
         if (zoneViewModel == null) {
-            fb.j_2.n("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         ZoneViewModel.fetchZones$default(zoneViewModel, true, zonePreferenceDialogFragment.zoneId, false, 4);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

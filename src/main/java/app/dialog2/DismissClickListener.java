@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import widget.ViewClickListener;
+import listener.ViewClickListener;
 
 import com.netease.ps.im.dialog.ShareAlertDialog;
 

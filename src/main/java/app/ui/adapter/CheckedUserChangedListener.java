@@ -10,7 +10,7 @@ import java.util.List;
  * Two-argument callback taking (position, checked). It updates one row's flag, then reports the
  * whole list's selection state to onCheckedChange.
  */
-public final class CheckedUserChangedListener extends fb.l_2 implements eb.p_2 {
+public final class CheckedUserChangedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RecommendUserAdapter adapter;
 
     @Override
@@ -21,12 +21,12 @@ public final class CheckedUserChangedListener extends fb.l_2 implements eb.p_2 {
         RecommendUserAdapter recommendUserAdapter = this.adapter;
 
         ((RecommendFollowUser) recommendUserAdapter.getCurrentList().get(position)).setChecked(checked);
-        eb.p_2<Boolean, Boolean, ta.p_2> onCheckedChange =
+        kotlin.jvm.functions.Function2<Boolean, Boolean, kotlin.Unit> onCheckedChange =
                 recommendUserAdapter.onCheckedChange;
 
         // First flag: not every user is checked; second flag: at least one user is checked
         List<RecommendFollowUser> currentList = recommendUserAdapter.getCurrentList();
-        fb.j_2.f(currentList, "currentList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         boolean hasUnchecked = true;
         // An empty list reports false for both flags.
         if (currentList.isEmpty()) {
@@ -47,13 +47,13 @@ public final class CheckedUserChangedListener extends fb.l_2 implements eb.p_2 {
         Boolean valueOf = Boolean.valueOf(hasUnchecked);
 
         List<RecommendFollowUser> currentList2 = recommendUserAdapter.getCurrentList();
-        fb.j_2.f(currentList2, "currentList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList2, "currentList");
 
         if (currentList2.isEmpty()) {
             onCheckedChange.invoke(valueOf, false);
             // Only the toggled row is rebound. The listener relies on other rows being unchanged.
             recommendUserAdapter.notifyItemChanged(position);
-            return ta.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         // Stops at the first checked user. For example, [false, true, false] reports (true, true).
@@ -62,12 +62,12 @@ public final class CheckedUserChangedListener extends fb.l_2 implements eb.p_2 {
             if (iterator2.next().getChecked()) {
                 onCheckedChange.invoke(valueOf, true);
                 recommendUserAdapter.notifyItemChanged(position);
-                return ta.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         onCheckedChange.invoke(valueOf, false);
         recommendUserAdapter.notifyItemChanged(position);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CheckedUserChangedListener(RecommendUserAdapter adapter) {

@@ -26,13 +26,13 @@ public final class LinkClickListener implements View.OnClickListener {
             String url = communitySetup.getUrl();
             if (url != null) {
                 Context context = view.getContext();
-                fb.j_2.f(context, "view.context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // The web view opens with an empty title only when the router does not handle the
                 // URL.
                 if (!AppLinkRouter.handleNullableUrl(context, url)) {
                     WebViewActivity.Launcher launcher = WebViewActivity.launcher;
                     Context context2 = view.getContext();
-                    fb.j_2.f(context2, "view.context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "view.context");
                     launcher.launch(context2, "", url);
                 }
             }

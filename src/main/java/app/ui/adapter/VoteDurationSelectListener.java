@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Click handler bound to one row position. It selects that duration and passes it to
  * onDurationSelected.
  */
-public final class VoteDurationSelectListener extends fb.l_2 implements eb.l_2 {
+public final class VoteDurationSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VoteDurationAdapter adapter;
     public final int position;
 
@@ -23,7 +23,7 @@ public final class VoteDurationSelectListener extends fb.l_2 implements eb.l_2 {
 
         // Mark only the clicked duration as selected
         Iterable iterable = voteDurationAdapter.durations;
-        ArrayList arrayList = new ArrayList<>(ua.m_2.t(iterable, 10));
+        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         // Every duration is visited so the previous selection is cleared. For example, clicking
         // position 2 of 4 leaves only index 2 selected.
@@ -34,7 +34,7 @@ public final class VoteDurationSelectListener extends fb.l_2 implements eb.l_2 {
                 throw null;
             }
             ((VoteDuration) next).setSelected(index == position);
-            arrayList.add(ta.p_2.a);
+            arrayList.add(kotlin.Unit.INSTANCE);
             index = nextIndex;
         }
         // The whole set is refreshed because the old selection may be on any row.
@@ -42,7 +42,7 @@ public final class VoteDurationSelectListener extends fb.l_2 implements eb.l_2 {
         VoteDurationAdapter voteDurationAdapter2 = this.adapter;
         // The stored position must still be in range when the click arrives.
         voteDurationAdapter2.onDurationSelected.invoke(voteDurationAdapter2.durations.get(this.position));
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public VoteDurationSelectListener(VoteDurationAdapter voteDurationAdapter, int position) {

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import a0.r_2;
-import a0.v_2;
+import network.NetworkError;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,8 +22,8 @@ public abstract class ChainedCallback implements r_2.b_2<String>, r_2.a_2 {
     }
 
     @Override
-    public final void a(@Nullable v_2 error) {
-        v_2 error1 = error != null ? error : new v_2(AppContextKt.getAppContext().getString(R.string.unknown_error));
+    public final void a(@Nullable NetworkError error) {
+        NetworkError error1 = error != null ? error : new NetworkError(AppContextKt.getAppContext().getString(R.string.unknown_error));
         handleError(error1);
         if (next != null) {
             next.handleError(error1);
@@ -31,5 +31,5 @@ public abstract class ChainedCallback implements r_2.b_2<String>, r_2.a_2 {
     }
 
     public abstract void handleSuccess(@NonNull String response);
-    public abstract void handleError(@NonNull v_2 error);
+    public abstract void handleError(@NonNull NetworkError error);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import util.DialogUtil;
 
 public final class DialogClickListener extends ViewClickListener {

@@ -6,7 +6,7 @@ import android.view.View;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 import app.image.BuildUtil;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.model.log.AccountLogoffClickLog;
 

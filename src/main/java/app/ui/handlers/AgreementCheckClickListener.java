@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.netease.uu.activity.LoginActivity;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 public final class AgreementCheckClickListener extends ViewClickListener {
-    public final eb.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final LoginActivity activity;
 
-    public AgreementCheckClickListener(LoginActivity loginActivity, eb.a_2 action) {
+    public AgreementCheckClickListener(LoginActivity loginActivity, kotlin.jvm.functions.Function0 action) {
         this.activity = loginActivity;
         this.action = action;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.activity.CommonEditorActivity;
 
 import app.editor.PanelKeyboardUtils;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 public final class CommonEditorDoneClickListener extends ViewClickListener {
     public final CommonEditorActivity activity;
@@ -16,7 +16,7 @@ public final class CommonEditorDoneClickListener extends ViewClickListener {
 
     @Override // app.widget.ViewClickListener
     public final void onViewClick(View view) {
-        fb.j_2.g(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         // The picker opens first. The panel and keyboard are hidden only if the sticker toggle is
         // selected; a null toggle counts as unselected.
         this.activity.pickImages();

@@ -22,7 +22,7 @@ import app.community.CommentSettings;
 import app.eventlog.EventLogger;
 import com.netease.uu.utils.FilePickerUtils;
 import app.image.ImageLoader2;
-import app.network.NetworkError;
+import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 import util.DensityUtils;
 

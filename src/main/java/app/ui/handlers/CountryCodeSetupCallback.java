@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import a0.v_2;
+import network.NetworkError;
 import app.image.AppPrefs;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.activity.CountryCodeSelectActivity;
@@ -44,7 +44,7 @@ public final class CountryCodeSetupCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public void onError(@NonNull v_2 error) {
+    public void onError(@NonNull NetworkError error) {
         // Errors and failure responses both show the same loading-failed state.
         CountryCodeSelectActivity.showLoadingFailed(activity);
     }

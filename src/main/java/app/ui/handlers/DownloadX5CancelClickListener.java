@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.activity.DownloadX5KernelActivity;
 import com.netease.uu.model.log.x5.DownloadX5KernelDialogButtonClickLog;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import app.eventlog.EventLogger;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Applies the account-extra response to the profile page. It shows or hides the real-name row and
  * the title row, and logs the page entry.
  */
-public final class EditProfileAccountCallback implements eb.l_2 {
+public final class EditProfileAccountCallback implements kotlin.jvm.functions.Function1 {
     public final EditProfileActivity activity;
 
     public EditProfileAccountCallback(EditProfileActivity activity) {

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.annotation.NonNull;
 
-import a0.v_2;
+import network.NetworkError;
 import app.event.UserInfoChangedEvent;
 import app.image.AccountManager;
 import app.ui.callback.NetworkResponseHandler;
@@ -12,7 +12,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.model.response.UserInfoResponse;
 import com.netease.uu.widget.UUToast;
-import le.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Response handler for the profile edit request. Every failure path shows a toast.
@@ -23,7 +23,7 @@ public final class EditProfileCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onError(@NonNull v_2 networkerror) {
+    public final void onError(@NonNull NetworkError networkerror) {
         networkerror.printStackTrace();
         UUToast.display(R.string.network_error_retry);
     }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.activity.CommonEditorActivity;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -60,14 +60,14 @@ public final class EditorUploadCallbackWrapper implements CommonEditorActivity.U
 
     @Override // com.netease.uu.activity.CommonEditorActivity.UploadCallback2
     public final void onImagesReady(List<MultiMediaInfo> list) {
-        fb.j_2.g(list, "multiMediaInfoList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "multiMediaInfoList");
         this.delegate.onImagesReady(list);
     }
 
     @Override // com.netease.uu.activity.CommonEditorActivity.UploadCallback2
     public final void onResult(boolean success, List multiMediaInfoList, int code, String errMsg, String extra) {
-        fb.j_2.g(multiMediaInfoList, "multiMediaInfoList");
-        fb.j_2.g(errMsg, "errMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiMediaInfoList, "multiMediaInfoList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errMsg, "errMsg");
         this.delegate.onResult(success, multiMediaInfoList, code, errMsg, extra);
     }
 }

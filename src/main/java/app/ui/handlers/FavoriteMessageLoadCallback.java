@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import a0.v_2;
+import network.NetworkError;
 import app.image.AppPrefs;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.sj.R;
@@ -124,7 +124,7 @@ public final class FavoriteMessageLoadCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public void onError(v_2 error) {
+    public void onError(NetworkError error) {
         activity.loading = false;
 
         if (activity.binding.refreshLayout.isRefreshing()) {

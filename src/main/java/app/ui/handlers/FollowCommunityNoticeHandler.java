@@ -11,7 +11,7 @@ import app.image.PushPermissionHelper;
  * Runs with the task notice after a successful follow. It may ask for push permission, then
  * refreshes the user info.
  */
-public final class FollowCommunityNoticeHandler implements eb.l_2 {
+public final class FollowCommunityNoticeHandler implements kotlin.jvm.functions.Function1 {
     public final CommunityFollowCallback owner;
 
     public FollowCommunityNoticeHandler(CommunityFollowCallback communityFollowCallback) {

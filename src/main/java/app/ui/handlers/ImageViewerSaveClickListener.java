@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.eventlog.EventLogger;
 import app.image.PermissionDialogs;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.sj.R;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.model.log.permission.AuthorityLogFactory;

@@ -37,7 +37,7 @@ public final class InteractivePushCallback extends NetworkResponseHandler {
 
     @Override
     public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
-        fb.j_2.g((ActivatePushResponse) uUNetworkResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ActivatePushResponse) uUNetworkResponse, "response");
         // The success log is written before the setting is stored.
         EventLogger.Holder.INSTANCE.log(new InteractivePushClickLog(this.action, true));
         String str = this.action;
@@ -60,7 +60,7 @@ public final class InteractivePushCallback extends NetworkResponseHandler {
                     AppPrefs.setImPushEnabled(isImEnabled);
                     break;
                 } else {
-                    fb.j_2.n("combineInterface");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("combineInterface");
                     throw null;
                 }
             }

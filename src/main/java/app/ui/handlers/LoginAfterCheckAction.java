@@ -5,7 +5,7 @@ import com.netease.uu.activity.LoginActivity;
 /**
  * Passed to the agreement dialog so login can continue for the owner's activity.
  */
-public final class LoginAfterCheckAction implements eb.a_2 {
+public final class LoginAfterCheckAction implements kotlin.jvm.functions.Function0 {
     public final LoginCheckClickListener owner;
 
     public LoginAfterCheckAction(LoginCheckClickListener owner) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.activity.LoginActivity;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 public final class LoginCheckClickListener extends ViewClickListener {
     public final LoginActivity activity;

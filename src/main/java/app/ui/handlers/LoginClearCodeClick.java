@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.activity.LoginActivity;
 
 import app.eventlog.FeedbackLogger;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 /**
  * Clears the verification-code input and logs the action under the LOGIN tag.

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 
 import app.eventlog.FeedbackLogger;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.activity.LoginActivity;
 
 public final class LoginClearPhoneClickListener extends ViewClickListener {

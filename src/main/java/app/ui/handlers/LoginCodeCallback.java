@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
 
-import a0.v_2;
+import network.NetworkError;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.MainThreadHandler;
@@ -28,7 +28,7 @@ public final class LoginCodeCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onError(@NonNull v_2 networkerror) {
+    public final void onError(@NonNull NetworkError networkerror) {
         networkerror.printStackTrace();
         if (CommonUtilsKt.isNetworkException(networkerror)) {
             UUToast.display(R.string.network_error_retry);

@@ -31,7 +31,7 @@ public final class MessagePushClickListener implements View.OnClickListener {
                 toggleAction.invoke();
             }
         } else {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

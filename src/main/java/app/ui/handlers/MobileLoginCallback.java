@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.annotation.NonNull;
 
-import a0.v_2;
+import network.NetworkError;
 import app.image.AccountManager;
 import app.image.AppPrefs;
 import app.pelmerio.CommonUtilsKt;
@@ -27,7 +27,7 @@ public final class MobileLoginCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onError(@NonNull v_2 networkerror) {
+    public final void onError(@NonNull NetworkError networkerror) {
         LoginActivity.updateLoginButton(activity);
         networkerror.printStackTrace();
         if (CommonUtilsKt.isNetworkException(networkerror)) {

@@ -7,7 +7,7 @@ import com.netease.uu.community.activity.AllCommunityActivity;
 
 import app.eventlog.EventLogger;
 import app.log.PostChooseCommunityLog;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class PostEditorCommunityClickHandler extends ViewClickListener {
 
     @Override // app.widget.ViewClickListener
     public final void onViewClick(View view) {
-        fb.j_2.g(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         EventLogger.logEvent(new PostChooseCommunityLog());
         AllCommunityActivity.Companion companion = AllCommunityActivity.Companion;
         PostEditorActivity postEditorActivity = this.activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.comment.CommentShareDialog;
 import app.eventlog.EventLogger;
 import app.image.CommentDialogs;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.sj.R;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.model.CommunityCategory;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.eventlog.EventLogger;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.activity.PostEditorActivity;
 import com.netease.uu.model.log.community.PostVideoCancelUploadConfirmLog;
 import com.netease.uu.model.media.MultiMediaInfo;

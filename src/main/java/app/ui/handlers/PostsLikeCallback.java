@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.event.PostLikeChangedEvent;
 import app.image.TaskNoticeRewards;
-import app.network.NetworkError;
+import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 
 /**

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Receives the share-permission result. It shares the image at the current position only when
  * permission was granted.
  */
-public final class PostsMediaPermissionCallback implements eb.l_2 {
+public final class PostsMediaPermissionCallback implements kotlin.jvm.functions.Function1 {
     public final PostsMediaViewerClickHandler owner;
     public final View view;
 

@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 
 import java.io.File;
-import y0.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Waits for the enter transition to end before loading the full-size image.

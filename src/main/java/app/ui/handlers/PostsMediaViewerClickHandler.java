@@ -6,7 +6,7 @@ import android.view.View;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 
 import app.share.SharePermissionHelper;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 /**
  * The share click first asks for the share permission. The share itself happens in

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.annotation.NonNull;
 
-import a0.v_2;
+import network.NetworkError;
 import app.eventlog.EventLogger;
 import app.image.AppPrefs;
 import com.netease.uu.utils.AppUtils;
@@ -58,7 +58,7 @@ public final class PushSettingDeactivateCallback extends NetworkResponseHandler 
     }
 
     @Override
-    public void onError(@NonNull v_2 error) {
+    public void onError(@NonNull NetworkError error) {
         // Errors and failure responses both hand the same push type and callback to the activity's
         // sceneHandler.
         activity.sceneHandler.invoke(pushType, onDone);

@@ -8,7 +8,7 @@ import com.netease.uu.model.response.AccountExtraResponse;
 
 import app.eventlog.EventLogger;
 import app.imgroup.AppLinkRouter;
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 
 public final class RealNameVerificationClickListener extends ViewClickListener {
     public final AccountExtraResponse response;

@@ -12,7 +12,7 @@ import app.eventlog.EventLogger;
 /**
  * A tapped history entry fills the search input and runs the search.
  */
-public final class SearchHistoryClickHandler extends fb.l_2 implements eb.l_2 {
+public final class SearchHistoryClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditSearchActivity activity;
 
     public SearchHistoryClickHandler(EditSearchActivity editSearchActivity) {
@@ -23,14 +23,14 @@ public final class SearchHistoryClickHandler extends fb.l_2 implements eb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        fb.j_2.g(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         EditSearchActivity editSearchActivity = this.activity;
         ActivityEditSearchBinding activityEditSearchBinding = editSearchActivity.binding;
         EditText editText = null;
         if (activityEditSearchBinding != null) {
             editText = activityEditSearchBinding.searchInput;
         } else {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EventLogger.logEvent(SearchPageActionLog.Companion.history());
@@ -43,9 +43,9 @@ public final class SearchHistoryClickHandler extends fb.l_2 implements eb.l_2 {
             // Searches the tab the screen opened with, which may not be the tab shown now.
             final int tabIndex = editSearchActivity.initialTab;
             searchViewModel.searchTab(str, tabIndex);
-            return ta.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        fb.j_2.n("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -29,7 +29,7 @@ public final class SearchTabSelectedListener implements TabLayout.OnTabSelectedL
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public void onTabSelected(TabLayout.Tab tab) {
-        fb.j_2.g(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         ActivityEditSearchBinding activityEditSearchBinding = this.activity.binding;
         TextView textView = null;
         if (activityEditSearchBinding != null) {
@@ -64,14 +64,14 @@ public final class SearchTabSelectedListener implements TabLayout.OnTabSelectedL
             return;
         }
         // Reached only when binding is null.
-        fb.j_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public void onTabReselected(TabLayout.Tab tab) {
         Refreshable refreshable;
-        fb.j_2.g(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         EditSearchActivity editSearchActivity = this.activity;
         EditSearchActivity.Launcher launcher = EditSearchActivity.launcher;
         // getFragments() needs an entry for every tab position. Only fragments already added are
@@ -102,7 +102,7 @@ public final class SearchTabSelectedListener implements TabLayout.OnTabSelectedL
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public void onTabUnselected(TabLayout.Tab tab) {
-        fb.j_2.g(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         View customView = tab.getCustomView();
         TextView textView = null;
         if (customView != null) {

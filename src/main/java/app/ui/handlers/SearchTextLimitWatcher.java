@@ -46,10 +46,10 @@ public final class SearchTextLimitWatcher implements TextWatcher {
                 this.text.setSelection(maxLength);
                 EditText editText = this.text;
                 String string = editText.getContext().getString(R.string.search_text_max_length_toast);
-                fb.j_2.f(string, "context.getString(R.stri\u2026ch_text_max_length_toast)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ch_text_max_length_toast)");
                 // The toast text takes the limit as its only format argument.
                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(maxLength)}, 1));
-                fb.j_2.f(format, "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 UUToast.display(format);
             }
         }
@@ -60,11 +60,11 @@ public final class SearchTextLimitWatcher implements TextWatcher {
         boolean isEmpty;
         ActivityEditSearchBinding binding = this.activity.binding;
         if (binding == null) {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View clear = binding.clear;
-        fb.j_2.f(clear, "binding.clear");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clear, "binding.clear");
         // Null and empty text both count as empty.
         if (editable != null && editable.length() != 0) {
             isEmpty = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.model.CommunityCategory;
 
-import ui.click.ViewClickListener;
+import listener.ViewClickListener;
 import ui.dialog.CommentShareDialog;
 import util.DataChecks;
 

@@ -29,7 +29,7 @@ import util.DensityUtils;
  * Builds the title-selection dialog from the response. A null response or an empty title list
  * shows a failure toast instead.
  */
-public final class ShowUserTitlesAction implements eb.l_2 {
+public final class ShowUserTitlesAction implements kotlin.jvm.functions.Function1 {
     public final EditProfileActivity activity;
 
     public ShowUserTitlesAction(EditProfileActivity activity) {
@@ -48,7 +48,7 @@ public final class ShowUserTitlesAction implements eb.l_2 {
                 BaseActivity baseActivity = editProfileActivity.getActivity();
                 SelectUserTitleDialog selectUserTitleDialog = new SelectUserTitleDialog(baseActivity);
                 List<UserTitleWithStatus> allTitles = accountExtraResponse.allTitles;
-                fb.j_2.g(allTitles, "allTitles");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allTitles, "allTitles");
                 for (UserTitleWithStatus status : allTitles) {
                     // Entries without a UserTitle are skipped, so the dialog may hold fewer items
                     // than the list, or none at all.
@@ -67,9 +67,9 @@ public final class ShowUserTitlesAction implements eb.l_2 {
                             if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.selected) != null) {
                                 if ((UserTitleView) ViewBindings.findChildViewById(inflate, R.id.user_title) != null) {
                                     itemView = (ConstraintLayout) inflate;
-                                    fb.j_2.f(itemView, "inflate(layoutInflater, \u2026              false).root");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "inflate(layoutInflater, \u2026              false).root");
                                     View titleView = itemView.findViewById(R.id.user_title);
-                                    fb.j_2.f(titleView, "layout.findViewById(R.id.user_title)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "layout.findViewById(R.id.user_title)");
                                     userTitleView = (UserTitleView) titleView;
                                     break createView;
                                 }
@@ -80,7 +80,7 @@ public final class ShowUserTitlesAction implements eb.l_2 {
                             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                         }
                         Context context = selectUserTitleDialog.getContext();
-                        fb.j_2.f(context, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                         // For an unselected title, the bare view is the whole item, so itemView
                         // and userTitleView are the same object.
                         userTitleView = new UserTitleView(context, null, 0, 6, null);
@@ -88,7 +88,7 @@ public final class ShowUserTitlesAction implements eb.l_2 {
                     }
                     Context dialogContext = selectUserTitleDialog.getContext();
                     UserTitle userTitle = status.getUserTitle();
-                    fb.j_2.d(userTitle);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(userTitle);
                     userTitleView.setUserTitle(dialogContext, userTitle, false, 1.0f, 11, new Rect(7, 2, 7, 2));
                     ViewGroup.MarginLayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
                     // Selected item: 12 dp left and 16 dp top margins, no right margin. Others: 12

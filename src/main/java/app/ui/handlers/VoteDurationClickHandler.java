@@ -12,7 +12,7 @@ import com.netease.uu.model.VoteDuration;
 /**
  * Click action that opens the duration picker with the activity's current vote duration passed in.
  */
-public final class VoteDurationClickHandler extends fb.l_2 implements eb.l_2 {
+public final class VoteDurationClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VoteEditActivity activity;
 
     public VoteDurationClickHandler(VoteEditActivity voteEditActivity) {
@@ -28,7 +28,7 @@ public final class VoteDurationClickHandler extends fb.l_2 implements eb.l_2 {
         // voteDuration must be set before any click. A null value ends in a throw here, and no
         // dialog opens.
         if (voteDuration == null) {
-            fb.j_2.n("voteDuration");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("voteDuration");
             throw null;
         }
         long value = voteDuration.getValue();
@@ -38,9 +38,9 @@ public final class VoteDurationClickHandler extends fb.l_2 implements eb.l_2 {
         bundle.putLong("arg_selected_duration", value);
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = voteEditActivity.getSupportFragmentManager();
-        fb.j_2.f(fragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // The chosen duration comes back through VoteDurationSelectedHandler.
         fragment.showDialog(fragmentManager, new VoteDurationSelectedHandler(voteEditActivity));
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.netease.uu.model.VoteInfo;
  * Confirm action for the vote editor. It either starts a post with the vote or returns the vote to
  * the caller.
  */
-public final class VoteEditConfirmClickHandler extends fb.l_2 implements eb.l_2 {
+public final class VoteEditConfirmClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VoteEditActivity activity;
 
     public VoteEditConfirmClickHandler(VoteEditActivity voteEditActivity) {
@@ -48,6 +48,6 @@ public final class VoteEditConfirmClickHandler extends fb.l_2 implements eb.l_2 
                 voteEditActivity.finish();
             }
         }
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

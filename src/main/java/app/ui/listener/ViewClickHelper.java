@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.click.ViewClickListener;
+import listener.ViewClickListener;
 
 import kotlin.jvm.functions.Function1;
 

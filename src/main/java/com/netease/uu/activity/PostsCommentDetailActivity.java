@@ -79,7 +79,7 @@ import app.eventlog.EventLogger;
 import app.comment.request.GetCommentRepliesRequest;
 import app.comment.request.GetMessageDetailRequest;
 
-import widgets.ViewClickListener;
+import listener.ViewClickListener;
 import settings.CommentSettings;
 import eventbus.EventBus;
 import eventbus.Subscribe;

@@ -43,7 +43,7 @@ import app.image.AccountManager
 import app.community.request.PublishCheckRequest
 import com.netease.uu.utils.StatusBarUtils
 import image.getStringFormatted
-import ui.ViewClickListener
+import listener.ViewClickListener
 import util.DataChecks
 
 class VoteEditActivity : UUActivity() {

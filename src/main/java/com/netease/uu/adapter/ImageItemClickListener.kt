@@ -6,7 +6,7 @@ import com.netease.sj.R
 import com.netease.uu.model.media.MultiMediaInfo
 import com.netease.uu.widget.UUToast
 
-import click.ViewClickListener
+import listener.ViewClickListener
 
 class ImageItemClickListener(
     val holder: ChooseImageAdapter.ImageViewHolder,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import com.netease.sj.R;
 

@@ -35,7 +35,7 @@ import app.model.ValueHolder;
 import app.network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
 import app.util.KeyboardUtils;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import com.netease.nim.uikit.business.team.activity.t_2;
 import com.netease.nim.uikit.business.team.activity.u_2;

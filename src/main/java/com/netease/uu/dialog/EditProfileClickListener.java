@@ -3,7 +3,7 @@ package com.netease.uu.dialog;
 import android.view.View;
 
 import app.eventlog.EventLogger;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import com.netease.uu.activity.EditProfileActivity;
 import com.netease.uu.model.log.ModifyUserInfoDialogToEditProfileLog;

@@ -1,6 +1,6 @@
 package com.netease.uu.dialog;
 
-import a0.v_2;
+import network.NetworkError;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,7 +82,7 @@ public class ModifyUserInfoDialog extends TopImageDialog {
                         }
 
                         @Override
-                        public final void onError(@NonNull v_2 error) {
+                        public final void onError(@NonNull NetworkError error) {
                             // Ignored
                         }
                     }));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.internal.i_2;
 import com.netease.uu.activity.WebViewActivity;
 
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import app.community.post.WebActivityConfig;
 import app.image.AppPrefs;

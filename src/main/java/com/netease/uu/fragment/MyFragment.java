@@ -120,7 +120,7 @@ import app.eventlog.EventLogger;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.UserInfoCallback;
 
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package com.netease.uu.widget;
 
-import a5.ViewClickListener;
+import listener.ViewClickListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -32,7 +32,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.m_2;
 import com.netease.sj.R;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashSet;
 import java.util.List;
