@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import account.request.AuthRequest;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import util.DataChecks;
 
 public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implements Response.Listener<T>, Response.ErrorListener {

@@ -94,7 +94,7 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
         // The header height is status bar plus toolbar plus 12dp. For example, 24px + 56px + 24px
         // (12dp at density 2) gives 104px.
         int toolbarHeight = DensityUtils.getToolbarHeight(communityActivity2) + statusBarHeight;
-        int dp2px = DensityUtils.dp2px(communityActivity2.getActivity(), 12.0f) + toolbarHeight;
+        int dp2px = DensityUtils.dpToPx(communityActivity2.getActivity(), 12.0f) + toolbarHeight;
         // The params are handled through their FrameLayout base type, so the cast requires
         // headerLayout to sit in a CollapsingToolbarLayout.
         FrameLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) communityActivity2.binding.headerLayout.getLayoutParams();

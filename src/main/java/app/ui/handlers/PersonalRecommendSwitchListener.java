@@ -13,7 +13,7 @@ import app.eventlog.EventLogger;
 import app.image.AccountManager;
 import app.image.AppContextKt;
 import app.image.UserInfoUpdateCallback;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import account.request.UpdateUserInfoRequest;
 
 /**

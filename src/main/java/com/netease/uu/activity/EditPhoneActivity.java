@@ -40,7 +40,7 @@ import app.base.ui.listener.FeedbackClickListener;
 import com.netease.uu.utils.UserManager;
 import app.base.ui.support.HandlerUtils;
 import app.base.ui.support.PreferenceHelper;
-import app.base.common.DensityUtils;
+import util.DensityUtils;
 import app.base.common.data.check.CommonUtils;
 
 /**

@@ -35,15 +35,15 @@ class VoteDurationAdapter(
             // -2 is WRAP_CONTENT, so the height follows the 10dp vertical padding plus the text.
             layoutParams = ViewGroup.MarginLayoutParams(durations[position].width, -2)
             (layoutParams as ViewGroup.MarginLayoutParams).marginStart =
-                DensityUtils.dp2px(context, 8f)
+                DensityUtils.dpToPx(context, 8f)
             (layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                DensityUtils.dp2px(context, 8f)
+                DensityUtils.dpToPx(context, 8f)
             gravity = Gravity.CENTER_HORIZONTAL
             setPadding(
                 0,
-                DensityUtils.dp2px(context, 10f),
+                DensityUtils.dpToPx(context, 10f),
                 0,
-                DensityUtils.dp2px(context, 10f)
+                DensityUtils.dpToPx(context, 10f)
             )
             setTextColor(ContextCompat.getColor(context, R.color.black))
             textSize = 16f

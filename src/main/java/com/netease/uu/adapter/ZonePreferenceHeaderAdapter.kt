@@ -50,7 +50,7 @@ class ZonePreferenceHeaderAdapter private constructor(
             0 -> {
                 vh.binding.title.text = context.getString(R.string.my_zone)
                 (vh.binding.title.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                    DensityUtils.dp2px(context, 18f)
+                    DensityUtils.dpToPx(context, 18f)
                 vh.binding.desc.visibility =
                     if (isEditing) View.GONE else View.VISIBLE
                 // Normal mode invites entering a zone; edit mode asks for a long press to sort.
@@ -72,7 +72,7 @@ class ZonePreferenceHeaderAdapter private constructor(
             1 -> {
                 vh.binding.title.text = context.getString(R.string.recommend_zone)
                 (vh.binding.title.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                    DensityUtils.dp2px(context, 28f)
+                    DensityUtils.dpToPx(context, 28f)
                 vh.binding.desc.text = context.getString(R.string.click_add_zone)
                 // Zone 2 has no edit action, so the button is hidden.
                 vh.binding.action.visibility = View.GONE

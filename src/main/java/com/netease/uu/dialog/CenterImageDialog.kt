@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.netease.sj.R
 import shared.extras.dialog.DialogUtils
 import com.netease.ps.framework.view.OnViewClickListener
-import shared.platform.base.common.util.DensityUtils
+import util.DensityUtils
 import shared.platform.client.ui.databinding.DialogCenterImageBinding
 
 /**

@@ -32,7 +32,7 @@ import app.image.AppPrefs;
 import app.image.TaskNoticeRewards;
 import app.model.ReplyPostedEvent;
 import app.model.ValueHolder;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
 import app.util.KeyboardUtils;
 import listener.ViewClickListener;

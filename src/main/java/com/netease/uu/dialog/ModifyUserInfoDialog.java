@@ -13,7 +13,7 @@ import app.dialog.OnShowActionListener;
 import app.dialog.TopImageClickListener;
 import app.image.AccountManager;
 import app.image.AppPrefs;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.DialogClickListener;
 import app.ui.callback.NetworkResponseHandler;
 

@@ -139,7 +139,7 @@ public class UUBottomDialog extends BottomSheetDialog {
         // the line
         View line = new View(getContext());
         line.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.common_light_bg));
-        line.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(getContext(), 1.0F)));
+        line.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(getContext(), 1.0F)));
         binding.buttonContainer.addView(line);
 
         // the item
@@ -148,7 +148,7 @@ public class UUBottomDialog extends BottomSheetDialog {
         button.setTextColor(textColor);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
 
-        int padding = DensityUtils.dp2px(getContext(), 16.0F);
+        int padding = DensityUtils.dpToPx(getContext(), 16.0F);
         button.setPadding(padding, padding, padding, padding);
         button.setGravity(Gravity.CENTER);
         button.setSingleLine(true);

@@ -67,7 +67,7 @@ public class UserAgreementDialog extends AppCompatDialog {
                                 if (getWindow() != null) {
                                     // Fixed 360dp width and height that wraps the content. This is
                                     // skipped when no window is available.
-                                    getWindow().setLayout(DensityUtils.dp2px(context, 360.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    getWindow().setLayout(DensityUtils.dpToPx(context, 360.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
                                     getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
                                 }
                                 return;

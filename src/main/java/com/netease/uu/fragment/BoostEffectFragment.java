@@ -39,7 +39,7 @@ import com.netease.uu.widget.DynamicTextView;
 
 import app.support.text.outline.Strings;
 import app.core.base.common.fragment.BaseFragment;
-import app.core.base.common.util.DensityUtils;
+import util.DensityUtils;
 import app.core.client.view.databinding.FragmentBoostEffectBinding;
 import app.core.client.record.LocalGameStore;
 import app.core.client.log.BoostLogger;

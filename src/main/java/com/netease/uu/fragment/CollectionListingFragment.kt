@@ -149,7 +149,7 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
                     // 10 listings there are 11 items: positions 1–9 get 8dp, and position 0, the
                     // footer at 10, and NO_POSITION (-1) get 0.
                     if (position > 0 && position + 1 < (parent.adapter?.itemCount ?: 0)) {
-                        outRect.top = DensityUtils.dp2px(view.context, 8f)
+                        outRect.top = DensityUtils.dpToPx(view.context, 8f)
                     } else {
                         outRect.top = 0
                     }

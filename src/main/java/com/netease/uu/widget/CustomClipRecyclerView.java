@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.common.util.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Clips child drawing to a shape whose top corners are rounded with a 12dp radius, starting below

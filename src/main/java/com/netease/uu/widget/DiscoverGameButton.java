@@ -16,7 +16,7 @@ import c.j.c.a;
 import com.netease.sj.R;
 import com.netease.uu.model.Game;
 
-import app.core.base.common.util.DensityUtils;
+import util.DensityUtils;
 import app.core.base.common.util.IconTextHelper;
 import app.core.base.common.util.ValidationHelper;
 import app.core.client.ui.ViewStyleables;

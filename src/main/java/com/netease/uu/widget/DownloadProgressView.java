@@ -23,7 +23,7 @@ import c.b0.a.a.g_2;
 
 import com.netease.sj.R;
 
-import j.r.b.c.f.DensityUtils;
+import util.DensityUtils;
 
 @SuppressWarnings("unused")
 public class DownloadProgressView extends View {
@@ -264,7 +264,7 @@ public class DownloadProgressView extends View {
         if (mSmallStyle) {
             // In small style the pause icon is forced to a 9 dp square instead of its intrinsic
             // size.
-            int wh = DensityUtils.dp2px(getContext(), 9f);
+            int wh = DensityUtils.dpToPx(getContext(), 9f);
             mDownloadingDrawable.setBounds((w - wh) / 2, (h - wh) / 2,
                     (w + wh) / 2, (h + wh) / 2);
         } else {

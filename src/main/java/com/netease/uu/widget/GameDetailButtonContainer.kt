@@ -19,7 +19,7 @@ import com.netease.uu.model.Game
 import com.netease.uu.model.GameDetail
 import com.netease.uu.model.GameState
 
-import j.r.b.c.f.DensityUtils
+import util.DensityUtils
 import j.r.b.c.f.LogUtils
 import j.r.d.e.ButtonHandlerFactory
 import j.r.d.e.d.ButtonContainerBinding
@@ -129,7 +129,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun applyNormalStyle() {
         val context = context
         dividerDrawable = ContextCompat.getDrawable(context, R.drawable.dialog_button_divider)
-        val height = DensityUtils.dp2px(context, 36f)
+        val height = DensityUtils.dpToPx(context, 36f)
         val params = mBinding.localButton.layoutParams as LinearLayout.LayoutParams
         params.width = 0
         params.height = height
@@ -144,8 +144,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun applySmallStyle() {
         dividerDrawable = resources.getDrawable(R.drawable.divider_game_detail_toolbar_button)
 
-        val width = DensityUtils.dp2px(context, 100f)
-        val height = DensityUtils.dp2px(context, 26f)
+        val width = DensityUtils.dpToPx(context, 100f)
+        val height = DensityUtils.dpToPx(context, 26f)
 
         val params = mBinding.localButton.layoutParams as LinearLayout.LayoutParams
         params.width = width
@@ -197,7 +197,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
 
                 // The 4dp top padding leaves room for the bubble above the buttons.
-                setPadding(paddingLeft, DensityUtils.dp2px(context, 4f), paddingRight, paddingBottom)
+                setPadding(paddingLeft, DensityUtils.dpToPx(context, 4f), paddingRight, paddingBottom)
 
                 requestLayout()
             }

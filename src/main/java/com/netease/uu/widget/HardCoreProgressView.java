@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import module.app.base.common.util.DensityUtils;
+import util.DensityUtils;
 
 import java.util.Locale;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lib.base.core.common.utils.DensityUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

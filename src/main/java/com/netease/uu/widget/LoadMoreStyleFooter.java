@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.netease.sj.R;
 
-import lib.base.core.common.utils.DensityUtils;
+import util.DensityUtils;
 
 /**
  * The footer has zero height until onLoadMore expands it to 60dp. onLoadMoreComplete collapses it
@@ -83,7 +83,7 @@ public class LoadMoreStyleFooter extends LinearLayout {
     private void showLoadMoreItem() {
         ViewGroup.LayoutParams lp = mLoadMoreView.getLayoutParams();
         // For example, 60dp is 180px at density 3.
-        lp.height = DensityUtils.dp2px(mContext, 60.0F);
+        lp.height = DensityUtils.dpToPx(mContext, 60.0F);
         mLoadMoreView.setLayoutParams(lp);
     }
 }

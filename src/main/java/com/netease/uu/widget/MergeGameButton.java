@@ -24,7 +24,7 @@ import com.netease.uu.dialog.MergeGameDialog;
 import com.netease.uu.model.Game;
 
 import com.netease.ps.framework.view.OnViewClickListener;
-import app.common.base.core.utils.DensityUtils;
+import util.DensityUtils;
 import app.common.main.ui.databinding.MergeGameButtonBinding;
 import app.common.main.utils.AppState;
 

@@ -39,16 +39,16 @@ class NineGridImageLayout @JvmOverloads constructor(
             gifIcon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
             gifIcon.setTextColor(Color.WHITE)
             gifIcon.setPadding(
-                DensityUtils.dp2px(gifIcon.context, 6f),
-                DensityUtils.dp2px(gifIcon.context, 2f),
-                DensityUtils.dp2px(gifIcon.context, 6f),
-                DensityUtils.dp2px(gifIcon.context, 2f))
+                DensityUtils.dpToPx(gifIcon.context, 6f),
+                DensityUtils.dpToPx(gifIcon.context, 2f),
+                DensityUtils.dpToPx(gifIcon.context, 6f),
+                DensityUtils.dpToPx(gifIcon.context, 2f))
             gifIcon.setText(R.string.gif_picture)
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.addRule(ALIGN_BOTTOM, imageView.id)
             params.addRule(ALIGN_RIGHT, imageView.id)
-            params.rightMargin = DensityUtils.dp2px(context, 5f)
-            params.bottomMargin = DensityUtils.dp2px(context, 5f)
+            params.rightMargin = DensityUtils.dpToPx(context, 5f)
+            params.bottomMargin = DensityUtils.dpToPx(context, 5f)
             addView(gifIcon, params)
         }
     }
@@ -243,9 +243,9 @@ class NineGridImageLayout @JvmOverloads constructor(
                     gifIcon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                     gifIcon.setTextColor(Color.WHITE)
                     gifIcon.setPadding(
-                        DensityUtils.dp2px(context, 3f), DensityUtils.dp2px(context, 2f), DensityUtils.dp2px(
+                        DensityUtils.dpToPx(context, 3f), DensityUtils.dpToPx(context, 2f), DensityUtils.dpToPx(
                             context, 3f
-                        ), DensityUtils.dp2px(context, 2f)
+                        ), DensityUtils.dpToPx(context, 2f)
                     )
                     gifIcon.setText(R.string.long_picture)
                     val gifParams = LayoutParams(
@@ -253,8 +253,8 @@ class NineGridImageLayout @JvmOverloads constructor(
                     )
                     gifParams.addRule(ALIGN_BOTTOM, mImageView.id)
                     gifParams.addRule(ALIGN_RIGHT, mImageView.id)
-                    gifParams.rightMargin = DensityUtils.dp2px(context, 6f)
-                    gifParams.bottomMargin = DensityUtils.dp2px(context, 6f)
+                    gifParams.rightMargin = DensityUtils.dpToPx(context, 6f)
+                    gifParams.bottomMargin = DensityUtils.dpToPx(context, 6f)
                     addView(gifIcon, gifParams)
                 }
                 LayoutParams(imageWidth, itemWidth)

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import j.app.base.common.utils.DensityUtils;
+import util.DensityUtils;
 import j.app.main.widget.floating.MagnetRunnable;
 import j.app.main.widget.floating.MagnetUpdateListener;
 
