@@ -55,7 +55,7 @@ public final class CommentProxyCallback extends NetworkResponseHandler {
      * error.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onError(@NonNull a0.v_2 error) {
+    public void onError(@NonNull network.NetworkError error) {
         error.printStackTrace();
         UUToast.display(R.string.network_error_retry);
     }

@@ -16,7 +16,7 @@ import app.imgroup.AppLinkRouter;
  * Logs the card click, then opens the game's bind URL. The app router is tried first, and a web
  * view is opened only when it returns false.
  */
-public final class GameCardClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class GameCardClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final GameInfo $gameInfo;
     public final GameInfoView $this_apply;
 

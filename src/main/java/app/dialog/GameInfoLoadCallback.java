@@ -93,7 +93,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
      * A null binding throws here.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onError(a0.v_2 error) {
+    public void onError(network.NetworkError error) {
         DialogGameInfoBinding dialogGameInfoBinding = this.$fragment.binding;
         if (dialogGameInfoBinding != null) {
             View view = dialogGameInfoBinding.loading.root;

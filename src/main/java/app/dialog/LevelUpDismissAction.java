@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.dialog.UserLevelUpDialog;
 
-public final class LevelUpDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class LevelUpDismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $callback;
     public final UserLevelUpDialog this$0;
 

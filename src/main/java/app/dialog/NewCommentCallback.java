@@ -64,7 +64,7 @@ public final class NewCommentCallback extends NetworkResponseHandler {
      * Transport errors get a generic retry toast and a printed stack trace.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onError(@NonNull a0.v_2 error) {
+    public void onError(@NonNull network.NetworkError error) {
         error.printStackTrace();
         UUToast.display(R.string.network_error_retry);
     }

@@ -7,7 +7,7 @@ import com.netease.uu.model.log.community.PostEditorEntryTypeCardCloseLog;
 
 import app.eventlog.EventLogger;
 
-public final class PublishEntryCloseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class PublishEntryCloseAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final PublishEntrySelectorDialog this$0;
 
     public PublishEntryCloseAction(PublishEntrySelectorDialog publishEntrySelectorDialog) {

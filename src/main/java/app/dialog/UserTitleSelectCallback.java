@@ -67,7 +67,7 @@ public final class UserTitleSelectCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onError(a0.v_2 error) {
+    public void onError(network.NetworkError error) {
         this.this$0.dismiss();
     }
 }

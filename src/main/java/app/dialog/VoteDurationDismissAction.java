@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.dialog.VoteDurationDialogFragment;
 
-public final class VoteDurationDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class VoteDurationDismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final VoteDurationDialogFragment this$0;
 
     public VoteDurationDismissAction(VoteDurationDialogFragment voteDurationDialogFragment) {

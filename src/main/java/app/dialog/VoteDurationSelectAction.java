@@ -3,7 +3,7 @@ package app.dialog;
 import com.netease.uu.dialog.VoteDurationDialogFragment;
 import com.netease.uu.model.VoteDuration;
 
-public final class VoteDurationSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<VoteDuration, kotlin.Unit> {
+public final class VoteDurationSelectAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<VoteDuration, kotlin.Unit> {
     public final VoteDurationDialogFragment this$0;
 
     public VoteDurationSelectAction(VoteDurationDialogFragment voteDurationDialogFragment) {

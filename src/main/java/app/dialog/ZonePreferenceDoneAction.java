@@ -13,7 +13,7 @@ import java.util.Iterator;
 /**
  * Leaves edit mode in the zone list, turns dragging off, and logs the final zone names and ids.
  */
-public final class ZonePreferenceDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ZonePreferenceDoneAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ZonePreferenceDialogFragment $fragment;
 
     public ZonePreferenceDoneAction(ZonePreferenceDialogFragment zonePreferenceDialogFragment) {

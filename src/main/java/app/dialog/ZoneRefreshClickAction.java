@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.uu.community.viewmodel.ZoneViewModel;
 import com.netease.uu.dialog.ZonePreferenceDialogFragment;
 
-public final class ZoneRefreshClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class ZoneRefreshClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final ZonePreferenceDialogFragment $fragment;
 
     public ZoneRefreshClickAction(ZonePreferenceDialogFragment zonePreferenceDialogFragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the activity-notice switch changes and submits the change only when it differs from
  * the stored preference.
  */
-public final class ActivityPushToggle extends Lambda implements Function0<Unit> {
+public final class ActivityPushToggle extends Lambda<Unit> implements Function0<Unit> {
   public final MessagePushSettingActivity activity;
 
   public ActivityPushToggle(MessagePushSettingActivity activity) {

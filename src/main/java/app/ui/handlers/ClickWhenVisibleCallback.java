@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Clicks the action button through the listener when called with true. false does nothing, and
  * null throws when unboxed.
  */
-public final class ClickWhenVisibleCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class ClickWhenVisibleCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
   public final View.OnClickListener listener;
   public final WebViewActivity activity;
 

@@ -29,7 +29,7 @@ public final class CommunityFollowCallback extends NetworkResponseHandler {
     public final CommunityHeader header;
 
     @Override
-    public final void onError(@NonNull a0.v_2 error) {
+    public final void onError(@NonNull network.NetworkError error) {
         UUToast.display(R.string.network_error_retry);
     }
 

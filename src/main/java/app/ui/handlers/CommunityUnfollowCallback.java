@@ -27,7 +27,7 @@ public final class CommunityUnfollowCallback extends NetworkResponseHandler {
     public final CommunityHeader header;
 
     @Override
-    public final void onError(@NonNull a0.v_2 error) {
+    public final void onError(@NonNull network.NetworkError error) {
         UUToast.display(R.string.network_error_retry);
     }
 

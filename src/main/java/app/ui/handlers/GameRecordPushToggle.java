@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the game-record switch changes and submits the change only when it differs from the
  * stored preference, which defaults to true.
  */
-public final class GameRecordPushToggle extends Lambda implements Function0<Unit> {
+public final class GameRecordPushToggle extends Lambda<Unit> implements Function0<Unit> {
   public final MessagePushSettingActivity activity;
 
   public GameRecordPushToggle(MessagePushSettingActivity activity) {

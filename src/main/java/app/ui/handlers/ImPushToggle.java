@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the IM push switch changes and submits the change only when it differs from
  * AppPrefs.isImPushEnabled().
  */
-public final class ImPushToggle extends Lambda implements Function0<Unit> {
+public final class ImPushToggle extends Lambda<Unit> implements Function0<Unit> {
   public final MessagePushSettingActivity activity;
 
   public ImPushToggle(MessagePushSettingActivity activity) {

@@ -81,7 +81,7 @@ public final class InteractivePushCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onError(a0.v_2 error) {
+    public final void onError(network.NetworkError error) {
         this.activity.sceneHandler.invoke(this.action, this.callback);
     }
 }

@@ -31,7 +31,7 @@ public final class QuickLoginCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public final void onError(@NonNull a0.v_2 networkError) {
+    public final void onError(@NonNull network.NetworkError networkError) {
         // Failure order: log, show a message on the main thread, record the failed result, hide
         // loading, then open password login with the error text.
         FeedbackLogger.InstanceHolder.INSTANCE.logError("LOGIN", "一键登录失败: " + networkError);

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import com.netease.nim.uikit.business.team.activity.n_2
 import com.netease.sj.R
 import com.netease.uu.holder.PostsCommentHolder
@@ -37,7 +37,7 @@ class CommentHeaderAdapter(var comment: Comment, private val postsHolder: PostsC
         AvatarLoader.loadAvatar(comment.user, holder.binding.avatar)
         // The created time is in seconds and is scaled to milliseconds. For example, 1_700_000_000
         // becomes 1_700_000_000_000. The 1000L keeps the product in Long.
-        val time = v_2.f(true, comment.createdTime * 1000L)
+        val time = TimeUtils.getFormatTime(true, comment.createdTime * 1000L)
         // user type 3 is an official account
         if (comment.user.userType == 3) {
             holder.binding.time.text =

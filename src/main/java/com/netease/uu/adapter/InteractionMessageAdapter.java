@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.airbnb.lottie.v_2;
+import com.netease.uu.utils.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -262,7 +262,7 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
             nicknameBuilder.append(new ColoredText(tailStr, ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_gray)));
             binding.tvNickname.setText(nicknameBuilder.build());
 
-            binding.tvTime.setText(v_2.f(false, interactionNotification.createdTime * 1000L));
+            binding.tvTime.setText(TimeUtils.getFormatTime(false, interactionNotification.createdTime * 1000L));
 
             if (interactionNotification.messageType != 0) {
                 binding.llReplyContent.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.m_2;
-import com.airbnb.lottie.v_2;
+import com.netease.uu.utils.TimeUtils;
 import com.netease.lava.webrtc.y_2;
 import com.netease.nim.uikit.business.team.activity.l_2;
 import com.netease.ps.framework.core.BaseActivity;
@@ -99,7 +99,7 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
                 .setTypeface(reply.user.isLogOff() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         // createdTime is in seconds. The 1000L makes the product a long, so 1,700,000,000 s
         // becomes 1,700,000,000,000 ms without int overflow.
-        String time = v_2.f(true, reply.createdTime * 1000L);
+        String time = TimeUtils.getFormatTime(true, reply.createdTime * 1000L);
         String device = "";
         // The official label takes the place of the device name. Other users show a device only
         // when extra exists.

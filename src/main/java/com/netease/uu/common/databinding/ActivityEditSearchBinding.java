@@ -1,5 +1,10 @@
 package com.netease.uu.common.databinding;
 
+import com.netease.sj.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -83,4 +88,59 @@ public final class ActivityEditSearchBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityEditSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityEditSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_edit_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityEditSearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cancel_text;
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) break missingId;
+      id = R.id.history_layout;
+      ConstraintLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (historyLayout == null) break missingId;
+      id = R.id.result_layout;
+      ConstraintLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (resultLayout == null) break missingId;
+      id = R.id.search_icon;
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) break missingId;
+      id = R.id.clear_button;
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) break missingId;
+      id = R.id.search_input;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) break missingId;
+      id = R.id.loading_layout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) break missingId;
+      LayoutLoadingBinding loadingLayoutBinding = LayoutLoadingBinding.bind(loadingLayout);
+      id = R.id.result_list;
+      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
+      if (resultList == null) break missingId;
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) break missingId;
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) break missingId;
+      return new ActivityEditSearchBinding((ConstraintLayout) rootView, cancelText, historyLayout, resultLayout, searchIcon, clearButton, searchInput, loadingLayoutBinding, resultList, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

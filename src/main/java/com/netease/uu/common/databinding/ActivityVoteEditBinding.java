@@ -1,5 +1,10 @@
 package com.netease.uu.common.databinding;
 
+import com.netease.sj.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -81,4 +86,58 @@ public final class ActivityVoteEditBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityVoteEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVoteEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_vote_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVoteEditBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_label;
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) break missingId;
+      id = R.id.options_section;
+      LinearLayout optionsSection = ViewBindings.findChildViewById(rootView, id);
+      if (optionsSection == null) break missingId;
+      id = R.id.deadline_section;
+      LinearLayout deadlineSection = ViewBindings.findChildViewById(rootView, id);
+      if (deadlineSection == null) break missingId;
+      id = R.id.single_choice_button;
+      RadioButton singleChoiceButton = ViewBindings.findChildViewById(rootView, id);
+      if (singleChoiceButton == null) break missingId;
+      id = R.id.choice_group;
+      RadioGroup choiceGroup = ViewBindings.findChildViewById(rootView, id);
+      if (choiceGroup == null) break missingId;
+      id = R.id.option_list;
+      RecyclerView optionList = ViewBindings.findChildViewById(rootView, id);
+      if (optionList == null) break missingId;
+      id = R.id.multiple_choice_button;
+      RadioButton multipleChoiceButton = ViewBindings.findChildViewById(rootView, id);
+      if (multipleChoiceButton == null) break missingId;
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) break missingId;
+      id = R.id.deadline_text;
+      TextView deadlineText = ViewBindings.findChildViewById(rootView, id);
+      if (deadlineText == null) break missingId;
+      id = R.id.question_input;
+      EditText questionInput = ViewBindings.findChildViewById(rootView, id);
+      if (questionInput == null) break missingId;
+      return new ActivityVoteEditBinding((ConstraintLayout) rootView, titleLabel, optionsSection, deadlineSection, singleChoiceButton, choiceGroup, optionList, multipleChoiceButton, toolbar, deadlineText, questionInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

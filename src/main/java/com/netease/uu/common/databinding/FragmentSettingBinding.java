@@ -1,5 +1,10 @@
 package com.netease.uu.common.databinding;
 
+import com.netease.sj.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,4 +89,61 @@ public final class FragmentSettingBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSettingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) break missingId;
+      id = R.id.first_item;
+      LinearLayout firstItem = ViewBindings.findChildViewById(rootView, id);
+      if (firstItem == null) break missingId;
+      id = R.id.first_icon;
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) break missingId;
+      id = R.id.second_item;
+      LinearLayout secondItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondItem == null) break missingId;
+      id = R.id.second_icon;
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) break missingId;
+      id = R.id.third_item;
+      LinearLayout thirdItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirdItem == null) break missingId;
+      id = R.id.third_icon;
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) break missingId;
+      id = R.id.fourth_icon;
+      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fourthIcon == null) break missingId;
+      id = R.id.fifth_item;
+      LinearLayout fifthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fifthItem == null) break missingId;
+      id = R.id.sixth_item;
+      LinearLayout sixthItem = ViewBindings.findChildViewById(rootView, id);
+      if (sixthItem == null) break missingId;
+      id = R.id.sixth_icon;
+      ImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sixthIcon == null) break missingId;
+      return new FragmentSettingBinding((RelativeLayout) rootView, titleView, firstItem, firstIcon, secondItem, secondIcon, thirdItem, thirdIcon, fourthIcon, fifthItem, sixthItem, sixthIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package com.netease.uu.common.databinding;
 
+import com.netease.sj.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,4 +28,23 @@ public final class ItemChooseCameraBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemChooseCameraBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChooseCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_choose_camera, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemChooseCameraBinding bind(@NonNull View rootView) {
+    return new ItemChooseCameraBinding((ConstraintLayout) rootView);
+  }
 }

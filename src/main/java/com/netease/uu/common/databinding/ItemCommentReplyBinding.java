@@ -1,5 +1,10 @@
 package com.netease.uu.common.databinding;
 
+import com.netease.sj.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -80,4 +85,55 @@ public final class ItemCommentReplyBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemCommentReplyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCommentReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_comment_reply, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCommentReplyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_text;
+      ExpandableTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) break missingId;
+      id = R.id.medal_view;
+      LevelMedalView medalView = ViewBindings.findChildViewById(rootView, id);
+      if (medalView == null) break missingId;
+      id = R.id.image_grid;
+      NineGridRecyclerView imageGrid = ViewBindings.findChildViewById(rootView, id);
+      if (imageGrid == null) break missingId;
+      id = R.id.avatar;
+      ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) break missingId;
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) break missingId;
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) break missingId;
+      id = R.id.reply_text;
+      TextView replyText = ViewBindings.findChildViewById(rootView, id);
+      if (replyText == null) break missingId;
+      id = R.id.title_view;
+      UserTitleView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) break missingId;
+      id = R.id.badge_icon;
+      ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (badgeIcon == null) break missingId;
+      return new ItemCommentReplyBinding((RelativeLayout) rootView, contentText, medalView, imageGrid, avatar, nameText, timeText, replyText, titleView, badgeIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

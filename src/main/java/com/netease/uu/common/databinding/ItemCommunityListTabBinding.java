@@ -57,4 +57,32 @@ public final class ItemCommunityListTabBinding implements ViewBinding {
     // ClassCastException here.
     return new ItemCommunityListTabBinding((ConstraintLayout) root, nameText);
   }
+
+  @NonNull
+  public static ItemCommunityListTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCommunityListTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_community_list_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCommunityListTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) break missingId;
+      return new ItemCommunityListTabBinding((ConstraintLayout) rootView, nameText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

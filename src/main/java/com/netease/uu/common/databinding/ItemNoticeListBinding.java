@@ -79,4 +79,38 @@ public final class ItemNoticeListBinding implements ViewBinding {
     // a layout mismatch.
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
   }
+
+  @NonNull
+  public static ItemNoticeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNoticeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_notice_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNoticeListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.summary;
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) break missingId;
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) break missingId;
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) break missingId;
+      return new ItemNoticeListBinding((RelativeLayout) rootView, summary, time, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

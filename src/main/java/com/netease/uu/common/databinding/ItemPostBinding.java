@@ -315,4 +315,104 @@ public final class ItemPostBinding implements ViewBinding {
     // so callers are never forced to handle a layout mismatch.
     throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
   }
+
+  @NonNull
+  public static ItemPostBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_post, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPostBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) break missingId;
+      id = R.id.cl_comment;
+      ConstraintLayout clComment = ViewBindings.findChildViewById(rootView, id);
+      if (clComment == null) break missingId;
+      id = R.id.cl_like;
+      ConstraintLayout clLike = ViewBindings.findChildViewById(rootView, id);
+      if (clLike == null) break missingId;
+      id = R.id.content;
+      SuffixTextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) break missingId;
+      id = R.id.cover;
+      CoverImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) break missingId;
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) break missingId;
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) break missingId;
+      id = R.id.level_medal;
+      LevelMedalView levelMedal = ViewBindings.findChildViewById(rootView, id);
+      if (levelMedal == null) break missingId;
+      id = R.id.like;
+      TextView like = ViewBindings.findChildViewById(rootView, id);
+      if (like == null) break missingId;
+      id = R.id.link_button;
+      TextView linkButton = ViewBindings.findChildViewById(rootView, id);
+      if (linkButton == null) break missingId;
+      id = R.id.link_icon;
+      ShapeableImageView linkIcon = ViewBindings.findChildViewById(rootView, id);
+      if (linkIcon == null) break missingId;
+      id = R.id.link_title;
+      TextView linkTitle = ViewBindings.findChildViewById(rootView, id);
+      if (linkTitle == null) break missingId;
+      id = R.id.media_container;
+      PostImagesLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaContainer == null) break missingId;
+      id = R.id.nickname;
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) break missingId;
+      id = R.id.reply;
+      TextView reply = ViewBindings.findChildViewById(rootView, id);
+      if (reply == null) break missingId;
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) break missingId;
+      id = R.id.tv_algorithm;
+      TextView tvAlgorithm = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlgorithm == null) break missingId;
+      id = R.id.tv_community_name;
+      TextView tvCommunityName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommunityName == null) break missingId;
+      id = R.id.tv_post_title;
+      TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPostTitle == null) break missingId;
+      id = R.id.user_title;
+      UserTitleView userTitle = ViewBindings.findChildViewById(rootView, id);
+      if (userTitle == null) break missingId;
+      id = R.id.vote_deadline;
+      TextView voteDeadline = ViewBindings.findChildViewById(rootView, id);
+      if (voteDeadline == null) break missingId;
+      id = R.id.vote_layout;
+      ConstraintLayout voteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (voteLayout == null) break missingId;
+      id = R.id.vote_list;
+      RecyclerView voteList = ViewBindings.findChildViewById(rootView, id);
+      if (voteList == null) break missingId;
+      id = R.id.vote_title;
+      MiddleMultilineTextView voteTitle = ViewBindings.findChildViewById(rootView, id);
+      if (voteTitle == null) break missingId;
+      id = R.id.vote_total;
+      TextView voteTotal = ViewBindings.findChildViewById(rootView, id);
+      if (voteTotal == null) break missingId;
+      return new ItemPostBinding((RelativeLayout) rootView, avatar, clComment, clLike, content, cover, desc, divider, levelMedal, like, linkButton, linkIcon, linkTitle, mediaContainer, nickname, reply, time, tvAlgorithm, tvCommunityName, tvPostTitle, userTitle, voteDeadline, voteLayout, voteList, voteTitle, voteTotal);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

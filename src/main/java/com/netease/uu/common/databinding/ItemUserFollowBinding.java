@@ -1,5 +1,10 @@
 package com.netease.uu.common.databinding;
 
+import com.netease.sj.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,5 +63,48 @@ public final class ItemUserFollowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemUserFollowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemUserFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_user_follow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemUserFollowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) break missingId;
+      id = R.id.follow_check;
+      AppCompatCheckBox followCheck = ViewBindings.findChildViewById(rootView, id);
+      if (followCheck == null) break missingId;
+      id = R.id.level_medal;
+      LevelMedalView levelMedal = ViewBindings.findChildViewById(rootView, id);
+      if (levelMedal == null) break missingId;
+      id = R.id.nickname;
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) break missingId;
+      id = R.id.signature;
+      TextView signature = ViewBindings.findChildViewById(rootView, id);
+      if (signature == null) break missingId;
+      id = R.id.user_title;
+      UserTitleView userTitle = ViewBindings.findChildViewById(rootView, id);
+      if (userTitle == null) break missingId;
+      return new ItemUserFollowBinding((ConstraintLayout) rootView, avatar, followCheck, levelMedal, nickname, signature, userTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
