@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.eventlog.FeedbackLogger
 import app.image.AppPrefs
 import app.image.FetchTimers
-import app.image.getAppContext
+import app.image.AppContextKt.getAppContext
 import app.lifecycle.TraceRunnable
-import app.network.NetworkError
-import app.request.RequestDispatcher
+import network.NetworkError
+import network.RequestDispatcher
 import app.ui.callback.NetworkResponseHandler
 import app.util.logging.ReadyListener
 import com.netease.uu.model.response.AuthResponse
@@ -35,11 +35,11 @@ class SplashViewModel : ViewModel() {
         Thread(TraceRunnable(readyListener, 0)).start()
     }
 
-    private fun checkAuth() {
+    fun checkAuth() {
         val sessionId = AppPrefs.getSessionId()
         // A stored session id skips the network request and reports success at once.
         if (sessionId != null) {
-            FeedbackLogger.instance.log("BOOT", "已Auth，跳过auth阶段")
+            FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "已Auth，跳过auth阶段")
             _authSuccess.value = true
             return
         }
@@ -50,7 +50,7 @@ class SplashViewModel : ViewModel() {
                     _authFailed.value = true
                 }
 
-                override fun onFailureResponse(response: FailureResponse): Boolean {
+                override fun onFailureResponse(response: FailureResponse<AuthResponse>): Boolean {
                     // Only this exact, case-sensitive status shows the upgrade alert; any other
                     // failure status shows the retry screen.
                     if (response.status.equals("upgrade needed")) {
@@ -62,12 +62,12 @@ class SplashViewModel : ViewModel() {
                 }
 
                 override fun handleSuccess(response: AuthResponse) {
-                    FetchTimers.instance.authTimer.stop()
-                    FeedbackLogger.instance.log("BOOT", "Auth成功")
+                    FetchTimers.instance.authTimer.measureInterval()
+                    FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "Auth成功")
                     // The session id is saved before success is posted, so later checks skip the
                     // request.
                     AppPrefs.saveSessionId(response.sessionId)
-                    FeedbackLogger.instance.log("BOOT", "保存登录参数成功")
+                    FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "保存登录参数成功")
                     _authSuccess.value = true
                 }
             })
