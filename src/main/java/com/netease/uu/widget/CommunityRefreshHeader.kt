@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.netease.sj.R
-import model.level.Access
-import refreshmodel.PullState
-import ui.scroll.NestedScrollHost
-import refresh.PullHeader
-import refresh.HeaderKernel
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle as Access
+import com.scwang.smart.refresh.layout.constant.RefreshState as PullState
+import com.scwang.smart.refresh.layout.api.RefreshLayout as NestedScrollHost
+import com.scwang.smart.refresh.layout.api.RefreshHeader as PullHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel as HeaderKernel
 
 class CommunityRefreshHeader @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -29,7 +29,7 @@ class CommunityRefreshHeader @JvmOverloads constructor(
     // Inflated with attachToRoot false so the layout params from this parent are kept for addView
     // below.
     val view = LayoutInflater.from(context).inflate(R.layout.header_community_refresh, this, false) as LinearLayout
-    animationView = view.findViewById(R.id.refresh)
+    animationView = view.findViewById<LottieAnimationView>(R.id.refresh)!!
     animationView.setAnimation("refresh_load.json")
     // -1 repeats the Lottie animation indefinitely.
     animationView.repeatCount = -1
@@ -73,7 +73,7 @@ class CommunityRefreshHeader @JvmOverloads constructor(
   }
 
   override fun getSpinnerStyle(): Access {
-    return Access.DEFAULT
+    return Access.Translate
   }
 
   override fun getView(): View {
@@ -95,7 +95,7 @@ class CommunityRefreshHeader @JvmOverloads constructor(
   ) {
     when (newState) {
       PullState.None -> {
-        animationView.e()
+        animationView.cancelAnimation()
       }
       PullState.PullDownToRefresh -> {
         isVisible = true
@@ -104,7 +104,7 @@ class CommunityRefreshHeader @JvmOverloads constructor(
       }
       PullState.Refreshing -> {
         isRefreshing = true
-        animationView.f()
+        animationView.playAnimation()
       }
       else -> {}
     }
