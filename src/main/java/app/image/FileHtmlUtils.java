@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DataChecks;
+import lib.core.base.common.util.ValidationHelper;
 import util.SdkVersion;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class FileHtmlUtils {
 
     @Nullable
     public static String resolveUrl(@Nullable String url) {
-        if (!DataChecks.isNotEmpty(url)) {
+        if (!ValidationHelper.isNotEmpty(url)) {
             return url;
         }
         if (Uri.parse(url).getScheme() != null) {
