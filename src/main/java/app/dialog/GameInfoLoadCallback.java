@@ -44,7 +44,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
             this.$fragment.dismiss();
             return false;
         }
-        fb.j_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -79,10 +79,10 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
                     EventLogger.logEvent(GameCardShowLog.Companion.my(GameNameFormatter.format(gameInfo.getName()), true));
                     return;
                 }
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.$fragment.dismiss();
@@ -93,13 +93,13 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
      * A null binding throws here.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onError(a0.v_2 error) {
+    public void onError(network.NetworkError error) {
         DialogGameInfoBinding dialogGameInfoBinding = this.$fragment.binding;
         if (dialogGameInfoBinding != null) {
             View view = dialogGameInfoBinding.loading.root;
             view.setVisibility(8);
         } else {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

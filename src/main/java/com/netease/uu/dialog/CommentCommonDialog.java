@@ -32,10 +32,10 @@ import app.image.AppPrefs;
 import app.image.TaskNoticeRewards;
 import app.model.ReplyPostedEvent;
 import app.model.ValueHolder;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
 import app.util.KeyboardUtils;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import com.netease.nim.uikit.business.team.activity.t_2;
 import com.netease.nim.uikit.business.team.activity.u_2;

@@ -1,6 +1,6 @@
 package com.netease.uu.dialog;
 
-import a0.v_2;
+import network.NetworkError;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import app.dialog.OnShowActionListener;
 import app.dialog.TopImageClickListener;
 import app.image.AccountManager;
 import app.image.AppPrefs;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.DialogClickListener;
 import app.ui.callback.NetworkResponseHandler;
 
@@ -82,7 +82,7 @@ public class ModifyUserInfoDialog extends TopImageDialog {
                         }
 
                         @Override
-                        public final void onError(@NonNull v_2 error) {
+                        public final void onError(@NonNull NetworkError error) {
                             // Ignored
                         }
                     }));
