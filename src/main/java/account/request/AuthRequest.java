@@ -2,6 +2,7 @@ package account.request;
 
 import androidx.annotation.Nullable;
 
+import com.netease.uu.core.UUBuildConfig;
 import com.netease.uu.database.AppDatabase;
 import com.netease.uu.model.response.AuthResponse;
 
@@ -12,7 +13,6 @@ import com.android.volley.Response;
 import app.api.ApiRequest2;
 import app.host.HostUrls;
 import app.image.AppPrefs;
-import app.imaging.CommonHelper;
 import app.ui.callback.NetworkResponseHandler;
 
 import java.util.Map;
@@ -29,14 +29,14 @@ public final class AuthRequest extends ApiRequest2<AuthResponse> {
         final Map<String, String> headers = super.getHeaders();
         final @Nullable String lastChannel = AppPrefs.getPrefs().getString(
                 "last_channel", null);
-        // When the stored last_channel differs from userId, config, setup and post drafts are
-        // cleared before the new id is saved. This runs on every header build.
-        if (!CommonHelper.userId.equals(lastChannel)) {
+        // When the stored last_channel differs from the build channel, config, setup and notices are
+        // cleared before the new channel is saved. This runs on every header build.
+        if (!UUBuildConfig.CHANNEL.equals(lastChannel)) {
             AppPrefs.clearConfig();
             AppPrefs.clearSetup();
-            AppPrefs.getPrefs().edit().putString("last_channel", CommonHelper.userId)
+            AppPrefs.getPrefs().edit().putString("last_channel", UUBuildConfig.CHANNEL)
                     .apply();
-            AppDatabase.getInstance().getPostDraftDao().clearAll();
+            AppDatabase.getInstance().getNoticeDao().deleteAll();
         }
         return headers;
     }

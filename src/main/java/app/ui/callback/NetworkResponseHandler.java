@@ -104,10 +104,10 @@ public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implem
 
     public final void reLogin(T response) {
         final String errInfo = response.status + "";
-        FeedbackLogger.Holder.INSTANCE.logWarning("LOGIN", errInfo);
+        FeedbackLogger.InstanceHolder.instance.logWarning("LOGIN", errInfo);
         Context context = AppContextKt.getAppContext();
         loggingIn = true;
-        RequestDispatcher.getInstance(context).add(new AuthRequest(new ReLoginHandler()));
+        RequestDispatcher.getInstance(context).add(new AuthRequest((NetworkResponseHandler) new ReLoginHandler()));
     }
 
     @Override
@@ -131,8 +131,8 @@ public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implem
         @Override
         public final void handleSuccess(@NonNull UUNetworkResponse response) {
             AuthResponse authResponse = (AuthResponse) response;
-            AppPrefs.saveSessionId(authResponse.sessionId);
-            FeedbackLogger.Holder.INSTANCE.logInfo("BOOT", "");
+            AppPrefs.setSessionId(authResponse.sessionId);
+            FeedbackLogger.InstanceHolder.instance.logInfo("BOOT", "");
             loggingIn = false;
         }
 

@@ -17,8 +17,8 @@ import com.netease.uu.utils.ContextUtilsKt;
 import com.netease.uu.utils.PrefUtils;
 import com.netease.uu.utils.ResponseUtils;
 
-import h.b.c.r;
-import h.b.c.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Splits responses into success and failure using ResponseUtils.isValid, and mirrors them to an
@@ -26,7 +26,7 @@ import h.b.c.w;
  * invalid.
  */
 public abstract class UUNetworkListener<T extends UUNetworkResponse>
-        implements r.b_2<T>, r.a {
+        implements Response.Listener<T>, Response.ErrorListener {
 
     @Nullable private String mUrl;
 
@@ -97,7 +97,7 @@ public abstract class UUNetworkListener<T extends UUNetworkResponse>
                     }
 
                     @Override
-                    public void onError(@NonNull w error) {
+                    public void onError(@NonNull VolleyError error) {
                         RESTORING_AUTH = false;
                     }
                 }));
@@ -114,11 +114,11 @@ public abstract class UUNetworkListener<T extends UUNetworkResponse>
     public abstract void onSuccess(@NonNull T response);
 
     @Override
-    public final void onErrorResponse(w error) {
+    public final void onErrorResponse(VolleyError error) {
         // A null error is replaced with an unknown-error instance so onError never receives null.
         if (error == null) {
             Context context = ContextUtilsKt.getContext();
-            error = new w(context.getString(R.string.unknown_error));
+            error = new VolleyError(context.getString(R.string.unknown_error));
         }
         onError(error);
         if (mFeedbackLoggerListener != null) {
@@ -126,7 +126,7 @@ public abstract class UUNetworkListener<T extends UUNetworkResponse>
         }
     }
 
-    public abstract void onError(@NonNull w error);
+    public abstract void onError(@NonNull VolleyError error);
 
     /**
      * Shared by every instance and type argument; true while a re-auth request is pending.

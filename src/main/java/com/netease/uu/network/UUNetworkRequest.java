@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import com.netease.ps.framework.network.BaseRequest;
 import com.netease.ps.framework.network.GsonHelper;
 import com.netease.ps.framework.network.Param;
-import com.netease.ps.framework.utils.GzipUtils;
+import util.GzipUtil;
 import com.netease.uu.utils.UIUtils;
-import com.netease.ps.framework.utils.URLUtils;
+import app.share2.UrlEncoder;
 import com.netease.ps.network.NetworkManager;
 import com.netease.ps.rom.RomIdentifier;
 import com.netease.uu.activity.DebugActivity;
@@ -34,13 +34,16 @@ import com.netease.uu.utils.NativeUtils;
 import com.netease.uu.utils.NetworkCrypto;
 import com.netease.uu.utils.PrefUtils;
 
-import h.b.c.l_2;
-import h.b.c.n;
-import h.b.c.o;
-import h.b.c.q;
-import h.b.c.r;
-import h.b.c.w;
-import h.b.c.x;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -131,7 +134,7 @@ public class UUNetworkRequest<T extends UUNetworkResponse> extends BaseRequest<T
         }
         headers.put("RomName", RomIdentifier.getInstance().getRom().name);
         headers.put("RomVersion", String.valueOf(RomIdentifier.getInstance().getRom().versionCode));
-        headers.put("Imei", DeviceUtils.getIMEI());
+        headers.put("Imei", DeviceUtils.getLegacyDeviceId());
         headers.put("Oaid", MainLandDeviceUtils.getOAID());
         return headers;
     }
@@ -159,11 +162,11 @@ public class UUNetworkRequest<T extends UUNetworkResponse> extends BaseRequest<T
                 return null;
             }
             String deviceId = DeviceUtils.getUUDeviceId();
-            res = NetworkCrypto.encrypt(GzipUtils.gzip(mPostContent.getBytes()), deviceId);
+            res = NetworkCrypto.encrypt(GzipUtil.compress(mPostContent.getBytes()), deviceId);
             FeedbackLogger.getInstance().info("NETWORK", "发起请求(" + getUrl() + ") size: " + res.length + "bytes");
         } catch (IOException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
-            Log.wtf("Volley", x.a("Unsupported Encoding while trying to get the bytes of %s using %s",
-                    mPostContent, PROTOCOL_CHARSET));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
+                    mPostContent, PROTOCOL_CHARSET);
             e.printStackTrace();
         }
         return res;
@@ -175,7 +178,7 @@ public class UUNetworkRequest<T extends UUNetworkResponse> extends BaseRequest<T
     }
 
     @Override
-    public Map<String, String> getHeaders() throws h.b.c.a {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // Base headers are put first, so Content-Type, Seed and Sign overwrite any same-named
         // entries. Seed and Sign come from this instance and must match what was signed in the
         // constructor.
@@ -202,26 +205,26 @@ public class UUNetworkRequest<T extends UUNetworkResponse> extends BaseRequest<T
     }
 
     @Override
-    public r<T> parseNetworkResponse(l_2 response) {
+    public Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            mSize = response.b.length;
+            mSize = response.data.length;
             String deviceId = DeviceUtils.getUUDeviceId();
-            String encrypted = new String(response.b, g.a.a.a.a.a.y1(response.c));
+            String encrypted = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             try {
-                T parsedGSON = parseJson(new String(GzipUtils.ungzip(NetworkCrypto.decrypt(encrypted, deviceId))));
-                h.b.c.b_2.a cache = g.a.a.a.a.a.x1(response);
-                return new r<T>(parsedGSON, cache);
+                T parsedGSON = parseJson(new String(GzipUtil.decompress(NetworkCrypto.decrypt(encrypted, deviceId))));
+                Cache.Entry cache = HttpHeaderParser.parseCacheHeaders(response);
+                return Response.success(parsedGSON, cache);
             } catch (ClassCastException e) {
                 throw new ClassCastException("Response data class should extends UUNetworkResponse");
             }
         } catch (IOException | NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
-            n error = new n(e);
-            return new r<>(error);
+            ParseError error = new ParseError(e);
+            return Response.error(error);
         }
     }
 
     @Override
-    public o<?> setRequestQueue(q requestQueue) {
+    public Request<?> setRequestQueue(RequestQueue requestQueue) {
         // The start time for the cost figures in the logging listener is taken when a request
         // queue is attached.
         mStart = SystemClock.elapsedRealtime();
@@ -242,12 +245,12 @@ public class UUNetworkRequest<T extends UUNetworkResponse> extends BaseRequest<T
                 if (sb.length() != 0) {
                     sb.append("&");
                 }
-                sb.append(param.getValue() == null ? URLUtils.encode(param.getKey()) : URLUtils.encode(param.getKey()) + "=" + URLUtils.encode(param.getValue()));
+                sb.append(param.getValue() == null ? UrlEncoder.encode(param.getKey()) : UrlEncoder.encode(param.getKey()) + "=" + UrlEncoder.encode(param.getValue()));
             }
         }
         String reqString = sb.toString();
         // Sign the sorted query string and the URL-encoded body together with the seed
-        mSign = NativeUtils.getNativeAPI(reqString, mSeed, mPostContent == null ? null : URLUtils.encode(mPostContent));
+        mSign = NativeUtils.getNativeAPI(reqString, mSeed, mPostContent == null ? null : UrlEncoder.encode(mPostContent));
 
         // Only when a listener is given does it get the URL and a logging listener. That listener
         // records the cost, the size and whether the host is reached by direct IP.
@@ -277,11 +280,11 @@ public class UUNetworkRequest<T extends UUNetworkResponse> extends BaseRequest<T
                 }
 
                 @Override
-                public void onError(@NonNull w error) {
+                public void onError(@NonNull VolleyError error) {
                     error.printStackTrace();
                     long cost = SystemClock.elapsedRealtime() - mStart;
-                    l_2 networkResponse = error.a;
-                    int status = networkResponse != null ? networkResponse.a : 0;
+                    NetworkResponse networkResponse = error.networkResponse;
+                    int status = networkResponse != null ? networkResponse.statusCode : 0;
                     Uri uri = Uri.parse(url);
                     boolean isDirect = NetworkManager.INSTANCE.checkIPDirect(uri.getHost());
                     FeedbackLogger.getInstance().error("NETWORK", "请求错误(耗时" +

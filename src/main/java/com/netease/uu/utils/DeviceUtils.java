@@ -109,6 +109,11 @@ public class DeviceUtils {
     return DeviceUtils.deviceId;
   }
 
+  /** The device id sent in the DeviceId header and keying the request and reply encryption. */
+  public static String getUUDeviceId() {
+    return getDeviceId2();
+  }
+
   /**
    * Creates and stores a random UUID when none, or an empty one, is saved. apply writes
    * asynchronously.

@@ -1,9 +1,31 @@
 package com.netease.uu.utils
 
+import android.content.Context
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
 object UIUtils {
+
+    /** The display's width in pixels. */
+    @JvmStatic
+    fun getDisplayWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /** The display's height in pixels. */
+    @JvmStatic
+    fun getDisplayHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    /** The display's density in dots per inch. */
+    @JvmStatic
+    fun getDisplayDpi(context: Context): Int = context.resources.displayMetrics.densityDpi
+
+    /** The screen's diagonal in inches, from its pixel sizes and the physical dpi of each axis. */
+    @JvmStatic
+    fun getScreenSize(context: Context): Double {
+        val m = context.resources.displayMetrics
+        val w = m.widthPixels / m.xdpi.toDouble()
+        val h = m.heightPixels / m.ydpi.toDouble()
+        return Math.sqrt(w * w + h * h)
+    }
 
     /**
      * Searches only the child views attached now, so scrolled-off holders are not found. The class

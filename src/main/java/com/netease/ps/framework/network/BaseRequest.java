@@ -2,18 +2,17 @@ package com.netease.ps.framework.network;
 
 import androidx.annotation.Nullable;
 
-import com.netease.ps.framework.utils.URLUtils;
+import app.share2.UrlEncoder;
 
-import h.b.b.a.a;
-import h.b.c.f_2;
-import h.b.c.o;
-import h.b.c.r;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * 公用的请求基类.
  * @param <T> 请求响应的数据类型.
  */
-public abstract class BaseRequest<T> extends o<T> {
+public abstract class BaseRequest<T> extends Request<T> {
 
     /**
      * 请求最长时间, 5000 毫秒.
@@ -30,7 +29,7 @@ public abstract class BaseRequest<T> extends o<T> {
      * 请求回调监听器.
      */
     @Nullable
-    private final r.b_2<T> mListener;
+    private final Response.Listener<T> mListener;
 
     /**
      * 通过请求方式, 请求地址, 请求参数, 请求回调监听器, 请求错误监听器构造一个请求.
@@ -40,15 +39,15 @@ public abstract class BaseRequest<T> extends o<T> {
      * @param listener      请求成功回调监听器.
      * @param errorListener 请求失败回调监听器.
      */
-    public BaseRequest(int method, String url, @Nullable Param[] params, @Nullable r.b_2<T> listener, @Nullable r.a errorListener) {
+    public BaseRequest(int method, String url, @Nullable Param[] params, @Nullable Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         mParams = params;
         mListener = listener;
         // 5 秒超时, POST 请求不重试, 其他请求重试 1 次, backoff 乘数为 1.
         if (method == 1) {
-            setRetryPolicy(new f_2(REQUEST_MAX_TIMEOUT, 0, 1.0F));
+            setRetryPolicy(new DefaultRetryPolicy(REQUEST_MAX_TIMEOUT, 0, 1.0F));
         } else {
-            setRetryPolicy(new f_2(REQUEST_MAX_TIMEOUT, 1, 1.0F));
+            setRetryPolicy(new DefaultRetryPolicy(REQUEST_MAX_TIMEOUT, 1, 1.0F));
         }
     }
 
@@ -71,12 +70,12 @@ public abstract class BaseRequest<T> extends o<T> {
             // A param with a null value adds only the encoded key, with no "=". For example, ("a",
             // null) and ("b", "1") give "a&b=1".
             urlBuilder.append(param.getValue() == null ?
-                    URLUtils.encode(param.getKey()) :
-                    URLUtils.encode(param.getKey()) + "=" + URLUtils.encode(param.getValue()));
+                    UrlEncoder.encode(param.getKey()) :
+                    UrlEncoder.encode(param.getKey()) + "=" + UrlEncoder.encode(param.getValue()));
         }
         // An empty params array adds no "?".
-        return a.J(url).append(
-                urlBuilder.length() == 0 ? urlBuilder.toString() : a.J("?").append(urlBuilder.toString()).toString()
+        return new StringBuilder(url).append(
+                urlBuilder.length() == 0 ? urlBuilder.toString() : new StringBuilder("?").append(urlBuilder.toString()).toString()
         ).toString();
     }
 

@@ -2,11 +2,11 @@ package com.netease.ps.framework.network;
 
 import androidx.annotation.Nullable;
 
-import g.a.a.a.a.a;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-import h.b.c.l_2;
-import h.b.c.n;
-import h.b.c.r;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.ParameterizedType;
@@ -27,7 +27,7 @@ public class GsonRequest<T extends BaseResponse> extends BaseRequest<T> {
      * @param listener        请求成功回调监听器.
      * @param errorListener   请求失败回调监听器.
      */
-    public GsonRequest(int method, String url, @Nullable Param[] params, @Nullable r.b_2<T> listener, @Nullable r.a errorListener) {
+    public GsonRequest(int method, String url, @Nullable Param[] params, @Nullable Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
         super(method, url, params, listener, errorListener);
     }
 
@@ -46,17 +46,17 @@ public class GsonRequest<T extends BaseResponse> extends BaseRequest<T> {
     }
 
     @Override
-    public r<T> parseNetworkResponse(l_2 response) {
+    public Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString =
-                    new String(response.b, a.y1(response.c));
+                    new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                 try {
                     // A null result from malformed JSON is still wrapped and delivered as a
                     // success.
                     T t = parseJson(jsonString);
-                    return new r<>(
+                    return Response.success(
                             t,
-                            a.x1(response)
+                            HttpHeaderParser.parseCacheHeaders(response)
                     );
                 } catch (ClassCastException e) {
                     // This is rethrown as an exception, not turned into an error result.
@@ -64,7 +64,7 @@ public class GsonRequest<T extends BaseResponse> extends BaseRequest<T> {
                 }
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset becomes an error result instead of throwing.
-            return new r<T>(new n(e));
+            return Response.<T>error(new ParseError(e));
         }
     }
 }

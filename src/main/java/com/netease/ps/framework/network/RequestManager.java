@@ -6,13 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.netease.ps.network.volley.HurlStackWrapper;
 
-import h.b.c.o;
-import h.b.c.p;
-import h.b.c.q;
-import h.b.c.x;
-import h.b.c.z.b_2;
-import h.b.c.z.d_2;
-import h.b.c.z.j_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -29,7 +26,7 @@ public class RequestManager {
     /**
      * 请求队列.
      */
-    private final q mRequestQueue;
+    private final RequestQueue mRequestQueue;
 
     /**
      * 通过上下文构造一个 {@link RequestManager}.
@@ -38,32 +35,13 @@ public class RequestManager {
     private RequestManager(Context context) {
         // 在这里初始化请求队列只一次.
         HurlStackWrapper hurl = new HurlStackWrapper();
-        b_2 stack = new b_2(hurl);
+        BasicNetwork stack = new BasicNetwork(hurl);
         // The application context keeps the singleton from holding an Activity.
         Context appContext = context.getApplicationContext();
-        j_2 cacheDir = new j_2(appContext);
-        q queue = new q(new d_2(cacheDir), stack);
-        // 先停止已有的调度线程
-        h.b.c.d_2 cacheDispatcher = queue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.f = true;
-            cacheDispatcher.interrupt();
-        }
-        for (h.b.c.j_2 networkDispatcher : queue.h) {
-            if (networkDispatcher != null) {
-                networkDispatcher.e = true;
-                networkDispatcher.interrupt();
-            }
-        }
-        // 再启动缓存调度线程和网络调度线程
-        (queue.i = new h.b.c.d_2(queue.c, queue.d, queue.e, queue.g)).start();
-        // The length of queue.h sets how many network dispatcher threads run. Each slot gets a new
-        // started thread.
-        for (int index = 0; index < queue.h.length; index++) {
-            h.b.c.j_2 networkDispatcher = new h.b.c.j_2(queue.d, queue.f, queue.e, queue.g);
-            queue.h[index] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        File cacheDir = new File(appContext.getCacheDir(), "volley");
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), stack);
+        // 先停止已有的调度线程, 再启动缓存调度线程和网络调度线程
+        queue.start();
         mRequestQueue = queue;
     }
 
@@ -89,34 +67,22 @@ public class RequestManager {
      * 将一个请求加入请求队列.
      * @param request 将要被加入请求队列的请求.
      */
-    public void addRequest(o request) {
-        q queue = mRequestQueue;
-        request.setRequestQueue(queue);
-        synchronized (queue.b) {
-            queue.b.add(request);
-        }
+    public void addRequest(Request request) {
         // The request is registered and given its sequence number before it enters a dispatch
         // queue, where dispatcher threads may take it at once.
-        request.setSequence(queue.a.incrementAndGet());
-        request.addMarker("add-to-queue");
-        queue.b(request, 0);
         // 不需要缓存的请求直接进入网络队列
-        if (!request.shouldCache()) {
-            queue.d.add(request);
-        } else {
-            queue.c.add(request);
-        }
+        mRequestQueue.add(request);
     }
 
     /**
      * 取消一个请求.
      * @param request 取消的请求.
      */
-    public void cancel(final o<?> request) {
+    public void cancel(final Request<?> request) {
         // Matching uses equals, so every queued request equal to this one is cancelled.
-        mRequestQueue.a(new q.b_2() {
+        mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
             @Override
-            public boolean apply(o<?> request2) {
+            public boolean apply(Request<?> request2) {
                 return request2.equals(request);
             }
         });
@@ -131,26 +97,15 @@ public class RequestManager {
         if (tag == null) {
             throw new IllegalArgumentException("Cannot cancelAll with a null tag");
         }
-        mRequestQueue.a(new p(mRequestQueue, tag));
+        mRequestQueue.cancelAll(tag);
     }
 
     /**
      * Clears the cache. Blocks until cache is cleared.
      */
     public void clearCache() {
-        d_2 cache = (d_2) mRequestQueue.e;
-        synchronized (cache) {
-            // listFiles returns null when the directory is missing or unreadable. In that case
-            // only the in-memory entries are cleared.
-            File[] files = ((j_2) cache.c).a().listFiles();
-            if (files != null) {
-                for (File file : files) {
-                    file.delete();
-                }
-            }
-            cache.a_4.clear();
-            cache.b = 0L;
-            x.b("Cache cleared.");
-        }
+        // listFiles returns null when the directory is missing or unreadable. In that case
+        // only the in-memory entries are cleared.
+        mRequestQueue.getCache().clear();
     }
 }

@@ -10,9 +10,9 @@ import com.netease.uu.model.response.AuthResponse;
 import com.netease.uu.network.UUNetworkRequest;
 import com.netease.uu.utils.PrefUtils;
 
-import h.b.c.a;
-import h.b.c.l_2;
-import h.b.c.r;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class AuthRequest extends UUNetworkRequest<AuthResponse> {
     }
 
     @Override
-    public Map<String, String> getHeaders() throws a {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = super.getHeaders();
 
         // A changed build channel invalidates cached config, setup and notices
@@ -37,17 +37,17 @@ public class AuthRequest extends UUNetworkRequest<AuthResponse> {
             // The channel is saved after the cleanup, so the cleanup runs once per channel change.
             // A channel that was never saved also counts as changed.
             PrefUtils.saveLastChannel(UUBuildConfig.CHANNEL);
-            AppDatabase.getInstance().noticeDao().deleteAllNotice();
+            AppDatabase.getInstance().getNoticeDao().deleteAll();
         }
 
         return headers;
     }
 
     @Override
-    public r<AuthResponse> parseNetworkResponse(l_2 response) {
-        r<AuthResponse> res = super.parseNetworkResponse(response);
+    public Response<AuthResponse> parseNetworkResponse(NetworkResponse response) {
+        Response<AuthResponse> res = super.parseNetworkResponse(response);
         // The session id is delivered in a response header
-        res.a.sessionId = response.c.get("Bobo-DW");
+        res.result.sessionId = response.headers.get("Bobo-DW");
         return res;
     }
 }
