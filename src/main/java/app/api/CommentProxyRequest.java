@@ -10,7 +10,7 @@ import app.params.JsonParams;
 import app.ui.callback.NetworkResponseHandler;
 
 import com.google.gson.JsonObject;
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 import com.netease.uu.model.response.CommentProxyResponse;
 
 import network.RequestParam;
@@ -21,7 +21,7 @@ import com.netease.ps.framework.network.Validatable;
  * params travel inside its JSON body.
  */
 public abstract class CommentProxyRequest<T extends Validatable> extends ApiRequest2<CommentProxyResponse<T>> {
-    private static JsonObject buildBody(String method, String path, h_2 params, String id) {
+    private static JsonObject buildBody(String method, String path, JsonElement params, String id) {
         JsonObject body = JsonParams.buildJson("method", method, "path", path);
         body.add("params", params);
         // server_type is always 1, and id is added only when non-null, e.g.
@@ -48,7 +48,7 @@ public abstract class CommentProxyRequest<T extends Validatable> extends ApiRequ
     @Override
     public abstract CommentProxyResponse<T> parseResponse(String response) throws ClassCastException;
 
-    public CommentProxyRequest(@NonNull String method, @NonNull String path, @NonNull h_2 params, @Nullable String id, @Nullable NetworkResponseHandler<CommentProxyResponse<T>> networkResponseHandler) {
+    public CommentProxyRequest(@NonNull String method, @NonNull String path, @NonNull JsonElement params, @Nullable String id, @Nullable NetworkResponseHandler<CommentProxyResponse<T>> networkResponseHandler) {
         super(1, buildUrl(), (RequestParam[]) null, buildBody(method, path, params, id).toString(), networkResponseHandler);
     }
 }

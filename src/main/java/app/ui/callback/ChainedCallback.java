@@ -1,6 +1,7 @@
 package app.ui.callback;
 
-import a0.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import network.NetworkError;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,11 @@ import com.netease.sj.R;
 
 import app.image.AppContextKt;
 
-public abstract class ChainedCallback implements r_2.b_2<String>, r_2.a_2 {
+public abstract class ChainedCallback implements Response.Listener<String>, Response.ErrorListener {
     @Nullable
     public ChainedCallback next;
     @Override
-    public final void b(String response) {
+    public final void onResponse(String response) {
         handleSuccess(response);
         if (next != null) {
             next.handleSuccess(response);
@@ -22,8 +23,8 @@ public abstract class ChainedCallback implements r_2.b_2<String>, r_2.a_2 {
     }
 
     @Override
-    public final void a(@Nullable NetworkError error) {
-        NetworkError error1 = error != null ? error : new NetworkError(AppContextKt.getAppContext().getString(R.string.unknown_error));
+    public final void onErrorResponse(@Nullable VolleyError error) {
+        NetworkError error1 = error != null ? NetworkError.of(error) : new NetworkError(AppContextKt.getAppContext().getString(R.string.unknown_error));
         handleError(error1);
         if (next != null) {
             next.handleError(error1);

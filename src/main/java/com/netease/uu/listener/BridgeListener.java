@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import com.netease.uu.common.R;
 import com.netease.uu.utils.ContextUtilsKt;
 
-import h.b.c.r;
-import h.b.c.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Relays every result to the subclass first, then to the optional feedback listener; both entry
  * points are final so the relay cannot be skipped.
  */
-public abstract class BridgeListener implements r.b_2<String>, r.a {
+public abstract class BridgeListener implements Response.Listener<String>, Response.ErrorListener {
 
     @Nullable private BridgeListener mFeedbackListener;
 
@@ -32,12 +32,12 @@ public abstract class BridgeListener implements r.b_2<String>, r.a {
     }
 
     @Override
-    public final void onErrorResponse(w error) {
+    public final void onErrorResponse(VolleyError error) {
         // A null error is replaced with an unknown-error instance so the NonNull contract of
         // onError holds for both listeners.
         if (error == null) {
             Context context = ContextUtilsKt.getContext();
-            error = new w(context.getString(R.string.unknown_error));
+            error = new VolleyError(context.getString(R.string.unknown_error));
         }
         onError(error);
         if (mFeedbackListener != null) {
@@ -47,5 +47,5 @@ public abstract class BridgeListener implements r.b_2<String>, r.a {
 
     public abstract void onSuccess(@NonNull String response);
 
-    public abstract void onError(@NonNull w error);
+    public abstract void onError(@NonNull VolleyError error);
 }

@@ -18,8 +18,8 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.netease.ps.framework.network.BaseRequest;
 import com.netease.ps.framework.network.Param;
-import com.netease.ps.framework.utils.GzipUtils;
-import com.netease.ps.framework.utils.URLUtils;
+import util.GzipUtil;
+import app.share2.UrlEncoder;
 import com.netease.uu.core.ApiConfig;
 import com.netease.uu.listener.BridgeListener;
 import com.netease.uu.logger.FeedbackLogger;
@@ -97,13 +97,13 @@ public class ApiBridgeRequest extends BaseRequest<String> {
 
                 // A param with a null value contributes only its encoded key, with no "=".
                 // Example: b=2, a=1, c(null) give "a=1&b=2&c".
-                queryString.append(param.getValue() == null ? URLUtils.encode(param.getKey())
-                        : URLUtils.encode(param.getKey()) + "=" + URLUtils.encode(param.getValue()));
+                queryString.append(param.getValue() == null ? UrlEncoder.encode(param.getKey())
+                        : UrlEncoder.encode(param.getKey()) + "=" + UrlEncoder.encode(param.getValue()));
             }
         }
 
         // Post content is URL-encoded before signing; without content, null is passed.
-        mSign = NativeUtils.getNativeAPI(queryString.toString(), mSeed, mPostContent == null ? null : URLUtils.encode(mPostContent));
+        mSign = NativeUtils.getNativeAPI(queryString.toString(), mSeed, mPostContent == null ? null : UrlEncoder.encode(mPostContent));
         if (listener1 != null) {
             // The feedback logs measure time from mStart, which is set when the request joins a
             // queue.
@@ -204,7 +204,7 @@ public class ApiBridgeRequest extends BaseRequest<String> {
             if (mPath.startsWith("/v2/")) {
                 return NetworkCrypto.encrypt(mPostContent, uuDeviceId).getBytes(PROTOCOL_CHARSET);
             } else if (mPath.startsWith(versionFeature())) {
-                return NetworkCrypto.encrypt(GzipUtils.gzip(mPostContent.getBytes()), uuDeviceId);
+                return NetworkCrypto.encrypt(GzipUtil.compress(mPostContent.getBytes()), uuDeviceId);
             }
             return null;
         } catch (NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | BadPaddingException
@@ -258,7 +258,7 @@ public class ApiBridgeRequest extends BaseRequest<String> {
             if (mPath.startsWith("/v2/")) {
                 decrypted = new String(NetworkCrypto.decrypt(rawEncrypted, uuDeviceId));
             } else if (mPath.startsWith(versionFeature())) {
-                decrypted = new String(GzipUtils.ungzip(NetworkCrypto.decrypt(rawEncrypted, uuDeviceId)));
+                decrypted = new String(GzipUtil.decompress(NetworkCrypto.decrypt(rawEncrypted, uuDeviceId)));
             }
             Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
             return Response.success(decrypted, cacheEntry);

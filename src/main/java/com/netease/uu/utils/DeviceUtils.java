@@ -114,6 +114,11 @@ public class DeviceUtils {
     return getDeviceId2();
   }
 
+  /** The device's name (maker and model) as sent with posts and comments; shown mapped by matchDeviceName. */
+  public static String getDeviceName() {
+    return NativeUtils.getDeviceName();
+  }
+
   /**
    * Creates and stores a random UUID when none, or an empty one, is saved. apply writes
    * asynchronously.
