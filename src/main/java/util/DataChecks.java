@@ -39,6 +39,11 @@ public final class DataChecks {
         return item != null && item.isValid();
     }
 
+    /** A map counts as valid when it holds at least one entry. */
+    public static boolean isValidItem(java.util.Map<?, ?> map) {
+        return map != null && !map.isEmpty();
+    }
+
     /**
      * A null array gives false; an empty call with no arguments gives true.
      */

@@ -51,6 +51,13 @@ public final class EventLogger extends LogWriter {
      */
     public static final class InstanceHolder {
         public static EventLogger instance = new EventLogger();
+        public static final EventLogger INSTANCE = instance;
+    }
+
+    // Another name callers use for the same single instance.
+    public static final class Holder {
+        public static final EventLogger INSTANCE = InstanceHolder.instance;
+        public static final EventLogger instance = INSTANCE;
     }
 
     public EventLogger() {
@@ -59,6 +66,11 @@ public final class EventLogger extends LogWriter {
 
     public static void logEvent(@Nullable BaseLog log) {
         InstanceHolder.instance.log(log);
+    }
+
+    /** Events whose values came from the server (e.g. its A/B group) go the same way. */
+    public static void logSeverEvent(@Nullable BaseLog log) {
+        logEvent(log);
     }
 
     @Nullable
@@ -277,7 +289,7 @@ public final class EventLogger extends LogWriter {
                 }
                 String response = new String(baos.toByteArray(), StandardCharsets.UTF_8);
                 if (!BuildUtil.isRelease()) {
-                    com.bumptech.glide.manager.h_2.a("event logger result code:" + status);
+                    com.netease.ps.framework.utils.DebugUtils.log("event logger result code:" + status);
                 }
             } else {
                 throw new IOException("Server returned non-OK status: " + status);

@@ -1,6 +1,6 @@
 package app.eventlog;
 
-import app.error.HttpErrorResult;
+import com.android.volley.ServerError;
 import network.NetworkError;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ import app.api.ApiRequest2;
 import app.host.ApiSigning;
 import app.host.HostRouter;
 import app.host.HostUrls;
-import app.image.AesCipher;
+import com.netease.uu.utils.NetworkCrypto;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.FileEncryptor;
@@ -36,7 +36,7 @@ import app.pelmerio.CommonUtilsKt;
 import app.lifecycle.AppState;
 import app.ui.callback.NetworkResponseHandler;
 
-import o3.f_2;
+import android.text.format.Formatter;
 
 import ioutil.IoUtils;
 
@@ -44,9 +44,9 @@ import util.DataChecks;
 import util.FileUtil2;
 import util.GzipUtil;
 import util.SdkVersion;
-import util.UrlEncoder;
+import app.share2.UrlEncoder;
 
-import app.json.JsonConverter;
+import json.JsonConverter;
 
 import crash.CrashReporter;
 
@@ -167,11 +167,11 @@ public final class FeedbackLogger extends LogWriter {
             boolean batterySaverOpen = false;
             Context context = AppContextKt.getAppContext();
             // 部分厂商的省电模式记录在系统设置项中
-            if (SmartModeConfig.powerSaveValues.keySet().contains(Build.MANUFACTURER.toUpperCase(Locale.ROOT))) {
-                for (String key : SmartModeConfig.powerSaveSettings) {
+            if (SmartModeConfig.vendorValues.keySet().contains(Build.MANUFACTURER.toUpperCase(Locale.ROOT))) {
+                for (String key : SmartModeConfig.smartModeKeys) {
                     int value = Settings.System.getInt(context.getContentResolver(), key, -1);
                     if (value != -1) {
-                        Integer expected = SmartModeConfig.powerSaveValues.get(Build.MANUFACTURER.toUpperCase(Locale.ROOT));
+                        Integer expected = SmartModeConfig.vendorValues.get(Build.MANUFACTURER.toUpperCase(Locale.ROOT));
                         batterySaverOpen = expected != null && expected == value;
                         break;
                     }
@@ -468,7 +468,7 @@ public final class FeedbackLogger extends LogWriter {
         HttpURLConnection connection = null;
         try {
             connectUrl = new URL(urlStr);
-            com.bumptech.glide.manager.h_2.a("Feedback upload url: " +connectUrl.toString());
+            com.netease.ps.framework.utils.DebugUtils.log("Feedback upload url: " +connectUrl.toString());
 
             connection = (HttpURLConnection) connectUrl.openConnection(AppState.proxy);
             writeMultipartBody(connection, ops);
@@ -533,7 +533,7 @@ public final class FeedbackLogger extends LogWriter {
 
             long sz = 0;
 
-            com.bumptech.glide.manager.h_2.a("Feedback upload file count: "+ ops.size());
+            com.netease.ps.framework.utils.DebugUtils.log("Feedback upload file count: "+ ops.size());
             for (int i = 0; i < ops.size(); i++) {
                 File op = ops.get(i);
                 printWriter.append("--").append(boundary).append("\r\n");
@@ -569,7 +569,7 @@ public final class FeedbackLogger extends LogWriter {
                 printWriter.append("\r\n");
                 printWriter.flush();
             }
-            com.bumptech.glide.manager.h_2.a("Feedback upload size: "+f_2.c(sz));
+            com.netease.ps.framework.utils.DebugUtils.log("Feedback upload size: "+Formatter.formatFileSize(AppContextKt.getAppContext(), sz));
             // Extra CRLF, then the closing "--boundary--" delimiter.
             printWriter.append("\r\n").flush();
             printWriter.append("--").append(boundary).append("--").append("\r\n");
@@ -590,7 +590,7 @@ public final class FeedbackLogger extends LogWriter {
             if (statusCode != HttpURLConnection.HTTP_OK) {
                 InstanceHolder.instance.logError("NETWORK", "反馈失败: " + statusCode + " " + connection.getResponseMessage());
                 if (callback != null) {
-                    callback.onError(new HttpErrorResult());
+                    callback.onError(NetworkError.of(new ServerError()));
                 }
                 return;
             }
@@ -609,11 +609,11 @@ public final class FeedbackLogger extends LogWriter {
                 // FeedbackResponse.
                 String key = DeviceUtils.getDeviceId2();
                 try {
-                    byte[] bytes = AesCipher.decrypt(new String(outputStream.toByteArray()), key);
+                    byte[] bytes = NetworkCrypto.decrypt(new String(outputStream.toByteArray()), key);
                     String json = new String(GzipUtil.decompress(bytes));
                     FeedbackResponse feedbackResponse = new JsonConverter().fromJson(json, FeedbackResponse.class);
                     if (callback != null) {
-                        callback.onSuccess2(feedbackResponse);
+                        callback.onResponse(feedbackResponse);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -666,5 +666,34 @@ public final class FeedbackLogger extends LogWriter {
          * Created when InstanceHolder is first loaded. Callers share it through getInstance.
          */
         public static FeedbackLogger instance = new FeedbackLogger();
+        public static final FeedbackLogger INSTANCE = instance;
+    }
+
+    // Other names callers use for the same single instance.
+    public static final class Holder {
+        public static final FeedbackLogger INSTANCE = InstanceHolder.instance;
+        public static final FeedbackLogger instance = INSTANCE;
+    }
+
+    public static final FeedbackLogger Default = InstanceHolder.instance;
+
+    public void info(String tag, String message) {
+        logInfo(tag, message);
+    }
+
+    public void log(String tag, String message) {
+        logInfo(tag, message);
+    }
+
+    public void warn(String tag, String message) {
+        logWarning(tag, message);
+    }
+
+    public void warning(String tag, String message) {
+        logWarning(tag, message);
+    }
+
+    public void error(String tag, String message) {
+        logError(tag, message);
     }
 }

@@ -17,7 +17,7 @@ import com.netease.uu.widget.UUToast;
  */
 public final class FeedbackReportCallback extends NetworkResponseHandler {
     @Override
-    public void onSuccess(@NonNull UUNetworkResponse response) {
+    public void handleSuccess(@NonNull UUNetworkResponse response) {
         FeedbackResponse res = (FeedbackResponse) response;
         UUToast.display(R.string.report_successfully);
     }

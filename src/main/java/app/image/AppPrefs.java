@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.api.ApiRequest2;
 import app.event.SetupResponseEvent;
-import community.CommunitySetup;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 import org.greenrobot.eventbus.EventBus;
 import json.JsonConverter;
 import com.google.gson.reflect.TypeToken;
@@ -188,12 +188,12 @@ public final class AppPrefs {
     }
 
     @Nullable
-    public static CommunitySetup getCommunitySetup() {
+    public static CommunitySetupResponse getCommunitySetup() {
         String string = getPrefs().getString("community_setup", null);
         if(string == null) {
             return null;
         }
-        CommunitySetup communitySetup = new JsonConverter().fromJson(string, CommunitySetup.class);
+        CommunitySetupResponse communitySetup = new JsonConverter().fromJson(string, CommunitySetupResponse.class);
         // Data that fails DataChecks.isValidItem is treated as absent.
         return DataChecks.isValidItem(communitySetup) ? communitySetup : null;
     }
@@ -349,7 +349,7 @@ public final class AppPrefs {
             if(checkVersionResult != null) {
                 try {
                     response = new JsonConverter().fromJson((String) checkVersionResult, ConfigResponse.class);
-                    boolean valid = DataChecks.isValidItem(response);
+                    boolean valid = DataChecks.isValidItem((ConfigResponse) response);
                     if(!valid) {
                         response = null;
                     }
@@ -467,5 +467,85 @@ public final class AppPrefs {
     public static int getVideoAutoPlayOption() {
         // Defaults to option 1 when nothing has been stored.
         return getPrefs().getInt("video_auto_play_option", 1);
+    }
+
+    public static SharedPreferences getPreferences() {
+        return getPrefs();
+    }
+
+    public static void loadSetup() {
+        ensureSetupLoaded();
+    }
+
+    // The session durations are part of the setup reply.
+    @Nullable
+    public static SetupResponse getSessionConfig() {
+        ensureSetupLoaded();
+        return setup;
+    }
+
+    // Sessions are counted only once a setup reply (which carries their durations) is known.
+    public static boolean isSessionEnabled() {
+        return getSessionConfig() != null;
+    }
+
+    @Nullable
+    public static SetupResponse getAppConfig() {
+        ensureSetupLoaded();
+        return setup;
+    }
+
+    @Nullable
+    public static ConfigResponse getConfig() {
+        loadConfig();
+        return config;
+    }
+
+    public static void saveSessionId(String sessionId) {
+        setSessionId(sessionId);
+    }
+
+    public static void setAppMobileTrafficRecord(@Nullable AppMobileNetworkLog log) {
+        saveMobileTrafficLog(log);
+    }
+
+    public static boolean isWatermarkEnabled() {
+        return isPostWatermarkEnabled();
+    }
+
+    // The vote guide to comment is offered only once its cool-down has passed.
+    public static Boolean showCommentGuide() {
+        return isVoteCommentCoolDownPassed();
+    }
+
+    // Nothing that reports or collects data starts before the agreement was accepted.
+    public static boolean isInitAllowed() {
+        return hasAcceptedAgreement();
+    }
+
+    @Nullable
+    public static UserInfo getUserInfo() {
+        String string = getPrefs().getString("user_info", null);
+        return string == null ? null : new JsonConverter().fromJson(string, UserInfo.class);
+    }
+
+    public static boolean isLoggedIn() {
+        return getUserInfo() != null;
+    }
+
+    public static TaskNoticeState getTaskNoticeState() {
+        return getGrowthTaskNoticeState();
+    }
+
+    public static String getLastCommentLikeViewTime() {
+        return getLastLikeViewTime();
+    }
+
+    public static String getLastCommentFavoriteViewTime() {
+        return getLastFavoriteViewTime();
+    }
+
+    public static String getCommunityLastSelectedTab() {
+        return getCommunityLastSelectedTabId();
     }
 }

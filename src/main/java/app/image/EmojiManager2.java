@@ -55,7 +55,7 @@ public final class EmojiManager2 {
                     Context context = AppContextKt.getAppContext();
                     String url = info.url;
                     Intrinsics.checkNotNullParameter(url, "url");
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.IO, null, new EmojiImagePreloader(context, url, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EmojiImagePreloader(context, url, null));
                 }
             }
         }
@@ -123,7 +123,7 @@ public final class EmojiManager2 {
                 }
             }
         }
-        AppUtils2.client.setEmojiPackages(packages);
+        AppUtils2.client.showEmojiPackages(packages);
     }
 
     /**
@@ -287,10 +287,10 @@ public final class EmojiManager2 {
                             Intrinsics.checkNotNullParameter(context, "context");
                             Intrinsics.checkNotNullParameter(url, "url");
 
-                            com.bumptech.glide.k_2 requestManager = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(context).f(context)
-                                .b()
-                                .l(width, height);
-                            FutureTarget target = requestManager.G(url).I();
+                            com.bumptech.glide.RequestBuilder<Bitmap> requestManager = com.bumptech.glide.Glide.with(context)
+                                .asBitmap()
+                                .override(width, height);
+                            FutureTarget target = requestManager.load(url).submit();
 
                             Bitmap downloadedBitmap = null;
                             try {
@@ -299,7 +299,7 @@ public final class EmojiManager2 {
                                     downloadedBitmap = Bitmap.createBitmap(fetched);
                                 }
 
-                                com.bumptech.glide.b_2.d(context).f(context).e(target);
+                                com.bumptech.glide.Glide.with(context).clear(target);
                             } catch (Exception e) {
                                 // a failed download falls back to the placeholder below
                             }

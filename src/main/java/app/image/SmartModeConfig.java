@@ -2,8 +2,8 @@ package app.image;
 
 import java.util.Map;
 
-import base.FollowResult;
-import collections.Maps;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class SmartModeConfig {
     public static final String[] smartModeKeys = new String[]{"SmartModeStatus", "POWER_SAVE_MODE_OPEN"};
@@ -11,6 +11,6 @@ public final class SmartModeConfig {
     /**
      * Keys are upper-case vendor names. Any vendor not listed here has no entry.
      */
-    public static final Map<String, Integer> vendorValues = Maps.mapOf(new FollowResult<>("HUAWEI", 4), new FollowResult<>("XIAOMI", 1));
+    public static final Map<String, Integer> vendorValues = MapsKt.mapOf(new Pair<>("HUAWEI", 4), new Pair<>("XIAOMI", 1));
 
 }

@@ -334,7 +334,7 @@ public class UUToast {
                     }
                 }
                 if (!succeed) {
-                    com.bumptech.glide.manager.h_2.a("tryToHack error.");
+                    com.netease.ps.framework.utils.DebugUtils.log("tryToHack error.");
                 }
             }
         } catch (Throwable t) {

@@ -181,7 +181,7 @@ public class BaseLog {
         }
 
         if (values.length % 2 != 0) {
-            com.bumptech.glide.manager.h_2.a("baseLogFromPropertyValueList: ignore property value list due to not in pairs");
+            com.netease.ps.framework.utils.DebugUtils.log("baseLogFromPropertyValueList: ignore property value list due to not in pairs");
             return new BaseLog(key, new JsonObject());
         }
 

@@ -1,0 +1,54 @@
+// Stand-in for the rich-text library's SpannableBuilder (not served): collects plain text and
+// spans (ColoredText, ImageConfig) into one SpannableStringBuilder.
+package richtext;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+
+import spans.ColoredText;
+import spans.ImageConfig;
+
+public class SpannableBuilder {
+    private final SpannableStringBuilder text = new SpannableStringBuilder();
+
+    public SpannableBuilder(String initial) {
+        if (initial != null) {
+            text.append(initial);
+        }
+    }
+
+    public SpannableBuilder append(CharSequence plain) {
+        if (plain != null) {
+            text.append(plain);
+        }
+        return this;
+    }
+
+    /** A ColoredText adds its text in its colour; an ImageConfig adds its bitmap as one image. */
+    public SpannableBuilder appendSpan(Object span) {
+        int start = text.length();
+        if (span instanceof ColoredText) {
+            ColoredText colored = (ColoredText) span;
+            text.append(colored.text == null ? "" : colored.text);
+            if (colored.color != null) {
+                text.setSpan(new ForegroundColorSpan(colored.color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        } else if (span instanceof ImageConfig) {
+            ImageConfig image = (ImageConfig) span;
+            text.append(image.id == null ? " " : image.id);
+            if (image.bitmap != null) {
+                int align = image.flags == 1 ? ImageSpan.ALIGN_BOTTOM : ImageSpan.ALIGN_BASELINE;
+                text.setSpan(new ImageSpan(image.context, image.scaledBitmap(), align), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        } else if (span != null) {
+            text.append(span.toString());
+        }
+        return this;
+    }
+
+    public SpannableStringBuilder getText() {
+        return text;
+    }
+}
