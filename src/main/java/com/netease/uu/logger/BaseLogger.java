@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.netease.ps.framework.utils.IOUtils;
+import ioutil.IoUtils;
 import com.netease.uu.utils.PrefUtils;
 import com.netease.uu.utils.SentryUtilsKt;
 import com.netease.uu.utils.UUUtils;
@@ -94,7 +94,7 @@ public abstract class BaseLogger {
                 writer.append(log).append('\n');
                 writer.flush();
             } finally {
-                IOUtils.close(writer);
+                IoUtils.closeQuietly(writer);
             }
             return true;
         } catch (IOException e) {

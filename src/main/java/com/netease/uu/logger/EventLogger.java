@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.ps.framework.utils.DebugUtils;
-import com.netease.ps.framework.utils.FileUtils;
-import com.netease.ps.framework.utils.GzipUtils;
-import com.netease.ps.framework.utils.IOUtils;
+import util.FileUtil2;
+import util.GzipUtil;
+import ioutil.IoUtils;
 import com.netease.ps.network.NetworkManager;
 import com.netease.uu.core.AbstractSeparateConfig;
 import com.netease.uu.core.ApiConfig;
@@ -157,7 +157,7 @@ public class EventLogger extends BaseLogger {
             Exception e = new Exception("EventDir is a file");
             e.printStackTrace();
             SentryUtilsKt.uploadCatchedException(e);
-            FileUtils.safeDelete(dir);
+            FileUtil2.delete(dir);
         }
         return dir;
     }
@@ -180,21 +180,21 @@ public class EventLogger extends BaseLogger {
         for (File f : files) {
             File combinedFile = new File(dir, "events.log");
             try {
-                FileUtils.copy(f, combinedFile);
+                FileUtil2.copy(f, combinedFile);
             } catch (IOException e) {
                 e.printStackTrace();
                 SentryUtilsKt.uploadCatchedException(e);
-                FileUtils.safeDelete(combinedFile);
+                FileUtil2.delete(combinedFile);
                 return;
             }
 
             File gzFile = new File(dir, "events.gz");
             try {
-                GzipUtils.compressFile(combinedFile, gzFile);
+                GzipUtil.compressFile(combinedFile, gzFile);
                 upload(gzFile);
-                FileUtils.safeDelete(f);
-                FileUtils.safeDelete(combinedFile);
-                FileUtils.safeDelete(gzFile);
+                FileUtil2.delete(f);
+                FileUtil2.delete(combinedFile);
+                FileUtil2.delete(gzFile);
             } catch (IOException e) {
                 e.printStackTrace();
                 // Connectivity failures (SSL, refused connection, unknown host) are expected and
@@ -204,8 +204,8 @@ public class EventLogger extends BaseLogger {
                         || e instanceof UnknownHostException)) {
                     SentryUtilsKt.uploadCatchedException(e);
                 }
-                FileUtils.safeDelete(combinedFile);
-                FileUtils.safeDelete(gzFile);
+                FileUtil2.delete(combinedFile);
+                FileUtil2.delete(gzFile);
                 return;
             }
         }
@@ -267,8 +267,8 @@ public class EventLogger extends BaseLogger {
                 DebugUtils.log("event logger result code:" + status);
             }
         } finally {
-            IOUtils.close(baos);
-            IOUtils.close(is);
+            IoUtils.closeQuietly(baos);
+            IoUtils.closeQuietly(is);
         }
     }
 
@@ -336,10 +336,10 @@ public class EventLogger extends BaseLogger {
         } finally {
             // The writer is closed before os so its buffered closing delimiter reaches the stream
             // first.
-            IOUtils.close(in);
-            IOUtils.close(writer);
-            IOUtils.close(osw);
-            IOUtils.close(os);
+            IoUtils.closeQuietly(in);
+            IoUtils.closeQuietly(writer);
+            IoUtils.closeQuietly(osw);
+            IoUtils.closeQuietly(os);
         }
     }
 }

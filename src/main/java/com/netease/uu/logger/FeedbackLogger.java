@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.netease.ps.framework.network.GsonHelper;
 import com.netease.ps.framework.utils.DebugUtils;
-import com.netease.ps.framework.utils.ExceptionUtils;
-import com.netease.ps.framework.utils.FileUtils;
-import com.netease.ps.framework.utils.Formatter;
-import com.netease.ps.framework.utils.GzipUtils;
-import com.netease.ps.framework.utils.IOUtils;
-import com.netease.ps.framework.utils.URLUtils;
+import app.pelmerio.CommonUtilsKt;
+import util.FileUtil2;
+import android.text.format.Formatter;
+import util.GzipUtil;
+import ioutil.IoUtils;
+import app.share2.UrlEncoder;
 import com.netease.ps.framework.utils.ValidateUtils;
-import com.netease.ps.framework.utils.VersionUtils;
+import util.SdkVersion;
 import com.netease.ps.network.NetworkManager;
 import com.netease.uu.activity.FeedbackActivity;
 import com.netease.uu.activity.WebViewActivity;
@@ -43,8 +43,8 @@ import com.netease.uu.utils.PrefUtils;
 import com.netease.uu.utils.SentryUtilsKt;
 import com.netease.uu.widget.UUToast;
 
-import h.b.c.u;
-import h.b.c.w;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -225,7 +225,7 @@ public class FeedbackLogger extends BaseLogger {
             }
 
             @Override
-            public void onError(@NonNull w error) {
+            public void onError(@NonNull VolleyError error) {
                 UUToast.display(R.string.report_failed);
                 error.printStackTrace();
             }
@@ -326,7 +326,7 @@ public class FeedbackLogger extends BaseLogger {
             boolean unWhitelist = false;
             // isIgnoringBatteryOptimizations exists from API 23; below that the logged value stays
             // false.
-            if (VersionUtils.v23AndAbove()) {
+            if (SdkVersion.isAtLeastApi23()) {
                 unWhitelist = powerManager.isIgnoringBatteryOptimizations(ContextUtilsKt.getContext().getPackageName());
             }
             // The power state is logged before the base upload starts.
@@ -356,7 +356,7 @@ public class FeedbackLogger extends BaseLogger {
                     // feedback_logcat.txt] the op log becomes op1.gz.
                     tmp = new File(logFiles.get(0).getParentFile(), "op" + i + ".gz");
                 }
-                GzipUtils.compressFile(file, tmp);
+                GzipUtil.compressFile(file, tmp);
                 gzipFiles.add(tmp);
             }
 
@@ -366,23 +366,23 @@ public class FeedbackLogger extends BaseLogger {
             upload(gzipFiles);
             // 删除
             for (File file : logFiles) {
-                FileUtils.safeDelete(file);
+                FileUtil2.delete(file);
             }
         } catch (IOException e) {
             getInstance().error("NETWORK", "反馈上传失败: " + e.getMessage());
             e.printStackTrace();
-            if (!ExceptionUtils.isNetworkException(e)) {
+            if (!CommonUtilsKt.isNetworkException(e)) {
                 SentryUtilsKt.uploadCatchedException(e);
             }
             if (mListener != null) {
-                mListener.onError(new w(e));
+                mListener.onError(new VolleyError(e));
             }
         } finally {
             // The gzip temporaries are removed on success and on failure alike.
             if (gzipFiles != null) {
                 // 删除
                 for (File file : gzipFiles) {
-                    FileUtils.safeDelete(file);
+                    FileUtil2.delete(file);
                 }
             }
         }
@@ -440,7 +440,7 @@ public class FeedbackLogger extends BaseLogger {
                 } else if (isDir || isInvalidName) {
                     // Anything not named op-*.log and not starting with "logcat" is deleted,
                     // including subdirectories, feedback_logcat.txt and leftover encrypt_ files.
-                    FileUtils.safeDelete(file);
+                    FileUtil2.delete(file);
                 } else if (isInvalidSize) {
                     // oversized, skip
                 } else {
@@ -469,7 +469,7 @@ public class FeedbackLogger extends BaseLogger {
             Exception e = new Exception("FeedbackDir is a file");
             e.printStackTrace();
             SentryUtilsKt.uploadCatchedException(e);
-            FileUtils.safeDelete(dirFile);
+            FileUtil2.delete(dirFile);
         }
         return dirFile;
     }
@@ -686,16 +686,16 @@ public class FeedbackLogger extends BaseLogger {
                     printWriter.flush();
                 }
 
-                DebugUtils.log("Feedback upload size: " + Formatter.formatFileSize(feedbackSize));
+                DebugUtils.log("Feedback upload size: " + Formatter.formatFileSize(ContextUtilsKt.getContext(), feedbackSize));
             }
 
             printWriter.append("\r\n").flush();
             printWriter.append("--").append(BOUNDARY).append("--").append("\r\n");
         } finally {
-            IOUtils.close(fileInputStream);
-            IOUtils.close(printWriter);
-            IOUtils.close(outputStreamWriter);
-            IOUtils.close(outputStream);
+            IoUtils.closeQuietly(fileInputStream);
+            IoUtils.closeQuietly(printWriter);
+            IoUtils.closeQuietly(outputStreamWriter);
+            IoUtils.closeQuietly(outputStream);
         }
     }
 
@@ -717,7 +717,7 @@ public class FeedbackLogger extends BaseLogger {
                 // as JSON.
                 final String seed = DeviceUtils.getUUDeviceId();
                 try {
-                    message = new String(GzipUtils.ungzip(NetworkCrypto.decrypt(new String(byteArrayOutputStream.toByteArray()), seed)));
+                    message = new String(GzipUtil.decompress(NetworkCrypto.decrypt(new String(byteArrayOutputStream.toByteArray()), seed)));
                     // 解析响应
                     FeedbackResponse feedbackResponse = new GsonHelper().loads(message, FeedbackResponse.class);
                     if (mListener != null) {
@@ -728,7 +728,7 @@ public class FeedbackLogger extends BaseLogger {
                     SentryUtilsKt.uploadCatchedException(e);
                     getInstance().error("NETWORK", "反馈提交失败: " + e.getMessage());
                     if (mListener != null) {
-                        mListener.onError(new w(e));
+                        mListener.onError(new VolleyError(e));
                     }
                 }
             } else {
@@ -737,13 +737,13 @@ public class FeedbackLogger extends BaseLogger {
                         + conn.getResponseMessage();
                 getInstance().error("NETWORK", message);
                 if (mListener != null) {
-                    mListener.onError(new u());
+                    mListener.onError(new ServerError());
                 }
             }
         } catch (Exception e) {
         } finally {
-            IOUtils.close(inputStream);
-            IOUtils.close(byteArrayOutputStream);
+            IoUtils.closeQuietly(inputStream);
+            IoUtils.closeQuietly(byteArrayOutputStream);
         }
     }
 
@@ -759,11 +759,11 @@ public class FeedbackLogger extends BaseLogger {
         }
         if (!TextUtils.isEmpty(text)) {
             args.append("&text=");
-            args.append(URLUtils.encode(text));
+            args.append(UrlEncoder.encode(text));
         }
         if (ValidateUtils.isValid(extra)) {
             args.append("&extra=");
-            args.append(URLUtils.encode(new GsonHelper().dump(extra)));
+            args.append(UrlEncoder.encode(new GsonHelper().dump(extra)));
         }
         // Each argument starts with "&" and the first is dropped, e.g. type 3 and text "abc" give
         // "?type=3&text=abc".

@@ -75,7 +75,7 @@ public class LogcatLogger {
      */
     public void setEnable(boolean enable) {
         this.enable = enable;
-        DebugUtils.setEnableLogcatLogger(enable);
+        DebugUtils.setLogEnable(enable);
         EventLogger.getInstance().setEnableRemoteDebug(enable);
         FeedbackLogger.getInstance().setEnableRemoteDebug(enable);
     }

@@ -73,14 +73,14 @@ data class TopicInfo(
     class Creator : Parcelable.Creator<TopicInfo> {
         override fun createFromParcel(source: Parcel): TopicInfo {
             return TopicInfo(
-                source.readString(),
+                source.readString()!!,
                 source.readInt() != 0,
                 source.readInt(),
                 source.readInt(),
                 source.readInt(),
-                source.readString(),
-                source.readString(),
-                source.readString()
+                source.readString()!!,
+                source.readString()!!,
+                source.readString()!!
             )
         }
 

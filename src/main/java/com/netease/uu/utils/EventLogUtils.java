@@ -17,7 +17,7 @@ import androidx.annotation.RequiresPermission;
 import androidx.core.content.ContextCompat;
 
 import com.netease.ps.framework.utils.ValidateUtils;
-import com.netease.ps.framework.utils.VersionUtils;
+import util.SdkVersion;
 import com.netease.uu.model.UserInfo;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class EventLogUtils {
     public static String getBatteryState() {
         Context context = ContextUtilsKt.getContext();
         // isCharging exists only from API 23, so older devices report unknown.
-        if (VersionUtils.v23AndAbove()) {
+        if (SdkVersion.isAtLeastApi23()) {
             BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             if (bm == null) {
                 return "(unknown)";
@@ -114,7 +114,7 @@ public class EventLogUtils {
 
             // From API 30, reading the network type requires READ_PHONE_STATE, so without the
             // grant it stops before that call.
-            if (VersionUtils.v30AndAbove() && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (SdkVersion.isAtLeastApi30() && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "(mobile)";
             }
 
@@ -165,7 +165,7 @@ public class EventLogUtils {
                 return "(mobile)";
             }
 
-            if (VersionUtils.v30AndAbove() && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (SdkVersion.isAtLeastApi30() && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "(mobile)";
             }
 

@@ -8,6 +8,7 @@ import com.netease.uu.core.UUBuildConfig
 import io.sentry.Attachment
 import io.sentry.Breadcrumb
 import io.sentry.EventProcessor
+import io.sentry.Hint
 import io.sentry.Scope
 import io.sentry.Sentry
 import io.sentry.SentryEvent
@@ -42,7 +43,7 @@ fun initSentry(context: Context, dsn: String) {
         options.tracesSampleRate = 0.03
         options.addEventProcessor(object : EventProcessor {
             // Dumps the recent logcat of this process to a file that is attached to every event
-            override fun process(event: SentryEvent, hint: Any?): SentryEvent? {
+            override fun process(event: SentryEvent, hint: Hint): SentryEvent? {
                 // Runs for every event and keeps only the last 200 lines of this process.
                 val p = Runtime.getRuntime()
                     .exec("logcat -t 200 --pid " + android.os.Process.myPid() + " *:V")

@@ -12,7 +12,7 @@ class AppOpenLog(
     originChannel: String?
 ) :
     BaseLog(
-        type = "APP_OPEN",
+        "APP_OPEN",
         JsonObject().apply {
             /**
              * A missing channel is sent as the text "null", not JSON null.

@@ -6,15 +6,15 @@ import com.google.gson.JsonObject
 
 class AppStartUpLog(type: String, duration: Long, featureId: String?, extra: String)
     : BaseLog("LAUNCH_TIME", JsonObject().apply {
-    ap("type", type)
-    ap("duration", duration)
-    ap("model", Build.MODEL)
-    ap("rom", Build.DISPLAY)
-    ap("extra", extra)
+    addProperty("type", type)
+    addProperty("duration", duration)
+    addProperty("model", Build.MODEL)
+    addProperty("rom", Build.DISPLAY)
+    addProperty("extra", extra)
     /**
      * The key is only added when featureId is non-null and non-empty, so the !! cannot throw.
      */
     if (!TextUtils.isEmpty(featureId)) {
-        ap("displayed_feature", featureId!!)
+        addProperty("displayed_feature", featureId!!)
     }
 })

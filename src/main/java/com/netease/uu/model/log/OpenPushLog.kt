@@ -5,8 +5,8 @@ import app.common.base.json.Strings
 
 class OpenPushLog @JvmOverloads constructor(uri: String, from: String? = null) :
     BaseLog(
-        type = "OPEN_PUSH",
-        value = makeValue(uri, from)
+        "OPEN_PUSH",
+        makeValue(uri, from)
     ) {
     companion object {
         @JvmStatic

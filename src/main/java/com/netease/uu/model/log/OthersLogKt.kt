@@ -9,7 +9,7 @@ import app.common.base.json.Strings
  */
 open class OthersLogKt(
     type: String,
-    vararg pairs: Pair<String, Any>?
+    vararg pairs: Pair<String, Any?>?
 ) :
     BaseLog(
         "OTHERS",

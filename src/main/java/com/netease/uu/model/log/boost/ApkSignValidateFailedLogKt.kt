@@ -2,7 +2,7 @@
 
 package com.netease.uu.model.log.boost
 
-import shared.platform.app.log.BoostLogger
+import app.eventlog.EventLogger as BoostLogger
 
 /**
  * Reasons come only from the private constants below, so callers cannot log any other reason

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.netease.uu.model.ListServerParams
 import com.netease.uu.model.log.OthersLog
-import com.netease.lava.nertc.base.JsonUtils
+import app.common.base.json.Strings as JsonUtils
 
 /**
  * Factories for media view-duration logs. They return null for entry sources that are not logged,
@@ -84,7 +84,7 @@ object ViewMediaLog {
                 coid: String, postId: String, duration: Long, from: String,
                 listServerParams: ListServerParams? = null
             ): JsonObject {
-                val jsonObject = JsonUtils.jsonObjectOf("coid", coid, "post_id", postId)
+                val jsonObject = JsonUtils.jsonObjectOfTwo("coid", coid, "post_id", postId)
                 jsonObject.addProperty("duration", duration)
                 jsonObject.addProperty("from", from)
 
@@ -128,7 +128,7 @@ object ViewMediaLog {
                 coid: String, postId: String, duration: Long, from: String,
                 current: Long, total: Long, progress: Int, listServerParams: ListServerParams? = null
             ): JsonObject {
-                val jsonObject = JsonUtils.jsonObjectOf("coid", coid, "post_id", postId)
+                val jsonObject = JsonUtils.jsonObjectOfTwo("coid", coid, "post_id", postId)
                 jsonObject.addProperty("duration", duration)
                 jsonObject.addProperty("from", from)
                 jsonObject.addProperty("current", current)

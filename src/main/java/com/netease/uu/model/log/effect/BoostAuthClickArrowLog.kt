@@ -1,6 +1,6 @@
 package com.netease.uu.model.log.effect
 
-import app.stat.log.report.BoostLogger
+import app.eventlog.EventLogger as BoostLogger
 import com.google.gson.JsonObject
 import com.netease.uu.model.log.OthersLog
 

@@ -8,8 +8,8 @@ class PluginAbandonedUninstallDialogLog(
     @Behaviour behaviour: String,
     pluginIds: MutableList<String>
 ) : OthersLog(
-    event = "U_ZONE_UNINSTALL_ABANDONED_PLUGINS_DIALOG",
-    params = JsonObject().apply {
+    "U_ZONE_UNINSTALL_ABANDONED_PLUGINS_DIALOG",
+    JsonObject().apply {
         addProperty("behaviour", behaviour)
         /**
          * Ids go into a JSON array in list order; an empty list still sends an empty plugin_ids

@@ -9,8 +9,8 @@ import com.netease.uu.model.log.OthersLog
 class PluginUninstallSuccessLog(
     pluginId: String
 ) : OthersLog(
-    event = "U_ZONE_PLUGIN_UNINSTALL_SUCCESS",
-    params = JsonObject().apply {
+    "U_ZONE_PLUGIN_UNINSTALL_SUCCESS",
+    JsonObject().apply {
         addProperty("plugin_id", pluginId)
     }
 )

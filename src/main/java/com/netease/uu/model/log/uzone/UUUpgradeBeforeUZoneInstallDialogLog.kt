@@ -7,8 +7,8 @@ class UUUpgradeBeforeUZoneInstallDialogLog(
     gid: String,
     @Behaviour behaviour: String
 ) : OthersLog(
-    event = "UU_UPGRADE_BEFORE_U_ZONE_INSTALL_DIALOG",
-    params = JsonObject().apply {
+    "UU_UPGRADE_BEFORE_U_ZONE_INSTALL_DIALOG",
+    JsonObject().apply {
         addProperty("gid", gid)
         addProperty("behaviour", behaviour)
     }

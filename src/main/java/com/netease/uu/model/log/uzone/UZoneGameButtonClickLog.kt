@@ -8,8 +8,8 @@ class UZoneGameButtonClickLog(
     @Scene scene: String,
     behaviour: String,
 ) : OthersLog(
-    event = "U_ZONE_GAME_BUTTON_CLICK",
-    params = JsonObject().apply {
+    "U_ZONE_GAME_BUTTON_CLICK",
+    JsonObject().apply {
         addProperty("gid", gid)
         addProperty("scene", scene)
         addProperty("behaviour", behaviour)

@@ -9,8 +9,8 @@ import com.netease.uu.model.log.OthersLog
 class UZoneOfficialUpgradeGuideSuccessLog(
     channel: String
 ) : OthersLog(
-    event = "U_ZONE_OFFICIAL_UPGRADE_GUIDE_SUCCESS",
-    params = JsonObject().apply {
+    "U_ZONE_OFFICIAL_UPGRADE_GUIDE_SUCCESS",
+    JsonObject().apply {
         addProperty("channel", channel)
     }
 )

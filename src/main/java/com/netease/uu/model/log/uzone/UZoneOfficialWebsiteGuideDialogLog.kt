@@ -1,14 +1,14 @@
 package com.netease.uu.model.log.uzone
 
-import base.core.common.config.ChannelConfig
+import com.netease.uu.core.UUBuildConfig as ChannelConfig
 import com.google.gson.JsonObject
 import com.netease.uu.model.log.OthersLog
 
 class UZoneOfficialWebsiteGuideDialogLog(
     @Behaviour behaviour: String,
 ) : OthersLog(
-    event = "U_ZONE_OFFICIAL_WEBSITE_GUIDE_DIALOG",
-    params = JsonObject().apply {
+    "U_ZONE_OFFICIAL_WEBSITE_GUIDE_DIALOG",
+    JsonObject().apply {
         /**
          * Channel is read from ChannelConfig when the log is built, so callers pass only
          * behaviour.
