@@ -2,7 +2,7 @@ package app.image;
 
 import androidx.annotation.NonNull;
 
-import a0.v_2;
+import network.NetworkError;
 import network.RequestDispatcher;
 import app.growth.TaskRequest;
 import app.ui.callback.NetworkResponseHandler;
@@ -38,6 +38,6 @@ public final class OpenPushTaskHandler extends NetworkResponseHandler {
     }
 
     @Override
-    public void onError(@NonNull v_2 error) {
+    public void onError(@NonNull NetworkError error) {
     }
 }

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import a0.v_2;
 import app.api.PushSubscribeRequest;
 import network.RequestDispatcher;
 import app.dialog.OnShowActionListener;
@@ -29,7 +28,8 @@ import app.push2.VivoPushChannel;
 import app.push2.XiaomiPushChannel;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.ResultCallback;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
+import network.NetworkError;
 
 import com.netease.sj.R;
 import com.netease.uu.dialog.UUAlertDialog;
@@ -104,7 +104,7 @@ public final class PushPermissionHelper {
             }
 
             @Override
-            public void onError(@NonNull v_2 networkError) {
+            public void onError(@NonNull NetworkError networkError) {
                 ResultCallback resultCallback = callback;
                 if (resultCallback != null) {
                     resultCallback.onResult(false, context.getString(R.string.network_error_retry));
@@ -126,13 +126,13 @@ public final class PushPermissionHelper {
                 // lines below.
                 PushHelper.prepareForNotice = !BuildUtil.isRelease();
                 if (!BuildUtil.isRelease()) {
-                    PushHelper.debug = true;
+                    PushHelper.debugEnabled = true;
                 }
                 PushRegisterParams params = new PushRegisterParams(callback, activity);
                 int[] platformIds = new int[]{getPlatformId()};
                 Context applicationContext = activity.getApplicationContext();
                 // The callback is stored before register() is called on any channel.
-                PushHelper.registerCallback = params;
+                PushHelper.pushCallback = params;
                 // When system notifications are off, the switch just stored is rolled back, and
                 // the caller gets onCancel instead of a result.
                 if (!PushHelper.isNotificationEnabled(applicationContext)) {
@@ -156,12 +156,12 @@ public final class PushPermissionHelper {
                     for (int platformId : platformIds) {
                         for (PushChannel channel : (ArrayList<PushChannel>) PushHelper.channels) {
                             // -1 means no known brand: the first supported channel is taken
-                            if (channel.platformId != platformId && platformId != -1 || !channel.isSupported(activity)) {
+                            if (channel.platform != platformId && platformId != -1 || !channel.isSupported(activity)) {
                                 continue;
                             }
                             channel.register(activity);
-                            if (PushHelper.debug) {
-                                Log.d("PushManager", "enablePush: for " + channel.platformId);
+                            if (PushHelper.debugEnabled) {
+                                Log.d("PushManager", "enablePush: for " + channel.platform);
                                 channel.logDebugInfo(activity);
                             }
                             PushHelper.currentChannel = channel;
@@ -180,11 +180,11 @@ public final class PushPermissionHelper {
                                 return;
                             }
                             channel = (PushChannel) iterator.next();
-                        } while (channel.platformId != 0);
+                        } while (channel.platform != 0);
                         // The fallback channel is registered without an isSupported check.
                         channel.register(activity);
-                        if (PushHelper.debug) {
-                            Log.d("PushManager", "enablePush: for " + channel.platformId);
+                        if (PushHelper.debugEnabled) {
+                            Log.d("PushManager", "enablePush: for " + channel.platform);
                             channel.logDebugInfo(activity);
                         }
                         PushHelper.currentChannel = channel;

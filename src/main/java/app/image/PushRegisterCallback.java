@@ -11,7 +11,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.SimpleResponse;
 import network.NetworkError;
 import network.RequestDispatcher;
-import requests.OpenPushTaskRequest;
+import app.growth.TaskRequest;
 
 /**
  * Handles the push registration response. The callback may be null. The activity is read for the
@@ -46,7 +46,7 @@ public final class PushRegisterCallback extends NetworkResponseHandler<SimpleRes
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public final void onSuccess(@NonNull SimpleResponse simpleResponse) {
+    public final void handleSuccess(@NonNull SimpleResponse simpleResponse) {
         SimpleResponse successResponse = simpleResponse;
         FeedbackLogger.Holder.INSTANCE.log("PUSH", "\u63a8\u9001\u6ce8\u518c\u6210\u529f");
         // The enabled flag is stored before the callback runs, so the callback already sees push
@@ -58,6 +58,6 @@ public final class PushRegisterCallback extends NetworkResponseHandler<SimpleRes
         }
         // After success, the open-push task is dispatched through the activity, once the callback
         // has returned.
-        RequestDispatcher.with(this.$params.activity).dispatch(new OpenPushTaskRequest(TaskType.OPEN_PUSH, null, new OpenPushTaskHandler()));
+        RequestDispatcher.with(this.$params.activity).dispatch(new TaskRequest(TaskType.OPEN_PUSH, null, new OpenPushTaskHandler()));
     }
 }

@@ -1,6 +1,5 @@
 package app.image;
 
-import androidx.activity.result.a_2;
 
 import com.netease.uu.model.growth.TaskNotice;
 import com.netease.uu.model.growth.TaskType;
@@ -40,7 +39,7 @@ public final class TaskNoticeCallback extends NetworkResponseHandler<TaskNoticeR
             onDone.invoke();
         }
         FeedbackLogger instance = FeedbackLogger.Holder.INSTANCE;
-        StringBuilder builder = a_2.a("\u8bf7\u6c42\u4efb\u52a1\u901a\u77e5\u9519\u8bef type: ");
+        StringBuilder builder = new StringBuilder("\u8bf7\u6c42\u4efb\u52a1\u901a\u77e5\u9519\u8bef type: ");
         builder.append(this.$type);
         builder.append(' ');
         builder.append(networkError);
@@ -50,7 +49,7 @@ public final class TaskNoticeCallback extends NetworkResponseHandler<TaskNoticeR
     @Override // app.ui.callback.NetworkResponseHandler
     public final boolean onFailureResponse(FailureResponse failureResponse) {
         FeedbackLogger instance = FeedbackLogger.Holder.INSTANCE;
-        StringBuilder builder = a_2.a("\u8bf7\u6c42\u4efb\u52a1\u901a\u77e5\u5931\u8d25 type: ");
+        StringBuilder builder = new StringBuilder("\u8bf7\u6c42\u4efb\u52a1\u901a\u77e5\u5931\u8d25 type: ");
         builder.append(this.$type);
         builder.append(' ');
         builder.append(failureResponse);
@@ -65,11 +64,11 @@ public final class TaskNoticeCallback extends NetworkResponseHandler<TaskNoticeR
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public final void onSuccess(TaskNoticeResponse taskNoticeResponse) {
+    public final void handleSuccess(TaskNoticeResponse taskNoticeResponse) {
         TaskNoticeResponse noticeResponse = taskNoticeResponse;
         Intrinsics.checkNotNullParameter(noticeResponse, "response");
         FeedbackLogger instance = FeedbackLogger.Holder.INSTANCE;
-        StringBuilder builder = a_2.a("\u8bf7\u6c42\u4efb\u52a1\u901a\u77e5\u6210\u529f type: ");
+        StringBuilder builder = new StringBuilder("\u8bf7\u6c42\u4efb\u52a1\u901a\u77e5\u6210\u529f type: ");
         builder.append(this.$type);
         builder.append(' ');
         builder.append(noticeResponse);

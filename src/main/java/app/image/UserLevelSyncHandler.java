@@ -26,7 +26,7 @@ public final class UserLevelSyncHandler extends NetworkResponseHandler {
      * Errors and failure responses keep the previously cached level.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public final void onError(@NonNull a0.v_2 error) {
+    public final void onError(@NonNull network.NetworkError error) {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler

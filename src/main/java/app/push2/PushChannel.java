@@ -2,6 +2,7 @@ package app.push2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 /**
  * One vendor push service. platform is the id that PushHelper stores next to the reg id.
@@ -25,4 +26,10 @@ public abstract class PushChannel {
     public abstract void register(Activity activity);
 
     public abstract void unregister(Context context);
+
+    /** Logs, for debugging, this channel's platform and whether it is supported here. */
+    public void logDebugInfo(Context context) {
+        Log.d("PushManager", getClass().getSimpleName() + " platform " + platform + ", supported: "
+                + isSupported(context));
+    }
 }

@@ -6,12 +6,13 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.api.PushSubscribeRequest;
-import app.image.AppContext;
-import app.PushPlatforms;
+import app.image.AppContextKt;
+import app.image.PushPermissionHelper;
 import app.image.PushRegisterCallback;
-import app.PushRegistrar;
+import app.image.PushRegisterParams;
 import app.eventlog.FeedbackLogger;
-import request.RequestDispatcher;
+import com.netease.nim.mixpush.PushListener;
+import network.RequestDispatcher;
 import util.DataChecks;
 
 import java.util.ArrayList;
@@ -49,11 +50,11 @@ public final class PushHelper {
         .putInt("platform", platform)
         .putString("regId", regId)
         .apply();
-    PushRegIdListener callback = pushCallback;
+    PushListener callback = pushCallback;
     if (callback != null) {
       // log the result and subscribe the new reg id on the server
-      PushRegistrar registrar = (PushRegistrar) callback;
-      String platformName = PushPlatforms.nameOf(platform);
+      PushRegisterParams registrar = (PushRegisterParams) callback;
+      String platformName = PushPermissionHelper.getPlatformName(platform);
       // A null or empty regId is only logged, and no subscribe request is sent.
       if (!DataChecks.isNotEmpty(regId)) {
         FeedbackLogger.Holder.INSTANCE.log("PUSH", "\u83b7\u53d6\u63a8\u9001id\u5931\u8d25\uff0c\u5e73\u53f0\uff1a" + platformName);
@@ -62,7 +63,7 @@ public final class PushHelper {
             "\u83b7\u53d6\u63a8\u9001id\u6210\u529f\uff0c\u5e73\u53f0\uff1a" + platformName + "\uff0cregId\uff1a" + regId);
         // When nameOf returns null, the id is logged but never subscribed.
         if (platformName != null) {
-          RequestDispatcher.of(AppContext.get())
+          RequestDispatcher.of(AppContextKt.getAppContext())
               .dispatch(new PushSubscribeRequest(true, platformName, regId, new PushRegisterCallback(registrar)));
         }
       }
@@ -83,5 +84,11 @@ public final class PushHelper {
   public static boolean initialized = false;
 
   @Nullable
-  public static PushRegIdListener pushCallback;
+  public static PushListener pushCallback;
+
+  /** The vendor channels enablePush may pick from. */
+  public static final ArrayList channels = new ArrayList<>();
+
+  /** Set outside release builds, so notices are prepared for testing. */
+  public static boolean prepareForNotice = false;
 }

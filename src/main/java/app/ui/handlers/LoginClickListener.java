@@ -7,7 +7,7 @@ import listener.ViewClickListener;
 import app.image.CaptchaManager;
 
 public final class LoginClickListener extends ViewClickListener {
-    private final LoginActivity activity;
+    public final LoginActivity activity;
 
     public LoginClickListener(LoginActivity activity) {
         this.activity = activity;

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  * Runs captcha validation for the login screen, and passes a LoginAction bound to that activity.
  */
 public final class LoginHolderAction implements Function0 {
-    public final LoginHolder loginHolder;
+    public final LoginClickListener loginHolder;
 
-    public LoginHolderAction(LoginHolder loginHolder) {
+    public LoginHolderAction(LoginClickListener loginHolder) {
         this.loginHolder = loginHolder;
     }
 
@@ -22,7 +22,7 @@ public final class LoginHolderAction implements Function0 {
         LoginActivity activity = this.loginHolder.activity;
         // This value is read but not used. The call only touches LoginActivity's static callback.
         UserInfoCallback userInfoCallback = LoginActivity.callback;
-        CaptchaManager.validate2(activity.getActivity(), new LoginAction(activity));
+        CaptchaManager.validate2(activity.getActivity(), new LoginSendCodeAction(activity));
         // The result is null, not Unit.
         return null;
     }

@@ -31,7 +31,7 @@ public final class LoginSendCodeAction implements Function3 {
         Objects.requireNonNull(loginActivity);
         if (((Boolean) obj).booleanValue()) {
             // The country code field must hold at least one character, or substring(1) throws.
-            String strA = loginActivity.binding.phoneEditText.getText().toString();
+            String strA = loginActivity.binding.phoneInput.getText().toString();
             // Drop the leading "+" of the country code
             String strSubstring = loginActivity.binding.countryCodeEditText.getText().toString().substring(1);
             // An empty phone number, or nothing after the prefix, sends no request.
@@ -39,7 +39,7 @@ public final class LoginSendCodeAction implements Function3 {
                 FeedbackLogger.InstanceHolder.instance.logInfo("LOGIN", "用户尝试获取短信验证码进行登录，countryCode: +" + strSubstring + ", phoneNumber: " + strA);
                 // The send button is updated before the request is queued.
                 loginActivity.updateSendButton(true);
-                loginActivity.addRequest(new SendCodeRequest(str, strSubstring, strA, loginActivity.loginMode, new TaskResultCallback(loginActivity)));
+                loginActivity.addRequest(new SendCodeRequest(str, strSubstring, strA, loginActivity.loginMode, new LoginCodeCallback(loginActivity)));
             }
         }
         return null;

@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import listener.ViewClickListener;
+import network.RequestDispatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -233,6 +234,11 @@ public abstract class UUActivity extends BaseActivity {
         super.onSaveInstanceState(bundle);
         // Read back in onCreate so the stay duration survives recreation.
         bundle.putLong("created_time", this.createdTime);
+    }
+
+    /** Sends an API request of this screen through the app's request queue. */
+    public <T> void addRequest(com.android.volley.Request<T> request) {
+        RequestDispatcher.getInstance(this).add(request);
     }
 
     public void registerTouchListener(TouchListener touchListener) {

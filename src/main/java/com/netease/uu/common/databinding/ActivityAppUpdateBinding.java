@@ -1,5 +1,11 @@
 package com.netease.uu.common.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.netease.sj.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -55,4 +61,49 @@ public final class ActivityAppUpdateBinding implements ViewBinding {
     return rootLayout;
   }
 
+
+  @NonNull
+  public static ActivityAppUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAppUpdateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_app_update, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAppUpdateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.install_panel;
+      RelativeLayout installPanel = ViewBindings.findChildViewById(rootView, id);
+      if (installPanel == null) break missingId;
+      id = R.id.install_button;
+      View installButton = ViewBindings.findChildViewById(rootView, id);
+      if (installButton == null) break missingId;
+      ItemInstallBtnBinding binding_installButton = ItemInstallBtnBinding.bind(installButton);
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) break missingId;
+      id = R.id.version_text;
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) break missingId;
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) break missingId;
+      id = R.id.size_text;
+      TextView sizeText = ViewBindings.findChildViewById(rootView, id);
+      if (sizeText == null) break missingId;
+      return new ActivityAppUpdateBinding((RelativeLayout) rootView, installPanel,
+          binding_installButton, statusText, versionText, progressBar, sizeText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
