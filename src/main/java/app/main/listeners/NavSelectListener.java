@@ -75,7 +75,7 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
         if (itemId != R.id.navigation_my) {
             FragmentCommunityMainBinding fragmentCommunityMainBinding = mainFragment.binding;
             if (fragmentCommunityMainBinding != null) {
-                fragmentCommunityMainBinding.drawerLayout.closeDrawer(fragmentCommunityMainBinding.navigationView);
+                fragmentCommunityMainBinding.drawerLayout.closeDrawer(fragmentCommunityMainBinding.drawerView);
             } else {
                 Intrinsics.n("binding");
                 throw null;
@@ -132,14 +132,14 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
         }
         // Returns true only for ids in tabIndexMap, after moving the pager without animation. An
         // unmapped id returns false, so the navigation bar does not select the item.
-        Integer num = mainFragment.tabIndexMap.get(menuItem.getItemId());
+        Integer num = mainFragment.getNavItemIndexes().get(menuItem.getItemId());
         if (num != null) {
             FragmentCommunityMainBinding fragmentCommunityMainBinding2 = mainFragment.binding;
             if (fragmentCommunityMainBinding2 == null) {
                 Intrinsics.n("binding");
                 throw null;
             }
-            fragmentCommunityMainBinding2.viewPager.setCurrentItem(num.intValue(), false);
+            fragmentCommunityMainBinding2.vpContainer.setCurrentItem(num.intValue(), false);
             return true;
         }
         return false;

@@ -1,61 +1,113 @@
 package com.netease.sj.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
+import com.netease.sj.R;
 
 /**
- * Binding for a layout whose root is a DrawerLayout. It holds a second DrawerLayout, bottom
- * navigation, a pager and a fragment container.
+ * Binding for a layout whose root is a DrawerLayout: the main container (pager, bottom navigation,
+ * publish button) and the end drawer holding the settings fragment.
  */
 public final class FragmentCommunityMainBinding implements ViewBinding {
     @NonNull
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView bottomNavView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final DrawerLayout drawerLayout;
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FrameLayout drawerView;
     @NonNull
-    public final ImageView headerImage;
+    public final ConstraintLayout mainContainer;
     @NonNull
-    public final NavigationView navigationView;
+    public final ImageView navDiscovery;
     @NonNull
-    public final DrawerLayout rootLayout;
+    public final FragmentContainerView settingFragmentContainer;
     @NonNull
-    public final DrawerLayout secondaryDrawer;
-    @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpContainer;
 
-    /**
-     * The argument order differs from the field order. Swapping the two DrawerLayout arguments
-     * would still compile but would bind the wrong drawer as the root.
-     */
-    public FragmentCommunityMainBinding(@NonNull DrawerLayout rootLayout, @NonNull BottomNavigationView bottomNavigation, @NonNull DrawerLayout secondaryDrawer, @NonNull NavigationView navigationView, @NonNull ConstraintLayout contentLayout, @NonNull ImageView headerImage, @NonNull FragmentContainerView fragmentContainer, @NonNull ViewPager2 viewPager) {
-        this.rootLayout = rootLayout;
-        this.bottomNavigation = bottomNavigation;
-        this.secondaryDrawer = secondaryDrawer;
-        this.navigationView = navigationView;
-        this.contentLayout = contentLayout;
-        this.headerImage = headerImage;
-        this.fragmentContainer = fragmentContainer;
-        this.viewPager = viewPager;
+    public FragmentCommunityMainBinding(@NonNull DrawerLayout drawerLayout, @NonNull BottomNavigationView bottomNavView, @NonNull FrameLayout drawerView, @NonNull ConstraintLayout mainContainer, @NonNull ImageView navDiscovery, @NonNull FragmentContainerView settingFragmentContainer, @NonNull ViewPager2 vpContainer) {
+        this.drawerLayout = drawerLayout;
+        this.bottomNavView = bottomNavView;
+        this.drawerView = drawerView;
+        this.mainContainer = mainContainer;
+        this.navDiscovery = navDiscovery;
+        this.settingFragmentContainer = settingFragmentContainer;
+        this.vpContainer = vpContainer;
     }
 
     /**
-     * Returns the outer drawer, never secondaryDrawer.
+     * Returns the outer drawer.
      */
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        return this.rootLayout;
+        return this.drawerLayout;
+    }
+
+    @NonNull
+    public static FragmentCommunityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCommunityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_community_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCommunityMainBinding bind(@NonNull View rootView) {
+        int id = R.id.bottom_nav_view;
+        missingId:
+        {
+            BottomNavigationView bottomNavView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomNavView == null) {
+                break missingId;
+            }
+            id = R.id.drawer_view;
+            FrameLayout drawerView = ViewBindings.findChildViewById(rootView, id);
+            if (drawerView == null) {
+                break missingId;
+            }
+            id = R.id.main_container;
+            ConstraintLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
+            if (mainContainer == null) {
+                break missingId;
+            }
+            id = R.id.nav_discovery;
+            ImageView navDiscovery = ViewBindings.findChildViewById(rootView, id);
+            if (navDiscovery == null) {
+                break missingId;
+            }
+            id = R.id.setting_fragment_container;
+            FragmentContainerView settingFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (settingFragmentContainer == null) {
+                break missingId;
+            }
+            id = R.id.vp_container;
+            ViewPager2 vpContainer = ViewBindings.findChildViewById(rootView, id);
+            if (vpContainer == null) {
+                break missingId;
+            }
+            return new FragmentCommunityMainBinding((DrawerLayout) rootView, bottomNavView, drawerView, mainContainer, navDiscovery, settingFragmentContainer, vpContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,8 @@ package com.netease.uu.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.netease.sj.BuildConfig;
+
 import init.AppInitializer;
 
 /**
@@ -20,6 +22,13 @@ public class UUApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The shared code reads the build's values through UUBuildConfig.
+        UUBuildConfig.CHANNEL = BuildConfig.CHANNEL;
+        UUBuildConfig.APPLICATION_NAME = BuildConfig.APPLICATION_NAME;
+        UUBuildConfig.BUILD_TYPE = BuildConfig.BUILD_TYPE;
+        UUBuildConfig.VERSION_NAME = BuildConfig.VERSION_NAME;
+        UUBuildConfig.VERSION_CODE = BuildConfig.VERSION_CODE;
+        UUBuildConfig.APPLICATION_ID = BuildConfig.APPLICATION_ID;
         // The start-up configuration runs now if the launch agreement was already accepted, else
         // from the first screen that opens after it was.
         AppInitializer.Holder.INSTANCE.setInitializer(() -> {

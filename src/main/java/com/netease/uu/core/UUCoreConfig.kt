@@ -26,9 +26,9 @@ import com.netease.uu.utils.PrefUtils
 import com.netease.uu.utils.UUUtils
 import com.netease.uu.web.activity.X5WebViewActivity
 import com.netease.uu.widget.UUToast
-import h.b.c.x
+import com.android.volley.VolleyLog
 import h.r.a.d_2
-import h.r.a.e_2
+import app.share.ui.ShareConfig
 
 object UUCoreConfig {
     /**
@@ -43,7 +43,7 @@ object UUCoreConfig {
         val context = applicationContext
         // Logging stays off in release builds.
         DebugUtils.setLogEnable(!UUUtils.isRelease)
-        x.a_4 = false
+        VolleyLog.DEBUG = false
         NetProxyManager.init(ProxyServer(), SJProxyHandler())
         AppLaunchRecord.getInstance().recordColdLauncherTime()
         NativeUtils.loadInnerSo()
@@ -130,15 +130,15 @@ object UUCoreConfig {
         }
 
         val application: Application = applicationContext
-        e_2.a = applicationInfo.getString("WECHAT_APP_ID")
-        e_2.b = applicationInfo.getString("TENCENT_OPEN_ID")
-        e_2.c = applicationInfo.getString("WEIBO_APP_KEY")
-        e_2.d = applicationInfo.getString("WEIBO_REDIRECT_URL")
+        ShareConfig.channelId = applicationInfo.getString("WECHAT_APP_ID")
+        ShareConfig.sceneId = applicationInfo.getString("TENCENT_OPEN_ID")
+        ShareConfig.sourceTag = applicationInfo.getString("WEIBO_APP_KEY")
+        ShareConfig.platformTag = applicationInfo.getString("WEIBO_REDIRECT_URL")
         // Lifecycle callbacks are registered only when all four share values are non-null.
-        if (e_2.a != null && e_2.b != null && e_2.c != null
-            && e_2.d != null
+        if (ShareConfig.channelId != null && ShareConfig.sceneId != null && ShareConfig.sourceTag != null
+            && ShareConfig.platformTag != null
         ) {
-            e_2.e = application.getApplicationContext()
+            ShareConfig.appContext = application.getApplicationContext()
             application.registerActivityLifecycleCallbacks(d_2())
         }
     }

@@ -7,8 +7,16 @@ import android.util.Log;
  */
 public class DebugUtils {
     private static final String TAG = "Framework";
+    private static volatile boolean logEnable = true;
+
+    /** Turns the framework's debug log on or off (off in release builds). */
+    public static void setLogEnable(boolean enable) {
+        logEnable = enable;
+    }
 
     public static void log(String msg) {
-        Log.d(TAG, msg);
+        if (logEnable) {
+            Log.d(TAG, msg);
+        }
     }
 }
