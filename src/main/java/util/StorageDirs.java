@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.manager.h_2;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.io.IOException;
 public final class StorageDirs {
 
     // 外部缓存目录不可用时退回内部缓存目录
-    public static File cacheDir(Context context, boolean external) {
+    public static File getDir(Context context, boolean external) {
         File cacheDir = null;
 
         if (external && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -38,10 +38,10 @@ public final class StorageDirs {
                         try {
                             new File(cacheDir, ".nomedia").createNewFile();
                         } catch (IOException e) {
-                            h_2.a("Can't create \".nomedia\" file in application external cache directory");
+                            L.w("Can't create \".nomedia\" file in application external cache directory");
                         }
                     } else {
-                        h_2.a("Unable to create external cache directory");
+                        L.w("Unable to create external cache directory");
                         // Clearing the path here is what triggers the internal fallback below.
                         cacheDir = null;
                     }
@@ -57,7 +57,7 @@ public final class StorageDirs {
         // created.
         if (cacheDir == null) {
             String cacheDirPath = context.getFilesDir().getPath() + "/cache/";
-            h_2.a("Can't define system cache directory! " + cacheDirPath + " will be used.");
+            L.w("Can't define system cache directory! " + cacheDirPath + " will be used.");
             cacheDir = new File(cacheDirPath);
         }
 
@@ -69,7 +69,7 @@ public final class StorageDirs {
      */
     public static
     @Nullable
-    File filesDir(Context context, @Nullable String type) {
+    File getDir(Context context, @Nullable String type) {
         File extStorageDir = Environment.getExternalStorageDirectory();
         File filesDir = new File(new File(new File(extStorageDir, "Android"), "data"), context.getPackageName());
         filesDir = new File(filesDir, "files");
@@ -79,19 +79,19 @@ public final class StorageDirs {
         }
 
         if (!filesDir.exists() && !filesDir.mkdirs()) {
-            h_2.a("Unable to create external file directory");
+            L.w("Unable to create external file directory");
             filesDir = null;
         }
 
         if (filesDir == null) {
             filesDir = context.getExternalFilesDir(type);
             if (filesDir == null) {
-                h_2.a("context.getExternalFilesDir(type) return null");
+                L.w("context.getExternalFilesDir(type) return null");
                 return null;
             }
 
             if (!filesDir.exists() && !filesDir.mkdirs()) {
-                h_2.a("Unable to create context.getExternalFilesDir(type) directory");
+                L.w("Unable to create context.getExternalFilesDir(type) directory");
                 return null;
             }
         }

@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import android.content.Intent
 import android.view.View
+import java.io.File
 import androidx.core.content.FileProvider
 import com.netease.uu.activity.LogExportActivity
 import com.netease.uu.widget.UUToast
@@ -13,7 +14,7 @@ class ShareLogJob(private val activity: LogExportActivity, private val view: Vie
     suspend fun run() {
         // The export runs on IO. A null file ends in the failure toast.
         withContext(Dispatchers.IO) {
-            LogExportCoroutine(activity).run()
+            LogExportCoroutine(activity, null).invokeSuspend(Unit) as File?
         }?.let {
             val context = view.context
             // The authority must match the app's declared FileProvider, or getUriForFile throws.

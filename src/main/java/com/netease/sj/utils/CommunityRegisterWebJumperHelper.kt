@@ -1,0 +1,13 @@
+package com.netease.sj.utils
+
+import com.netease.uu.web.JumperManager
+
+/**
+ * Registers the jumpers that answer the web pages' bridge calls (share, post, user info, login...)
+ * with JumperManager, once at start-up and before any web page opens.
+ */
+object CommunityRegisterWebJumperHelper {
+    fun init() {
+        JumperManager.init()
+    }
+}
