@@ -3,17 +3,17 @@ package app.main.listeners;
 import android.app.Dialog;
 
 import app.image.AppPrefs;
-import app.image.UpdateDialogs;
 
 import com.netease.sj.fragment.MainFragment;
 import com.netease.uu.dialog.UUBottomDialog;
 import com.netease.uu.event.CheckVersionResult;
+import com.netease.uu.utils.VersionChecker;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CheckVersionCallback implements UpdateDialogs.UpdateCallback {
+public final class CheckVersionCallback implements VersionChecker.OnCheckVersionListener {
     public final Function0 callback;
     public final MainFragment fragment;
     public final boolean manual;
@@ -38,7 +38,7 @@ public final class CheckVersionCallback implements UpdateDialogs.UpdateCallback 
             }
             if (mainFragment.getActivity() != null) {
                 if (checkVersionResult.needUpdate) {
-                    Dialog showUpdateDialog = UpdateDialogs.showUpdateDialog(mainFragment.requireActivity(), checkVersionResult, manual, false);
+                    Dialog showUpdateDialog = VersionChecker.displayUpgradeConfirmDialog(mainFragment.requireActivity(), checkVersionResult, manual, false);
                     if (showUpdateDialog != null) {
                         showUpdateDialog.setOnCancelListener(new CancelListener(function0));
                     } else {

@@ -60,19 +60,19 @@ import event.ConfigChangeEvent
 import app.event.FlagEvent
 import app.event.LoginStateChangedEvent
 import event.OpenSettingDrawerEvent
-import app.event.RefreshCommentEvent
+import com.netease.uu.event.RefreshCommentMessageEvent as RefreshCommentEvent
 import com.netease.uu.event.RefreshNoticeEvent
 import com.netease.uu.event.community.FollowedRecommendRefreshEvent
 import uievent.GrowthCenterRedPointEvent
-import uievent.ScrollStateEvent
+import events.ScrollStateEvent
 import uievent.SettingRedPointEvent
-import imevent.UnreadCountEvent
+import app.unreadevent.UnreadCountEvent
 import app.eventlog.EventLogger
 import app.eventlog.FeedbackLogger
 import app.host.HostRouter
 import app.host.HostUrls
 import app.image.AccountManager
-import app.image.AppContextKt
+import app.image.appContext
 import app.image.AppPrefs
 import app.image.AppUtils2
 import app.image.SessionRefresher
@@ -91,8 +91,8 @@ import app.main.listeners.NavReselectListener
 import app.main.listeners.NavSelectListener
 import app.main.listeners.PublishClickHandler
 import com.netease.uu.community.network.CommunitySetupRequest
-import request.RequestDispatcher
-import task.TaskRequest
+import network.RequestDispatcher
+import app.growth.TaskRequest
 import app.api.RedPointRequest
 import app.api.VersionRequest
 import account.request.AccountInfoRequest
@@ -542,7 +542,7 @@ class MainFragment : UUFragment() {
       return
     }
 
-    RequestDispatcher.forContext(AppContextKt.getAppContext()).send(
+    RequestDispatcher.forContext(appContext).send(
       TaskRequest(
         taskType,
         null,
