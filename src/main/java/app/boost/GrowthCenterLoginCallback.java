@@ -2,7 +2,7 @@ package app.boost;
 
 import android.content.Context;
 
-import app.community.post.WebActivityConfig;
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver;
 import app.ui.callback.UserInfoCallback;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.model.UserInfo;
@@ -25,7 +25,7 @@ public final class GrowthCenterLoginCallback implements UserInfoCallback {
     public void onUserInfo(UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
 
-        WebViewActivity.launcher.launchWithParams(context, new WebActivityConfig(null, com.google.gson.internal.i_2.i(), null, false, false, true));
+        WebViewActivity.launcher.launchWithParams(context, new WebActivityLifeCycleObserver(null, com.google.gson.internal.i_2.i(), null, false, false, true));
         // The deferred completes only after the launch call returns.
         handler.getDeferred().complete(true);
     }

@@ -1,6 +1,6 @@
 package app.boost;
 
-import app.community.post.WebActivityConfig;
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver;
 import app.eventlog.FeedbackLogger;
 import app.monitor.ListenerRegistry;
 import responses.BoostResponse;
@@ -12,13 +12,13 @@ import java.util.List;
  * Registers this page's proxy rules under its key while the page is active, and removes them on
  * release.
  */
-public final class ProxyRuleTask extends WebActivityConfig {
+public final class ProxyRuleTask extends WebActivityLifeCycleObserver {
     public final String key;
     public final List<BoostResponse.Item> rules;
 
     @Override
-    public final void apply() {
-        super.apply();
+    public final void onCreate() {
+        super.onCreate();
         String key = this.key;
         List<BoostResponse.Item> list = this.rules;
         Intrinsics.checkNotNullParameter(key, "key");
@@ -38,7 +38,7 @@ public final class ProxyRuleTask extends WebActivityConfig {
     }
 
     @Override
-    public final void release() {
+    public final void onDestroy() {
         String key = this.key;
         Intrinsics.checkNotNullParameter(key, "key");
         ListenerRegistry.BaseCallback baseCallback = ListenerRegistry.callback;

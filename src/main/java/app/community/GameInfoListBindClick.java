@@ -10,7 +10,7 @@ import com.netease.uu.community.viewmodel.GameInfoViewModel;
 import com.netease.uu.model.log.GameBindEntryClickLog;
 import com.netease.uu.model.response.SetupResponse;
 
-import app.community.post.WebActivityConfig;
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver;
 import app.eventlog.EventLogger;
 import app.image.AccountManager;
 import app.image.AppPrefs;
@@ -49,7 +49,7 @@ public final class GameInfoListBindClick extends Lambda implements Function1<Vie
                 WebViewActivity.Launcher launcher = WebViewActivity.LAUNCHER;
                 ActivityGameInfoListBinding activityGameInfoListBinding = activity.binding;
                 Context context = activityGameInfoListBinding.rootLayout.getContext();
-                launcher.launchWithParams(context, new WebActivityConfig(null, gameRecordManageUrl, null, false, false, true));
+                launcher.launchWithParams(context, new WebActivityLifeCycleObserver(null, gameRecordManageUrl, null, false, false, true));
             } else if (!AppLinkRouter.handleNullableUrl(activity, summaryUrl)) {
                 WebViewActivity.LAUNCHER.launch(activity, "", summaryUrl);
             }

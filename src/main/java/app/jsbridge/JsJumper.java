@@ -10,24 +10,25 @@ import com.netease.uu.fragment.WebViewFragment;
 import java.util.ArrayList;
 
 import com.netease.ps.framework.network.Validatable;
-import json.JsonField;
-import json.JsonKey;
-import reporting.CrashReporter;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import crash.CrashReporter;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataChecks;
 
 public class JsJumper implements Validatable {
-  @JsonField
-  @JsonKey("method")
+  @Expose
+  @SerializedName("method")
   private String methodName;
-  @JsonField
-  @JsonKey("data")
+  @Expose
+  @SerializedName("data")
   private JsonElement requestData;
   public final ArrayList<String> methodList = new ArrayList<>();
 
   // Returns the member under dataKey, or null if it is JSON null or the element is not an object.
   public final JsonElement readElement(JsonElement jsonElement, String dataKey) {
     try {
-      return jsonElement.h().C(dataKey) instanceof JsonNull ? null : jsonElement.h().C(dataKey);
+      return jsonElement.getAsJsonObject().get(dataKey) instanceof JsonNull ? null : jsonElement.getAsJsonObject().get(dataKey);
     } catch (IllegalStateException e) {
       e.printStackTrace();
       CrashReporter.getInstance().report(e);
@@ -41,19 +42,19 @@ public class JsJumper implements Validatable {
 
   public final JsonObject getDataObject(String dataKey) {
     JsonElement data = this.requestData;
-    fb.j_2.d(data);
+    Intrinsics.checkNotNull(data);
     JsonElement element = readElement(data, dataKey);
     if (element != null) {
-      return element.h();
+      return element.getAsJsonObject();
     }
     return null;
   }
 
   public final boolean getDataBoolean(String dataKey) {
     JsonElement data = this.requestData;
-    fb.j_2.d(data);
+    Intrinsics.checkNotNull(data);
     JsonElement element = readElement(data, dataKey);
-    return (element == null || (element instanceof JsonNull) || !element.b()) ? false : true;
+    return (element == null || (element instanceof JsonNull) || !element.getAsBoolean()) ? false : true;
   }
 
   @Override
@@ -92,22 +93,22 @@ public class JsJumper implements Validatable {
 
   public final int getDataInt(String dataKey, int defaultValue) {
     JsonElement data = this.requestData;
-    fb.j_2.d(data);
+    Intrinsics.checkNotNull(data);
     JsonElement element = readElement(data, dataKey);
-    return element != null ? element.d() : defaultValue;
+    return element != null ? element.getAsInt() : defaultValue;
   }
 
   public final String readString(JsonElement result, String dataKey) {
     JsonElement element = readElement(result, dataKey);
     if (element != null) {
-      return element.x();
+      return element.getAsString();
     }
     return null;
   }
 
   public final String getDataString(String dataKey) {
     JsonElement data = this.requestData;
-    fb.j_2.d(data);
+    Intrinsics.checkNotNull(data);
     return readString(data, dataKey);
   }
 

@@ -7,7 +7,7 @@ import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.model.response.SetupResponse;
 
 import app.imgroup.AppLinkRouter;
-import app.community.post.WebActivityConfig;
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver;
 import app.image.AppPrefs;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class TutorialLinkJumper extends JsJumper {
     }
     WebViewActivity.Launcher launcher = WebViewActivity.launcher;
     Context contextRequireContext2 = fragment.requireContext();
-    launcher.launchWithParams(contextRequireContext2, new WebActivityConfig("", userTitleTutorial));
+    launcher.launchWithParams(contextRequireContext2, new WebActivityLifeCycleObserver("", userTitleTutorial));
     return true;
   }
 }

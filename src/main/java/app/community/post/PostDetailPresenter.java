@@ -1,5 +1,7 @@
 package app.community.post;
 
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver;
+
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +50,7 @@ import org.json.JSONObject;
  * events to the page's JavaScript. Nothing that touches the toolbar may run before onCreate binds
  * replyBinding.
  */
-public final class PostDetailPresenter extends WebActivityConfig {
+public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
     public CommunityCategory category;
     public y_2 likeSyncTask;
     public FragmentRunnable favoriteSyncTask;
@@ -252,7 +254,7 @@ public final class PostDetailPresenter extends WebActivityConfig {
         // Logs only when both post_id and coid extras are non-empty. The duration uses
         // elapsedRealtime, so time spent with the device asleep is counted.
         if (DataChecks.allNotEmpty(stringExtra, stringExtra2)) {
-            long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTime;
+            long elapsedRealtime = SystemClock.elapsedRealtime() - getOnCreateTime();
             CommunityCategory communityCategory = this.category;
             String str = communityCategory != null ? communityCategory.id : null;
             String str2 = communityCategory != null ? communityCategory.name : null;
@@ -276,12 +278,10 @@ public final class PostDetailPresenter extends WebActivityConfig {
         }
     }
 
-    @Override
     public final String getPageKey() {
         return this.pageKey;
     }
 
-    @Override
     public final String getPageTag() {
         return this.pageTag;
     }

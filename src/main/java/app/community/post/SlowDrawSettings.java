@@ -1,8 +1,10 @@
 package app.community.post;
 
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver;
+
 import android.webkit.WebView;
 
-public final class SlowDrawSettings extends WebActivityConfig {
+public final class SlowDrawSettings extends WebActivityLifeCycleObserver {
     public SlowDrawSettings(String pageTag) {
         super("", pageTag);
     }

@@ -5,20 +5,20 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import app.community.post.WebActivityConfig;
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver;
 
 /**
  * Web activity config with an empty title and about:blank as its URL.
  */
-public final class BlankWebActivityConfig extends WebActivityConfig {
+public final class BlankWebActivityConfig extends WebActivityLifeCycleObserver {
    public BlankWebActivityConfig() {
       super("", "about:blank");
    }
 
    @Override
    @NonNull
-   public final Intent createIntent(@NonNull Context context) {
+   public final Intent onBuildIntent(@NonNull Context context) {
       // Both extras are added on top of whatever the base intent already carries.
-      return super.createIntent(context).putExtra("cache_webview", false).putExtra("skip_load_url", true);
+      return super.onBuildIntent(context).putExtra("cache_webview", false).putExtra("skip_load_url", true);
    }
 }

@@ -17,7 +17,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import app.community.post.PostDetailPresenter
-import app.community.post.WebActivityConfig
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver as WebActivityConfig
 import app.image.AppPrefs
 import com.netease.uu.utils.StatusBarUtils
 import app.jsbridge.JsJumper
@@ -37,8 +37,8 @@ import com.netease.uu.widget.UUToast
 import java.util.Objects
 import java.util.regex.Pattern
 import jsjumper.JsJumperRegistry
-import le.c_2
-import router.Router
+import org.greenrobot.eventbus.EventBus
+import com.netease.ps.broker.core.BrokerLauncher
 import sdk.SdkManager
 import util.DataChecks
 
@@ -52,10 +52,13 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
     private var title = ""
     var returnToMain = false
 
-    private lateinit var binding: ActivityWebviewBinding
+    lateinit var binding: ActivityWebviewBinding
     private lateinit var postWebViewObserver: PostDetailPresenter
+    val observer: PostDetailPresenter
+        get() = postWebViewObserver
     private var webViewPresenter: WebActivityConfig? = null
-    private var webViewFragment: WebViewFragment? = null
+    @JvmField
+    var webViewFragment: WebViewFragment? = null
     private var progressAnimator: ObjectAnimator? = null
 
     fun setMoreButton(visible: Boolean, listener: View.OnClickListener?) {
@@ -72,12 +75,12 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
 
     // region WebViewCallback
 
-    override fun onPageTitle(title: String?) {
+    override fun onPageTitle(title: String) {
         // A non-empty title from the intent wins over page titles only when force_title was set.
         if (DataChecks.isNotEmpty(this.title) && forceTitle) {
-            binding.title.text = this.title
+            binding.titleText.text = this.title
         } else {
-            binding.title.text = title
+            binding.titleText.text = title
         }
     }
 
@@ -88,19 +91,19 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
         binding.toolbar.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
         val observer = postWebViewObserver
         // The reply entry shows only when logged in and the presenter has replies enabled.
-        if (isLoggedIn && observer.replyEnabled) {
-            observer.replyBinding.replyEntry.visibility = View.VISIBLE
+        if (isLoggedIn && observer.pendingPushDialog) {
+            observer.replyBinding.clickToReply.visibility = View.VISIBLE
         } else {
-            observer.replyBinding.replyEntry.visibility = View.GONE
+            observer.replyBinding.clickToReply.visibility = View.GONE
         }
     }
 
     override fun onPageFinished() {
         progressAnimator?.takeIf { it.isRunning }?.cancel()
-        binding.progress.alpha = 1F
+        binding.progressBar.alpha = 1F
         // Crawls toward 0.99 over 5000 ms, slowing down, so the bar never reads complete until
         // onLogMessage runs it to 1.0.
-        progressAnimator = ObjectAnimator.ofFloat(binding.progress, "progress", 0.99f).apply {
+        progressAnimator = ObjectAnimator.ofFloat(binding.progressBar, "progress", 0.99f).apply {
             interpolator = DecelerateInterpolator(2.0f)
             duration = 5000
             start()
@@ -108,15 +111,15 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
         setShareButton(false, null)
     }
 
-    override fun onLogMessage(msg: String?) {
+    override fun onLogMessage(msg: String) {
         if (DataChecks.isNotEmpty(title) && forceTitle) {
-            binding.title.text = this.title
+            binding.titleText.text = this.title
         } else {
-            binding.title.text = msg
+            binding.titleText.text = msg
         }
         progressAnimator?.takeIf { it.isRunning }?.cancel()
-        binding.progress.alpha = 1F
-        ObjectAnimator.ofFloat(binding.progress, "progress", 1.0f).apply {
+        binding.progressBar.alpha = 1F
+        ObjectAnimator.ofFloat(binding.progressBar, "progress", 1.0f).apply {
             duration = 20
             addListener(FadeOutAnimatorListener(this@WebViewActivity))
             start()
@@ -135,7 +138,7 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
         }?.dispatch(jumper, fragment) ?: true
     }
 
-    override fun onWebViewReady(webView: WebView?) {
+    override fun onWebViewReady(webView: WebView) {
         // Implementations must also be CommentRefreshCallback, whose target is the Message
         // carrying a WebViewTransport for the new window.
         pendingTransport?.let { transport ->
@@ -164,7 +167,7 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
             intent.getStringExtra("title") ?: "",
             intent.getStringExtra("url")
         ).apply {
-            setup()
+            onCreate()
         }
 
         webViewPresenter = pendingParams
@@ -175,7 +178,7 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
         binding.toolbar.setNavigationOnClickListener(ActivityClickListener(this, 1))
 
         if (webViewPresenter != null) {
-            webViewPresenter!!.attach()
+            webViewPresenter!!.onCreate()
         }
 
         if (intent.getBooleanExtra("transparent", false)) {
@@ -197,7 +200,7 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
             }
             title = intent.getStringExtra("title") ?: ""
             forceTitle = intent.getBooleanExtra("force_title", false)
-            binding.title.text = title
+            binding.titleText.text = title
             binding.toolbar.setNavigationOnClickListener(FansPanelClickListener(this, 3))
         }
 
@@ -283,12 +286,12 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
         // Goes to main instead of leaving, reusing an existing main screen through CLEAR_TOP and
         // SINGLE_TOP. The flag is reset so the next back press takes the normal path.
         if (returnToMain) {
-            val request = Router(activity).build("main")
+            val request = BrokerLauncher.with(this).setPathWithGlobalScheme("main")
             request.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             request.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            request.setTimestamp(System.currentTimeMillis().toString())
-            request.withBoolean("my", true)
-            request.navigate()
+            request.setAction(System.currentTimeMillis().toString())
+            request.putExtra("my", true)
+            request.launch()
             returnToMain = false
             postWebViewObserver.reportVisitDuration()
             return
@@ -316,8 +319,8 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
     }
 
     public override fun onDestroy() {
-        webViewPresenter?.detach()
-        c_2.b().l(postWebViewObserver)
+        webViewPresenter?.onDestroy()
+        EventBus.getDefault().unregister(postWebViewObserver)
         super.onDestroy()
         if (AppPrefs.hasAcceptedAgreement()) {
             Objects.requireNonNull(SdkManager.getInstance())
@@ -355,7 +358,17 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
 
     // endregion
 
-    companion object {
+    companion object Launcher {
+        // Callers reach these functions as WebViewActivity.launcher, LAUNCHER or Companion too
+        @JvmField
+        val launcher: Launcher = this
+
+        @JvmField
+        val LAUNCHER: Launcher = this
+
+        @JvmField
+        val Companion: Launcher = this
+
         // Handed over to the next activity instance in onCreate
         @JvmField
         var pendingParams: WebActivityConfig? = null
@@ -370,14 +383,26 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
             // Stored statically for onCreate to pick up; a second launch before that onCreate
             // overwrites the first config.
             pendingParams = config
-            context.startActivity(config.toIntent(context))
+            context.startActivity(config.onBuildIntent(context))
         }
 
         @JvmStatic
         fun launchWithParams(context: Context, config: WebActivityConfig) {
             pendingParams = config
-            context.startActivity(config.toIntent(context))
+            context.startActivity(config.onBuildIntent(context))
         }
+
+        @JvmStatic
+        fun start(context: Context, title: String?, url: String) = launch(context, title, url)
+
+        @JvmStatic
+        fun start(context: Context, config: WebActivityConfig) = launchWithParams(context, config)
+
+        @JvmStatic
+        fun open(context: Context, title: String?, url: String) = launch(context, title, url)
+
+        @JvmStatic
+        fun openWithParams(context: Context, config: WebActivityConfig) = launchWithParams(context, config)
     }
 
     interface PendingTransport

@@ -7,7 +7,7 @@ import com.netease.uu.activity.WebViewActivity;
 
 import listener.ViewClickListener;
 
-import app.community.post.WebActivityConfig;
+import com.netease.uu.web.observer.WebActivityLifeCycleObserver;
 import app.image.AppPrefs;
 
 public final class HelpClickListener extends ViewClickListener {
@@ -16,8 +16,8 @@ public final class HelpClickListener extends ViewClickListener {
         // This clears the growth-center red point flag, opens the web page, and only then marks
         // the growth center as viewed.
         AppPrefs.setGrowthCenterRedpointShown(false);
-        final WebActivityConfig params =
-            new WebActivityConfig(null, i_2.i(), null, false, false, true);
+        final WebActivityLifeCycleObserver params =
+            new WebActivityLifeCycleObserver(null, i_2.i(), null, false, false, true);
         WebViewActivity.launchWithParams(view.getContext(), params);
         AppPrefs.markGrowthCenterViewed();
     }
