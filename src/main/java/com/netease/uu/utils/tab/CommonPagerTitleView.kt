@@ -109,7 +109,7 @@ class CommonPagerTitleView(context: Context) : FrameLayout(context), TabSelectio
      */
     fun setContentView(view: ItemSjTabBinding) {
         binding = view
-        addView(view.rootLayout)
+        addView(view.root)
     }
 
     /**
