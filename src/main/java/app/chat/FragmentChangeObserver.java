@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import room.Resource;
-import zone.ZoneListResponse;
+import app.community.response.ZoneListResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,7 +89,7 @@ public final class FragmentChangeObserver implements Observer {
                             contentFragment.tabNames = (ArrayList) CollectionsKt.slice(tabNames, new IntRange(0, 1));
                             // zoneList is trimmed the same way so that it stays index-aligned with
                             // tabNames.
-                            contentFragment.zoneList = (ArrayList) CollectionsKt.slice(contentFragment.zoneList, new IntRange(0, 1));
+                            contentFragment.zones = (ArrayList) CollectionsKt.slice(contentFragment.zones, new IntRange(0, 1));
                             ArrayList<String> newTabNames = contentFragment.tabNames;
                             // The size argument only presizes the list. Names follow the order of
                             // supportedZones.
@@ -98,7 +98,7 @@ public final class FragmentChangeObserver implements Observer {
                                 names.add(zone.getName());
                             }
                             newTabNames.addAll(names);
-                            contentFragment.zoneList.addAll(supportedZones);
+                            contentFragment.zones.addAll(supportedZones);
                             // Logs ids and names in display order, both taken from the same
                             // filtered list.
                             if (!contentFragment.skipOrderLog) {

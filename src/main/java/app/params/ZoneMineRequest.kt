@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
-import community.ZoneMineResponse
+import app.community.response.ZoneListResponse as ZoneMineResponse
 import network.RequestParam
 
 /**

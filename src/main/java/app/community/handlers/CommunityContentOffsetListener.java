@@ -55,7 +55,7 @@ public final class CommunityContentOffsetListener implements AppBarLayout.OnOffs
             Intrinsics.checkNotNull(fragmentCommunityContentBinding2);
             SJTabLayout sJTabLayout = fragmentCommunityContentBinding2.tabLayout;
             // tab title size follows how far the app bar has collapsed
-            float titleFontSize = androidx.appcompat.graphics.drawable.a_2.a(1, dy, 2, 16.0f);
+            float titleFontSize = ((1 - dy) * 2) + 16.0f;
             FragmentCommunityContentBinding fragmentCommunityContentBinding3 = this$0.binding;
             Intrinsics.checkNotNull(fragmentCommunityContentBinding3);
             int currentItem = fragmentCommunityContentBinding3.viewPager.getCurrentItem();

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the edit search screen from community home with a shared-element transition. The View
  * argument is not used.
  */
-public final class OpenSearchAction extends fb.l_2 implements eb.l_2 {
+public final class OpenSearchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CommunityContentFragment fragment;
 
     public OpenSearchAction(CommunityContentFragment fragment) {
@@ -54,6 +54,6 @@ public final class OpenSearchAction extends fb.l_2 implements eb.l_2 {
             pairs[1] = new Pair(searchIcon, iconNameBinding.searchIcon.getTransitionName());
             launcher.start(activity, 19, pairs);
         }
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

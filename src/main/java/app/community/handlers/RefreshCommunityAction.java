@@ -7,7 +7,7 @@ import com.netease.uu.community.fragment.CommunityContentFragment;
 import community.monitor.Refreshable;
 import community.monitor.LoadMoreRefreshable;
 
-public final class RefreshCommunityAction extends fb.l_2 implements eb.a_2 {
+public final class RefreshCommunityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CommunityContentFragment fragment;
 
     public RefreshCommunityAction(CommunityContentFragment fragment) {
@@ -33,6 +33,6 @@ public final class RefreshCommunityAction extends fb.l_2 implements eb.a_2 {
         if (refreshable != null) {
             refreshable.onVisible();
         }
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Click handler that opens the zone preference dialog. The View argument is not used.
  */
-public final class ZonePreferenceClickHandler extends fb.l_2 implements eb.l_2 {
+public final class ZonePreferenceClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CommunityContentFragment fragment;
 
     public ZonePreferenceClickHandler(CommunityContentFragment fragment) {
@@ -58,6 +58,6 @@ public final class ZonePreferenceClickHandler extends fb.l_2 implements eb.l_2 {
         // The dialog goes into this fragment's child fragment manager and gets a
         // ZoneListUpdateHandler bound to the same fragment.
         zonePreferenceDialogFragment.showDialog(childFragmentManager, new ZoneListUpdateHandler(this.fragment));
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,8 +14,9 @@ import org.greenrobot.eventbus.EventBus
 
 class CommunityFragment : UUFragment() {
 
-    private var contentFragment: CommunityContentFragment? = null
-    private lateinit var viewModel: FollowRecommendViewModel
+    @JvmField
+    var contentFragment: CommunityContentFragment? = null
+    lateinit var viewModel: FollowRecommendViewModel
     var pendingJump = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -43,7 +44,7 @@ class CommunityFragment : UUFragment() {
         // A null or empty recommendation list shows the content with the second tab selected. Any
         // entries show the recommend page, which may not jump.
         viewModel.recommendData.observe(viewLifecycleOwner) { response ->
-            if (response.isNullOrEmpty()) {
+            if (response?.data.isNullOrEmpty()) {
                 showCommunityContent(selectSecondTab = true)
             } else {
                 showFollowRecommend(canJump = false)
@@ -53,7 +54,7 @@ class CommunityFragment : UUFragment() {
 
     override fun onResume() {
         super.onResume()
-        val logged = AccountManager.shared().userInfo != null
+        val logged = AccountManager.getInstance().userInfo != null
         // pendingJump is consumed once, and only when a user is logged in. Every other resume
         // shows the content.
         if (logged && pendingJump) {
@@ -64,7 +65,7 @@ class CommunityFragment : UUFragment() {
         }
     }
 
-    private fun showCommunityContent(selectSecondTab: Boolean) {
+    fun showCommunityContent(selectSecondTab: Boolean) {
         // A newly created fragment gets no tab change; setCurrentItem(1) is only tried on an
         // existing instance.
         if (contentFragment == null) {

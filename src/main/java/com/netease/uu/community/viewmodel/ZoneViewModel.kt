@@ -10,7 +10,7 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.IncrementRefreshZoneHeaderResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.model.response.ZoneCategoriesResponse
-import community.ZoneResult
+import app.community.response.ZoneListResponse as ZoneResult
 import com.netease.ps.framework.network.GsonHelper
 import network.RequestDispatcher
 import network.NetworkError

@@ -22,7 +22,7 @@ import indicator.TabSelectionCallback;
 public class HomeTabNavigator extends HorizontalScrollView implements PagerNavigator {
     private final LinearLayout titleContainer;
 
-    public HomeTabNavigator(Context context, List<String> titles, ViewPager2 pager) {
+    public HomeTabNavigator(Context context, List<String> titles, ViewPager2 pager, SJTabLayout tabLayout) {
         super(context);
         setHorizontalScrollBarEnabled(false);
         titleContainer = new LinearLayout(context);
@@ -34,7 +34,13 @@ public class HomeTabNavigator extends HorizontalScrollView implements PagerNavig
             titleView.setContentView(ItemSjTabBinding.inflate(inflater, titleView, false));
             titleView.setTitle(titles.get(i));
             final int index = i;
-            titleView.setOnClickListener(v -> pager.setCurrentItem(index));
+            titleView.setOnClickListener(v -> {
+                if (tabLayout.tabClickInterceptor != null
+                        && Boolean.TRUE.equals(tabLayout.tabClickInterceptor.invoke(index))) {
+                    return;
+                }
+                pager.setCurrentItem(index);
+            });
             titleContainer.addView(titleView, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

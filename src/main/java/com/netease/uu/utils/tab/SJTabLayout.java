@@ -8,11 +8,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import indicator.PagerNavigator;
 
 /** The tab bar over a ViewPager2: it holds a navigator with one title per page and keeps it on the pager's page. */
 public class SJTabLayout extends FrameLayout {
     public PagerNavigator navigator;
+    /** Asked first on a title click with the title's index; a true answer keeps the page as it is. */
+    public Function1<Integer, Boolean> tabClickInterceptor;
     private ViewPager2 pager;
     private final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -38,7 +42,7 @@ public class SJTabLayout extends FrameLayout {
         }
         pager = viewPager;
         removeAllViews();
-        HomeTabNavigator homeTabNavigator = new HomeTabNavigator(getContext(), titles, viewPager);
+        HomeTabNavigator homeTabNavigator = new HomeTabNavigator(getContext(), titles, viewPager, this);
         navigator = homeTabNavigator;
         addView(homeTabNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         viewPager.registerOnPageChangeCallback(pageCallback);
