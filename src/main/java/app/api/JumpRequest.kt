@@ -5,7 +5,7 @@ import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.JumpResponse
 import org.json.JSONException
 import org.json.JSONObject
-import util.CrashReporter
+import crash.CrashReporter
 
 class JumpRequest(platform: String?, baseUrl: String?, listener: NetworkResponseHandler<JumpResponse>?) :
         ApiRequest2<JumpResponse>(1, HostUrls.getCoreBaseUrl() + "/a/v1/jump", null, buildBody(platform, baseUrl), listener) {

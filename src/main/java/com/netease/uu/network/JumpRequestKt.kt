@@ -17,7 +17,7 @@ internal fun makePostContent(platform: String, baseUrl: String): String {
         data.put("base_url", baseUrl)
     } catch (e: JSONException) {
         e.printStackTrace()
-        e.uploadCatchedException()
+        uploadCatchedException(e)
     }
     return data.toString()
 }

@@ -1,5 +1,6 @@
 package com.netease.uu.network.community
 
+import com.android.volley.Request.Method.GET
 import com.netease.uu.core.api.CommunityApi
 import com.netease.uu.listener.UUNetworkListener
 import com.netease.uu.model.response.CheckPubgChangeClothesEntryResponse

@@ -1,5 +1,6 @@
 package com.netease.uu.network.community
 
+import com.android.volley.Request.Method.POST
 import com.netease.uu.core.api.CommunityApi
 import com.netease.uu.listener.UUNetworkListener
 import com.netease.uu.model.response.SimpleResponse

@@ -1,5 +1,6 @@
 package com.netease.uu.network.community
 
+import com.android.volley.Request.Method.GET
 import com.netease.ps.framework.network.Param
 import com.netease.uu.core.api.CommunityApi
 import com.netease.uu.listener.UUNetworkListener

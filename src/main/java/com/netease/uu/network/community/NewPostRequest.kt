@@ -1,5 +1,6 @@
 package com.netease.uu.network.community
 
+import com.android.volley.Request.Method.POST
 import com.netease.uu.core.api.CommunityApi
 import com.netease.uu.listener.UUNetworkListener
 import com.netease.uu.model.media.MultiMediaInfo
@@ -66,7 +67,7 @@ class NewPostRequest(
 
                         // Only video entries carry time and thumbnail. The time sent is it.time /
                         // 1000 truncated to Int, e.g. 65432 becomes 65.
-                        if (it.isVideo) {
+                        if (it.isVideo()) {
                             md.put("time", it.time)
                             md.put("thumbnail", it.cover)
                             md.put("time", (it.time / 1000).toInt())
