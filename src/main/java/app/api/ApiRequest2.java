@@ -59,7 +59,7 @@ public class ApiRequest2<T extends UUNetworkResponse> extends Request<T> {
     public static String cachedSession;
 
     @Nullable
-    private final NetworkResponseHandler<T> listener;
+    public final NetworkResponseHandler<T> handler;
     @Nullable
     public final String body;
     public final String path;
@@ -71,7 +71,7 @@ public class ApiRequest2<T extends UUNetworkResponse> extends Request<T> {
     public ApiRequest2(int method, String url, @Nullable RequestParam[] params, @Nullable String body,
                        @Nullable NetworkResponseHandler<T> listener) {
         super(method, withQuery(url, params), listener);
-        this.listener = listener;
+        this.handler = listener;
         this.body = body;
         this.path = url == null ? "" : String.valueOf(Uri.parse(url).getPath());
         // Same timeout as the other requests; POST is never retried, others once.
@@ -219,8 +219,8 @@ public class ApiRequest2<T extends UUNetworkResponse> extends Request<T> {
 
     @Override
     protected void deliverResponse(T response) {
-        if (listener != null) {
-            listener.onResponse(response);
+        if (handler != null) {
+            handler.onResponse(response);
         }
     }
 

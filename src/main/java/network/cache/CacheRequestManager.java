@@ -8,7 +8,7 @@ import app.image.AppContextKt;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.SuccessResponseHandler;
 
-import com.google.gson.internal.i_2;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.tencent.smtt.utils.Md5Utils;
 
@@ -21,13 +21,20 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import network.JsonConverter;
+import json.JsonConverter;
 import network.RequestDispatcher;
 
 import util.StorageDirs;
@@ -45,12 +52,12 @@ public final class CacheRequestManager {
      * Created once, in the static block below, in the "posts" directory; every job and every
      * lookup in this package shares it.
      */
-    public static final e0.a_2 cache;
+    public static final DiskLruCache cache;
 
     public static final class Companion {
 
         @DebugMetadata(c = "com.netease.uu.network.base.CacheRequestManager$Companion$cacheContent$1", f = "CacheRequestManager.kt", l = {}, m = "invokeSuspend")
-        public static final class CacheContentJob extends SuspendLambda implements Function2 {
+        public static final class CacheContentJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public final String content;
             public final String url;
 
@@ -67,14 +74,14 @@ public final class CacheRequestManager {
 
             @Override // kotlin.jvm.functions.Function2
             public final Object invoke(Object coroutineScope, Object continuation) {
-                return ((CacheContentJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CacheContentJob) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
             public final Object invokeSuspend(Object result) {
                 try {
                     String str = this.content;
-                    byte[] bytes = str.getBytes(td.a_2.b);
+                    byte[] bytes = str.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     String str2 = this.url;
                     CacheRequestManager.Companion companion = CacheRequestManager.Companion;
@@ -82,31 +89,29 @@ public final class CacheRequestManager {
                     // together or entries will no longer be found.
                     String key = Md5Utils.getMD5(str2);
                     Intrinsics.checkNotNullExpressionValue(key, "getMD5(url)");
-                    e0.a_2 diskCache = CacheRequestManager.cache;
-                    e0.a_2.c_2 editor = diskCache.g(key);
+                    DiskLruCache diskCache = CacheRequestManager.cache;
+                    DiskLruCache.Editor editor = diskCache.edit(key);
                     // A null editor skips the write, but the synchronized calls below still run.
                     if (editor != null) {
-                        FileOutputStream fileOutputStream = new FileOutputStream(editor.c());
+                        FileOutputStream fileOutputStream = new FileOutputStream(editor.getFile(0));
                         try {
                             fileOutputStream.write(bytes);
                         } catch (Throwable th) {
                             try {
                                 throw th;
                             } finally {
-                                i_2.e(fileOutputStream, th);
+                                CloseableKt.closeFinally(fileOutputStream, th);
                             }
                         }
-                        i_2.e(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                         // Reached only after the write succeeded and the stream was handed to
                         // i_2.e; a failed write throws before editor.b().
-                        editor.b();
+                        editor.commit();
                     }
                     // These calls are made holding the cache object's own monitor, so they are
                     // serialized with any other code that locks it.
                     synchronized (diskCache) {
-                        diskCache.c();
-                        diskCache.r();
-                        e0.a_2.i(diskCache.i);
+                        diskCache.flush();
                     }
                     return Unit.INSTANCE;
                 } catch (Throwable thrown) {
@@ -118,7 +123,7 @@ public final class CacheRequestManager {
 
         public final void cacheContent(String url, String content) {
             // Launches CacheContentJob and returns without waiting for the write.
-            ud.g_2.a(ud.a1_2.a, ud.o0_2.c, null, new CacheContentJob(content, url, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CacheContentJob(content, url, null));
         }
 
         /**
@@ -150,7 +155,7 @@ public final class CacheRequestManager {
                 dir.mkdirs();
             }
             // 33554432 = 32 × 1024 × 1024, passed with the directory to e0.a_2.l.
-            cache = e0.a_2.l(dir, 33554432L);
+            cache = DiskLruCache.open(dir, 1, 1, 33554432L);
         } catch (Throwable thrown) {
             // A failure here fails class initialization, and any later use of this class then
             // throws.
@@ -160,6 +165,15 @@ public final class CacheRequestManager {
 
     public CacheRequestManager(Context context) {
         this.context = context;
+    }
+
+    // The Kotlin callers reach the companion's members through the class itself.
+    public static CacheRequestManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    public static void cacheContent(String url, String content) {
+        Companion.cacheContent(url, content);
     }
 
     /**
@@ -173,11 +187,11 @@ public final class CacheRequestManager {
                 if (url != null) {
                     String key = Md5Utils.getMD5(url);
                     Intrinsics.checkNotNullExpressionValue(key, "getMD5(url)");
-                    e0.a_2.e snapshot = cache.j(key);
+                    DiskLruCache.Value snapshot = cache.get(key);
                     ByteArrayInputStream stream = null;
                     // Only the snapshot's first file is read. A missing entry or a missing file
                     // counts as no cache.
-                    File file = snapshot == null ? null : snapshot.a[0];
+                    File file = snapshot == null ? null : snapshot.getFile(0);
                     if (!(file != null && file.exists())) {
                         file = null;
                     }
@@ -186,15 +200,15 @@ public final class CacheRequestManager {
                         try {
                             // The whole file is read into memory before the stream is handed to
                             // i_2.e.
-                            stream = new ByteArrayInputStream(ia.b_2.h(fileInputStream));
+                            stream = new ByteArrayInputStream(ByteStreamsKt.readBytes(fileInputStream));
                         } catch (Throwable th) {
                             try {
                                 throw th;
                             } finally {
-                                i_2.e(fileInputStream, th);
+                                CloseableKt.closeFinally(fileInputStream, th);
                             }
                         }
-                        i_2.e(fileInputStream, null);
+                        CloseableKt.closeFinally(fileInputStream, null);
                     }
                     // The response type is the first type argument of the request's generic
                     // superclass. The request's class must extend a parameterized type, or this

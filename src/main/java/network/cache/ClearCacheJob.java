@@ -1,5 +1,6 @@
 package network.cache;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.tencent.smtt.utils.Md5Utils;
 
 import kotlin.Unit;
@@ -15,7 +16,7 @@ import java.io.File;
  * Removes the cached file for $url, using the same MD5(url) key as CacheRequestManager.
  */
 @DebugMetadata(c = "com.netease.uu.network.base.CacheRequestManager$Companion$clearCacheForUrl$1", f = "CacheRequestManager.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheJob extends SuspendLambda implements Function2 {
+public final class ClearCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
 
     public ClearCacheJob(String str, Continuation<? super ClearCacheJob> completion) {
@@ -30,7 +31,7 @@ public final class ClearCacheJob extends SuspendLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ClearCacheJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCacheJob) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -41,8 +42,14 @@ public final class ClearCacheJob extends SuspendLambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(key, "getMD5(url)");
         // Deletes the snapshot's first file directly. A missing entry or file makes this a no-op,
         // and the delete result is ignored.
-        e0.a_2.e snapshot = CacheRequestManager.cache.j(key);
-        File file = snapshot == null ? null : snapshot.a[0];
+        DiskLruCache.Value snapshot;
+        try {
+            snapshot = CacheRequestManager.cache.get(key);
+        } catch (java.io.IOException e) {
+            // Kotlin let this propagate unchecked; it still fails the job.
+            throw new java.io.UncheckedIOException(e);
+        }
+        File file = snapshot == null ? null : snapshot.getFile(0);
         if (!(file != null && file.exists())) {
             file = null;
         }
