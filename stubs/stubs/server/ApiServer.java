@@ -73,6 +73,7 @@ public final class ApiServer {
         FeedbackRoutes.register(this);
         SettingsRoutes.register(this);
         ShareRoutes.register(this);
+        GrowthRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */

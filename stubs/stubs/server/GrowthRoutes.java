@@ -1,0 +1,93 @@
+// Part of the API stand-in server: growth tasks (a task done for the first time gives experience
+// and battery, with a tip) and the level-up check the main screen makes.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+final class GrowthRoutes {
+    static final int EXP_PER_TASK = 10;
+    static final int EXP_PER_LEVEL = 100;
+
+    /** Per user: the tasks done, the experience and battery earned, the level last shown. */
+    private static final class Growth {
+        final Set<String> done = new HashSet<>();
+        long exp;
+        long battery;
+        long shownLevel = 1;
+
+        long level() {
+            return 1 + exp / EXP_PER_LEVEL;
+        }
+    }
+
+    private final Map<String, Growth> growth = new HashMap<>();
+
+    private GrowthRoutes() {
+    }
+
+    static void register(ApiServer s) {
+        GrowthRoutes g = new GrowthRoutes();
+        s.route("POST", "/a/v1/growth/task/task_notice", g::taskNotice);
+        s.route("POST", "/a/v1/growth/task_report", g::taskReport);
+        s.route("POST", "/a/v1/growth/upgrade_check", g::upgradeCheck);
+    }
+
+    private Growth of(Store.User u) {
+        return growth.computeIfAbsent(u.id, k -> new Growth());
+    }
+
+    /** Counts the task once per user; true when it was new and so rewarded. */
+    private boolean record(Call c, Store.User u) {
+        String task = c.str("type", "") + "/" + c.str("task_id", "") + "/" + c.str("platform", "");
+        Growth g = of(u);
+        if (!g.done.add(task)) return false;
+        g.exp += EXP_PER_TASK;
+        g.battery += 1;
+        return true;
+    }
+
+    private JsonObject taskNotice(Call c) {
+        Store.User u = c.user();
+        JsonObject o = Call.ok();
+        if (u != null && record(c, u)) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("tip", "任务完成");
+            notice.addProperty("add_exp", EXP_PER_TASK);
+            notice.addProperty("add_battery", 1);
+            o.add("task_notice", notice);
+        }
+        return o;
+    }
+
+    private JsonObject taskReport(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        record(c, u);
+        return Call.ok();
+    }
+
+    private JsonObject upgradeCheck(Call c) {
+        Store.User u = c.user();
+        JsonObject o = Call.ok();
+        Growth g = u == null ? new Growth() : of(u);
+        long level = g.level();
+        o.addProperty("has_upgrade", level > g.shownLevel);
+        JsonObject info = new JsonObject();
+        info.addProperty("level", level);
+        info.addProperty("cur_exp", g.exp % EXP_PER_LEVEL);
+        info.addProperty("total_exp", EXP_PER_LEVEL);
+        info.addProperty("battery", g.battery);
+        o.add("level_info", info);
+        if (level > g.shownLevel) {
+            o.addProperty("title", "升级到 Lv" + level);
+            o.addProperty("desc", "经验 " + g.exp);
+            g.shownLevel = level;
+        }
+        return o;
+    }
+}
