@@ -167,11 +167,12 @@ public final class CacheRequestManager {
         this.context = context;
     }
 
-    // The Kotlin callers reach the companion's members through the class itself.
+    /** The Companion's instance getter, for callers that name it on the class (Kotlin callers). */
     public static CacheRequestManager getInstance(Context context) {
         return Companion.getInstance(context);
     }
 
+    /** The Companion's cache write, for callers that name it on the class (Kotlin callers). */
     public static void cacheContent(String url, String content) {
         Companion.cacheContent(url, content);
     }

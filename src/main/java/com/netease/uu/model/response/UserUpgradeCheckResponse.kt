@@ -1,34 +1,19 @@
 package com.netease.uu.model.response
 
-import com.google.gson.annotations.Expose as JsonField
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.netease.uu.model.growth.LevelInfo
 
 /**
- * Whether the user went up a level since the last check, and what the level-up dialog shows: the
- * new level, a title and a description (either may be missing).
+ * The reply to the level-up check: whether the level went up and, if so, the new level with the
+ * title and text the level-up dialog shows.
  */
 class UserUpgradeCheckResponse(
-    @JsonField
-    @JsonKey("has_upgrade")
-    val hasUpgrade: Boolean = false,
-
-    @JsonField
-    @JsonKey("level_info")
-    val levelInfo: LevelInfo = LevelInfo(),
-
-    @JsonField
-    @JsonKey("title")
-    val title: String? = null,
-
-    @JsonField
-    @JsonKey("desc")
-    val desc: String? = null,
+    @Expose @SerializedName("has_upgrade") val hasUpgrade: Boolean = false,
+    @Expose @SerializedName("level_info") val levelInfo: LevelInfo = LevelInfo(),
+    @Expose @SerializedName("title") val title: String? = null,
+    @Expose @SerializedName("desc") val desc: String? = null,
 ) : UUNetworkResponse() {
-
-    /** An upgrade must carry a valid level; without one nothing else is read. */
-    override fun isValid(): Boolean {
-        @Suppress("SENSELESS_COMPARISON")
-        return !hasUpgrade || (levelInfo != null && levelInfo.isValid())
-    }
+    /** Without an upgrade nothing else is read; with one, the level must be valid. */
+    override fun isValid(): Boolean = !hasUpgrade || levelInfo.isValid
 }
