@@ -11,7 +11,6 @@ import app.host.HostUrls;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.BuildUtil;
-import app.imaging.CommonHelper;
 import app.lifecycle.AppState;
 
 import com.netease.uu.model.log.BaseLog;
@@ -176,7 +175,7 @@ public final class EventLogger extends LogWriter {
         if (dir.isFile()) {
             Exception e = new Exception("EventDir is a file");
             e.printStackTrace();
-            CommonHelper.reportException(e);
+            com.netease.uu.utils.SentryUtilsKt.uploadCatchedException(e);
             FileUtil2.delete(dir);
         }
         return dir;

@@ -31,7 +31,6 @@ import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.FileEncryptor;
 import app.image.SmartModeConfig;
-import app.imaging.CommonHelper;
 import app.pelmerio.CommonUtilsKt;
 import app.lifecycle.AppState;
 import app.ui.callback.NetworkResponseHandler;
@@ -255,17 +254,17 @@ public final class FeedbackLogger extends LogWriter {
     public void logInfo(String tag, String message) {
         // Each level is also passed to CommonHelper.reportFeedback before the tagged line is
         // queued.
-        CommonHelper.reportFeedback(message, "INFO");
+        com.netease.uu.utils.SentryUtilsKt.addBreadcrumb(message, "feedback", "INFO");
         post("[ℹ️][" + tag + "]" + message);
     }
 
     public void logWarning(String tag, String message) {
-        CommonHelper.reportFeedback(message, "WARNING");
+        com.netease.uu.utils.SentryUtilsKt.addBreadcrumb(message, "feedback", "WARNING");
         post("[⚠️][" + tag + "]" + message);
     }
 
     public void logError(String tag, String message) {
-        CommonHelper.reportFeedback(message, "ERROR");
+        com.netease.uu.utils.SentryUtilsKt.addBreadcrumb(message, "feedback", "ERROR");
         post("[🔴][" + tag + "]" + message);
     }
 
@@ -332,7 +331,7 @@ public final class FeedbackLogger extends LogWriter {
         if (feedbackDir.isFile()) {
             Exception e = new Exception("FeedbackDir is a file");
             e.printStackTrace();
-            CommonHelper.reportException(e);
+            com.netease.uu.utils.SentryUtilsKt.uploadCatchedException(e);
             FileUtil2.delete(feedbackDir);
         }
         return feedbackDir;

@@ -14,9 +14,9 @@ import com.netease.uu.model.media.MultiMediaInfo;
 import java.util.ArrayList;
 
 import room.RoomConverters;
-import tracing.CrashReporter;
-import tracing.SpanStatus;
-import tracing.TraceSpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+import io.sentry.ISpan;
 
 /**
  * Room-style DAO for comment drafts. Every call runs on the calling thread and, when a tracing
@@ -38,8 +38,8 @@ public final class CommentDao extends CommentDraftDao {
   @Override
   public void deleteById(final String id) {
     // child span for this DAO call, only when a span is active
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.CommentDao")
         : null;
     // This check runs before the shared statement is acquired, so a call that is rejected holds no
@@ -82,8 +82,8 @@ public final class CommentDao extends CommentDraftDao {
 
   @Override
   public CommentDraft findDraftById(final String id) {
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.CommentDao")
         : null;
     final String _sql = "SELECT * from comment_draft WHERE id = ?";
@@ -106,7 +106,7 @@ public final class CommentDao extends CommentDraftDao {
           final String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
           final String _tmpContent = _cursor.isNull(_cursorIndexOfContent) ? null : _cursor.getString(_cursorIndexOfContent);
           // A NULL images column reaches the converter as null.
-          final ArrayList<MultiMediaInfo> _tmpImages = RoomConverters.toMediaList(
+          final ArrayList<MultiMediaInfo> _tmpImages = RoomConverters.toMultiMediaInfoList(
               _cursor.isNull(_cursorIndexOfImages) ? null : _cursor.getString(_cursorIndexOfImages));
           _result = new CommentDraft(_tmpId, _tmpContent, _tmpImages);
         }
@@ -136,9 +136,9 @@ public final class CommentDao extends CommentDraftDao {
   }
 
   @Override
-  public void deleteDraft(final String id) {
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+  public void deleteByKey(final String id) {
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.CommentDao")
         : null;
     __db.assertNotSuspendingTransaction();
@@ -172,8 +172,8 @@ public final class CommentDao extends CommentDraftDao {
 
   @Override
   public void insertReplacing(final CommentDraft entity) {
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.CommentDao")
         : null;
     __db.assertNotSuspendingTransaction();

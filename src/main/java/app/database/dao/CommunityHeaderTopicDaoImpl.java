@@ -13,9 +13,9 @@ import com.netease.uu.model.CHeaderTopicRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-import tracing.TraceSpan;
-import tracing.SpanStatus;
-import tracing.CrashReporter;
+import io.sentry.ISpan;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
 /**
  * Each method opens a "db" child span when a current span exists. It marks the span INTERNAL_ERROR
@@ -42,8 +42,8 @@ public final class CommunityHeaderTopicDaoImpl extends CommunityHeaderTopicDao {
 
   @Override
   public CHeaderTopicRecord findById(final String id) {
-    TraceSpan _currentSpan = CrashReporter.currentSpan();
-    TraceSpan _childSpan = null;
+    ISpan _currentSpan = Sentry.getSpan();
+    ISpan _childSpan = null;
     if(_currentSpan != null) {
       _childSpan = _currentSpan.startChild("db","com.netease.uu.database.dao.CHeaderTopicsRecordDao");
     }
@@ -121,8 +121,8 @@ public final class CommunityHeaderTopicDaoImpl extends CommunityHeaderTopicDao {
 
   @Override
   public List<CHeaderTopicRecord> findByIds(final List<String> idList) {
-    TraceSpan _currentSpan = CrashReporter.currentSpan();
-    TraceSpan _childSpan = null;
+    ISpan _currentSpan = Sentry.getSpan();
+    ISpan _childSpan = null;
     if(_currentSpan != null) {
       _childSpan = _currentSpan.startChild("db","com.netease.uu.database.dao.CHeaderTopicsRecordDao");
     }
@@ -209,8 +209,8 @@ public final class CommunityHeaderTopicDaoImpl extends CommunityHeaderTopicDao {
 
   @Override
   public void insertIgnoring(final List<CHeaderTopicRecord> hots) {
-    TraceSpan _currentSpan = CrashReporter.currentSpan();
-    TraceSpan _childSpan = null;
+    ISpan _currentSpan = Sentry.getSpan();
+    ISpan _childSpan = null;
     if(_currentSpan != null) {
       _childSpan = _currentSpan.startChild("db","com.netease.uu.database.dao.CHeaderTopicsRecordDao");
     }
@@ -241,8 +241,8 @@ public final class CommunityHeaderTopicDaoImpl extends CommunityHeaderTopicDao {
 
   @Override
   public void update(final CHeaderTopicRecord hotItem) {
-    TraceSpan _currentSpan = CrashReporter.currentSpan();
-    TraceSpan _childSpan = null;
+    ISpan _currentSpan = Sentry.getSpan();
+    ISpan _childSpan = null;
     if(_currentSpan != null) {
       _childSpan = _currentSpan.startChild("db","com.netease.uu.database.dao.CHeaderTopicsRecordDao");
     }
@@ -272,8 +272,8 @@ public final class CommunityHeaderTopicDaoImpl extends CommunityHeaderTopicDao {
 
   @Override
   public void insertReplacing(final List<CHeaderTopicRecord> hots) {
-    TraceSpan _currentSpan = CrashReporter.currentSpan();
-    TraceSpan _childSpan = null;
+    ISpan _currentSpan = Sentry.getSpan();
+    ISpan _childSpan = null;
     if(_currentSpan != null) {
       _childSpan = _currentSpan.startChild("db","com.netease.uu.database.dao.CHeaderTopicsRecordDao");
     }

@@ -12,9 +12,9 @@ import com.netease.uu.model.Notice;
 
 import java.util.List;
 
-import tracing.CrashReporter;
-import tracing.SpanStatus;
-import tracing.TraceSpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+import io.sentry.ISpan;
 
 /**
  * DAO implementation for notices. Every method except getNoticesPaged records a "db" child span
@@ -36,8 +36,8 @@ public final class NoticeDaoImpl extends NoticeDao {
   @Override
   public void insertAll(final List<Notice> notices) {
     // child span for this DAO call, only when a span is active
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.NoticeDao")
         : null;
     __db.assertNotSuspendingTransaction();
@@ -65,8 +65,8 @@ public final class NoticeDaoImpl extends NoticeDao {
 
   @Override
   public void deleteAll() {
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.NoticeDao")
         : null;
     __db.assertNotSuspendingTransaction();
@@ -112,8 +112,8 @@ public final class NoticeDaoImpl extends NoticeDao {
 
   @Override
   public boolean isRead(final String id) {
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.NoticeDao")
         : null;
     final String _sql = "SELECT readed FROM notice WHERE id = ?";
@@ -163,8 +163,8 @@ public final class NoticeDaoImpl extends NoticeDao {
 
   @Override
   public void markRead(final String id) {
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.NoticeDao")
         : null;
     __db.assertNotSuspendingTransaction();
@@ -204,8 +204,8 @@ public final class NoticeDaoImpl extends NoticeDao {
 
   @Override
   public int countUnread() {
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.NoticeDao")
         : null;
     final String _sql = "SELECT COUNT(id) FROM notice WHERE readed = 0";
@@ -246,8 +246,8 @@ public final class NoticeDaoImpl extends NoticeDao {
 
   @Override
   public String getOldestId() {
-    final TraceSpan parentSpan = CrashReporter.getSpan();
-    final TraceSpan span = parentSpan != null
+    final ISpan parentSpan = Sentry.getSpan();
+    final ISpan span = parentSpan != null
         ? parentSpan.startChild("db", "com.netease.uu.database.dao.NoticeDao")
         : null;
     final String _sql = "SELECT id FROM notice ORDER BY time ASC LIMIT 1";
