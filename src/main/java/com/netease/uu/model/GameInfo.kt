@@ -115,7 +115,7 @@ data class GameInfo(
                     val dataSize = parcel.readInt()
                     ArrayList<GameIndicator>(dataSize).apply {
                         for (i in 0 until dataSize) {
-                            add(GameIndicator.CREATOR.createFromParcel(parcel))
+                            add(kotlinx.parcelize.parcelableCreator<GameIndicator>().createFromParcel(parcel))
                         }
                     }
                 }

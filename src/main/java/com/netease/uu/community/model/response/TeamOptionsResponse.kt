@@ -2,6 +2,7 @@ package com.netease.uu.community.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.netease.uu.model.GameInfo
 import com.netease.uu.model.response.UUNetworkResponse
 import com.google.gson.annotations.Expose
@@ -19,7 +20,7 @@ class TeamOptionsResponse(@field:Expose @field:SerializedName("game_card") val g
         // object. Each category's own check also prunes its options.
         optionsList = DataChecks.filterValid(optionsList, "无效的组队信息类别：")
         // A missing game card is allowed. A present one must itself be valid.
-        return gameCard == null || gameCard.isValid
+        return gameCard == null || gameCard.isValid()
     }
 
     override fun toString(): String {
@@ -27,8 +28,8 @@ class TeamOptionsResponse(@field:Expose @field:SerializedName("game_card") val g
     }
 
     class TeamCategory(@field:Expose @field:SerializedName("title") val title: String, @field:Expose @field:SerializedName("options") var options: List<TeamOptions>) : Validatable, Parcelable {
-        override val isValid: Boolean
-            get() {
+        override fun isValid(): Boolean
+            {
                 // Reading isValid drops invalid options as a side effect. A category stays valid
                 // even if every option is removed, because only a non-empty title is required.
                 options = DataChecks.filterValid(options, "无效的组队信息：")
@@ -118,8 +119,8 @@ class TeamOptionsResponse(@field:Expose @field:SerializedName("game_card") val g
             return result
         }
 
-        override val isValid: Boolean
-            get() = DataChecks.isNotEmpty(name)
+        override fun isValid(): Boolean
+            = DataChecks.isNotEmpty(name)
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(name)
