@@ -16,9 +16,9 @@ import com.netease.uu.model.media.MultiMediaInfo;
 
 import json.JsonConverter;
 import room.RoomConverters;
-import y9.f0_2;
-import y9.h3_2;
-import y9.t1_2;
+import io.sentry.ISpan;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
 /**
  * DAO for the post_draft table. Each method first checks that it is not inside a suspending
@@ -49,13 +49,13 @@ public final class PostDraftDaoImpl extends PostDraftDao {
   @Override
   public final void insert(final PostDraft draft) {
     // Each database call runs as a child "db" span of the active trace, if there is one.
-    final f0_2 __ySpan = t1_2.c();
-    f0_2 __ySpan2 = null;
+    final ISpan __ySpan = Sentry.getSpan();
+    ISpan __ySpan2 = null;
     if (__ySpan != null) {
       String __ySpanOp = "db";
       String __ySpanDesc = "com.netease.uu.database.dao.PostDao";
       __ySpan2 = __ySpan
-          .o(__ySpanOp, __ySpanDesc);
+          .startChild(__ySpanOp, __ySpanDesc);
     }
     // This check comes before beginTransaction, so misuse fails before any transaction is opened.
     __db.assertNotSuspendingTransaction();
@@ -66,19 +66,19 @@ public final class PostDraftDaoImpl extends PostDraftDao {
       // endTransaction in finally rolls it back.
       __db.setTransactionSuccessful();
       if (__ySpan2 != null) {
-        __ySpan2.f(h3_2.OK);
+        __ySpan2.setStatus(SpanStatus.OK);
       }
     } catch (Exception e) {
       if (__ySpan2 != null) {
-        __ySpan2.f(h3_2.INTERNAL_ERROR);
-        __ySpan2.e(e);
+        __ySpan2.setStatus(SpanStatus.INTERNAL_ERROR);
+        __ySpan2.setThrowable(e);
       }
       // The original exception is rethrown unchanged, and the transaction still ends in finally.
       throw e;
     } finally {
       __db.endTransaction();
       if (__ySpan2 != null) {
-        __ySpan2.h();
+        __ySpan2.finish();
       }
     }
   }
@@ -89,13 +89,13 @@ public final class PostDraftDaoImpl extends PostDraftDao {
    */
   @Override
   public final void deleteByIdAndDraftId(final String id, final String draftId) {
-    final f0_2 __ySpan = t1_2.c();
-    f0_2 __ySpan2 = null;
+    final ISpan __ySpan = Sentry.getSpan();
+    ISpan __ySpan2 = null;
     if (__ySpan != null) {
       String __ySpanOp = "db";
       String __ySpanDesc = "com.netease.uu.database.dao.PostDao";
       __ySpan2 = __ySpan
-          .o(__ySpanOp, __ySpanDesc);
+          .startChild(__ySpanOp, __ySpanDesc);
     }
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released last in finally. It
@@ -116,18 +116,18 @@ public final class PostDraftDaoImpl extends PostDraftDao {
       __stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (__ySpan2 != null) {
-        __ySpan2.f(h3_2.OK);
+        __ySpan2.setStatus(SpanStatus.OK);
       }
     } catch (Exception e) {
       if (__ySpan2 != null) {
-        __ySpan2.f(h3_2.INTERNAL_ERROR);
-        __ySpan2.e(e);
+        __ySpan2.setStatus(SpanStatus.INTERNAL_ERROR);
+        __ySpan2.setThrowable(e);
       }
       throw e;
     } finally {
       __db.endTransaction();
       if (__ySpan2 != null) {
-        __ySpan2.h();
+        __ySpan2.finish();
       }
       __preparedStmtOfDeleteById.release(__stmt);
     }
@@ -140,13 +140,13 @@ public final class PostDraftDaoImpl extends PostDraftDao {
    */
   @Override
   public final PostDraft getByIdAndDraftId(final String id, final String draftId) {
-    final f0_2 __ySpan = t1_2.c();
-    f0_2 __ySpan2 = null;
+    final ISpan __ySpan = Sentry.getSpan();
+    ISpan __ySpan2 = null;
     if (__ySpan != null) {
       String __ySpanOp = "db";
       String __ySpanDesc = "com.netease.uu.database.dao.PostDao";
       __ySpan2 = __ySpan
-          .o(__ySpanOp, __ySpanDesc);
+          .startChild(__ySpanOp, __ySpanDesc);
     }
     final String _sql = "SELECT * from post_draft WHERE id = ? and draftId = ?";
     // 2 is the number of placeholders in _sql and must change with the query.
@@ -242,15 +242,15 @@ public final class PostDraftDaoImpl extends PostDraftDao {
         }
       } catch (Exception e) {
         if (__ySpan2 != null) {
-          __ySpan2.f(h3_2.INTERNAL_ERROR);
-          __ySpan2.e(e);
+          __ySpan2.setStatus(SpanStatus.INTERNAL_ERROR);
+          __ySpan2.setThrowable(e);
         }
         throw e;
       }
     } catch (Throwable e) {
       _cursor.close();
       if (__ySpan2 != null) {
-        __ySpan2.h();
+        __ySpan2.finish();
       }
       _statement.release();
       throw e;
@@ -259,7 +259,7 @@ public final class PostDraftDaoImpl extends PostDraftDao {
     // query is released.
     _cursor.close();
     if (__ySpan2 != null) {
-      __ySpan2.a(h3_2.OK);
+      __ySpan2.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;

@@ -56,7 +56,7 @@ public final class ZoneInsertAdapter extends EntityInsertionAdapter<ZoneInfo> {
       }
       final int _tmp;
       // The boolean is stored as 1 or 0, which getAll reads back with a nonzero check.
-      _tmp = value.selected ? 1 : 0;
+      _tmp = value.getSelected() ? 1 : 0;
       stmt.bindLong(7, _tmp);
     }
   }

@@ -13,9 +13,9 @@ import com.netease.uu.community.model.ZoneInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import y9.f0_2;
-import y9.h3_2;
-import y9.t1_2;
+import io.sentry.ISpan;
+import io.sentry.SpanStatus;
+import io.sentry.Sentry;
 
 /**
  * DAO for zone_tab. Each method checks that it is not inside a suspending transaction, so none may
@@ -41,13 +41,13 @@ public final class ZoneTabDaoImpl extends ZoneTabDao {
   @Override
   public final void insertAll(final List<ZoneInfo> zoneInfoList) {
     // Each database call runs as a child "db" span of the active trace, if there is one.
-    final f0_2 __ySpan = t1_2.c();
-    f0_2 __ySpan2 = null;
+    final ISpan __ySpan = Sentry.getSpan();
+    ISpan __ySpan2 = null;
     if (__ySpan != null) {
       String __ySpanOp = "db";
       String __ySpanDesc = "com.netease.uu.database.dao.ZoneTabDao";
       __ySpan2 = __ySpan
-          .o(__ySpanOp, __ySpanDesc);
+          .startChild(__ySpanOp, __ySpanDesc);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -55,31 +55,31 @@ public final class ZoneTabDaoImpl extends ZoneTabDao {
       __insertionAdapterOfZoneInfo.insert(zoneInfoList);
       __db.setTransactionSuccessful();
       if (__ySpan2 != null) {
-        __ySpan2.f(h3_2.OK);
+        __ySpan2.setStatus(SpanStatus.OK);
       }
     } catch (Exception e) {
       if (__ySpan2 != null) {
-        __ySpan2.f(h3_2.INTERNAL_ERROR);
-        __ySpan2.e(e);
+        __ySpan2.setStatus(SpanStatus.INTERNAL_ERROR);
+        __ySpan2.setThrowable(e);
       }
       throw e;
     } finally {
       __db.endTransaction();
       if (__ySpan2 != null) {
-        __ySpan2.h();
+        __ySpan2.finish();
       }
     }
   }
 
   @Override
   public final void deleteAll() {
-    final f0_2 __ySpan = t1_2.c();
-    f0_2 __ySpan2 = null;
+    final ISpan __ySpan = Sentry.getSpan();
+    ISpan __ySpan2 = null;
     if (__ySpan != null) {
       String __ySpanOp = "db";
       String __ySpanDesc = "com.netease.uu.database.dao.ZoneTabDao";
       __ySpan2 = __ySpan
-          .o(__ySpanOp, __ySpanDesc);
+          .startChild(__ySpanOp, __ySpanDesc);
     }
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released last in finally, so it
@@ -90,18 +90,18 @@ public final class ZoneTabDaoImpl extends ZoneTabDao {
       __stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (__ySpan2 != null) {
-        __ySpan2.f(h3_2.OK);
+        __ySpan2.setStatus(SpanStatus.OK);
       }
     } catch (Exception e) {
       if (__ySpan2 != null) {
-        __ySpan2.f(h3_2.INTERNAL_ERROR);
-        __ySpan2.e(e);
+        __ySpan2.setStatus(SpanStatus.INTERNAL_ERROR);
+        __ySpan2.setThrowable(e);
       }
       throw e;
     } finally {
       __db.endTransaction();
       if (__ySpan2 != null) {
-        __ySpan2.h();
+        __ySpan2.finish();
       }
       __preparedStmtOfDeleteAll.release(__stmt);
     }
@@ -109,13 +109,13 @@ public final class ZoneTabDaoImpl extends ZoneTabDao {
 
   @Override
   public final List<ZoneInfo> getAll() {
-    final f0_2 __ySpan = t1_2.c();
-    f0_2 __ySpan2 = null;
+    final ISpan __ySpan = Sentry.getSpan();
+    ISpan __ySpan2 = null;
     if (__ySpan != null) {
       String __ySpanOp = "db";
       String __ySpanDesc = "com.netease.uu.database.dao.ZoneTabDao";
       __ySpan2 = __ySpan
-          .o(__ySpanOp, __ySpanDesc);
+          .startChild(__ySpanOp, __ySpanDesc);
     }
     final String _sql = "SELECT * from zone_tab";
     // 0 is the placeholder count, because this query binds no arguments.
@@ -180,27 +180,27 @@ public final class ZoneTabDaoImpl extends ZoneTabDao {
           // gives false.
           _tmp = _cursor.getInt(_cursorIndexOfSelected);
           _tmpSelected = _tmp != 0;
-          _item.selected = _tmpSelected;
+          _item.setSelected(_tmpSelected);
           _result.add(_item);
         }
       } catch (Exception e) {
         if (__ySpan2 != null) {
-          __ySpan2.f(h3_2.INTERNAL_ERROR);
-          __ySpan2.e(e);
+          __ySpan2.setStatus(SpanStatus.INTERNAL_ERROR);
+          __ySpan2.setThrowable(e);
         }
         throw e;
       }
     } catch (Throwable e) {
       _cursor.close();
       if (__ySpan2 != null) {
-        __ySpan2.h();
+        __ySpan2.finish();
       }
       _statement.release();
       throw e;
     }
     _cursor.close();
     if (__ySpan2 != null) {
-      __ySpan2.a(h3_2.OK);
+      __ySpan2.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;
