@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.manager.h_2;
+import com.netease.ps.framework.utils.DebugUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,10 +38,10 @@ public final class StorageDirs {
                         try {
                             new File(cacheDir, ".nomedia").createNewFile();
                         } catch (IOException e) {
-                            h_2.a("Can't create \".nomedia\" file in application external cache directory");
+                            DebugUtils.log("Can't create \".nomedia\" file in application external cache directory");
                         }
                     } else {
-                        h_2.a("Unable to create external cache directory");
+                        DebugUtils.log("Unable to create external cache directory");
                         // Clearing the path here is what triggers the internal fallback below.
                         cacheDir = null;
                     }
@@ -57,7 +57,7 @@ public final class StorageDirs {
         // created.
         if (cacheDir == null) {
             String cacheDirPath = context.getFilesDir().getPath() + "/cache/";
-            h_2.a("Can't define system cache directory! " + cacheDirPath + " will be used.");
+            DebugUtils.log("Can't define system cache directory! " + cacheDirPath + " will be used.");
             cacheDir = new File(cacheDirPath);
         }
 
@@ -79,19 +79,19 @@ public final class StorageDirs {
         }
 
         if (!filesDir.exists() && !filesDir.mkdirs()) {
-            h_2.a("Unable to create external file directory");
+            DebugUtils.log("Unable to create external file directory");
             filesDir = null;
         }
 
         if (filesDir == null) {
             filesDir = context.getExternalFilesDir(type);
             if (filesDir == null) {
-                h_2.a("context.getExternalFilesDir(type) return null");
+                DebugUtils.log("context.getExternalFilesDir(type) return null");
                 return null;
             }
 
             if (!filesDir.exists() && !filesDir.mkdirs()) {
-                h_2.a("Unable to create context.getExternalFilesDir(type) directory");
+                DebugUtils.log("Unable to create context.getExternalFilesDir(type) directory");
                 return null;
             }
         }

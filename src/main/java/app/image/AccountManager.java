@@ -94,7 +94,7 @@ public final class AccountManager {
     public final boolean isCurrentUserId(@Nullable String userId) {
         // A null or empty userId gives false, and so does being logged out.
         if (getUserInfo() != null && DataChecks.isNotEmpty(userId)) {
-            return com.google.android.flexbox.d_2.h(getUserInfo().id, userId);
+            return kotlin.jvm.internal.Intrinsics.areEqual(getUserInfo().id, userId);
         }
         return false;
     }
@@ -110,13 +110,13 @@ public final class AccountManager {
                 userInfoCallback.onUserInfo(userInfo);
             }
         } else {
-            QuickLoginManager quickLoginManager = QuickLoginManager.Holder.INSTANCE;
-            QuickLoginManager.PrefetchInfo prefetchInfo;
+            QuickLoginManager quickLoginManager = QuickLoginManager.InstanceHolder.INSTANCE;
+            QuickLoginManager.MobileNumberCallback prefetchInfo;
             boolean canQuickLogin;
             // Quick login needs the feature enabled, a non-empty prefetched token and an auth
             // client. Failing any of these falls back to the normal login screen.
-            if (quickLoginManager.isEnabled() && (prefetchInfo = quickLoginManager.prefetchInfo) != null
-                    && DataChecks.isNotEmpty(prefetchInfo.token) && quickLoginManager.authClient != null) {
+            if (quickLoginManager.isPrefetchSupported() && (prefetchInfo = quickLoginManager.mobileCallback) != null
+                    && DataChecks.isNotEmpty(prefetchInfo.ydToken) && quickLoginManager.quickLogin != null) {
                 canQuickLogin = true;
             } else {
                 canQuickLogin = false;
@@ -147,7 +147,7 @@ public final class AccountManager {
                 // User info is cleared first, so every step after this runs against the logged-out
                 // state.
                 AppPrefs.saveUserInfo(null);
-                QuickLoginManager.Holder.INSTANCE.prefetch();
+                QuickLoginManager.InstanceHolder.INSTANCE.prefetch();
                 syncAbTestConfig();
                 AppPrefs.saveUserTitleSelected(null);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new UserTitleChangedEvent());
@@ -165,7 +165,7 @@ public final class AccountManager {
             return;
         }
         FeedbackLogger.Holder.INSTANCE.info("LOGIN", "\u5237\u65b0\u7528\u6237\u4fe1\u606f");
-        RequestDispatcher.getInstance(AppContext.getContext()).add(new AccountInfoRequest(new UserInfoRefreshHandler()));
+        RequestDispatcher.getInstance(AppContextKt.getContext()).add(new AccountInfoRequest(new UserInfoRefreshHandler()));
     }
 
     /**
@@ -183,7 +183,7 @@ public final class AccountManager {
     }
 
     public final void syncUserLevel() {
-        RequestDispatcher.getInstance(AppContext.getContext()).add(new SyncUserLevelRequest(new UserLevelSyncHandler()));
+        RequestDispatcher.getInstance(AppContextKt.getContext()).add(new SyncUserLevelRequest(new UserLevelSyncHandler()));
     }
 
     public final void updateExtraInfo(@Nullable AccountExtraResponse accountExtraResponse) {
@@ -213,6 +213,6 @@ public final class AccountManager {
      * The callback may be null when only the cache needs refreshing.
      */
     public final void requestExtraInfo(@Nullable kotlin.jvm.functions.Function1<AccountExtraResponse, kotlin.Unit> callback) {
-        RequestDispatcher.getInstance(AppContext.getContext()).add(new AccountExtraRequest(null, new AccountExtraCallback(this, callback)));
+        RequestDispatcher.getInstance(AppContextKt.getContext()).add(new AccountExtraRequest(null, new AccountExtraCallback(this, callback)));
     }
 }

@@ -3,11 +3,13 @@ package app.image;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.event.LoginFailedEvent;
+import com.netease.ps.framework.utils.DebugUtils;
+
+import app.event.QuickLoginEvent;
 import app.eventlog.FeedbackLogger;
 import app.ui.callback.NetworkResponseHandler;
 
-import a0.v_2;
+import network.NetworkError;
 
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.QuickLoginCheckResponse;
@@ -23,12 +25,12 @@ public final class QuickLoginCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public void onError(@NonNull v_2 networkError) {
+    public void onError(@NonNull NetworkError networkError) {
         QuickLoginManager quickLoginManager = this.owner;
         quickLoginManager.checkResponse = null;
         quickLoginManager.notifyMobileNumberError((String) null, networkError.getMessage());
         FeedbackLogger.Holder.INSTANCE.logError("LOGIN", "" + networkError.getMessage());
-        le.c_2.b().f(new LoginFailedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QuickLoginEvent());
     }
 
     @Override
@@ -37,20 +39,20 @@ public final class QuickLoginCallback extends NetworkResponseHandler {
         quickLoginManager.checkResponse = null;
         quickLoginManager.notifyMobileNumberError((String) null, failureResponse.message);
         FeedbackLogger.Holder.INSTANCE.logError("LOGIN", "" + failureResponse.message);
-        le.c_2.b().f(new LoginFailedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QuickLoginEvent());
         return true;
     }
 
     @Override
-    public void onSuccess(@NonNull UUNetworkResponse networkResponse) {
+    public void handleSuccess(@NonNull UUNetworkResponse networkResponse) {
         QuickLoginCheckResponse quickLoginCheckResponse = (QuickLoginCheckResponse) networkResponse;
-        com.bumptech.glide.manager.h_2.a("QuickLoginManager quick login check onSuccess() called with: response = [" + quickLoginCheckResponse + "]");
+        DebugUtils.log("QuickLoginManager quick login check onSuccess() called with: response = [" + quickLoginCheckResponse + "]");
         FeedbackLogger.Holder.INSTANCE.logInfo("LOGIN", "一键登录配置检查成功");
         QuickLoginManager quickLoginManager = this.owner;
         quickLoginManager.checkResponse = quickLoginCheckResponse;
         if (!quickLoginManager.prefetching) {
             if (quickLoginManager.quickLogin != null) {
-                quickLoginManager.mobileCallback = quickLoginManager.new PrefetchCallback();
+                quickLoginManager.mobileCallback = quickLoginManager.new MobileNumberCallback();
                 if (!SdkVersion.isAtLeastApi30() || ContextCompat.checkSelfPermission(this.owner.context, "android.permission.READ_PHONE_STATE") == 0) {
                     QuickLoginManager quickLoginManager2 = this.owner;
                     quickLoginManager2.prefetching = true;
@@ -60,7 +62,7 @@ public final class QuickLoginCallback extends NetworkResponseHandler {
                 return;
             }
             this.owner.notifyMobileNumberError((String) null, "Can not obtain quick login instance from sdk");
-            le.c_2.b().f(new LoginFailedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QuickLoginEvent());
         }
     }
 }

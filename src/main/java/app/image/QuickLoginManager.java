@@ -16,7 +16,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.manager.h_2;
+import com.netease.ps.framework.utils.DebugUtils;
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.netease.sj.R;
@@ -27,7 +27,7 @@ import com.netease.uu.model.response.QuickLoginCheckResponse;
 import java.lang.reflect.Method;
 
 import crash.CrashReporter;
-import event.QuickLoginStateEvent;
+import app.event.QuickLoginEvent;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 import network.RequestDispatcher;
@@ -92,11 +92,11 @@ public final class QuickLoginManager {
             notifyMobileNumberError(ydToken, msg);
 
             // The token is masked in the log; only whether it was null shows.
-            h_2.a(TAG + " onGetMobileNumberError() called" + " with: ydToken = [" + (ydToken == null ? null : "***") + "], errorMsg = [" + msg + "]");
+            DebugUtils.log(TAG + " onGetMobileNumberError() called" + " with: ydToken = [" + (ydToken == null ? null : "***") + "], errorMsg = [" + msg + "]");
             FeedbackLogger.Holder.INSTANCE.logError("LOGIN", "一键登录获取手机号码失败： " + msg);
             EventLogger.Holder.INSTANCE.log(new OneClickPrefetchResultLog(getOperatorType(), false, msg));
             // Posted after the fields are updated, so subscribers read the new state.
-            le.c_2.b().f(new QuickLoginStateEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QuickLoginEvent());
         }
 
         @Override
@@ -109,10 +109,10 @@ public final class QuickLoginManager {
                 preMobileListener.onGetMobileNumberSuccess(ydToken, mobileNumber);
             }
 
-            h_2.a(TAG + " onGetMobileNumberSuccess() called" + " with: ydToken = [" + (ydToken == null ? null : "***") + "], mobileNumber = [" + mobileNumber + "]");
+            DebugUtils.log(TAG + " onGetMobileNumberSuccess() called" + " with: ydToken = [" + (ydToken == null ? null : "***") + "], mobileNumber = [" + mobileNumber + "]");
             FeedbackLogger.Holder.INSTANCE.logInfo("LOGIN", "一键登录获取手机号码成功");
             EventLogger.Holder.INSTANCE.log(new OneClickPrefetchResultLog(getOperatorType(), true, null));
-            le.c_2.b().f(new QuickLoginStateEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QuickLoginEvent());
         }
     }
 
@@ -134,7 +134,7 @@ public final class QuickLoginManager {
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
                     String stateStr = intent.getStringExtra("ss"); //获取状态描述
-                    h_2.a(TAG + " onReceive: Sim state changed " + stateStr);
+                    DebugUtils.log(TAG + " onReceive: Sim state changed " + stateStr);
                     // A freshly loaded SIM retries prefetching; a removed SIM drops the stale
                     // callback and clears the in-flight flag.
                     if ("LOADED".equalsIgnoreCase(stateStr)) {
@@ -184,7 +184,7 @@ public final class QuickLoginManager {
             return false;
         }
         int operator = quickLogin.getOperatorType(context);
-        h_2.a(TAG + " isPrefetchSupported: operator = " + operator);
+        DebugUtils.log(TAG + " isPrefetchSupported: operator = " + operator);
         if (operator == 1 || operator == 2 || operator == 3) {
             boolean hasSim;
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -275,7 +275,7 @@ public final class QuickLoginManager {
      * listener, with a null token and message.
      */
     public void prefetch() {
-        if (UserManager.getInstance().getUserInfo() != null) {
+        if (AccountManager.getInstance().getUserInfo() != null) {
             Log.w(TAG, "preFetch: do nothing for already login user");
             notifyMobileNumberError(null, null);
             return;
@@ -285,7 +285,7 @@ public final class QuickLoginManager {
         } else {
             // Posted so UI waiting on a state change is not left stale when prefetch is
             // unsupported.
-            le.c_2.b().f(new QuickLoginStateEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new QuickLoginEvent());
             notifyMobileNumberError(null, null);
         }
     }

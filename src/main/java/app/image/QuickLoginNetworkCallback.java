@@ -5,7 +5,7 @@ import android.net.Network;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.manager.h_2;
+import com.netease.ps.framework.utils.DebugUtils;
 
 /**
  * Every network change re-runs prefetch; prefetch itself decides from the current SIM and data
@@ -22,7 +22,7 @@ public final class QuickLoginNetworkCallback extends ConnectivityManager.Network
     @Override
     public void onAvailable(@NonNull final Network network) {
         super.onAvailable(network);
-        h_2.a("QuickLoginManager onAvailable() called" + " with: network = [" + network + "]");
+        DebugUtils.log("QuickLoginManager onAvailable() called" + " with: network = [" + network + "]");
         manager.prefetch();
     }
 
@@ -30,14 +30,14 @@ public final class QuickLoginNetworkCallback extends ConnectivityManager.Network
     @Override
     public void onLost(@NonNull final Network network) {
         super.onLost(network);
-        h_2.a("QuickLoginManager onLost() called" + " with: network = [" + network + "]");
+        DebugUtils.log("QuickLoginManager onLost() called" + " with: network = [" + network + "]");
         manager.prefetch();
     }
 
     @Override
     public void onUnavailable() {
         super.onUnavailable();
-        h_2.a("QuickLoginManager onUnavailable() called");
+        DebugUtils.log("QuickLoginManager onUnavailable() called");
         manager.prefetch();
     }
 

@@ -30,7 +30,7 @@ public final class UserInfoRefreshHandler extends NetworkResponseHandler {
      * Network errors and failure responses leave the stored user untouched.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public final void onError(@NonNull a0.v_2 error) {
+    public final void onError(@NonNull network.NetworkError error) {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler

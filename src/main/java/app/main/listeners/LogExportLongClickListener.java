@@ -16,7 +16,7 @@ public final class LogExportLongClickListener implements View.OnLongClickListene
 
    @Override
    public final boolean onLongClick(View view) {
-      LogExportActivity.Companion companion = LogExportActivity.companion;
+      LogExportActivity.Companion companion = LogExportActivity.Companion;
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "v.context");
       context.startActivity(new Intent(context, LogExportActivity.class));

@@ -38,7 +38,7 @@ public final class LogExportCoroutine extends SuspendLambda implements Function2
         // Rethrows if the resumed result is a failure.
         ResultKt.throwOnFailure(obj);
         File file = null;
-        File tempDir = StorageDirs.getDir(activity, "export");
+        File tempDir = StorageDirs.filesDir(activity, "export");
         if (tempDir != null) {
             try {
                 file = FeedbackLogger.Holder.INSTANCE.createEncryptedZip(tempDir);

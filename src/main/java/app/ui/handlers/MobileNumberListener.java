@@ -24,19 +24,19 @@ public final class MobileNumberListener extends QuickLoginPreMobileListener {
     public final void onGetMobileNumberError(String errMsg, String backupMessage) {
         // The user-facing steps use backupMessage, not errMsg. Loading is dismissed before the
         // error is shown.
-        QuickLoginActivity.updateErrorMessage(activity, backupMessage);
-        QuickLoginActivity.dismissLoading(activity);
+        QuickLoginActivity.setErrorMessage(activity, backupMessage);
+        QuickLoginActivity.hideLoading(activity);
         // The failure is logged against the activity's current loginType.
-        QuickLoginManager.Holder.INSTANCE.logOneClickLoginResult(false, activity.loginType);
+        QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(false, activity.loginType);
         FeedbackLogger.Holder.INSTANCE.logInfo("LOGIN", "一键登录第一步失败: " + backupMessage);
-        QuickLoginActivity.displayError(activity, backupMessage);
+        QuickLoginActivity.showErrorDialog(activity, backupMessage);
     }
 
     @Override // com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
     public final void onGetMobileNumberSuccess(String YDToken, String accessCode) {
         QuickLoginActivity activity = this.activity;
         String mobile = this.mobile;
-        QuickLoginManager manager = QuickLoginManager.Holder.INSTANCE;
+        QuickLoginManager manager = QuickLoginManager.InstanceHolder.INSTANCE;
         // The token callback carries the mobile shown on screen into the second step.
         QuickLoginTokenCallback tokenCallback = new QuickLoginTokenCallback(activity, mobile);
         QuickLogin quickLogin = manager.quickLogin;

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import com.netease.ps.framework.utils.DebugUtils;
+
 import androidx.annotation.NonNull;
 
 import app.eventlog.EventLogger;
@@ -36,7 +38,7 @@ public final class QuickLoginCallback extends NetworkResponseHandler {
         // loading, then open password login with the error text.
         FeedbackLogger.InstanceHolder.INSTANCE.logError("LOGIN", "一键登录失败: " + networkError);
         MainThreadHandler.post(ShowNetworkErrorTask.instance);
-        QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(false, this.activity.loginSource);
+        QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(false, this.activity.loginType);
         QuickLoginActivity.hideLoading(this.activity);
         QuickLoginActivity.gotoPWLogin(this.activity, networkError.toString());
     }
@@ -45,16 +47,16 @@ public final class QuickLoginCallback extends NetworkResponseHandler {
     public final boolean onFailureResponse(@NonNull FailureResponse failureResponse) {
         FeedbackLogger.InstanceHolder.INSTANCE.logError("LOGIN", "一键登录失败: " + failureResponse.toString());
         MainThreadHandler.post(new ShowFailureMessageTask(failureResponse));
-        QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(false, this.activity.loginSource);
+        QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(false, this.activity.loginType);
         QuickLoginActivity.hideLoading(this.activity);
         QuickLoginActivity.gotoPWLogin(this.activity, failureResponse.message);
         return true;
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public final void onSuccess(@NonNull UUNetworkResponse response) {
+    public final void handleSuccess(@NonNull UUNetworkResponse response) {
         UserInfoResponse userInfoResponse = (UserInfoResponse) response;
-        com.bumptech.glide.manager.h_2.a("QuickLoginActivity onSuccess() called with: response = [" + userInfoResponse.toString() + "]");
+        DebugUtils.log("QuickLoginActivity onSuccess() called with: response = [" + userInfoResponse.toString() + "]");
         QuickLoginActivity.hideLoading(this.activity);
         // The account is updated before the phone is saved and before loginCallback runs, so the
         // callback receives info that is already stored.
@@ -71,7 +73,7 @@ public final class QuickLoginCallback extends NetworkResponseHandler {
             userInfoCallback.onUserInfo(userInfoResponse.userInfo);
         }
         EventLogger.logEvent(new LoginSuccessLog("mobile", AppPrefs.getOriginChannel()));
-        QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(true, this.activity.loginSource);
+        QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(true, this.activity.loginType);
         // The activity is finished only after the success has been logged.
         this.activity.finish();
     }

@@ -20,10 +20,10 @@ public final class QuickLoginErrorTask implements Runnable {
     UserInfoCallback callback;
     // From the third failed attempt on, the toast tells the user to fall back to SMS.
     if (activity.attemptCount >= 3) {
-      callback = QuickLoginActivity.sharedCallback;
+      callback = QuickLoginActivity.loginCallback;
       UUToast.display(R.string.quick_login_fallback_to_sms);
     } else {
-      callback = QuickLoginActivity.sharedCallback;
+      callback = QuickLoginActivity.loginCallback;
       // Messages containing this text get the network-retry toast. Null or other messages get the
       // generic failure toast.
       UUToast.display(

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import com.netease.ps.framework.utils.DebugUtils;
+
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import com.netease.uu.activity.QuickLoginActivity;
 
@@ -29,7 +31,7 @@ public final class QuickLoginTokenCallback extends QuickLoginTokenListener {
      */
     @Override
     public final void onGetTokenError(String str, String str2) {
-        com.bumptech.glide.manager.h_2.a("QuickLoginActivity onGetTokenError() called with: errorMsg = [" + str2 + ']');
+        DebugUtils.log("QuickLoginActivity onGetTokenError() called with: errorMsg = [" + str2 + ']');
         QuickLoginActivity.setErrorMessage(this.activity, str2);
         QuickLoginActivity.hideLoading(this.activity);
         QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(false, this.activity.loginType);
@@ -39,9 +41,9 @@ public final class QuickLoginTokenCallback extends QuickLoginTokenListener {
 
     @Override
     public final void onGetTokenSuccess(String str, String str2) {
-        com.bumptech.glide.manager.h_2.a("QuickLoginActivity onGetTokenSuccess() called");
+        DebugUtils.log("QuickLoginActivity onGetTokenSuccess() called");
         QuickLoginActivity quickLoginActivity = this.activity;
-        UserInfoCallback userInfoCallback = QuickLoginActivity.callback;
+        UserInfoCallback userInfoCallback = QuickLoginActivity.loginCallback;
         // Throws at once if the activity is null, before any request is built.
         Objects.requireNonNull(quickLoginActivity);
         // Both token values go to the server together with the stored phone number.

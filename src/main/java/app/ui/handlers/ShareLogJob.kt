@@ -8,12 +8,13 @@ import com.netease.uu.widget.UUToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.IntentUtil
+import java.io.File
 
 class ShareLogJob(private val activity: LogExportActivity, private val view: View) {
     suspend fun run() {
         // The export runs on IO. A null file ends in the failure toast.
         withContext(Dispatchers.IO) {
-            LogExportCoroutine(activity).run()
+            LogExportCoroutine(activity, null).invokeSuspend(Unit) as File?
         }?.let {
             val context = view.context
             // The authority must match the app's declared FileProvider, or getUriForFile throws.

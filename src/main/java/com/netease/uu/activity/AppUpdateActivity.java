@@ -41,7 +41,7 @@ import listener.ViewClickListener;
  */
 public class AppUpdateActivity extends UUActivity {
     public static final String EXTRA_RESULT = "check_version_result";
-    static final String FILE_PROVIDER_AUTHORITY = "com.netease.sj.update.provider";
+    static final String FILE_PROVIDER_AUTHORITY = "com.netease.sj.provider";
 
     public ActivityAppUpdateBinding binding;
     public CheckVersionResult result;

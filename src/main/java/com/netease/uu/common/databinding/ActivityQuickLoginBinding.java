@@ -1,5 +1,11 @@
 package com.netease.uu.common.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.netease.sj.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -21,7 +27,7 @@ public final class ActivityQuickLoginBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final AppCompatCheckBox agreeCheckBox;
+  public final AppCompatCheckBox agreementCheck;
 
   @NonNull
   public final AppCompatImageView closeButton;
@@ -46,12 +52,12 @@ public final class ActivityQuickLoginBinding implements ViewBinding {
    * both TextViews; swapping either pair compiles silently.
    */
   public ActivityQuickLoginBinding(@NonNull FrameLayout rootLayout,
-      @NonNull AppCompatCheckBox agreeCheckBox, @NonNull AppCompatImageView closeButton,
+      @NonNull AppCompatCheckBox agreementCheck, @NonNull AppCompatImageView closeButton,
       @NonNull LottieAnimationView loadingAnimation, @NonNull Button loginButton,
       @NonNull TextView switchAccountText, @NonNull Button phoneLoginButton,
       @NonNull TextView agreementText) {
     this.rootLayout = rootLayout;
-    this.agreeCheckBox = agreeCheckBox;
+    this.agreementCheck = agreementCheck;
     this.closeButton = closeButton;
     this.loadingAnimation = loadingAnimation;
     this.loginButton = loginButton;
@@ -67,4 +73,50 @@ public final class ActivityQuickLoginBinding implements ViewBinding {
     return rootLayout;
   }
 
+
+  @NonNull
+  public static ActivityQuickLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityQuickLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_quick_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityQuickLoginBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.agreement_check;
+      AppCompatCheckBox agreementCheck = ViewBindings.findChildViewById(rootView, id);
+      if (agreementCheck == null) break missingId;
+      id = R.id.close_button;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) break missingId;
+      id = R.id.loading_animation;
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnimation == null) break missingId;
+      id = R.id.login_button;
+      Button loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) break missingId;
+      id = R.id.switch_account_text;
+      TextView switchAccountText = ViewBindings.findChildViewById(rootView, id);
+      if (switchAccountText == null) break missingId;
+      id = R.id.phone_login_button;
+      Button phoneLoginButton = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLoginButton == null) break missingId;
+      id = R.id.agreement_text;
+      TextView agreementText = ViewBindings.findChildViewById(rootView, id);
+      if (agreementText == null) break missingId;
+      return new ActivityQuickLoginBinding((FrameLayout) rootView, agreementCheck, closeButton, loadingAnimation, loginButton, switchAccountText, phoneLoginButton, agreementText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
