@@ -2,13 +2,13 @@ package app.ui.handlers
 
 import android.content.Intent
 import android.view.View
+import java.io.File
 import androidx.core.content.FileProvider
 import com.netease.uu.activity.LogExportActivity
 import com.netease.uu.widget.UUToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.IntentUtil
-import java.io.File
 
 class ShareLogJob(private val activity: LogExportActivity, private val view: View) {
     suspend fun run() {

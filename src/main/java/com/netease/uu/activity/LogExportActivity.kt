@@ -1,36 +1,29 @@
 package com.netease.uu.activity
 
 import android.os.Bundle
-import android.view.View
+import android.widget.Button
 import androidx.lifecycle.lifecycleScope
 import app.ui.handlers.ShareLogJob
 import com.netease.sj.R
-import com.netease.uu.common.databinding.ActivityLogExportBinding
 import com.netease.uu.core.UUActivity
 import kotlinx.coroutines.launch
 
 /**
- * Exports the feedback log (an encrypted zip of the app's logs) and offers it to the system's
- * share sheet; a tap shares it again. Opened by a long press on hidden spots (LogExportLongClickListener).
+ * The log export screen, opened by a long press on the splash's network-error image: its button
+ * packs the feedback logs into a zip and offers it to the apps that can receive a file.
  */
 class LogExportActivity : UUActivity() {
-    lateinit var binding: ActivityLogExportBinding
-
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
-        binding = ActivityLogExportBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        binding.root.setOnClickListener { share(it) }
-        share(binding.root)
-    }
-
-    private fun share(view: View) {
-        binding.messageText.setText(R.string.account_log_exporting)
-        lifecycleScope.launch {
-            ShareLogJob(this@LogExportActivity, view).run()
-            binding.messageText.setText(R.string.account_log_exported)
-        }
-    }
-
     companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val exportButton = Button(this)
+        exportButton.setText(R.string.log_export)
+        // The export runs in the activity's lifecycle scope, so it is cancelled when the screen
+        // is destroyed.
+        exportButton.setOnClickListener { view ->
+            lifecycleScope.launch { ShareLogJob(this@LogExportActivity, view).run() }
+        }
+        setContentView(exportButton)
+    }
 }

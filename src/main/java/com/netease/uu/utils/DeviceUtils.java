@@ -109,6 +109,16 @@ public class DeviceUtils {
     return DeviceUtils.deviceId;
   }
 
+  /** The device id sent in the DeviceId header and keying the request and reply encryption. */
+  public static String getUUDeviceId() {
+    return getDeviceId2();
+  }
+
+  /** The device's name (maker and model) as sent with posts and comments; shown mapped by matchDeviceName. */
+  public static String getDeviceName() {
+    return NativeUtils.getDeviceName();
+  }
+
   /**
    * Creates and stores a random UUID when none, or an empty one, is saved. apply writes
    * asynchronously.
