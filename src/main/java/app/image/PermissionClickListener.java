@@ -10,11 +10,11 @@ import com.netease.uu.activity.RequestPermissionActivity;
  * system permission request.
  */
 public final class PermissionClickListener implements DialogInterface.OnClickListener {
-    public final PermissionDialogs.PermissionRequestCallback callback;
+    public final RequestPermissionActivity.PermissionResultCallback callback;
     public final Context context;
     public final String[] permissions;
 
-    public PermissionClickListener(PermissionDialogs.PermissionRequestCallback callback, Context context, String[] permissions) {
+    public PermissionClickListener(RequestPermissionActivity.PermissionResultCallback callback, Context context, String[] permissions) {
         this.callback = callback;
         this.context = context;
         this.permissions = permissions;

@@ -48,7 +48,7 @@ import com.google.android.material.animation.ArgbEvaluatorCompat;
 import com.netease.sj.R;
 import com.ps.share.model.ShareProContent;
 import com.ps.share.utils.permission.PermissionConfirmListener;
-import com.ps.share.utils.permission.RequestPermissionActivity;
+import com.netease.uu.activity.RequestPermissionActivity;
 import com.ps.share.view.ShareLoadingDialog;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.MediaObject;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.android.volley.VolleyError;
 import com.netease.ps.framework.network.RequestManager;
 import com.netease.ps.framework.utils.IntentUtils;
-import com.netease.ps.framework.view.OnViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.activity.AppUpdateActivity;
 import com.netease.uu.common.R;
 import com.netease.uu.dialog.UUBottomDialog;
@@ -55,11 +55,11 @@ public class VersionChecker {
             dialog.setTitle(activity.getString(R.string.version_update_title, result.versionName));
         }
 
-        dialog.setContent(result.content);
-        dialog.addButton(R.string.version_update_now,
+        dialog.setDescription(result.description);
+        dialog.addResItem(R.string.version_update_now,
                 activity.getResources().getColor(R.color.common_dialog_button),
                 true,
-                new OnViewClickListener() {
+                new ViewClickListener() {
                     @Override
                     public void onViewClick(View view) {
                         // A forced update through an external store opens the first available
@@ -109,9 +109,9 @@ public class VersionChecker {
                 ret.currentVersion = result.currentVersion;
                 ret.minSupportVersion = result.minSupportVersion;
                 ret.versionName = result.versionName;
-                ret.apkUrl = result.downloadUrl;
-                ret.content = result.desc;
-                ret.apkMD5 = result.apkMD5;
+                ret.downloadUrl = result.downloadUrl;
+                ret.description = result.desc;
+                ret.apkMd5 = result.apkMD5;
                 // Channel cleaning only counts when an update is also needed.
                 ret.channelCleaning = result.channelCleaning && ret.needUpdate;
 

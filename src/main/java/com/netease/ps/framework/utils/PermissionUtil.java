@@ -11,10 +11,10 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import com.netease.ps.framework.activity.RequestPermissionActivity;
+import com.netease.uu.activity.RequestPermissionActivity;
 
-import helpers.common.outline.prefs.StringBuilderHelper;
-import helpers.permission.event.dialog.click.PermissionClickListener;
+import outlined.common.builder.helpers.StringBuilderHelper;
+import app.image.PermissionClickListener;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -44,7 +44,7 @@ public class PermissionUtil {
         int DENIED_SYSTEM_DIALOG_BY_SYSTEM = 6;
     }
 
-    public interface PermissionCallback extends RequestPermissionActivity.PermissionsResultListener {
+    public interface PermissionCallback extends RequestPermissionActivity.PermissionResultCallback {
         /**
          * 取消了申请
          */
@@ -147,7 +147,7 @@ public class PermissionUtil {
         // this permission's entry from the result map.
         request(context, new String[]{permission}, new PermissionUtil.PermissionCallback() {
                     @Override
-                    public void onPermissionsEvent(@EventType int event,
+                    public void onRequestState(@EventType int event,
                                                    @Nullable String eventPermission) {
                         // A null permission marks an event for the whole request, such as the
                         // in-app dialog, so it is forwarded too.
@@ -166,7 +166,7 @@ public class PermissionUtil {
                     }
 
                     @Override
-                    public void onResult(@NonNull Map<String, Integer> permissions) {
+                    public void onRequestResult(@NonNull Map<String, Integer> permissions) {
                         Integer rst = permissions.get(permission);
                         // A missing entry counts as denied, and any value other than
                         // PERMISSION_DENIED counts as granted.
@@ -235,7 +235,7 @@ public class PermissionUtil {
         }
         if (hasReject) {
             // Fired before the dialog appears, so this event always comes before any button event.
-            listener.onPermissionsEvent(EventType.SHOW_UU_DIALOG, null);
+            listener.onRequestState(EventType.SHOW_UU_DIALOG, null);
             // listener is called without a null check here and in the else branch, so it must be
             // non-null. The dialog cannot be dismissed by back or an outside tap, so one of the
             // two buttons always decides the outcome.
@@ -247,7 +247,7 @@ public class PermissionUtil {
                         public void onClick(DialogInterface dialog, int which) {
                             // Declining reports DENIED_UU_DIALOG, then onCancel. This path starts
                             // no system prompt and never calls onResult.
-                            listener.onPermissionsEvent(EventType.DENIED_UU_DIALOG, null);
+                            listener.onRequestState(EventType.DENIED_UU_DIALOG, null);
                             listener.onCancel();
                         }
                     })
@@ -256,7 +256,7 @@ public class PermissionUtil {
         } else {
             // Reached when every permission is already granted or saved as permanently denied, and
             // always when forceToShow is true.
-            RequestPermissionActivity.start(context, permissions, listener);
+            RequestPermissionActivity.requestPermissions(context, permissions, listener);
         }
     }
 }

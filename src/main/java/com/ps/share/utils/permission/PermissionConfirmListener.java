@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.netease.uu.activity.RequestPermissionActivity;
+
 /**
  * The rationale dialog's continue button: remembers in "permission_prefs" that the rationale was
  * shown, then asks the system through RequestPermissionActivity.
