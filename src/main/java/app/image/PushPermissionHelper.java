@@ -18,7 +18,6 @@ import network.RequestDispatcher;
 import app.dialog.OnShowActionListener;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
-import app.imaging.CommonHelper;
 import app.push2.HuaweiPushChannel;
 import app.push2.MeizuPushChannel;
 import app.push2.OppoPushChannel;
@@ -32,6 +31,7 @@ import listener.ViewClickListener;
 import network.NetworkError;
 
 import com.netease.sj.R;
+import com.netease.uu.core.UUBuildConfig;
 import com.netease.uu.dialog.UUAlertDialog;
 import com.netease.uu.model.log.RequirePermissionButtonClickLog;
 import com.netease.uu.model.log.permission.AuthorityLogFactory;
@@ -218,11 +218,11 @@ public final class PushPermissionHelper {
     }
 
     /**
-     * Maps the exact string in CommonHelper.userId to a platform id. A null value throws
+     * Maps the exact build channel (UUBuildConfig.CHANNEL) to a platform id. A null value throws
      * NullPointerException, and any unlisted value gives -1.
      */
     public static int getPlatformId() {
-        String brand = CommonHelper.userId;
+        String brand = UUBuildConfig.CHANNEL;
         Objects.requireNonNull(brand);
         switch (brand) {
             case "xiaomi":
@@ -349,7 +349,7 @@ public final class PushPermissionHelper {
                 uiAlertDialog.show();
             } else {
                 UUAlertDialog uiAlertDialog = new UUAlertDialog(activity);
-                uiAlertDialog.binding.title.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.img_notice, 0, 0);
+                uiAlertDialog.binding.message.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.img_notice, 0, 0);
                 uiAlertDialog.setMessageWithFlag(promotion);
                 uiAlertDialog.addOnShowListener(new PushPermissionShowListener(scene));
 				DialogInterface.OnCancelListener cancelListener =
