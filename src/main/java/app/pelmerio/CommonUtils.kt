@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pelmerio
 
-import a0.k_2
-import a0.u_2
+import com.android.volley.NoConnectionError as k_2
+import com.android.volley.TimeoutError as u_2
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -19,24 +21,27 @@ import java.net.UnknownHostException
 import java.net.UnknownServiceException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import jd.b1_2
-import jd.d1_2
-import jd.g0_2
-import jd.i0_2
-import jd.t_2
-import jd.v_2
-import jd.z_2
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement as b1_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as d1_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as g0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement as i0_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as t_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement as v_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as z_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.jvm.internal.KTypeImpl
-import wd.q_2
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 /**
  * 取消通道
  */
-fun q_2.cancelWithCause(cause: Throwable?) {
+fun ReceiveChannel<*>.cancelWithCause(cause: Throwable?) {
     var exception: CancellationException? = null
     if (cause != null) {
         exception = cause as? CancellationException
@@ -45,7 +50,7 @@ fun q_2.cancelWithCause(cause: Throwable?) {
             exception.initCause(cause)
         }
     }
-    a(exception)
+    cancel(exception)
 }
 
 inline fun View.hideKeyboard() {
@@ -64,18 +69,18 @@ inline fun View.showKeyboard() {
 fun KClassifier.erasureClass(): KClass<*> {
     if (this is KClass<*>) return this
     if (this !is KTypeParameter) {
-        throw ob.n0_2("Cannot calculate JVM erasure for type: $this")
+        throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
     }
     // 优先取上界中种类不是 2 和 5 的类，否则取第一个上界
     val isClassAndNotInterface =
-        { descriptor: ub.e? -> descriptor != null && descriptor.h() != 2 && descriptor.h() != 5 }
+        { descriptor: ClassDescriptor? -> descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS }
     return upperBounds.firstOrNull {
-        isClassAndNotInterface((it as KTypeImpl).d.G0().n() as? ub.e)
+        isClassAndNotInterface((it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor)
     }?.jvmErasure ?: upperBounds.firstOrNull()?.jvmErasure ?: Any::class
 }
 val KType.jvmErasure: KClass<*>
     get() {
-        return classifier?.erasureClass() ?: throw ob.n0_2("Cannot calculate JVM erasure for type: $this")
+        return classifier?.erasureClass() ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
     }
 
 fun d1_2.wrapWithOrigin(origin: z_2?): d1_2 {
@@ -83,16 +88,16 @@ fun d1_2.wrapWithOrigin(origin: z_2?): d1_2 {
         origin == null -> this
         this is g0_2 -> i0_2(this, origin)
         this is t_2 -> v_2(this, origin)
-        else -> throw ta.g_2()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
 fun Throwable.addSuppressedException(exception: Throwable) {
-    if (this !== exception) ab.b_2.a.a(this, exception)
+    if (this !== exception) addSuppressed(exception)
 }
 
 fun z_2.getOrigin(): z_2? {
-    return (this as? b1_2)?.C()
+    return (this as? b1_2)?.enhancement
 }
 
 fun d1_2.wrapWithOriginOf(origin: z_2): d1_2 {
