@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
-import community.UrlCacheResponse
+import com.netease.uu.community.model.response.UrlCacheConfigResponse as UrlCacheResponse
 
 /**
  * Takes no parameters or body, so only the community host lookup changes the URL.

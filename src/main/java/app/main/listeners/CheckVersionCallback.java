@@ -30,7 +30,7 @@ public final class CheckVersionCallback implements VersionChecker.OnCheckVersion
         MainFragment mainFragment = this.fragment;
         boolean manual = this.manual;
         int defaultTabIndex = MainFragment.DEFAULT_TAB_INDEX;
-        Intrinsics.g(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         if (checkVersionResult != null) {
             // Only results of non-manual checks are saved.
             if (!manual) {

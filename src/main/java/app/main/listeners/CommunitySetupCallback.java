@@ -4,6 +4,7 @@ import com.netease.uu.community.model.response.CommunitySetupResponse;
 import app.image.AppPrefs;
 import json.JsonConverter;
 import app.ui.callback.NetworkResponseHandler;
+import network.NetworkError;
 
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommunitySetupCallback extends NetworkResponseHandler {
     @Override
-    public final void onError(a0.v_2 error) {
+    public final void onError(NetworkError error) {
     }
 
     @Override
@@ -26,7 +27,7 @@ public final class CommunitySetupCallback extends NetworkResponseHandler {
     @Override
     public final void handleSuccess(UUNetworkResponse response) {
         CommunitySetupResponse setupResponse = (CommunitySetupResponse) response;
-        Intrinsics.g(setupResponse, "response");
+        Intrinsics.checkNotNullParameter(setupResponse, "response");
         // Stores the response as JSON under community_setup. apply writes in the background, so
         // the value may not be on disk yet.
         AppPrefs.getPrefs().edit().putString("community_setup", new JsonConverter().toJson(setupResponse)).apply();

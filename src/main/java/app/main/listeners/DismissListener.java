@@ -17,7 +17,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         MainFragment mainFragment = this.fragment;
         int defaultTabIndex = MainFragment.DEFAULT_TAB_INDEX;
-        Intrinsics.g(mainFragment, "$this_run");
+        Intrinsics.checkNotNullParameter(mainFragment, "$this_run");
         mainFragment.checkSignUpTask();
     }
 }

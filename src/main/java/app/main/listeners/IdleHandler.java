@@ -19,7 +19,7 @@ public final class IdleHandler implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         MainFragment mainFragment = this.fragment;
         int defaultTabIndex = MainFragment.DEFAULT_TAB_INDEX;
-        Intrinsics.g(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         mainFragment.sendRequest(new UrlCacheRequest(new UrlCacheConfigCallback()));
         // Run only once, then remove this handler
         return false;

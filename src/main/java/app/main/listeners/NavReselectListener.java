@@ -47,13 +47,13 @@ public final class NavReselectListener implements NavigationBarView.OnItemResele
     public final void f(v8.f_2 refreshLayout) {
         ChooseTeamUpActivity chooseTeamUpActivity = (ChooseTeamUpActivity) this.target;
         ChooseTeamUpActivity.Companion companion = ChooseTeamUpActivity.Companion;
-        Intrinsics.g(chooseTeamUpActivity, "this$0");
-        Intrinsics.g(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(chooseTeamUpActivity, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ChooseTeamUpViewModel chooseTeamUpViewModel = chooseTeamUpActivity.viewModel;
         if (chooseTeamUpViewModel != null) {
             chooseTeamUpViewModel.refresh();
         } else {
-            Intrinsics.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -63,8 +63,8 @@ public final class NavReselectListener implements NavigationBarView.OnItemResele
         Refreshable refreshable;
         MainFragment mainFragment = (MainFragment) this.target;
         int defaultTabIndex = MainFragment.DEFAULT_TAB_INDEX;
-        Intrinsics.g(mainFragment, "this$0");
-        Intrinsics.g(menuItem, "it");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.navigation_my) {
             MyFragment myFragment = mainFragment.myFragment;
@@ -104,11 +104,11 @@ public final class NavReselectListener implements NavigationBarView.OnItemResele
             MessageFragment messageFragment = mainFragment.messageFragment;
             if (messageFragment != null) {
                 FragmentNvMessageBinding messageBinding = messageFragment.binding;
-                Intrinsics.d(messageBinding);
+                Intrinsics.checkNotNull(messageBinding);
                 RecyclerView.Adapter adapter = messageBinding.viewPager.getAdapter();
                 if ((adapter instanceof MessageFragment.MessagePagerAdapter ? (MessageFragment.MessagePagerAdapter) adapter : null) != null) {
                     FragmentNvMessageBinding messageBinding2 = messageFragment.binding;
-                    Intrinsics.d(messageBinding2);
+                    Intrinsics.checkNotNull(messageBinding2);
                     int currentItem = messageBinding2.viewPager.getCurrentItem();
                     // With IM disabled the index is shifted up by one, so both layouts share one
                     // numbering: 1 is comments, 2 is notices. Page 0 without IM counts as 1.
@@ -136,7 +136,7 @@ public final class NavReselectListener implements NavigationBarView.OnItemResele
                                         if (fragmentNoticeListBinding2 != null) {
                                             fragmentNoticeListBinding2.recyclerView.scrollToPosition(0);
                                         } else {
-                                            Intrinsics.n("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }

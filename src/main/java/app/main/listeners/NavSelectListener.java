@@ -44,15 +44,15 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
     public final void f(v8.f_2 refreshLayout) {
         AllCommunityTabFragment allCommunityTabFragment = (AllCommunityTabFragment) this.target;
         AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.FACTORY;
-        Intrinsics.g(allCommunityTabFragment, "this$0");
-        Intrinsics.g(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(allCommunityTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         CommunityListViewModel communityListViewModel = allCommunityTabFragment.communityListViewModel;
         if (communityListViewModel != null) {
             // Reloads the fragment's category, passing its bottom padding setting.
             // communityListViewModel must already be set.
             communityListViewModel.reload(allCommunityTabFragment.category, allCommunityTabFragment.hasBottomPadding());
         } else {
-            Intrinsics.n("communityListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("communityListViewModel");
             throw null;
         }
     }
@@ -61,8 +61,8 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         MainFragment mainFragment = (MainFragment) this.target;
         int defaultTabIndex = MainFragment.DEFAULT_TAB_INDEX;
-        Intrinsics.g(mainFragment, "this$0");
-        Intrinsics.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Any tab other than home turns the back-to-top icon off.
         if (menuItem.getItemId() != R.id.navigation_home) {
             mainFragment.updateBackToTopIcon(false);
@@ -77,7 +77,7 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
             if (fragmentCommunityMainBinding != null) {
                 fragmentCommunityMainBinding.drawerLayout.closeDrawer(fragmentCommunityMainBinding.drawerView);
             } else {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -111,7 +111,7 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
                         // communityViewModel must be set.
                         communityViewModel.loadOperationWindow();
                     } else {
-                        Intrinsics.n("communityViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
                         throw null;
                     }
                 }
@@ -136,7 +136,7 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
         if (num != null) {
             FragmentCommunityMainBinding fragmentCommunityMainBinding2 = mainFragment.binding;
             if (fragmentCommunityMainBinding2 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             fragmentCommunityMainBinding2.vpContainer.setCurrentItem(num.intValue(), false);

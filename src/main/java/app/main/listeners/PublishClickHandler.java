@@ -61,10 +61,10 @@ public final class PublishClickHandler extends Lambda implements Function1 {
                if (list.size() == 1) {
                   PostEditorActivity.Companion companion = PostEditorActivity.Companion;
                   Object first = list.get(0);
-                  Intrinsics.f(first, "list[0]");
+                  Intrinsics.checkNotNullExpressionValue(first, "list[0]");
                   PublishEntry entry = (PublishEntry) first;
                   Object again = list.get(0);
-                  Intrinsics.f(again, "list[0]");
+                  Intrinsics.checkNotNullExpressionValue(again, "list[0]");
                   companion.startWithPublishEntry(activity, entry, 6, MainFragment.getCommunityInfoForPublish(this.fragment, (PublishEntry) again));
                } else {
                   new PublishEntrySelectorDialog(activity, list, new PublishEntryHandler(this.fragment, activity)).show();

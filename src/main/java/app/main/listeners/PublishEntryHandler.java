@@ -37,8 +37,8 @@ public final class PublishEntryHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PublishEntry publishEntry = (PublishEntry) obj;
-        Intrinsics.g(publishEntry, "publishEntry");
-        if (Intrinsics.b(publishEntry.publishType, "vote")) {
+        Intrinsics.checkNotNullParameter(publishEntry, "publishEntry");
+        if (Intrinsics.areEqual(publishEntry.publishType, "vote")) {
             VoteEditEntryClickLog.Companion companion = VoteEditEntryClickLog.Companion;
             CommunityInfo communityInfoForPublish = MainFragment.getCommunityInfoForPublish(this.fragment, publishEntry);
             // The click log gets a community id only when a community is resolved for the entry.
@@ -46,13 +46,13 @@ public final class PublishEntryHandler extends Lambda implements Function1 {
             EventLogger.logEvent(companion.main(communityInfoForPublish != null ? a_2.i(communityInfoForPublish.getCommunityId()) : null));
             VoteEditActivity.VoteEditNavigator voteEditNavigator = VoteEditActivity.Companion;
             FragmentActivity fragmentActivity = this.activity;
-            Intrinsics.f(fragmentActivity, "it");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity, "it");
             // The community is resolved again here. If none is found, the editor receives null.
             voteEditNavigator.startVoteEdit(fragmentActivity, 19, MainFragment.getCommunityInfoForPublish(this.fragment, publishEntry));
         } else {
             PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
             FragmentActivity fragmentActivity2 = this.activity;
-            Intrinsics.f(fragmentActivity2, "it");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "it");
             launcher.startWithPublishEntry(fragmentActivity2, publishEntry, 6, MainFragment.getCommunityInfoForPublish(this.fragment, publishEntry));
         }
         return Unit.a;

@@ -28,7 +28,7 @@ public final class SetupCallback extends NetworkResponseHandler {
     @Override
     public final void handleSuccess(UUNetworkResponse response) {
         SetupResponse setupResponse = (SetupResponse) response;
-        Intrinsics.g(setupResponse, "response");
+        Intrinsics.checkNotNullParameter(setupResponse, "response");
         // The setup is saved before the IM check. With IM off, the shared combineInterface stops
         // refreshing and clears its search state, so it must already be set.
         AppPrefs.saveSetup(setupResponse);
@@ -40,11 +40,11 @@ public final class SetupCallback extends NetworkResponseHandler {
                 if (searchContract2 != null) {
                     searchContract2.clearSearchState();
                 } else {
-                    Intrinsics.n("combineInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("combineInterface");
                     throw null;
                 }
             } else {
-                Intrinsics.n("combineInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("combineInterface");
                 throw null;
             }
         }

@@ -4,6 +4,7 @@ import app.image.AppPrefs;
 import json.JsonConverter;
 import com.netease.uu.community.model.response.UrlCacheConfigResponse;
 import app.ui.callback.NetworkResponseHandler;
+import network.NetworkError;
 
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
@@ -16,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UrlCacheConfigCallback extends NetworkResponseHandler {
    @Override
-   public final void onSuccess(UUNetworkResponse response) {
+   public final void handleSuccess(UUNetworkResponse response) {
       UrlCacheConfigResponse config = (UrlCacheConfigResponse) response;
-      Intrinsics.g(config, "response");
+      Intrinsics.checkNotNullParameter(config, "response");
       AppPrefs.getPrefs().edit().putString("url_cache_config", new JsonConverter().toJson(config)).apply();
    }
 
@@ -26,7 +27,7 @@ public final class UrlCacheConfigCallback extends NetworkResponseHandler {
     * Errors and failure responses leave the stored config unchanged.
     */
    @Override
-   public final void onError(a0.v_2 error) {
+   public final void onError(NetworkError error) {
    }
 
    @Override

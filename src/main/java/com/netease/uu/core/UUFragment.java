@@ -10,6 +10,12 @@ import init.AppInitializer;
  * Requests app initialization on every resume; failures are printed and reported, never thrown.
  */
 public class UUFragment extends BaseFragment {
+    /**
+     * Reloads what the fragment shows from the server; fragments that show server data override it.
+     */
+    public void onRefreshData() {
+    }
+
     @Override
     public void onResume() {
         super.onResume();
