@@ -9,6 +9,8 @@ import com.netease.uu.community.viewmodel.RecommendViewModel;
 
 import app.util.logging.ReadyListener;
 
+import com.netease.ps.network.NetworkManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,9 +33,9 @@ public final class TraceRunnable implements Runnable {
                 ReadyListener readyListener = (ReadyListener) target;
                 Intrinsics.checkNotNullParameter(readyListener, "$listener");
                 try {
-                    // Polls every 300 ms until AppState.ready is true, blocking the calling
-                    // thread, so this must not run on the main thread.
-                    while (!AppState.ready) {
+                    // Polls every 300 ms until the network library's proxy start has finished,
+                    // blocking the calling thread, so this must not run on the main thread.
+                    while (!NetworkManager.INSTANCE.getInited()) {
                         Thread.sleep(300);
                     }
                 } catch (InterruptedException e) {

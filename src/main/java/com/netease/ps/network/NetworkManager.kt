@@ -47,7 +47,10 @@ object NetworkManager {
     lateinit var sConfig: NetworkConfig
     var sProxy: Proxy = Proxy.NO_PROXY
     var sLogToggle = false
-    private var inited: Boolean = false
+    /** Set once the proxy's start has finished, whether or not it came up. */
+    @Volatile
+    var inited: Boolean = false
+        private set
     private const val TAG = "NetworkManager"
 
     internal var sOnLogListener: OnLogListener? = null
