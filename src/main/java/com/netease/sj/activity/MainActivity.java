@@ -6,10 +6,19 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import android.view.View;
+
+import app.dialog.UserAgreementAcceptClickListener;
+import app.dialog.UserAgreementCancelClickListener;
+import init.AppInitializer;
+import listener.ViewClickListener;
+
 import com.netease.sj.R;
 import com.netease.sj.fragment.MainFragment;
 import com.netease.sj.fragment.SplashFragment;
 import com.netease.uu.core.UUActivity;
+import com.netease.uu.dialog.UserAgreementDialog;
+import com.netease.uu.utils.PrefUtils;
 import com.netease.uu.utils.VersionChecker;
 import com.netease.uu.widget.UUToast;
 
@@ -31,6 +40,32 @@ public class MainActivity extends UUActivity {
                     .replace(R.id.main_container, new SplashFragment(), TAG_SPLASH)
                     .commit();
         }
+        if (!PrefUtils.haveDisplayedAgreementWhenLaunch()) {
+            showLaunchAgreement();
+        }
+    }
+
+    /**
+     * First launch: the user agreement is asked for before anything starts. Agreeing stores it and
+     * runs the start-up configuration (network, IM, logging), which the splash's auth check waits
+     * for; disagreeing closes the app.
+     */
+    private void showLaunchAgreement() {
+        UserAgreementDialog dialog = new UserAgreementDialog(this);
+        dialog.binding.positive.setOnClickListener(new UserAgreementAcceptClickListener(dialog, new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                PrefUtils.displayAgreementWhenLaunch();
+                AppInitializer.Holder.INSTANCE.ensureInitialized();
+            }
+        }));
+        dialog.binding.negative.setOnClickListener(new UserAgreementCancelClickListener(dialog, new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                finish();
+            }
+        }));
+        dialog.show();
     }
 
     /**

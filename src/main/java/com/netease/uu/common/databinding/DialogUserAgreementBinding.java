@@ -9,32 +9,32 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the user agreement dialog: a message text and two buttons under a RelativeLayout
- * root.
+ * Binding for the user agreement dialog: the agreement text and its two buttons under a
+ * RelativeLayout root.
  */
 public final class DialogUserAgreementBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView content;
 
   @NonNull
-  public final Button firstButton;
+  public final Button negative;
 
   @NonNull
-  public final Button secondButton;
+  public final Button positive;
 
   /**
-   * firstButton and secondButton share a type, so swapping those two arguments compiles and
-   * silently mixes them up.
+   * negative and positive share a type, so swapping those two arguments compiles and silently
+   * mixes them up.
    */
   public DialogUserAgreementBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView messageText, @NonNull Button firstButton, @NonNull Button secondButton) {
+      @NonNull TextView content, @NonNull Button negative, @NonNull Button positive) {
     this.rootView = rootView;
-    this.messageText = messageText;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.content = content;
+    this.negative = negative;
+    this.positive = positive;
   }
 
   @Override
