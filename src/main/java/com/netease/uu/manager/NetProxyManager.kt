@@ -51,4 +51,14 @@ object NetProxyManager {
     fun clearWebViewBoostRule(ruleKey: String) {
         webViewBoostRules.remove(ruleKey)
     }
+
+    /** The destination of the first kept rule whose domain pattern matches the host, else null. */
+    @JvmStatic
+    @Synchronized
+    fun findBoostDestination(host: String): BoostWebViewResponse.SNIServer? {
+        for (hosts in webViewBoostRules.values) {
+            hosts.firstOrNull { it.match(host) }?.let { return it.destination }
+        }
+        return null
+    }
 }
