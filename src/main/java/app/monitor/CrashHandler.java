@@ -14,7 +14,7 @@ import app.eventlog.LogWriter;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.BuildUtil;
-import app.json.JsonConverter;
+import json.JsonConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 

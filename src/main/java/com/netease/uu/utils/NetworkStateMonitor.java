@@ -13,14 +13,14 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.ps.framework.utils.NetworkUtils;
-import com.netease.ps.framework.utils.VersionUtils;
+import util.NetworkUtil;
+import util.SdkVersion;
 import com.netease.uu.event.NetworkStateChangedEvent;
 import com.netease.uu.logger.EventLogger;
 import com.netease.uu.logger.FeedbackLogger;
 import com.netease.uu.model.log.NetworkChangeLog;
 
-import l.d.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import static com.netease.uu.utils.EventLogUtils.getActiveNetworkType;
 import static com.netease.uu.utils.EventLogUtils.getMobileNetworkType;
@@ -43,12 +43,12 @@ public class NetworkStateMonitor {
     }
 
     public static void refreshNetworkState(Context context) {
-        boolean wifi = NetworkUtils.isWifi(context);
-        boolean available = NetworkUtils.isNetworkAvailable(context);
+        boolean wifi = NetworkUtil.isWifiConnected(context);
+        boolean available = NetworkUtil.isNetworkConnected(context);
         if (wifi != IS_WIFI || available != IS_NETWORK_AVAILABLE) {
             IS_WIFI = wifi;
             IS_NETWORK_AVAILABLE = available;
-            c.b().f(new NetworkStateChangedEvent(available));
+            EventBus.getDefault().post(new NetworkStateChangedEvent(available));
         }
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -81,7 +81,7 @@ public class NetworkStateMonitor {
         };
 
         sCallback = callback;
-        if (VersionUtils.v24AndAbove() && !VersionUtils.v28AndAbove()) {
+        if (SdkVersion.isAtLeastApi24() && !SdkVersion.isAtLeastApi28()) {
             cm.registerDefaultNetworkCallback(callback);
         } else {
             try {
