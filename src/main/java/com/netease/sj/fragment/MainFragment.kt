@@ -190,7 +190,7 @@ class MainFragment : UUFragment() {
       // && binds tighter than ||, so the login clause blocks only when the user is not a recommend
       // user and isLoggedIn is false. Any single clause suppresses the window.
       val notShowForNoFirstStartLogin = !fragment.dataLoaded || fragment.bottomDialog?.isShowing == true ||
-        !FirstStartPrefs.isFirstStartShowLogin() ||
+        !FirstStartPrefs.INSTANCE.isFirstStartShowLogin() ||
         !AppPrefs.isCommunityRecommendUser(myUserInfo?.id) && !fragment.isLoggedIn ||
         !fragment.isResumed || fragment.binding.bottomNavView.selectedItemId != R.id.navigation_home || recommendFragmentShown
       if (!notShowForNoFirstStartLogin) {
@@ -218,7 +218,7 @@ class MainFragment : UUFragment() {
       // After data is loaded, the version request is sent only when a notice is wanted.
       if (fragment.dataLoaded && !showNotice) return
 
-      RequestDispatcher.forContext(fragment.activity).send(
+      RequestDispatcher.forContext(fragment.requireActivity()).send(
         VersionRequest(
           showNotice, UpdateCheckCallback(
             CheckVersionCallback(callback, fragment, showNotice)
@@ -239,8 +239,8 @@ class MainFragment : UUFragment() {
     if (activity?.isFinishing != false) return
 
     if (AppPrefs.isGreyModeEnabled(true)) {
-      applyGrayscale(binding.bottomNavView)
-      applyGrayscale(binding.navDiscovery)
+      binding.bottomNavView.applyGrayscale()
+      binding.navDiscovery.applyGrayscale()
     }
 
     communityViewModel = ViewModelProvider(requireActivity())[CommunityViewModel::class.java]
@@ -493,7 +493,7 @@ class MainFragment : UUFragment() {
         val startupDialogShowing =
           checkVersionResult?.forceUpdate == true && checkVersionResult.currentVersion > AppUtils.getVersionCode()
 
-        val isFirstBoot = !FirstStartPrefs.isFirstStartShowLogin()
+        val isFirstBoot = !FirstStartPrefs.INSTANCE.isFirstStartShowLogin()
 
         if (startupDialogShowing || isFirstBoot) {
           return
@@ -519,7 +519,7 @@ class MainFragment : UUFragment() {
       val hasFollowRecommendOnTop = isCommunityAdded && communityFragment?.childFragmentManager?.fragments?.any {
         it is FollowRecommendFragment
       } == true
-      if (dataLoaded && bottomDialog?.isShowing != true && FirstStartPrefs.isFirstStartShowLogin() &&
+      if (dataLoaded && bottomDialog?.isShowing != true && FirstStartPrefs.INSTANCE.isFirstStartShowLogin() &&
         operationWindowDialog?.isShowing != true && isResumed &&
         binding.bottomNavView.selectedItemId == R.id.navigation_home && !hasFollowRecommendOnTop
       ) {
@@ -817,7 +817,7 @@ class MainFragment : UUFragment() {
       // Swiping is off, so pages change only through the bottom navigation.
       binding.vpContainer.isUserInputEnabled = false
     }
-    if (FirstStartPrefs.isFirstStartShowLogin()) {
+    if (FirstStartPrefs.INSTANCE.isFirstStartShowLogin()) {
       checkLoginState(this@MainFragment)
     } else {
       checkLoginState(this@MainFragment, callback = LoginRequestAction(this@MainFragment))
