@@ -2,7 +2,7 @@ package app.boost;
 
 import android.content.Context;
 
-import app.http.RequestDispatcher;
+import network.RequestDispatcher;
 import app.params.PostDetailRequest;
 import app.ui.callback.UserInfoCallback;
 import com.netease.uu.model.UserInfo;

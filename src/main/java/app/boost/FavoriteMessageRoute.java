@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.eventlog.EventLogger;
 import app.handle.BaseSchemeHandler;
-import app.router.Router;
+import router.Router;
 import com.netease.uu.model.log.OpenPushLog;
 
 public final class FavoriteMessageRoute extends BaseSchemeHandler {
@@ -23,11 +23,11 @@ public final class FavoriteMessageRoute extends BaseSchemeHandler {
     if ("true".equals(fromPush)) {
       EventLogger.logEvent(OpenPushLog.Companion.fromFavorite(uri.toString()));
     }
-    new Router(context).to("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setRequestId(String.valueOf(System.currentTimeMillis()))
-        .putBooleanExtra("message", true)
-        .start();
-    return new Router(context).to("favorite_message").start();
+    new Router(context).route("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setTimestamp(String.valueOf(System.currentTimeMillis()))
+        .putBoolean("message", true)
+        .open();
+    return new Router(context).route("favorite_message").open();
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ImGroupHandler extends AsyncSchemeHandler {
     @Override
     public boolean matchesHost(String host) {
         // With IM off, this handler never matches a host.
-        return AppPrefs.isImEnabled() && SchemeHandler.DefaultImpls.matchesHost(this, host);
+        return AppPrefs.isImEnabled() && SchemeHandler.HostMatcher.matchHost(this, host);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ImJoinTeamHandler extends AsyncSchemeHandler {
 
     @Override
     public boolean matchesHost(String host) {
-        return AppPrefs.isImEnabled() && SchemeHandler.DefaultImpls.matchesHost(this, host);
+        return AppPrefs.isImEnabled() && SchemeHandler.HostMatcher.matchHost(this, host);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ImShareUrlHandler extends BaseSchemeHandler {
 
     @Override
     public boolean matchesHost(String host) {
-        return AppPrefs.isImEnabled() && SchemeHandler.DefaultImpls.matchesHost(this, host);
+        return AppPrefs.isImEnabled() && SchemeHandler.HostMatcher.matchHost(this, host);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.eventlog.EventLogger;
 import app.handle.BaseSchemeHandler;
-import app.router.Router;
+import router.Router;
 import com.netease.uu.model.log.OpenPushLog;
 
 import java.util.Objects;
@@ -31,10 +31,10 @@ public final class MessageListRoute extends BaseSchemeHandler {
     } else {
       tab = 2;
     }
-    return new Router(context).to("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setRequestId(String.valueOf(System.currentTimeMillis()))
-        .putIntExtra("message", tab)
-        .start();
+    return new Router(context).route("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setTimestamp(String.valueOf(System.currentTimeMillis()))
+        .putInt("message", tab)
+        .open();
   }
 
   @Override

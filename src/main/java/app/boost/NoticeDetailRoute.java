@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.handle.BaseSchemeHandler;
 import app.host.HostUrls;
 import app.image.AppPrefs;
-import app.router.Router;
+import router.Router;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.database.AppDatabase;
 import util.DataChecks;
@@ -23,9 +23,9 @@ public final class NoticeDetailRoute extends BaseSchemeHandler {
     if (!DataChecks.isNotEmpty(id)) {
       return false;
     } else {
-      final boolean success = new Router(context).to("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-          .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setRequestId(String.valueOf(System.currentTimeMillis()))
-          .putIntExtra("message", 2).start();
+      final boolean success = new Router(context).route("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+          .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setTimestamp(String.valueOf(System.currentTimeMillis()))
+          .putInt("message", 2).open();
       WebViewActivity.launcher.launch(context, "",
           HostUrls.getCoreBaseUrl() + "/html/online/article.html?notice_id=" + id);
       AppDatabase.getInstance().getPostDraftDao().markAsRead(id);

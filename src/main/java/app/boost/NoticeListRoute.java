@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.handle.BaseSchemeHandler;
-import app.router.Router;
+import router.Router;
 
 public final class NoticeListRoute extends BaseSchemeHandler {
   public NoticeListRoute() {
@@ -14,8 +14,8 @@ public final class NoticeListRoute extends BaseSchemeHandler {
 
   @Override
   public boolean onHandle(final Context context, final Uri uri) {
-    return new Router(context).to("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setRequestId(String.valueOf(System.currentTimeMillis()))
-        .putIntExtra("message", 2).start();
+    return new Router(context).route("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setTimestamp(String.valueOf(System.currentTimeMillis()))
+        .putInt("message", 2).open();
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.community.request.PubgChangeClothesEntryRequest;
-import app.http.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.UserInfoCallback;
 import com.netease.uu.model.UserInfo;
 

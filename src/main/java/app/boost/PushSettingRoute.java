@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.handle.BaseSchemeHandler;
-import app.router.Router;
+import router.Router;
 
 public final class PushSettingRoute extends BaseSchemeHandler {
   public PushSettingRoute() {
@@ -14,9 +14,9 @@ public final class PushSettingRoute extends BaseSchemeHandler {
 
   @Override
   public boolean onHandle(final Context context, final Uri uri) {
-    return new Router(context).to("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    return new Router(context).route("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        .putBooleanExtra("push_setting", true)
-        .start();
+        .putBoolean("push_setting", true)
+        .open();
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.handle.BaseSchemeHandler;
-import app.router.Router;
+import router.Router;
 import com.netease.uu.activity.SettingActivity;
 
 public final class SettingRoute extends BaseSchemeHandler {
@@ -15,10 +15,10 @@ public final class SettingRoute extends BaseSchemeHandler {
 
   @Override
   public boolean onHandle(final Context context, final Uri uri) {
-    final boolean success = new Router(context).to("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setRequestId(String.valueOf(System.currentTimeMillis()))
-        .putBooleanExtra("my", true)
-        .start();
+    final boolean success = new Router(context).route("main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).setTimestamp(String.valueOf(System.currentTimeMillis()))
+        .putBoolean("my", true)
+        .open();
     if (success) {
       SettingActivity.start(context);
     }

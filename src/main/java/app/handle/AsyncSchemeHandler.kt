@@ -10,7 +10,11 @@ import kotlinx.coroutines.launch
 /**
  * 复写`handleAsync`方法来实现异步scheme处理.
  */
-abstract class AsyncSchemeHandler(final override val host: String) : SchemeHandler {
+abstract class AsyncSchemeHandler(@JvmField val host: String) : SchemeHandler {
+    override fun getHost(): String = host
+
+    override fun matchesHost(str: String?): Boolean = SchemeHandler.HostMatcher.matchHost(this, str)
+
     lateinit var deferred: CompletableDeferred<Boolean>
 
     /**

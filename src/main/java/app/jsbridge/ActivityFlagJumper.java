@@ -8,7 +8,7 @@ import com.netease.uu.fragment.WebViewFragment;
 import java.util.ArrayList;
 
 public final class ActivityFlagJumper extends JsJumper {
-  public final ArrayList<String> supportedMethods = c0.a_2.a(new String[]{});
+  public final ArrayList<String> supportedMethods = kotlin.collections.CollectionsKt.arrayListOf(new String[]{});
 
   @Override
   public ArrayList<String> getSupportedMethods() {

@@ -26,7 +26,7 @@ public final class ApiRequestCallback extends NetworkResponseHandler<LogoutRespo
   }
 
   @Override
-  public final void onError(a0.v_2 error) {
+  public final void onError(network.NetworkError error) {
     try {
       this.object.put("callback_id", this.callbackId);
       this.object.put("result", false);

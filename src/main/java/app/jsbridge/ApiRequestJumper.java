@@ -5,7 +5,7 @@ import android.content.Context;
 import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.utils.DeviceUtils;
 
-import core.RequestDispatcher;
+import network.RequestDispatcher;
 import app.image.AccountManager;
 import account.request.LogoutRequest;
 
@@ -24,11 +24,11 @@ public final class ApiRequestJumper extends JsJumper {
       Context context = fragment.getContext();
       JSONObject jsonObject = new JSONObject();
       AccountManager accountManager = AccountManager.getInstance();
-      ta.p_2 requestSent;
+      kotlin.Unit requestSent;
       if (accountManager.getUserInfo() != null) {
         RequestDispatcher dispatcher = RequestDispatcher.with(context);
         dispatcher.add(new LogoutRequest(DeviceUtils.getDeviceId2(), new ApiRequestCallback(jsonObject, callbackID, fragment, this, callback)));
-        requestSent = ta.p_2.a;
+        requestSent = kotlin.Unit.INSTANCE;
       } else {
         requestSent = null;
       }
@@ -45,7 +45,7 @@ public final class ApiRequestJumper extends JsJumper {
 
   @Override
   public ArrayList<String> getSupportedMethods() {
-    return c0.a_2.a(new String[]{});
+    return kotlin.collections.CollectionsKt.arrayListOf(new String[]{"logout"});
   }
 
   // Rethrows a checked exception without declaring it.

@@ -19,7 +19,7 @@ import static util.DataChecks.isNotEmpty;
 
 public final class AppInfoHandler extends JsJumper {
 
-    public final ArrayList<String> supportedMethods = CollectionUtils.listOf(new String[]{});
+    public final ArrayList<String> supportedMethods = CollectionUtils.newArrayList(new String[]{"get_app_info"});
 
     @Override
     public final boolean jump(WebViewFragment fragment) {

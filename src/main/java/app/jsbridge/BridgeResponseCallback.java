@@ -9,14 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BridgeResponseCallback extends ChainedCallback {
-  public final fb.y_2<eb.l_2<String, ta.p_2>> callbackRef;
+  public final fb.y_2<kotlin.jvm.functions.Function1<String, kotlin.Unit>> callbackRef;
   public final String callbackId;
   public final String callbackName;
   public final WebViewFragment fragment;
   public final ApiJumper jumper;
   public final fb.v_2 networkState;
 
-  public BridgeResponseCallback(fb.y_2<eb.l_2<String, ta.p_2>> callbackRef, WebViewFragment fragment, fb.v_2 networkState, String callbackId, ApiJumper jumper, String callbackName) {
+  public BridgeResponseCallback(fb.y_2<kotlin.jvm.functions.Function1<String, kotlin.Unit>> callbackRef, WebViewFragment fragment, fb.v_2 networkState, String callbackId, ApiJumper jumper, String callbackName) {
     this.callbackRef = callbackRef;
     this.fragment = fragment;
     this.networkState = networkState;
@@ -26,7 +26,7 @@ public final class BridgeResponseCallback extends ChainedCallback {
   }
 
   @Override
-  public void handleError(a0.v_2 error) {
+  public void handleError(network.NetworkError error) {
     if (this.fragment.getWebView() == null || !this.networkState.a) {
       return;
     }
@@ -45,7 +45,7 @@ public final class BridgeResponseCallback extends ChainedCallback {
 
   @Override
   public void handleSuccess(String response) {
-    eb.l_2<String, ta.p_2> onResponse = this.callbackRef.a;
+    kotlin.jvm.functions.Function1<String, kotlin.Unit> onResponse = this.callbackRef.a;
     if (onResponse != null) {
       onResponse.invoke(response);
     }

@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.image.PushPermissionHelper;
 import com.netease.sj.R;
 import com.netease.uu.fragment.WebViewFragment;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class BrowsePostHandler extends JsJumper {
     public BrowsePostHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{});
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ChainJumper extends JsJumper {
       }
       next = it.next();
       String methodName = getMethodName();
-      fb.j_2.d(methodName);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(methodName);
       if (((JsJumper) next).supports(methodName)) {
         break;
       }

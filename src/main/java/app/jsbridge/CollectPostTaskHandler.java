@@ -4,7 +4,7 @@ import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.model.growth.TaskNoticeState;
 import com.netease.uu.model.growth.TaskType;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.image.AccountManager;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
@@ -12,7 +12,7 @@ import app.image.CollectPostCallback;
 import app.image.CollectPostCondition;
 import app.image.TaskNoticeCallback;
 import growth.TaskRequest;
-import net.RequestDispatcher;
+import network.RequestDispatcher;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -20,7 +20,7 @@ import java.util.Objects;
 public final class CollectPostTaskHandler extends JsJumper {
     public CollectPostTaskHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{});
     }
 
     @Override

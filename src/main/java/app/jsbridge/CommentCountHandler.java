@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import androidx.fragment.app.FragmentActivity;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.fragment.WebViewFragment;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class CommentCountHandler extends JsJumper {
     public CommentCountHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"notify_posts_comment"});
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import com.netease.uu.activity.PostsCommentDetailActivity;
 import com.netease.uu.fragment.WebViewFragment;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class CommentDetailHandler extends JsJumper {
     public CommentDetailHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"open_posts_comment_detail"});
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import com.netease.sj.R;
 import com.netease.uu.dialog.UUAlertDialog;
 import com.netease.uu.fragment.WebViewFragment;
@@ -19,7 +19,7 @@ public final class DeletePostHandler extends JsJumper {
     public DeletePostHandler(PostActionsHandler postActions) {
         super();
         this.jumpCommunity = true;
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"more_action_delete_post"});
         this.postActions = postActions;
     }
 

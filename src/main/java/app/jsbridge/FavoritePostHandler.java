@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import webview.PostCacheManager;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.image.AppContextKt;
 import app.community.post.PostDetailPresenter;
 import com.netease.uu.activity.WebViewActivity;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class FavoritePostHandler extends JsJumper {
     public FavoritePostHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"click_posts_favorite"});
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FavoritePostHandler extends JsJumper {
             post.postId = currentState.postId;
             post.communityId = currentState.communityId;
             posts[0] = post;
-            PostCacheManager.cachePosts(context, Lists.arrayListOf(posts));
+            PostCacheManager.cachePosts(context, CollectionsKt.arrayListOf(posts));
         }
         return true;
     }

@@ -4,7 +4,7 @@ import com.netease.sj.R;
 import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.widget.UUToast;
 
-public final class FavoriteTipCallback extends fb.l_2 implements eb.a_2 {
+public final class FavoriteTipCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final WebViewFragment fragment;
 
     @Override
@@ -12,7 +12,7 @@ public final class FavoriteTipCallback extends fb.l_2 implements eb.a_2 {
         if (this.fragment.isAdded()) {
             UUToast.display(this.fragment.getString(R.string.already_add_favorite_and_publish));
         }
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FavoriteTipCallback(WebViewFragment fragment) {

@@ -12,7 +12,7 @@ public final class FeedbackCallback extends NetworkResponseHandler<SimpleRespons
   }
 
   @Override
-  public void onError(a0.v_2 error) {
+  public void onError(network.NetworkError error) {
     error.printStackTrace();
   }
 

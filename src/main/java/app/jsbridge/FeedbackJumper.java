@@ -8,7 +8,7 @@ import app.api.BaikeAttitudeRequest;
 import java.util.ArrayList;
 
 public final class FeedbackJumper extends JsJumper {
-  public final ArrayList<String> supportedMethods = c0.a_2.a(new String[]{});
+  public final ArrayList<String> supportedMethods = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"baike_attitude"});
 
   @Override
   public ArrayList<String> getSupportedMethods() {
@@ -21,7 +21,7 @@ public final class FeedbackJumper extends JsJumper {
     boolean useful;
     String dataString = getDataString("");
     JsonElement requestData = getRequestData();
-    fb.j_2.d(requestData);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(requestData);
     useful = requestData.h().C("useful").b();
     fragment.sendRequest(new BaikeAttitudeRequest(useful, dataString, new FeedbackCallback()));
     return true;

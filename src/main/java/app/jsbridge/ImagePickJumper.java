@@ -16,7 +16,7 @@ import app.eventlog.EventLogger;
 import java.util.ArrayList;
 
 public final class ImagePickJumper extends JsJumper {
-  public final ArrayList<String> supportedMethods = c0.a_2.a(new String[]{});
+  public final ArrayList<String> supportedMethods = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"pick_image_url"});
 
   @Override
   public ArrayList<String> getSupportedMethods() {

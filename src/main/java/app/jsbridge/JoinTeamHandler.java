@@ -21,7 +21,7 @@ import static util.DataChecks.allNotEmpty;
 
 public final class JoinTeamHandler extends JsJumper {
 
-    public final ArrayList<String> supportedMethods = CollectionUtils.listOf(new String[]{});
+    public final ArrayList<String> supportedMethods = CollectionUtils.newArrayList(new String[]{});
 
     @Override
     public final boolean jump(WebViewFragment fragment) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import webview.PostCacheManager;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.image.AppContextKt;
 import event.PostLikeChangedEvent;
 import app.community.post.PostDetailPresenter;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class LikePostHandler extends JsJumper {
     public LikePostHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"click_posts_like"});
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class LikePostHandler extends JsJumper {
             post.postId = currentState.postId;
             post.communityId = currentState.communityId;
             posts[0] = post;
-            PostCacheManager.cachePosts(context, Lists.arrayListOf(posts));
+            PostCacheManager.cachePosts(context, CollectionsKt.arrayListOf(posts));
         }
         return true;
     }

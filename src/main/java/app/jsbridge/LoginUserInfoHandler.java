@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public final class LoginUserInfoHandler extends JsJumper {
 
-    public final ArrayList<String> supportedMethods = CollectionUtils.listOf(new String[]{});
+    public final ArrayList<String> supportedMethods = CollectionUtils.newArrayList(new String[]{"show_login"});
 
     @Override
     public final boolean jump(WebViewFragment fragment) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.chat.FragmentRunnable;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import comment.CommentSettings;
 import app.image.CommentDialogs;
 import app.community.post.CommentClickListener;
@@ -33,7 +33,7 @@ public final class PostActionsHandler extends ChainJumper {
         jumpers2.add(new DeletePostHandler(this));
         // Fills the reply bar of the post page with the post's state
         jumpers2.add(new JsJumper() {
-            public final ArrayList<String> params = Lists.arrayListOf(new String[]{});
+            public final ArrayList<String> params = CollectionsKt.arrayListOf(new String[]{"show_posts_comment_ui"});
 
             @Override
             public final boolean jump(WebViewFragment fragment) {
@@ -106,7 +106,7 @@ public final class PostActionsHandler extends ChainJumper {
         jumpers2.add(new CommentCountHandler());
         // Opens the report page for a post
         jumpers2.add(new JsJumper() {
-            public final ArrayList<String> params = Lists.arrayListOf(new String[]{});
+            public final ArrayList<String> params = CollectionsKt.arrayListOf(new String[]{"more_action_report_post"});
 
             @Override
             public final boolean jump(WebViewFragment fragment) {
@@ -132,7 +132,7 @@ public final class PostActionsHandler extends ChainJumper {
         jumpers2.add(new CommentDetailHandler());
         // Shows the action menu for a comment
         jumpers2.add(new JsJumper() {
-            public final ArrayList<String> params = Lists.arrayListOf(new String[]{});
+            public final ArrayList<String> params = CollectionsKt.arrayListOf(new String[]{"long_click_posts_comment"});
 
             @Override
             public final boolean jump(WebViewFragment fragment) {

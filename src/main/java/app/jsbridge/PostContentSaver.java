@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import webview.PostCacheManager;
 
-public final class PostContentSaver extends fb.l_2 implements eb.l_2 {
+public final class PostContentSaver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final String communityId;
   public final String postId;
 
@@ -20,6 +20,6 @@ public final class PostContentSaver extends fb.l_2 implements eb.l_2 {
     String community = this.communityId;
     String post = this.postId;
     PostCacheManager.postCache.put(postCacheManager.buildCacheKey(community, post), content);
-    return ta.p_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

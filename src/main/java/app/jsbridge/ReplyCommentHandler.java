@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import androidx.fragment.app.FragmentActivity;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.image.CommentDialogs;
 import app.community.post.PostDetailPresenter;
 import com.google.gson.JsonObject;
@@ -18,7 +18,7 @@ import util.DataChecks;
 public final class ReplyCommentHandler extends JsJumper {
     public ReplyCommentHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"show_reply_dialog"});
     }
 
     @Override

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import util.DataChecks;
 
 public final class TeamMembershipHandler extends JsJumper {
     public TeamMembershipHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{});
     }
 
     @Override

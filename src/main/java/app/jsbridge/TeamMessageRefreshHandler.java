@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public final class TeamMessageRefreshHandler extends JsJumper {
 
-    public final ArrayList<String> supportedMethods = CollectionUtils.listOf(new String[]{});
+    public final ArrayList<String> supportedMethods = CollectionUtils.newArrayList(new String[]{});
 
     @Override
     public final boolean jump(WebViewFragment fragment) {

@@ -11,7 +11,7 @@ import static util.DataChecks.isNotEmpty;
 
 public final class ToastHandler extends JsJumper {
 
-    public final ArrayList<String> supportedMethods = CollectionUtils.listOf(new String[]{});
+    public final ArrayList<String> supportedMethods = CollectionUtils.newArrayList(new String[]{"show_message"});
 
     @Override
     public final boolean jump(WebViewFragment fragment) {

@@ -13,7 +13,7 @@ import app.image.AppPrefs;
 import java.util.ArrayList;
 
 public final class TutorialLinkJumper extends JsJumper {
-  public final ArrayList<String> supportedMethods = c0.a_2.a(new String[]{});
+  public final ArrayList<String> supportedMethods = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"jump_to_user_title_baike"});
 
   @Override
   public ArrayList<String> getSupportedMethods() {

@@ -3,7 +3,6 @@ package app.jsbridge;
 import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.model.UserInfo;
 
-import app.boost.LoginCallback;
 import json.JsonConverter;
 
 import org.json.JSONException;
@@ -11,7 +10,7 @@ import org.json.JSONObject;
 
 import static util.DataChecks.isNotEmpty;
 
-public final class UserInfoCallback implements LoginCallback {
+public final class UserInfoCallback implements app.ui.callback.UserInfoCallback {
 
     public final String callback;
     public final String callbackId;

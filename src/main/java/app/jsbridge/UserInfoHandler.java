@@ -17,7 +17,7 @@ import static util.DataChecks.isNotEmpty;
 
 public final class UserInfoHandler extends JsJumper {
 
-    public final ArrayList<String> supportedMethods = CollectionUtils.listOf(new String[]{});
+    public final ArrayList<String> supportedMethods = CollectionUtils.newArrayList(new String[]{"get_user_info"});
 
     @Override
     public final boolean jump(WebViewFragment fragment) {

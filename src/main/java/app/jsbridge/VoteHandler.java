@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import webview.PostCacheManager;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.CommentDialogs;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 public final class VoteHandler extends JsJumper {
     public VoteHandler() {
         super();
-        this.params = Lists.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"community_vote"});
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class VoteHandler extends JsJumper {
                             post.postId = currentState.postId;
                             post.communityId = currentState.communityId;
                             posts[0] = post;
-                            PostCacheManager.cachePosts(context, Lists.arrayListOf(posts));
+                            PostCacheManager.cachePosts(context, CollectionsKt.arrayListOf(posts));
                             return true;
                         }
                     }

@@ -75,7 +75,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
 
     @le.l_2
     public final void onCommentCreated(TextPair event) throws JSONException {
-        fb.j_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         WebViewActivity webViewActivity = this.activity;
         // When the push prompt is not shown, the profile prompt appears at once; otherwise it
         // appears when the push dialog is dismissed.
@@ -93,7 +93,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
 
     @le.l_2
     public final void onCommentDeleted(TextHolder event) {
-        fb.j_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         WebViewFragment fragment = this.activity.webViewFragment;
         if (fragment != null) {
             // A deletion reuses the success callback, with no payload.
@@ -103,7 +103,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
 
     @le.l_2
     public final void onReplyCreatedEvent(ReplyPostedEvent event) {
-        fb.j_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         try {
             JSONObject jSONObject = new JSONObject();
             // A non-empty replyId means a reply to a reply, so both ids go to
@@ -179,17 +179,17 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
             ItemReplyEntryBinding itemReplyEntryBinding2 = this.replyBinding;
             if (itemReplyEntryBinding2 != null) {
                 itemReplyEntryBinding2.g.setActivated(this.state.favorited);
-                final class FavoriteIconLoaded extends fb.l_2 implements eb.l_2 {
+                final class FavoriteIconLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
                     public Object invoke(Object obj) {
                         LottieDrawable it = (LottieDrawable) obj;
-                        fb.j_2.g(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         ItemReplyEntryBinding binding = PostDetailPresenter.this.replyBinding;
                         if (binding != null) {
                             binding.e.setImageDrawable(it);
-                            return ta.p_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
-                        fb.j_2.n("replyBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
                         throw null;
                     }
 
@@ -202,10 +202,10 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
                 TypeSystemAdapter.animateLikeToggle(this.favoriteAnimation, this.unfavoriteAnimation, this.state.favorited, animate, new FavoriteIconLoaded());
                 return;
             }
-            fb.j_2.n("replyBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
             throw null;
         }
-        fb.j_2.n("replyBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
         throw null;
     }
 
@@ -219,17 +219,17 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
             ItemReplyEntryBinding itemReplyEntryBinding2 = this.replyBinding;
             if (itemReplyEntryBinding2 != null) {
                 itemReplyEntryBinding2.j.setActivated(this.state.liked);
-                final class LikeIconLoaded extends fb.l_2 implements eb.l_2 {
+                final class LikeIconLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
                     public Object invoke(Object obj) {
                         LottieDrawable it = (LottieDrawable) obj;
-                        fb.j_2.g(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         ItemReplyEntryBinding binding = PostDetailPresenter.this.replyBinding;
                         if (binding != null) {
                             binding.h.setImageDrawable(it);
-                            return ta.p_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
-                        fb.j_2.n("replyBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
                         throw null;
                     }
 
@@ -240,10 +240,10 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
                 TypeSystemAdapter.animateLikeToggle(this.likeAnimation, this.dislikeAnimation, this.state.liked, animate, new LikeIconLoaded());
                 return;
             }
-            fb.j_2.n("replyBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
             throw null;
         }
-        fb.j_2.n("replyBinding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
         throw null;
     }
 
@@ -258,8 +258,8 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
             CommunityCategory communityCategory = this.category;
             String str = communityCategory != null ? communityCategory.id : null;
             String str2 = communityCategory != null ? communityCategory.name : null;
-            fb.j_2.d(stringExtra2);
-            fb.j_2.d(stringExtra);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(stringExtra2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(stringExtra);
             EventLogger.logEvent(new PostDetailVisitDurationLog(stringExtra2, str, str2, stringExtra, elapsedRealtime, this.listServerParams));
         }
     }
@@ -273,7 +273,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
         if (itemReplyEntryBinding != null) {
             itemReplyEntryBinding.d.setText(formatCount(commentCount));
         } else {
-            fb.j_2.n("replyBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
             throw null;
         }
     }
@@ -373,7 +373,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
 
     @le.l_2
     public final void onReplyDeleteEvent(LabelPair event) {
-        fb.j_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         try {
             JSONObject jSONObject = new JSONObject();
             if (DataChecks.isNotEmpty(event.value)) {
@@ -402,7 +402,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
         // The getters return these fields, so they are stored here as well as passed to super.
         this.pageKey = pageKey;
         this.pageTag = pageTag;
-        fb.j_2.g(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.rootView = rootView;
         // The four animations are loaded once per presenter and reused on every toggle.

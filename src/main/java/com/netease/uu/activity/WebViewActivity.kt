@@ -182,7 +182,7 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
         }
 
         if (intent.getBooleanExtra("transparent", false)) {
-            StatusBarUtils.makeTransparent(this)
+            StatusBarUtils.setTransparent(this)
             binding.toolbar.setOnApplyWindowInsetsListener(WebViewInsetsListener(this))
         } else {
             val navBarResId =
@@ -255,7 +255,7 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
 
         // Scrolls the page back to the top when the toolbar is pressed
         binding.toolbar.setPressListener {
-            webViewFragment?.getWebView()?.let {
+            webViewFragment?.webView?.let {
                 // Animates scrollY from its current value to 0 over 500 ms.
                 ObjectAnimator.ofInt(it, "scrollY", it.scrollY, 0).apply {
                     duration = 500

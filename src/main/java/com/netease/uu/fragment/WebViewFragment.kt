@@ -13,7 +13,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.webkit.WebViewCompat
-import app.api.ApiRequest
+import app.api.ApiRequest2
 import app.api.FpTokenRequest
 import callback.DownloadCallback
 import callback.PickImageCallback
@@ -24,14 +24,14 @@ import com.netease.uu.common.databinding.FragmentWebviewBinding
 import com.netease.uu.core.UUFragment
 import com.netease.uu.dialog.LoadingDialog
 import com.netease.uu.model.media.MultiMediaInfo
-import event.GameCardBindEvent
+import events.GameCardBindEvent
 import app.eventlog.FeedbackLogger
 import app.jsbridge.JsJumper
 import app.imgroup.AppLinkRouter
 import app.image.AppPrefs
 import app.image.BuildUtil
 import com.netease.uu.utils.FilePickerUtils
-import misc.getAppContext
+import app.image.appContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,7 +41,7 @@ import org.json.JSONObject
 import app.push2.ChatCrypto
 import util.DataChecks
 import util.SdkVersion
-import util.UrlEncoder
+import app.share2.UrlEncoder
 import webview.WebViewManager
 import webview.WebViewManager.WebViewWrapper
 import java.io.File
@@ -71,7 +71,7 @@ class WebViewFragment : UUFragment() {
 
     var loadingDialog: LoadingDialog? = null
 
-    override fun clearWebContainer() {
+    fun clearWebContainer() {
         binding.llImages.visibility = View.GONE
         binding.llImages.removeAllViews()
     }
@@ -159,7 +159,7 @@ class WebViewFragment : UUFragment() {
 
             requestCode == 34212 && resultCode == Activity.RESULT_CANCELED -> {
                 // A cancelled pick is reported as an empty url with no msg.
-                FeedbackLogger.Holder.INSTANCE.logInfo("WEBVIEW", "取消选取图片")
+                FeedbackLogger.getInstance().logInfo("WEBVIEW", "取消选取图片")
                 sendPickImageResult(false)
             }
 
@@ -194,7 +194,7 @@ class WebViewFragment : UUFragment() {
         binding = FragmentWebviewBinding.bind(view)
         val useCachedWebView = arguments?.getBoolean("cache_webview", true) ?: true
         webViewHolder = binding.run {
-            val wvm = WebViewManager.instance.value
+            val wvm = WebViewManager.instance
             val context = requireContext()
             // Pooled WebViews are reused only on API 23 and above, and only when the
             // "cache_webview" argument is true or absent.
@@ -211,7 +211,7 @@ class WebViewFragment : UUFragment() {
             wvm.createWebView(context)
         }
         // Both -1 values are MATCH_PARENT, so the WebView fills the container.
-        binding.webviewContainer.addView(webViewHolder!!.webView, -1, -1)
+        binding.webContainer.addView(webViewHolder!!.webView, -1, -1)
         return view
     }
 
@@ -231,7 +231,7 @@ class WebViewFragment : UUFragment() {
         webViewHolder = null
         // This view's WebView is destroyed rather than returned to the pool. Preloading runs only
         // after that.
-        WebViewManager.instance.value.preload()
+        WebViewManager.instance.preload()
         super.onDestroyView()
     }
 
@@ -300,7 +300,7 @@ class WebViewFragment : UUFragment() {
                     ?: currentWebView.settings.userAgentString
             }
         }
-        FeedbackLogger.Holder.INSTANCE.logInfo("WEBVIEW", "kernel:$kernel")
+        FeedbackLogger.getInstance().logInfo("WEBVIEW", "kernel:$kernel")
         // Saved WebView state is restored before listeners are attached and before any new load.
         if (savedInstanceState != null) {
             webView!!.restoreState(savedInstanceState)
@@ -321,7 +321,7 @@ class WebViewFragment : UUFragment() {
                 }
             }
             if (fastLoad) {
-                FeedbackLogger.Holder.INSTANCE.logInfo("WEBVIEW", "webview启用资源加载加速")
+                FeedbackLogger.getInstance().logInfo("WEBVIEW", "webview启用资源加载加速")
                 // fastLoad depends only on isAccelerationEnabled(), not on the URL patterns.
                 ready = true
             }
@@ -336,7 +336,7 @@ class WebViewFragment : UUFragment() {
             if (it.containsKey("url")) {
                 if (activity == null) return@let
                 url = it.getString("url")
-                FeedbackLogger.Holder.INSTANCE.logInfo("WEBVIEW", "加载网页: $url")
+                FeedbackLogger.getInstance().logInfo("WEBVIEW", "加载网页: $url")
                 // Cache and cookies are cleared before the load. flush() persists the cookie
                 // removal.
                 val clearCache = it.getBoolean("clear_cache", false)
@@ -356,7 +356,7 @@ class WebViewFragment : UUFragment() {
                         // lastUrl is recorded before the load starts.
                         lastUrl = pageUrl
                         // The header set depends on whether the URL is https.
-                        webView.loadUrl(pageUrl, ApiRequest.buildHeaders(getAppContext(), pageUrl.startsWith("https://")))
+                        webView.loadUrl(pageUrl, ApiRequest2.buildHeaders(appContext, pageUrl.startsWith("https://")))
                     }
                 }
             } else {
@@ -365,7 +365,7 @@ class WebViewFragment : UUFragment() {
                 finishWhenEmpty = true
                 if (activity == null) return@let
                 val html = it.getString("html")
-                FeedbackLogger.Holder.INSTANCE.logInfo("WEBVIEW", "加载HTML内容")
+                FeedbackLogger.getInstance().logInfo("WEBVIEW", "加载HTML内容")
                 val clearCache = it.getBoolean("clear_cache", false)
                 if (clearCache) {
                     webView!!.clearCache(true)
@@ -410,17 +410,17 @@ class WebViewFragment : UUFragment() {
         @JvmStatic
         fun uploadNextImage(
             fragment: WebViewFragment,
-            callbackStr: String?,
-            callbackId: String?
+            callbackStr: String,
+            callbackId: String
         ) {
             // Each call uploads at most one queued image. When the queue is empty it clears
             // uploadingImages, so the next pick starts a new token request.
             fragment.pendingImages.poll()?.let {
-                FilePickerUtils.uploadUriAsync(
-                    getAppContext(),
+                FilePickerUtils.uploadImage(
+                    appContext,
                     callbackStr,
                     callbackId,
-                    it.uri,
+                    it.getUri(),
                     UploadImageCallback(fragment, callbackStr, callbackId)
                 )
             } ?: run {
@@ -448,9 +448,9 @@ class WebViewFragment : UUFragment() {
             // This runs at most once. The flag is stored before the clearing, so a thrown
             // exception is not retried.
             if (SdkVersion.isAtLeastApi24() &&
-                !AppPrefs.getPreferences().getBoolean(KEY_FIX_ABI64_UPGRADE_WEBVIEW_CRASH, false)
+                !AppPrefs.getPrefs().getBoolean(KEY_FIX_ABI64_UPGRADE_WEBVIEW_CRASH, false)
             ) {
-                AppPrefs.getPreferences().edit().putBoolean(KEY_FIX_ABI64_UPGRADE_WEBVIEW_CRASH, true).apply()
+                AppPrefs.getPrefs().edit().putBoolean(KEY_FIX_ABI64_UPGRADE_WEBVIEW_CRASH, true).apply()
                 try {
                     // Mode 0 is MODE_PRIVATE.
                     val sp = context.getSharedPreferences("WebViewChromiumPrefs", 0)

@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * Posted on the event bus when a game card binding finished; open pages whose URL matches the
+ * community setup's refresh patterns are told to refresh.
+ */
+public final class GameCardBindEvent {
+}
