@@ -16,6 +16,12 @@ public interface SchemeHandler {
 
     boolean matchesHost(String str);
 
+    // Whether the router logs a push-opened event for a from_push link; handlers that log it
+    // themselves answer false.
+    default boolean isCheckRequired(Uri uri) {
+        return true;
+    }
+
     public static final class HostMatcher {
         // A host matches only when it is not blank and equals the handler's host.
         public static boolean matchHost(SchemeHandler schemeHandler, String str) {

@@ -19,7 +19,7 @@ import com.netease.uu.model.response.SetupResponse;
 import com.netease.uu.widget.UUToast;
 
 import app.api.VersionRequest;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 import app.handle.SchemeHandler;
@@ -30,13 +30,12 @@ import app.image.AppPrefs;
 import app.image.MainThreadHandler;
 import app.image.PermissionDialogs;
 import app.image.UpdateCheckCallback;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 import app.params.ParamsRequest;
 import util.DataChecks;
 
 import id.k_2;
 
-import td.o_2;
 
 import ua.q_2;
 import ua.s_2;
@@ -59,15 +58,15 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
 
     @Override
     public void logEvent (String type, ta.i_2... pairs) {
-        fb.j_2.g(type, "type");
-        fb.j_2.g(pairs, "pairs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairs, "pairs");
         EventLogger.InstanceHolder.instance.log(new OthersLogKt(type, Arrays.copyOf(pairs, pairs.length)));
     }
 
     @Override
     public void openContactsForTeam (Activity activity, Team team) {
-        fb.j_2.g(activity, "activity");
-        fb.j_2.g(team, "team");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(team, "team");
         Intent intent = new Intent(activity, ContactsActivity.class);
         intent.putExtra("EXTRA_TYPE", 0);
         intent.putExtra("EXTRA_MODE", 2);
@@ -77,8 +76,8 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
 
     @Override
     public void openWebView (Context context, String url) {
-        fb.j_2.g(context, "context");
-        fb.j_2.g(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         WebViewActivity.launcher.start(context, "", url);
     }
 
@@ -113,7 +112,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
     public static final AppLinkRouter INSTANCE = new AppLinkRouter();
 
     public static String capitalizeFirst(String str) {
-        fb.j_2.g(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         if (str.length() == 0) {
             return str;
         }
@@ -122,7 +121,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
         if ('a' <= firstChar && firstChar <= 'z') {
             char upperCase = Character.toUpperCase(firstChar);
             String substring = str.substring(1);
-            fb.j_2.f(substring, "(this as java.lang.String).substring(startIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             return String.valueOf(upperCase) + substring;
         }
 
@@ -143,7 +142,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
     }
 
     public static boolean handleNullableUrl (Context ctx, String str) {
-        fb.j_2.g(ctx, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
 
         if (str != null) {
             return handleUrl(ctx, str, -1);
@@ -153,8 +152,8 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
     }
 
     public static boolean handleUrl (Context context, String str, int i) {
-        fb.j_2.g(context, "context");
-        fb.j_2.g(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         FeedbackLogger.InstanceHolder.instance.logInfo("", "" + str);
 
         if (TextUtils.isEmpty(str)) {
@@ -168,8 +167,8 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
         Uri parse = Uri.parse(str);
 
         String coreBaseUrl = HostUrls.getCoreBaseUrl();
-        fb.j_2.f(coreBaseUrl, "getHost()");
-        if (o_2.G(str, coreBaseUrl, false) && TextUtils.isEmpty(parse.getPath())) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(coreBaseUrl, "getHost()");
+        if (kotlin.text.StringsKt.startsWith(str, coreBaseUrl, false) && TextUtils.isEmpty(parse.getPath())) {
             if (context instanceof UUSchemeActivity) {
                 ((UUSchemeActivity) context).finish();
             }
@@ -185,7 +184,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
             return false;
         } else if (isUuScheme(parse)) {
             AppPrefs.ensureSetupLoaded();
-            SetupResponse setup = AppPrefs.setupResponse;
+            SetupResponse setup = AppPrefs.getSetup();
             Map<String, List<String>> activityTaskSchemes = setup == null ? null : setup.activityTaskSchemes;
             if (activityTaskSchemes != null && activityTaskSchemes.containsKey(str)) {
                 RequestDispatcher.getInstance(context).add(new ParamsRequest(activityTaskSchemes.get(str)));
@@ -224,7 +223,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
 
                 boolean handled = false;
                 if (schemeHandler != null) {
-                    if (fb.j_2.b(parse.getQueryParameter("from_push"), "true")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(parse.getQueryParameter("from_push"), "true")) {
                         Object pushObj = null;
                         for (Object next : SchemeRegistry.schemes) {
                             if (((SchemeHandler) next).matchesHost(parse.getHost())) {
@@ -236,12 +235,12 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
 
                         SchemeHandler pushHandler = (SchemeHandler) pushObj;
                         if (pushHandler != null) {
-                            handled = pushHandler.tracksPushOpen(parse);
+                            handled = pushHandler.isCheckRequired(parse);
                         }
                         if (handled) {
                             EventLogger logger = EventLogger.InstanceHolder.instance;
                             String uriString = parse.toString();
-                            fb.j_2.f(uriString, "uri.toString()");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
                             logger.log(new OpenPushLog(uriString, null, 2, null));
                         }
                     }
@@ -265,7 +264,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
         Uri parse = Uri.parse(url);
         String scheme = parse.getScheme();
 
-        return !(scheme == null || o_2.A(scheme)) && isUuScheme(parse) && DataChecks.isNotEmpty(parse.getHost());
+        return !(scheme == null || kotlin.text.StringsKt.isBlank(scheme)) && isUuScheme(parse) && DataChecks.isNotEmpty(parse.getHost());
     }
 
     public static boolean isSupported(ub.e descriptor) {
@@ -282,7 +281,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
     }
 
     public static String toAsciiLowerCase(String str) {
-        fb.j_2.g(str, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<this>");
         StringBuilder sb = new StringBuilder(str.length());
         for (int i = 0; i < str.length(); i++) {
             char charAt = str.charAt(i);
@@ -294,17 +293,17 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
         }
 
         String sb2 = sb.toString();
-        fb.j_2.f(sb2, "builder.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb2, "builder.toString()");
         return sb2;
     }
 
     public static boolean handleUuUri (Context context, Uri uri, int i) {
-        if (fb.j_2.b("uu-mobile", uri.getScheme())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("uu-mobile", uri.getScheme())) {
             FeedbackLogger.InstanceHolder.instance.logInfo("", "" + uri);
             if (!(context instanceof UUSchemeActivity)) {
                 UUSchemeActivity.Launcher launcher = UUSchemeActivity.COMPANION;
                 String uri2 = uri.toString();
-                fb.j_2.f(uri2, "uri.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
                 launcher.startSchemeWithUid(context, uri2, i);
             } else {
                 UUToast.display(context.getString(R.string.enter_client_to_continue_visit), false);
@@ -312,9 +311,9 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
             }
             return true;
         } else {
-            if (fb.j_2.b("uu-community", uri.getScheme())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual("uu-community", uri.getScheme())) {
                 String uri3 = uri.toString();
-                fb.j_2.f(uri3, "uri.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri3, "uri.toString()");
                 SetupResponse setup = AppPrefs.getSetup();
                 boolean schemeIOSOnly = setup != null && setup.schemeiOSOnly.contains(uri3) ? true : false;
                 if (schemeIOSOnly) {
@@ -326,11 +325,11 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
                 if (!(context instanceof UUSchemeActivity)) {
                     UUSchemeActivity.Launcher launcher2 = UUSchemeActivity.COMPANION;
                     String uri4 = uri.toString();
-                    fb.j_2.f(uri4, "uri.toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri4, "uri.toString()");
                     launcher2.startSchemeWithUid(context, uri4, i);
                 } else {
                     UUSchemeActivity activity = (UUSchemeActivity) context;
-                    if (fb.j_2.b("uu-community", uri.getScheme())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual("uu-community", uri.getScheme())) {
                         RequestDispatcher.getInstance(activity).add(new VersionRequest(false, new UpdateCheckCallback(new z_2(activity, 3))));
                     } else {
                         UUToast.display(R.string.not_support_url);
@@ -348,7 +347,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
     }
 
     public static boolean isUuScheme (Uri uri) {
-        return fb.j_2.b(uri.getScheme(), "uu-community") || fb.j_2.b(uri.getScheme(), "uu-mobile");
+        return kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "uu-community") || kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "uu-mobile");
     }
 
     public static boolean isUpperAt(String str, int n) {
@@ -362,12 +361,12 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
     }
 
     public static sc.b_2 getRangeAt (pc.c_2 source, int n) {
-        fb.j_2.g(source, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "<this>");
         return sc.b_2.f(source.a(n), source.b(n));
     }
 
     public static sc.e getTextAt (pc.c_2 source, int n) {
-        fb.j_2.g(source, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "<this>");
         return sc.e.e(source.getString(n));
     }
 }

@@ -309,10 +309,10 @@ class WebViewFragment : UUFragment() {
             var fastLoad = false
             arguments?.let { args ->
                 val urlStr = args.getString("url")
-                fastLoad = AppPrefs.getCommunitySetup()?.isAccelerationEnabled() ?: false
+                fastLoad = AppPrefs.getCommunitySetup()?.webAssetsCacheEnable ?: false
                 if (urlStr != null) {
                     // the patterns are only matched up to the first hit; the result is not used
-                    AppPrefs.getCommunitySetup()?.accelerationUrlPatterns()?.any { regexStr ->
+                    AppPrefs.getCommunitySetup()?.webEnableInterceptUrlRegexes?.any { regexStr ->
                         val pattern = Pattern.compile(regexStr)
                         // matches() needs the whole URL to match. The refresh check uses find(),
                         // which accepts a match anywhere.

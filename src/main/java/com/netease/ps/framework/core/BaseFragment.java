@@ -1,9 +1,21 @@
 package com.netease.ps.framework.core;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+
+import network.RequestDispatcher;
 
 /**
  * Base of the app's fragments.
  */
 public class BaseFragment extends Fragment {
+    /**
+     * Sends a request through the app's request queue, tagged with this fragment.
+     */
+    public <T> void sendRequest(@NonNull Request<T> request) {
+        request.setTag(this);
+        RequestDispatcher.getInstance(requireContext()).add(request);
+    }
 }
