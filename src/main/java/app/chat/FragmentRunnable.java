@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.api.RequestDispatcher;
+import network.RequestDispatcher;
 import app.community.post.PostDetailCallback;
 import app.community.post.PostDetailPresenter;
 import app.community.request.FavoritePostRequest;
@@ -112,7 +112,7 @@ public final class FragmentRunnable implements Runnable {
                 // Post id and favorited flag are read from the current state at run time, not when
                 // the runnable was built.
                 PostDetailPresenter.PostDetailState postDetailState = postDetailPresenter.state;
-                String str2 = postDetailState.coid;
+                String str2 = postDetailState.postId;
                 boolean z = postDetailState.favorited;
                 PostDetailCallback postDetailCallback = new PostDetailCallback(postDetailPresenter);
                 Intrinsics.checkNotNullParameter(str2, "postId");

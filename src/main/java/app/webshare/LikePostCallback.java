@@ -33,7 +33,7 @@ public final class LikePostCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onSuccess(UUNetworkResponse response) {
+    public final void handleSuccess(UUNetworkResponse response) {
         // The cast throws ClassCastException if the response is not a LikePostResponse, so the
         // callback never runs in that case.
         Intrinsics.checkNotNullParameter((LikePostResponse) response, "response");

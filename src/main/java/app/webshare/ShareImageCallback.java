@@ -63,7 +63,7 @@ public final class ShareImageCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onSuccess(UUNetworkResponse response) {
+    public final void handleSuccess(UUNetworkResponse response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // Success launches ShareScreenshotJob on Dispatchers.Default, and the busy flag stays set
         // until generation ends. The cast throws if the response is not a ShareImageResponse.

@@ -21,7 +21,7 @@ public final class ConditionalDismissListener implements DialogInterface.OnDismi
     public final void onDismiss(DialogInterface dialogInterface) {
         boolean needsAccountCheck = this.needsAccountCheck;
         PostDetailPresenter postDetailPresenter = this.presenter;
-        fb.j_2.g(postDetailPresenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postDetailPresenter, "this$0");
         if (needsAccountCheck) {
             ModifyUserInfoDialog.showIfDefaultProfile(postDetailPresenter.activity);
         }

@@ -73,7 +73,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
     public final LottieDrawable unfavoriteAnimation;
     public boolean pendingPushDialog;
 
-    @le.l_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onCommentCreated(TextPair event) throws JSONException {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         WebViewActivity webViewActivity = this.activity;
@@ -91,7 +91,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
         }
     }
 
-    @le.l_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onCommentDeleted(TextHolder event) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         WebViewFragment fragment = this.activity.webViewFragment;
@@ -101,7 +101,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
         }
     }
 
-    @le.l_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onReplyCreatedEvent(ReplyPostedEvent event) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         try {
@@ -175,10 +175,10 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
     public final void refreshFavorite(boolean animate) {
         ItemReplyEntryBinding itemReplyEntryBinding = this.replyBinding;
         if (itemReplyEntryBinding != null) {
-            itemReplyEntryBinding.g.setText(formatCount(this.state.favoriteCount));
+            itemReplyEntryBinding.favoriteNum.setText(formatCount(this.state.favoriteCount));
             ItemReplyEntryBinding itemReplyEntryBinding2 = this.replyBinding;
             if (itemReplyEntryBinding2 != null) {
-                itemReplyEntryBinding2.g.setActivated(this.state.favorited);
+                itemReplyEntryBinding2.favoriteNum.setActivated(this.state.favorited);
                 final class FavoriteIconLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
                     public Object invoke(Object obj) {
@@ -186,7 +186,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         ItemReplyEntryBinding binding = PostDetailPresenter.this.replyBinding;
                         if (binding != null) {
-                            binding.e.setImageDrawable(it);
+                            binding.favorite.setImageDrawable(it);
                             return kotlin.Unit.INSTANCE;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
@@ -215,10 +215,10 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
     public final void refreshLike(boolean animate) {
         ItemReplyEntryBinding itemReplyEntryBinding = this.replyBinding;
         if (itemReplyEntryBinding != null) {
-            itemReplyEntryBinding.j.setText(formatCount(this.state.likeCount));
+            itemReplyEntryBinding.likeNum.setText(formatCount(this.state.likeCount));
             ItemReplyEntryBinding itemReplyEntryBinding2 = this.replyBinding;
             if (itemReplyEntryBinding2 != null) {
-                itemReplyEntryBinding2.j.setActivated(this.state.liked);
+                itemReplyEntryBinding2.likeNum.setActivated(this.state.liked);
                 final class LikeIconLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
                     public Object invoke(Object obj) {
@@ -226,7 +226,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         ItemReplyEntryBinding binding = PostDetailPresenter.this.replyBinding;
                         if (binding != null) {
-                            binding.h.setImageDrawable(it);
+                            binding.like.setImageDrawable(it);
                             return kotlin.Unit.INSTANCE;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
@@ -271,7 +271,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
         this.state.commentCount = commentCount;
         ItemReplyEntryBinding itemReplyEntryBinding = this.replyBinding;
         if (itemReplyEntryBinding != null) {
-            itemReplyEntryBinding.d.setText(formatCount(commentCount));
+            itemReplyEntryBinding.commentNum.setText(formatCount(commentCount));
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyBinding");
             throw null;
@@ -371,7 +371,7 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @le.l_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onReplyDeleteEvent(LabelPair event) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         try {
@@ -430,6 +430,9 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
         public boolean favorited;
         public int commentCount;
         public String shareUrl;
+        public String communityId;
+        public String title;
+        public String voteContent;
 
         public PostDetailState() {
             this.postId = "";
@@ -441,6 +444,9 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
             this.favorited = false;
             this.commentCount = 0;
             this.shareUrl = "";
+            this.communityId = "";
+            this.title = "";
+            this.voteContent = "";
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ReshowDialogOnDismissListener implements DialogInterface.OnDi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         PostDetailPresenter postDetailPresenter = this.presenter;
-        fb.j_2.g(postDetailPresenter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postDetailPresenter, "this$0");
         ModifyUserInfoDialog.showIfDefaultProfile(postDetailPresenter.activity);
     }
 }

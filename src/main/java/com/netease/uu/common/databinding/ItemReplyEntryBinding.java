@@ -35,13 +35,13 @@ public final class ItemReplyEntryBinding implements ViewBinding {
   @NonNull
   public final TextView likeNum;
   @NonNull
-  public final TextView replyTo;
+  public final TextView replyHint;
 
   public ItemReplyEntryBinding(@NonNull View rootView, @NonNull ConstraintLayout clickToReply,
       @NonNull LinearLayout commentLayout, @NonNull TextView commentNum,
       @NonNull ImageView favorite, @NonNull LinearLayout favoriteLayout,
       @NonNull TextView favoriteNum, @NonNull ImageView like, @NonNull LinearLayout likeLayout,
-      @NonNull TextView likeNum, @NonNull TextView replyTo) {
+      @NonNull TextView likeNum, @NonNull TextView replyHint) {
     this.rootView = rootView;
     this.clickToReply = clickToReply;
     this.commentLayout = commentLayout;
@@ -52,7 +52,7 @@ public final class ItemReplyEntryBinding implements ViewBinding {
     this.like = like;
     this.likeLayout = likeLayout;
     this.likeNum = likeNum;
-    this.replyTo = replyTo;
+    this.replyHint = replyHint;
   }
 
   @Override

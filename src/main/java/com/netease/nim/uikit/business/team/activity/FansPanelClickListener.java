@@ -51,7 +51,7 @@ public final class FansPanelClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     // The observer is told only after finish() has been requested.
-                    activity.getObserver().onClosed();
+                    activity.getObserver().reportVisitDuration();
                     return;
                 }
             default:

@@ -1,0 +1,42 @@
+package androidx.room;
+
+import android.content.Context;
+
+import app.community.post.PostDetailPresenter;
+import app.community.request.LikePostRequest;
+import app.image.AppContextKt;
+import app.webshare.LikePostCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import network.RequestDispatcher;
+
+/**
+ * The post page's like sync (kind 3, the only kind): sends the like state the page shows when it
+ * runs, and once the server took it tells the page the count and state again.
+ */
+public final class y_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public y_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        final PostDetailPresenter presenter = (PostDetailPresenter) target;
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Context appContext = AppContextKt.getAppContext();
+        PostDetailPresenter.PostDetailState state = presenter.state;
+        RequestDispatcher.getInstance(appContext).add(new LikePostRequest(state.postId, state.liked,
+                new LikePostCallback(new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        PostDetailPresenter.notifyPostUpdate(presenter, "like", presenter.state.likeCount, presenter.state.liked);
+                        return Unit.INSTANCE;
+                    }
+                })));
+    }
+}
