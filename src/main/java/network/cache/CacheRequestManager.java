@@ -162,6 +162,16 @@ public final class CacheRequestManager {
         this.context = context;
     }
 
+    /** The Companion's instance getter, for callers that name it on the class (Kotlin callers). */
+    public static CacheRequestManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    /** The Companion's cache write, for callers that name it on the class (Kotlin callers). */
+    public static void cacheContent(String url, String content) {
+        Companion.cacheContent(url, content);
+    }
+
     /**
      * When z is true and handler.apiName is non-null, any cached body is parsed and delivered
      * first with the flag true. The request is dispatched in every case.

@@ -13,6 +13,6 @@ class CategoryPageChangeCallback constructor(
    */
   override fun onPageSelected(position: Int) {
     val category = categories[position]
-    CategoryItemClickLog(category.id, "enter")
+    CategoryItemClickLog(category.getId(), "enter")
   }
 }

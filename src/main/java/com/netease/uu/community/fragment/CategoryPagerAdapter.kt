@@ -14,7 +14,7 @@ class CategoryPagerAdapter(
   FragmentStateAdapter(fragment) {
 
   override fun createFragment(position: Int): Fragment {
-    return AllCommunityTabFragment.FACTORY.newInstance(categories[position].id, 2)
+    return AllCommunityTabFragment.createInstance(categories[position].getId(), 2)
   }
 
   override fun getItemCount(): Int {

@@ -56,8 +56,8 @@ class CommunityViewModel : ViewModel() {
 
         operationLoading = true
         RequestDispatcher.get(appContext).dispatch(
-            OperationWindowRequest(object : NetworkResponseHandler() {
-                override fun handleSuccess(response: UUNetworkResponse) {
+            OperationWindowRequest(object : NetworkResponseHandler<OperationWindowResponse>() {
+                override fun handleSuccess(response: OperationWindowResponse) {
                     operationLoading = false
                     operationWindowData.value = response as OperationWindowResponse
                 }
@@ -69,7 +69,7 @@ class CommunityViewModel : ViewModel() {
                     operationWindowData.value = null
                 }
 
-                override fun onFailureResponse(response: FailureResponse): Boolean {
+                override fun onFailureResponse(response: FailureResponse<OperationWindowResponse>): Boolean {
                     operationLoading = false
                     operationWindowData.value = null
                     return false
@@ -85,13 +85,13 @@ class CommunityViewModel : ViewModel() {
 
         // Nothing is sent while userInfo is null, and the flag stays false so a later call can
         // still run.
-        AccountManager.instance.userInfo ?: return
+        AccountManager.getInstance().userInfo ?: return
 
         upgradeChecking = true
         RequestDispatcher.get(appContext).dispatch(
             CheckUpgradeRequest(
-                object : NetworkResponseHandler() {
-                    override fun handleSuccess(response: UUNetworkResponse) {
+                object : NetworkResponseHandler<UserUpgradeCheckResponse>() {
+                    override fun handleSuccess(response: UserUpgradeCheckResponse) {
                         upgradeChecking = false
                         upgradeCheckData.value = response as UserUpgradeCheckResponse
                     }
@@ -102,7 +102,7 @@ class CommunityViewModel : ViewModel() {
                         upgradeChecking = false
                     }
 
-                    override fun onFailureResponse(response: FailureResponse): Boolean {
+                    override fun onFailureResponse(response: FailureResponse<UserUpgradeCheckResponse>): Boolean {
                         upgradeChecking = false
                         return false
                     }
@@ -120,18 +120,18 @@ class CommunityViewModel : ViewModel() {
         data.value = Resource.loading()
 
         CacheRequestManager.getInstance(appContext).loadResponse(
-            CommunityCategoryRequest(useCache, object : SuccessResponseHandler() {
+            CommunityCategoryRequest(useCache, object : SuccessResponseHandler<CommunityListResponse2>() {
                 override fun onError(error: NetworkError) {
                     data.value = Resource.error()
                 }
 
-                override fun onFailureResponse(failureResponse: FailureResponse): Boolean {
+                override fun onFailureResponse(failureResponse: FailureResponse<CommunityListResponse2>): Boolean {
                     data.value = Resource.failed()
                     return false
                 }
 
                 override fun handleResponse(
-                    response: UUNetworkResponse,
+                    response: CommunityListResponse2,
                     hitCache: Boolean,
                 ) {
                     val resp = response as CommunityListResponse2
@@ -141,7 +141,7 @@ class CommunityViewModel : ViewModel() {
                         Resource.successCached(resp.list)
                     } else {
                         CacheRequestManager.cacheContent(
-                            cacheUrl,
+                            apiName,
                             GsonHelper().dump(resp)
                         )
                         Resource.success(resp.list)

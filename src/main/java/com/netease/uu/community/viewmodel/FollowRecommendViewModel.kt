@@ -26,17 +26,17 @@ class FollowRecommendViewModel : ViewModel() {
     fun loadRecommendations(useCache: Boolean) {
         RequestDispatcher.get(appContext).dispatch(
             FollowRecommendRequest(useCache,
-                object : NetworkResponseHandler() {
+                object : NetworkResponseHandler<FollowRecommendResponse>() {
                     override fun onError(error: NetworkError) {
                         recommendData.value = Resource.error()
                     }
 
-                    override fun onFailureResponse(response: FailureResponse): Boolean {
+                    override fun onFailureResponse(response: FailureResponse<FollowRecommendResponse>): Boolean {
                         recommendData.value = Resource.failed()
                         return false
                     }
 
-                    override fun handleSuccess(response: UUNetworkResponse) {
+                    override fun handleSuccess(response: FollowRecommendResponse) {
                         val resp = response as FollowRecommendResponse
                         recommendData.value = Resource.success(resp.list)
                     }
