@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.refresh.NestedScrollHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ui.scroll.NestedScrollHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class UUSmartRefreshLayout extends SmartRefreshLayout {
     public UUSmartRefreshLayout(Context context) {
@@ -23,7 +22,7 @@ public class UUSmartRefreshLayout extends SmartRefreshLayout {
     }
 
     @Override
-    public NestedScrollHost finishRefresh(int delayed, boolean success, Boolean noMoreData) {
+    public RefreshLayout finishRefresh(int delayed, boolean success, Boolean noMoreData) {
         return super.finishRefresh(delayed + 200, success, noMoreData);
     }
 
@@ -38,7 +37,7 @@ public class UUSmartRefreshLayout extends SmartRefreshLayout {
 
     @Override
     public boolean canScrollVertically(int direction) {
-        View scrollableView = ((NestedScrollHelper) mRefreshContent).scrollView;
+        View scrollableView = mRefreshContent.getScrollableView();
         if (direction < 0) {
             return scrollableView.canScrollVertically(direction);
         } else if (direction > 0) {

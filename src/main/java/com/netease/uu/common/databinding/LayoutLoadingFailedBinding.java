@@ -17,9 +17,14 @@ public final class LayoutLoadingFailedBinding implements ViewBinding {
   @NonNull
   public final TextView retryText;
 
+  /** The same view as retryText, under the name its id tv_retry gives. */
+  @NonNull
+  public final TextView tvRetry;
+
   public LayoutLoadingFailedBinding(@NonNull LinearLayout rootView, @NonNull TextView retryText) {
     this.rootView = rootView;
     this.retryText = retryText;
+    this.tvRetry = retryText;
   }
 
   @Override
@@ -32,6 +37,16 @@ public final class LayoutLoadingFailedBinding implements ViewBinding {
    * Requires a tv_retry child, exposed as retryText. If it is absent, throws NullPointerException
    * naming that resource.
    */
+  @NonNull
+  public static LayoutLoadingFailedBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_loading_failed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static LayoutLoadingFailedBinding bind(@NonNull View rootView) {
     int id;

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.netease.sj.R
 import com.netease.uu.common.databinding.ItemChooseCommunityBinding
 import com.netease.uu.community.model.FollowRecommend
-import helper.toScaledUrl
+import app.image.ImageUrls.toScaledUrl
 import app.callbacks.DelegatingClickListener
 
 class FollowRecommendAdapter(val onClick: () -> Unit) :

@@ -1,0 +1,11 @@
+// Stand-in: the old support-library name that SmartRefreshLayout's classes (built before AndroidX) still refer to,
+// mapped onto its AndroidX successor, the way the jetifier maps it.
+package android.support.v4.view;
+
+import android.view.ViewGroup;
+
+public class NestedScrollingParentHelper extends androidx.core.view.NestedScrollingParentHelper {
+    public NestedScrollingParentHelper(ViewGroup viewGroup) {
+        super(viewGroup);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: the old support-library name that SmartRefreshLayout's classes (built before AndroidX) still refer to,
+// mapped onto its AndroidX successor, the way the jetifier maps it.
+package android.support.v4.view;
+
+import android.content.Context;
+
+public class ViewPager extends androidx.viewpager.widget.ViewPager {
+    public ViewPager(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: the old support-library name that SmartRefreshLayout's classes (built before AndroidX) still refer to,
+// mapped onto its AndroidX successor, the way the jetifier maps it.
+package android.support.v4.widget;
+
+import android.content.Context;
+
+public class NestedScrollView extends androidx.core.widget.NestedScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+}
