@@ -102,11 +102,11 @@ class HostAllCommunityFragment : UUFragment() {
       .observe(viewLifecycleOwner, Observer { data ->
         data.Adapter(binding.root)
           .success {
-            binding.pager.adapter = CategoryPagerAdapter(this@HostAllCommunityFragment, it.categories)
+            binding.pager.adapter = CategoryPagerAdapter(this@HostAllCommunityFragment, it)
             binding.tabs.setupWithViewPager2(binding.pager) { tab, position ->
-              tab.text = it.categories[position].name
+              tab.text = it[position].getName()
             }
-            pageChangeCallback = CategoryPageChangeCallback(it.categories)
+            pageChangeCallback = CategoryPageChangeCallback(it)
             binding.pager.registerOnPageChangeCallback(pageChangeCallback)
             binding.pager.currentItem = defaultTab
             binding.tabs.hBindViewPager(binding.pager)
