@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Follow-button handler for the all-communities tab.
  */
-public final class AllCommunityFollowClickLambda extends Lambda implements Function1<CommunityInfo, Unit> {
+public final class AllCommunityFollowClickLambda extends Lambda<Unit> implements Function1<CommunityInfo, Unit> {
 
     public final AllCommunityTabFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Run after a follow login. It offers the push-permission dialog, then refreshes the user info.
  */
-public final class AllCommunityFollowLoginLambda extends Lambda implements Function0<Unit> {
+public final class AllCommunityFollowLoginLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public final AllCommunityTabFragment fragment;
 

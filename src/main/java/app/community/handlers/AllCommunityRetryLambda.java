@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry handler for the all-communities tab's loading-failed layout.
  */
-public final class AllCommunityRetryLambda extends Lambda implements Function1<View, Unit> {
+public final class AllCommunityRetryLambda extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final AllCommunityTabFragment fragment;
 

@@ -37,7 +37,7 @@ public final class AllCommunitySubmitClick extends Lambda implements Function1 {
             // An empty selection still logs an event, with an empty id list.
             final Collection<CommunityInfo> values = viewModel.getSelectedCommunities().values();
             Intrinsics.checkNotNullExpressionValue(values, "viewModel.selectedCommunities.values");
-            final Iterable iterable = ua.q_2.j0(values);
+            final Iterable iterable = kotlin.collections.CollectionsKt.toList(values);
             // The initial capacity falls back to 10 when the iterable is not a Collection.
             final ArrayList<String> list = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (final CommunityInfo communityInfo : (Iterable<CommunityInfo>) iterable) {

@@ -4,8 +4,8 @@ import com.netease.uu.community.fragment.AllCommunityFragment;
 import com.netease.uu.community.model.CommunityInfo;
 import com.netease.uu.community.viewmodel.CommunityViewModel;
 
-import ua.b0_2;
-import ua.m_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Replaces the view model's community map with the given list, then either shows loading or resets
  * the message.
  */
-public final class ApplyCommunityListAction extends fb.l_2 implements eb.p_2 {
+public final class ApplyCommunityListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final AllCommunityFragment fragment;
 
     public ApplyCommunityListAction(AllCommunityFragment allCommunityFragment) {
@@ -38,12 +38,12 @@ public final class ApplyCommunityListAction extends fb.l_2 implements eb.p_2 {
             if (infoViewModel != null) {
                 LinkedHashMap<String, CommunityInfo> communityInfos = infoViewModel.getCommunityInfos();
                 // Each entry pairs a community id with its info, built in list order.
-                ArrayList entries = new ArrayList(m_2.t(list, 10));
+                ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (CommunityInfo communityInfo : list) {
                     String communityId = communityInfo.getCommunityId();
-                    entries.add(new ta.i_2(communityId, communityInfo));
+                    entries.add(new kotlin.Pair(communityId, communityInfo));
                 }
-                b0_2.l(communityInfos, entries);
+                MapsKt.putAll(communityInfos, entries);
                 // Only one of the two happens: loading shows the loading state, otherwise message
                 // data becomes an empty string.
                 if (loading) {
@@ -57,7 +57,7 @@ public final class ApplyCommunityListAction extends fb.l_2 implements eb.p_2 {
                         throw null;
                     }
                 }
-                return ta.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps a callback as a Function0 returning Unit. Each invoke runs it exactly once.
  */
-public final class CallbackInvokeLambda extends Lambda implements Function0<Unit> {
+public final class CallbackInvokeLambda extends Lambda<Unit> implements Function0<Unit> {
 
     public final Function0<Unit> callback;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the select-all box and the confirm button in step with the list's selection state.
  */
-public final class FollowRecommendUserStateLambda extends Lambda implements Function2<Boolean, Boolean, Unit>  {
+public final class FollowRecommendUserStateLambda extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit>  {
 
     public final FollowRecommendUserFragment fragment;
 

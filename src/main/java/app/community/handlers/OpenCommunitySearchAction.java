@@ -25,7 +25,7 @@ import java.util.Map;
  * Opens SearchCommunityActivity, animating the search bar and icon as shared elements. The View
  * argument is not used.
  */
-public final class OpenCommunitySearchAction extends fb.l_2 implements eb.l_2 {
+public final class OpenCommunitySearchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AllCommunityFragment fragment;
 
     public OpenCommunitySearchAction(AllCommunityFragment allCommunityFragment) {
@@ -119,6 +119,6 @@ public final class OpenCommunitySearchAction extends fb.l_2 implements eb.l_2 {
                 }
             }
         }
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

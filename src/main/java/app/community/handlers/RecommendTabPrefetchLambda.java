@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with an inclusive position range and preloads the post videos in that range.
  */
-public final class RecommendTabPrefetchLambda extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class RecommendTabPrefetchLambda extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
 
     public final RecommendTabFragment fragment;
 

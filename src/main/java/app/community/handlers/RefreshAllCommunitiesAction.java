@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.community.fragment.AllCommunityFragment;
 
-public final class RefreshAllCommunitiesAction extends fb.l_2 implements eb.l_2 {
+public final class RefreshAllCommunitiesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AllCommunityFragment fragment;
 
     public RefreshAllCommunitiesAction(AllCommunityFragment allCommunityFragment) {
@@ -21,6 +21,6 @@ public final class RefreshAllCommunitiesAction extends fb.l_2 implements eb.l_2 
         AllCommunityFragment allCommunityFragment = this.fragment;
         AllCommunityFragment.Companion companion = AllCommunityFragment.companion;
         allCommunityFragment.observeCategories();
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

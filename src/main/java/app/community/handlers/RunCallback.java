@@ -3,11 +3,11 @@ package app.community.handlers;
 /**
  * Wraps a no-argument block. Each invoke runs it once, and its return value is dropped.
  */
-public final class RunCallback extends fb.l_2 implements eb.a_2 {
+public final class RunCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final eb.a_2<ta.p_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public RunCallback(eb.a_2<ta.p_2> block) {
+    public RunCallback(kotlin.jvm.functions.Function0<kotlin.Unit> block) {
         super(0);
         this.callback = block;
     }
@@ -15,6 +15,6 @@ public final class RunCallback extends fb.l_2 implements eb.a_2 {
     @Override
     public final Object invoke() {
         this.callback.invoke();
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.netease.uu.community.fragment.FollowedCommunityListFragment;
 import app.image.AccountManager;
 import app.image.PushPermissionHelper;
 
-public final class ShowFollowDialogAction extends fb.l_2 implements eb.a_2 {
+public final class ShowFollowDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final FollowedCommunityListFragment fragment;
 
     public ShowFollowDialogAction(FollowedCommunityListFragment fragment) {
@@ -30,6 +30,6 @@ public final class ShowFollowDialogAction extends fb.l_2 implements eb.a_2 {
             }
         }
         AccountManager.getInstance().refreshUserInfo();
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

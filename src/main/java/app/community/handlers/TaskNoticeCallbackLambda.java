@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a no-argument callback to a TaskNotice listener. The notice is only null-checked and
  * otherwise ignored.
  */
-public final class TaskNoticeCallbackLambda extends Lambda implements Function1<TaskNotice, Unit> {
+public final class TaskNoticeCallbackLambda extends Lambda<Unit> implements Function1<TaskNotice, Unit> {
 
     public final Function0<Unit> callback;
 

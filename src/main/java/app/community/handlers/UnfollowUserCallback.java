@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * does nothing.
  */
 public final class UnfollowUserCallback implements UserInfoCallback {
-    public final ta.i_2<String, Boolean> callback;
+    public final kotlin.Pair<String, Boolean> callback;
     public final FollowedCommunityListFragment fragment;
 
-    public UnfollowUserCallback(FollowedCommunityListFragment fragment, ta.i_2<String, Boolean> result) {
+    public UnfollowUserCallback(FollowedCommunityListFragment fragment, kotlin.Pair<String, Boolean> result) {
         this.fragment = fragment;
         this.callback = result;
     }

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.RequestDispatcher;
+import network.RequestDispatcher;
 
 /**
  * With a zone list, saves the list's zone ids as the user's zones and makes zoneId current.
