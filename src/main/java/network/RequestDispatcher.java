@@ -5,27 +5,20 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
-
-import java.io.File;
+import com.netease.ps.framework.network.RequestManager;
 
 /**
- * The app's one request queue: every API request is sent through it. Made on first use from the
- * application context, with a disk cache under the cache dir.
+ * The app's one request queue: every API request is sent through it. It is the framework's
+ * RequestManager (made on first use from the application context, with a disk cache under the
+ * cache dir and connections through the network library's proxy), under the names callers use.
  */
 public final class RequestDispatcher {
     private static volatile RequestDispatcher instance;
 
-    private final RequestQueue queue;
+    private final RequestManager manager;
 
     private RequestDispatcher(Context context) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        queue = new RequestQueue(new DiskBasedCache(new File(appContext.getCacheDir(), "volley")),
-                new BasicNetwork(new HurlStack()));
-        queue.start();
+        manager = RequestManager.getInstance(context);
     }
 
     /** The context matters only on the first call. */
@@ -67,7 +60,8 @@ public final class RequestDispatcher {
     }
 
     public <T> Request<T> add(@NonNull Request<T> request) {
-        return queue.add(request);
+        manager.addRequest(request);
+        return request;
     }
 
     public <T> Request<T> addRequest(@NonNull Request<T> request) {
