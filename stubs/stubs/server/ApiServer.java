@@ -74,6 +74,7 @@ public final class ApiServer {
         SettingsRoutes.register(this);
         ShareRoutes.register(this);
         GrowthRoutes.register(this);
+        BaikeRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */
