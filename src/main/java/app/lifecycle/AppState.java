@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import app.image.AppContextKt;
+import com.netease.ps.network.NetworkManager;
 import app.util.logging.LogListener;
 import app.util.logging.ReadyListener;
 
@@ -29,8 +30,9 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 /**
  * Process-wide network state: the local HTTP proxy every connection goes through (NO_PROXY until
- * it is up, proxyReady once its start finished either way) and the direct-IP fallback for hosts
- * whose DNS looks polluted. Same rules as com.netease.ps.network.NetworkManager.
+ * it is up, proxyReady and ready once its start finished either way) and the direct-IP fallback
+ * for hosts whose DNS looks polluted. The proxy is NetworkManager's; the retry rules are
+ * NetworkManager's rules.
  */
 public final class AppState {
     private static final String TAG = "NetworkManager";
@@ -46,6 +48,20 @@ public final class AppState {
     public static boolean debug;
     @Nullable
     public static LogListener logListener;
+
+    /**
+     * True once the network library's proxy start finished, well or not (NetworkManager reports
+     * it through waitForProxy); proxy is then the library's.
+     */
+    public static volatile boolean ready;
+
+    static {
+        NetworkManager.INSTANCE.waitForProxy(() -> {
+            proxy = NetworkManager.INSTANCE.getSProxy();
+            proxyReady = true;
+            ready = true;
+        });
+    }
 
     private static Config config = new Config();
     private static final TraceInfo traceInfo = new TraceInfo();

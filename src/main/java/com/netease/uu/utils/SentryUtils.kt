@@ -9,7 +9,7 @@ import io.sentry.Attachment
 import io.sentry.Breadcrumb
 import io.sentry.EventProcessor
 import io.sentry.Hint
-import io.sentry.Scope
+import io.sentry.IScope
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
@@ -63,7 +63,7 @@ fun initSentry(context: Context, dsn: String) {
     }
 
     // Runs once at init, so tags and the user reflect that moment only.
-    Sentry.configureScope { scope: Scope ->
+    Sentry.configureScope { scope: IScope ->
         scope.setTag("device.id", DeviceUtils.getUUDeviceId())
         scope.setTag("device.brand", Build.BRAND)
         scope.setTag("apk.channel", UUBuildConfig.CHANNEL)
@@ -82,13 +82,13 @@ fun initSentry(context: Context, dsn: String) {
             user.id = it.id
             user.username = it.nickname
 
-            val data = LinkedHashMap<String, String?>()
+            val data = LinkedHashMap<String, String>()
             // A null country code or mobile is sent as an empty string.
             data["countryCode"] = it.countryCode ?: ""
             data["mobile"] = it.mobile ?: ""
-            data["loginType"] = it.loginType
-            data["userType"] = it.userType
-            user.others = data;
+            data["loginType"] = it.loginType ?: ""
+            data["userType"] = it.userType ?: ""
+            user.data = data;
             scope.setUser(user)
         }
 
