@@ -82,13 +82,14 @@ fun initSentry(context: Context, dsn: String) {
             user.id = it.id
             user.username = it.nickname
 
-            val data = LinkedHashMap<String, String>()
+            val data = LinkedHashMap<String, String?>()
             // A null country code or mobile is sent as an empty string.
             data["countryCode"] = it.countryCode ?: ""
             data["mobile"] = it.mobile ?: ""
-            data["loginType"] = it.loginType ?: ""
-            data["userType"] = it.userType ?: ""
-            user.data = data;
+            data["loginType"] = it.loginType
+            data["userType"] = it.userType
+            @Suppress("UNCHECKED_CAST")
+            user.data = data as Map<String, String>
             scope.setUser(user)
         }
 
