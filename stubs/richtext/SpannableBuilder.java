@@ -51,4 +51,8 @@ public class SpannableBuilder {
     public SpannableStringBuilder getText() {
         return text;
     }
+
+    public SpannableStringBuilder build() {
+        return text;
+    }
 }

@@ -36,7 +36,7 @@ import app.image.ImageLoader2;
 import app.ui.handlers.FeedbackCheckedListener;
 import app.ui.handlers.FeedbackCountdownTimer;
 
-import spannable.SpannableBuilder;
+import richtext.SpannableBuilder;
 import spans.ColoredText;
 import util.DataChecks;
 
