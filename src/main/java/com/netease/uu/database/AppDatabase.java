@@ -70,6 +70,15 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ZoneTabDao getZoneTabDao();
 
+    // Other names callers use for the same DAOs.
+    public NoticeDao noticeDao() {
+        return getNoticeDao();
+    }
+
+    public ZoneTabDao getZoneInfoDao() {
+        return getZoneTabDao();
+    }
+
     public static final Migration migration58To59 = new Migration(58, 59) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
