@@ -51,4 +51,9 @@ public class SpannableBuilder {
     public SpannableStringBuilder getText() {
         return text;
     }
+
+    /** The text built so far (the same object as getText()). */
+    public SpannableStringBuilder build() {
+        return text;
+    }
 }

@@ -22,7 +22,7 @@ public final class FeedbackCheckedListener implements RadioGroup.OnCheckedChange
         - System.currentTimeMillis();
     // The post button is only driven by the selection once the cooldown is over
     if (remaining <= 0L) {
-      activity.binding.postButton.setEnabled(checkedId != -1);
+      activity.binding.btnReportSubmit.setEnabled(checkedId != -1);
     }
   }
 }

@@ -30,13 +30,13 @@ import com.netease.uu.core.UUActivity;
 
 import app.image.AppPrefs;
 import app.image.EmojiManager2;
-import com.netease.uu.utils.FilePickerUtils;
+import app.image.ImageUrls;
 import app.image.ImageLoader2;
 
 import app.ui.handlers.FeedbackCheckedListener;
 import app.ui.handlers.FeedbackCountdownTimer;
 
-import spannable.SpannableBuilder;
+import richtext.SpannableBuilder;
 import spans.ColoredText;
 import util.DataChecks;
 
@@ -113,10 +113,7 @@ public class FeedbackActivity extends UUActivity implements View.OnTouchListener
         TextView tvTitle = requireView(root, R.id.tv_title);
         requireView(root, R.id.view_segment_reason);
         View viewSegmentTitle = requireView(root, R.id.view_segment_title);
-        binding = new ActivityFeedbackBinding(rootLayout, btnReportSubmit, clReportObject, rootLayout,
-                etSpecificDescContent, rbReportReason1, rbReportReason2, rbReportReason3, rbReportReason4,
-                rbReportReason5, rgReportReasonRect, rivReportContentImg, svReportOuter, tvReportContentDetail,
-                tvReportContentName, tvTitle, viewSegmentTitle);
+        binding = ActivityFeedbackBinding.bind(root);
         setContentView(binding.getRoot());
         feedbackCategory = getIntent().getIntExtra("feedback_category", 2);
 
@@ -183,7 +180,7 @@ public class FeedbackActivity extends UUActivity implements View.OnTouchListener
             binding.rivReportContentImg.setVisibility(View.VISIBLE);
             String userProfileUrl = getIntent().getStringExtra("avatar");
             String userName = getIntent().getStringExtra("name");
-            ImageLoader2.loadImage(FilePickerUtils.toDefaultScaledUrl(userProfileUrl), binding.rivReportContentImg);
+            ImageLoader2.loadImage(ImageUrls.toDefaultScaledUrl(userProfileUrl), binding.rivReportContentImg);
 
             binding.tvReportContentName.setText(userName);
         } else {
@@ -239,7 +236,7 @@ public class FeedbackActivity extends UUActivity implements View.OnTouchListener
 
         binding.etSpecificDescContent.setOnTouchListener(this);
 
-        binding.clFeedbackRoot.addOnLayoutChangeListener(this);
+        binding.clReportRoot.addOnLayoutChangeListener(this);
         binding.btnReportSubmit.setOnClickListener(new FeedbackSubmitClickListener(this));
 
     }

@@ -39,7 +39,7 @@ public final class FeedbackSubmitClickListener
             return;
         }
 
-        final int id = activity.binding.reasonGroup.getCheckedRadioButtonId();
+        final int id = activity.binding.rgReportReasonRect.getCheckedRadioButtonId();
         final RadioButton radioButton = activity.findViewById(id);
         if (radioButton == null) {
             return;
@@ -67,7 +67,7 @@ public final class FeedbackSubmitClickListener
             String name = activity.getIntent().getStringExtra("name");
             String content = activity.feedbackCategory == 6
                     || activity.feedbackCategory == 7
-                    ? activity.binding.contentEdit.getText().toString().trim()
+                    ? activity.binding.etSpecificDescContent.getText().toString().trim()
                     : activity.getIntent().getStringExtra("content");
             final String im_user_id = activity.getIntent().getStringExtra("im_user_id");
             final String im_user_name = activity.getIntent().getStringExtra("im_user_name");
