@@ -35,6 +35,7 @@ final class GrowthRoutes {
         s.route("POST", "/a/v1/growth/task/task_notice", g::taskNotice);
         s.route("POST", "/a/v1/growth/task_report", g::taskReport);
         s.route("POST", "/a/v1/growth/upgrade_check", g::upgradeCheck);
+        s.route("GET", "/a/v1/growth/user_level", g::userLevel);
     }
 
     private Growth of(Store.User u) {
@@ -69,6 +70,21 @@ final class GrowthRoutes {
         if (u == null) return Call.loginRequired();
         record(c, u);
         return Call.ok();
+    }
+
+    /** The user's current level, as the level-up check reports it, without marking it shown. */
+    private JsonObject userLevel(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        Growth g = of(u);
+        JsonObject info = new JsonObject();
+        info.addProperty("level", g.level());
+        info.addProperty("cur_exp", g.exp % EXP_PER_LEVEL);
+        info.addProperty("total_exp", EXP_PER_LEVEL);
+        info.addProperty("battery", g.battery);
+        JsonObject o = Call.ok();
+        o.add("level_info", info);
+        return o;
     }
 
     private JsonObject upgradeCheck(Call c) {
