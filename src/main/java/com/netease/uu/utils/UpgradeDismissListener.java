@@ -3,7 +3,7 @@ package com.netease.uu.utils;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.netease.uu.logger.FeedbackLogger;
+import app.eventlog.FeedbackLogger;
 
 /** Notes in the feedback log that the upgrade dialog of this screen was closed. */
 public final class UpgradeDismissListener implements DialogInterface.OnDismissListener {

@@ -18,7 +18,7 @@ import com.netease.uu.common.R;
 import com.netease.uu.dialog.UUBottomDialog;
 import com.netease.uu.event.CheckVersionResult;
 import com.netease.uu.listener.UUNetworkListener;
-import com.netease.uu.logger.FeedbackLogger;
+import app.eventlog.FeedbackLogger;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.VersionResponse;
 import com.netease.uu.network.CheckVersionRequest;
