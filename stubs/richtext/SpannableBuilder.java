@@ -52,7 +52,6 @@ public class SpannableBuilder {
         return text;
     }
 
-    /** The text built so far (the same object as getText()). */
     public SpannableStringBuilder build() {
         return text;
     }
