@@ -156,9 +156,9 @@ public final class FeedbackSubmitClickListener
             feedback.contact = contact;
 
             final FeedbackReportCallback callback = new FeedbackReportCallback();
-            feedbackLogger.feedback = feedback;
+            feedbackLogger.feedbackReply = feedback;
             feedbackLogger.callback = callback;
-            feedbackLogger.submit();
+            feedbackLogger.flush2();
 
             AppPrefs.getPrefs().edit().putLong("feedback_next_avaliable_cd",
                     System.currentTimeMillis()
