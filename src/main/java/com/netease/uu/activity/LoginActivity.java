@@ -11,11 +11,14 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.StringDef;
 
 import com.netease.sj.R;
 import com.netease.uu.common.databinding.ActivityLoginBinding;
 import com.netease.uu.core.UUActivity;
 import com.netease.uu.dialog.UUAlertDialog;
+import com.netease.uu.listener.OnLoginListener;
+import com.netease.uu.model.UserInfo;
 import com.netease.uu.widget.UUToast;
 
 import org.json.JSONException;
@@ -61,6 +64,35 @@ public class LoginActivity extends UUActivity {
             }
         }
     };
+
+    /** Where a login was asked for; sent with the login page's logs. */
+    @StringDef({"others"})
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+    public @interface LoginScene {
+    }
+
+    /** The login screen for callers with an OnLoginListener; the scene only names the caller. */
+    public static void start(Context context, @Nullable OnLoginListener listener, @LoginScene String scene) {
+        launch(context, asCallback(listener));
+    }
+
+    @Nullable
+    static UserInfoCallback asCallback(@Nullable final OnLoginListener listener) {
+        if (listener == null) {
+            return null;
+        }
+        return new UserInfoCallback() {
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+                listener.onLoginSuccess(userInfo);
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onCancel();
+            }
+        };
+    }
 
     public static void launch(Context context, @Nullable UserInfoCallback userInfoCallback) {
         callback = userInfoCallback;

@@ -1,5 +1,7 @@
 package com.netease.uu.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +11,7 @@ import com.netease.sj.R;
 import com.netease.uu.common.databinding.ActivityQuickLoginBinding;
 import com.netease.uu.core.UUActivity;
 import com.netease.uu.dialog.UUAlertDialog;
+import com.netease.uu.listener.OnLoginListener;
 
 import app.eventlog.FeedbackLogger;
 import app.image.MainThreadHandler;
@@ -40,6 +43,17 @@ public class QuickLoginActivity extends UUActivity {
     @Nullable
     public String mobile;
     public String scene = "others";
+
+    /** The one-click screen for callers with an OnLoginListener, as AccountManager opens it. */
+    public static void start(Context context, @Nullable OnLoginListener listener, @LoginActivity.LoginScene String scene) {
+        Intent intent = new Intent(context, QuickLoginActivity.class);
+        intent.putExtra("scene", scene);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        loginCallback = LoginActivity.asCallback(listener);
+    }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
