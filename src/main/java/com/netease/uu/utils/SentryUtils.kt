@@ -9,7 +9,7 @@ import io.sentry.Attachment
 import io.sentry.Breadcrumb
 import io.sentry.EventProcessor
 import io.sentry.Hint
-import io.sentry.Scope
+import io.sentry.IScope as Scope
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel

@@ -22,15 +22,30 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.host.ApiBaseOverride;
+import com.netease.uu.dialog.UserAgreementDialog;
+import com.netease.uu.utils.PrefUtils;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
 /** Pending until MainActivity is in the build: move to src/test/java then. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** First start: the agreement is asked for; agreeing stores it (the start-up then runs). */
+    @Test
+    public void firstStartAsksForAgreement() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            UserAgreementDialog dialog = (UserAgreementDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.binding.positive.performClick();
+            assertTrue(PrefUtils.haveDisplayedAgreementWhenLaunch());
+        }
+    }
+
     /** No server answers: the launcher shows the splash, then the splash's retry view. */
     @Test
     public void launcherShowsSplashThenRetryViewWithoutServer() throws Exception {
         System.setProperty(ApiBaseOverride.PROPERTY, "http://127.0.0.1:9");
+        PrefUtils.displayAgreementWhenLaunch();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
             assertTrue(shown instanceof SplashFragment);
@@ -49,6 +64,7 @@ public class MainActivityTest {
     @Test
     public void launcherShowsMainScreenAfterAuth() throws Exception {
         System.setProperty(ApiBaseOverride.PROPERTY, ApiServer.startOnFreePort().baseUrl());
+        PrefUtils.displayAgreementWhenLaunch();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             Fragment shown = null;
             for (int i = 0; i < 100 && !(shown instanceof MainFragment); i++) {
