@@ -74,7 +74,7 @@ import app.host.HostUrls
 import app.image.AccountManager
 import app.image.appContext
 import app.image.AppPrefs
-import app.image.AppUtils2
+import com.netease.uu.utils.InterfaceUtils
 import app.image.SessionRefresher
 import app.image.SignUpTimeTaskCallback
 import com.netease.uu.utils.StatusBarUtils
@@ -434,7 +434,7 @@ class MainFragment : UUFragment() {
             fragment.currentTab = 0
             fragment.binding.pager.setCurrentItem(fragment.getPagePosition(fragment.currentTab), true)
             fragment.binding.pager.doOnLayout {
-              AppUtils2.combineInterface.openGroupChat(contactId)
+              InterfaceUtils.combineInterface.openGroup(contactId)
             }
           }
           if (handled != null) {
@@ -547,9 +547,9 @@ class MainFragment : UUFragment() {
         taskType,
         null,
         TaskNoticeCallback(
-          taskType = taskType,
-          delegate = taskCallback,
-          onFailure = {
+          taskType,
+          taskCallback,
+          {
             checkUpgrade()
           }
         )

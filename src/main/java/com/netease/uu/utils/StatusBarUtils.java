@@ -15,7 +15,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.netease.ps.framework.utils.VersionUtils;
+import util.DensityUtils;
+import util.SdkVersion;
 
 public class StatusBarUtils {
 
@@ -39,7 +40,7 @@ public class StatusBarUtils {
     }
 
     public static int getStatusBarHeight(@NonNull Context context) {
-        int statusBarHeight = com.netease.ps.framework.utils.UIUtils.dp(context, DEFAULT_STATUS_BAR_HEIGHT);
+        int statusBarHeight = DensityUtils.dpToPx(context, DEFAULT_STATUS_BAR_HEIGHT);
         // getIdentifier returns 0 when the resource is not found, which keeps the default.
         int statusBarHeightResId = context.getResources()
                 .getIdentifier("status_bar_height", "dimen", "android");
@@ -78,7 +79,7 @@ public class StatusBarUtils {
      * being OR-ed in, so flags set elsewhere, such as hidden navigation, are cleared.
      */
     public static void setStatusBarLightMode(Window window, boolean lightMode, boolean transparent) {
-        if (VersionUtils.v23AndAbove()) {
+        if (SdkVersion.isAtLeastApi23()) {
             int visibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             if (transparent) {
                 visibility |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
