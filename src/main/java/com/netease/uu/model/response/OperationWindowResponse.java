@@ -2,7 +2,7 @@ package com.netease.uu.model.response;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.v_2;
+import com.netease.uu.utils.TimeUtils;
 
 import app.image.AppPrefs;
 
@@ -68,8 +68,8 @@ public class OperationWindowResponse extends UUNetworkResponse {
     }
 
     private boolean withinValidPeriod() {
-        return v_2.c(System.currentTimeMillis(), beginTime) >=0
-                && v_2.c(System.currentTimeMillis(), endTime) <=0;
+        return TimeUtils.compareTime(System.currentTimeMillis(), beginTime) >=0
+                && TimeUtils.compareTime(System.currentTimeMillis(), endTime) <=0;
     }
 
     public boolean isNeedDisplay() {
@@ -85,7 +85,7 @@ public class OperationWindowResponse extends UUNetworkResponse {
             case Strategy.ONCE_PER_DAY:
                 // && binds tighter than ||, so a window that was never shown displays regardless
                 // of the remaining count.
-                return lastDisplayTime == 0 || !v_2.i(lastDisplayTime)
+                return lastDisplayTime == 0 || !TimeUtils.isToday(lastDisplayTime)
                         && AppPrefs.getPreferences().getInt("operation_window_display_remain_cnt", 0) > 0;
             case Strategy.EVERY_LAUNCH:
                 return AppPrefs.getPreferences().getBoolean("discovery_window_displayed", false);
