@@ -1,7 +1,5 @@
 package app.share;
 
-import a0.v_2;
-
 import android.content.Context;
 
 import app.community.request.SharePermissionRequest;
@@ -13,12 +11,12 @@ import com.netease.uu.model.response.SharePermissionResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
-import eb.a_2;
-import eb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ta.p_2;
-
-import request.RequestDispatcher;
+import network.NetworkError;
+import network.RequestDispatcher;
 
 /**
  * Asks the server whether sharing is allowed.
@@ -31,8 +29,8 @@ public final class SharePermissionHelper {
      */
     public final static void requestSharePermission(
             Context context,
-            l_2<? super Boolean, p_2> callback,
-            a_2<p_2> onDenied
+            Function1<? super Boolean, Unit> callback,
+            Function0<Unit> onDenied
     ) {
         RequestDispatcher requestDispatcher = RequestDispatcher.getInstance(context);
         SharePermissionRequest request = new SharePermissionRequest(
@@ -48,7 +46,7 @@ public final class SharePermissionHelper {
                     }
 
                     @Override
-                    public void onError(v_2 networkError) {
+                    public void onError(NetworkError networkError) {
                         if (onDenied != null) {
                             onDenied.invoke();
                         }

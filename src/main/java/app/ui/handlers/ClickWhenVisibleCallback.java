@@ -25,7 +25,7 @@ public final class ClickWhenVisibleCallback extends Lambda<Unit> implements Func
   @Override
   public Unit invoke(Boolean v) {
     if (v) {
-      listener.onClick(activity.getBinding().actionButton);
+      listener.onClick(activity.getBinding().share);
     }
 
     return Unit.INSTANCE;
