@@ -1,6 +1,6 @@
 package app.proxy;
 
-import app.text.TextCharsets;
+import kotlin.text.Charsets;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +32,7 @@ public final class SocketIo {
   public static final void writeLine(Socket socket, String str, ProxyServer.ProxyInfo proxyInfo, ProxyServer.ProxyHandler proxyHandler)
       throws IOException {
     OutputStream output = socket.getOutputStream();
-    Charset charset = TextCharsets.defaultCharset;
+    Charset charset = Charsets.UTF_8;
     byte[] bytes = str.getBytes(charset);
     // The filtered array is written whole, so filterData may change its length here.
     int lengthData = bytes.length;
