@@ -13,7 +13,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import network.NetworkError;
-import app.util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import room.Resource;
 import app.community.response.ZoneListResponse;
@@ -29,7 +29,7 @@ import java.util.List;
  * With isRefresh it builds the list for display; otherwise it syncs the zone table in AppDatabase
  * with the response.
  */
-public final class ZoneListCallback extends NetworkResponseHandler {
+public final class ZoneListCallback extends NetworkResponseHandler<ZoneListResponse> {
     public final boolean forceRefresh;
     public final boolean isRefresh;
     public final ZoneViewModel viewModel;
@@ -44,7 +44,7 @@ public final class ZoneListCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final boolean onFailureResponse(FailureResponse failureResponse) {
+    public final boolean onFailureResponse(FailureResponse<ZoneListResponse> failureResponse) {
         if (this.isRefresh) {
             this.viewModel.getStatusLiveData().setValue(Resource.failed());
         }
@@ -52,7 +52,7 @@ public final class ZoneListCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
+    public final void handleSuccess(ZoneListResponse uUNetworkResponse) {
         Object obj2;
         ZoneListResponse zoneListResponse = (ZoneListResponse) uUNetworkResponse;
         Intrinsics.checkNotNullParameter(zoneListResponse, "response");
@@ -94,7 +94,7 @@ public final class ZoneListCallback extends NetworkResponseHandler {
             }
             ZoneInfo zoneInfo = (ZoneInfo) obj2;
             if (zoneInfo != null) {
-                zoneInfo.selected = true;
+                zoneInfo.setSelected(true);
             }
             List<ZoneInfo> extraZones = zoneListResponse.getExtraZones();
             arrayList2.addAll(extraZones == null ? EmptyList.INSTANCE : extraZones);
@@ -107,7 +107,7 @@ public final class ZoneListCallback extends NetworkResponseHandler {
         }
         zoneListResponse.isValid();
         Object obj3 = null;
-        ZoneTabDao zoneInfoDao = AppDatabase.getInstance().getZoneInfoDao();
+        ZoneTabDao zoneInfoDao = AppDatabase.getInstance().getZoneTabDao();
         List<ZoneInfo> all = zoneInfoDao.getAll();
         // Does nothing when the response has no zones and the cache is empty.
         if (zoneListResponse.getZones() != null || (all != null && !all.isEmpty())) {

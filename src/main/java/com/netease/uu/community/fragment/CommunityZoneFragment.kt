@@ -37,14 +37,16 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
 
     private lateinit var zoneInfo: ZoneInfo
     private lateinit var zoneViewModel: ZoneViewModel
-    private var binding: FragmentCommunityZoneContentBinding? = null
+    @JvmField
+    var binding: FragmentCommunityZoneContentBinding? = null
     private val categories = arrayListOf<CommunityCategory>()
     val publishEntries: ArrayList<PublishEntry> by lazy {
         arrayListOf()
     }
 
     private var resumeTimestamp: Long = -1
-    private var categoryId: String? = null
+    @JvmField
+    var categoryId: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         zoneViewModel = ViewModelProvider(this).get(ZoneViewModel::class.java)
@@ -54,7 +56,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
         zoneInfo = arguments?.getParcelable(ARG_ZONE) ?: return null
         binding!!.layoutLoadingFailed.tvRetry.setClickHandler { refresh() }
 
-        zoneViewModel.loadCategories(zoneInfo.id)
+        zoneViewModel.loadCategories(zoneInfo.getId())
         zoneViewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
             binding?.loading?.root?.visibility = if (loading) View.VISIBLE else View.GONE
         }
@@ -91,7 +93,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
         // rather than creating new ones.
         val fragments = arrayListOf<PostListFragment>()
         for (category in this.categories) {
-            fragments.add(PostListFragment.newInstance(zoneInfo.id, category, false, 9, 1, null, zoneInfo.id))
+            fragments.add(PostListFragment.newInstance(zoneInfo.getId(), category, false, 9, 1, null, zoneInfo.getId()))
         }
         // With an empty list, currentFragment keeps its previous value.
         if (this.categories.isNotEmpty()) {
@@ -180,7 +182,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
         super.onPause()
         val duration = SystemClock.elapsedRealtime() - resumeTimestamp
         EventLogger.logEvent(
-            SubtabPageStayDurationLog(zoneInfo.id, duration)
+            SubtabPageStayDurationLog(zoneInfo.getId(), duration)
         )
     }
 

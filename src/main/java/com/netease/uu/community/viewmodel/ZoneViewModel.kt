@@ -9,7 +9,7 @@ import com.netease.uu.community.model.ZoneInfo
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.IncrementRefreshZoneHeaderResponse
 import com.netease.uu.model.response.UUNetworkResponse
-import com.netease.uu.model.response.ZoneCategoriesResponse
+import com.netease.uu.model.response.IncrementRefreshZoneHeaderResponse as ZoneCategoriesResponse
 import app.community.response.ZoneListResponse as ZoneResult
 import com.netease.ps.framework.network.GsonHelper
 import network.RequestDispatcher
@@ -58,8 +58,8 @@ class ZoneViewModel : ViewModel() {
         if (this.url == null || this.url!!.isBlank()) return
 
         CacheRequestManager.getInstance(UUApplication.getAppContext()).loadResponse(
-                ZoneCategoriesRequest(this.url!!, object : SuccessResponseHandler<UUNetworkResponse>() {
-                    override fun handleResponse(response: UUNetworkResponse, fromCache: Boolean) {
+                ZoneCategoriesRequest(this.url!!, headerFetchTime, categoryFetchTime, object : SuccessResponseHandler<ZoneCategoriesResponse>() {
+                    override fun handleResponse(response: ZoneCategoriesResponse, fromCache: Boolean) {
                         response as ZoneCategoriesResponse
                         // Fetch times are taken from every response, whether it came from cache or
                         // from the network.
@@ -67,7 +67,7 @@ class ZoneViewModel : ViewModel() {
                         categoryFetchTime = response.lastFetchCategoryTime
                         // Only network responses are written back, so cached content is never
                         // re-cached.
-                        if (!fromCache) CacheRequestManager.cacheContent(cacheUrl, GsonHelper().dump(response))
+                        if (!fromCache) CacheRequestManager.cacheContent(apiName, GsonHelper().dump(response))
                         loadingLiveData.value = false
                         refreshingLiveData.value = false
                         errorLiveData.value = false
@@ -84,7 +84,7 @@ class ZoneViewModel : ViewModel() {
                         errorLiveData.value = true
                     }
 
-                    override fun onFailureResponse(response: FailureResponse): Boolean {
+                    override fun onFailureResponse(response: FailureResponse<ZoneCategoriesResponse>): Boolean {
                         if (loadingLiveData.value == true) {
                             refreshingLiveData.value = true
                         }
