@@ -20,19 +20,34 @@ public final class FragmentCommunityRecommendTabBinding implements ViewBinding {
   @NonNull
   public final LayoutLoadingFailedBinding loadingFailedLayout;
 
+  /** The same view as loadingFailedLayout, under the name some callers give it. */
+  @NonNull
+  public final LayoutLoadingFailedBinding layoutLoadingFailed;
+
   @NonNull
   public final UUSmartRefreshLayout refreshLayout;
 
+  /** The same view as refreshLayout, under the name some callers give it. */
+  @NonNull
+  public final UUSmartRefreshLayout refreshRoot;
+
   @NonNull
   public final RecyclerView recyclerView;
+
+  /** The same view as recyclerView, under the name some callers give it. */
+  @NonNull
+  public final RecyclerView rvPost;
 
   public FragmentCommunityRecommendTabBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutLoadingFailedBinding loadingFailedLayout,
       @NonNull UUSmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.loadingFailedLayout = loadingFailedLayout;
+    this.layoutLoadingFailed = loadingFailedLayout;
     this.refreshLayout = refreshLayout;
+    this.refreshRoot = refreshLayout;
     this.recyclerView = recyclerView;
+    this.rvPost = recyclerView;
   }
 
   @Override
@@ -41,4 +56,44 @@ public final class FragmentCommunityRecommendTabBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentCommunityRecommendTabBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCommunityRecommendTabBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.sj.R.layout.fragment_community_recommend_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCommunityRecommendTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.netease.sj.R.id.loading_failed_layout;
+      View loadingFailedLayoutView = rootView.findViewById(id);
+      if (loadingFailedLayoutView == null) {
+        break missingId;
+      }
+      LayoutLoadingFailedBinding loadingFailedLayout = LayoutLoadingFailedBinding.bind(loadingFailedLayoutView);
+      id = com.netease.sj.R.id.refreshLayout;
+      UUSmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new FragmentCommunityRecommendTabBinding((ConstraintLayout) rootView, loadingFailedLayout, refreshLayout, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
