@@ -1,7 +1,6 @@
 package app.lifecycle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStateTest {
     @Test
     public void readyOnceTheLibraryProxyIsUp() throws Exception {
-        assertFalse(AppState.ready);
         NetworkManager.INSTANCE.init(new NetworkConfig(RuntimeEnvironment.getApplication(),
                 new ProxyServer(), Collections.emptyMap(), false, null, 10800), false, (tag, message) -> { });
         for (int i = 0; i < 100 && !AppState.ready; i++) {

@@ -36,6 +36,11 @@ public class NetworkManagerTest {
                     relayed.add(info.getHost() + ":" + info.getPort());
                 }
             };
+            // The library starts its proxy once a process; tests share one, so forget an earlier start.
+            java.lang.reflect.Field started = NetworkManager.class.getDeclaredField("sHttpProxy");
+            started.setAccessible(true);
+            started.set(null, null);
+            NetworkManager.INSTANCE.setSProxy(Proxy.NO_PROXY);
             NetworkManager.INSTANCE.init(new NetworkConfig(RuntimeEnvironment.getApplication(), proxyServer,
                     java.util.Collections.emptyMap(), false, null, 10800), false, new OnLogListener() {
                 @Override
