@@ -1,32 +1,17 @@
 package app.lifecycle;
 
-import android.annotation.SuppressLint;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import app.image.AppContextKt;
 import com.netease.ps.network.NetworkManager;
+import com.netease.ps.network.model.NetworkConfig;
 import app.util.logging.LogListener;
 import app.util.logging.ReadyListener;
 
-import java.net.ConnectException;
-import java.net.MalformedURLException;
 import java.net.Proxy;
-import java.net.SocketTimeoutException;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
-
-import javax.net.ssl.SSLHandshakeException;
-import javax.net.ssl.SSLPeerUnverifiedException;
 
 /**
  * Process-wide network state: the local HTTP proxy every connection goes through (NO_PROXY until
@@ -65,21 +50,15 @@ public final class AppState {
 
     private static Config config = new Config();
     private static final TraceInfo traceInfo = new TraceInfo();
-    /** Hosts seen failing as if their DNS were polluted. */
-    private static final List<String> pollutedHosts = new ArrayList<>();
-    /** Host to the IP chosen for it once direct connection started. */
-    private static final Map<String, String> directIps = new HashMap<>();
 
-    /** Proxy settings: the first port tried and the IPs each host may be reached at directly. */
+    /** Proxy settings of the app's own proxy server: its first port and the start callback. */
     public static final class Config {
         public int basePort = 16301;
-        public Map<String, List<String>> domainIpMap = new HashMap<>();
-        public boolean forceDirectIp;
         @Nullable
         public ReadyListener readyCallback;
     }
 
-    /** The URL checked on each app start to find out whether DNS works. */
+    /** The URL checked on each app start to find out whether DNS works (the library's 204 URL). */
     public static final class TraceInfo {
         @Nullable
         public String url;
@@ -100,44 +79,55 @@ public final class AppState {
         return config;
     }
 
+    /** Whether NetworkManager.init ran (its config is set only then). */
+    private static boolean libraryConfigured() {
+        try {
+            return NetworkManager.INSTANCE.getSConfig() != null;
+        } catch (kotlin.UninitializedPropertyAccessException e) {
+            return false;
+        }
+    }
+
     public static TraceInfo getTraceInfo() {
+        traceInfo.url = libraryConfigured() ? NetworkManager.INSTANCE.getSConfig().getUrl204() : null;
         return traceInfo;
     }
 
-    /** A host is traced only while it has direct IPs configured and is not yet known polluted. */
-    public static synchronized boolean shouldTrace(String host) {
-        return config.domainIpMap.containsKey(host) && !pollutedHosts.contains(host);
+    /** A host is traced while it has direct IPs configured. */
+    public static boolean shouldTrace(String host) {
+        return libraryConfigured() && NetworkManager.INSTANCE.getSConfig().getDomainIPMap().containsKey(host);
     }
 
     /** Whether connections to this host go to a configured IP instead of through DNS. */
-    public static synchronized boolean shouldUseDirectIp(String host) {
-        if (directIps.containsKey(host)) {
-            return true;
-        }
-        return config.domainIpMap.containsKey(host) && (pollutedHosts.contains(host) || config.forceDirectIp);
+    public static boolean shouldUseDirectIp(String host) {
+        return libraryConfigured() && NetworkManager.INSTANCE.checkIPDirect(host);
     }
 
-    /** The IP kept for the host, else a random configured one (kept from then on), else the host. */
-    public static synchronized String resolveDirectIp(String host) {
-        String ip = directIps.get(host);
-        if (ip != null) {
+    /**
+     * The IP kept for the host, else a random configured one (kept from then on), else the host:
+     * the library's rewrite, sharing its pinned IPs.
+     */
+    public static String resolveDirectIp(String host) {
+        synchronized (NetworkManager.INSTANCE) {
+            String ip = NetworkConfig.sCurrentDomainIPMap.get(host);
+            if (ip != null) {
+                return ip;
+            }
+            List<String> ips = libraryConfigured() ? NetworkManager.INSTANCE.getSConfig().getDomainIPMap().get(host) : null;
+            if (ips == null || ips.isEmpty()) {
+                log("no direct IP for " + host);
+                return host;
+            }
+            ip = ips.get(new Random().nextInt(ips.size()));
+            NetworkConfig.sCurrentDomainIPMap.put(host, ip);
+            log("direct IP for " + host + ": " + ip);
             return ip;
         }
-        List<String> ips = config.domainIpMap.get(host);
-        if (ips == null || ips.isEmpty()) {
-            log("no direct IP for " + host);
-            return host;
-        }
-        ip = ips.get(new Random().nextInt(ips.size()));
-        directIps.put(host, ip);
-        log("direct IP for " + host + ": " + ip);
-        return ip;
     }
 
     /** A failed request is retried when its host has direct IPs and does not use them yet. */
     public static boolean canRetry(String url) {
-        String host = hostOf(url);
-        return host != null && !shouldUseDirectIp(host) && config.domainIpMap.containsKey(host);
+        return libraryConfigured() && NetworkManager.INSTANCE.checkNetworkNeedRetry(url);
     }
 
     public static boolean isRetryableUrl(String url) {
@@ -157,71 +147,17 @@ public final class AppState {
     }
 
     /**
-     * Marks the URL's host polluted and answers true when the failure looks like DNS pollution:
-     * a certificate or lookup failure, a timeout while connecting (not while reading), or an
-     * explicit ECONNREFUSED. Without a network nothing is marked.
+     * Marks the URL's host polluted and answers true when the failure looks like DNS pollution
+     * (NetworkManager's analysis: certificate or lookup failure, a timeout while connecting, an
+     * explicit ECONNREFUSED; nothing without a network).
      */
     public static boolean shouldRetry(String url, Throwable e) {
-        if (!isNetworkAvailable()) {
-            return false;
-        }
-        if (e instanceof SSLPeerUnverifiedException || e instanceof SSLHandshakeException
-                || e instanceof UnknownHostException) {
-            markPolluted(hostOf(url));
-            return true;
-        }
-        if (e instanceof SocketTimeoutException) {
-            for (StackTraceElement frame : e.getStackTrace()) {
-                if (frame.getMethodName().contains("read")) {
-                    return false;
-                }
-            }
-            markPolluted(hostOf(url));
-            return true;
-        }
-        if (e instanceof ConnectException) {
-            String message = e.getLocalizedMessage();
-            if (message == null || !message.contains("ECONNREFUSED")) {
-                return false;
-            }
-            markPolluted(hostOf(url));
-            return true;
-        }
-        return false;
+        return libraryConfigured() && NetworkManager.INSTANCE.networkExceptionAnalysis(url, e);
     }
 
-    /** A page loaded for this host: its later connections go direct. */
+    /** A page failed to resolve this host: its later connections go direct. */
     public static void enableDirectConnection(@Nullable String host) {
-        markPolluted(host);
-    }
-
-    private static synchronized void markPolluted(@Nullable String host) {
-        if (host != null && !pollutedHosts.contains(host)) {
-            pollutedHosts.add(host);
-            log("DNS polluted: " + host);
-        }
-    }
-
-    @SuppressLint("MissingPermission")
-    private static boolean isNetworkAvailable() {
-        try {
-            ConnectivityManager cm = (ConnectivityManager) AppContextKt.getAppContext()
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-            return info != null && (info.getState() == NetworkInfo.State.CONNECTED
-                    || info.getState() == NetworkInfo.State.CONNECTING);
-        } catch (SecurityException e) {
-            return true;
-        }
-    }
-
-    @Nullable
-    private static String hostOf(String url) {
-        try {
-            return new URL(url).getHost();
-        } catch (MalformedURLException e) {
-            return null;
-        }
+        NetworkManager.INSTANCE.setHostDnsPolluted(host);
     }
 
     private static void log(String message) {

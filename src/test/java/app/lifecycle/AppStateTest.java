@@ -15,20 +15,24 @@ import com.netease.ps.network.http.ProxyServer;
 import com.netease.ps.network.model.NetworkConfig;
 
 import java.net.Proxy;
+import java.net.UnknownHostException;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The splash waits on AppState.ready: it must follow the network library's proxy start. */
+/**
+ * The splash waits on AppState.ready: it must follow the network library's proxy start; uploads
+ * retry through AppState's direct-IP rules, the library's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateTest {
     @Test
     public void readyOnceTheLibraryProxyIsUp() throws Exception {
         assertFalse(AppState.ready);
         NetworkManager.INSTANCE.init(new NetworkConfig(RuntimeEnvironment.getApplication(),
-                new ProxyServer(), Collections.emptyMap(), false, null, 10800), false, (tag, message) -> { });
+                new ProxyServer(), Collections.singletonMap("events.test", Collections.singletonList("192.0.2.7")), false, null, 10800), false, (tag, message) -> { });
         for (int i = 0; i < 100 && !AppState.ready; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -36,5 +40,13 @@ public class AppStateTest {
         assertTrue(AppState.ready);
         assertNotEquals(Proxy.NO_PROXY, AppState.proxy);
         assertEquals(NetworkManager.INSTANCE.getSProxy(), AppState.proxy);
+
+        // A lookup failure on a host with direct IPs: one retry, then that host goes direct.
+        String url = "https://events.test/a/v1/events";
+        assertTrue(AppState.canRetry(url));
+        assertTrue(AppState.shouldRetry(url, new UnknownHostException("events.test")));
+        assertTrue(AppState.shouldUseDirectIp("events.test"));
+        assertEquals("192.0.2.7", AppState.resolveDirectIp("events.test"));
+        assertFalse(AppState.canRetry(url));
     }
 }
