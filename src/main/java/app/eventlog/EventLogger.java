@@ -53,10 +53,36 @@ public final class EventLogger extends LogWriter {
         public static final EventLogger INSTANCE = instance;
     }
 
-    // Another name callers use for the same single instance.
+    // Other names callers use for the same single instance.
     public static final class Holder {
         public static final EventLogger INSTANCE = InstanceHolder.instance;
         public static final EventLogger instance = INSTANCE;
+    }
+
+    public static final class Companion {
+        public static final EventLogger INSTANCE = InstanceHolder.instance;
+    }
+
+    public static final class Factory {
+        public static final EventLogger INSTANCE = InstanceHolder.instance;
+    }
+
+    public static final EventLogger instance = InstanceHolder.instance;
+
+    public static EventLogger getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static void info(@Nullable BaseLog log) {
+        logEvent(log);
+    }
+
+    public static void report(@Nullable BaseLog log) {
+        logEvent(log);
+    }
+
+    public final void record(@Nullable BaseLog log) {
+        log(log);
     }
 
     public EventLogger() {

@@ -676,6 +676,16 @@ public final class FeedbackLogger extends LogWriter {
 
     public static final FeedbackLogger Default = InstanceHolder.instance;
 
+    public static final FeedbackLogger instance = InstanceHolder.instance;
+
+    public static final class Factory {
+        public static final FeedbackLogger INSTANCE = InstanceHolder.instance;
+    }
+
+    public void report(String tag, String message) {
+        logError(tag, message);
+    }
+
     public void info(String tag, String message) {
         logInfo(tag, message);
     }
