@@ -11,7 +11,7 @@ import app.host.HostUrls;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.BuildUtil;
-import com.netease.ps.network.NetworkManager;
+import app.lifecycle.AppState;
 
 import com.netease.uu.model.log.BaseLog;
 import com.netease.uu.utils.NativeUtils;
@@ -217,18 +217,18 @@ public final class EventLogger extends LogWriter {
     }
 
     /**
-     * When retry is true, NetworkManager may allow one more attempt. That attempt passes false, so there
+     * When retry is true, AppState may allow one more attempt. That attempt passes false, so there
      * are at most two tries.
      */
     public final void upload(String url, File file, boolean retry) throws IOException {
         HttpURLConnection conn = null;
         try {
             URL target = new URL(url);
-            conn = (HttpURLConnection) target.openConnection(NetworkManager.INSTANCE.getSProxy());
+            conn = (HttpURLConnection) target.openConnection(AppState.proxy);
             writeMultipart(conn, file);
             readResponse(conn);
         } catch (IOException e) {
-            if (retry && NetworkManager.INSTANCE.checkNetworkNeedRetry(url) && NetworkManager.INSTANCE.networkExceptionAnalysis(url, e)) {
+            if (retry && AppState.instance.canRetry(url) && AppState.instance.handleError(url, e)) {
                 upload(url, file, false);
             } else {
                 throw e;

@@ -32,7 +32,7 @@ import app.image.AppPrefs;
 import app.image.FileEncryptor;
 import app.image.SmartModeConfig;
 import app.pelmerio.CommonUtilsKt;
-import com.netease.ps.network.NetworkManager;
+import app.lifecycle.AppState;
 import app.ui.callback.NetworkResponseHandler;
 
 import android.text.format.Formatter;
@@ -469,14 +469,14 @@ public final class FeedbackLogger extends LogWriter {
             connectUrl = new URL(urlStr);
             com.netease.ps.framework.utils.DebugUtils.log("Feedback upload url: " +connectUrl.toString());
 
-            connection = (HttpURLConnection) connectUrl.openConnection(NetworkManager.INSTANCE.getSProxy());
+            connection = (HttpURLConnection) connectUrl.openConnection(AppState.proxy);
             writeMultipartBody(connection, ops);
             readResponse(connection);
 
         } catch (IOException e) {
             // Retries once, only when AppState allows it for this URL and exception. The retried
             // call passes false; otherwise the IOException reaches uploadPending.
-            if (shouldRetry && NetworkManager.INSTANCE.checkNetworkNeedRetry(urlStr) && NetworkManager.INSTANCE.networkExceptionAnalysis(urlStr, e)) {
+            if (shouldRetry && AppState.INSTANCE.canRetry(urlStr) && AppState.INSTANCE.shouldRetry(urlStr, e)) {
                 postWithRetry(urlStr, ops, false);
             } else {
                 throw e;
