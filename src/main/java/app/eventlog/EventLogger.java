@@ -201,7 +201,7 @@ public final class EventLogger extends LogWriter {
         if (dir.isFile()) {
             Exception e = new Exception("EventDir is a file");
             e.printStackTrace();
-            com.netease.uu.utils.SentryUtilsKt.uploadCatchedException(e);
+            CrashReporter.getInstance().report(e);
             FileUtil2.delete(dir);
         }
         return dir;

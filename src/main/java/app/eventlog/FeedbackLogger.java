@@ -331,7 +331,7 @@ public final class FeedbackLogger extends LogWriter {
         if (feedbackDir.isFile()) {
             Exception e = new Exception("FeedbackDir is a file");
             e.printStackTrace();
-            com.netease.uu.utils.SentryUtilsKt.uploadCatchedException(e);
+            CrashReporter.getInstance().report(e);
             FileUtil2.delete(feedbackDir);
         }
         return feedbackDir;
