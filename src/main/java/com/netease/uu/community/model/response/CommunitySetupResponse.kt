@@ -21,7 +21,13 @@ data class CommunitySetupResponse(
     @Expose @SerializedName("level_medal_url") var levelMedalUrl: String? = null,
     @Expose @SerializedName("preload_urls") var webPreloadUrls: List<String>?,
     @Expose @SerializedName("enable_intercept_url_regexes") var webEnableInterceptUrlRegexes : List<String>?,
+    // The community-tab A/B test group the server put this user in; null when no test runs.
+    @Expose @SerializedName("ab_test") var abTest: String? = null,
 ) : UUNetworkResponse(), Validatable {
+    /** The same group, under the name the main screen reads. */
+    val abTestGroup: String?
+        get() = abTest
+
     /**
      * This always returns true and checks no field, so a setup reply is never rejected here.
      */
