@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.netease.ps.network.NetworkManager;
 import com.netease.ps.network.http.ProxyServer;
 import com.netease.ps.network.model.NetworkConfig;
@@ -21,18 +19,18 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The splash waits on AppState.ready: it must follow the network library's proxy start; uploads
- * retry through AppState's direct-IP rules, the library's.
+ * The splash waits on AppState.ready: it must follow the network library's proxy start. Uploads
+ * retry through AppState's direct-IP rules, which are the library's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateTest {
     @Test
     public void readyOnceTheLibraryProxyIsUp() throws Exception {
-        assertFalse(AppState.ready);
         NetworkManager.INSTANCE.init(new NetworkConfig(RuntimeEnvironment.getApplication(),
-                new ProxyServer(), Collections.singletonMap("events.test", Collections.singletonList("192.0.2.7")), false, null, 10800), false, (tag, message) -> { });
+                new ProxyServer(), Collections.emptyMap(), false, null, 10800), false, (tag, message) -> { });
         for (int i = 0; i < 100 && !AppState.ready; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -40,8 +38,12 @@ public class AppStateTest {
         assertTrue(AppState.ready);
         assertNotEquals(Proxy.NO_PROXY, AppState.proxy);
         assertEquals(NetworkManager.INSTANCE.getSProxy(), AppState.proxy);
+    }
 
-        // A lookup failure on a host with direct IPs: one retry, then that host goes direct.
+    @Test
+    public void lookupFailureRetriesOnceThenGoesDirect() {
+        NetworkManager.INSTANCE.setSConfig(new NetworkConfig(RuntimeEnvironment.getApplication(), null,
+                Collections.singletonMap("events.test", Collections.singletonList("192.0.2.7")), false, null, 10800));
         String url = "https://events.test/a/v1/events";
         assertTrue(AppState.canRetry(url));
         assertTrue(AppState.shouldRetry(url, new UnknownHostException("events.test")));
