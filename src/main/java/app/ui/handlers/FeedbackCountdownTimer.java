@@ -19,14 +19,14 @@ public final class FeedbackCountdownTimer extends CountDownTimer {
   @Override
   public void onTick(long millisUntilFinished) {
     // Integer division shows whole seconds. For example, 4,999 ms left shows 4.
-    activity.binding.postButton.setText(activity.getString(
+    activity.binding.btnReportSubmit.setText(activity.getString(
         R.string.post_with_cold_time_placeholder, millisUntilFinished / 1_000));
   }
 
   @Override
   public void onFinish() {
-    activity.binding.postButton.setText(R.string.post);
+    activity.binding.btnReportSubmit.setText(R.string.post);
     // After the cooldown the button is enabled only if a feedback type is selected. -1 means none.
-    activity.binding.postButton.setEnabled(activity.binding.typeGroup.getCheckedRadioButtonId() != -1);
+    activity.binding.btnReportSubmit.setEnabled(activity.binding.rgReportReasonRect.getCheckedRadioButtonId() != -1);
   }
 }
