@@ -30,13 +30,15 @@ import community.monitor.Refreshable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.FragmentUtils;
+import com.netease.ps.framework.utils.VersionUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * The type of target depends on the interface in use: a ChooseTeamUpActivity for f, a MainFragment
  * for tab reselection. A mismatch throws ClassCastException.
  */
-public final class NavReselectListener implements NavigationBarView.OnItemReselectedListener, y8.g_2 {
+public final class NavReselectListener implements NavigationBarView.OnItemReselectedListener, OnRefreshListener {
     public final Object target;
 
     public NavReselectListener(Object target) {
@@ -44,7 +46,7 @@ public final class NavReselectListener implements NavigationBarView.OnItemResele
     }
 
     @Override
-    public final void f(v8.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         ChooseTeamUpActivity chooseTeamUpActivity = (ChooseTeamUpActivity) this.target;
         ChooseTeamUpActivity.Companion companion = ChooseTeamUpActivity.Companion;
         Intrinsics.checkNotNullParameter(chooseTeamUpActivity, "this$0");
@@ -70,7 +72,7 @@ public final class NavReselectListener implements NavigationBarView.OnItemResele
             MyFragment myFragment = mainFragment.myFragment;
             // Refreshes only when My has a pager adapter and user info is present. The selected
             // page must implement LoadMoreRefreshable, or the cast fails.
-            if (myFragment != null && myFragment.binding.viewPager.getAdapter() != null && UserManager.getInstance().getUserInfo() != null) {
+            if (myFragment != null && myFragment.binding.viewPager.getAdapter() != null && UserManager.getInstance().getLoginUser() != null) {
                 int selectedTabPosition = myFragment.binding.tabLayout.getSelectedTabPosition();
                 ((LoadMoreRefreshable) ((FragmentPagerAdapter) myFragment.binding.viewPager.getAdapter()).getItem(selectedTabPosition)).refresh();
             }
@@ -124,7 +126,7 @@ public final class NavReselectListener implements NavigationBarView.OnItemResele
                                 FragmentNoticeMessageBinding fragmentNoticeMessageBinding = noticeFragment.binding;
                                 // Picks the notice page for the selected tab. Fragments that are
                                 // not a NoticeListFragment are ignored.
-                                Fragment fragment = FragmentUtils.findFragment(childFragmentManager, fragmentNoticeMessageBinding.viewPager, fragmentNoticeMessageBinding.tabLayout.getSelectedTabPosition());
+                                Fragment fragment = VersionUtils.getPagerFragment(childFragmentManager, fragmentNoticeMessageBinding.viewPager, fragmentNoticeMessageBinding.tabLayout.getSelectedTabPosition());
                                 if (fragment instanceof NoticeListFragment) {
                                     NoticeListFragment noticeListFragment = (NoticeListFragment) fragment;
                                     FragmentNoticeListBinding fragmentNoticeListBinding = noticeListFragment.binding;

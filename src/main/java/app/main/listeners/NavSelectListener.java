@@ -25,15 +25,18 @@ import community.monitor.LoadMoreRefreshable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import y9.g0_2;
-import y9.m1_2;
-import y9.n1_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import io.sentry.IScope;
+import io.sentry.ITransaction;
+import io.sentry.ScopeCallback;
 
 /**
- * The type of target depends on the interface in use: an AllCommunityTabFragment for f, a
- * MainFragment for item selection, a g0_2 for a.
+ * The type of target depends on the interface in use: an AllCommunityTabFragment for onRefresh, a
+ * MainFragment for item selection, an ITransaction for run.
  */
-public final class NavSelectListener implements NavigationBarView.OnItemSelectedListener, y8.g_2, n1_2 {
+public final class NavSelectListener implements NavigationBarView.OnItemSelectedListener, OnRefreshListener, ScopeCallback {
     public final Object target;
 
     public NavSelectListener(Object target) {
@@ -41,7 +44,7 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
     }
 
     @Override
-    public final void f(v8.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         AllCommunityTabFragment allCommunityTabFragment = (AllCommunityTabFragment) this.target;
         AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.FACTORY;
         Intrinsics.checkNotNullParameter(allCommunityTabFragment, "this$0");
@@ -146,8 +149,8 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
     }
 
     @Override
-    public final void a(m1_2 receiver) {
-        // Hands the target, cast to g0_2, to the receiver.
-        receiver.c((g0_2) this.target);
+    public final void run(IScope receiver) {
+        // Hands the target, a transaction, to the scope.
+        receiver.setTransaction((ITransaction) this.target);
     }
 }
