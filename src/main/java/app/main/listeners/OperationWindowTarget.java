@@ -7,6 +7,7 @@ import com.netease.uu.utils.FilePickerUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.netease.sj.fragment.MainFragment;
 import com.netease.uu.model.response.OperationWindowResponse;
@@ -17,7 +18,7 @@ import java.io.File;
  * Load target for the operation window image. The window is shown only after an image load
  * succeeds.
  */
-public final class OperationWindowTarget extends y0.c_2 {
+public final class OperationWindowTarget extends CustomTarget {
    public final MainFragment fragment;
    public final OperationWindowResponse response;
 
@@ -35,11 +36,11 @@ public final class OperationWindowTarget extends y0.c_2 {
    public final void onLoadFailed(Drawable errorDrawable) {
       // The first load failed, so one retry is made with the original-size URL. A null imgUrl is
       // passed on as a null model.
-      RequestManager requestManager = Glide.g(this.fragment.requireContext());
+      RequestManager requestManager = Glide.with(this.fragment.requireContext());
       String imgUrl = this.response.imgUrl;
-      RequestBuilder requestBuilder = requestManager.f(imgUrl != null ? FilePickerUtils.toOriginalSizeUrl(imgUrl) : null);
+      RequestBuilder requestBuilder = requestManager.asFile().load(imgUrl != null ? FilePickerUtils.toOriginalSizeUrl(imgUrl) : null);
       // Load the original-size image as a fallback
-      requestBuilder.D(new Fallback(this.fragment, this.response), null, requestBuilder, b1.d_2.a);
+      requestBuilder.into(new Fallback(this.fragment, this.response));
    }
 
    @Override
@@ -53,7 +54,7 @@ public final class OperationWindowTarget extends y0.c_2 {
     * Target for the retry load. A second failure, or a cleared load, runs the sign-up task check
     * instead of showing the window.
     */
-   public static final class Fallback extends y0.c_2 {
+   public static final class Fallback extends CustomTarget {
       public final MainFragment fragment;
       public final OperationWindowResponse response;
 
