@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
-import com.netease.uu.utils.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Parses a JavaScript result into a JSONObject and hands it to the callback. A null or empty
@@ -25,7 +25,7 @@ public final class JsonResultCallback implements ValueCallback {
             String str = (String) obj;
             Intrinsics.checkNotNullParameter(function1, "$handler");
             // The script result arrives as a quoted, escaped JSON string
-            function1.invoke(str == null || str.length() == 0 ? null : new JSONObject(StringUtils.replace(str.substring(1, str.length() - 1), "\\\"", "\"")));
+            function1.invoke(str == null || str.length() == 0 ? null : new JSONObject(StringsKt.replace(str.substring(1, str.length() - 1), "\\\"", "\"", false)));
         } catch (Throwable thrown) {
             // Parse errors are rethrown unchanged to the caller of onReceiveValue.
             throw sneakyThrow(thrown);

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.LruCache;
 
 import kotlinx.coroutines.BuildersKt;
-import app.async.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import app.params.BatchPostsParam;
 import com.netease.uu.community.network.BatchPostsRequest;
@@ -16,7 +17,7 @@ import com.netease.uu.model.comment.InteractionNotification;
 import com.netease.uu.model.comment.InteractionSubject;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
-import errors.NetworkError;
+import network.NetworkError;
 import network.RequestDispatcher;
 import responses.PostListResponse;
 import kotlin.jvm.internal.Intrinsics;
@@ -130,7 +131,7 @@ public final class PostCacheManager {
      * same two ids.
      */
     public final String buildCacheKey(String communityId, String postId) {
-        return androidx.appcompat.view.a_2.a(communityId, postId);
+        return communityId + postId;
     }
 
     public final void prefetchPosts(Context context, List<BatchPostsParam> list) {
@@ -167,13 +168,13 @@ public final class PostCacheManager {
         }
 
         @Override
-        public final void onSuccess(UUNetworkResponse uUNetworkResponse) {
+        public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
             PostListResponse postListResponse = (PostListResponse) uUNetworkResponse;
             Intrinsics.checkNotNullParameter(postListResponse, "response");
             PostCacheManager postCacheManager = PostCacheManager.instance;
             // Parsing and cache writes run on the IO dispatcher, not on the thread that delivered
             // the response.
-            BuildersKt.launch$default(GlobalScope.INSTANCE, CoroutineDispatchers.IO, null, new UpdatePostsCacheCoroutine(postListResponse, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdatePostsCacheCoroutine(postListResponse, null));
         }
     }
 }

@@ -3,17 +3,17 @@ package webview;
 import android.util.LruCache;
 
 import kotlinx.coroutines.CoroutineScope;
-import cachekeys.Logger2;
+import kotlin.ResultKt;
 import com.google.gson.JsonObject;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import network.JsonConverter;
+import json.JsonConverter;
 import responses.PostListResponse;
 import kotlin.jvm.internal.Intrinsics;
-import com.netease.uu.utils.StringUtils;
+import kotlin.text.StringsKt;
 import videoplayer.VideoPlayerManager;
 
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @DebugMetadata(c = "com.netease.uu.web.cache.PostCacheManager$updatePostsCache$1", f = "PostCacheManager.kt", l = {}, m = "invokeSuspend")
-public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Function2 {
+public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PostListResponse response;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Logger2.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable<JsonObject> list = response.getList();
         if (list != null) {
             for (JsonObject post : list) {
@@ -65,14 +65,14 @@ public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Fu
                         Intrinsics.checkNotNullExpressionValue(proxyVideoUrl, "proxyVideoUrl");
                         // Every occurrence of the video URL in the serialized JSON is replaced,
                         // not just the one inside the source tag.
-                        json = StringUtils.replace(json, videoUrl, proxyVideoUrl);
+                        json = StringsKt.replace(json, videoUrl, proxyVideoUrl, false);
                     }
                     // A post fetched again overwrites its earlier entry under the same key.
                     lruCache.put(buildCacheKey, json);
                 }
             }
         }
-        StringBuilder builder = androidx.activity.result.a_2.a("WebView intercept post cache size: ");
+        StringBuilder builder = new StringBuilder("WebView intercept post cache size: ");
         List<JsonObject> list2 = response.getList();
         // The log shows "null" when the response had no list.
         builder.append(list2 != null ? new Integer(list2.size()) : null);
