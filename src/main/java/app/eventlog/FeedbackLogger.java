@@ -31,9 +31,8 @@ import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.FileEncryptor;
 import app.image.SmartModeConfig;
-import app.imaging.CommonHelper;
 import app.pelmerio.CommonUtilsKt;
-import app.lifecycle.AppState;
+import com.netease.ps.network.NetworkManager;
 import app.ui.callback.NetworkResponseHandler;
 
 import android.text.format.Formatter;
@@ -255,17 +254,17 @@ public final class FeedbackLogger extends LogWriter {
     public void logInfo(String tag, String message) {
         // Each level is also passed to CommonHelper.reportFeedback before the tagged line is
         // queued.
-        CommonHelper.reportFeedback(message, "INFO");
+        com.netease.uu.utils.SentryUtilsKt.addBreadcrumb(message, "feedback", "INFO");
         post("[ℹ️][" + tag + "]" + message);
     }
 
     public void logWarning(String tag, String message) {
-        CommonHelper.reportFeedback(message, "WARNING");
+        com.netease.uu.utils.SentryUtilsKt.addBreadcrumb(message, "feedback", "WARNING");
         post("[⚠️][" + tag + "]" + message);
     }
 
     public void logError(String tag, String message) {
-        CommonHelper.reportFeedback(message, "ERROR");
+        com.netease.uu.utils.SentryUtilsKt.addBreadcrumb(message, "feedback", "ERROR");
         post("[🔴][" + tag + "]" + message);
     }
 
@@ -332,7 +331,7 @@ public final class FeedbackLogger extends LogWriter {
         if (feedbackDir.isFile()) {
             Exception e = new Exception("FeedbackDir is a file");
             e.printStackTrace();
-            CommonHelper.reportException(e);
+            com.netease.uu.utils.SentryUtilsKt.uploadCatchedException(e);
             FileUtil2.delete(feedbackDir);
         }
         return feedbackDir;
@@ -470,14 +469,14 @@ public final class FeedbackLogger extends LogWriter {
             connectUrl = new URL(urlStr);
             com.netease.ps.framework.utils.DebugUtils.log("Feedback upload url: " +connectUrl.toString());
 
-            connection = (HttpURLConnection) connectUrl.openConnection(AppState.proxy);
+            connection = (HttpURLConnection) connectUrl.openConnection(NetworkManager.INSTANCE.getSProxy());
             writeMultipartBody(connection, ops);
             readResponse(connection);
 
         } catch (IOException e) {
             // Retries once, only when AppState allows it for this URL and exception. The retried
             // call passes false; otherwise the IOException reaches uploadPending.
-            if (shouldRetry && AppState.INSTANCE.canRetry(urlStr) && AppState.INSTANCE.shouldRetry(urlStr, e)) {
+            if (shouldRetry && NetworkManager.INSTANCE.checkNetworkNeedRetry(urlStr) && NetworkManager.INSTANCE.networkExceptionAnalysis(urlStr, e)) {
                 postWithRetry(urlStr, ops, false);
             } else {
                 throw e;
