@@ -38,7 +38,7 @@ public final class BoostWebViewCallback extends NetworkResponseHandler {
         if (schemeActivity.isFinishing()) {
             return;
         }
-        FeedbackLogger.InstanceHolder.instance.info("WEBVIEW", "获取WebView公网加速配置失败");
+        FeedbackLogger.InstanceHolder.instance.logInfo("WEBVIEW", "获取WebView公网加速配置失败");
         String url = this.url;
         Unit unit = null;
         // The fallback opens the original URL without proxy rules when one was given. Only a null
@@ -61,7 +61,7 @@ public final class BoostWebViewCallback extends NetworkResponseHandler {
             // This path returns true, while the normal failure path below returns false.
             return true;
         }
-        FeedbackLogger.InstanceHolder.instance.info("WEBVIEW", "获取WebView公网加速配置失败");
+        FeedbackLogger.InstanceHolder.instance.logInfo("WEBVIEW", "获取WebView公网加速配置失败");
         String url = this.url;
         Unit unit = null;
         if (url != null) {
@@ -80,7 +80,7 @@ public final class BoostWebViewCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onSuccess(UUNetworkResponse response) {
+    public final void handleSuccess(UUNetworkResponse response) {
         BoostResponse response2 = (BoostResponse) response;
         Intrinsics.checkNotNullParameter(response2, "response");
         UUSchemeActivity schemeActivity = this.activity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.eventlog.FeedbackLogger;
-import app.network.NetworkError;
+import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.model.response.CheckPubgChangeClothesEntryResponse;
 import com.netease.uu.model.response.FailureResponse;
@@ -25,7 +25,7 @@ final class ChangeClothesCallback extends NetworkResponseHandler {
   }
 
   @Override
-  public void onSuccess(final UUNetworkResponse response) {
+  public void handleSuccess(final UUNetworkResponse response) {
     final CheckPubgChangeClothesEntryResponse resp = (CheckPubgChangeClothesEntryResponse) response;
     FeedbackLogger.getInstance().logInfo(
         "WEBVIEW", "PUBG换装工具是否可用: " + resp.getEnableEntry() + " 链接: " + resp.getUrl());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.eventlog.EventLogger;
 import app.model.PostDetailResponse;
-import app.network.NetworkError;
+import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.sj.R;
 import com.netease.uu.activity.PostEditorActivity;
@@ -38,7 +38,7 @@ final class EditPostCallback extends NetworkResponseHandler {
   }
 
   @Override
-  public void onSuccess(final UUNetworkResponse response) {
+  public void handleSuccess(final UUNetworkResponse response) {
     PostDetailResponse resp = (PostDetailResponse) response;
     EventLogger.logEvent(EditNoPassPostLog.Companion.notice());
     PostEditorActivity.Companion.startFromResponse(context, postId, resp);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.handle.BaseSchemeHandler;
-import app.image.KeyFilter;
+import com.netease.uu.utils.TencentUtils;
 import com.netease.sj.R;
 import com.netease.uu.widget.UUToast;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class JoinQqGroupHandler extends BaseSchemeHandler {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // A blocked key skips the copy, but the link still counts as handled.
-        if (!KeyFilter.isBlocked(uri.getQueryParameter("key"))) {
+        if (!TencentUtils.openQQGroup(uri.getQueryParameter("key"))) {
             String groupId = uri.getQueryParameter("group_id");
             if (DataChecks.isNotEmpty(groupId)) {
                 // The group id is copied as plain text; the toast shows only when a clipboard

@@ -1,6 +1,6 @@
 package app.boost;
 
-import app.network.NetworkError;
+import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.activity.UUSchemeActivity;
 import com.netease.uu.model.response.FailureResponse;
@@ -19,7 +19,7 @@ final class JumpCallback extends NetworkResponseHandler {
   }
 
   @Override
-  public void onSuccess(final UUNetworkResponse response) {
+  public void handleSuccess(final UUNetworkResponse response) {
     final JumpResponse jumpResponse = (JumpResponse) response;
     JumpRoute.open(handler, activity, jumpResponse.url);
   }

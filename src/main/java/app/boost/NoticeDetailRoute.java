@@ -28,7 +28,7 @@ public final class NoticeDetailRoute extends BaseSchemeHandler {
           .putInt("message", 2).open();
       WebViewActivity.launcher.launch(context, "",
           HostUrls.getCoreBaseUrl() + "/html/online/article.html?notice_id=" + id);
-      AppDatabase.getInstance().getPostDraftDao().markAsRead(id);
+      AppDatabase.getInstance().getNoticeDao().markRead(id);
       AppPrefs.markNoticeFetched();
       AppPrefs.getPrefs().edit().putBoolean("have_view_notice_detail", true).apply();
       return success;

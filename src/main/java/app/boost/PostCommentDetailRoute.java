@@ -27,7 +27,7 @@ public final class PostCommentDetailRoute extends BaseSchemeHandler {
     }
     final boolean readOnly = "1".equals(uri.getQueryParameter("readonly"));
     if (DataChecks.allNotEmpty(cid, commentId)) {
-      EventLogger.getInstance().log(
+      EventLogger.Holder.INSTANCE.log(
           new InteractionMsgPushLog(Objects.requireNonNull(cid), Objects.requireNonNull(commentId), postId));
       PostsCommentDetailActivity.launch(context, cid, !readOnly);
       return true;

@@ -25,7 +25,7 @@ public final class ProxyRuleTask extends WebActivityLifeCycleObserver {
         // A null or empty rule list registers nothing. release still removes the key, so that is
         // harmless.
         if (!(list == null || list.isEmpty())) {
-            FeedbackLogger.InstanceHolder.instance.info("BOOST", "应用公网加速配置");
+            FeedbackLogger.InstanceHolder.instance.logInfo("BOOST", "应用公网加速配置");
             ListenerRegistry.BaseCallback baseCallback = ListenerRegistry.callback;
             // ListenerRegistry.callback must be set before apply or release runs. Otherwise an
             // uninitialized-property exception is thrown.
@@ -48,7 +48,7 @@ public final class ProxyRuleTask extends WebActivityLifeCycleObserver {
         }
         // The log line is written only when an entry exists, but the remove below always runs.
         if (baseCallback.listeners.containsKey(key)) {
-            FeedbackLogger.InstanceHolder.instance.info("BOOST", "清理公网加速配置");
+            FeedbackLogger.InstanceHolder.instance.logInfo("BOOST", "清理公网加速配置");
         }
         ListenerRegistry.BaseCallback baseCallback2 = ListenerRegistry.callback;
         if (baseCallback2 != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.handle.BaseSchemeHandler;
-import app.host.WebUrls;
+import com.netease.uu.core.Conf;
 import com.netease.sj.R;
 import com.netease.uu.activity.WebViewActivity;
 
@@ -15,7 +15,7 @@ public final class UserFeedbackRoute extends BaseSchemeHandler {
 
   @Override
   public boolean onHandle(final Context context, final Uri uri) {
-    WebViewActivity.launcher.launch(context, context.getString(R.string.help_and_feedback), WebUrls.Online.FEEDBACK_ONLINE);
+    WebViewActivity.launcher.launch(context, context.getString(R.string.help_and_feedback), Conf.WebUrl.FEEDBACK_ONLINE);
     return true;
   }
 }
