@@ -36,7 +36,7 @@ public class ProgressView extends View {
     public ProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a =
-                context.obtainStyledAttributes(attrs, com.bumptech.glide.manager.g_2.i);
+                context.obtainStyledAttributes(attrs, com.netease.sj.R.styleable.ProgressView);
 
         // Defaults are horizontal orientation and blue.
         int orientation = a.getInt(1, Orientation.HORIZONTAL);
