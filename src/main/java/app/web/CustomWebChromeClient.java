@@ -12,13 +12,13 @@ import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 
 import app.image.AppContextKt;
 
 import app.jsbridge.JsJumper;
 
-import app.json.JsonConverter;
+import json.JsonConverter;
 
 import app.jump.JsJumpDispatcher;
 
