@@ -12,7 +12,7 @@ import app.image.AccountManager
 import app.image.AppPrefs
 import room.Resource
 import app.ui.handlers.SearchHistoryClickHandler
-import app.web.ShareImageAnimation
+import app.web.shareImageAnimation
 import com.google.android.material.tabs.TabLayoutMediator
 import com.netease.ps.im.activity.UserInfoActivity
 import com.netease.ps.im.fragment.CreateGroup2Fragment
@@ -160,7 +160,7 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
                     // Tied to the activity's lifecycleScope, so the work is cancelled when the
                     // activity is destroyed.
                     activity.lifecycleScope.launch {
-                        ShareImageAnimation(activity, animView, bitmap)
+                        animView.shareImageAnimation(activity, bitmap)
                     }
                 }
             }

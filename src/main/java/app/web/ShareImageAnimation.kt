@@ -16,7 +16,7 @@ suspend fun ShapeableImageView.shareImageAnimation(activity: X5WebViewActivity, 
         // view.
         this.animate()
             .alpha(0f)
-            .translationX(activity.binding.webView.measuredWidth / 2f)
+            .translationX(activity.binding.webviewX5.measuredWidth / 2f)
             .setDuration(300)
             .withEndAction {
                 visibility = View.GONE

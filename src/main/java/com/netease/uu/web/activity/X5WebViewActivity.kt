@@ -33,8 +33,7 @@ import java.security.cert.X509Certificate
  */
 class X5WebViewActivity : UUActivity() {
 
-    @JvmField
-    var binding: ActivityWebviewX5Binding? = null
+    lateinit var binding: ActivityWebviewX5Binding
 
     @JvmField
     var viewModel: X5ViewModel? = null
@@ -80,16 +79,18 @@ class X5WebViewActivity : UUActivity() {
 
     // Back steps through the page's history; leaving the tool asks first.
     override fun onBackPressed() {
-        val webView = binding?.webviewX5
-        if (webView != null && webView.canGoBack()) {
+        val webView = binding.webviewX5
+        if (webView.canGoBack()) {
             webView.goBack()
         } else {
-            ExitConfirmDialog(this).invoke(binding?.root ?: View(this))
+            ExitConfirmDialog(this).invoke(binding.root)
         }
     }
 
     override fun onDestroy() {
-        binding?.webviewX5?.destroy()
+        if (this::binding.isInitialized) {
+            binding.webviewX5.destroy()
+        }
         super.onDestroy()
     }
 
@@ -178,7 +179,7 @@ class X5WebViewActivity : UUActivity() {
         // The failure page replaces the web view while failed is true.
         @JvmStatic
         fun setLoadingFailed(activity: X5WebViewActivity, failed: Boolean) {
-            val binding = activity.binding ?: return
+            val binding = activity.binding
             binding.errorContainer.visibility = if (failed) View.VISIBLE else View.GONE
             binding.loadingFailedLayout.root.visibility = if (failed) View.VISIBLE else View.GONE
             binding.webviewX5.visibility = if (failed) View.INVISIBLE else View.VISIBLE
