@@ -18,8 +18,7 @@ import app.jsbridge.TutorialLinkJumper;
 import app.jsbridge.UserCenterJumper;
 import app.jsbridge.UserInfoHandler;
 
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,23 +26,33 @@ import java.util.List;
  * supports() accepts a method name handles the call.
  */
 public final class JsJumperRegistry {
-    public static final List<JsJumper> jumpers = Collections.unmodifiableList(Arrays.asList(
-            new ApiRequestJumper(),
-            new PostActionsHandler(),
-            new UserInfoHandler(),
-            new AppInfoHandler(),
-            new JoinTeamHandler(),
-            new TeamMembershipHandler(),
-            new TeamMessageRefreshHandler(),
-            new LoginUserInfoHandler(),
-            new TutorialLinkJumper(),
-            new ImagePickJumper(),
-            new FeedbackJumper(),
-            new ToastHandler(),
-            new UserCenterJumper(),
-            new BrowsePostHandler(),
-            new CollectPostTaskHandler(),
-            new ActivityFlagJumper()));
+    public static final List<JsJumper> jumpers = new ArrayList<>();
+
+    /**
+     * Fills the list, once, at start-up; until then no handler matches and every call counts as
+     * handled.
+     */
+    public static synchronized void init() {
+        if (!jumpers.isEmpty()) {
+            return;
+        }
+        jumpers.add(new ApiRequestJumper());
+        jumpers.add(new PostActionsHandler());
+        jumpers.add(new UserInfoHandler());
+        jumpers.add(new AppInfoHandler());
+        jumpers.add(new JoinTeamHandler());
+        jumpers.add(new TeamMembershipHandler());
+        jumpers.add(new TeamMessageRefreshHandler());
+        jumpers.add(new LoginUserInfoHandler());
+        jumpers.add(new TutorialLinkJumper());
+        jumpers.add(new ImagePickJumper());
+        jumpers.add(new FeedbackJumper());
+        jumpers.add(new ToastHandler());
+        jumpers.add(new UserCenterJumper());
+        jumpers.add(new BrowsePostHandler());
+        jumpers.add(new CollectPostTaskHandler());
+        jumpers.add(new ActivityFlagJumper());
+    }
 
     private JsJumperRegistry() {
     }

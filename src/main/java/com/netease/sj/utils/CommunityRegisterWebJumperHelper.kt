@@ -1,6 +1,6 @@
 package com.netease.sj.utils
 
-import com.netease.uu.web.JumperManager
+import jsjumper.JsJumperRegistry
 
 /**
  * Registers the jumpers that answer the web pages' bridge calls (share, post, user info, login...)
@@ -8,6 +8,6 @@ import com.netease.uu.web.JumperManager
  */
 object CommunityRegisterWebJumperHelper {
     fun init() {
-        JumperManager.init()
+        JsJumperRegistry.init()
     }
 }
