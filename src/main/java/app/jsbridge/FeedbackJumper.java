@@ -22,7 +22,7 @@ public final class FeedbackJumper extends JsJumper {
     String dataString = getDataString("");
     JsonElement requestData = getRequestData();
     kotlin.jvm.internal.Intrinsics.checkNotNull(requestData);
-    useful = requestData.h().C("useful").b();
+    useful = requestData.getAsJsonObject().get("useful").getAsBoolean();
     fragment.sendRequest(new BaikeAttitudeRequest(useful, dataString, new FeedbackCallback()));
     return true;
   }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import webview.PostCacheManager;
 import kotlin.collections.CollectionsKt;
 import app.image.AppContextKt;
-import event.PostLikeChangedEvent;
+import com.netease.uu.event.community.PostLikeChangedEvent;
 import app.community.post.PostDetailPresenter;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.fragment.WebViewFragment;
@@ -27,7 +27,7 @@ public final class LikePostHandler extends JsJumper {
         boolean liked = this.getDataBoolean("like");
         int count = this.getDataInt("count", -1);
         if (postId != null) {
-            le.c_2.b().f(new PostLikeChangedEvent(postId, count, liked));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PostLikeChangedEvent(postId, count, liked));
         }
         FragmentActivity activity = fragment.getActivity();
         WebViewActivity webViewActivity;

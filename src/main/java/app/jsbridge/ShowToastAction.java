@@ -2,13 +2,13 @@ package app.jsbridge;
 
 import com.netease.uu.widget.UUToast;
 
-import core.EmptyResult;
-import functions.NullaryFunction;
-import runtime.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import static util.DataChecks.isNotEmpty;
 
-public final class ShowToastAction extends ArityLambda implements NullaryFunction {
+public final class ShowToastAction extends Lambda implements Function0 {
 
     public final String message;
 
@@ -22,6 +22,6 @@ public final class ShowToastAction extends ArityLambda implements NullaryFunctio
         if (isNotEmpty(message)) {
             UUToast.display(message);
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
