@@ -8,7 +8,7 @@ import com.netease.uu.community.viewmodel.FollowedCommunityListViewModel;
 import com.netease.uu.widget.UUToast;
 
 import app.image.AccountManager;
-import ta.i_2;
+import kotlin.Pair;
 
 /**
  * Reacts to each emitted value by logging out, asking for login and showing a tip.

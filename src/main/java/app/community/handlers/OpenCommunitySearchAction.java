@@ -70,7 +70,7 @@ public final class OpenCommunitySearchAction extends kotlin.jvm.internal.Lambda 
                                 // value Collection, so a separate list is passed.
                                 Collection<CommunityInfo> values = communityInfos.values();
                                 ArrayList selected = new ArrayList();
-                                ua.q_2.h0(values, selected);
+                                kotlin.collections.CollectionsKt.toCollection(values, selected);
                                 intent.putParcelableArrayListExtra("selected_communities", selected);
                                 // In select mode target is always 1, whatever targetTab holds.
                                 intent.putExtra("target", 1);

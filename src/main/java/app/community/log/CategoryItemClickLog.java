@@ -7,6 +7,6 @@ import com.netease.uu.model.log.OthersLogKt;
  */
 public final class CategoryItemClickLog extends OthersLogKt {
     public CategoryItemClickLog(String category, String from) {
-        super("CTAB_ALL_COMMUNITY_CATEGORY_ITEM_CLICK", new ta.i_2<>("category", category), new ta.i_2<>("from", from));
+        super("CTAB_ALL_COMMUNITY_CATEGORY_ITEM_CLICK", new kotlin.Pair<>("category", category), new kotlin.Pair<>("from", from));
     }
 }

@@ -8,8 +8,8 @@ import com.netease.uu.model.log.OthersLogKt;
  */
 public final class CommunityHeaderItemShowLog extends OthersLogKt {
     public CommunityHeaderItemShowLog(String from, String coid, String id, String categoryId, String categoryName) {
-        super("COMMUNITY_HEADER_ITEM_SHOW", new ta.i_2<>("id", id), new ta.i_2<>("coid", coid),
-                new ta.i_2<>("from", from), new ta.i_2<>("category_id", categoryId),
-                new ta.i_2<>("category_name", categoryName));
+        super("COMMUNITY_HEADER_ITEM_SHOW", new kotlin.Pair<>("id", id), new kotlin.Pair<>("coid", coid),
+                new kotlin.Pair<>("from", from), new kotlin.Pair<>("category_id", categoryId),
+                new kotlin.Pair<>("category_name", categoryName));
     }
 }

@@ -7,6 +7,6 @@ import com.netease.uu.model.log.OthersLogKt;
  */
 public final class CommunityListItemClickLog extends OthersLogKt {
     public CommunityListItemClickLog(String from, String coid) {
-        super("CTAB_COMMUNITY_LIST_ITEM_CLICK", new ta.i_2<>("from", from), new ta.i_2<>("coid", coid));
+        super("CTAB_COMMUNITY_LIST_ITEM_CLICK", new kotlin.Pair<>("from", from), new kotlin.Pair<>("coid", coid));
     }
 }

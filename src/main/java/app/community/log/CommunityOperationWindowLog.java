@@ -7,6 +7,6 @@ public final class CommunityOperationWindowLog extends OthersLogKt {
      * Records an action on an operation window, keyed by window id.
      */
     public CommunityOperationWindowLog(String id, String action) {
-        super("COMMUNITY_OPERATION_WINDOW", new ta.i_2<>("action", action), new ta.i_2<>("id", id));
+        super("COMMUNITY_OPERATION_WINDOW", new kotlin.Pair<>("action", action), new kotlin.Pair<>("id", id));
     }
 }

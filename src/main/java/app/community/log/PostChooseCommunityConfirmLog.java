@@ -21,6 +21,6 @@ public final class PostChooseCommunityConfirmLog extends OthersLogKt {
     }
 
     public PostChooseCommunityConfirmLog(List<String> coidList) {
-        super("CTAB_POST_CHOOSE_COMMUNITY_CONFIRM_CLICK", new ta.i_2<>("coids", toJsonArray(coidList)));
+        super("CTAB_POST_CHOOSE_COMMUNITY_CONFIRM_CLICK", new kotlin.Pair<>("coids", toJsonArray(coidList)));
     }
 }

@@ -7,6 +7,6 @@ public final class PostChooseCommunityTipsLog extends OthersLogKt {
      * Records the action taken on the choose-community tips prompt, as given.
      */
     public PostChooseCommunityTipsLog(String action) {
-        super("CTAB_POST_CHOOSE_COMMUNITY_TIPS", new ta.i_2<>("action", action));
+        super("CTAB_POST_CHOOSE_COMMUNITY_TIPS", new kotlin.Pair<>("action", action));
     }
 }

@@ -7,6 +7,6 @@ public final class PostItemCommunityEntryClickLog extends OthersLogKt {
      * Logs taps on the community entry inside a post item, with the post id.
      */
     public PostItemCommunityEntryClickLog(String from, String coid, String postId) {
-        super("CTAB_POST_ITEM_COMMUNITY_ENTRY_CLICK", new ta.i_2<>("from", from), new ta.i_2<>("coid", coid), new ta.i_2<>("post_id", postId));
+        super("CTAB_POST_ITEM_COMMUNITY_ENTRY_CLICK", new kotlin.Pair<>("from", from), new kotlin.Pair<>("coid", coid), new kotlin.Pair<>("post_id", postId));
     }
 }

@@ -5,6 +5,6 @@ import com.netease.uu.model.log.OthersLogKt;
 public final class RecommendGuideActionLog extends OthersLogKt {
     public RecommendGuideActionLog(int tabIndex, String action, String list) {
         // Only tab index 0 counts as main_tab; any other index logs sub_tab.
-        super("CTAB_RECOMMEND_GUIDE_ACTION", new ta.i_2<>("from", tabIndex == 0 ? "main_tab" : "sub_tab"), new ta.i_2<>("action", action), new ta.i_2<>("list", list));
+        super("CTAB_RECOMMEND_GUIDE_ACTION", new kotlin.Pair<>("from", tabIndex == 0 ? "main_tab" : "sub_tab"), new kotlin.Pair<>("action", action), new kotlin.Pair<>("list", list));
     }
 }

@@ -24,6 +24,6 @@ public final class RecommendOpenActionLog extends OthersLogKt {
 
     public RecommendOpenActionLog(int tabIndex, List<String> selectScopes, List<String> selectedScopes) {
         // Here index 0 maps to top and other values to sub, not main_tab or sub_tab.
-        super("CTAB_RECOMMEND_OPEN_ACTION", new ta.i_2<>("from", tabIndex == 0 ? "top" : "sub"), new ta.i_2<>("selected", toJsonArray(selectScopes)), new ta.i_2<>("unselected", toJsonArray(selectedScopes)));
+        super("CTAB_RECOMMEND_OPEN_ACTION", new kotlin.Pair<>("from", tabIndex == 0 ? "top" : "sub"), new kotlin.Pair<>("selected", toJsonArray(selectScopes)), new kotlin.Pair<>("unselected", toJsonArray(selectedScopes)));
     }
 }

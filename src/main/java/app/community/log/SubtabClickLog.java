@@ -7,6 +7,6 @@ public final class SubtabClickLog extends OthersLogKt {
      * Records a sub tab click with the page it came from.
      */
     public SubtabClickLog(String from) {
-        super("CTAB_SUBTAB_CLICK", new ta.i_2<>("from", from));
+        super("CTAB_SUBTAB_CLICK", new kotlin.Pair<>("from", from));
     }
 }

@@ -24,7 +24,7 @@ public final class CommentClickListener extends ViewClickListener {
 
     @Override
     public final void onViewClick(View view) {
-        fb.j_2.g(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         PostDetailPresenter postDetailPresenter = this.presenter;
         EventLogger.logEvent(new PostDetailToolBarCommentLog(postDetailPresenter.state.postId, postDetailPresenter.state.coid, postDetailPresenter.state.commentCount));
         PostDetailPresenter postDetailPresenter2 = this.presenter;

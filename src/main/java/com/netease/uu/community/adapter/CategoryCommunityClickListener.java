@@ -7,7 +7,7 @@ import app.eventlog.EventLogger;
 
 import app.community.log.CommunityListItemClickLog;
 
-public final class CategoryCommunityClickListener extends fb.l_2 implements eb.l_2 {
+public final class CategoryCommunityClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final CommunityInfo info;
     public final SearchCommunityAdapter.CategoryCommunityHolder holder;
@@ -24,10 +24,10 @@ public final class CategoryCommunityClickListener extends fb.l_2 implements eb.l
         // The click is logged with source "search" before the community page opens from the item
         // view's context.
         String coid = this.info.getCommunityId();
-        fb.j_2.g(coid, "coid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coid, "coid");
         EventLogger.logEvent(new CommunityListItemClickLog("search", coid));
         SearchCommunityAdapter.CategoryCommunityHolder holder = this.holder;
         CommunityActivity.start(holder.itemView.getContext(), this.info.getCommunityId(), null, null);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

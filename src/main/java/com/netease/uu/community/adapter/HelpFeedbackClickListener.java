@@ -15,7 +15,7 @@ import app.eventlog.EventLogger;
  * Logs the click, then opens the online feedback page in a web view titled with the
  * help-and-feedback string.
  */
-public final class HelpFeedbackClickListener extends fb.l_2 implements eb.l_2 {
+public final class HelpFeedbackClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TextView textView;
 
@@ -31,11 +31,11 @@ public final class HelpFeedbackClickListener extends fb.l_2 implements eb.l_2 {
         WebViewActivity.Launcher launcher = WebViewActivity.launcher;
         // The context comes from the text view, so the page opens over whatever screen hosts it.
         Context context = this.textView.getContext();
-        fb.j_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         String title = this.textView.getContext().getString(R.string.help_and_feedback);
         String feedbackUrl = Urls.FeedbackUrls.FEEDBACK_ONLINE;
-        fb.j_2.f(feedbackUrl, "FEEDBACK_ONLINE");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feedbackUrl, "FEEDBACK_ONLINE");
         launcher.launch(context, title, feedbackUrl);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Click action that opens every image of the holder's moment in the media viewer, starting at the
  * first image.
  */
-public final class MomentImagesViewer extends fb.l_2 implements eb.a_2 {
+public final class MomentImagesViewer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MomentAdapter.MomentViewHolder holder;
 
@@ -30,13 +30,13 @@ public final class MomentImagesViewer extends fb.l_2 implements eb.a_2 {
         // The moment must be bound to the holder before this runs, or the action throws instead of
         // opening the viewer.
         if (moment == null) {
-            fb.j_2.n("moment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("moment");
             throw null;
         }
 
         final List<ExtraImage> images = moment.comment.images;
-        fb.j_2.f(images, "moment.comment.images");
-        ArrayList arrayList = new ArrayList(ua.m_2.t(images, 10));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(images, "moment.comment.images");
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10));
         Iterator it = images.iterator();
 
         while (it.hasNext()) {
@@ -44,6 +44,6 @@ public final class MomentImagesViewer extends fb.l_2 implements eb.a_2 {
         }
 
         PostsMediaViewerActivity.startImageList(null, activity, arrayList, 0, false);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

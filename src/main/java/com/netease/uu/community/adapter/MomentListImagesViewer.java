@@ -11,13 +11,13 @@ import java.util.List;
  * Click action that opens the images in the pair's second element in the media viewer, starting at
  * the first one.
  */
-public final class MomentListImagesViewer extends fb.l_2 implements eb.a_2 {
+public final class MomentListImagesViewer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final ta.i_2<String, List<ExtraImage>> imagesGetter;
+    public final kotlin.Pair<String, List<ExtraImage>> imagesGetter;
     public final MomentAdapter.MomentViewHolder holder;
 
-    public MomentListImagesViewer(ta.i_2<String, ? extends List<ExtraImage>> pair, MomentAdapter.MomentViewHolder momentViewHolder) {
-        this.imagesGetter = (ta.i_2<String, List<ExtraImage>>) (ta.i_2) pair;
+    public MomentListImagesViewer(kotlin.Pair<String, ? extends List<ExtraImage>> pair, MomentAdapter.MomentViewHolder momentViewHolder) {
+        this.imagesGetter = (kotlin.Pair<String, List<ExtraImage>>) (kotlin.Pair) pair;
         this.holder = momentViewHolder;
 
         super(0);
@@ -28,7 +28,7 @@ public final class MomentListImagesViewer extends fb.l_2 implements eb.a_2 {
         List<ExtraImage> images = (List<ExtraImage>) this.imagesGetter.b;
         // A null list opens nothing, but an empty list still starts the viewer with no URLs.
         if (images != null) {
-            ArrayList arrayList = new ArrayList(ua.m_2.t(images, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10));
             Iterator it = images.iterator();
 
             while (it.hasNext()) {
@@ -37,6 +37,6 @@ public final class MomentListImagesViewer extends fb.l_2 implements eb.a_2 {
 
             PostsMediaViewerActivity.startImageList(null, this.holder.activity, arrayList, 0, false);
         }
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

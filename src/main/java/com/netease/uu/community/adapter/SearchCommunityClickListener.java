@@ -2,7 +2,7 @@ package com.netease.uu.community.adapter;
 
 import com.netease.uu.community.model.CommunityInfo;
 
-public final class SearchCommunityClickListener extends fb.l_2 implements eb.l_2 {
+public final class SearchCommunityClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final CommunityInfo info;
     public final SearchCommunityAdapter adapter;
@@ -18,10 +18,10 @@ public final class SearchCommunityClickListener extends fb.l_2 implements eb.l_2
     public final Object invoke(Object obj) {
         // The adapter's callback is read at click time, so one set after binding still applies;
         // with none set the click does nothing.
-        eb.l_2<CommunityInfo, ta.p_2> onItemClick = this.adapter.onItemClick;
+        kotlin.jvm.functions.Function1<CommunityInfo, kotlin.Unit> onItemClick = this.adapter.onItemClick;
         if (onItemClick != null) {
             onItemClick.invoke(this.info);
         }
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

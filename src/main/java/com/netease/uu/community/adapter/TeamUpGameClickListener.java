@@ -2,7 +2,7 @@ package com.netease.uu.community.adapter;
 
 import com.netease.uu.community.model.CommunityInfo;
 
-public final class TeamUpGameClickListener extends fb.l_2 implements eb.l_2 {
+public final class TeamUpGameClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TeamUpGameAdapter.TeamUpGameHolder holder;
     public final CommunityInfo info;
@@ -19,6 +19,6 @@ public final class TeamUpGameClickListener extends fb.l_2 implements eb.l_2 {
         // Unlike the search listener, this has no null check, so the holder's callback must be set
         // before any click.
         this.holder.itemClickListener.invoke(this.info);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

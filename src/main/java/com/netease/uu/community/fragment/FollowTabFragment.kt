@@ -88,7 +88,7 @@ class FollowTabFragment: UUFragment(), LoadMoreRefreshable {
         super.onPause()
         // The stay duration is measured from resumeTime, which is only set once the login callback
         // returns user info.
-        EventLogger.instance.log(
+        EventLogger.logEvent(
             SubtabPageStayDurationLog(
                 "followed_tab",
                 SystemClock.elapsedRealtime() - resumeTime

@@ -60,13 +60,14 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class FollowedFragment : UUFragment() {
     lateinit var followedViewModel: FollowedViewModel
-    private var binding: FragmentCommunityFollowContentBinding? = null
+    @JvmField
+    var binding: FragmentCommunityFollowContentBinding? = null
 
     private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
     private val concatAdapter = ConcatAdapter()
 
-    private var listMonitor: PostListMonitor? = null
+    var listMonitor: PostListMonitor? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,7 +5,7 @@ import com.netease.uu.model.Post;
 /**
  * Keeps only posts whose status is 0, through the shared PUBLISHED instance.
  */
-public final class PublishedPostPredicate extends fb.l_2 implements eb.l_2 {
+public final class PublishedPostPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final PublishedPostPredicate PUBLISHED = new PublishedPostPredicate();
 
@@ -16,7 +16,7 @@ public final class PublishedPostPredicate extends fb.l_2 implements eb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Post it = (Post) obj;
-        fb.j_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it.status == 0;
     }
 }
