@@ -19,7 +19,7 @@ public final class AllCommunityFollowResultObserver implements Observer {
     @Override
     public final void onChanged(final Object value) {
         final Boolean b                = (Boolean)value;
-        final AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.FACTORY;
+        final AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.Factory;
         Intrinsics.checkNotNullExpressionValue((Object)b, "it");
         if (b) {
             UUToast.display(R.string.preview_community_follow_failed);

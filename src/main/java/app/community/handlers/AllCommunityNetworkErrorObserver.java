@@ -15,7 +15,7 @@ public final class AllCommunityNetworkErrorObserver implements Observer {
 
     @Override
     public final void onChanged(final Object value) {
-        final AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.FACTORY;
+        final AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.Factory;
         UUToast.display(R.string.network_error_retry);
     }
 }

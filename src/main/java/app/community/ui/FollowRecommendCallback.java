@@ -10,7 +10,7 @@ import app.image.AccountManager;
 import app.image.TaskNoticeRewards;
 import app.ui.callback.NetworkResponseHandler;
 
-import events.FollowCommunityEvent;
+import app.events.FollowCommunityEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

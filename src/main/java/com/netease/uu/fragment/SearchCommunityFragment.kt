@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.community.model.CommunityInfo2
 import com.netease.uu.community.adapter.SearchCommunityAdapter
 import com.netease.uu.community.viewmodel.FollowedCommunityListViewModel
-import communityevent.FollowCommunityEvent
+import app.events.FollowCommunityEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -19,7 +19,7 @@ import com.netease.uu.core.UUFragment
 import com.netease.uu.utils.setClickHandler
 import com.netease.uu.widget.FixedLinearLayoutManager
 import app.event.LoginStateChangedEvent
-import follow.FollowCommunityEvent
+import app.events.FollowCommunityEvent
 import app.community.handlers.AllCommunityFollowClickLambda
 import app.community.handlers.AllCommunityLoginObserver
 import app.community.handlers.AllCommunityNetworkErrorObserver
@@ -118,7 +118,7 @@ class AllCommunityTabFragment : UUFragment() {
         if (communityId != null) {
             categoryCommunityAdapter.updateItem(
                 communityId,
-                follows = event.follow,
+                follow = event.follows,
                 followed = event.followed
             )
         } else {
@@ -131,7 +131,7 @@ class AllCommunityTabFragment : UUFragment() {
     fun onLoginStateChanged(loginStateChangedEvent: LoginStateChangedEvent) {
         // A null userInfo means logged out. Follow flags are cleared locally and loginDataLoaded
         // is reset, so the next login triggers a fresh reload.
-        if (AccountManager.instance().userInfo == null) {
+        if (AccountManager.getInstance().userInfo == null) {
             // logged out
             loginDataLoaded = false
             for (i in 0 until categoryCommunityAdapter.itemCount) {
@@ -289,7 +289,7 @@ class AllCommunityTabFragment : UUFragment() {
 
                 loadingData.observe(
                     viewLifecycleOwner,
-                    AllCommunityNetworkErrorObserver
+                    AllCommunityNetworkErrorObserver.instance
                 )
 
                 loginRequiredData.observe(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 import app.callbacks.LiveDataObserver
 import app.callbacks.ToggleObserver
-import app.community.event.FollowCommunityEvent
+import app.events.FollowCommunityEvent
 import app.community.handlers.CancelFollowHandler
 import app.community.handlers.FollowedCommunityNetworkErrorObserver
 import app.community.handlers.FollowedCommunityRefreshListener

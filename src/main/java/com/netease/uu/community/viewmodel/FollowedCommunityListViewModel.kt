@@ -18,7 +18,7 @@ import com.netease.uu.model.response.UUNetworkResponse
 import community.follow.FollowCommunityRequest
 import com.netease.uu.network.games.UnfollowCommunityRequest
 import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
-import events.FollowCommunityEvent
+import app.events.FollowCommunityEvent
 import kotlinx.coroutines.CompletableDeferred
 import org.greenrobot.eventbus.EventBus
 
