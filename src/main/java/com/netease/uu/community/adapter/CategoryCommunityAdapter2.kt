@@ -23,7 +23,7 @@ class CategoryCommunityAdapter2(
 
         val diffUtil = object : DiffUtil.ItemCallback<CommunityInfo>() {
             override fun areItemsTheSame(oldItem: CommunityInfo, newItem: CommunityInfo): Boolean =
-                oldItem.communityId == newItem.communityId
+                oldItem.getCommunityId() == newItem.getCommunityId()
 
             override fun areContentsTheSame(oldItem: CommunityInfo, newItem: CommunityInfo): Boolean =
                 oldItem == newItem
@@ -48,10 +48,10 @@ class CategoryCommunityAdapter2(
     ) {
         for (i in 0 until itemCount) {
             val item = getItem(i) ?: continue
-            if (communityId == item.communityId) {
-                item.posts = posts ?: item.posts
-                item.follow = follow ?: item.follow
-                item.followed = followed ?: item.followed
+            if (communityId == item.getCommunityId()) {
+                item.setPosts(posts ?: item.getPosts())
+                item.setFollow(follow ?: item.getFollow())
+                item.setFollowed(followed ?: item.isFollowed())
                 notifyItemChanged(i)
                 break
             }

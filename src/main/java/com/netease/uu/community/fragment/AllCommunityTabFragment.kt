@@ -137,7 +137,7 @@ class AllCommunityTabFragment : UUFragment() {
             for (i in 0 until categoryCommunityAdapter.itemCount) {
                 val info = categoryCommunityAdapter.getItem(i)
                 if (info != null) {
-                    info.followed = false
+                    info.setFollowed(false)
                 }
             }
             categoryCommunityAdapter.notifyItemRangeChanged(
