@@ -5,7 +5,7 @@ import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.airbnb.lottie.v_2
-import community.RecommendTabResponse
+import com.netease.uu.community.model.response.RecommendResponse as RecommendTabResponse
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -15,7 +15,7 @@ import com.netease.ps.framework.network.GsonHelper
 import network.RequestDispatcher
 import network.NetworkError
 import network.cache.CacheRequestManager
-import responses.PostListResponse
+import com.netease.uu.community.model.response.RecommendResponse as PostListResponse
 import webview.PostCacheManager
 
 /**
@@ -60,17 +60,17 @@ class RecommendViewModel : ViewModel() {
         loadingMore = true
         RequestDispatcher.get(app.image.appContext)
             .send(RecommendTabRequest(pendingPostIds.toList(), lastRefreshTime, reload, object :
-                    NetworkResponseHandler() {
-                    override fun onError(error: NetworkError?) {
+                    NetworkResponseHandler<PostListResponse>() {
+                    override fun onError(error: NetworkError) {
                         isFetching = false
                     }
 
-                    override fun onFailureResponse(failure: FailureResponse?): Boolean {
+                    override fun onFailureResponse(failure: FailureResponse<PostListResponse>): Boolean {
                         isFetching = false
                         return false
                     }
 
-                    override fun handleSuccess(response: UUNetworkResponse?) {
+                    override fun handleSuccess(response: PostListResponse) {
                         val postListResponse = response as PostListResponse
                         isFetching = false
                         // Cleared only on success, so after an error or failure the same ids go
@@ -113,7 +113,7 @@ class RecommendViewModel : ViewModel() {
             )
     }
 
-    fun loadCommunityPosts(gameId: String) {
+    fun loadCommunityPosts(gameId: String?) {
         isFetching = true
         // Captured when the request is built and used to decide whether the network answer is
         // written to the cache.
@@ -123,8 +123,8 @@ class RecommendViewModel : ViewModel() {
                 CommunityPostsRequest(
                     gameId,
                     page,
-                    object : SuccessResponseHandler() {
-                        override fun onError(error: NetworkError?) {
+                    object : SuccessResponseHandler<PostListResponse>() {
+                        override fun onError(error: NetworkError) {
                             isFetching = false
                             // Only a load still marked in progress, for example one that showed a
                             // cached page first, is reported as failed.
@@ -135,14 +135,14 @@ class RecommendViewModel : ViewModel() {
                             refreshed.value = true
                         }
 
-                        override fun onFailureResponse(failure: FailureResponse?): Boolean {
+                        override fun onFailureResponse(failure: FailureResponse<PostListResponse>): Boolean {
                             isFetching = false
                             isLoading.value = false
                             loadFailed.value = true
                             return false
                         }
 
-                        override fun handleResponse(response: UUNetworkResponse?, fromCache: Boolean) {
+                        override fun handleResponse(response: PostListResponse, fromCache: Boolean) {
                             val postListResponse = response as PostListResponse
                             isFetching = false
                             val responsePosts = postListResponse.list
@@ -163,8 +163,8 @@ class RecommendViewModel : ViewModel() {
                                 // Only a network answer for the first page is stored as the cached
                                 // response.
                                 if (isFirstPage) {
-                                    CacheRequestManager.setCache(
-                                        cacheUrl,
+                                    CacheRequestManager.cacheContent(
+                                        apiName,
                                         GsonHelper().dump(postListResponse)
                                     )
                                 }
