@@ -55,11 +55,11 @@ class CommunityListViewModel : ViewModel() {
                 loadingLiveData.value = true
             }
 
-            override fun onError(error: NetworkError?) {
+            override fun onError(error: NetworkError) {
                 resultLiveData.value = Resource.error()
             }
 
-            override fun onFailureResponse(failureResponse: FailureResponse?): Boolean {
+            override fun onFailureResponse(failureResponse: FailureResponse<FollowedCommunitiesResponse>): Boolean {
                 resultLiveData.value = Resource.failed()
                 return false
             }
@@ -78,7 +78,7 @@ class CommunityListViewModel : ViewModel() {
                         // A null or empty first page is not cached, so any earlier cached content
                         // is kept.
                         if (list != null && list.isNotEmpty()) {
-                            CacheRequestManager.cacheContent(cacheUrl, GsonHelper().dump(response))
+                            CacheRequestManager.cacheContent(apiName, GsonHelper().dump(response))
                         }
                     }
                     loadedCommunities.addAll(response.list ?: emptyList())
