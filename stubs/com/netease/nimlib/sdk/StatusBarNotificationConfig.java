@@ -21,5 +21,6 @@ public class StatusBarNotificationConfig {
     public int notificationColor;
     public NotificationFoldStyle notificationFoldStyle = NotificationFoldStyle.ALL;
     public boolean downTimeEnableNotification = true;
-    public boolean notificationExtraType;
+    public boolean notificationFolded = true;
+    public com.netease.nimlib.sdk.msg.constant.NotificationExtraTypeEnum notificationExtraType = com.netease.nimlib.sdk.msg.constant.NotificationExtraTypeEnum.MESSAGE;
 }

@@ -1,7 +1,7 @@
 package app.im.response;
 
-import app.json.JsonField;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.netease.ps.framework.network.Validatable;
 import util.DataChecks;
 
@@ -11,12 +11,12 @@ import java.util.Objects;
 
 public class GroupRoomInfo implements Validatable {
 
-    @JsonField
-    @JsonKey("group")
+    @Expose
+    @SerializedName("group")
     public IMGroup group;
 
-    @JsonField
-    @JsonKey("room")
+    @Expose
+    @SerializedName("room")
     public RoomInfo room;
 
     @Override

@@ -2,17 +2,17 @@ package app.im.response;
 
 import androidx.annotation.NonNull;
 
-import app.json.JsonField;
-import app.json.JsonKey;
-import app.model.JacksonConverter;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import json.JsonConverter;
 import util.DataChecks;
 
 import java.util.List;
 
 public final class GroupRoomTeamsResponse extends GroupRoomInfo {
 
-    @JsonField
-    @JsonKey("teams")
+    @Expose
+    @SerializedName("teams")
     public List<TeamInfo> teams;
 
     @Override
@@ -37,6 +37,6 @@ public final class GroupRoomTeamsResponse extends GroupRoomInfo {
     @NonNull
     @Override
     public final String toString() {
-        return new JacksonConverter().toJson(this);
+        return new JsonConverter().toJson(this);
     }
 }

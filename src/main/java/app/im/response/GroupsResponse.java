@@ -1,7 +1,7 @@
 package app.im.response;
 
-import app.json.JsonField;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import util.DataChecks;
 
 import com.netease.ps.im.model.IMGroup;
@@ -11,8 +11,8 @@ import java.util.List;
 
 public final class GroupsResponse extends UUNetworkResponse {
 
-    @JsonField
-    @JsonKey("groups")
+    @Expose
+    @SerializedName("groups")
     public List<IMGroup> groups;
 
     @Override

@@ -1,7 +1,7 @@
 package app.im.response;
 
-import app.json.JsonField;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.uu.model.response.UUNetworkResponse;
 
@@ -9,8 +9,8 @@ import java.util.List;
 
 public final class IconsResponse extends UUNetworkResponse {
 
-    @JsonField
-    @JsonKey("icons")
+    @Expose
+    @SerializedName("icons")
     public List<String> icons;
 
     @Override

@@ -1,7 +1,7 @@
 package app.im.response;
 
-import app.json.JsonField;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import util.DataChecks;
 
 import com.netease.uu.model.response.UUNetworkResponse;
@@ -11,12 +11,12 @@ import com.netease.uu.model.response.UUNetworkResponse;
  */
 public final class LoginResponse extends UUNetworkResponse {
 
-    @JsonField
-    @JsonKey("account")
+    @Expose
+    @SerializedName("account")
     public String account = "";
 
-    @JsonField
-    @JsonKey("token")
+    @Expose
+    @SerializedName("token")
     public String token = "";
 
     @Override

@@ -2,9 +2,9 @@ package app.im.response;
 
 import androidx.annotation.NonNull;
 
-import app.json.JsonField;
-import app.json.JsonKey;
-import app.model.JacksonConverter;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 import util.DataChecks;
 
@@ -12,24 +12,24 @@ import java.util.Objects;
 
 public final class RoomInfo implements Validatable {
 
-    @JsonField
-    @JsonKey("group_id")
+    @Expose
+    @SerializedName("group_id")
     public String groupId = "";
 
-    @JsonField
-    @JsonKey("room_id")
+    @Expose
+    @SerializedName("room_id")
     public String roomId = "";
 
-    @JsonField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     public String name = "";
 
-    @JsonField
-    @JsonKey("online_user_count")
+    @Expose
+    @SerializedName("online_user_count")
     public int onlineUserCount;
 
-    @JsonField
-    @JsonKey("team_message_notify_type")
+    @Expose
+    @SerializedName("team_message_notify_type")
     public int teamMessageNotifyType;
 
     @Override
@@ -56,6 +56,6 @@ public final class RoomInfo implements Validatable {
     @NonNull
     @Override
     public String toString() {
-        return new JacksonConverter().toJson(this);
+        return new JsonConverter().toJson(this);
     }
 }

@@ -3,9 +3,9 @@ package app.im.response;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.json.JsonField;
-import app.json.JsonKey;
-import app.model.JacksonConverter;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import json.JsonConverter;
 import com.netease.ps.framework.network.Validatable;
 import util.DataChecks;
 
@@ -15,52 +15,52 @@ import java.util.Objects;
 
 public final class TeamInfo implements Validatable {
 
-    @JsonField
-    @JsonKey("group_id")
+    @Expose
+    @SerializedName("group_id")
     public String groupId = "";
 
-    @JsonField
-    @JsonKey("team_id")
+    @Expose
+    @SerializedName("team_id")
     public String teamId = "";
 
-    @JsonField
-    @JsonKey("team_type")
+    @Expose
+    @SerializedName("team_type")
     public int teamType;
 
-    @JsonField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     public String name = "";
 
-    @JsonField
-    @JsonKey("icon")
+    @Expose
+    @SerializedName("icon")
     public String icon = "";
 
-    @JsonField
-    @JsonKey("team_message_notify_type")
+    @Expose
+    @SerializedName("team_message_notify_type")
     public int teamMessageNotifyType;
 
-    @JsonField
-    @JsonKey("current_member_count")
+    @Expose
+    @SerializedName("current_member_count")
     public int currentMemberCount;
 
-    @JsonField
-    @JsonKey("verify_type")
+    @Expose
+    @SerializedName("verify_type")
     public int verifyType;
 
-    @JsonField
-    @JsonKey("is_my_team")
+    @Expose
+    @SerializedName("is_my_team")
     public boolean isMyTeam;
 
-    @JsonField
-    @JsonKey("creator")
+    @Expose
+    @SerializedName("creator")
     public String creator = "";
 
-    @JsonField
-    @JsonKey("stick_time")
+    @Expose
+    @SerializedName("stick_time")
     public long stickTime = 0;
 
-    @JsonField
-    @JsonKey("game_card")
+    @Expose
+    @SerializedName("game_card")
     @Nullable
     public GameInfo gameCard;
 
@@ -91,6 +91,6 @@ public final class TeamInfo implements Validatable {
     @NonNull
     @Override
     public String toString() {
-        return new JacksonConverter().toJson(this);
+        return new JsonConverter().toJson(this);
     }
 }

@@ -1,15 +1,15 @@
 package app.im.response;
 
-import app.json.JsonField;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import java.util.Objects;
 
 public final class TeamInfoResponse extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("info")
+    @Expose
+    @SerializedName("info")
     private final TeamInfo teamInfo = null;
 
     @Override

@@ -1,7 +1,7 @@
 package app.im.response;
 
-import app.json.JsonField;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import util.DataChecks;
 
 import com.netease.uu.model.response.UUNetworkResponse;
@@ -10,12 +10,12 @@ import java.util.List;
 
 public final class TeamsPageResponse extends UUNetworkResponse {
 
-    @JsonField
-    @JsonKey("teams")
+    @Expose
+    @SerializedName("teams")
     public List<TeamInfo> teams;
 
-    @JsonField
-    @JsonKey("has_next")
+    @Expose
+    @SerializedName("has_next")
     public boolean hasNext;
 
     @Override

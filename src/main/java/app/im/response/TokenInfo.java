@@ -2,31 +2,31 @@ package app.im.response;
 
 import android.os.SystemClock;
 
-import app.json.JsonField;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import util.DataChecks;
 
 import com.netease.uu.model.response.UUNetworkResponse;
 
 public final class TokenInfo extends UUNetworkResponse {
-    @JsonField
-    @JsonKey("token")
+    @Expose
+    @SerializedName("token")
     public String token = "";
 
     /**
      * Whatever the server sends under "time" is replaced in isValid by elapsedRealtime. That value
      * counts from boot, not wall-clock time.
      */
-    @JsonField
-    @JsonKey("time")
+    @Expose
+    @SerializedName("time")
     public long fetchTime;
 
-    @JsonField
-    @JsonKey("expire")
+    @Expose
+    @SerializedName("expire")
     public long expireTime;
 
-    @JsonField
-    @JsonKey("repeat")
+    @Expose
+    @SerializedName("repeat")
     public boolean repeat;
 
     @Override

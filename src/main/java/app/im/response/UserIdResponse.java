@@ -1,15 +1,15 @@
 package app.im.response;
 
-import app.json.JsonField;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import util.DataChecks;
 
 import com.netease.uu.model.response.UUNetworkResponse;
 
 public final class UserIdResponse extends UUNetworkResponse {
 
-    @JsonField
-    @JsonKey("user_id")
+    @Expose
+    @SerializedName("user_id")
     public String userId = "";
 
     @Override

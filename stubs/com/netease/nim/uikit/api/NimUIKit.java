@@ -84,4 +84,33 @@ public class NimUIKit {
     public static ContactChangedObservable getContactChangedObservable() {
         return contactChangedObservable;
     }
+
+    private static com.netease.nim.uikit.api.model.session.CustomPushContentProvider customPushContentProvider;
+    private static com.netease.nim.uikit.api.model.main.OnlineStateContentProvider onlineStateContentProvider;
+
+    public static void setCustomPushContentProvider(com.netease.nim.uikit.api.model.session.CustomPushContentProvider provider) {
+        customPushContentProvider = provider;
+    }
+
+    public static com.netease.nim.uikit.api.model.session.CustomPushContentProvider getCustomPushContentProvider() {
+        return customPushContentProvider;
+    }
+
+    public static void setOnlineStateContentProvider(com.netease.nim.uikit.api.model.main.OnlineStateContentProvider provider) {
+        onlineStateContentProvider = provider;
+    }
+
+    public static com.netease.nim.uikit.api.model.main.OnlineStateContentProvider getOnlineStateContentProvider() {
+        return onlineStateContentProvider;
+    }
+
+    private static com.netease.nim.uikit.api.model.contact.ContactEventListener contactEventListener;
+
+    public static void setContactEventListener(com.netease.nim.uikit.api.model.contact.ContactEventListener listener) {
+        contactEventListener = listener;
+    }
+
+    public static com.netease.nim.uikit.api.model.contact.ContactEventListener getContactEventListener() {
+        return contactEventListener;
+    }
 }

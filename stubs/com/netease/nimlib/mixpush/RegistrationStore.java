@@ -1,0 +1,36 @@
+// Stand-in for the IM SDK's internal mixpush registry: keeps the vendor push config and the
+// app's click handler, and hands a clicked push's payload to that handler.
+package com.netease.nimlib.mixpush;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.mixpush.MixPushConfig;
+import com.netease.nimlib.sdk.mixpush.MixPushMessageHandler;
+
+import java.util.Map;
+
+public final class RegistrationStore {
+    private static MixPushConfig config;
+    private static MixPushMessageHandler handler;
+
+    public static void init(MixPushConfig mixPushConfig) {
+        config = mixPushConfig;
+    }
+
+    public static MixPushConfig getConfig() {
+        return config;
+    }
+
+    public static void registerMessageHandler(MixPushMessageHandler messageHandler) {
+        handler = messageHandler;
+    }
+
+    public static MixPushMessageHandler getMessageHandler() {
+        return handler;
+    }
+
+    /** A vendor push was clicked: true when the app's handler took it. */
+    public static boolean onNotificationClicked(Context context, Map<String, String> payload) {
+        return handler != null && handler.onNotificationClicked(context, payload);
+    }
+}
