@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.SystemMessageObserver;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -41,6 +42,7 @@ import app.chat.RecentContactComparator;
 import app.chat.RecentContactUpdatedObserver;
 import app.chat.RecentContactsLoadCallback;
 import app.chat.StickTopChangeListener;
+import app.chat.SystemMessageObserver2;
 
 /**
  * 消息页的最近会话列表：登录后载入最近会话（以及最新的一条系统消息），并随新消息更新会话和未读数。
@@ -63,6 +65,7 @@ public class RecentContactsFragment extends Fragment {
 
     private final StickTopChangeListener stickTopListener = new StickTopChangeListener(this);
     private final RecentContactUpdatedObserver messageStatusObserver = new RecentContactUpdatedObserver(this);
+    private final SystemMessageObserver2 systemMessageObserver = new SystemMessageObserver2(this);
     private final Observer<List<RecentContact>> recentContactObserver = this::onRecentContactsChanged;
     private final Observer<StatusCode> onlineStatusObserver = code -> {
         if (code == StatusCode.LOGINED && !hasLoaded) {
@@ -96,6 +99,7 @@ public class RecentContactsFragment extends Fragment {
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class)
                 .observeOnlineStatus(onlineStatusObserver, true);
         StickTopCache.registerOnStickTopCacheChangedListener(stickTopListener);
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, true);
         if (NIMClient.getStatus() == StatusCode.LOGINED) {
             loadRecentContacts();
         }
@@ -110,6 +114,7 @@ public class RecentContactsFragment extends Fragment {
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class)
                 .observeOnlineStatus(onlineStatusObserver, false);
         StickTopCache.unregisterOnStickTopCacheChangedListener(stickTopListener);
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, false);
         emptyView = null;
         super.onDestroyView();
     }
@@ -122,8 +127,13 @@ public class RecentContactsFragment extends Fragment {
 
     /** A load finished: show its sessions. */
     public void onRecentContactsLoaded() {
-        items.clear();
-        items.addAll(pendingItems);
+        // A finished load hands its sessions over once; a later call (a live system message)
+        // keeps the shown list.
+        if (!pendingItems.isEmpty()) {
+            items.clear();
+            items.addAll(pendingItems);
+            pendingItems.clear();
+        }
         loading = false;
         refreshMessages(true);
     }

@@ -13,6 +13,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.friend.constant.VerifyType;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -147,6 +150,22 @@ public class RecentContactsFragmentTest {
 
         assertEquals("old4", fragment.items.get(0).getContactId());
         assertEquals("new4", fragment.items.get(1).getContactId());
+        NimUIKit.logout();
+    }
+
+    @Test
+    public void aFriendRequestShowsAsTheSystemMessagesRowOfTheReceiver() {
+        login("bob5");
+        NIMClient.getService(FriendService.class).addFriend(new AddFriendData("alice5", VerifyType.VERIFY_REQUEST, "let's chat"));
+        NimUIKit.logout();
+
+        login("alice5");
+        RecentContact system = null;
+        for (RecentContact item : fragment.items) {
+            if (item instanceof RecentContactsFragment.SystemRecentContact) system = item;
+        }
+        assertEquals("let's chat", system.getContent());
+        assertEquals(1, system.getUnreadCount());
         NimUIKit.logout();
     }
 }
