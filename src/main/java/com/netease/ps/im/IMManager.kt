@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 
+import com.heytap.msp.push.HeytapPushManager
 import com.huawei.hms.support.common.ActivityMgr
 import com.netease.nim.NIMInitManager
 import com.netease.nim.NimCache
@@ -55,9 +56,8 @@ import com.netease.uu.utils.UserManager
 import com.netease.uu.utils.context
 import com.netease.yunxin.nertc.nertcvideocall.model.TokenService
 
-import h.b.b.a.a
-import h.b.c.w
-import l.d.a.c
+import com.android.volley.VolleyError as w
+import org.greenrobot.eventbus.EventBus
 
 import java.util.Locale
 
@@ -158,7 +158,7 @@ class IMManager {
     private fun requestToken(uid: Long, channelName: String, callback: RequestCallback<String>) {
         Preferences.getRtcResponse(uid)?.let {
             // 解析缓存的 token 响应
-            val rtcResponse = a.t0(it, IMRtcTokenResponse::class.java) as IMRtcTokenResponse?
+            val rtcResponse = GsonHelper().loads(it, IMRtcTokenResponse::class.java) as IMRtcTokenResponse?
             if (rtcResponse != null && rtcResponse.repeat && !rtcResponse.isExpire()) {
                 // 未过期的 token 可以复用
                 callback.onSuccess(rtcResponse.token)
@@ -204,7 +204,7 @@ class IMManager {
             // The cast assumes the shared context is the Application instance.
             ActivityMgr.INST.init(context as Application)
             // 第三方 SDK 初始化
-            h.l.b.a.a.a(context, true)
+            HeytapPushManager.init(context, true)
             // 注册第三方推送消息处理
             NIMPushClient.registerMixPushMessageHandler(DemoMixPushMessageHandler())
             // 注册拼音工具
@@ -292,7 +292,7 @@ class IMManager {
 
                         override fun onSuccess(param: LoginInfo?) {
                             logged = true
-                            c.b().f(IMLoginLogoutEvent(true))
+                            EventBus.getDefault().post(IMLoginLogoutEvent(true))
                             NimCache.setAccount(response.account)
                             // The saved credentials let the next initIM pass them to
                             // NIMClient.init for auto-login.
