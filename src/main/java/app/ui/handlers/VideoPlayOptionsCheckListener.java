@@ -17,8 +17,8 @@ public final class VideoPlayOptionsCheckListener implements RadioGroup.OnChecked
         int j = 0;
         VideoPlayOptionsActivity videoplayoptionsactivity = activity;
         // Show the check mark only on the selected option
-        for(int k = videoplayoptionsactivity.binding.optionsGroup.getChildCount(); j < k; j++) {
-            RadioButton radiobutton = (RadioButton)videoplayoptionsactivity.binding.optionsGroup.getChildAt(j);
+        for(int k = videoplayoptionsactivity.binding.speedGroup.getChildCount(); j < k; j++) {
+            RadioButton radiobutton = (RadioButton)videoplayoptionsactivity.binding.speedGroup.getChildAt(j);
             if (radiobutton.isChecked()) {
                 // The check mark goes in the right slot, and all other slots are cleared.
                 radiobutton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected, 0);

@@ -39,7 +39,7 @@ public class StatusBarUtils {
     }
 
     public static int getStatusBarHeight(@NonNull Context context) {
-        int statusBarHeight = com.netease.ps.framework.utils.UIUtils.dp(context, DEFAULT_STATUS_BAR_HEIGHT);
+        int statusBarHeight = UIUtils.dp(context, DEFAULT_STATUS_BAR_HEIGHT);
         // getIdentifier returns 0 when the resource is not found, which keeps the default.
         int statusBarHeightResId = context.getResources()
                 .getIdentifier("status_bar_height", "dimen", "android");

@@ -27,6 +27,13 @@ object UIUtils {
         return Math.sqrt(w * w + h * h)
     }
 
+    /** dp converted to whole pixels at the display's density, rounded to nearest. */
+    @JvmStatic
+    fun dp(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp(context: Context, dp: Int): Int = dp(context, dp.toFloat())
+
     /**
      * Searches only the child views attached now, so scrolled-off holders are not found. The class
      * must match exactly, so subclasses do not count. Returns the first match in child order, or
