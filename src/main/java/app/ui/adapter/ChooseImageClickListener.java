@@ -22,7 +22,7 @@ public final class ChooseImageClickListener implements View.OnClickListener {
         ChooseImageAdapter chooseImageAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         int i = ChooseImageAdapter.ImageViewHolder.TYPE_IMAGE;
-        ChooseImageAdapter.ChooseImageListener chooseImageListener = chooseImageAdapter.listener;
+        ChooseImageAdapter.ChooseImageListener chooseImageListener = chooseImageAdapter.onChooseListener;
         if (chooseImageListener != null) {
             // With the camera tile shown first, adapter positions run one ahead of the image list:
             // position 3 maps to image 2.

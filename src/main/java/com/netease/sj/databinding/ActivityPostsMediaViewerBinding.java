@@ -3,6 +3,7 @@ package com.netease.sj.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.sj.R;
 import com.netease.uu.media.player.widget.VideoPlayer;
+import com.netease.uu.widget.NavigationBarView;
 import com.netease.uu.widget.ViewPagerFixed;
 
 /**
@@ -26,10 +28,16 @@ public final class ActivityPostsMediaViewerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clBottom;
+  public final FrameLayout clBottom;
+
+  @NonNull
+  public final ConstraintLayout clButton;
 
   @NonNull
   public final ConstraintLayout clTop;
+
+  @NonNull
+  public final View imgBackground;
 
   @NonNull
   public final ImageView ivDelete;
@@ -39,6 +47,15 @@ public final class ActivityPostsMediaViewerBinding implements ViewBinding {
 
   @NonNull
   public final ImageView ivImageShare;
+
+  @NonNull
+  public final ImageView ivShadowController;
+
+  @NonNull
+  public final NavigationBarView navigationView;
+
+  @NonNull
+  public final View statusBar;
 
   @NonNull
   public final Toolbar toolbar;
@@ -56,28 +73,40 @@ public final class ActivityPostsMediaViewerBinding implements ViewBinding {
   public final TextView tvPostLike;
 
   @NonNull
+  public final View videoBackground;
+
+  @NonNull
   public final ViewPagerFixed vpPostImages;
 
   @NonNull
   public final VideoPlayer vpPostVideo;
 
-  private ActivityPostsMediaViewerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clBottom, @NonNull ConstraintLayout clTop,
-      @NonNull ImageView ivDelete, @NonNull ImageView ivImageSave, @NonNull ImageView ivImageShare,
-      @NonNull Toolbar toolbar, @NonNull TextView tvGoToDetail, @NonNull TextView tvPostComment,
-      @NonNull TextView tvPostIndicator, @NonNull TextView tvPostLike,
+  public ActivityPostsMediaViewerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout clBottom, @NonNull ConstraintLayout clButton,
+      @NonNull ConstraintLayout clTop, @NonNull View imgBackground, @NonNull ImageView ivDelete,
+      @NonNull ImageView ivImageSave, @NonNull ImageView ivImageShare,
+      @NonNull ImageView ivShadowController, @NonNull NavigationBarView navigationView,
+      @NonNull View statusBar, @NonNull Toolbar toolbar, @NonNull TextView tvGoToDetail,
+      @NonNull TextView tvPostComment, @NonNull TextView tvPostIndicator,
+      @NonNull TextView tvPostLike, @NonNull View videoBackground,
       @NonNull ViewPagerFixed vpPostImages, @NonNull VideoPlayer vpPostVideo) {
     this.rootView = rootView;
     this.clBottom = clBottom;
+    this.clButton = clButton;
     this.clTop = clTop;
+    this.imgBackground = imgBackground;
     this.ivDelete = ivDelete;
     this.ivImageSave = ivImageSave;
     this.ivImageShare = ivImageShare;
+    this.ivShadowController = ivShadowController;
+    this.navigationView = navigationView;
+    this.statusBar = statusBar;
     this.toolbar = toolbar;
     this.tvGoToDetail = tvGoToDetail;
     this.tvPostComment = tvPostComment;
     this.tvPostIndicator = tvPostIndicator;
     this.tvPostLike = tvPostLike;
+    this.videoBackground = videoBackground;
     this.vpPostImages = vpPostImages;
     this.vpPostVideo = vpPostVideo;
   }
@@ -112,14 +141,26 @@ public final class ActivityPostsMediaViewerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = (ConstraintLayout) rootView.findViewById(id);
+      FrameLayout clBottom = (FrameLayout) rootView.findViewById(id);
       if (clBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_button;
+      ConstraintLayout clButton = (ConstraintLayout) rootView.findViewById(id);
+      if (clButton == null) {
         break missingId;
       }
 
       id = R.id.cl_top;
       ConstraintLayout clTop = (ConstraintLayout) rootView.findViewById(id);
       if (clTop == null) {
+        break missingId;
+      }
+
+      id = R.id.img_background;
+      View imgBackground = rootView.findViewById(id);
+      if (imgBackground == null) {
         break missingId;
       }
 
@@ -138,6 +179,24 @@ public final class ActivityPostsMediaViewerBinding implements ViewBinding {
       id = R.id.iv_image_share;
       ImageView ivImageShare = (ImageView) rootView.findViewById(id);
       if (ivImageShare == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_shadow_controller;
+      ImageView ivShadowController = (ImageView) rootView.findViewById(id);
+      if (ivShadowController == null) {
+        break missingId;
+      }
+
+      id = R.id.navigation_view;
+      NavigationBarView navigationView = (NavigationBarView) rootView.findViewById(id);
+      if (navigationView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar;
+      View statusBar = rootView.findViewById(id);
+      if (statusBar == null) {
         break missingId;
       }
 
@@ -173,6 +232,12 @@ public final class ActivityPostsMediaViewerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.video_background;
+      View videoBackground = rootView.findViewById(id);
+      if (videoBackground == null) {
+        break missingId;
+      }
+
       id = R.id.vp_post_images;
       // The layout must declare this exact view class or a subclass here; another view type with
       // this ID throws ClassCastException.
@@ -191,9 +256,10 @@ public final class ActivityPostsMediaViewerBinding implements ViewBinding {
 
       // Casting the root last means a wrong root type is reported only after all children were
       // found.
-      return new ActivityPostsMediaViewerBinding((ConstraintLayout) rootView, clBottom, clTop,
-          ivDelete, ivImageSave, ivImageShare, toolbar, tvGoToDetail, tvPostComment, tvPostIndicator,
-          tvPostLike, vpPostImages, vpPostVideo);
+      return new ActivityPostsMediaViewerBinding((ConstraintLayout) rootView, clBottom, clButton,
+          clTop, imgBackground, ivDelete, ivImageSave, ivImageShare, ivShadowController,
+          navigationView, statusBar, toolbar, tvGoToDetail, tvPostComment, tvPostIndicator,
+          tvPostLike, videoBackground, vpPostImages, vpPostVideo);
     }
     // The resource name, not the raw integer, goes into the message so the failing view can be
     // identified.

@@ -45,7 +45,7 @@ class ChooseImageAdapter(
 ) {
     // Falls back to 20 when the setup, its image config or the "gif_max_size" key is absent.
     val gifMaxSize = AppPrefs.getSetup()?.imageConfig?.get("gif_max_size")?.toInt() ?: 20
-    var listener: ChooseImageListener? = null
+    lateinit var onChooseListener: ChooseImageListener
 
     interface ChooseImageListener {
         fun onChosenImageRemoved(index: Int)
