@@ -81,9 +81,10 @@ import app.ui.handlers.PostsMediaTransitionListener2;
 import app.ui.handlers.PostsMediaViewerClickListener;
 import app.ui.handlers.DispatchClickListener;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import coroutines.GlobalCoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.api.ShareImageRequest;
 import app.share.ImageViewerShareCallback;
@@ -92,15 +93,15 @@ import app.model.TextPair;
 import app.event.MutableFlagEvent;
 import likes.PostLikeChangedEvent;
 import dialog.CommentShareDialog;
-import display.ScreenUtils;
+import util.DensityUtils;
 import videoplayer.VideoPlayerManager;
 import util.DataChecks;
 import util.IntentUtil;
 import network.RequestDispatcher;
 import community.CommentSettings;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import executors.CallerExecutors;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -311,9 +312,7 @@ public class PostsMediaViewerActivity extends UUActivity {
 
   public static void saveImage(PostsMediaViewerActivity activity, String url) {
     Context context = activity.getApplicationContext();
-    com.bumptech.glide.k_2 request =
-        com.bumptech.glide.b_2.d(context).f(context).f(url);
-    request.D(new SaveImageTarget(context), null, request, CallerExecutors.DIRECT);
+    Glide.with(context).downloadOnly().load(url).into(new SaveImageTarget(context));
   }
 
   public static void loadImage(PostsMediaViewerActivity activity, String url,
@@ -327,10 +326,9 @@ public class PostsMediaViewerActivity extends UUActivity {
           url, scaleImageView, progressIndicator);
       activity.getWindow().getEnterTransition().addListener(listener);
     } else {
-      com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(imageView)
-          .d().G(ImageUrls.getLoadUrl(url)).i(true);
-      request.D(new PostsMediaLoadCallback(activity, scaleImageView, imageView, progressIndicator,
-          url), null, request, CallerExecutors.DIRECT);
+      Glide.with(imageView).downloadOnly().load(ImageUrls.getLoadUrl(url)).onlyRetrieveFromCache(true)
+          .into(new PostsMediaLoadCallback(activity, scaleImageView, imageView, progressIndicator,
+          url));
     }
   }
 
@@ -359,17 +357,17 @@ public class PostsMediaViewerActivity extends UUActivity {
       CircularProgressIndicator progressIndicator) {
     // GIFs are shown through Glide with the current drawable as placeholder, so the frame already
     // visible stays until the animation loads.
-    if (ImageUtils.isGif(file)) {
+    if (ImageUtils.isGifFile(file)) {
       Drawable placeholder = imageView.getDrawable();
-      ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(imageView).c().G(file).n(placeholder))
-          .E(imageView);
+      Glide.with(imageView).asGif().load(file).placeholder(placeholder)
+          .into(imageView);
       progressIndicator.setVisibility(View.GONE);
     } else {
       Size size = ImageUtils.getImageSize(activity.getApplicationContext(), file);
       int width = size.getWidth();
       // Very large images are shown by subsampling instead of a full bitmap
       if (size.getHeight() * width > 10485760) {
-        Uri uri = FileHtmlUtils.getUri(file);
+        Uri uri = FileHtmlUtils.getFileUri(file);
         // With no uri, the scale view stays hidden and only the spinner is removed.
         if (uri != null) {
           scaleImageView.setVisibility(View.VISIBLE);
@@ -378,10 +376,10 @@ public class PostsMediaViewerActivity extends UUActivity {
         progressIndicator.setVisibility(View.GONE);
       } else {
         // Smaller images are decoded off the main thread, capped at the screen width.
-        int maxSize = ScreenUtils.getScreenWidth(activity.getActivity());
+        int maxSize = DensityUtils.getScreenWidth(activity.getActivity());
         BitmapLoadCallback callback = new BitmapLoadCallback(activity, imageView, progressIndicator);
-        CoroutineLauncher.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.BACKGROUND, null,
-            new LimitSizeBitmapLoader(file, maxSize, callback, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new LimitSizeBitmapLoader(file, maxSize, callback, null));
       }
     }
   }
@@ -389,10 +387,8 @@ public class PostsMediaViewerActivity extends UUActivity {
   public static void downloadImage(PostsMediaViewerActivity activity, String url,
       SubsamplingScaleImageView scaleImageView, ImageView imageView,
       CircularProgressIndicator progressIndicator) {
-    com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.i(activity.getActivity())
-        .f(ImageUrls.getLoadUrl(url));
-    request.D(new PostsMediaPlainCallback(activity, scaleImageView, imageView, progressIndicator),
-        null, request, CallerExecutors.DIRECT);
+    Glide.with(activity.getActivity()).downloadOnly().load(ImageUrls.getLoadUrl(url))
+        .into(new PostsMediaPlainCallback(activity, scaleImageView, imageView, progressIndicator));
   }
 
   public static void shareImage(PostsMediaViewerActivity activity, View view, String url,
@@ -549,7 +545,7 @@ public class PostsMediaViewerActivity extends UUActivity {
   @Override
   public final void onBackPressed() {
     boolean consumed = false;
-    VideoPlayer currentPlayer = VideoPlayerManager.getInstance().currentVideoPlayer;
+    VideoPlayer currentPlayer = VideoPlayerManager.getInstance().videoPlayer;
     if (currentPlayer != null) {
       if (currentPlayer.isFullScreen()) {
         consumed = currentPlayer.exitFullScreen();
@@ -562,8 +558,8 @@ public class PostsMediaViewerActivity extends UUActivity {
     }
     // Pauses whatever is playing unless it is the handed-in player's media player, which keeps
     // running for the launching screen.
-    if (videoPlayer == null || (VideoPlayerManager.getInstance().currentVideoPlayer != null
-        && VideoPlayerManager.getInstance().currentVideoPlayer.getMediaPlayer()
+    if (videoPlayer == null || (VideoPlayerManager.getInstance().videoPlayer != null
+        && VideoPlayerManager.getInstance().videoPlayer.getMediaPlayer()
             != videoPlayer.getMediaPlayer())) {
       VideoPlayerManager.getInstance().pauseCurrent();
     }
@@ -706,7 +702,7 @@ public class PostsMediaViewerActivity extends UUActivity {
       postponeEnterTransition();
     }
 
-    StatusBarUtils.setupStatusBar(this);
+    StatusBarUtils.setTransparent(this);
     setSupportActionBar(binding.toolbar);
     binding.toolbar.setNavigationIcon(R.drawable.ic_back_white);
 
@@ -880,7 +876,7 @@ public class PostsMediaViewerActivity extends UUActivity {
     // Resumes the current player if it was paused or paused while buffering.
     super.onResume();
     VideoPlayerManager videoPlayerManager = VideoPlayerManager.getInstance();
-    VideoPlayer videoPlayer = videoPlayerManager.currentVideoPlayer;
+    VideoPlayer videoPlayer = videoPlayerManager.videoPlayer;
     if (videoPlayer != null && (videoPlayer.isPaused() || videoPlayer.isBufferingPaused())) {
       videoPlayer.restart();
     }
@@ -890,7 +886,7 @@ public class PostsMediaViewerActivity extends UUActivity {
   public final void onStop() {
     super.onStop();
     // The handed-in player keeps playing past onStop; any other current player is paused.
-    if (VideoPlayerManager.getInstance().currentVideoPlayer != videoPlayer) {
+    if (VideoPlayerManager.getInstance().videoPlayer != videoPlayer) {
       VideoPlayerManager.getInstance().pauseCurrent();
     }
   }

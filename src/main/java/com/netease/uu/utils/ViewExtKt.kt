@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.netease.uu.utils
 
 import android.animation.ObjectAnimator
