@@ -21,7 +21,7 @@ public final class ChooseImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChooseImageAdapter chooseImageAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        int i = ChooseImageAdapter.ImageViewHolder.TYPE_IMAGE;
+        int i = ChooseImageAdapter.TYPE_IMAGE;
         ChooseImageAdapter.ChooseImageListener chooseImageListener = chooseImageAdapter.onChooseListener;
         if (chooseImageListener != null) {
             // With the camera tile shown first, adapter positions run one ahead of the image list:

@@ -53,7 +53,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 2: {
         ChooseImageAdapter activity = (ChooseImageAdapter) target;
-        int typeCamera = ChooseImageAdapter.CameraViewHolder.TYPE_CAMERA;
+        int typeCamera = ChooseImageAdapter.TYPE_CAMERA;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ChooseImageAdapter.ChooseImageListener listener = activity.onChooseListener;
         // onChooseListener must be assigned before the camera cell can be clicked, or this throws.

@@ -259,6 +259,12 @@ class ChooseImageAdapter(
         }
     }
 
+    companion object {
+        /** View types of getItemViewType. */
+        const val TYPE_CAMERA = 0
+        const val TYPE_IMAGE = 1
+    }
+
     // 0: camera item, 1: image item
     override fun getItemViewType(position: Int): Int {
         // Only position 0 is the camera, and only when it is shown.

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.netease.sj.R
 import com.netease.uu.common.databinding.ItemPreviewImageBinding
 import com.netease.uu.model.media.MultiMediaInfo
@@ -50,10 +51,10 @@ class ChosenImagePreviewAdapter(
         val mediaItem = getItem(position)
         // Binding the request to the view ties it to that view's lifecycle. Loading into a
         // recycled view replaces any earlier pending load.
-        Glide.with(previewViewHolder.binding.ivPreviewImage)
+        Glide.with(previewViewHolder.binding.photoView)
             .load(mediaItem.url)
-            .m(R.drawable.item_bg_light)
-            .J(r0.d_2.c())
-            .into(previewViewHolder.binding.ivPreviewImage)
+            .placeholder(R.drawable.item_bg_light)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(previewViewHolder.binding.photoView)
     }
 }

@@ -1,62 +1,56 @@
 package com.netease.uu.common.databinding;
 
-import com.netease.sj.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.netease.sj.R;
 
 /**
- * Cell for choosing an image: an image area with an overlay, a title and count text, and a
- * divider.
+ * A cell of the image picker's grid: the thumbnail, the choose mark with its order number and the
+ * mask over chosen cells, or for a video its length.
  */
 public final class ItemChooseImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout imageLayout;
+  public final ConstraintLayout clChooseImageRect;
 
   @NonNull
-  public final ConstraintLayout overlayLayout;
+  public final ConstraintLayout clVideoInfoRect;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivChooseImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvChooseImageLabel;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvVideoTime;
 
-  /**
-   * Typed only as View, so a view of any type can serve as the divider.
-   */
   @NonNull
-  public final View divider;
+  public final View viewMask;
 
-  /**
-   * titleText and countText share a type, as do the three ConstraintLayouts. Swapping any of them
-   * compiles but binds the wrong view.
-   */
   public ItemChooseImageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout imageLayout, @NonNull ConstraintLayout overlayLayout,
-      @NonNull ImageView imageView, @NonNull TextView titleText, @NonNull TextView countText,
-      @NonNull View divider) {
+      @NonNull ConstraintLayout clChooseImageRect, @NonNull ConstraintLayout clVideoInfoRect,
+      @NonNull ImageView ivChooseImage, @NonNull TextView tvChooseImageLabel,
+      @NonNull TextView tvVideoTime, @NonNull View viewMask) {
     this.rootView = rootView;
-    this.imageLayout = imageLayout;
-    this.overlayLayout = overlayLayout;
-    this.imageView = imageView;
-    this.titleText = titleText;
-    this.countText = countText;
-    this.divider = divider;
+    this.clChooseImageRect = clChooseImageRect;
+    this.clVideoInfoRect = clVideoInfoRect;
+    this.ivChooseImage = ivChooseImage;
+    this.tvChooseImageLabel = tvChooseImageLabel;
+    this.tvVideoTime = tvVideoTime;
+    this.viewMask = viewMask;
   }
 
   @Override
@@ -84,25 +78,26 @@ public final class ItemChooseImageBinding implements ViewBinding {
   public static ItemChooseImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_layout;
-      ConstraintLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (imageLayout == null) break missingId;
-      id = R.id.overlay_layout;
-      ConstraintLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (overlayLayout == null) break missingId;
-      id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) break missingId;
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) break missingId;
-      id = R.id.count_text;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) break missingId;
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) break missingId;
-      return new ItemChooseImageBinding((ConstraintLayout) rootView, imageLayout, overlayLayout, imageView, titleText, countText, divider);
+      id = R.id.cl_choose_image_rect;
+      ConstraintLayout clChooseImageRect = ViewBindings.findChildViewById(rootView, id);
+      if (clChooseImageRect == null) break missingId;
+      id = R.id.cl_video_info_rect;
+      ConstraintLayout clVideoInfoRect = ViewBindings.findChildViewById(rootView, id);
+      if (clVideoInfoRect == null) break missingId;
+      id = R.id.iv_choose_image;
+      ImageView ivChooseImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivChooseImage == null) break missingId;
+      id = R.id.tv_choose_image_label;
+      TextView tvChooseImageLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseImageLabel == null) break missingId;
+      id = R.id.tv_video_time;
+      TextView tvVideoTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvVideoTime == null) break missingId;
+      id = R.id.view_mask;
+      View viewMask = ViewBindings.findChildViewById(rootView, id);
+      if (viewMask == null) break missingId;
+      return new ItemChooseImageBinding((ConstraintLayout) rootView, clChooseImageRect,
+          clVideoInfoRect, ivChooseImage, tvChooseImageLabel, tvVideoTime, viewMask);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
