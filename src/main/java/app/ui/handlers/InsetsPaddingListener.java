@@ -17,7 +17,7 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
 
   @Override
   public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-    activity.binding.topBar.setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
+    activity.binding.clTop.setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
     // The insets are returned unchanged, so other listeners and views still receive them.
     return insets;
   }

@@ -30,7 +30,6 @@ import androidx.viewbinding.ViewBindings;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.netease.nimlib.chatroom.q_2;
 import com.netease.ps.framework.core.BaseActivity;
 import com.netease.sj.R;
 import com.netease.sj.databinding.ActivityPostsMediaViewerBinding;
@@ -601,7 +600,7 @@ public class PostsMediaViewerActivity extends UUActivity {
   public final void onConfigurationChanged(@NonNull final Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-      ViewCompat.setOnApplyWindowInsetsListener(binding.clBottom, new q_2(this));
+      binding.clBottom.setOnApplyWindowInsetsListener(BottomInsetsListener.INSTANCE);
     }
   }
 
@@ -819,7 +818,7 @@ public class PostsMediaViewerActivity extends UUActivity {
 
           PostsMediaVideoPlayerController controller = new PostsMediaVideoPlayerController(this);
           controller.setOnTopBottomVisibleListener(new PostsMediaPlayerListener(this));
-          ViewCompat.setOnApplyWindowInsetsListener(binding.clBottom, new BottomInsetsListener(this));
+          binding.clBottom.setOnApplyWindowInsetsListener(BottomInsetsListener.INSTANCE);
           controller.setLength(duration);
           controller.showPlayIcon = false;
           LayoutPostMediaVideoControllerBinding controllerBinding = controller.binding;
