@@ -135,8 +135,8 @@ public class PostsMediaViewerActivity extends UUActivity {
   public boolean sharedElementSet = false;
   public boolean transitionStarted = false;
   public long commentNumber = 0L;
-  public com.airbnb.lottie.m_2 likeAnimation;
-  public com.airbnb.lottie.m_2 favoriteAnimation;
+  public com.airbnb.lottie.LottieDrawable likeAnimation;
+  public com.airbnb.lottie.LottieDrawable favoriteAnimation;
   public RunnableTask commentHelper;
   public View currentPageView;
   public boolean playerPrepared = false;
