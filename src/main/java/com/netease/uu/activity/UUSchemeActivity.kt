@@ -13,6 +13,9 @@ import com.netease.uu.core.UUActivity
 class UUSchemeActivity : UUActivity() {
 
     companion object Launcher {
+        @JvmField
+        val COMPANION: Launcher = this
+
         fun startScheme(context: Context, uri: String?) {
             val intent = Intent(context, UUSchemeActivity::class.java).putExtra("uri", uri)
             context.startActivity(intent)
