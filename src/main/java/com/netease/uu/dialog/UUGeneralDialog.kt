@@ -23,7 +23,7 @@ import com.netease.uu.model.log.GeneralDialogButtonClickLog
 import com.netease.uu.model.log.GeneralDialogShowLog
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.GeneralDialogResponse
-import com.netease.uu.web.PostDetailActivity
+import com.netease.uu.activity.WebViewActivity as PostDetailActivity
 import com.netease.uu.widget.UUToast
 import j.c.c.v
 import shared.android.util.DialogUtils
