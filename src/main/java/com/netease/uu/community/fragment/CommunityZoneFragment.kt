@@ -35,7 +35,7 @@ import network.RequestDispatcher
 
 class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
 
-    private lateinit var zoneInfo: ZoneInfo
+    lateinit var zoneInfo: ZoneInfo
     private lateinit var zoneViewModel: ZoneViewModel
     @JvmField
     var binding: FragmentCommunityZoneContentBinding? = null
