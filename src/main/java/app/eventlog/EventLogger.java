@@ -11,7 +11,7 @@ import app.host.HostUrls;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.BuildUtil;
-import com.netease.ps.network.NetworkManager;
+import app.lifecycle.AppState;
 
 import com.netease.uu.model.log.BaseLog;
 import com.netease.uu.utils.NativeUtils;
@@ -53,10 +53,36 @@ public final class EventLogger extends LogWriter {
         public static final EventLogger INSTANCE = instance;
     }
 
-    // Another name callers use for the same single instance.
+    // Other names callers use for the same single instance.
     public static final class Holder {
         public static final EventLogger INSTANCE = InstanceHolder.instance;
         public static final EventLogger instance = INSTANCE;
+    }
+
+    public static final class Companion {
+        public static final EventLogger INSTANCE = InstanceHolder.instance;
+    }
+
+    public static final class Factory {
+        public static final EventLogger INSTANCE = InstanceHolder.instance;
+    }
+
+    public static final EventLogger instance = InstanceHolder.instance;
+
+    public static EventLogger getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static void info(@Nullable BaseLog log) {
+        logEvent(log);
+    }
+
+    public static void report(@Nullable BaseLog log) {
+        logEvent(log);
+    }
+
+    public final void record(@Nullable BaseLog log) {
+        log(log);
     }
 
     public EventLogger() {
@@ -175,7 +201,7 @@ public final class EventLogger extends LogWriter {
         if (dir.isFile()) {
             Exception e = new Exception("EventDir is a file");
             e.printStackTrace();
-            com.netease.uu.utils.SentryUtilsKt.uploadCatchedException(e);
+            CrashReporter.getInstance().report(e);
             FileUtil2.delete(dir);
         }
         return dir;
@@ -191,18 +217,18 @@ public final class EventLogger extends LogWriter {
     }
 
     /**
-     * When retry is true, NetworkManager may allow one more attempt. That attempt passes false, so there
+     * When retry is true, AppState may allow one more attempt. That attempt passes false, so there
      * are at most two tries.
      */
     public final void upload(String url, File file, boolean retry) throws IOException {
         HttpURLConnection conn = null;
         try {
             URL target = new URL(url);
-            conn = (HttpURLConnection) target.openConnection(NetworkManager.INSTANCE.getSProxy());
+            conn = (HttpURLConnection) target.openConnection(AppState.proxy);
             writeMultipart(conn, file);
             readResponse(conn);
         } catch (IOException e) {
-            if (retry && NetworkManager.INSTANCE.checkNetworkNeedRetry(url) && NetworkManager.INSTANCE.networkExceptionAnalysis(url, e)) {
+            if (retry && AppState.instance.canRetry(url) && AppState.instance.handleError(url, e)) {
                 upload(url, file, false);
             } else {
                 throw e;
