@@ -17,7 +17,7 @@ import com.netease.uu.common.databinding.LayoutLabelImageBinding
 import com.netease.uu.model.comment.ExtraImage
 
 import common.getResString
-import common.toScaledUrl
+import app.image.ImageUrls.toScaledUrl
 
 import util.DataChecks
 import util.SdkVersion

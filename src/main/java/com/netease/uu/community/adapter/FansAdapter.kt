@@ -18,7 +18,7 @@ import com.netease.uu.utils.setClickHandler
 import com.netease.uu.utils.setFollowText
 import app.eventlog.EventLogger
 import app.image.AccountManager
-import helper.toScaledUrl
+import app.image.ImageUrls.toScaledUrl
 import r0.d_2
 
 /**

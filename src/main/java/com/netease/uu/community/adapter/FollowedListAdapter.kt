@@ -10,7 +10,7 @@ import com.netease.sj.R
 import com.netease.uu.common.databinding.ItemFollowedUserListBinding
 import com.netease.uu.community.model.FollowedHeader
 import com.netease.uu.community.model.FollowedHeader.FollowedInfo
-import helper.toScaledUrl
+import app.image.ImageUrls.toScaledUrl
 import r0.d_2
 
 class FollowedListAdapter constructor(

@@ -36,7 +36,7 @@ import com.netease.uu.widget.UserTitleView
 import app.image.AccountManager
 import app.image.EmojiManager2
 import common.getString3
-import common.toScaledUrl
+import app.image.ImageUrls.toScaledUrl
 import image.ImageTransitions
 import app.post.ui.CommentNotifyAction
 import app.post.ui.MomentEditClickListener

@@ -16,7 +16,7 @@ import com.netease.sj.R
 import com.netease.uu.common.databinding.ItemTeamUpGameBinding
 import com.netease.uu.community.model.CommunityInfo
 import com.netease.uu.utils.setClickHandler
-import image.toScaledUrl
+import app.image.ImageUrls.toScaledUrl
 
 class TeamUpGameAdapter(val onItemClick: (CommunityInfo) -> Unit) :
     ListAdapter<CommunityInfo, RecyclerView.ViewHolder>(
