@@ -23,7 +23,7 @@ import app.image.AppPrefs
 import com.netease.uu.utils.StatusBarUtils
 import app.eventlog.EventLogger
 import app.community.log.RecommendGuideDisplayLog
-import app.util.DisplayUtils
+import util.DensityUtils as DisplayUtils
 
 /**
  * Grid of recommendations four columns wide; follow and close both submit the current checked
