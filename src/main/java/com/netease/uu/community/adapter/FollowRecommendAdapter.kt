@@ -43,14 +43,14 @@ class FollowRecommendAdapter(val onClick: () -> Unit) :
     chooseHolder.recommend = recommend
 
     Glide.with(chooseHolder.binding.root.context)
-      .load(recommend.icon.toScaledUrl(false))
+      .load(recommend.getIcon().toScaledUrl(false))
       .placeholder(R.drawable.img_app_placeholder)
       .into(chooseHolder.binding.communityImage)
 
-    chooseHolder.binding.communityName.text = recommend.name
+    chooseHolder.binding.communityName.text = recommend.getName()
     // The check state is written on every bind so a recycled row never keeps another item's
     // selection.
-    chooseHolder.binding.select.isChecked = recommend.isChecked
+    chooseHolder.binding.select.isChecked = recommend.checked
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

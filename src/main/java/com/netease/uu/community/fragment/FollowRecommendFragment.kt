@@ -105,7 +105,7 @@ class FollowRecommendFragment : UUFragment() {
             // none checked.
             adapter = FollowRecommendAdapter {
                 if (followRecommendViewModel.recommendData.value?.data?.any { data ->
-                        data.isChecked
+                        data.checked
                     } == true) {
                     binding.follow.isEnabled = true
                 } else {
