@@ -69,6 +69,7 @@ public final class ApiServer {
         MessageRoutes.register(this);
         ProfileRoutes.register(this);
         ImRoutes.register(this);
+        ImTeamRoutes.register(this);
         CatalogRoutes.register(this);
         FeedbackRoutes.register(this);
         SettingsRoutes.register(this);

@@ -409,6 +409,17 @@ public final class LocalIm {
 
     // ---- teams ----
 
+    /** The cloud's teams, as the app's server sees them through the cloud's server API. */
+    public static List<Team> cloudTeams() {
+        return new ArrayList<Team>(teams.values());
+    }
+
+    /** Whether the account is a member of the team, as the cloud's server API answers. */
+    public static boolean cloudIsMember(String teamId, String acc) {
+        TeamImpl t = teams.get(teamId);
+        return t != null && acc != null && t.members.containsKey(acc);
+    }
+
     static final class TeamImpl implements Team {
         String id, name, icon, announcement, introduce, creator, extension, extServer;
         TeamTypeEnum type;
