@@ -30,7 +30,6 @@ import androidx.viewbinding.ViewBindings;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.netease.nimlib.chatroom.q_2;
 import com.netease.ps.framework.core.BaseActivity;
 import com.netease.sj.R;
 import com.netease.sj.databinding.ActivityPostsMediaViewerBinding;
@@ -81,9 +80,10 @@ import app.ui.handlers.PostsMediaTransitionListener2;
 import app.ui.handlers.PostsMediaViewerClickListener;
 import app.ui.handlers.DispatchClickListener;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import coroutines.GlobalCoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.api.ShareImageRequest;
 import app.share.ImageViewerShareCallback;
@@ -92,15 +92,15 @@ import app.model.TextPair;
 import app.event.MutableFlagEvent;
 import likes.PostLikeChangedEvent;
 import dialog.CommentShareDialog;
-import display.ScreenUtils;
+import util.DensityUtils;
 import videoplayer.VideoPlayerManager;
 import util.DataChecks;
 import util.IntentUtil;
 import network.RequestDispatcher;
 import community.CommentSettings;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import executors.CallerExecutors;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,8 +135,8 @@ public class PostsMediaViewerActivity extends UUActivity {
   public boolean sharedElementSet = false;
   public boolean transitionStarted = false;
   public long commentNumber = 0L;
-  public com.airbnb.lottie.m_2 likeAnimation;
-  public com.airbnb.lottie.m_2 favoriteAnimation;
+  public com.airbnb.lottie.LottieDrawable likeAnimation;
+  public com.airbnb.lottie.LottieDrawable favoriteAnimation;
   public RunnableTask commentHelper;
   public View currentPageView;
   public boolean playerPrepared = false;
@@ -311,9 +311,7 @@ public class PostsMediaViewerActivity extends UUActivity {
 
   public static void saveImage(PostsMediaViewerActivity activity, String url) {
     Context context = activity.getApplicationContext();
-    com.bumptech.glide.k_2 request =
-        com.bumptech.glide.b_2.d(context).f(context).f(url);
-    request.D(new SaveImageTarget(context), null, request, CallerExecutors.DIRECT);
+    Glide.with(context).downloadOnly().load(url).into(new SaveImageTarget(context));
   }
 
   public static void loadImage(PostsMediaViewerActivity activity, String url,
@@ -327,10 +325,9 @@ public class PostsMediaViewerActivity extends UUActivity {
           url, scaleImageView, progressIndicator);
       activity.getWindow().getEnterTransition().addListener(listener);
     } else {
-      com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(imageView)
-          .d().G(ImageUrls.getLoadUrl(url)).i(true);
-      request.D(new PostsMediaLoadCallback(activity, scaleImageView, imageView, progressIndicator,
-          url), null, request, CallerExecutors.DIRECT);
+      Glide.with(imageView).downloadOnly().load(ImageUrls.getLoadUrl(url)).onlyRetrieveFromCache(true)
+          .into(new PostsMediaLoadCallback(activity, scaleImageView, imageView, progressIndicator,
+          url));
     }
   }
 
@@ -359,17 +356,17 @@ public class PostsMediaViewerActivity extends UUActivity {
       CircularProgressIndicator progressIndicator) {
     // GIFs are shown through Glide with the current drawable as placeholder, so the frame already
     // visible stays until the animation loads.
-    if (ImageUtils.isGif(file)) {
+    if (ImageUtils.isGifFile(file)) {
       Drawable placeholder = imageView.getDrawable();
-      ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.h(imageView).c().G(file).n(placeholder))
-          .E(imageView);
+      Glide.with(imageView).asGif().load(file).placeholder(placeholder)
+          .into(imageView);
       progressIndicator.setVisibility(View.GONE);
     } else {
       Size size = ImageUtils.getImageSize(activity.getApplicationContext(), file);
       int width = size.getWidth();
       // Very large images are shown by subsampling instead of a full bitmap
       if (size.getHeight() * width > 10485760) {
-        Uri uri = FileHtmlUtils.getUri(file);
+        Uri uri = FileHtmlUtils.getFileUri(file);
         // With no uri, the scale view stays hidden and only the spinner is removed.
         if (uri != null) {
           scaleImageView.setVisibility(View.VISIBLE);
@@ -378,10 +375,10 @@ public class PostsMediaViewerActivity extends UUActivity {
         progressIndicator.setVisibility(View.GONE);
       } else {
         // Smaller images are decoded off the main thread, capped at the screen width.
-        int maxSize = ScreenUtils.getScreenWidth(activity.getActivity());
+        int maxSize = DensityUtils.getScreenWidth(activity.getActivity());
         BitmapLoadCallback callback = new BitmapLoadCallback(activity, imageView, progressIndicator);
-        CoroutineLauncher.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.BACKGROUND, null,
-            new LimitSizeBitmapLoader(file, maxSize, callback, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new LimitSizeBitmapLoader(file, maxSize, callback, null));
       }
     }
   }
@@ -389,10 +386,8 @@ public class PostsMediaViewerActivity extends UUActivity {
   public static void downloadImage(PostsMediaViewerActivity activity, String url,
       SubsamplingScaleImageView scaleImageView, ImageView imageView,
       CircularProgressIndicator progressIndicator) {
-    com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.i(activity.getActivity())
-        .f(ImageUrls.getLoadUrl(url));
-    request.D(new PostsMediaPlainCallback(activity, scaleImageView, imageView, progressIndicator),
-        null, request, CallerExecutors.DIRECT);
+    Glide.with(activity.getActivity()).downloadOnly().load(ImageUrls.getLoadUrl(url))
+        .into(new PostsMediaPlainCallback(activity, scaleImageView, imageView, progressIndicator));
   }
 
   public static void shareImage(PostsMediaViewerActivity activity, View view, String url,
@@ -549,7 +544,7 @@ public class PostsMediaViewerActivity extends UUActivity {
   @Override
   public final void onBackPressed() {
     boolean consumed = false;
-    VideoPlayer currentPlayer = VideoPlayerManager.getInstance().currentVideoPlayer;
+    VideoPlayer currentPlayer = VideoPlayerManager.getInstance().videoPlayer;
     if (currentPlayer != null) {
       if (currentPlayer.isFullScreen()) {
         consumed = currentPlayer.exitFullScreen();
@@ -562,8 +557,8 @@ public class PostsMediaViewerActivity extends UUActivity {
     }
     // Pauses whatever is playing unless it is the handed-in player's media player, which keeps
     // running for the launching screen.
-    if (videoPlayer == null || (VideoPlayerManager.getInstance().currentVideoPlayer != null
-        && VideoPlayerManager.getInstance().currentVideoPlayer.getMediaPlayer()
+    if (videoPlayer == null || (VideoPlayerManager.getInstance().videoPlayer != null
+        && VideoPlayerManager.getInstance().videoPlayer.getMediaPlayer()
             != videoPlayer.getMediaPlayer())) {
       VideoPlayerManager.getInstance().pauseCurrent();
     }
@@ -605,7 +600,7 @@ public class PostsMediaViewerActivity extends UUActivity {
   public final void onConfigurationChanged(@NonNull final Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-      ViewCompat.setOnApplyWindowInsetsListener(binding.clBottom, new q_2(this));
+      binding.clBottom.setOnApplyWindowInsetsListener(BottomInsetsListener.INSTANCE);
     }
   }
 
@@ -706,7 +701,7 @@ public class PostsMediaViewerActivity extends UUActivity {
       postponeEnterTransition();
     }
 
-    StatusBarUtils.setupStatusBar(this);
+    StatusBarUtils.setTransparent(this);
     setSupportActionBar(binding.toolbar);
     binding.toolbar.setNavigationIcon(R.drawable.ic_back_white);
 
@@ -823,7 +818,7 @@ public class PostsMediaViewerActivity extends UUActivity {
 
           PostsMediaVideoPlayerController controller = new PostsMediaVideoPlayerController(this);
           controller.setOnTopBottomVisibleListener(new PostsMediaPlayerListener(this));
-          ViewCompat.setOnApplyWindowInsetsListener(binding.clBottom, new BottomInsetsListener(this));
+          binding.clBottom.setOnApplyWindowInsetsListener(BottomInsetsListener.INSTANCE);
           controller.setLength(duration);
           controller.showPlayIcon = false;
           LayoutPostMediaVideoControllerBinding controllerBinding = controller.binding;
@@ -880,7 +875,7 @@ public class PostsMediaViewerActivity extends UUActivity {
     // Resumes the current player if it was paused or paused while buffering.
     super.onResume();
     VideoPlayerManager videoPlayerManager = VideoPlayerManager.getInstance();
-    VideoPlayer videoPlayer = videoPlayerManager.currentVideoPlayer;
+    VideoPlayer videoPlayer = videoPlayerManager.videoPlayer;
     if (videoPlayer != null && (videoPlayer.isPaused() || videoPlayer.isBufferingPaused())) {
       videoPlayer.restart();
     }
@@ -890,7 +885,7 @@ public class PostsMediaViewerActivity extends UUActivity {
   public final void onStop() {
     super.onStop();
     // The handed-in player keeps playing past onStop; any other current player is paused.
-    if (VideoPlayerManager.getInstance().currentVideoPlayer != videoPlayer) {
+    if (VideoPlayerManager.getInstance().videoPlayer != videoPlayer) {
       VideoPlayerManager.getInstance().pauseCurrent();
     }
   }

@@ -29,8 +29,19 @@ public class NetworkManagerTest {
     public void proxyRelaysRequestAndReply() throws Exception {
         ApiServer server = ApiServer.startOnFreePort();
         try {
-            // The library starts once per process (another test may have started it already).
-            NetworkManager.INSTANCE.init(new NetworkConfig(RuntimeEnvironment.getApplication(), new ProxyServer(),
+            java.util.List<String> relayed = new java.util.concurrent.CopyOnWriteArrayList<>();
+            ProxyServer proxyServer = new ProxyServer() {
+                @Override
+                public void onServerSocketCreate(java.net.Socket socket, ProxyServer.ProxyInfo info, boolean needProtect) {
+                    relayed.add(info.getHost() + ":" + info.getPort());
+                }
+            };
+            // The library starts its proxy once a process; tests share one, so forget an earlier start.
+            java.lang.reflect.Field started = NetworkManager.class.getDeclaredField("sHttpProxy");
+            started.setAccessible(true);
+            started.set(null, null);
+            NetworkManager.INSTANCE.setSProxy(Proxy.NO_PROXY);
+            NetworkManager.INSTANCE.init(new NetworkConfig(RuntimeEnvironment.getApplication(), proxyServer,
                     java.util.Collections.emptyMap(), false, null, 10800), false, new OnLogListener() {
                 @Override
                 public void onLog(String tag, String message) {
@@ -52,7 +63,7 @@ public class NetworkManagerTest {
             assertNotNull(conn.getHeaderField("Bobo-DW"));
             String body = new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(body, body.contains("\"status\":\"ok\""));
-            assertTrue(conn.usingProxy());
+            assertEquals("127.0.0.1:" + server.port(), relayed.get(0));
         } finally {
             server.stop();
         }
