@@ -37,7 +37,7 @@ import com.netease.uu.network.comment.DeleteCommentRequest;
 import com.netease.uu.network.comment.DeleteReplyRequest;
 import com.netease.uu.widget.UUToast;
 
-import h.b.c.w;
+import com.android.volley.VolleyError;
 import h.d.a.b_2;
 
 import l.d.a.c;
@@ -50,7 +50,7 @@ public class CommentUtils {
     private static void deleteComment(@NonNull final FragmentActivity activity, @NonNull final UserInfo userInfo, @NonNull final String pid, @NonNull final String cid) {
         ((UUActivity)activity).addRequest(new DeleteCommentRequest(pid, userInfo, cid, new UUNetworkListener<CommentProxyResponse<BaseResponse>>() {
             @Override
-            public void onError(@NonNull w error) {
+            public void onError(@NonNull VolleyError error) {
                 error.printStackTrace();
                 UUToast.display(R.string.network_error_retry);
             }
@@ -82,7 +82,7 @@ public class CommentUtils {
     private static void deleteCommentReply(@NonNull final FragmentActivity activity, @NonNull final UserInfo userInfo, @NonNull final String pid, @NonNull final String cid, @NonNull final String rid) {
         ((UUActivity)activity).addRequest(new DeleteReplyRequest(pid, userInfo, rid, new UUNetworkListener<CommentProxyResponse<BaseResponse>>() {
             @Override
-            public void onError(@NonNull w error) {
+            public void onError(@NonNull VolleyError error) {
                 error.printStackTrace();
                 UUToast.display(R.string.network_error_retry);
             }

@@ -6,7 +6,7 @@ import com.netease.uu.listener.UUNetworkListener;
 import com.netease.uu.model.response.EmojiPackagesResponse;
 import com.netease.uu.model.response.FailureResponse;
 
-import h.b.c.w;
+import com.android.volley.VolleyError;
 
 /**
  * Saves pulled packages to preferences and then rebuilds memory state from them. The flag is
@@ -28,7 +28,7 @@ public class EmojiPackagesListener extends UUNetworkListener<EmojiPackagesRespon
     }
 
     @Override
-    public void onError(@NonNull w error) {
+    public void onError(@NonNull VolleyError error) {
         EmojiManager.mPullRequestTaskAdded = false;
     }
 

@@ -31,7 +31,7 @@ import com.netease.uu.network.PushRequest;
 import com.netease.uu.network.growth.TaskReportRequest;
 import com.netease.uu.widget.UUToast;
 
-import h.b.c.w;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class PushUtils {
                         }
 
                         @Override
-                        public void onError(@NonNull w error) {
+                        public void onError(@NonNull VolleyError error) {
                             if (listener != null) {
                                 listener.onSubscribe(false, context.getString(R.string.network_error_retry));
                             }
@@ -108,7 +108,7 @@ public class PushUtils {
                             .addRequest(
                                     new PushRequest(true, platform, regId, new UUNetworkListener<SimpleResponse>() {
                                         @Override
-                                        public void onError(@NonNull w error) {
+                                        public void onError(@NonNull VolleyError error) {
                                             if (listener != null) {
                                                 listener.onSubscribe(false,
                                                         activity.getString(R.string.network_error_retry));
@@ -191,7 +191,7 @@ public class PushUtils {
                     }
 
                     @Override
-                    public void onError(@NonNull w error) {
+                    public void onError(@NonNull VolleyError error) {
 
                     }
 

@@ -41,7 +41,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.QuickLoginCheckResponse;
 import com.netease.uu.network.account.QuickLoginCheckRequest;
 
-import h.b.c.w;
+import com.android.volley.VolleyError;
 
 import l.d.a.c;
 
@@ -143,7 +143,7 @@ public class QuickLoginManager {
         UUNetworkListener<QuickLoginCheckResponse> prefetchListener =
                 new UUNetworkListener<QuickLoginCheckResponse>() {
                     @Override
-                    public void onError(@NonNull w error) {
+                    public void onError(@NonNull VolleyError error) {
                         mQuickLoginCheckResponse = null;
                         notifyPrefetchFailed(null, error.getMessage());
 

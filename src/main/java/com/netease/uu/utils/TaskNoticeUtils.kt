@@ -12,7 +12,7 @@ import com.netease.uu.model.response.TaskNoticeResponse
 import com.netease.uu.network.growth.TaskNoticeRequest
 import com.netease.uu.network.growth.TaskReportRequest
 import com.netease.uu.widget.UUToast
-import h.b.c.w
+import com.android.volley.VolleyError
 
 /**
  * Each helper reads the saved TaskNoticeState, asks the server for a notice only when that state
@@ -161,7 +161,7 @@ object TaskNoticeUtils {
                     TaskType.SHARE,
                     null,
                     object : UUNetworkListener<SimpleResponse>() {
-                        override fun onError(error: w) {
+                        override fun onError(error: VolleyError) {
                             noneTaskNoticeCallback?.invoke()
                         }
 
@@ -212,7 +212,7 @@ object TaskNoticeUtils {
                         type,
                         taskId,
                         object : UUNetworkListener<TaskNoticeResponse>() {
-                            override fun onError(error: w) {
+                            override fun onError(error: VolleyError) {
                                 noneTaskNoticeCallback?.invoke()
                                 FeedbackLogger.getInstance().info("UI", "请求任务通知错误 type: $type $error")
                             }

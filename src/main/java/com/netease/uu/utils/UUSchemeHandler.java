@@ -69,7 +69,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.core.scheme.support.JumpToClientTask;
 import app.core.scheme.support.VersionCheckCallback;
-import h.b.c.w;
+import com.android.volley.VolleyError;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -951,7 +951,7 @@ public class UUSchemeHandler {
                                         }
 
                                         @Override
-                                        public void onError(@NonNull w error) {
+                                        public void onError(@NonNull VolleyError error) {
                                             if (context instanceof UUSchemeActivity) {
                                                 ((UUSchemeActivity) context).finish();
                                             }
@@ -993,7 +993,7 @@ public class UUSchemeHandler {
             }
 
             @Override
-            public void onError(@NonNull w error) {
+            public void onError(@NonNull VolleyError error) {
                 jumpByUrl(activity, decodeBase);
             }
 
@@ -1055,7 +1055,7 @@ public class UUSchemeHandler {
             }
 
             @Override
-            public void onError(@NonNull w error) {
+            public void onError(@NonNull VolleyError error) {
                 if (activity.isFinishing()) {
                     return;
                 }

@@ -24,7 +24,7 @@ import com.netease.uu.model.response.ShareImageResponse;
 import com.netease.uu.network.ShareImageRequest;
 import com.ps.share.model.ShareProContent;
 
-import h.b.c.w;
+import com.android.volley.VolleyError;
 import lib.app.common.util.share.DefaultShareItemClickListener;
 import lib.share.core.ShareTask;
 import lib.share.core.image.ImageGenerateTask;
@@ -147,7 +147,7 @@ public class ImageShareManager {
             }
 
             @Override
-            public void onError(@NonNull w error) {
+            public void onError(@NonNull VolleyError error) {
                 callback.onError(1,
                         ShareErrors.defaultError(), context.getString(R.string.network_error_retry));
             }
@@ -221,7 +221,7 @@ public class ImageShareManager {
             }
 
             @Override
-            public void onError(@NonNull w error) {
+            public void onError(@NonNull VolleyError error) {
                 if (listener != null) {
                     listener.onError(1,
                             ShareErrors.defaultError(), context.getString(R.string.network_error_retry));
@@ -250,7 +250,7 @@ public class ImageShareManager {
             }
 
             @Override
-            public void onError(@NonNull w error) {
+            public void onError(@NonNull VolleyError error) {
                 listener.onError(1, ShareErrors.defaultError(), context.getString(R.string.network_error_retry));
             }
 
