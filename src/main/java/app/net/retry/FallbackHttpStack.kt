@@ -1,10 +1,10 @@
 package app.net.retry
 
-import a0.a_2
-import a0.o_2
+import com.android.volley.AuthFailureError
+import com.android.volley.Request
 import app.lifecycle.AppState
-import b0.f_2
-import b0.g_2
+import com.android.volley.toolbox.HttpResponse
+import com.android.volley.toolbox.HurlStack
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -13,23 +13,23 @@ import java.net.URL
  * HTTP stack that repeats a failed request once when [AppState] allows a retry for its URL,
  * and opens every connection through [AppState.proxy].
  */
-class FallbackHttpStack : g_2() {
+class FallbackHttpStack : HurlStack() {
   /**
    * Only this method's result or failure reaches callers, so every request makes at most two
    * attempts.
    */
-  @Throws(a_2::class, IOException::class)
-  override fun a(
-    request: o_2<*>,
+  @Throws(AuthFailureError::class, IOException::class)
+  override fun executeRequest(
+    request: Request<*>,
     additionalHeaders: Map<String, String>
-  ): f_2 {
+  ): HttpResponse {
     try {
-      return super.a(request, additionalHeaders)
+      return super.executeRequest(request, additionalHeaders)
     } catch (t: Throwable) {
       // Retry only when both checks pass for this URL and error; a failure of the second attempt
       // propagates unchanged.
-      if (AppState.isRetryableUrl(request.j()) && AppState.shouldRetry(request.j(), t)) {
-        return super.a(request, additionalHeaders)
+      if (AppState.isRetryableUrl(request.url) && AppState.shouldRetry(request.url, t)) {
+        return super.executeRequest(request, additionalHeaders)
       }
       // Rethrows the original failure when no retry applies.
       throw t
@@ -37,7 +37,7 @@ class FallbackHttpStack : g_2() {
   }
 
   @Throws(IOException::class)
-  override fun e(url: URL): HttpURLConnection {
+  override fun createConnection(url: URL): HttpURLConnection {
     // Every connection is opened through AppState.proxy.
     return (url.openConnection(AppState.proxy) as HttpURLConnection)
       .apply {

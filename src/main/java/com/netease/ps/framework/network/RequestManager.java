@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.netease.ps.network.volley.HurlStackWrapper;
+import app.net.retry.FallbackHttpStack;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -34,7 +34,7 @@ public class RequestManager {
      */
     private RequestManager(Context context) {
         // 在这里初始化请求队列只一次.
-        HurlStackWrapper hurl = new HurlStackWrapper();
+        FallbackHttpStack hurl = new FallbackHttpStack();
         BasicNetwork stack = new BasicNetwork(hurl);
         // The application context keeps the singleton from holding an Activity.
         Context appContext = context.getApplicationContext();
