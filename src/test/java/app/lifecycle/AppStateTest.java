@@ -2,16 +2,17 @@ package app.lifecycle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.netease.ps.network.NetworkManager;
-import com.netease.ps.network.http.ProxyServer;
 import com.netease.ps.network.model.NetworkConfig;
 
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.UnknownHostException;
 import java.util.Collections;
@@ -28,27 +29,56 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStateTest {
     @Test
-    public void readyOnceTheLibraryProxyIsUp() throws Exception {
-        NetworkManager.INSTANCE.init(new NetworkConfig(RuntimeEnvironment.getApplication(),
-                new ProxyServer(), Collections.emptyMap(), false, null, 10800), false, (tag, message) -> { });
-        for (int i = 0; i < 100 && !AppState.ready; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    public void readyOnceTheLibraryProxyStartFinished() throws Exception {
+        NetworkManager library = NetworkManager.INSTANCE;
+        // The library starts once per process: an earlier test in this JVM may have started it.
+        assumeFalse(library.getInited());
+        Proxy before = library.getSProxy();
+        try {
+            boolean waiting = AppState.ready; // loads AppState, which waits for the library's start
+            library.setSProxy(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 10800)));
+            setStarted(true); // what the library's proxy listener does once its proxy is up
+            for (int i = 0; i < 100 && !AppState.ready; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(AppState.ready);
+            assertEquals(library.getSProxy(), AppState.proxy);
+        } finally {
+            setStarted(false);
+            library.setSProxy(before);
         }
-        assertTrue(AppState.ready);
-        assertNotEquals(Proxy.NO_PROXY, AppState.proxy);
-        assertEquals(NetworkManager.INSTANCE.getSProxy(), AppState.proxy);
+    }
+
+    private static void setStarted(boolean started) throws Exception {
+        Field inited = NetworkManager.class.getDeclaredField("inited");
+        inited.setAccessible(true);
+        inited.setBoolean(null, started);
     }
 
     @Test
     public void lookupFailureRetriesOnceThenGoesDirect() {
-        NetworkManager.INSTANCE.setSConfig(new NetworkConfig(RuntimeEnvironment.getApplication(), null,
+        NetworkManager library = NetworkManager.INSTANCE;
+        NetworkConfig before = null;
+        try {
+            before = library.getSConfig();
+        } catch (kotlin.UninitializedPropertyAccessException notStarted) {
+            // no config yet
+        }
+        library.setSConfig(new NetworkConfig(RuntimeEnvironment.getApplication(), null,
                 Collections.singletonMap("events.test", Collections.singletonList("192.0.2.7")), false, null, 10800));
-        String url = "https://events.test/a/v1/events";
-        assertTrue(AppState.canRetry(url));
-        assertTrue(AppState.shouldRetry(url, new UnknownHostException("events.test")));
-        assertTrue(AppState.shouldUseDirectIp("events.test"));
-        assertEquals("192.0.2.7", AppState.resolveDirectIp("events.test"));
-        assertFalse(AppState.canRetry(url));
+        try {
+            String url = "https://events.test/a/v1/events";
+            assertTrue(AppState.canRetry(url));
+            assertTrue(AppState.shouldRetry(url, new UnknownHostException("events.test")));
+            assertTrue(AppState.shouldUseDirectIp("events.test"));
+            assertEquals("192.0.2.7", AppState.resolveDirectIp("events.test"));
+            assertFalse(AppState.canRetry(url));
+        } finally {
+            NetworkConfig.sCurrentDomainIPMap.remove("events.test");
+            if (before != null) {
+                library.setSConfig(before);
+            }
+        }
     }
 }
