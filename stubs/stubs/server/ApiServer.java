@@ -69,11 +69,13 @@ public final class ApiServer {
         MessageRoutes.register(this);
         ProfileRoutes.register(this);
         ImRoutes.register(this);
+        ImTeamRoutes.register(this);
         CatalogRoutes.register(this);
         FeedbackRoutes.register(this);
         SettingsRoutes.register(this);
         ShareRoutes.register(this);
         GrowthRoutes.register(this);
+        BaikeRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */

@@ -45,7 +45,7 @@ class ChooseImageAdapter(
 ) {
     // Falls back to 20 when the setup, its image config or the "gif_max_size" key is absent.
     val gifMaxSize = AppPrefs.getSetup()?.imageConfig?.get("gif_max_size")?.toInt() ?: 20
-    var listener: ChooseImageListener? = null
+    lateinit var onChooseListener: ChooseImageListener
 
     interface ChooseImageListener {
         fun onChosenImageRemoved(index: Int)
@@ -257,6 +257,12 @@ class ChooseImageAdapter(
             val binding = ItemChooseImageBinding.bind(itemView)
             ImageViewHolder(binding)
         }
+    }
+
+    companion object {
+        /** View types of getItemViewType. */
+        const val TYPE_CAMERA = 0
+        const val TYPE_IMAGE = 1
     }
 
     // 0: camera item, 1: image item
