@@ -14,7 +14,7 @@ public final class EmojiPackageIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         RequestDispatcher.get(AppContextKt.getAppContext())
-                .enqueue(new EmojiPackagesRequest(new EmojiPackagesCallback()));
+                .add(new EmojiPackagesRequest(new EmojiPackagesCallback()));
         // Returning false removes the handler after one run, so each registration sends exactly
         // one request.
         return false;
