@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.netease.lava.nertc.impl.h0_2;
-import com.netease.nimlib.handler.notify.z_2;
+import com.netease.nimlib.handler.notify.ActionDispatcher;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.ps.im.activity.ContactsActivity;
 import com.netease.sj.R;
@@ -330,7 +330,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
                 } else {
                     UUSchemeActivity activity = (UUSchemeActivity) context;
                     if (kotlin.jvm.internal.Intrinsics.areEqual("uu-community", uri.getScheme())) {
-                        RequestDispatcher.getInstance(activity).add(new VersionRequest(false, new UpdateCheckCallback(new z_2(activity, 3))));
+                        RequestDispatcher.getInstance(activity).add(new VersionRequest(false, new UpdateCheckCallback(new ActionDispatcher(activity, 3))));
                     } else {
                         UUToast.display(R.string.not_support_url);
                         Throwable e = new Exception("error handle url: " + uri);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.nim.uikit.business.team.event.GroupStateChangedEvent;
-import com.netease.nimlib.handler.notify.z_2;
+import com.netease.nimlib.handler.notify.ActionDispatcher;
 import com.netease.sj.R;
 import com.netease.uu.adapter.PostListAdapter;
 import com.netease.uu.adapter.PostListHeaderAdapter;
@@ -205,7 +205,7 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
                 binding.refreshLayout.setEnableRefresh(true);
                 binding.refreshLayout.setHeaderMaxDragRate(1.2f);
                 binding.refreshLayout.setDragRate(1.0f);
-                binding.refreshLayout.setOnRefreshListener(new z_2(this, 2));
+                binding.refreshLayout.setOnRefreshListener(new ActionDispatcher(this, 2));
             } else {
                 binding.refreshLayout.setEnableRefresh(false);
             }

@@ -18,7 +18,7 @@ import com.netease.uu.widget.UUToast;
 import app.eventlog.EventLogger;
 import app.image.AppPrefs;
 import app.image.MainThreadHandler;
-import app.image.UpdateDialogs;
+import com.netease.uu.utils.VersionChecker;
 import refresh.OnRefreshListener;
 import app.imaging.CommonHelper;
 import ui.scroll.NestedScrollHost;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
  * The class of target depends on the callback used. onResult needs UUSchemeActivity and onRefresh
  * needs PostListFragment. transform needs an ArrayList in mode 0 and an AckProcessor otherwise.
  */
-public final class ActionDispatcher implements Transformer, OnRefreshListener, UpdateDialogs.UpdateCallback {
+public final class ActionDispatcher implements Transformer, OnRefreshListener, VersionChecker.OnCheckVersionListener {
     public final int mode;
     public final Object target;
 
-    @Override // app.image.UpdateDialogs.UpdateCallback
+    @Override // VersionChecker.OnCheckVersionListener
     public final void onResult(CheckVersionResult checkVersionResult) {
         UUSchemeActivity activity = (UUSchemeActivity)this.target;
         // A null result, or one needing no update, falls through to the unsupported-URL path. That
