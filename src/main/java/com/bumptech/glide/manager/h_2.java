@@ -1,15 +1,16 @@
 package com.bumptech.glide.manager;
 
-import android.util.Log;
+import com.netease.ps.framework.utils.DebugUtils;
 
 /**
- * The app's debug trace: one line of text to the log under the app's tag.
+ * The app's debug trace under the name most of its callers import: one line of text to the
+ * framework's debug log (DebugUtils, switched off in release builds).
  */
 public final class h_2 {
     private h_2() {
     }
 
     public static void a(String message) {
-        Log.d("UU", String.valueOf(message));
+        DebugUtils.log(String.valueOf(message));
     }
 }
