@@ -361,6 +361,7 @@ public final class LocalIm {
         @Override public void observeRecentContact(Observer<List<RecentContact>> o, boolean r) { observe("recentContact", o, r); }
         @Override public void observeRecentContactDeleted(Observer<RecentContact> o, boolean r) { observe("recentContactDeleted", o, r); }
         @Override public void observeMsgStatus(Observer<IMMessage> o, boolean r) { observe("msgStatus", o, r); }
+        @Override public void observeBroadcastMessage(Observer<com.netease.nimlib.sdk.msg.model.BroadcastMessage> o, boolean r) { observe("broadcast", o, r); }
     }
 
     // ---- system messages ----
@@ -408,6 +409,12 @@ public final class LocalIm {
     }
 
     // ---- teams ----
+
+    /** The cloud's server API sends a broadcast: the signed-in account, if any, receives it. */
+    public static void cloudBroadcast(String fromAccount, String content) {
+        if (account == null) return;
+        fire("broadcast", new com.netease.nimlib.sdk.msg.model.BroadcastMessage(ids.getAndIncrement(), fromAccount, System.currentTimeMillis(), content));
+    }
 
     /** The cloud's teams, as the app's server sees them through the cloud's server API. */
     public static List<Team> cloudTeams() {

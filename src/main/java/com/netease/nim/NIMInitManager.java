@@ -9,12 +9,16 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.team.model.Team;
+
+import app.im.BroadcastToastObserver;
 
 /**
  * Global IM set-up done once the SDK is up: watches the sign-in state (a kick-out or a wrong
- * password drops the saved token, so the next start signs in afresh), and passes the IM screens'
- * requests that need the app (sharing, web pages, closing screens) to the app's listener.
+ * password drops the saved token, so the next start signs in afresh), toasts the service's
+ * broadcasts, and passes the IM screens' requests that need the app (sharing, web pages, closing
+ * screens) to the app's listener.
  */
 public class NIMInitManager {
 
@@ -44,6 +48,7 @@ public class NIMInitManager {
 
     public void init(boolean register) {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, register);
+        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(BroadcastToastObserver.INSTANCE, register);
     }
 
     public void setInitListener(InitListener initListener) {

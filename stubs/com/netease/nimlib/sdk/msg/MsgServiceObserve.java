@@ -15,4 +15,6 @@ public interface MsgServiceObserve {
     void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register);
 
     void observeMsgStatus(Observer<IMMessage> observer, boolean register);
+
+    void observeBroadcastMessage(Observer<com.netease.nimlib.sdk.msg.model.BroadcastMessage> observer, boolean register);
 }
