@@ -5,7 +5,7 @@ import com.netease.ps.im.fragment.RecentContactsFragment;
 /**
  * Ignores its argument. Each call refreshes recent messages with true.
  */
-public final class RefreshOnResultLambda extends fb.l_2 implements eb.l_2 {
+public final class RefreshOnResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RecentContactsFragment fragment;
 
     public RefreshOnResultLambda(RecentContactsFragment recentContactsFragment) {
@@ -16,6 +16,6 @@ public final class RefreshOnResultLambda extends fb.l_2 implements eb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         this.fragment.refreshMessages(true);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.im.command;
 
-import ta.i_2;
+import kotlin.Pair;
 
 public class ImCommand {
     public final String command;
-    public final i_2<String, Object>[] params;
+    public final Pair<String, Object>[] params;
 
-    public ImCommand(i_2<String, Object>... params) {
+    public ImCommand(Pair<String, Object>... params) {
         command = "IM_SEND_MESSAGE";
         this.params = params;
     }
