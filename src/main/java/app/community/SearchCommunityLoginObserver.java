@@ -13,7 +13,7 @@ import kotlin.Pair;
 /**
  * Reacts to each emitted value by logging out, asking for login and showing a tip.
  */
-public final class SearchCommunityLoginObserver implements Observer<i_2> {
+public final class SearchCommunityLoginObserver implements Observer<Pair<String, Boolean>> {
     public final SearchCommunityActivity activity;
     public final FollowedCommunityListViewModel followedViewModel;
 
@@ -23,7 +23,7 @@ public final class SearchCommunityLoginObserver implements Observer<i_2> {
     }
 
     @Override
-    public final void onChanged(i_2 result) {
+    public final void onChanged(Pair<String, Boolean> result) {
         // Logout runs before requireLogin, so the login request starts from a logged-out account.
         AccountManager.getInstance().logout();
         // The emitted value and the followed-list view model go to the login listener.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.netease.uu.common.databinding.ActivitySearchCommunityBinding;
 import com.netease.uu.community.activity.SearchCommunityActivity;
 
-import app.async.m1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Only afterTextChanged does work. The other two callbacks are left empty on purpose of the
@@ -35,9 +35,9 @@ public final class SearchCommunityTextWatcher implements TextWatcher {
         if (editable == null || editable.length() == 0) {
             this.activity.clearResults();
             // Stop a search that is still running
-            m1_2 searchJob = this.activity.searchJob;
+            Job searchJob = this.activity.searchJob;
             if (searchJob != null) {
-                searchJob.a(null);
+                searchJob.cancel(null);
             }
         } else {
             ActivitySearchCommunityBinding activitySearchCommunityBinding = this.activity.binding;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 class DrawableCenterTextView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     canvas?.let {
       val drawables = compoundDrawables
       drawables[0]?.let { drawable ->

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.netease.sj.R
 
-import common.getResString
+import app.image.getString as getResString
 
 import util.DensityUtils
 
@@ -56,7 +56,7 @@ class LevelMedalView(context: Context, attributeSet: AttributeSet) : AppCompatTe
         return drawable
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The corner radius is half the height, and it is drawn before super so the text and icon
         // sit on top.
         canvas?.drawRoundRect(rectF, measuredHeight / 2f, measuredHeight / 2f, paint)

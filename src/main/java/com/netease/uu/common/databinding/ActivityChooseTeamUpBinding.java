@@ -1,5 +1,9 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,4 +52,49 @@ public final class ActivityChooseTeamUpBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityChooseTeamUpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChooseTeamUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.netease.sj.R.layout.activity_choose_team_up, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChooseTeamUpBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.netease.sj.R.id.error_layout;
+      View errorLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayoutView == null) {
+        break missingId;
+      }
+      LayoutLoadingFailedBinding errorLayout = LayoutLoadingFailedBinding.bind(errorLayoutView);
+      id = com.netease.sj.R.id.team_list;
+      RecyclerView teamList = ViewBindings.findChildViewById(rootView, id);
+      if (teamList == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.refresh_layout;
+      UUSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new ActivityChooseTeamUpBinding((ConstraintLayout) rootView, errorLayout, teamList, refreshLayout, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
