@@ -17,4 +17,22 @@ public final class DensityUtils {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /**
+     * Path of the pinyin table in the app's files directory: one 6-byte record per CJK character,
+     * from U+4E00 on. A missing file makes the readers stop at the first CJK character.
+     */
+    public static String getPinyinFilePath(Context context) {
+        return new java.io.File(context.getFilesDir(), "pinyin.dat").getAbsolutePath();
+    }
+
+    /** Null-safe equality of two values (two nulls are equal). */
+    public static boolean isEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Two lists are equal when both are null, or both hold equal elements in the same order. */
+    public static boolean listEquals(java.util.List<?> a, java.util.List<?> b) {
+        return isEqual(a, b);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.uu.utils.TimeUtils
-import com.netease.nim.uikit.business.team.activity.n_2
+import com.netease.nim.uikit.business.team.activity.TeamEntryClickListener
 import com.netease.sj.R
 import com.netease.uu.holder.PostsCommentHolder
 import com.netease.uu.model.comment.Comment
@@ -17,7 +17,8 @@ import app.comment.ui.CommentTextBinder
 import app.comment.ui.OpenWebLinkClickListener
 import richtext.SpannableBuilder
 import app.image.AppPrefs
-import utils.AvatarLoader
+import app.image.AccountManager
+import com.netease.ps.framework.utils.VersionUtils
 import app.image.NumberFormatter
 
 /**
@@ -34,7 +35,7 @@ class CommentHeaderAdapter(var comment: Comment, private val postsHolder: PostsC
         holder as PostsCommentHolder
         val comment = this.comment
         holder.comment = comment
-        AvatarLoader.loadAvatar(comment.user, holder.binding.avatar)
+        VersionUtils.loadAvatar(comment.user, holder.binding.rivAvatar)
         // The created time is in seconds and is scaled to milliseconds. For example, 1_700_000_000
         // becomes 1_700_000_000_000. The 1000L keeps the product in Long.
         val time = TimeUtils.getFormatTime(true, comment.createdTime * 1000L)
@@ -61,16 +62,16 @@ class CommentHeaderAdapter(var comment: Comment, private val postsHolder: PostsC
         holder.binding.content.visibility = if (TextUtils.isEmpty(comment.content)) View.GONE else View.VISIBLE
         val contentView = holder.binding.content
         contentView.buildRichText(SpannableBuilder(null), comment.content, CommentTextBinder(holder, comment))
-        holder.bindState(false)
+        holder.updateLikeState(false)
         // The background and listener are reset explicitly so a previous bind's click state is not
         // carried over.
-        if (!holder.clickable) {
+        if (!holder.showActions) {
             holder.binding.container.setBackgroundResource(R.color.transparent)
             holder.binding.container.setOnClickListener(null)
             holder.binding.container.isClickable = false
         } else {
             holder.binding.container.setBackgroundResource(R.drawable.item_bg_light_borderless)
-            holder.binding.container.setOnClickListener(n_2(holder, 2))
+            holder.binding.container.setOnClickListener(TeamEntryClickListener(holder, 2))
         }
         holder.binding.replyCount.text = holder.context.getString(
             R.string.reply_count_placeholder,
@@ -83,19 +84,19 @@ class CommentHeaderAdapter(var comment: Comment, private val postsHolder: PostsC
             holder.binding.images.visibility = View.VISIBLE
             val pid = holder.comment?.pid
             val imagesView = holder.binding.images
-            val commentExtra = comment.extra
-            imagesView.display(commentExtra.images, holder.context, commentExtra.posts.communityId, pid)
+            val commentExtra = extra
+            imagesView.display(commentExtra.images, holder.activity, commentExtra.posts.communityId, pid)
         } else {
             holder.binding.images.visibility = View.GONE
         }
         // When userExtra is null, userTag and userTitle keep whatever visibility they already had.
-        if (holder.comment.user.userExtra != null) {
+        if (comment.user.userExtra != null) {
             holder.binding.userTag.visibility = View.GONE
-            if (holder.comment.user.userExtra.userTitle != null) {
+            if (comment.user.userExtra!!.userTitle != null) {
                 holder.binding.userTitle.visibility = View.VISIBLE
                 val titleView = holder.binding.userTitle
                 titleView.setUserTitle(
-                    titleView.context, holder.comment.user.userExtra.userTitle, true, 0.5f, 8,
+                    titleView.context, comment.user.userExtra!!.userTitle!!, true, 0.5f, 8,
                     Rect(4, 0, 4, 0)
                 )
             } else {
@@ -103,21 +104,21 @@ class CommentHeaderAdapter(var comment: Comment, private val postsHolder: PostsC
                 holder.binding.userTitle.visibility = View.INVISIBLE
             }
         }
-        val userExtra = holder.comment.user.userExtra
+        val userExtra = comment.user.userExtra
         val levelInfo: LevelInfo
         if (userExtra != null) {
             // fall back to the logged-in user's level when the comment carries none
             if (userExtra.levelInfo == null) {
                 val userInfo = AppPrefs.getUserInfo()
-                if (userInfo != null && userInfo.levelInfo != null) {
+                if (userInfo != null && AccountManager.getInstance().levelInfo != null) {
                     // The fallback is written into the comment model, so later binds reuse it
                     // without another lookup.
-                    holder.comment.user.userExtra.levelInfo = userInfo.levelInfo
+                    comment.user.userExtra!!.levelInfo = AccountManager.getInstance().levelInfo
                 } else {
-                    holder.comment.user.userExtra.levelInfo = LevelInfo()
+                    comment.user.userExtra!!.levelInfo = LevelInfo()
                 }
             }
-            levelInfo = holder.comment.user.userExtra.levelInfo
+            levelInfo = comment.user.userExtra!!.levelInfo!!
         } else {
             // With no userExtra, the level view is still shown, using a default LevelInfo.
             levelInfo = LevelInfo()

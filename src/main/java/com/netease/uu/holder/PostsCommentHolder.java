@@ -1,12 +1,13 @@
 package com.netease.uu.holder;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.m_2;
-import com.netease.lava.webrtc.t_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.netease.nim.uikit.business.team.activity.TeamEntryClickListener;
 import com.netease.ps.framework.core.BaseActivity;
 import com.netease.sj.R;
 import com.netease.uu.common.databinding.HeaderPostsCommentDetailBinding;
@@ -25,20 +26,22 @@ public class PostsCommentHolder extends RecyclerView.ViewHolder {
 
     public final HeaderPostsCommentDetailBinding binding;
     public final BaseActivity activity;
+    public final Context context;
     public final boolean showActions;
     @Nullable
     public Comment comment;
     public Toast toast;
-    public final m_2 likeDrawable;
-    public final m_2 dislikeDrawable;
+    public final LottieDrawable likeDrawable;
+    public final LottieDrawable dislikeDrawable;
 
     public static final int DEFAULT_VALUE = 0;
-    public final t_2 clickListener = new t_2(this, 4);
+    public final TeamEntryClickListener clickListener = new TeamEntryClickListener(this, 4);
 
     public PostsCommentHolder(HeaderPostsCommentDetailBinding binding, BaseActivity activity, boolean showActions) {
         super(binding.getRoot());
         this.binding = binding;
         this.activity = activity;
+        this.context = activity;
         this.showActions = showActions;
         likeDrawable = TypeSystemAdapter.createLottieDrawable(activity, "like_light.json");
         dislikeDrawable = TypeSystemAdapter.createLottieDrawable(activity, "dislike_light.json");

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.m_2;
+import com.airbnb.lottie.LottieDrawable;
 import com.netease.uu.utils.TimeUtils;
 import com.netease.lava.webrtc.y_2;
 import com.netease.nim.uikit.business.team.activity.l_2;
@@ -53,8 +53,8 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
     public Reply reply = null;
     public Toast toast;
     public final boolean clickable;
-    public final m_2 likeDrawable;
-    public final m_2 dislikeDrawable;
+    public final LottieDrawable likeDrawable;
+    public final LottieDrawable dislikeDrawable;
 
     public static final int DEFAULT_VALUE = 0;
     public final y_2 clickListener = new y_2(this, 4);
@@ -141,7 +141,7 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
             binding.likeCount.setClickable(false);
         } else {
             binding.likeCount.setBackgroundResource(R.drawable.item_bg_light_borderless);
-            binding.likeCount.setOnClickListener(new com.netease.nim.uikit.business.team.activity.m_2(this, 2));
+            binding.likeCount.setOnClickListener(new com.netease.nim.uikit.business.team.activity.TeamActionClickListener(this, 2));
         }
 
         Extra extra = reply.extra;

@@ -7,8 +7,8 @@ import android.content.res.Resources;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.lib.app.context.AppContext;
-import support.lib.common.core.util.DensityUtils;
+import com.netease.uu.core.UUApplication;
+import util.DensityUtils;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -35,7 +35,7 @@ public class AppInfo implements Parcelable {
      */
     private void generateKeyword() {
 
-        Context context = AppContext.getContext();
+        Context context = UUApplication.getAppContext();
 
         String title = getTitle();
 
@@ -137,7 +137,7 @@ public class AppInfo implements Parcelable {
      */
     public String getTitle() {
         if (mTitle == null) {
-            PackageManager pm = AppContext.getContext().getPackageManager();
+            PackageManager pm = UUApplication.getAppContext().getPackageManager();
             try {
                 mTitle = pm.getApplicationLabel(info.applicationInfo).toString();
             } catch (Resources.NotFoundException e) {

@@ -12,7 +12,7 @@ import lib.core.app.helper.InstalledApps;
 import lib.core.app.helper.XiaomiHelper;
 import lib.core.app.sdk.XYSdk;
 import com.netease.ps.framework.network.Validatable;
-import lib.core.base.common.utils.DensityUtils;
+import util.DensityUtils;
 import lib.core.base.common.util.ValidationHelper;
 import support.core.content.PackageInfoHelper;
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
-import lib.app.base.common.util.DensityUtils;
+import util.DensityUtils;
 import lib.core.base.common.util.ValidationHelper;
 
 import java.util.List;

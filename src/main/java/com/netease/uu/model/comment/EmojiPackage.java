@@ -59,7 +59,7 @@ public class EmojiPackage implements Validatable {
         if (json == null) {
             return null;
         } else {
-            return new JsonConverter().fromJson(json, new u1.a_2<List<EmojiPackage>>() {
+            return new JsonConverter().fromJson(json, new com.google.gson.reflect.TypeToken<List<EmojiPackage>>() {
             }.getType());
         }
     }
