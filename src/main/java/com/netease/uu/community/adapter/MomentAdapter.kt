@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.netease.sj.R
@@ -246,7 +246,7 @@ class MomentAdapter(
 
             // This reads holder.post, so it depends on bindPost having set it. The post time is
             // passed unscaled, unlike the moment time, which is multiplied by 1000.
-            holder.binding.time.text = v_2.f(false, holder.post!!.createdTime)
+            holder.binding.time.text = TimeUtils.getFormatTime(false, holder.post!!.createdTime)
 
             holder.notifyAction = CommentNotifyAction(moment)
 
@@ -347,7 +347,7 @@ class MomentAdapter(
 
                 // Moment times are multiplied by 1000 before formatting. For example, 1700000000
                 // becomes 1700000000000.
-                time.text = v_2.f(false, moment.createdTime * 1000)
+                time.text = TimeUtils.getFormatTime(false, moment.createdTime * 1000)
 
                 // Like and comment counters never show on interaction rows.
                 clComment.visibility = View.GONE
