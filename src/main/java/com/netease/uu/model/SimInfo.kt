@@ -13,7 +13,7 @@ data class SimInfo(
   @Expose @SerializedName("iso") var iso: String?
 ) : Validatable, Parcelable {
   override fun isValid(): Boolean {
-    return ValidationHelper.allValid(mcc, mnc, iso)
+    return ValidationHelper.allNotEmpty(mcc, mnc, iso)
   }
 
   override fun describeContents(): Int {

@@ -39,7 +39,7 @@ data class ToolInfo(
 
     class Creator : Parcelable.Creator<ToolInfo> {
         override fun createFromParcel(source: Parcel): ToolInfo {
-            return ToolInfo(source.readString(), source.readString(), source.readString(), source.readString())
+            return ToolInfo(source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!)
         }
 
         override fun newArray(size: Int): Array<ToolInfo?> {

@@ -12,7 +12,7 @@ data class UZoneLocale(
   @Expose @SerializedName("country") val country: String
 ) : Validatable, Parcelable {
   override fun isValid(): Boolean {
-    return ValidationHelper.allValid(language, country)
+    return ValidationHelper.allNotEmpty(language, country)
   }
 
   override fun writeToParcel(out: Parcel, flags: Int) {

@@ -19,7 +19,7 @@ data class VoteComment(
     override fun isValid(): Boolean {
         // Needs a non-empty id and a selected list that passes checkStringList. The deleted flag
         // is not checked.
-        return DataChecks.isNotEmpty(id) && DataChecks.checkStringList(selected)
+        return DataChecks.isNotEmpty(id) && DataChecks.isValidStringList(selected)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

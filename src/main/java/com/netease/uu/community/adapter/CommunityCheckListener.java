@@ -53,7 +53,7 @@ public final class CommunityCheckListener extends Lambda implements Function1 {
                 if (checked) {
                     selectedMap.remove(info.getCommunityId());
                     String coid2 = info.getCommunityId();
-                    Intrinsics.g(coid2, "coid");
+                    Intrinsics.checkNotNullParameter(coid2, "coid");
                     EventLogger.logEvent(new PostChooseCommunityCheckStateLog(coid2, 0));
                 } else if (selectedMap.size() >= 3) {
                     UUToast.display(R.string.community_selection_exceeds_limit);
@@ -61,7 +61,7 @@ public final class CommunityCheckListener extends Lambda implements Function1 {
                 } else {
                     selectedMap.put(info.getCommunityId(), info);
                     String coid3 = info.getCommunityId();
-                    Intrinsics.g(coid3, "coid");
+                    Intrinsics.checkNotNullParameter(coid3, "coid");
                     EventLogger.logEvent(new PostChooseCommunityCheckStateLog(coid3, 1));
 
                 }

@@ -37,17 +37,17 @@ public final class CommunityEntryClickAction extends Lambda implements Function0
             if (mapped != 1) {
                 if (mapped == 2) {
                     String coid = info.getCommunityId();
-                    Intrinsics.g(coid, "coid");
+                    Intrinsics.checkNotNullParameter(coid, "coid");
                     EventLogger.logEvent(new CommunityListItemClickLog("followed", coid));
                 }
             } else {
                 String coid2 = info.getCommunityId();
-                Intrinsics.g(coid2, "coid");
+                Intrinsics.checkNotNullParameter(coid2, "coid");
                 EventLogger.logEvent(new CommunityListItemClickLog("search", coid2));
             }
         } else {
             String coid3 = info.getCommunityId();
-            Intrinsics.g(coid3, "coid");
+            Intrinsics.checkNotNullParameter(coid3, "coid");
             EventLogger.logEvent(new CommunityListItemClickLog("all", coid3));
         }
 

@@ -26,11 +26,11 @@ public final class FollowedUserAvatarClickListener extends ViewClickListener {
 
     @Override
     public final void onViewClick(View view) {
-        Intrinsics.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         EventLogger.logEvent(new FollowedUserAvatarClickLog(this.info.getUserId(), this.info.getNickname()));
         UserCenterActivity.Launcher launcher = UserCenterActivity.launcher;
         Context context = this.holder.binding.root.getContext();
-        Intrinsics.f(context, "binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         launcher.launch(context, this.info.getUserId());
     }
 }

@@ -37,7 +37,7 @@ public final class InteractionCommunityClickListener extends Lambda implements F
         Intrinsics.d(simpleCommunityInfo);
         String coid = simpleCommunityInfo.getId();
         String carId = this.notification.subject.id;
-        Intrinsics.f(carId, "moment.subject.id");
+        Intrinsics.checkNotNullExpressionValue(carId, "moment.subject.id");
 
         // The log source follows the tab the adapter is showing.
         PostItemCommunityEntryClickLog log;

@@ -29,7 +29,7 @@ public final class MomentCidClickListenerAlt extends Lambda implements Function1
 
         MomentAdapter.MomentViewHolder.CommentClickCallback commentClickCallback = this.holder.onCommentClick;
         String cid = this.notification.getCid();
-        Intrinsics.f(cid, "moment.cid");
+        Intrinsics.checkNotNullExpressionValue(cid, "moment.cid");
         commentClickCallback.invoke(cid, this.notification.subject.readOnly);
 
         return Unit.INSTANCE;

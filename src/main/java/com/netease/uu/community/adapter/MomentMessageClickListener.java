@@ -32,7 +32,7 @@ public final class MomentMessageClickListener extends Lambda implements Function
         String id = str1 == null ? notification.getCid() : str1;
 
         MomentAdapter.MomentViewHolder.CommentClickCallback commentClickCallback = this.holder.onCommentClick;
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullExpressionValue(id, "id");
         commentClickCallback.invoke(id, this.notification.subject.readOnly);
 
         return Unit.INSTANCE;

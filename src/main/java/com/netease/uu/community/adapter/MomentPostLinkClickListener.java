@@ -36,7 +36,7 @@ public final class MomentPostLinkClickListener extends Lambda implements Functio
             String str;
             String coid = this.notification.communityInfo.getId();
             String carId = this.notification.subject.id;
-            Intrinsics.f(carId, "moment.subject.id");
+            Intrinsics.checkNotNullExpressionValue(carId, "moment.subject.id");
             str = notification.getPostUrl();
             postClickCallback.invoke(coid, carId, str);
         }

@@ -36,7 +36,7 @@ public final class MomentReadClickListener extends Lambda implements Function1 {
         String str;
         String coid = this.notification.communityInfo.getId();
         String carId = this.notification.subject.id;
-        Intrinsics.f(carId, "moment.subject.id");
+        Intrinsics.checkNotNullExpressionValue(carId, "moment.subject.id");
         str = notification.getPostUrl();
         postClickCallback.invoke(coid, carId, str);
 

@@ -61,19 +61,19 @@ class FansViewModel : ViewModel() {
         fansData.value = Resource.loading()
         RequestDispatcher.get(appContext).dispatch(
             AccountFansRequest(userId, pageIndex, pageSize,
-                object : NetworkResponseHandler() {
+                object : NetworkResponseHandler<AccountFansResponse>() {
                     override fun onError(error: NetworkError) {
                         loading = false
                         fansData.value = Resource.error()
                     }
 
-                    override fun onFailureResponse(response: FailureResponse): Boolean {
+                    override fun onFailureResponse(response: FailureResponse<AccountFansResponse>): Boolean {
                         fansData.value = Resource.failed()
                         loading = false
                         return false
                     }
 
-                    override fun handleSuccess(response: UUNetworkResponse) {
+                    override fun handleSuccess(response: AccountFansResponse) {
                         val fansResponse = response as AccountFansResponse
                         loading = false
                         endReached.value = !fansResponse.hasNext

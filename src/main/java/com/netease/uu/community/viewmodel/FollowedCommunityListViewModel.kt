@@ -38,14 +38,14 @@ class FollowedCommunityListViewModel : ViewModel() {
         EventLogger.Holder.INSTANCE.log(FollowCommunityLog.followCommunity(communityId))
         RequestDispatcher.get(appContext).dispatch(
             FollowCommunityRequest(communityId,
-                object : NetworkResponseHandler() {
+                object : NetworkResponseHandler<FollowCommunityResponse>() {
                     // Network errors go to loadingData, carrying true here and false in
                     // unfollowCommunity.
                     override fun onError(error: NetworkError) {
                         loadingData.value = true
                     }
 
-                    override fun onFailureResponse(response: FailureResponse): Boolean {
+                    override fun onFailureResponse(response: FailureResponse<FollowCommunityResponse>): Boolean {
                         // Only the "login required" status goes to loginRequiredData and returns
                         // true. Any other failure sets failureData and returns false.
                         if ("login required" == response.status) {
@@ -56,7 +56,7 @@ class FollowedCommunityListViewModel : ViewModel() {
                         return false
                     }
 
-                    override fun handleSuccess(response: UUNetworkResponse) {
+                    override fun handleSuccess(response: FollowCommunityResponse) {
                         val followCommunityResponse = response as FollowCommunityResponse
                         followResultData.value = Pair(communityId, true)
                         // followedCount comes from the server response and is posted on the
@@ -78,12 +78,12 @@ class FollowedCommunityListViewModel : ViewModel() {
         EventLogger.Holder.INSTANCE.log(FollowCommunityLog.unfollowCommunity(communityId))
         RequestDispatcher.get(appContext).dispatch(
             UnfollowCommunityRequest(communityId,
-                object : NetworkResponseHandler() {
+                object : NetworkResponseHandler<FollowCommunityResponse>() {
                     override fun onError(error: NetworkError) {
                         loadingData.value = false
                     }
 
-                    override fun onFailureResponse(response: FailureResponse): Boolean {
+                    override fun onFailureResponse(response: FailureResponse<FollowCommunityResponse>): Boolean {
                         if ("login required" == response.status) {
                             loginRequiredData.value = Pair(communityId, false)
                             return true
@@ -92,7 +92,7 @@ class FollowedCommunityListViewModel : ViewModel() {
                         return false
                     }
 
-                    override fun handleSuccess(response: UUNetworkResponse) {
+                    override fun handleSuccess(response: FollowCommunityResponse) {
                         val followCommunityResponse = response as FollowCommunityResponse
                         followResultData.value = Pair(communityId, false)
                         EventBus.getDefault().post(
@@ -132,18 +132,18 @@ class FollowedCommunityListViewModel : ViewModel() {
             // completes the deferred.
             val deferred = CompletableDeferred<LoadResult<Int, CommunityInfo>>()
             RequestDispatcher.get(appContext).dispatch(
-                FollowedCommunitiesRequest(userId, limit, object : NetworkResponseHandler() {
+                FollowedCommunitiesRequest(userId, limit, object : NetworkResponseHandler<FollowedCommunitiesResponse>() {
                     override fun onError(error: NetworkError) {
                         deferred.complete(LoadResult.Error(error))
                     }
 
-                    override fun onFailureResponse(failureResponse: FailureResponse): Boolean {
+                    override fun onFailureResponse(failureResponse: FailureResponse<FollowedCommunitiesResponse>): Boolean {
                         // Server failures surface as an Exception carrying the failure message.
                         deferred.complete(LoadResult.Error(Exception(failureResponse.message)))
                         return false
                     }
 
-                    override fun handleSuccess(response: UUNetworkResponse) {
+                    override fun handleSuccess(response: FollowedCommunitiesResponse) {
                         val followedCommunitiesResponse = response as FollowedCommunitiesResponse
                         // A null list becomes an empty page. prevKey is null on page 0 to stop
                         // backward loading. For example, key 3 gives prevKey 2 and nextKey 4 while

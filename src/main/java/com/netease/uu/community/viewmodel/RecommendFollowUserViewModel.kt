@@ -46,14 +46,14 @@ class RecommendFollowUserViewModel : ViewModel() {
         }
         isRequesting = true
         RequestDispatcher.get(appContext).send(
-            RecommendFollowsRequest(object : NetworkResponseHandler() {
+            RecommendFollowsRequest(object : NetworkResponseHandler<RecommendFollowResponse>() {
                 override fun onError(error: NetworkError) {
                     isRequesting = false
                     getFollowUsers().value = Resource.error()
                     loading.value = false
                 }
 
-                override fun onFailureResponse(response: FailureResponse): Boolean {
+                override fun onFailureResponse(response: FailureResponse<RecommendFollowResponse>): Boolean {
                     // Only this exact status sets needLogin. Other failures just publish a failed
                     // Resource.
                     if ("login required" == response.status) {
@@ -65,7 +65,7 @@ class RecommendFollowUserViewModel : ViewModel() {
                     return false
                 }
 
-                override fun handleSuccess(response: UUNetworkResponse) {
+                override fun handleSuccess(response: RecommendFollowResponse) {
                     val recommendUsers = (response as RecommendFollowResponse).list
                     getFollowUsers().value = Resource.success(recommendUsers)
                     loading.value = false

@@ -62,7 +62,7 @@ class SearchCommunityViewModel : ViewModel() {
                 SearchCommunitiesRequest(
                     keyWord,
                     page,
-                    object : NetworkResponseHandler() {
+                    object : NetworkResponseHandler<FollowedCommunitiesResponse>() {
                         override fun onError(error: NetworkError) {
                             // Answers for an outdated keyword leave the deferred incomplete, so
                             // load stays suspended until its coroutine is cancelled.
@@ -72,7 +72,7 @@ class SearchCommunityViewModel : ViewModel() {
                             deferred.complete(LoadResult.Error(error))
                         }
 
-                        override fun onFailureResponse(failure: FailureResponse): Boolean {
+                        override fun onFailureResponse(failure: FailureResponse<FollowedCommunitiesResponse>): Boolean {
                             if (keyWord != currentKeyword) {
                                 return false
                             }
@@ -80,7 +80,7 @@ class SearchCommunityViewModel : ViewModel() {
                             return false
                         }
 
-                        override fun handleSuccess(response: UUNetworkResponse) {
+                        override fun handleSuccess(response: FollowedCommunitiesResponse) {
                             val keywordUnchanged = keyWord == currentKeyword
                             if (!keywordUnchanged) {
                                 return

@@ -34,7 +34,7 @@ class PostListItemStayDurationLog private constructor(
 
             // Optional keys are left out entirely when their source is null, rather than sent as
             // null.
-            post.content.postVote?.let { json.addProperty("vote_id", it.getId()) }
+            post.content.postVote?.let { json.addProperty("vote_id", it.id) }
             categoryId?.let { json.addProperty("category_id", it) }
             categoryName?.let { json.addProperty("category_name", it) }
             zoneId?.let { json.addProperty("zone_id", it) }
@@ -43,20 +43,20 @@ class PostListItemStayDurationLog private constructor(
             // The list_* and trace_id keys appear only when the post carries listServerParams.
             // Without them, none of these keys is sent.
             post.listServerParams?.let { lsp ->
-                json.addProperty("list_page", lsp.getPage())
-                json.addProperty("list_page_count", lsp.getPageCount())
-                json.addProperty("trace_id", lsp.getTraceId())
-                json.addProperty("list_algorithm", lsp.getListAlgorithm())
-                json.addProperty("list_algorithm_version", lsp.getListAlgorithmVersion())
+                json.addProperty("list_page", lsp.page)
+                json.addProperty("list_page_count", lsp.pageCount)
+                json.addProperty("trace_id", lsp.traceId)
+                json.addProperty("list_algorithm", lsp.listAlgorithm)
+                json.addProperty("list_algorithm_version", lsp.listAlgorithmVersion)
 
                 // Holds one object per algorithm. For example, two algorithms give
                 // [{list_algorithm, list_algorithm_version}, {...}]. An empty list still adds
                 // "list_algorithm_all" as [].
                 val jsonArray = JsonArray()
-                lsp.getListAlgorithmAll().forEach { algorithm ->
+                lsp.listAlgorithmAll.forEach { algorithm ->
                     val obj = JsonObject()
-                    obj.addProperty("list_algorithm", algorithm.getListAlgorithm())
-                    obj.addProperty("list_algorithm_version", algorithm.getListAlgorithmVersion())
+                    obj.addProperty("list_algorithm", algorithm.listAlgorithm)
+                    obj.addProperty("list_algorithm_version", algorithm.listAlgorithmVersion)
                     jsonArray.add(obj)
                 }
                 json.add("list_algorithm_all", jsonArray)
