@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.appcompat.view.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
@@ -45,11 +45,11 @@ import com.netease.uu.widget.UUToast;
 import app.image.AccountManager;
 import app.image.CommentDialogs;
 import com.netease.uu.utils.FilePickerUtils;
-import comment.CommentSettings;
+import app.settings.CommentSettings;
 import span.ClickSpan;
-import span.ColoredText;
-import span.ImageConfig;
-import text.SpannableBuilder;
+import spans.ColoredText;
+import spans.ImageConfig;
+import richtext.SpannableBuilder;
 import app.ui.adapter.InteractionClickListener;
 import util.DataChecks;
 
@@ -253,7 +253,7 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
             } else if (interactionNotification.isFavorMyPosts()) {
                 tailStr = binding.getRoot().getResources().getString(R.string.Favor_your_post);
             }
-            ColoredText coloredCommentText = new ColoredText(a_2.a(interactionNotification.user.getNickName(getAdapter().activity), ""), ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black));
+            ColoredText coloredCommentText = new ColoredText(Intrinsics.stringPlus(interactionNotification.user.getNickName(getAdapter().activity), ""), ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black));
             if (interactionNotification.user.isLogOff()) {
                 coloredCommentText.style = android.graphics.Typeface.BOLD;
             }
@@ -305,7 +305,7 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
                 if (contentDeleteFlag) {
                     binding.tvDoReply.setVisibility(View.GONE);
                 } else {
-                    if (CommentSettings.isEnabled(!interactionNotification.subject.readOnly)) {
+                    if (CommentSettings.isReplyAllowed(!interactionNotification.subject.readOnly)) {
                         binding.tvDoReply.setVisibility(View.VISIBLE);
                     } else {
                         binding.tvDoReply.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
             if (imageList == null || imageList.size() <= 0) {
                 builder.append(new ColoredText(commentContent, ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black)));
             } else {
-                builder.append(new ColoredText(a_2.a(commentContent, ""), ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black)));
+                builder.append(new ColoredText(Intrinsics.stringPlus(commentContent, ""), ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black)));
                 int start = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.interaction_pic_label_size);
                 Drawable drawable = AppCompatResources.getDrawable(binding.getRoot().getContext(), R.drawable.ic_comments_img);
                 Bitmap bitmap;

@@ -36,7 +36,7 @@ public class NoticeAdapter extends PagedListAdapter<Notice, NoticeAdapter.Notice
     @Override
     public void onBindViewHolder(@NonNull NoticeViewHolder holder, int position) {
         final Notice notice = getItem(position);
-        Context context = holder.binding.rlLayout.getContext();
+        Context context = holder.binding.getRoot().getContext();
         if (notice != null) {
             holder.binding.title.setText(notice.title);
             holder.binding.summary.setText(notice.summary);
@@ -65,7 +65,7 @@ public class NoticeAdapter extends PagedListAdapter<Notice, NoticeAdapter.Notice
         public final ItemNoticeListBinding binding;
 
         public NoticeViewHolder(ItemNoticeListBinding binding) {
-            super(binding.rlLayout);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

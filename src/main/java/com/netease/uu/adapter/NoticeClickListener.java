@@ -19,7 +19,7 @@ public final class NoticeClickListener extends ViewClickListener {
     public final void onViewClick(View view) {
         // Marks the notice read before navigating, even when its URL is null. The call runs on the
         // click thread.
-        AppDatabase.getInstance().getPostDraftDao().markRead(this.notice.id);
+        AppDatabase.getInstance().getNoticeDao().markRead(this.notice.id);
         // The web view is opened only when the in-app router does not handle the URL.
         if (!AppLinkRouter.handleNullableUrl(view.getContext(), this.notice.url)) {
             WebViewActivity.launch(view.getContext(), "", this.notice.url);

@@ -13,7 +13,7 @@ import com.netease.uu.community.model.BoundCommunity;
 
 import java.util.Objects;
 
-import comment.CommentSettings;
+import app.settings.CommentSettings;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -175,7 +175,7 @@ public class Post implements Validatable, Parcelable {
      * The stored flag means disabled, so it is negated before the check.
      */
     public boolean enableUserComment() {
-        return CommentSettings.isEnabled(!disableUserComment);
+        return CommentSettings.isReplyAllowed(!disableUserComment);
     }
 
     /**

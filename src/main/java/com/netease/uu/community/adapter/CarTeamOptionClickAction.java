@@ -38,7 +38,7 @@ public final class CarTeamOptionClickAction extends Lambda implements Function1 
         // Only the clicked chip stays selected; every other option is cleared.
         for (int i = 0; i < size; i++) {
             View view = carTeamCategoryViewHolder.binding.chipGroup.getChildAt(i);
-            if (Intrinsics.b(view, this.chip)) {
+            if (Intrinsics.areEqual(view, this.chip)) {
                 this.chip.setSelected(true);
                 // The model flag is set along with the chip, so the option list and the chip group
                 // agree on which option is chosen.

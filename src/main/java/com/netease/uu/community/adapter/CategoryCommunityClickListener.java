@@ -13,10 +13,9 @@ public final class CategoryCommunityClickListener extends kotlin.jvm.internal.La
     public final SearchCommunityAdapter.CategoryCommunityHolder holder;
 
     public CategoryCommunityClickListener(CommunityInfo communityInfo, SearchCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder) {
+        super(1);
         this.info = communityInfo;
         this.holder = categoryCommunityHolder;
-
-        super(1);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class InteractionCommunityClickListener extends Lambda implements F
     public final Object invoke(Object p1) {
         View it = (View) p1;
         SimpleCommunityInfo simpleCommunityInfo = this.notification.communityInfo;
-        Intrinsics.d(simpleCommunityInfo);
+        Intrinsics.checkNotNull(simpleCommunityInfo);
         String coid = simpleCommunityInfo.getId();
         String carId = this.notification.subject.id;
         Intrinsics.checkNotNullExpressionValue(carId, "moment.subject.id");
@@ -66,7 +66,7 @@ public final class InteractionCommunityClickListener extends Lambda implements F
         EventLogger.logEvent(log);
         UUActivity context = this.holder.activity;
         SimpleCommunityInfo simpleCommunityInfo2 = this.notification.communityInfo;
-        Intrinsics.d(simpleCommunityInfo2);
+        Intrinsics.checkNotNull(simpleCommunityInfo2);
         String communityId = simpleCommunityInfo2.getId();
         // The holder's activity serves as the start context, not the item view's context.
         CommunityActivity.start(context, communityId, null, null);

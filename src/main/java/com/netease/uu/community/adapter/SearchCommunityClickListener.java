@@ -8,10 +8,9 @@ public final class SearchCommunityClickListener extends kotlin.jvm.internal.Lamb
     public final SearchCommunityAdapter adapter;
 
     public SearchCommunityClickListener(SearchCommunityAdapter searchCommunityAdapter, CommunityInfo communityInfo) {
+        super(1);
         this.adapter = searchCommunityAdapter;
         this.info = communityInfo;
-
-        super(1);
     }
 
     @Override
