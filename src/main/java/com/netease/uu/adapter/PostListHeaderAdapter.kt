@@ -192,15 +192,15 @@ class PostListHeaderAdapter(
                 }
                 // insertIgnoring adds records only for topics not yet stored and leaves existing
                 // counts untouched. The read below then sees every topic, old and new.
-                val dao = AppDatabase.getInstance().commentDraftDao
+                val dao = AppDatabase.getInstance().communityHeaderTopicDao
                 // When pageSource is set, key equals pageSource, so the show log below receives
                 // the same value as the click log.
                 val key = pageSource ?: fallbackSource
                 if (key != null) {
                     dao.insertIgnoring(
-                        CHeaderTopicRecord.toRecordList(topics, key)
+                        with(CHeaderTopicRecord) { topics.toRecordList(key) }
                     )
-                    val topicRecords = dao.findByIds(TopicInfo.getIdList(topics))
+                    val topicRecords = dao.findByIds(with(TopicInfo) { topics.getIdList() })
                     val displayTopics = CHeaderTopicRecord.getDisplayTopics(topics, topicRecords)
                     binding.llHeaderTopics.visibility = if (displayTopics.isNotEmpty()) View.VISIBLE else View.GONE
                     if (displayTopics.isNotEmpty()) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.netease.lava.webrtc.v_2
 import com.netease.lava.webrtc.x_2
-import com.netease.nim.uikit.business.team.activity.p_2
+import com.netease.nim.uikit.business.team.activity.GroupSizeClickListener
 import com.netease.nim.uikit.impl.cache.TeamDataCache
 import com.netease.uu.activity.DebugActivity
 import com.netease.uu.core.UUActivity
@@ -108,7 +108,7 @@ abstract class CommonPostHolder(
    * rather than a particular post.
    */
   val avatarClickListener = FragmentClickListener(this, 3)
-  val likeClickListener = p_2(this, 2)
+  val likeClickListener = GroupSizeClickListener(this, 2)
   val holderListener = v_2(this, 2)
 
   /**
