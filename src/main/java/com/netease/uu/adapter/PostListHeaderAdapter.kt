@@ -42,7 +42,7 @@ class PostListHeaderAdapter(
     val category: CommunityCategory?,
     val pageSource: String?,
     val fallbackSource: String?
-) : HeaderFooterAdapter() {
+) : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
     inner class CommunityHeaderHolder(
         val binding: LayoutZoneHeaderBinding
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -157,7 +157,7 @@ class PostListHeaderAdapter(
             // This replaces any earlier callback on the fragment, so only the most recently
             // created holder receives visibility events.
             fragmentReal.visibilityCallback = object : PostListFragment.VisibilityCallback {
-                override fun startMonitorPostListDisplay() {
+                override fun show() {
                     fragment.lifecycleScope.launch {
                         // The visible-item check runs 300 ms after display starts. It runs in the
                         // fragment's lifecycle scope, so it is cancelled if the fragment is
