@@ -27,11 +27,11 @@ public final class EmojiAdapter extends ListAdapterBase<EmojiInfo, ItemViewHolde
         public final ItemEmojiBinding binding;
 
         public EmojiViewHolder(ItemEmojiBinding binding2) {
-            super(binding2.root);
+            super(binding2.getRoot());
             this.binding = binding2;
             // Stores the holder under R.id.holder so code that has only the root view can get back
             // to it.
-            binding2.root.setTag(R.id.holder, this);
+            binding2.getRoot().setTag(R.id.holder, this);
         }
 
         @Override

@@ -30,7 +30,7 @@ public final class VoteDurationSelectListener extends kotlin.jvm.internal.Lambda
         for (Object next : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                c0.a_2.r();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((VoteDuration) next).setSelected(index == position);

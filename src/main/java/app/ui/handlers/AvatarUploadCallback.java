@@ -8,7 +8,7 @@ import com.netease.uu.activity.CropAvatarActivity;
 import com.netease.uu.widget.UUToast;
 
 import account.request.UpdateUserInfoRequest;
-import app.download.UploadListenerAdapter;
+import app.download.SimpleUploadListener;
 import app.eventlog.FeedbackLogger;
 import util.DataChecks;
 
@@ -16,14 +16,14 @@ import util.DataChecks;
  * Handles the avatar image upload. Both error and empty URL close the progress dialog and show a
  * toast.
  */
-public final class AvatarUploadCallback extends UploadListenerAdapter {
+public final class AvatarUploadCallback extends SimpleUploadListener {
   public final CropAvatarActivity activity;
   public AvatarUploadCallback(CropAvatarActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void onAborted() {
+  public void onProgressUpdate() {
 
   }
 

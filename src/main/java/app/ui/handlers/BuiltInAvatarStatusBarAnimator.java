@@ -23,6 +23,6 @@ public final class BuiltInAvatarStatusBarAnimator implements ValueAnimator.Anima
         // The animator must produce Integer colour values. Any other type fails this cast.
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         builtInAvatarActivity.getWindow().setStatusBarColor(intValue);
-        builtInAvatarActivity.binding.root.setBackgroundColor(intValue);
+        builtInAvatarActivity.binding.getRoot().setBackgroundColor(intValue);
     }
 }

@@ -14,14 +14,14 @@ import com.netease.uu.model.log.community.CommunityRefreshLog;
 import app.eventlog.EventLogger;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ui.refresh.RefreshListener;
-import ui.scroll.NestedScrollHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One class serves three callback roles. target is the comment activity for onRefresh and a
  * Function1 for onActivityResult.
  */
-public final class CommentRefreshCallback implements RefreshListener, ActivityResultCallback, WebViewActivity.PendingTransport {
+public final class CommentRefreshCallback implements OnRefreshListener, ActivityResultCallback, WebViewActivity.PendingTransport {
   public final Object target;
 
   public CommentRefreshCallback(Object target) {
@@ -29,7 +29,7 @@ public final class CommentRefreshCallback implements RefreshListener, ActivityRe
   }
 
   @Override
-  public void onRefresh(NestedScrollHost view) {
+  public void onRefresh(RefreshLayout view) {
     PostsCommentDetailActivity activity = (PostsCommentDetailActivity) target;
     // Pulls made while a request is in flight are ignored and not logged.
     if (!activity.isRequesting) {

@@ -9,7 +9,7 @@ import com.netease.uu.model.response.FpTokenResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
-import net.RequestError;
+import network.NetworkError;
 import com.netease.uu.utils.FilePickerUtils;
 import app.ui.callback.NetworkResponseHandler;
 
@@ -24,7 +24,7 @@ public final class CropAvatarCallback extends NetworkResponseHandler {
   }
 
   @Override
-  public void onError(@NonNull RequestError error) {
+  public void onError(@NonNull NetworkError error) {
     error.printStackTrace();
     CropAvatarActivity.dismissProgressDialog(activity);
     UUToast.display(R.string.network_error_retry);
@@ -39,7 +39,7 @@ public final class CropAvatarCallback extends NetworkResponseHandler {
   }
 
   @Override
-  public void onSuccess(@NonNull UUNetworkResponse r) {
+  public void handleSuccess(@NonNull UUNetworkResponse r) {
     FpTokenResponse response = (FpTokenResponse) r;
     // Uploads the cropped image to the returned URL with its token. AvatarUploadCallback takes
     // over from here.

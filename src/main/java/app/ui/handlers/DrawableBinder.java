@@ -20,7 +20,7 @@ public final class DrawableBinder implements Function1 {
     PostsMediaViewerActivity activity = this.activity;
     LottieDrawable drawable = (LottieDrawable) o;
     // The drawable goes on the left side at its intrinsic size. The other sides are cleared.
-    activity.binding.likeText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+    activity.binding.tvPostLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     return null;
   }
 }

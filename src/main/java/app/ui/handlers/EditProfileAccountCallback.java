@@ -91,7 +91,7 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
             // The selected title is saved and the change event posted on every non-null response,
             // whatever the title count.
             AppPrefs.saveUserTitleSelected(accountExtraResponse.getUserTitleSelected());
-            le.c_2.b().f(new UserTitleChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserTitleChangedEvent());
         }
         return null;
     }

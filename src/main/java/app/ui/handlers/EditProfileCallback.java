@@ -51,7 +51,7 @@ public final class EditProfileCallback extends NetworkResponseHandler {
         // User info is stored before the change event is posted, so the event never comes ahead of
         // the update.
         AccountManager.getInstance().updateUserInfo(userinforesponse.userInfo);
-        EventBus.b().f(new UserInfoChangedEvent());
+        EventBus.getDefault().post(new UserInfoChangedEvent());
     }
 
     public final EditProfileActivity activity;

@@ -17,7 +17,7 @@ public final class EditSearchFocusListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View view, boolean flag) {
         var activity = this.activity;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // On focus, reload the history and hide the result list
         if (flag) {
             SearchViewModel searchviewmodel;
@@ -26,7 +26,7 @@ public final class EditSearchFocusListener implements View.OnFocusChangeListener
             } else {
                 // A missing viewModel throws before the history loads. A missing binding throws
                 // after the history loads but before the results are hidden.
-                Intrinsics.n("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             searchviewmodel.loadHistory();
@@ -34,10 +34,10 @@ public final class EditSearchFocusListener implements View.OnFocusChangeListener
             if (activity.binding != null) {
                 resultview = activity.binding.clResult;
             } else {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.f(resultview, "binding.clResult");
+            Intrinsics.checkNotNullExpressionValue(resultview, "binding.clResult");
             resultview.setVisibility(8);
         }
     }

@@ -19,7 +19,7 @@ public final class EditorMediaClickListener extends ViewClickListener {
     @Override
     @SuppressLint("MissingPermission")
     public final void onViewClick(View view) {
-        Intrinsics.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         activity.onSendClicked(true);
     }
 

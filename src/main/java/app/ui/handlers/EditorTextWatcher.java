@@ -18,7 +18,7 @@ public final class EditorTextWatcher implements TextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        Intrinsics.g(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         // Trim input that exceeds the maximum length
         if (editable.length() > activity.getMaxInputLength())
             editable.delete(activity.getMaxInputLength(), editable.length());
@@ -31,12 +31,12 @@ public final class EditorTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
-        Intrinsics.g(charsequence, "s");
+        Intrinsics.checkNotNullParameter(charsequence, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        Intrinsics.g(charsequence, "s");
+        Intrinsics.checkNotNullParameter(charsequence, "s");
     }
 
     public final CommonEditorActivity activity;

@@ -16,8 +16,8 @@ public final class EditorTouchListener implements android.view.View.OnTouchListe
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        Intrinsics.g(view, "v");
-        Intrinsics.g(motionevent, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(motionevent, "event");
         // Schedule the runnable on press and cancel it on release
         switch (motionevent.getAction()) {
         default:

@@ -40,14 +40,14 @@ public final class ImageViewerSaveClickListener extends ViewClickListener {
         if (context.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 activity.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
             // The static currentPosition must be a valid index into imageUrls, or get throws.
-            PostsMediaViewerActivity.loadBlurredBackground(activity, activity.imageUrls.get(PostsMediaViewerActivity.currentPosition));
+            PostsMediaViewerActivity.saveImage(activity, activity.imageUrls.get(PostsMediaViewerActivity.currentPosition));
         } else {
             // Without permission, a dialog with the request, continue and cancel texts is shown
             // before the system request.
             PermissionDialogs.requestPermission(activity.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionDialogs.PermissionDialogListener() {
                 @Override
                 public void onPermissionGranted() {
-                    PostsMediaViewerActivity.loadBlurredBackground(activity, activity.imageUrls.get(PostsMediaViewerActivity.currentPosition));
+                    PostsMediaViewerActivity.saveImage(activity, activity.imageUrls.get(PostsMediaViewerActivity.currentPosition));
                     EventLogger.Holder.INSTANCE.log(new ImageViewerStoragePermissionRequestContinueClickLog());
                 }
 

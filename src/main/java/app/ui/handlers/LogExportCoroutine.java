@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import util.StorageDirs;
 
 @DebugMetadata(c = "com.netease.uu.activity.LogExportActivity$getUULog$2", f = "LogExportActivity.kt", l = {}, m = "invokeSuspend")
-public final class LogExportCoroutine extends SuspendLambda implements Function2 {
+public final class LogExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogExportActivity activity;
 
     public LogExportCoroutine(LogExportActivity logExportActivity, Continuation<? super LogExportCoroutine> continuation) {

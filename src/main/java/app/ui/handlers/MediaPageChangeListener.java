@@ -38,8 +38,8 @@ public final class MediaPageChangeListener implements ViewPager.OnPageChangeList
         // Once a current page exists, transition names are cleared on all attached pages. Every
         // child must contain an image view, or this throws.
         if (postsMediaViewerActivity2.currentPageView != null) {
-            for (int i = 0; i < postsMediaViewerActivity2.binding.viewPager.getChildCount(); i++) {
-                postsMediaViewerActivity2.binding.viewPager.getChildAt(i).findViewById(R.id.image).setTransitionName(null);
+            for (int i = 0; i < postsMediaViewerActivity2.binding.vpPostImages.getChildCount(); i++) {
+                postsMediaViewerActivity2.binding.vpPostImages.getChildAt(i).findViewById(R.id.image).setTransitionName(null);
             }
         }
     }

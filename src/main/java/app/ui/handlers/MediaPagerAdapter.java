@@ -70,7 +70,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
         final SubsamplingScaleImageView subsamplingScaleImageView = (SubsamplingScaleImageView) inflate.findViewById(R.id.ssiv_image);
         photoView.setOnScaleChangeListener(new MediaScaleChangeListener(this, 1));
         scrollView.setOnTouchListener(new MediaViewerTouchListener(this));
-        photoView.setOnClickListener(new com.netease.nim.uikit.business.chatroom.viewholder.a_2(this, 3));
+        photoView.setOnClickListener(new com.netease.nim.uikit.business.chatroom.viewholder.ChatRoomClickListener(this, 3));
         subsamplingScaleImageView.setOnClickListener(new FragmentClickListener(this, 1));
         // Long click is offered only when both postId and communityId are non-empty.
         if (DataChecks.allNotEmpty(this.activity.postId, this.activity.communityId)) {
@@ -84,15 +84,15 @@ public final class MediaPagerAdapter extends PagerAdapter {
 
             @Override // com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView.OnStateChangedListener
             public final void onScaleChanged(float scale, int origin) {
-                PostsMediaViewerActivity.setFullscreen(MediaPagerAdapter.this.activity, false);
+                PostsMediaViewerActivity.setBarsVisible(MediaPagerAdapter.this.activity, false);
             }
         });
         final String url = (String) this.items.get(position);
         final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) inflate.findViewById(R.id.loading);
         // The scaled URL is loaded first as a bitmap preview; loadRemoteImage then loads the full
         // image into the same page.
-        com.bumptech.glide.k_2 requestBuilder = com.bumptech.glide.b_2.i(this.activity.getActivity()).b().G(FilePickerUtils.toScaledUrl(url, true));
-        requestBuilder.D(new y0.c_2() {
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.activity.getActivity()).asBitmap().load(FilePickerUtils.toScaledUrl(url, true));
+        requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget() {
             @Override
             public final void onLoadFailed(@Nullable Drawable drawable) {
                 // The parent check adds the page at most once. Failure and success run the same
@@ -106,12 +106,12 @@ public final class MediaPagerAdapter extends PagerAdapter {
                     postsMediaViewerActivity.prepareSharedTransition(photoView2, index);
                     photoView.setImageResource(R.drawable.img_cover_default);
                     viewGroup.addView(inflate);
-                    PostsMediaViewerActivity.loadRemoteImage(MediaPagerAdapter.this.activity, url, subsamplingScaleImageView, photoView, circularProgressIndicator);
+                    PostsMediaViewerActivity.loadImage(MediaPagerAdapter.this.activity, url, subsamplingScaleImageView, photoView, circularProgressIndicator);
                 }
             }
 
             @Override
-            public final void onResourceReady(@NonNull Object obj, @Nullable z0.f_2 transition) {
+            public final void onResourceReady(@NonNull Object obj, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                 Bitmap bitmap = (Bitmap) obj;
                 if (inflate.getParent() == null) {
                     PostsMediaViewerActivity postsMediaViewerActivity = MediaPagerAdapter.this.activity;
@@ -121,14 +121,14 @@ public final class MediaPagerAdapter extends PagerAdapter {
                     postsMediaViewerActivity.prepareSharedTransition(photoView2, index);
                     photoView.setImageBitmap(bitmap);
                     viewGroup.addView(inflate);
-                    PostsMediaViewerActivity.loadRemoteImage(MediaPagerAdapter.this.activity, url, subsamplingScaleImageView, photoView, circularProgressIndicator);
+                    PostsMediaViewerActivity.loadImage(MediaPagerAdapter.this.activity, url, subsamplingScaleImageView, photoView, circularProgressIndicator);
                 }
             }
 
             @Override
             public final void onLoadCleared(@Nullable Drawable drawable) {
             }
-        }, null, requestBuilder, b1.d_2.a);
+        });
         // Returned before it is attached. isViewFromObject compares identity, so the pager matches
         // the page once it is added.
         return inflate;

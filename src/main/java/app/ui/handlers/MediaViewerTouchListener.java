@@ -14,7 +14,7 @@ public final class MediaViewerTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        PostsMediaViewerActivity.setFullscreen(this.adapter.activity, false);
+        PostsMediaViewerActivity.setBarsVisible(this.adapter.activity, false);
         return false;
     }
 }

@@ -22,7 +22,7 @@ public final class MessagePushClickListener implements View.OnClickListener {
             // Clicks are turned off before the toggle starts. This listener never turns them back
             // on.
             binding.firstOption.setClickable(false);
-            FirstOptionToggleAction toggleAction = new FirstOptionToggleAction(messagePushSettingActivity);
+            ActivityPushToggle toggleAction = new ActivityPushToggle(messagePushSettingActivity);
             // When all pushes are off, the toggle goes through the master-switch flow instead of
             // running at once.
             if (!AppPrefs.isAllPushEnabled()) {

@@ -33,7 +33,7 @@ public final class PersonalRecommendSwitchListener implements CompoundButton.OnC
         // only the extra with the new value.
         if (this.enabled) {
             EventLogger.logEvent(new SwitchPersonalRecommendClickLog(enable));
-            le.c_2.b().f(new PersonalRecommendEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PersonalRecommendEvent());
             UserInfo.Extra extra = new UserInfo.Extra();
             extra.enablePersonalRecommend = enable;
             Objects.requireNonNull(AccountManager.getInstance());

@@ -5,7 +5,7 @@ import com.netease.uu.common.databinding.ActivityPostEditorBinding;
 import com.netease.uu.community.model.CommunityInfo;
 
 import java.util.List;
-import c0.a_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,9 +25,9 @@ public final class PostEditorCommunitiesCallback extends Lambda implements Funct
         CommunityInfo info = (CommunityInfo) obj;
         List communities = null;
         if (info != null) {
-            communities = a_2.i(info);
+            communities = CollectionsKt.listOf(info);
         } else {
-            communities = EmptyList.a;
+            communities = EmptyList.INSTANCE;
         }
         if (!PostEditorActivity.isSameCommunities(activity, communities, activity.communities)) {
             // This code never clears the flag. After one change, every later call also resets the
@@ -44,11 +44,11 @@ public final class PostEditorCommunitiesCallback extends Lambda implements Funct
                 ((ActivityPostEditorBinding) (obj)).teamUpSwitch.setChecked(false);
             } else {
                 // A missing binding ends in a thrown exception.
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final PostEditorActivity activity;

@@ -23,7 +23,7 @@ public final class PostEditorEmptyClickCallback extends Lambda implements Functi
         // Logged once, on the third click
         if (activity.uploadStep == 3)
             EventLogger.InstanceHolder.instance.log(new PostEditorEmptyGameContentClickLog());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final PostEditorActivity activity;

@@ -23,12 +23,12 @@ public final class PostEditorTeamCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         obj = (TeamOptionsResponse) obj;
-        Intrinsics.g(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         PostEditorActivity.applyTeamOptions(activity, ((TeamOptionsResponse) (obj)));
         if (activity.teamOptions != null) {
             BuildersKt.a(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new TeamOptionsCoroutine(activity, null), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final PostEditorActivity activity;

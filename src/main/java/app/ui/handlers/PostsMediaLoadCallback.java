@@ -12,7 +12,7 @@ import com.netease.uu.activity.PostsMediaViewerActivity;
 
 import java.io.File;
 import com.bumptech.glide.request.target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that receives the image as a File. The request feeding it must load files, or the
@@ -39,7 +39,7 @@ public final class PostsMediaLoadCallback extends CustomTarget {
     public final void onLoadFailed(@Nullable Drawable drawable) {
         progressIndicator.setVisibility(0);
         progressIndicator.setProgressCompat(90, true);
-        PostsMediaViewerActivity.loadImageWithGlide(activity, path, subsampleView, thumbView, progressIndicator);
+        PostsMediaViewerActivity.downloadImage(activity, path, subsampleView, thumbView, progressIndicator);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class PostsMediaLoadCallback extends CustomTarget {
     @Override
     public final void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
         obj = (File) obj;
-        PostsMediaViewerActivity.loadLocalImage(activity, ((File) (obj)), subsampleView, thumbView, progressIndicator);
+        PostsMediaViewerActivity.showImageFile(activity, ((File) (obj)), subsampleView, thumbView, progressIndicator);
     }
 
     public final PostsMediaViewerActivity activity;

@@ -47,17 +47,17 @@ public final class PostsMediaLoadTask extends AsyncTask<Void, Void, Void> {
         activity.likeNumber = intent.getLongExtra("like_number", 0);
         activity.selfLike = intent.getBooleanExtra("self_like", false);
         activity.commentNumber = intent.getLongExtra("comment_number", 0);
-        activity.binding.bottomBar.setVisibility(View.VISIBLE);
-        activity.binding.comment.setVisibility(View.VISIBLE);
-        activity.binding.likeLayout.setVisibility(View.VISIBLE);
-        activity.binding.share.setVisibility(View.VISIBLE);
+        activity.binding.clBottom.setVisibility(View.VISIBLE);
+        activity.binding.tvPostComment.setVisibility(View.VISIBLE);
+        activity.binding.tvPostLike.setVisibility(View.VISIBLE);
+        activity.binding.ivImageShare.setVisibility(View.VISIBLE);
         // The counts are stored on the activity before setupCommentAndLike runs. The comment label
         // is then set from commentNumber.
         activity.setupCommentAndLike();
-        activity.binding.comment.setText(NumberFormatter.format(activity.commentNumber, true));
+        activity.binding.tvPostComment.setText(NumberFormatter.format(activity.commentNumber, true));
         // category is null when the extra is absent. Both listeners receive it as it is.
         CommunityCategory category = intent.getParcelableExtra("category");
-        activity.binding.comment.setOnClickListener(new PostReplyClickListener(activity, category));
-        activity.binding.share.setOnClickListener(new ShareClickListener(activity, category));
+        activity.binding.tvPostComment.setOnClickListener(new PostReplyClickListener(activity, category));
+        activity.binding.ivImageShare.setOnClickListener(new ShareClickListener(activity, category));
     }
 }

@@ -12,7 +12,7 @@ import com.netease.uu.activity.PostsMediaViewerActivity;
 
 import java.io.File;
 import com.bumptech.glide.request.target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Same File target as PostsMediaLoadCallback, but with no fallback: a failed load only hides the
@@ -39,7 +39,7 @@ public final class PostsMediaPlainCallback extends CustomTarget {
     @Override
     public final void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
         obj = (File)obj;
-        PostsMediaViewerActivity.loadLocalImage(activity, ((File) (obj)), subsampleView, thumbView, progressIndicator);
+        PostsMediaViewerActivity.showImageFile(activity, ((File) (obj)), subsampleView, thumbView, progressIndicator);
     }
 
     public final PostsMediaViewerActivity activity;

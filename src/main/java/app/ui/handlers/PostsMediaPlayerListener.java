@@ -18,8 +18,8 @@ public final class PostsMediaPlayerListener implements PostsMediaVideoPlayerCont
 
     @Override
     public final void setControlsVisible(boolean z10) {
-        this.activity.binding.topBar.setVisibility(z10 ? View.VISIBLE : View.GONE);
-        this.activity.binding.bottomBar.setVisibility(z10 ? View.VISIBLE : View.GONE);
+        this.activity.binding.clTop.setVisibility(z10 ? View.VISIBLE : View.GONE);
+        this.activity.binding.clBottom.setVisibility(z10 ? View.VISIBLE : View.GONE);
         this.activity.binding.progressBar.setVisibility(z10 ? View.VISIBLE : View.GONE);
         // The negated ternary gives the same result as the lines above, so all four views always
         // share one visibility.

@@ -27,7 +27,7 @@ public final class PostsMediaResumeTask implements Runnable {
     public final void run() {
         PostsMediaViewerActivity activity = this.activity;
         PostsMediaVideoPlayerController controller = this.controller;
-        VideoPlayer player = PostsMediaViewerActivity.videoPlayer;
+        VideoPlayer player = PostsMediaViewerActivity.sharedVideoPlayer;
         if (!activity.isFinishing() && activity.isActivityResumed()) {
             // Warn about cellular data use when playing on a non-Wi-Fi connection
             if (AppPrefs.getVideoAutoPlayOption() != 2

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.uu.utils.FilePickerUtils;
-import b1.Executors;
+import com.bumptech.glide.util.Executors;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -45,8 +45,8 @@ public final class PostsMediaTransitionListener implements Transition.Transition
         // transition plays again.
         activity.getWindow().getEnterTransition().removeListener(this);
         // Load the original image once the enter transition has finished
-        RequestBuilder requestbuilder = Glide.with(thumbView).d().G(FilePickerUtils.toOriginalSizeUrl(url)).i(true);
-        requestbuilder.D(new CustomTarget() {
+        RequestBuilder requestbuilder = Glide.with(thumbView).downloadOnly().load(FilePickerUtils.toOriginalSizeUrl(url)).onlyRetrieveFromCache(true);
+        requestbuilder.into(new CustomTarget() {
             @Override
             public final void onLoadCleared(@Nullable Drawable drawable) {
             }
@@ -57,19 +57,19 @@ public final class PostsMediaTransitionListener implements Transition.Transition
             public final void onLoadFailed(@Nullable Drawable drawable) {
                 progressIndicator.setVisibility(0);
                 progressIndicator.setProgressCompat(90, true);
-                PostsMediaViewerActivity.loadImageWithGlide(activity, url, subsampleView, thumbView, progressIndicator);
+                PostsMediaViewerActivity.downloadImage(activity, url, subsampleView, thumbView, progressIndicator);
             }
 
             // The file goes to loadLocalImage with both views and the progress bar, as in
             // PostsMediaLoadCallback.
             @Override
-            public final void onResourceReady(@NonNull Object obj, @Nullable transition.Transition transition2) {
+            public final void onResourceReady(@NonNull Object obj, @Nullable com.bumptech.glide.request.transition.Transition transition2) {
                 obj = (File)obj;
-                PostsMediaViewerActivity.loadLocalImage(activity, ((File) (obj)), subsampleView, thumbView, progressIndicator);
+                PostsMediaViewerActivity.showImageFile(activity, ((File) (obj)), subsampleView, thumbView, progressIndicator);
             }
 
         }
-        , null, requestbuilder, Executors.a);
+        );
     }
 
     @Override

@@ -30,10 +30,10 @@ public final class PostsMediaTransitionListener2 implements Transition.Transitio
         if (!this.activity.playerPrepared) {
             PostsMediaViewerActivity postsMediaViewerActivity = this.activity;
             postsMediaViewerActivity.playerPrepared = true;
-            if (!(postsMediaViewerActivity.binding.playerView.getController() instanceof PostsMediaVideoPlayerController)) {
+            if (!(postsMediaViewerActivity.binding.vpPostVideo.getController() instanceof PostsMediaVideoPlayerController)) {
                 return;
             }
-            ((PostsMediaVideoPlayerController) this.activity.binding.playerView.getController()).setBottomSeekBarVisible(true);
+            ((PostsMediaVideoPlayerController) this.activity.binding.vpPostVideo.getController()).setBottomSeekBarVisible(true);
             return;
         }
         PostsMediaViewerActivity postsMediaViewerActivity2 = this.activity;
@@ -41,15 +41,15 @@ public final class PostsMediaTransitionListener2 implements Transition.Transitio
         if (videoPlayer != null) {
             // The shared media player is handed back only when both players have the same key. It
             // must be set before attach().
-            if (videoPlayer.getKey().equals(this.activity.binding.playerView.getKey())) {
+            if (videoPlayer.getKey().equals(this.activity.binding.vpPostVideo.getKey())) {
                 PostsMediaViewerActivity postsMediaViewerActivity3 = this.activity;
-                postsMediaViewerActivity3.videoPlayer.setShareMediaPlayer(postsMediaViewerActivity3.binding.playerView);
+                postsMediaViewerActivity3.videoPlayer.setShareMediaPlayer(postsMediaViewerActivity3.binding.vpPostVideo);
             }
             // attach() runs even when the keys differ.
             this.activity.videoPlayer.attach();
             // When autoplay is on and playback is running, the list player's centre start button
             // stays hidden.
-            if (VideoPlayOptionsActivity.isAutoPlayEnabled() && this.activity.videoPlayer.isPlaying()
+            if (VideoPlayOptionsActivity.isVideoPlayAllowed() && this.activity.videoPlayer.isPlaying()
                     && this.activity.videoPlayer.getController() instanceof CommunityListVideoPlayerController) {
                 ((CommunityListVideoPlayerController) this.activity.videoPlayer.getController()).setCenterStartVisible(false);
             }
@@ -72,15 +72,15 @@ public final class PostsMediaTransitionListener2 implements Transition.Transitio
             VideoPlayer videoPlayer = this.activity.videoPlayer;
             if (videoPlayer != null) {
                 videoPlayer.pause();
-                this.activity.binding.playerView.attach();
+                this.activity.binding.vpPostVideo.attach();
                 return;
             }
             return;
         }
-        if (!(this.activity.binding.playerView.getController() instanceof PostsMediaVideoPlayerController)) {
+        if (!(this.activity.binding.vpPostVideo.getController() instanceof PostsMediaVideoPlayerController)) {
             return;
         }
-        PostsMediaVideoPlayerController playerController = (PostsMediaVideoPlayerController) this.activity.binding.playerView.getController();
+        PostsMediaVideoPlayerController playerController = (PostsMediaVideoPlayerController) this.activity.binding.vpPostVideo.getController();
         // On later transitions, the controls and seek bar are hidden so they are not drawn during
         // the animation.
         playerController.setTopBottomVisible(false);

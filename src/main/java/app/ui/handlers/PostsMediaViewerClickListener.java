@@ -18,6 +18,6 @@ public final class PostsMediaViewerClickListener extends ViewClickListener {
     public final void onViewClick(@NonNull View v) {
         // The toggle's activated state is read as the current mode, and the opposite mode is
         // requested.
-        PostsMediaViewerActivity.setFullscreen(activity, !activity.binding.fullscreenToggle.isActivated());
+        PostsMediaViewerActivity.setBarsVisible(activity, !activity.binding.ivShadowController.isActivated());
     }
 }

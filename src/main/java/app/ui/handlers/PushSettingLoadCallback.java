@@ -34,7 +34,7 @@ public final class PushSettingLoadCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onSuccess(UUNetworkResponse uuNetworkResponse) {
+    public final void handleSuccess(UUNetworkResponse uuNetworkResponse) {
         GetInteractivePushStateResponse response = (GetInteractivePushStateResponse) uuNetworkResponse;
         AppPrefs.setLikeNoticePushState(response.getLikeAndFavorite());
         AppPrefs.setCommentNoticePushState(response.getComment());

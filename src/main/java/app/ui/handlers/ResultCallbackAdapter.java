@@ -9,22 +9,22 @@ import com.netease.uu.fragment.SearchResultFragment;
 import com.netease.uu.model.VoteInfo;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import ui.scroll.f_2;
-import y8.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * owner has two roles: it must be a SearchResultFragment when f runs and a Function2 when a result
  * arrives. The wrong type throws ClassCastException.
  */
-public final class ResultCallbackAdapter implements ActivityResultCallback, g_2 {
+public final class ResultCallbackAdapter implements ActivityResultCallback, OnRefreshListener {
     public ResultCallbackAdapter(Object obj) {
         owner = obj;
     }
 
     @Override
-    public final void f(f_2 refreshlayout) {
-        Intrinsics.g((SearchResultFragment)owner, "this$0");
-        Intrinsics.g(refreshlayout, "it");
+    public final void onRefresh(RefreshLayout refreshlayout) {
+        Intrinsics.checkNotNullParameter((SearchResultFragment)owner, "this$0");
+        Intrinsics.checkNotNullParameter(refreshlayout, "it");
         ((SearchResultFragment)owner).refresh();
     }
 

@@ -28,7 +28,7 @@ public final class RunnableTask implements Runnable {
                 return;
             default:
                 // Any other type runs the reporter's task.
-                CycleEventReporter.c((CycleEventReporter) target);
+                CycleEventReporter.cycleReportNow((CycleEventReporter) target);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import com.netease.uu.model.log.search.SearchPageActionLog;
 import app.config.CommunitySetup;
 import app.eventlog.EventLogger;
 import app.image.AppPrefs;
-import app.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

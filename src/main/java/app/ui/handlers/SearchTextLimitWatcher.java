@@ -63,7 +63,7 @@ public final class SearchTextLimitWatcher implements TextWatcher {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View clear = binding.clear;
+        View clear = binding.clearButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clear, "binding.clear");
         // Null and empty text both count as empty.
         if (editable != null && editable.length() != 0) {

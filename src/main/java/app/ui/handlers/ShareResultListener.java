@@ -6,7 +6,7 @@ import com.netease.uu.model.log.share.ShareCancelClickLog;
 import com.netease.uu.model.log.share.ShareSuccessLog;
 import com.netease.uu.widget.UUToast;
 import app.im.listener.ErrorListener;
-import app.share.ShareError;
+import sharedata.ShareError;
 import app.share2.ShareTargets;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
@@ -22,7 +22,7 @@ public final class ShareResultListener implements ErrorListener {
 
     @Override
     public final void onError(int i10, ShareError shareError, String msg) {
-        VideoPlayer player = PostsMediaViewerActivity.videoPlayer;
+        VideoPlayer player = PostsMediaViewerActivity.sharedVideoPlayer;
         // Every result code is written to the feedback log, including codes that log no event.
         FeedbackLogger.InstanceHolder.instance.logInfo("SHARE", "分享事件收集: result = [" + i10 + "], platform = [" + shareError.platform + "]");
         // 0: shared successfully, 2: share cancelled

@@ -11,7 +11,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.model.response.UserInfoResponse;
 import com.netease.uu.widget.UUToast;
 
-import net.RequestError;
+import network.NetworkError;
 import app.image.AccountManager;
 import app.ui.callback.NetworkResponseHandler;
 
@@ -25,7 +25,7 @@ public final class UserInfoCallback extends NetworkResponseHandler {
   }
 
   @Override
-  public void onError(@NonNull RequestError error) {
+  public void onError(@NonNull NetworkError error) {
     error.printStackTrace();
     CropAvatarActivity.dismissProgressDialog(activity);
     UUToast.display(R.string.network_error_retry);
@@ -48,7 +48,7 @@ public final class UserInfoCallback extends NetworkResponseHandler {
   }
 
   @Override
-  public void onSuccess(@NonNull UUNetworkResponse r) {
+  public void handleSuccess(@NonNull UUNetworkResponse r) {
     UserInfoResponse response = (UserInfoResponse) r;
     CropAvatarActivity.dismissProgressDialog(activity);
     // The cached user info is updated before the activity finishes with RESULT_OK.

@@ -55,7 +55,7 @@ public final class VideoUploadCallback implements UploadListener {
     public final void onSuccess(int index, String mime, String fileUrl, String extra) {
         if (DataChecks.isNotEmpty(fileUrl)) {
             // gif 图片的地址补上扩展名
-            if (td.o_2.G(mime, "image/gif", false)) {
+            if (kotlin.text.StringsKt.equals(mime, "image/gif", false)) {
                 fileUrl = fileUrl + ".gif";
             }
             // Dimensions come from the media info, not from a decoded bitmap.

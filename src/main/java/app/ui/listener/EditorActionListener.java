@@ -17,7 +17,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Function0 function0 = this.onClick;
-        Intrinsics.g(function0, "$onClick");
+        Intrinsics.checkNotNullParameter(function0, "$onClick");
         boolean handled = false;
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {

@@ -36,7 +36,7 @@ public final class ScrollTask implements Runnable {
             case 0:
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.first;
                 RecyclerView recyclerView = (RecyclerView) this.second;
-                Intrinsics.g(recyclerView, "$this_scroll2Pos");
+                Intrinsics.checkNotNullParameter(recyclerView, "$this_scroll2Pos");
                 // Scrolls by the top offset of the last visible item, which brings that item to
                 // the top of the list. If its view is not laid out, the scroll distance is 0.
                 View findViewByPosition = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastVisibleItemPosition());
@@ -46,8 +46,8 @@ public final class ScrollTask implements Runnable {
                 Collection list = (List) this.first;
                 GameInfoListActivity gameInfoListActivity = (GameInfoListActivity) this.second;
                 GameInfoListActivity.Companion companion = GameInfoListActivity.Companion;
-                Intrinsics.g(list, "$it");
-                Intrinsics.g(gameInfoListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$it");
+                Intrinsics.checkNotNullParameter(gameInfoListActivity, "this$0");
                 // Runs at most once per scrollToUnbind request, and only when the list has
                 // entries. The flag is cleared before scrolling.
                 if (!list.isEmpty() && gameInfoListActivity.scrollToUnbind) {
@@ -56,12 +56,12 @@ public final class ScrollTask implements Runnable {
                     if (activityGameInfoListBinding != null) {
                         RecyclerView recyclerView2 = activityGameInfoListBinding.gameList;
                         if (gameInfoListActivity.headerAdapter == null) {
-                            Intrinsics.n("headerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("headerAdapter");
                             throw null;
                         }
                         ListAdapter gameBindAdapter = gameInfoListActivity.gameBindAdapter;
                         if (gameBindAdapter == null) {
-                            Intrinsics.n("gameBindAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("gameBindAdapter");
                             throw null;
                         }
                         // The target is gameBindAdapter's count plus one, so 3 items give position
@@ -69,7 +69,7 @@ public final class ScrollTask implements Runnable {
                         recyclerView2.scrollToPosition(gameBindAdapter.getItemCount() + 1);
                         return;
                     }
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -16,11 +16,11 @@ public final class ViewClickHelper {
      * clicked view is passed on.
      */
     public static final void setClickListener(View view, final Function1<? super View, Unit> function1) {
-        Intrinsics.g(function1, "clickListener");
+        Intrinsics.checkNotNullParameter(function1, "clickListener");
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View view2) {
-                Intrinsics.g(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 function1.invoke(view2);
             }
         });

@@ -76,6 +76,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class SettingActivity extends UUActivity {
 
     public static final int REQUEST_NONE = 0;
+    /** Read by the settings' switch listeners; not referenced in this class. */
+    public static final int defaultCode = 0;
 
     public ActivitySettingBinding binding;
 
