@@ -34,9 +34,9 @@ public final class UploadImageCallback implements FilePickerUploadBaseHandler {
     public void onSuccess(int statusCode, String mime, String resDirectUrl, @Nullable String videoCover) {
         try {
             JSONObject result = new JSONObject();
-            result.put("callback_id", fragment.getPickImageCallbackId());
+            result.put("callback_id", fragment.pickImageCallbackId);
             result.put("url", resDirectUrl);
-            String callback = fragment.getPickImageCallback();
+            String callback = fragment.pickImageCallback;
             fragment.callJs(DataChecks.isNotEmpty(callback) ? callback : "return_image_url", result.toString());
         } catch (JSONException e) {
             e.printStackTrace();

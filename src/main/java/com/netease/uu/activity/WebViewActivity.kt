@@ -50,6 +50,7 @@ class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
 
     private var forceTitle = false
     private var title = ""
+    @JvmField
     var returnToMain = false
 
     lateinit var binding: ActivityWebviewBinding

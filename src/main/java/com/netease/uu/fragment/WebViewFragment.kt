@@ -52,10 +52,15 @@ import java.util.regex.Pattern
 class WebViewFragment : UUFragment() {
 
     lateinit var binding: FragmentWebviewBinding
+    @JvmField
     var url: String? = null
+    @JvmField
     var pickImageCallback: String? = null
+    @JvmField
     var pickImageCallbackId: String? = null
+    @JvmField
     var loginCallback: String? = null
+    @JvmField
     var loginCallbackId: String? = null
 
     var callbackListener: WebViewCallback? = null
