@@ -31,7 +31,7 @@ public final class ClearCacheClickListener extends ViewClickListener {
             public void onViewClick(final View view) {
                 // The serial executor runs the clear after any AsyncTasks already queued on it,
                 // one at a time.
-                owner.outer.new ClearTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
+                owner.outer.new CacheClearTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new Void[0]);
             }
         });
         // Cancel has no listener, so it only closes the dialog.

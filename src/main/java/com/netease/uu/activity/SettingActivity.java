@@ -1,7 +1,5 @@
 package com.netease.uu.activity;
 
-import network.AppLogger;
-import network.CacheManagerHolder;
 import network.NetworkError;
 
 import listener.ViewClickListener;
@@ -21,23 +19,16 @@ import app.ui.handlers.WatermarkSwitchListener;
 
 import account.request.LogoutRequest;
 
-import diskcache.CacheDirectoryProvider;
-import diskcache.DiskCache;
 
-import tasks.AppMarkerFile;
-import tasks.ConnectionManager;
-import tasks.LauncherTaskManager;
-import tasks.ServiceTask;
-import tasks.TaskNode;
-import tasks.TaskRegistry;
 
-import navigation.PageNavigator;
+import router.Router;
 
-import format.SizeFormatter;
+import android.text.format.Formatter;
 
-import threading.ThreadPoolFactory;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.netease.ps.framework.network.RequestManager;
 
-import http.RequestDispatcher;
+
 
 import util.FileUtil2;
 import util.StorageDirs;
@@ -107,7 +98,7 @@ public class SettingActivity extends UUActivity {
                 EventLogger.Holder.INSTANCE.log(
                         new OpenAboutUsUILog(binding.aboutUsRedpoint.getVisibility() == View.VISIBLE));
 
-                PageNavigator.with(SettingActivity.this).page("about_us").go();
+                new Router(SettingActivity.this).route("about_us").open();
             }
         });
 
@@ -250,6 +241,7 @@ public class SettingActivity extends UUActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public final class CacheSizeTask extends AsyncTask<Void, Void, Long> {
+        public final SettingActivity outer = SettingActivity.this;
 
         /**
          * Sums the byte length of files below file, not counting file itself. Null, a plain file
@@ -307,7 +299,7 @@ public class SettingActivity extends UUActivity {
             // A zero total leaves the row unclickable, so clearing can't start when there is
             // nothing to clear.
             if (size != 0) {
-                String sizeStr = SizeFormatter.formatSize(size);
+                String sizeStr = Formatter.formatFileSize(SettingActivity.this, size);
                 binding.cacheSize.setText(sizeStr);
 
                 binding.clearCache.setOnClickListener(new ClearCacheClickListener(this, sizeStr));
@@ -359,85 +351,13 @@ public class SettingActivity extends UUActivity {
 
         @Override
         public final Boolean doInBackground(Void... voids) {
-            // Stop launching queued tasks and pause the running ones
-            LauncherTaskManager launcherTaskManager = LauncherTaskManager.Holder.INSTANCE;
-            synchronized (launcherTaskManager) {
-                LauncherTaskManager.TaskPool taskPool = launcherTaskManager.taskPool;
-                // shutdownNow drops queued launcher tasks and interrupts running ones. A fresh
-                // 3-thread pool with a new queue replaces it so later submissions still run. Both
-                // happen under the manager lock so no one submits to the dead executor.
-                taskPool.executor.shutdownNow();
-                taskPool.executor = ThreadPoolFactory.newPool(
-                        3, taskPool.queue = new LinkedBlockingQueue<>(), "LauncherTask");
-            }
-
-            TaskRegistry taskRegistry = TaskRegistry.Holder.INSTANCE;
-            TaskNode.RunningTask[] runningTasks;
-            synchronized (taskRegistry.tasks) {
-                // Snapshot taken under the registry lock. Pausing happens outside it, so the lock
-                // isn't held across handler calls.
-                runningTasks = taskRegistry.tasks.toArray(
-                        new TaskNode.RunningTask[taskRegistry.tasks.size()]);
-            }
-            for (TaskNode.RunningTask runningTask : runningTasks) {
-                ServiceTask origin = (ServiceTask) runningTask.getOrigin();
-                // Each task is paused under its own pauseLock.
-                synchronized (origin.pauseLock) {
-                    origin.handler.pause();
-                }
-            }
-
-            ConnectionManager connectionManager = ConnectionManager.Holder.INSTANCE;
-            if (connectionManager.isConnected()) {
-                connectionManager.service.pauseAllTasks();
-            } else {
-                // Not connected: leave a marker file so the tasks get paused later
-                File markerFile = AppMarkerFile.getFile();
-                // The parent is created first; otherwise createNewFile throws IOException.
-                if (!markerFile.getParentFile().exists()) {
-                    markerFile.getParentFile().mkdirs();
-                }
-                // An existing marker is kept and only logged. A failed creation is only logged,
-                // and cleanup continues either way.
-                if (markerFile.exists()) {
-                    com.blankj.utilcode.util.b_2.n(AppMarkerFile.class,
-                            "marker file " + markerFile.getAbsolutePath() + " exists");
-                } else {
-                    try {
-                        boolean created = markerFile.createNewFile();
-                        com.blankj.utilcode.util.b_2.c(AppMarkerFile.class,
-                                "create marker file" + markerFile.getAbsolutePath() + " " + created);
-                    } catch (IOException e) {
-                        com.blankj.utilcode.util.b_2.e(AppMarkerFile.class, "create marker file failed", e);
-                    }
-                }
-            }
+            // Stop launching queued downloads and pause the running ones
+            FileDownloader.getImpl().pauseAll();
 
             FeedbackLogger.Holder.INSTANCE.logInfo("SETTING", "清空缓存");
 
-            CacheManagerHolder cacheManager =
-                    RequestDispatcher.getComponent(SettingActivity.this.getActivity()).cacheManager;
-            // Thrown before any file is touched, so nothing is cleared when the component isn't
-            // set up.
-            if (cacheManager == null) {
-                throw new IllegalStateException("Please call setup first.");
-            }
-            DiskCache diskCache = (DiskCache) cacheManager.cache;
-            // Files, index and size counter are reset together under the cache lock, so the
-            // cache's bookkeeping matches the emptied directory. Failed single deletes are
-            // ignored.
-            synchronized (diskCache) {
-                File[] cacheFiles =
-                        ((CacheDirectoryProvider) diskCache.directoryProvider).getDirectory().listFiles();
-                if (cacheFiles != null) {
-                    for (File cacheFile : cacheFiles) {
-                        cacheFile.delete();
-                    }
-                }
-                diskCache.entries.clear();
-                diskCache.totalSize = 0L;
-                AppLogger.debug("Cache cleared.");
-            }
+            // Empties the request queue's disk cache (files, index and size counter together).
+            RequestManager.getInstance(SettingActivity.this.getActivity()).clearCache();
 
             // Same roots as CacheSizeTask. Passing false keeps the root directories themselves.
             // Every root is tried even after an earlier one fails, and any failure makes the

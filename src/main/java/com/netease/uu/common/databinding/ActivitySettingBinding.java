@@ -1,5 +1,9 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -57,13 +61,51 @@ public final class ActivitySettingBinding implements ViewBinding {
    * Same-typed arguments are easy to misorder: three LinearLayout sections, two TextViews, two
    * SwitchCompat toggles, and two RelativeLayouts counting the root.
    */
+  /** The same views as cacheItem, cacheSizeText, logoutButton, notificationItem and
+   * aboutSection, under the names SettingActivity uses. */
+  @NonNull
+  public final RelativeLayout clearCache;
+
+  @NonNull
+  public final TextView cacheSize;
+
+  @NonNull
+  public final Button logout;
+
+  @NonNull
+  public final CheckableRelativeLayout messagePushContainer;
+
+  @NonNull
+  public final LinearLayout aboutUs;
+
+  @NonNull
+  public final ImageView aboutUsRedpoint;
+
+  @NonNull
+  public final RelativeLayout videoPlay;
+
+  @NonNull
+  public final RelativeLayout crlWatermark;
+
+  @NonNull
+  public final SwitchCompat switchWatermark;
+
+  @NonNull
+  public final TextView tvWatermarkDesc;
+
+  @NonNull
+  public final SwitchCompat switchPersonalRecommend;
+
   public ActivitySettingBinding(@NonNull RelativeLayout rootLayout,
       @NonNull LinearLayout accountSection, @NonNull ImageView arrowIcon,
       @NonNull TextView versionText, @NonNull RelativeLayout cacheItem,
       @NonNull CheckableRelativeLayout notificationItem, @NonNull Button logoutButton,
       @NonNull LinearLayout aboutSection, @NonNull SwitchCompat autoUpdateSwitch,
       @NonNull SwitchCompat wifiOnlySwitch, @NonNull TextView cacheSizeText,
-      @NonNull LinearLayout privacySection) {
+      @NonNull LinearLayout privacySection, @NonNull ImageView aboutUsRedpoint,
+      @NonNull RelativeLayout videoPlay, @NonNull RelativeLayout crlWatermark,
+      @NonNull SwitchCompat switchWatermark, @NonNull TextView tvWatermarkDesc,
+      @NonNull SwitchCompat switchPersonalRecommend) {
     this.rootLayout = rootLayout;
     this.accountSection = accountSection;
     this.arrowIcon = arrowIcon;
@@ -78,6 +120,17 @@ public final class ActivitySettingBinding implements ViewBinding {
     this.wifiOnlySwitch = wifiOnlySwitch;
     this.cacheSizeText = cacheSizeText;
     this.privacySection = privacySection;
+    this.clearCache = cacheItem;
+    this.cacheSize = cacheSizeText;
+    this.logout = logoutButton;
+    this.messagePushContainer = notificationItem;
+    this.aboutUs = aboutSection;
+    this.aboutUsRedpoint = aboutUsRedpoint;
+    this.videoPlay = videoPlay;
+    this.crlWatermark = crlWatermark;
+    this.switchWatermark = switchWatermark;
+    this.tvWatermarkDesc = tvWatermarkDesc;
+    this.switchPersonalRecommend = switchPersonalRecommend;
   }
 
   @Override
@@ -87,4 +140,113 @@ public final class ActivitySettingBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.netease.sj.R.layout.activity_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySettingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.netease.sj.R.id.account_section;
+      LinearLayout accountSection = ViewBindings.findChildViewById(rootView, id);
+      if (accountSection == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.arrow_icon;
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.version_text;
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.cache_item;
+      RelativeLayout cacheItem = ViewBindings.findChildViewById(rootView, id);
+      if (cacheItem == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.notification_item;
+      CheckableRelativeLayout notificationItem = ViewBindings.findChildViewById(rootView, id);
+      if (notificationItem == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.logout_button;
+      Button logoutButton = ViewBindings.findChildViewById(rootView, id);
+      if (logoutButton == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.about_section;
+      LinearLayout aboutSection = ViewBindings.findChildViewById(rootView, id);
+      if (aboutSection == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.auto_update_switch;
+      SwitchCompat autoUpdateSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (autoUpdateSwitch == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.wifi_only_switch;
+      SwitchCompat wifiOnlySwitch = ViewBindings.findChildViewById(rootView, id);
+      if (wifiOnlySwitch == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.cache_size_text;
+      TextView cacheSizeText = ViewBindings.findChildViewById(rootView, id);
+      if (cacheSizeText == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.privacy_section;
+      LinearLayout privacySection = ViewBindings.findChildViewById(rootView, id);
+      if (privacySection == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.about_us_redpoint;
+      ImageView aboutUsRedpoint = ViewBindings.findChildViewById(rootView, id);
+      if (aboutUsRedpoint == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.video_play;
+      RelativeLayout videoPlay = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlay == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.crl_watermark;
+      RelativeLayout crlWatermark = ViewBindings.findChildViewById(rootView, id);
+      if (crlWatermark == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.switch_watermark;
+      SwitchCompat switchWatermark = ViewBindings.findChildViewById(rootView, id);
+      if (switchWatermark == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.tv_watermark_desc;
+      TextView tvWatermarkDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvWatermarkDesc == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.switch_personal_recommend;
+      SwitchCompat switchPersonalRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (switchPersonalRecommend == null) {
+        break missingId;
+      }
+      return new ActivitySettingBinding((RelativeLayout) rootView, accountSection, arrowIcon, versionText, cacheItem, notificationItem, logoutButton, aboutSection, autoUpdateSwitch, wifiOnlySwitch, cacheSizeText, privacySection, aboutUsRedpoint, videoPlay, crlWatermark, switchWatermark, tvWatermarkDesc, switchPersonalRecommend);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
