@@ -5,4 +5,10 @@ package events;
  * community setup's refresh patterns are told to refresh.
  */
 public final class GameCardBindEvent {
+    /** Whether the binding succeeded; pages reload their cards only then. */
+    public final boolean success;
+
+    public GameCardBindEvent(boolean success) {
+        this.success = success;
+    }
 }

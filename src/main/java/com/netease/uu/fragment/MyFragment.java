@@ -40,10 +40,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
-import com.netease.nim.session.viewholder.a_2;
-import com.netease.nim.uikit.business.team.activity.q_2;
-import com.netease.nim.uikit.business.team.activity.t_2;
-import com.netease.nim.uikit.business.team.activity.u_2;
+import com.netease.nim.session.viewholder.ActionClickListener;
+import com.netease.nim.uikit.business.team.activity.FansPanelClickListener;
+import com.netease.nim.uikit.business.team.activity.TeamSettingClickListener;
+import com.netease.nim.uikit.business.team.activity.CommentDialogClickListener;
 import com.netease.sj.R;
 import com.netease.uu.activity.FansActivity;
 import com.netease.uu.adapter.GameCardPacketAdapter;
@@ -74,7 +74,7 @@ import com.netease.uu.widget.UserTitleView;
 import app.im.team.ClickListener;
 import app.social.ui.FollowClickListener;
 
-import app.im.team.DispatchClickListener;
+import app.ui.handlers.DispatchClickListener;
 
 import app.image.AccountManager;
 import app.image.AppPrefs;
@@ -86,14 +86,14 @@ import app.image.NumberFormatter;
 
 import app.imaging.LoadOptions;
 
-import app.net.RequestError;
+import network.NetworkError;
 
 import com.netease.uu.event.AccountExtraChangedEvent;
 import app.event.AccountExtraSyncEvent;
 import app.event.LoginStateChangedEvent;
 import app.event.UserSessionEvent;
 
-import app.profile.event.GameCardBindResultEvent;
+import events.GameCardBindEvent;
 import app.profile.event.ProfileResumeEvent;
 import com.netease.uu.event.community.UserTitleChangedEvent;
 
@@ -112,8 +112,8 @@ import account.request.UserInfoRequest2;
 import util.DataChecks;
 import util.DensityUtils;
 
-import app.bus.EventCenter;
-import app.bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.eventlog.EventLogger;
 
@@ -322,8 +322,8 @@ public class MyFragment extends UUFragment {
                 binding.label2.setVisibility(View.VISIBLE);
                 Glide.with(requireActivity())
                     .load(FilePickerUtils.toDefaultScaledUrl(userInfo.avatar))
-                    .J(LoadOptions.create())
-                    .m(R.drawable.img_cover_user_default)
+                    .apply(LoadOptions.create())
+                    .placeholder(R.drawable.img_cover_user_default)
                     .into(binding.avatarFrame);
                 binding.divider2.setVisibility(View.VISIBLE);
             }
@@ -357,7 +357,7 @@ public class MyFragment extends UUFragment {
             binding.label2.setVisibility(View.VISIBLE);
             sendRequest(new UserInfoRequest2(userId, new NetworkResponseHandler() {
                 @Override
-                public void onError(@NonNull final RequestError error) {
+                public void onError(@NonNull final NetworkError error) {
                     // A profile that cannot be loaded closes UserCenterActivity. As a tab page,
                     // the previous content stays.
                     if (getActivity() instanceof UserCenterActivity) {
@@ -379,8 +379,8 @@ public class MyFragment extends UUFragment {
                     binding.label2.setText(userInfo.getNickName(getContext()));
                     Glide.with(requireActivity())
                         .load(FilePickerUtils.toDefaultScaledUrl(userInfo.avatar))
-                        .J(LoadOptions.create())
-                        .m(R.drawable.img_cover_user_default)
+                        .apply(LoadOptions.create())
+                        .placeholder(R.drawable.img_cover_user_default)
                         .into(binding.avatarFrame);
                     // A visited profile never shows the add action, and the follow buttons hide
                     // when isLogoff is true.
@@ -395,7 +395,7 @@ public class MyFragment extends UUFragment {
                 }
 
                 @Override
-                public boolean onFailure(@NonNull final FailureResponse response) {
+                public boolean onFailureResponse(@NonNull final FailureResponse response) {
                     return false;
                 }
             }));
@@ -403,7 +403,7 @@ public class MyFragment extends UUFragment {
     }
 
     // 刷新登录、登出、UserInfo信息的页面刷新
-    @OnEvent
+    @Subscribe
     public void onLoginStateChangedEvent(LoginStateChangedEvent stateChanged) {
         // As a tab page, userId follows whichever account is currently signed in.
         if (!(getActivity() instanceof UserCenterActivity)) {
@@ -418,12 +418,12 @@ public class MyFragment extends UUFragment {
         refreshProfile();
     }
 
-    @OnEvent
+    @Subscribe
     public void onAccountExtraChangedEvent(AccountExtraSyncEvent event) {
         refreshProfile();
     }
 
-    @OnEvent
+    @Subscribe
     public void onAccountExtraChangedEvent(AccountExtraChangedEvent event) {
         // Only the tab page follows account extra changes, and getActivity is null once detached.
         // A null id always takes the signed-in branch of loadUserInfo.
@@ -798,12 +798,12 @@ public class MyFragment extends UUFragment {
     public final void onDestroyView() {
         // The event handlers write to binding, which belongs to this view, so unregistering is
         // tied to the view's lifetime.
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
-    @OnEvent
-    public void onGameCardBindResultEvent(GameCardBindResultEvent event) {
+    @Subscribe
+    public void onGameCardBindResultEvent(GameCardBindEvent event) {
         // A failed bind leaves the cards as they are.
         if (event.success) {
             fetchAccountExtra();
@@ -838,7 +838,7 @@ public class MyFragment extends UUFragment {
                 EventLogger.logEvent(GameCardShowLog.my(names, false));
             }
         }
-        EventCenter.getDefault().post(new ProfileResumeEvent());
+        EventBus.getDefault().post(new ProfileResumeEvent());
         // The growth center red point is refreshed only for one's own profile opened in
         // UserCenterActivity.
         if (AccountManager.getInstance().isCurrentUserId(userId) &&
@@ -855,7 +855,7 @@ public class MyFragment extends UUFragment {
         outState.putInt("loginState", loginState);
     }
 
-    @OnEvent
+    @Subscribe
     public void onUserTitleChanged(UserTitleChangedEvent event) {
         if (ProfileMode.PERSONAL == mode) {
             // Only the own profile follows the locally selected title.
@@ -868,7 +868,7 @@ public class MyFragment extends UUFragment {
         super.onViewCreated(view, savedInstanceState);
         // Registration happens before the early return below, so the unregister in onDestroyView
         // always has a matching register.
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         if (getActivity() == null || getActivity().isDestroyed()) {
             // 无法进行处理的情况
@@ -886,7 +886,7 @@ public class MyFragment extends UUFragment {
         // The top padding uses the same status bar height, which keeps the toolbar content below
         // the status bar. This padding and the height above must change together.
         binding.toolbar.setPadding(0, DensityUtils.getStatusBarHeight(getActivity()), 0, 0);
-        binding.titleLayout.setOnClickListener(new q_2(this, 4));
+        binding.titleLayout.setOnClickListener(new FansPanelClickListener(this, 4));
         binding.toolbar.setNavigationOnClickListener(new DispatchClickListener(this, 3));
         // This must run before the mode decision and before everything below that reads userId,
         // including the child fragment arguments.
@@ -925,10 +925,10 @@ public class MyFragment extends UUFragment {
         });
         binding.momentCount.setOnClickListener(followClickListener);
         binding.label1.setOnClickListener(followClickListener);
-        binding.tagLayout.setOnClickListener(new u_2(this, 2));
+        binding.tagLayout.setOnClickListener(new CommentDialogClickListener(this, 2));
         binding.settingLayout.setOnClickListener(emptyClickListener);
         binding.likesLayout.setOnClickListener(emptyClickListener);
-        binding.avatar.setOnClickListener(new t_2(this, 3));
+        binding.avatar.setOnClickListener(new TeamSettingClickListener(this, 3));
         binding.signText.setOnClickListener(new ClickListener(this, 3));
         binding.label7.setOnClickListener(new ViewClickListener() {
             @Override
@@ -1090,7 +1090,7 @@ public class MyFragment extends UUFragment {
             }
         });
 
-        binding.backgroundImage.setOnClickListener(new a_2(this, 4));
+        binding.backgroundImage.setOnClickListener(new ActionClickListener(this, 4));
         binding.communityLayout.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(final View view) {
@@ -1232,9 +1232,9 @@ public class MyFragment extends UUFragment {
 
     public UserInfoCallbackHandler userInfoCallback = new UserInfoCallbackHandler(this);
 
-    public FollowClickListener followClickListener = new FollowClickListener(this, 4);
+    public View.OnClickListener followClickListener = new app.im.team.DispatchClickListener(this, 4);
 
-    @OnEvent
+    @Subscribe
     public void onUserFollowEvent(UserSessionEvent event) {
         // Any session event reloads the extra data for the current userId.
         fetchAccountExtra();
@@ -1260,11 +1260,11 @@ public class MyFragment extends UUFragment {
 
             // Errors and failures leave the page showing whatever it had before.
             @Override
-            public void onError(@NonNull final RequestError error) {
+            public void onError(@NonNull final NetworkError error) {
             }
 
             @Override
-            public boolean onFailure(@NonNull final FailureResponse response) {
+            public boolean onFailureResponse(@NonNull final FailureResponse response) {
                 return false;
             }
         }));

@@ -52,13 +52,13 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final ConstraintLayout badgeLayout;
+  public final ConstraintLayout fansLayout;
 
   @NonNull
   public final ConstraintLayout settingLayout;
 
   @NonNull
-  public final TextView label7;
+  public final TextView communityNum;
 
   @NonNull
   public final TextView experienceNum;
@@ -103,7 +103,7 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ConstraintLayout statsLayout;
 
   @NonNull
-  public final LinearLayout likesLayout;
+  public final LinearLayout badgeLayout;
 
   @NonNull
   public final Button loginButton;
@@ -121,7 +121,7 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ProgressBar pbExperience;
 
   @NonNull
-  public final ImageView personalBgBlur;
+  public final ImageView icon1;
 
   @NonNull
   public final ImageView icon2;
@@ -151,7 +151,7 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ImageView icon4;
 
   @NonNull
-  public final View tbSetting;
+  public final View likesLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -169,19 +169,19 @@ public final class FragmentMyBinding implements ViewBinding {
   public final TextView label5;
 
   @NonNull
-  public final TextView icon5;
+  public final TextView tvUserIsp;
 
   @NonNull
   public final UserTitleView userTitle;
 
   @NonNull
-  public final TextView icon1;
+  public final TextView label7;
 
   @NonNull
   public final ViewPager viewPager;
 
   @NonNull
-  public final ImageView visitorBgBlur;
+  public final ImageView icon5;
 
   public FragmentMyBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar,
@@ -191,9 +191,9 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull DrawableCenterTextView actionText,
       @NonNull TextView nameText,
       @NonNull ConstraintLayout infoLayout,
-      @NonNull ConstraintLayout badgeLayout,
+      @NonNull ConstraintLayout fansLayout,
       @NonNull ConstraintLayout settingLayout,
-      @NonNull TextView label7,
+      @NonNull TextView communityNum,
       @NonNull TextView experienceNum,
       @NonNull TextView fansNum,
       @NonNull TextView label1,
@@ -208,13 +208,13 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull LinearLayout titleLayout,
       @NonNull LinearLayout tagLayout,
       @NonNull ConstraintLayout statsLayout,
-      @NonNull LinearLayout likesLayout,
+      @NonNull LinearLayout badgeLayout,
       @NonNull Button loginButton,
       @NonNull TextView signText,
       @NonNull ShapeableImageView noLoginAvatar,
       @NonNull RelativeLayout noLoginLayout,
       @NonNull ProgressBar pbExperience,
-      @NonNull ImageView personalBgBlur,
+      @NonNull ImageView icon1,
       @NonNull ImageView icon2,
       @NonNull View infoDivider,
       @NonNull RecyclerView contentList,
@@ -224,17 +224,17 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull TabLayout tabLayout,
       @NonNull ConstraintLayout divider2,
       @NonNull ImageView icon4,
-      @NonNull View tbSetting,
+      @NonNull View likesLayout,
       @NonNull Toolbar toolbar,
       @NonNull TextView label2,
       @NonNull TextView label3,
       @NonNull TextView label4,
       @NonNull TextView label5,
-      @NonNull TextView icon5,
+      @NonNull TextView tvUserIsp,
       @NonNull UserTitleView userTitle,
-      @NonNull TextView icon1,
+      @NonNull TextView label7,
       @NonNull ViewPager viewPager,
-      @NonNull ImageView visitorBgBlur) {
+      @NonNull ImageView icon5) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.avatar = avatar;
@@ -243,9 +243,9 @@ public final class FragmentMyBinding implements ViewBinding {
     this.actionText = actionText;
     this.nameText = nameText;
     this.infoLayout = infoLayout;
-    this.badgeLayout = badgeLayout;
+    this.fansLayout = fansLayout;
     this.settingLayout = settingLayout;
-    this.label7 = label7;
+    this.communityNum = communityNum;
     this.experienceNum = experienceNum;
     this.fansNum = fansNum;
     this.label1 = label1;
@@ -260,13 +260,13 @@ public final class FragmentMyBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.tagLayout = tagLayout;
     this.statsLayout = statsLayout;
-    this.likesLayout = likesLayout;
+    this.badgeLayout = badgeLayout;
     this.loginButton = loginButton;
     this.signText = signText;
     this.noLoginAvatar = noLoginAvatar;
     this.noLoginLayout = noLoginLayout;
     this.pbExperience = pbExperience;
-    this.personalBgBlur = personalBgBlur;
+    this.icon1 = icon1;
     this.icon2 = icon2;
     this.infoDivider = infoDivider;
     this.contentList = contentList;
@@ -276,17 +276,17 @@ public final class FragmentMyBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.divider2 = divider2;
     this.icon4 = icon4;
-    this.tbSetting = tbSetting;
+    this.likesLayout = likesLayout;
     this.toolbar = toolbar;
     this.label2 = label2;
     this.label3 = label3;
     this.label4 = label4;
     this.label5 = label5;
-    this.icon5 = icon5;
+    this.tvUserIsp = tvUserIsp;
     this.userTitle = userTitle;
-    this.icon1 = icon1;
+    this.label7 = label7;
     this.viewPager = viewPager;
-    this.visitorBgBlur = visitorBgBlur;
+    this.icon5 = icon5;
   }
 
   @Override
