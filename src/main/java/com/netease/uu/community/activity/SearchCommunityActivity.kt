@@ -88,14 +88,19 @@ class SearchCommunityActivity : UUActivity() {
         }
         binding.resultList.layoutManager = LinearLayoutManager(this)
         binding.resultList.adapter = categoryCommunityAdapter
-        categoryCommunityAdapter.addLoadStateListener(SearchStateCallback(this))
+        val stateCallback = SearchStateCallback(this)
+        categoryCommunityAdapter.addLoadStateListener { stateCallback.invoke(it) }
 
-        binding.cancelText.setClickHandler(BackClickAction(this))
-        binding.clearButton.setClickHandler(ClearSearchTextAction(this))
+        val back = BackClickAction(this)
+        binding.cancelText.setClickHandler { back.invoke(it) }
+        val clear = ClearSearchTextAction(this)
+        binding.clearButton.setClickHandler { clear.invoke(it) }
         binding.searchButton.setClickHandler { search() }
         binding.edit.addTextChangedListener(SearchCommunityTextWatcher(this))
-        binding.layoutLoadingFailed.tvRetry.setClickHandler(SearchRetryAction(this))
-        binding.emptyText.setClickHandler(SearchCommunitySelectConfirmClick(this))
+        val retry = SearchRetryAction(this)
+        binding.layoutLoadingFailed.tvRetry.setClickHandler { retry.invoke(it) }
+        val confirm = SearchCommunitySelectConfirmClick(this)
+        binding.emptyText.setClickHandler { confirm.invoke(it) }
         binding.emptyText.isEnabled = viewModel.getSelectedCommunities().isNotEmpty()
         viewModel.getKeywordLiveData().observe(this, FragmentUpdateObserver(this, 3))
 
