@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 /**
  * Soft keyboard helpers of the keyboard/panel switch (kpswitch) code: show the keyboard for an
- * input view, or hide it from the window a view is attached to.
+ * input view, hide it from the window a view is attached to, and the navigation bar height.
  */
 public final class KeyboardUtils {
     private KeyboardUtils() {
@@ -19,6 +19,12 @@ public final class KeyboardUtils {
         if (imm != null) {
             imm.showSoftInput(view, 0);
         }
+    }
+
+    /** Height in px of the system navigation bar, 0 where the system names none. */
+    public static int getNavigationBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     public static void hideKeyboard(View view) {

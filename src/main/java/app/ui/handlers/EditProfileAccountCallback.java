@@ -36,7 +36,7 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
         if (accountExtraResponse != null) {
             int realNameVerificationState = accountExtraResponse.getRealNameVerificationState();
             if (accountExtraResponse.hideEntrance()) {
-                editProfileActivity.binding.realNameVerificationLayout.setVisibility(8);
+                editProfileActivity.binding.realNameVerification.setVisibility(8);
                 // enterLogged keeps the entry log to at most one while the flag stays set, even if
                 // this callback runs again.
                 if (!editProfileActivity.enterLogged) {
@@ -48,31 +48,31 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
                     EventLogger.InstanceHolder.INSTANCE.log(new EditProfileEnterLog(realNameVerificationState));
                     editProfileActivity.enterLogged = true;
                 }
-                editProfileActivity.binding.realNameVerificationLayout.setVisibility(0);
+                editProfileActivity.binding.realNameVerification.setVisibility(0);
                 // Only states 0, 1 and 2 set the text, colour, icon and arrow. Any other state
                 // leaves them as they were but still gets the click listener below.
                 if (realNameVerificationState == 0) {
-                    editProfileActivity.binding.realNameVerificationStatus.setText(R.string.real_name_verification_unnamed);
-                    editProfileActivity.binding.realNameVerificationStatus.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_orange));
-                    editProfileActivity.binding.realNameVerifiedIcon.setVisibility(8);
+                    editProfileActivity.binding.realNameVerificationValue.setText(R.string.real_name_verification_unnamed);
+                    editProfileActivity.binding.realNameVerificationValue.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_orange));
+                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(8);
                     editProfileActivity.binding.realNameVerificationArrow.setVisibility(0);
                 } else if (realNameVerificationState == 1) {
-                    editProfileActivity.binding.realNameVerificationStatus.setText(R.string.real_name_verification_from_named);
-                    editProfileActivity.binding.realNameVerificationStatus.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_gray));
-                    editProfileActivity.binding.realNameVerifiedIcon.setVisibility(0);
+                    editProfileActivity.binding.realNameVerificationValue.setText(R.string.real_name_verification_from_named);
+                    editProfileActivity.binding.realNameVerificationValue.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_gray));
+                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(0);
                     editProfileActivity.binding.realNameVerificationArrow.setVisibility(8);
                 } else if (realNameVerificationState == 2) {
-                    editProfileActivity.binding.realNameVerificationStatus.setText(R.string.real_name_verification_from_named);
-                    editProfileActivity.binding.realNameVerificationStatus.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_gray));
-                    editProfileActivity.binding.realNameVerifiedIcon.setVisibility(8);
+                    editProfileActivity.binding.realNameVerificationValue.setText(R.string.real_name_verification_from_named);
+                    editProfileActivity.binding.realNameVerificationValue.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_gray));
+                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(8);
                     editProfileActivity.binding.realNameVerificationArrow.setVisibility(8);
                 }
                 // The listener captures this state and response, so a later response must set it
                 // again to update the click target.
-                editProfileActivity.binding.realNameVerificationLayout.setOnClickListener(new RealNameVerificationClickListener(realNameVerificationState, accountExtraResponse));
+                editProfileActivity.binding.realNameVerification.setOnClickListener(new RealNameVerificationClickListener(realNameVerificationState, accountExtraResponse));
             }
         } else {
-            editProfileActivity.binding.realNameVerificationLayout.setVisibility(8);
+            editProfileActivity.binding.realNameVerification.setVisibility(8);
             if (!editProfileActivity.enterLogged) {
                 EventLogger.InstanceHolder.INSTANCE.log(new EditProfileEnterLog(-1));
                 editProfileActivity.enterLogged = true;
@@ -83,10 +83,10 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
             // The title row is shown only when there are two or more titles; a null list or a
             // single title hides it.
             if (list == null || list.size() <= 1) {
-                editProfileActivity.binding.userTitleLayout.setVisibility(8);
+                editProfileActivity.binding.userTitle.setVisibility(8);
             } else {
-                editProfileActivity.binding.userTitleLayout.setVisibility(0);
-                editProfileActivity.binding.userTitleEntry.setOnClickListener(new com.netease.nim.uikit.business.team.activity.d_2(editProfileActivity, 2));
+                editProfileActivity.binding.userTitle.setVisibility(0);
+                editProfileActivity.binding.userTitle.setOnClickListener(new com.netease.nim.uikit.business.team.activity.CreateTeamClickListener(editProfileActivity, 2));
             }
             // The selected title is saved and the change event posted on every non-null response,
             // whatever the title count.

@@ -6,7 +6,7 @@ import app.image.EmojiManager2
 import com.netease.uu.activity.CommonEditorActivity
 import com.netease.uu.model.comment.EmojiInfo
 import com.netease.uu.widget.UUToast
-import span.SpannableBuilder
+import richtext.SpannableBuilder
 import kotlin.math.ceil
 
 class EmojiItemClickListener(private val activity: CommonEditorActivity) : AdapterView.OnItemClickListener {

@@ -23,7 +23,7 @@ class GameCardImageLambda(private val view: GameInfoView, private val info: Game
 			// If no file can be created the card is silently skipped.
 			val imageFile = FileHtmlUtils.createImageFile(activity, "game_card_${System.currentTimeMillis()}.png") ?: return@withContext
 			val bitmapToSave = this@GameCardImageLambda.view.snapshot()
-			if (ImageUtils.saveBitmap(bitmapToSave, imageFile.absolutePath)) {
+			if (ImageUtils.INSTANCE.saveBitmap(bitmapToSave, imageFile.absolutePath)) {
 				val size = ImageUtils.getImageSize(activity, imageFile)
 				// Activity state and the image list are only changed back on the main thread.
 				withContext(Dispatchers.Main) {

@@ -8,7 +8,7 @@ import com.netease.uu.utils.StatusBarUtils
 import com.netease.uu.activity.VoteEditActivity
 import kotlin.jvm.internal.Ref
 import util.DataChecks
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 
 class KeyboardHeightListener(private val rootView: View, private val visibleRect: Rect, private val lastHeight: Ref.IntRef, private val activity: VoteEditActivity) :
 	ViewTreeObserver.OnGlobalLayoutListener {

@@ -13,8 +13,8 @@ import com.netease.uu.model.GameInfo;
 import com.netease.uu.model.log.community.PostEditorInsertGameCardClickLog;
 import com.netease.uu.model.media.MultiMediaInfo;
 import com.netease.uu.widget.GameInfoView;
-import util.collections.ListUtils;
-import util.collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.image.ImageUtils;
 import app.eventlog.EventLogger;
 
@@ -62,7 +62,7 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                 // generated instead.
                 if (file != null && file.exists()) {
                     ArrayList<MultiMediaInfo> chosenImages = postEditorActivity.chosenImages;
-                    MultiMediaInfo orNull = chosenImages != null ? ListUtils.getOrNull(chosenImages, 0) : null;
+                    MultiMediaInfo orNull = chosenImages != null ? CollectionsKt.getOrNull(chosenImages, 0) : null;
                     // The card counts as present only when the first item is an image whose URL
                     // equals the card path.
                     if (orNull != null && orNull.isImage() && Intrinsics.areEqual(orNull.getUrl(), gameCardPath)) {
@@ -71,7 +71,7 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                         ArrayList<MultiMediaInfo> chosenImages2 = postEditorActivity.chosenImages;
                         // chosenImages is replaced by a copy, not edited in place. If the copy is
                         // not an ArrayList, chosenImages becomes null.
-                        List listCopy = chosenImages2 != null ? ListUtils.copyList(chosenImages2) : null;
+                        List listCopy = chosenImages2 != null ? CollectionsKt.toMutableList(chosenImages2) : null;
                         postEditorActivity.chosenImages = listCopy instanceof ArrayList ? (ArrayList) listCopy : null;
                         ActivityPostEditorBinding activityPostEditorBinding = postEditorActivity.binding;
                         if (activityPostEditorBinding == null) {
@@ -104,7 +104,7 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                         // leaves imagesChanged as it was.
                         postEditorActivity.imagesChanged = true;
                         ArrayList<MultiMediaInfo> chosenImages2 = postEditorActivity.chosenImages;
-                        List listCopy = chosenImages2 != null ? ListUtils.copyList(chosenImages2) : null;
+                        List listCopy = chosenImages2 != null ? CollectionsKt.toMutableList(chosenImages2) : null;
                         ArrayList arrayListCopyList = listCopy instanceof ArrayList ? (ArrayList) listCopy : null;
                         postEditorActivity.chosenImages = arrayListCopyList;
                         if (arrayListCopyList != null) {
@@ -117,7 +117,7 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                         // Example: 9 chosen images plus the card make 10, so dropOldest removes
                         // one.
                         if (chosenImages4 != null && chosenImages4.size() > 9) {
-                            MutableCollections.dropOldest(chosenImages4);
+                            CollectionsKt.removeLast(chosenImages4);
                         }
                         ActivityPostEditorBinding activityPostEditorBinding = postEditorActivity.binding;
                         if (activityPostEditorBinding == null) {
@@ -138,7 +138,7 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                             // layout. The work runs on the activity's lifecycle scope, which is
                             // cancelled when the activity is destroyed.
                             GameInfoView gameInfoView = new GameInfoView(postEditorActivity, null, 2, null);
-                            ud.g_2.a(LifecycleOwnerKt.getLifecycleScope(postEditorActivity), null, null, new GameCardImageLambda(gameInfoView, gameCard, postEditorActivity, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postEditorActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameCardImageLambda(gameInfoView, gameCard, postEditorActivity, null));
                         }
                     }
                 }
@@ -151,11 +151,11 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                     String gameCardPath2 = teamOptionsResponse.getGameCardPath();
                     if (gameCardPath2 != null) {
                         ArrayList<MultiMediaInfo> chosenImages5 = postEditorActivity.chosenImages;
-                        MultiMediaInfo orNull2 = chosenImages5 != null ? ListUtils.getOrNull(chosenImages5, 0) : null;
+                        MultiMediaInfo orNull2 = chosenImages5 != null ? CollectionsKt.getOrNull(chosenImages5, 0) : null;
                         if (orNull2 != null && orNull2.isImage() && Intrinsics.areEqual(orNull2.getUrl(), gameCardPath2)) {
                             postEditorActivity.imagesChanged = true;
                             ArrayList<MultiMediaInfo> chosenImages6 = postEditorActivity.chosenImages;
-                            List listCopy2 = chosenImages6 != null ? ListUtils.copyList(chosenImages6) : null;
+                            List listCopy2 = chosenImages6 != null ? CollectionsKt.toMutableList(chosenImages6) : null;
                             ArrayList arrayListCopyList2 = listCopy2 instanceof ArrayList ? (ArrayList) listCopy2 : null;
                             postEditorActivity.chosenImages = arrayListCopyList2;
                             if (arrayListCopyList2 != null) {

@@ -11,7 +11,7 @@ import com.netease.uu.widget.UUToast;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.PostLikeChangedEvent;
+import com.netease.uu.event.community.PostLikeChangedEvent;
 import app.image.TaskNoticeRewards;
 import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
@@ -49,7 +49,7 @@ public final class PostsLikeCallback extends NetworkResponseHandler {
         PostsMediaViewerActivity postsMediaViewerActivity = this.activity;
         // The event carries the server's like count with the activity's own selfLike flag, so
         // listeners receive both from one post.
-        eventBus.post(new PostLikeChangedEvent(postsMediaViewerActivity.postId, likePostResponse.likeCount, postsMediaViewerActivity.selfLike));
+        eventBus.post(new PostLikeChangedEvent(postsMediaViewerActivity.postId, (int) likePostResponse.likeCount, postsMediaViewerActivity.selfLike));
         // The like-task completion is reported only when the current state is liked, not on
         // unlike.
         if (this.activity.selfLike) {

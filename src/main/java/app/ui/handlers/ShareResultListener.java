@@ -29,10 +29,10 @@ public final class ShareResultListener implements ErrorListener {
         if (i10 == 0) {
             // Success events are logged only for platforms that ShareTargets.isPlatform accepts.
             if (ShareTargets.isPlatform(shareError.platform)) {
-                EventLogger.InstanceHolder.instance.log(new ShareSuccessLog(shareError.contentId, shareError.platform, shareError.contentType, shareError.source, "app"));
+                EventLogger.InstanceHolder.instance.log(new ShareSuccessLog(shareError.id, shareError.platform, shareError.source, shareError.sourceId, "app"));
             }
         } else if (i10 == 2) {
-            EventLogger.InstanceHolder.instance.log(new ShareCancelClickLog(shareError.contentId, shareError.contentType, shareError.source, "app"));
+            EventLogger.InstanceHolder.instance.log(new ShareCancelClickLog(shareError.id, shareError.source, shareError.sourceId, "app"));
         }
 
         // The message is shown for any result code, provided it is not empty.
