@@ -9,7 +9,9 @@ import com.netease.uu.activity.DownloadX5KernelActivity;
 import com.netease.uu.common.databinding.ActivityDownloadX5KernelBinding;
 import com.netease.uu.dialog.UUAlertDialog;
 
-import app.async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import lombok.AllArgsConstructor;
 
@@ -61,8 +63,8 @@ public final class DownloadProgressObserver implements Observer {
     }
     // At exactly 100 the refresh job is launched in the activity's lifecycle scope.
     if (progress.intValue() == 100) {
-      CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-          null, null, new DownloadX5RefreshJob(activity, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+          EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DownloadX5RefreshJob(activity).run(continuation));
     }
   }
 }
