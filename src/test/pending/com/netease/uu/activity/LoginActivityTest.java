@@ -1,0 +1,100 @@
+package com.netease.uu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import account.request.AuthRequest;
+import app.host.ApiBaseOverride;
+import app.image.AccountManager;
+import app.image.AppPrefs;
+import app.ui.callback.NetworkResponseHandler;
+import network.RequestDispatcher;
+import stubs.server.ApiServer;
+
+/** Phone login against the API stand-in: the SMS code is sent, then logs in; a wrong code is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String PHONE = "13800007777";
+    private ApiServer server;
+    private ActivityController<LoginActivity> controller;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.startOnFreePort();
+        System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl());
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
+        // The session the app gets at start (the splash's auth), which login binds to.
+        RequestDispatcher.getInstance(activity).add(new AuthRequest((NetworkResponseHandler) new NetworkResponseHandler.ReLoginHandler()));
+        await(() -> AppPrefs.getSessionId() != null);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        System.clearProperty(ApiBaseOverride.PROPERTY);
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void sendCode() throws InterruptedException {
+        activity.binding.agreementCheckBox.setChecked(true);
+        activity.binding.phoneInput.setText(PHONE);
+        activity.binding.sendCodeButton.performClick();
+        await(() -> server.store.lastCode("86", PHONE) != null && activity.loginMode > 0);
+    }
+
+    @Test
+    public void sendsCodeAndLogsIn() throws Exception {
+        assertNull(AccountManager.getInstance().getUserInfo());
+        sendCode();
+        String code = server.store.lastCode("86", PHONE);
+        assertNotNull(code);
+        activity.binding.codeInput.setText(code);
+        assertTrue(activity.binding.loginButton.isEnabled());
+        activity.binding.loginButton.performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(PHONE, AccountManager.getInstance().getUserInfo().mobile);
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersError() throws Exception {
+        sendCode();
+        String code = server.store.lastCode("86", PHONE);
+        activity.binding.codeInput.setText(code.equals("000000") ? "111111" : "000000");
+        activity.binding.loginButton.performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(AccountManager.getInstance().getUserInfo());
+        assertEquals(View.VISIBLE, activity.binding.loginButton.getVisibility());
+    }
+}
