@@ -33,7 +33,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         ChosenImagePreviewActivity activity = (ChosenImagePreviewActivity) target;
-        ChosenImagePreviewActivity.Companion companion = ChosenImagePreviewActivity.Companion;
+        ChosenImagePreviewActivity.ChosenImagePreviewCompanion companion = ChosenImagePreviewActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The flag is set before finish() so the activity can tell this exit apart from a normal
         // back press.

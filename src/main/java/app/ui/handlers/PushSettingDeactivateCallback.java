@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import network.NetworkError;
 import app.eventlog.EventLogger;
 import app.image.AppPrefs;
-import com.netease.uu.utils.AppUtils;
+import app.image.AppUtils2;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.activity.MessagePushSettingActivity;
 import com.netease.uu.model.log.InteractivePushClickLog;
@@ -49,7 +49,7 @@ public final class PushSettingDeactivateCallback extends NetworkResponseHandler 
             case "IM":
                 // IM also clears the refreshing flag on combineInterface before its pref is turned
                 // off.
-                AppUtils.combineInterface.setRefreshing(false);
+                AppUtils2.client.setRefreshing(false);
                 AppPrefs.setImPushEnabled(false);
                 break;
         }

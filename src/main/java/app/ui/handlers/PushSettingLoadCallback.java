@@ -42,7 +42,7 @@ public final class PushSettingLoadCallback extends NetworkResponseHandler {
 
         AppPrefs.setImPushEnabled(response.getIm());
         // The IM refresh flag needs both the server's IM push state and the local IM setting.
-        AppUtils2.combineInterface.setRefreshing(response.getIm() && AppPrefs.isImEnabled());
+        AppUtils2.client.setRefreshing(response.getIm() && AppPrefs.isImEnabled());
         AppPrefs.setGameRecordPushState(response.getGameRecord());
         Unit unit;
         Function0<Unit> function0 = this.callback;
