@@ -95,7 +95,7 @@ class PostListHeaderAdapter(
                                         val qsCoid = uri.getQueryParameter("coid")
                                         val qsCid = uri.getQueryParameter("cid")
                                         if (DataChecks.allNotEmpty(qsCoid, qsCid)) {
-                                            if (qsCoid == parentFragment.zoneInfo.id) {
+                                            if (qsCoid == parentFragment.zoneInfo.getId()) {
                                                 if (parentFragment.categories.any { it.id == qsCid }) {
                                                     parentFragment.binding!!.viewPager.setCurrentItem(
                                                         parentFragment.categories.indexOfFirst {

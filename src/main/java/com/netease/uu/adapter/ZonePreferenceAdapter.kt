@@ -23,7 +23,7 @@ class ZonePreferenceAdapter(
     val onSelectListener: ((ZoneInfo) -> Unit)? = null
 ) : ListAdapter<ZoneInfo, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<ZoneInfo>() {
     override fun areItemsTheSame(oldItem: ZoneInfo, newItem: ZoneInfo): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem.getId() == newItem.getId()
     }
 
     override fun areContentsTheSame(oldItem: ZoneInfo, newItem: ZoneInfo): Boolean {
@@ -45,9 +45,9 @@ class ZonePreferenceAdapter(
         val vh = holder as VH
         val item = getItem(vh.bindingAdapterPosition)
         vh.binding.name.apply {
-            text = item.name
+            text = item.getName()
             // An empty id marks a placeholder entry, and its name is shown disabled.
-            isEnabled = item.id.isNotEmpty()
+            isEnabled = item.getId().isNotEmpty()
             // The selected highlight is only shown for zone 1.
             isSelected = item.selected && zone == 1
         }
@@ -57,7 +57,7 @@ class ZonePreferenceAdapter(
         // earlier state.
         when (LoadStateMapper.map(zone)) {
             0 -> {
-                if (item.id.isEmpty()) {
+                if (item.getId().isEmpty()) {
                     vh.binding.actionRight.visibility = View.GONE
                     vh.binding.root.background = AppCompatResources.getDrawable(
                         context,

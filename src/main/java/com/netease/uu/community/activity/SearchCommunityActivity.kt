@@ -76,7 +76,7 @@ class SearchCommunityActivity : UUActivity() {
         viewModel = ViewModelProvider(this).get(SearchCommunityViewModel::class.java)
         if (savedInstanceState == null) {
             intent.getParcelableArrayListExtra<CommunityInfo>("selected_communities")?.forEach {
-                viewModel.getSelectedCommunities()[it.communityId] = it
+                viewModel.getSelectedCommunities()[it.getCommunityId()] = it
             }
         }
         categoryCommunityAdapter = if (isConfirmVisible()) {

@@ -36,7 +36,7 @@ class CategoryCommunityAdapter(
 
         val diffUtil = object : DiffUtil.ItemCallback<CommunityInfo>() {
             override fun areItemsTheSame(oldItem: CommunityInfo, newItem: CommunityInfo): Boolean =
-                oldItem.communityId == newItem.communityId
+                oldItem.getCommunityId() == newItem.getCommunityId()
 
             override fun areContentsTheSame(oldItem: CommunityInfo, newItem: CommunityInfo): Boolean =
                 oldItem == newItem
@@ -57,10 +57,10 @@ class CategoryCommunityAdapter(
         for (i in 0 until itemCount) {
             // Null items are placeholders not yet loaded and are skipped.
             val item = getItem(i) ?: continue
-            if (communityId == item.communityId) {
-                item.posts = posts ?: item.posts
-                item.follow = follow ?: item.follow
-                item.followed = followed ?: item.followed
+            if (communityId == item.getCommunityId()) {
+                item.setPosts(posts ?: item.getPosts())
+                item.setFollow(follow ?: item.getFollow())
+                item.setFollowed(followed ?: item.isFollowed())
                 notifyItemChanged(i)
                 break
             }
@@ -74,7 +74,7 @@ class CategoryCommunityAdapter(
     fun clearSelection() {
         for (i in 0 until itemCount) {
             val item = getItem(i) ?: continue
-            item.followed = false
+            item.setFollowed(false)
         }
         notifyItemRangeChanged(0, itemCount)
     }
@@ -131,7 +131,7 @@ class CategoryCommunityAdapter(
                     binding.enter.isVisible = false
                     // Checked state is read from selectedMap by communityId, not from the item.
                     // With no map, the box is always unchecked.
-                    binding.checkbox.isChecked = selectedMap?.containsKey(communityInfo.communityId) ?: false
+                    binding.checkbox.isChecked = selectedMap?.containsKey(communityInfo.getCommunityId()) ?: false
                     binding.llSelect.setClickHandler(CommunityCheckListener(communityInfo, this))
                 }
                 MODE_SELECT -> {
@@ -146,7 +146,7 @@ class CategoryCommunityAdapter(
                     binding.enter.run {
                         // followed chooses between the gray "followed" button and the yellow
                         // follow button.
-                        if (communityInfo.followed) {
+                        if (communityInfo.isFollowed()) {
                             setTextColor(ContextCompat.getColor(context, R.color.common_gray))
                             background = ContextCompat.getDrawable(context, R.drawable.btn_community_enter_bg)
                             text = context.getString(R.string.account_followed)
@@ -161,10 +161,10 @@ class CategoryCommunityAdapter(
                 }
             }
             // These fields are set for every mode, after the mode-specific setup.
-            binding.followCount.text = NumberFormatter.formatFollowCount(communityInfo.follow)
-            binding.postCount.text = NumberFormatter.formatPostCount(communityInfo.posts)
-            binding.name.text = communityInfo.name
-            binding.icon.display(communityInfo.icon)
+            binding.followCount.text = NumberFormatter.formatFollowCount(communityInfo.getFollow())
+            binding.postCount.text = NumberFormatter.formatPostCount(communityInfo.getPosts())
+            binding.name.text = communityInfo.getName()
+            binding.icon.display(communityInfo.getIcon())
         }
     }
 }

@@ -31,7 +31,7 @@ class SearchCommunityAdapter(
             override fun areItemsTheSame(oldItem: CommunityInfo, newItem: CommunityInfo): Boolean {
                 // Rows are matched by communityId. Contents are compared with CommunityInfo's
                 // equals.
-                return oldItem.communityId == newItem.communityId
+                return oldItem.getCommunityId() == newItem.getCommunityId()
             }
 
             override fun areContentsTheSame(oldItem: CommunityInfo, newItem: CommunityInfo): Boolean {
@@ -50,12 +50,12 @@ class SearchCommunityAdapter(
         // updateCommunity("c1", follow = 11) changes only follow.
         for (i in 0 until itemCount) {
             val item = getItem(i)
-            if (item == null || communityId != item.communityId)
+            if (item == null || communityId != item.getCommunityId())
                 continue
 
-            item.posts = posts ?: item.posts
-            item.follow = follow ?: item.follow
-            item.isFollowed = followed ?: item.isFollowed
+            item.setPosts(posts ?: item.getPosts())
+            item.setFollow(follow ?: item.getFollow())
+            item.isFollowed() = followed ?: item.isFollowed()
 
             notifyItemChanged(i)
             break
@@ -103,7 +103,7 @@ class SearchCommunityAdapter(
             visibility = View.VISIBLE
             // Both branches set colour, background and text, so a recycled button never keeps the
             // other state.
-            if (item.isFollowed) {
+            if (item.isFollowed()) {
                 setTextColor(ContextCompat.getColor(context, R.color.common_gray))
                 background = ContextCompat.getDrawable(context, R.drawable.btn_community_enter_bg)
                 this.text = this.context.getString(R.string.account_followed)
@@ -126,11 +126,11 @@ class SearchCommunityAdapter(
         )
 
 
-        holder.binding.followCount.text = NumberFormatter.formatFollowCount(item.follow)
-        holder.binding.postCount.text = NumberFormatter.formatPostCount(item.posts)
+        holder.binding.followCount.text = NumberFormatter.formatFollowCount(item.getFollow())
+        holder.binding.postCount.text = NumberFormatter.formatPostCount(item.getPosts())
 
-        holder.binding.tvName.setSpannableText(item.name, null)
-        holder.binding.communityIcon.display(item.icon)
+        holder.binding.tvName.setSpannableText(item.getName(), null)
+        holder.binding.communityIcon.display(item.getIcon())
 
     }
 }

@@ -26,7 +26,7 @@ class TeamUpGameAdapter(val onItemClick: (CommunityInfo) -> Unit) :
              * name or icon rebinds the same row.
              */
             override fun areItemsTheSame(oldItem: CommunityInfo, newItem: CommunityInfo) =
-                oldItem.communityId == newItem.communityId
+                oldItem.getCommunityId() == newItem.getCommunityId()
 
             override fun areContentsTheSame(oldItem: CommunityInfo, newItem: CommunityInfo) =
                 oldItem == newItem
@@ -79,14 +79,14 @@ class TeamUpGameAdapter(val onItemClick: (CommunityInfo) -> Unit) :
 
         // Glide ties the request to this view, so a recycled row's earlier load is replaced rather
         // than left showing a stale icon.
-        Glide.with(gameHolder.binding.icon).load(toScaledUrl(item.icon, false))
+        Glide.with(gameHolder.binding.icon).load(toScaledUrl(item.getIcon(), false))
             .into(gameHolder.binding.icon)
 
-        gameHolder.binding.name.text = item.name
+        gameHolder.binding.name.text = item.getName()
 
         // Mark the currently selected game
         gameHolder.binding.select.visibility =
-            if (item.communityId == selectedGameId) View.VISIBLE else View.GONE
+            if (item.getCommunityId() == selectedGameId) View.VISIBLE else View.GONE
 
         // The lambda captures the item bound here, not the adapter position.
         gameHolder.binding.root.setClickHandler {
