@@ -9,7 +9,7 @@ import com.netease.uu.common.databinding.FooterCommentMessageBinding
 /**
  * A footer with one fixed layout. Nothing is bound per position.
  */
-class CommentMessageFooterAdapter() : HeaderFooterAdapter() {
+class CommentMessageFooterAdapter() : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Passing false lets the RecyclerView attach the view itself while the inflater still

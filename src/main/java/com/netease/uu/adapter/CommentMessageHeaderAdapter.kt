@@ -12,7 +12,7 @@ import app.im.team.ClickListener
 class CommentMessageHeaderAdapter(
     val context: Context,
     val onHeaderAction: () -> Unit,
-) : HeaderFooterAdapter() {
+) : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Assigned in onCreateViewHolder. Reading it before the first view is created throws

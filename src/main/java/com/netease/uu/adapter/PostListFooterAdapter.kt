@@ -22,7 +22,7 @@ class PostListFooterAdapter(
     private val layoutType: Int,
     private val text: String? = null,
     private var noMore: Boolean = true
-) : HeaderFooterAdapter() {
+) : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
 
     var backgroundColor: Int? = null
 

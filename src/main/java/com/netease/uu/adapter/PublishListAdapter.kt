@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.netease.nim.uikit.business.team.activity.b_2
@@ -155,7 +155,7 @@ class PublishListAdapter :
             .m(R.drawable.img_cover_user_default_light)
             .into(holder.binding.rivAvatar)
         holder.binding.tvNickname.text = collection.userInfo.nickname
-        holder.binding.tvTime.text = v_2.f(false, collection.publishTime)
+        holder.binding.tvTime.text = TimeUtils.getFormatTime(false, collection.publishTime)
 
         // Only type 0 with postData fills tvType, the quote text, the media and the click
         // listener; for other types this bind does not touch those views.

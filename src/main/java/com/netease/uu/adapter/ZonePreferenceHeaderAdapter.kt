@@ -20,7 +20,7 @@ class ZonePreferenceHeaderAdapter private constructor(
     val zone: Int,
     val onEditClick: (() -> Unit)?,
     val onDoneClick: (() -> Unit)?
-) : HeaderFooterAdapter() {
+) : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * The no-argument form builds the zone 2 header, which has no edit or done callbacks.

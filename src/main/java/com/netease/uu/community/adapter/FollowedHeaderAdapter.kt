@@ -14,7 +14,7 @@ import com.netease.uu.community.model.FollowedHeader.FollowedInfo
 import com.netease.uu.widget.FixedLinearLayoutManager
 
 class FollowedHeaderAdapter constructor(var followedInfoList: List<FollowedInfo>) :
-  HeaderFooterAdapter() {
+  HeaderFooterAdapter<RecyclerView.ViewHolder>() {
 
   /**
    * The holder reads the adapter's single binding field, so binding must be assigned before this

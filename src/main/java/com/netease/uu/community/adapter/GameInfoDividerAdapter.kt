@@ -10,7 +10,7 @@ import com.netease.uu.common.databinding.ItemGameInfoUnbindDividerBinding
 /**
  * A single divider row whose visibility follows dividerVisible.
  */
-class GameInfoDividerAdapter : HeaderFooterAdapter() {
+class GameInfoDividerAdapter : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
     class GameInfoDividerViewHolder(val binding: ItemGameInfoUnbindDividerBinding) :
         RecyclerView.ViewHolder(binding.root)
 

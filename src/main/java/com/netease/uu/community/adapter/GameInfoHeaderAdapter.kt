@@ -16,7 +16,7 @@ import app.image.NumberFormatter
  * Header with the user's game count, play count and value. The title depends on whether userId is
  * the signed-in account.
  */
-class GameInfoHeaderAdapter(private val userId: String) : HeaderFooterAdapter() {
+class GameInfoHeaderAdapter(private val userId: String) : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
     class GameInfoHeaderViewHolder(val binding: ItemGameInfoHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
         // Shows placeholders instead of the numbers

@@ -2,7 +2,7 @@ package com.netease.uu.community.holder
 
 import android.view.View
 import androidx.core.view.isGone
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import com.netease.sj.R
 import com.netease.uu.common.databinding.ItemPostBinding
 import com.netease.uu.core.UUActivity
@@ -46,9 +46,9 @@ class NormalPostHolder(
       if (activatedTime > 0) {
         binding.desc.visibility = View.GONE
         binding.time.text =
-          activity.getString(R.string.content_reply_format, v_2.f(false, activatedTime))
+          activity.getString(R.string.content_reply_format, TimeUtils.getFormatTime(false, activatedTime))
       } else {
-        binding.time.text = v_2.f(false, createdTime)
+        binding.time.text = TimeUtils.getFormatTime(false, createdTime)
         if (DataChecks.isNotEmpty(deviceName)) {
           binding.desc.apply {
             visibility = View.VISIBLE

@@ -128,7 +128,7 @@ class FollowedViewModel : ViewModel() {
                 loaded.value = true
             }
 
-            override fun onFailureResponse(response: FailureResponse): Boolean {
+            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
                 if ("login required" == response.status) {
                     loginRequired.value = true
                 }

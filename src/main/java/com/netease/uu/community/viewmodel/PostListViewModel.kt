@@ -91,7 +91,7 @@ class PostListViewModel : ViewModel() {
                     postsState.value = Resource.error()
                 }
 
-                override fun onFailureResponse(response: FailureResponse): Boolean {
+                override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
                     loading = false
                     postsState.value = Resource.failed()
                     return false

@@ -88,7 +88,7 @@ class SearchViewModel : ViewModel() {
                 error.printStackTrace()
             }
 
-            override fun onFailureResponse(response: FailureResponse): Boolean {
+            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
                 postsLiveData.value = Resource.failed()
                 return false
             }
@@ -125,7 +125,7 @@ class SearchViewModel : ViewModel() {
                 error.printStackTrace()
             }
 
-            override fun onFailureResponse(response: FailureResponse): Boolean {
+            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
                 // An "input error" publishes its message and an empty success list instead of a
                 // failed state. That success then blocks further person searches until the value
                 // is replaced.
@@ -172,7 +172,7 @@ class SearchViewModel : ViewModel() {
                 error.printStackTrace()
             }
 
-            override fun onFailureResponse(response: FailureResponse): Boolean {
+            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
                 communityLiveData.value = Resource.failed()
                 return false
             }
@@ -232,7 +232,7 @@ class SearchViewModel : ViewModel() {
                 tabState.value = Resource.error()
             }
 
-            override fun onFailureResponse(response: FailureResponse): Boolean {
+            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
                 tabState.value = if (response.status == "input error") {
                     // Both failure branches post status 3; only the message text tells them apart.
                     Resource<Int>(3, response.message)
