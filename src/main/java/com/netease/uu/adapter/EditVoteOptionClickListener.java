@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Ignores its argument and reports the position captured when the listener was made, not the
  * holder's current one.
  */
-public final class EditVoteOptionClickListener extends Lambda implements Function1 {
+public final class EditVoteOptionClickListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final EditVoteOptionAdapter.OptionViewHolder holder;
     public final int position;
 
@@ -19,7 +19,7 @@ public final class EditVoteOptionClickListener extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(android.view.View obj) {
         this.holder.onDelete.invoke(this.position);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores its argument and hands the adapter the game captured at construction.
  */
-public final class GameCardClickListener extends Lambda implements Function1 {
+public final class GameCardClickListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final GameCardPacketAdapter adapter;
     public final SimpleGameInfo info;
 
@@ -19,7 +19,7 @@ public final class GameCardClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(android.view.View obj) {
         this.adapter.onGameClick.invoke(this.info);
         return Unit.INSTANCE;
     }

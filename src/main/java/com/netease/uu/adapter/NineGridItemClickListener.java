@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * The position is read at click time, so it follows moves. It can be RecyclerView.NO_POSITION
  * while a removal is pending.
  */
-public final class NineGridItemClickListener extends Lambda implements Function1 {
+public final class NineGridItemClickListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final NineGridImageAdapter.ItemViewHolder holder;
 
     public NineGridItemClickListener(NineGridImageAdapter.ItemViewHolder itemViewHolder) {
@@ -17,7 +17,7 @@ public final class NineGridItemClickListener extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(android.view.View obj) {
         NineGridImageAdapter.ItemViewHolder itemViewHolder = this.holder;
         itemViewHolder.onItemClick.invoke(itemViewHolder.getBindingAdapterPosition());
         return Unit.INSTANCE;

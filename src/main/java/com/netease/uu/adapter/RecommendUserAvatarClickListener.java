@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The avatar, name and card listeners all open the same user page. Each tags it with the
  * RECOMMEND_USER source and ignores the click argument.
  */
-public final class RecommendUserAvatarClickListener extends Lambda implements Function1 {
+public final class RecommendUserAvatarClickListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final RecommendUserAdapter.RecommendUserViewHolder holder;
     public final RecommendFollowUser user;
 
@@ -23,7 +23,7 @@ public final class RecommendUserAvatarClickListener extends Lambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(android.view.View obj) {
         UserCenterActivity.Companion companion = UserCenterActivity.Companion;
         Context context = this.holder.binding.getRoot().getContext();
         companion.open(context, this.user.getId(), "RECOMMEND_USER");

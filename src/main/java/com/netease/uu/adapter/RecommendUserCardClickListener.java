@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Behaves the same as the avatar and name listeners: it opens the user page with the
  * RECOMMEND_USER source. The click argument is unused.
  */
-public final class RecommendUserCardClickListener extends Lambda implements Function1 {
+public final class RecommendUserCardClickListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final RecommendUserAdapter.RecommendUserViewHolder holder;
     public final RecommendFollowUser user;
 
@@ -23,7 +23,7 @@ public final class RecommendUserCardClickListener extends Lambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(android.view.View obj) {
         UserCenterActivity.Companion companion = UserCenterActivity.Companion;
         Context context = this.holder.binding.getRoot().getContext();
         companion.open(context, this.user.getId(), "RECOMMEND_USER");

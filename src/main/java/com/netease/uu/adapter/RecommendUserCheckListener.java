@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Toggles the user's checked state before reporting it. The callback therefore gets the new value
  * along with the holder's layout position.
  */
-public final class RecommendUserCheckListener extends Lambda implements Function1 {
+public final class RecommendUserCheckListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final RecommendUserAdapter.RecommendUserViewHolder holder;
     public final RecommendFollowUser user;
 
@@ -20,7 +20,7 @@ public final class RecommendUserCheckListener extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(android.view.View obj) {
         RecommendFollowUser recommendFollowUser = this.user;
         recommendFollowUser.setChecked(!recommendFollowUser.getChecked());
         RecommendUserAdapter.RecommendUserViewHolder recommendUserViewHolder = this.holder;

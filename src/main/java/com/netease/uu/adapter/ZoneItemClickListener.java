@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Clicks do nothing when the adapter has no onZoneClick set. The argument must be a View or null,
  * otherwise the cast throws.
  */
-public final class ZoneItemClickListener extends Lambda implements Function1 {
+public final class ZoneItemClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ZonePreferenceAdapter adapter;
     public final ZoneInfo zone;
 
@@ -22,7 +22,7 @@ public final class ZoneItemClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View view = (View) obj;
         int[] location = new int[2];
         if (view != null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Selecting does nothing when the adapter has no onZoneSelect set. The captured zone is passed on
  * and the argument is ignored.
  */
-public final class ZoneItemSelectListener extends Lambda implements Function1 {
+public final class ZoneItemSelectListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final ZonePreferenceAdapter adapter;
     public final ZoneInfo zone;
 
@@ -20,7 +20,7 @@ public final class ZoneItemSelectListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(android.view.View obj) {
         Function1<ZoneInfo, Unit> onZoneSelect = this.adapter.onZoneSelect;
         if (onZoneSelect != null) {
             onZoneSelect.invoke(this.zone);

@@ -15,7 +15,7 @@ import r.LoadStateMapper;
  * Click handler for the zone header edit button. It toggles the adapter between its two modes and
  * updates the button and hint texts to match.
  */
-public final class ZoneModeClickHandler extends Lambda implements Function1 {
+public final class ZoneModeClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ZonePreferenceHeaderAdapter $adapter;
     public final ZonePreferenceHeaderAdapter.VH $holder;
     public final Context $context;
@@ -29,7 +29,7 @@ public final class ZoneModeClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Unit invoke(View arg) {
         View it = (View) arg;
         ZonePreferenceHeaderAdapter adapter = $adapter;
         // Only ordinals 0 and 1 do anything. Any other value leaves the texts and the mode

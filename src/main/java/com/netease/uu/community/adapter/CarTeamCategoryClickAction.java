@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Click handler for a whole car team category row. It ignores the clicked view and only forwards
  * to the holder's item listener.
  */
-public final class CarTeamCategoryClickAction extends Lambda implements Function1 {
+public final class CarTeamCategoryClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder;
 
     public CarTeamCategoryClickAction(CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder) {
@@ -19,7 +19,7 @@ public final class CarTeamCategoryClickAction extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         CarTeamCategoryAdapter.CarTeamCategoryViewHolder carTeamCategoryViewHolder = this.holder;
         carTeamCategoryViewHolder.itemClickListener.invoke();

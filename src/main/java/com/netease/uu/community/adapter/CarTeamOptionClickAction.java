@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Handles a click on one option chip inside a car team category row, and keeps view and model
  * selection in step.
  */
-public final class CarTeamOptionClickAction extends Lambda implements Function1 {
+public final class CarTeamOptionClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder;
     public final Chip chip;
     public final TeamOptionsResponse.TeamOptions options;
@@ -30,7 +30,7 @@ public final class CarTeamOptionClickAction extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         CarTeamCategoryAdapter.CarTeamCategoryViewHolder carTeamCategoryViewHolder = this.holder;
         carTeamCategoryViewHolder.itemClickListener.invoke();

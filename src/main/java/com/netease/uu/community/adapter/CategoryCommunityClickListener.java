@@ -7,7 +7,7 @@ import app.eventlog.EventLogger;
 
 import app.community.log.CommunityListItemClickLog;
 
-public final class CategoryCommunityClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class CategoryCommunityClickListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
 
     public final CommunityInfo info;
     public final SearchCommunityAdapter.CategoryCommunityHolder holder;
@@ -19,7 +19,7 @@ public final class CategoryCommunityClickListener extends kotlin.jvm.internal.La
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         // The click is logged with source "search" before the community page opens from the item
         // view's context.
         String coid = this.info.getCommunityId();

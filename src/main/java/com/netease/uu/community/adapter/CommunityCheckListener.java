@@ -24,7 +24,7 @@ import java.util.Map;
  * Toggles a community in the multi-select list used when choosing communities for a post, with at
  * most three choices.
  */
-public final class CommunityCheckListener extends Lambda implements Function1 {
+public final class CommunityCheckListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final CommunityInfo info;
     public final CategoryCommunityAdapter.CategoryCommunityHolder holder;
 
@@ -35,7 +35,7 @@ public final class CommunityCheckListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         String status = this.info.getStatusCode();
         // A status code starting with "0" means the community can be chosen.

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Opens the community screen from the row's own context. Unlike CommunityEntryClickAction, it
  * writes no click log.
  */
-public final class CommunityOpenClickListener extends Lambda implements Function1 {
+public final class CommunityOpenClickListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final CategoryCommunityAdapter.CategoryCommunityHolder holder;
     public final CommunityInfo info;
 
@@ -22,7 +22,7 @@ public final class CommunityOpenClickListener extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(android.view.View p1) {
         CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder = this.holder;
         CommunityActivity.start(categoryCommunityHolder.itemView.getContext(), this.info.getCommunityId(), null, null);
         return Unit.INSTANCE;

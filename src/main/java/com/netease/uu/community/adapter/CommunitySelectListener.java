@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class CommunitySelectListener extends Lambda implements Function1 {
+public final class CommunitySelectListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final CategoryCommunityAdapter.CategoryCommunityHolder holder;
     public final CommunityInfo info;
 
@@ -17,7 +17,7 @@ public final class CommunitySelectListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(android.view.View p1) {
         // Hands the bound community to the holder's selection callback. When no callback is set,
         // the click does nothing.
         Function1<CommunityInfo, Unit> function1 = this.holder.onItemSelected;

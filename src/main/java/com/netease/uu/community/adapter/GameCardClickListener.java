@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * Handles a click on a game card. Only the account whose id equals coid gets any reaction.
  */
-public final class GameCardClickListener extends Lambda implements Function1 {
+public final class GameCardClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final String coid;
     public final GameInfo gameInfo;
     public final GameInfoAdapter.GameInfoHolder holder;
@@ -33,7 +33,7 @@ public final class GameCardClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         // A click on another account's card does nothing at all, not even logging.
         if (AccountManager.getInstance().isCurrentUserId(this.coid)) {

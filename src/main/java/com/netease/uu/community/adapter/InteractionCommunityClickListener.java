@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Opens the community that a notified post belongs to, after logging which tab the click came
  * from.
  */
-public final class InteractionCommunityClickListener extends Lambda implements Function1 {
+public final class InteractionCommunityClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final InteractionNotification notification;
     public final MomentAdapter adapter;
     public final MomentAdapter.MomentViewHolder holder;
@@ -31,7 +31,7 @@ public final class InteractionCommunityClickListener extends Lambda implements F
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         SimpleCommunityInfo simpleCommunityInfo = this.notification.communityInfo;
         Intrinsics.checkNotNull(simpleCommunityInfo);

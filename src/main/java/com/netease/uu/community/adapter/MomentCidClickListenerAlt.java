@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Same behaviour as MomentCidClickListener: it passes the comment id and the subject's read-only
  * flag to the comment callback.
  */
-public final class MomentCidClickListenerAlt extends Lambda implements Function1 {
+public final class MomentCidClickListenerAlt extends Lambda<Unit> implements Function1<View, Unit> {
     public final MomentAdapter.MomentViewHolder holder;
     public final InteractionNotification notification;
 
@@ -24,7 +24,7 @@ public final class MomentCidClickListenerAlt extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
 
         MomentAdapter.MomentViewHolder.CommentClickCallback commentClickCallback = this.holder.onCommentClick;

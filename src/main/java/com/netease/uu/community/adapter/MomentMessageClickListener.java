@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Opens the comment view for a message notification. The id passed on may be a message id or a
  * comment id.
  */
-public final class MomentMessageClickListener extends Lambda implements Function1 {
+public final class MomentMessageClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final InteractionNotification notification;
     public final MomentAdapter.MomentViewHolder holder;
 
@@ -24,7 +24,7 @@ public final class MomentMessageClickListener extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
 
         // Prefer the message id and fall back to the comment id.

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Opens the post a notification refers to, or shows a toast instead when that post was deleted.
  */
-public final class MomentPostLinkClickListener extends Lambda implements Function1 {
+public final class MomentPostLinkClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final InteractionNotification notification;
     public final MomentAdapter.MomentViewHolder holder;
 
@@ -25,7 +25,7 @@ public final class MomentPostLinkClickListener extends Lambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         // Deleted subjects never reach the post callback.
         if (notification.subject.deleted) {

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Marks the notification as read, then opens its post. Unlike the link listener, this one does not
  * check for deleted subjects.
  */
-public final class MomentReadClickListener extends Lambda implements Function1 {
+public final class MomentReadClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final InteractionNotification notification;
     public final MomentAdapter.MomentViewHolder holder;
 
@@ -26,7 +26,7 @@ public final class MomentReadClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         // The read event carries the notification's own id, not the subject id or the comment id.
         EventBus.getDefault().f(new MessageReadEvent(this.notification.id));

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Opens the comment view for the notification's comment id, passing on the subject's read-only
  * flag.
  */
-public final class MomentReplyClickListener extends Lambda implements Function1 {
+public final class MomentReplyClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final MomentAdapter.MomentViewHolder holder;
     public final InteractionNotification notification;
 
@@ -24,7 +24,7 @@ public final class MomentReplyClickListener extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
 
         MomentAdapter.MomentViewHolder.CommentClickCallback commentClickCallback = this.holder.onCommentClick;

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Click handler for a vote preview row. The clicked view is ignored, and only the holder's item
  * listener runs.
  */
-public final class VotePreviewClickAction extends Lambda implements Function1 {
+public final class VotePreviewClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final VotePreviewAdapter.VotePreviewHolder holder;
 
     public VotePreviewClickAction(VotePreviewAdapter.VotePreviewHolder holder) {
@@ -19,7 +19,7 @@ public final class VotePreviewClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         VotePreviewAdapter.VotePreviewHolder votePreviewHolder = this.holder;
         votePreviewHolder.onItemClickListener.invoke();
