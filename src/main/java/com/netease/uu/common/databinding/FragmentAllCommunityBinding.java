@@ -1,5 +1,9 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,5 +73,72 @@ public final class FragmentAllCommunityBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAllCommunityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAllCommunityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.sj.R.layout.fragment_all_community, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAllCommunityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.netease.sj.R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.loading_failed_layout;
+      View loadingFailedLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingFailedLayoutView == null) {
+        break missingId;
+      }
+      LayoutLoadingFailedBinding loadingFailedLayout = LayoutLoadingFailedBinding.bind(loadingFailedLayoutView);
+      id = com.netease.sj.R.id.loading_layout;
+      View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayoutView == null) {
+        break missingId;
+      }
+      LayoutLoadingBinding loadingLayout = LayoutLoadingBinding.bind(loadingLayoutView);
+      id = com.netease.sj.R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.header_text;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.first_tab_layout;
+      ChoseTabLayout firstTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstTabLayout == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.second_tab_layout;
+      ChoseTabLayout secondTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondTabLayout == null) {
+        break missingId;
+      }
+      return new FragmentAllCommunityBinding((ConstraintLayout) rootView, textView, loadingFailedLayout, loadingLayout, contentLayout, viewPager, headerText, firstTabLayout, secondTabLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

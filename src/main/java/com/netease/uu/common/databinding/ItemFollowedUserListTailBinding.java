@@ -1,5 +1,9 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,4 +27,23 @@ public final class ItemFollowedUserListTailBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemFollowedUserListTailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFollowedUserListTailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.sj.R.layout.item_followed_user_list_tail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFollowedUserListTailBinding bind(@NonNull View rootView) {
+    return new ItemFollowedUserListTailBinding((ConstraintLayout) rootView);
+  }
 }

@@ -1,5 +1,9 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,4 +44,43 @@ public final class ItemZoneToolBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemZoneToolBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemZoneToolBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.sj.R.layout.item_zone_tool, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemZoneToolBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.netease.sj.R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.icon;
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+      return new ItemZoneToolBinding((ConstraintLayout) rootView, separator, icon, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
