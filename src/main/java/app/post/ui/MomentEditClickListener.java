@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the edit request for the holder's post. EditNoPassCallback handles the reply.
  */
-public final class MomentEditClickListener extends Lambda implements Function1 {
+public final class MomentEditClickListener extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final MomentPostHolder holder;
     public final InteractionNotification notification;
 
@@ -24,7 +24,7 @@ public final class MomentEditClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(android.view.View p1) {
         RequestDispatcher dispatcher = RequestDispatcher.getInstance(this.holder.activity);
         String postId = this.holder.post.postId;
         // A null post id throws here, so no request is queued.

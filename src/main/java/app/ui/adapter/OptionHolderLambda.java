@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a view holder on to the adapter's onItemAction; with none set the call does nothing.
  */
-public final class OptionHolderLambda extends Lambda implements Function1 {
+public final class OptionHolderLambda extends Lambda<Unit> implements Function1<RecyclerView.ViewHolder, Unit> {
     public final EditVoteOptionAdapter adapter;
 
     public OptionHolderLambda(EditVoteOptionAdapter editVoteOptionAdapter) {
@@ -20,7 +20,7 @@ public final class OptionHolderLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(RecyclerView.ViewHolder obj) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         // Read into a local so the null check and the call use the same reference.
         Function1<RecyclerView.ViewHolder, Unit> function1 = this.adapter.onItemAction;

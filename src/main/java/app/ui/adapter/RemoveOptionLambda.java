@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Removes the option at the given index and renumbers the rest. With two options or fewer it does
  * nothing.
  */
-public final class RemoveOptionLambda extends Lambda implements Function1 {
+public final class RemoveOptionLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final EditVoteOptionAdapter adapter;
 
     public RemoveOptionLambda(EditVoteOptionAdapter editVoteOptionAdapter) {
@@ -28,7 +28,7 @@ public final class RemoveOptionLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Integer obj) {
         boolean z;
         int intValue = ((Number) obj).intValue();
         EditVoteOptionAdapter editVoteOptionAdapter = this.adapter;

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Click handler bound to one row position. It selects that duration and passes it to
  * onDurationSelected.
  */
-public final class VoteDurationSelectListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class VoteDurationSelectListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final VoteDurationAdapter adapter;
     public final int position;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(View obj) {
         View view = (View) obj;
         VoteDurationAdapter voteDurationAdapter = this.adapter;
         int position = this.position;

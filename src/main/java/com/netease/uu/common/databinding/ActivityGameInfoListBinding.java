@@ -1,5 +1,9 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -64,4 +68,60 @@ public final class ActivityGameInfoListBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static ActivityGameInfoListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGameInfoListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.sj.R.layout.activity_game_info_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGameInfoListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.netease.sj.R.id.loading_layout;
+      View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayoutView == null) {
+        break missingId;
+      }
+      LayoutLoadingBinding loadingLayout = LayoutLoadingBinding.bind(loadingLayoutView);
+      id = com.netease.sj.R.id.error_layout;
+      View errorLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayoutView == null) {
+        break missingId;
+      }
+      LayoutLoadingFailedBinding errorLayout = LayoutLoadingFailedBinding.bind(errorLayoutView);
+      id = com.netease.sj.R.id.refreshLayout;
+      UUSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.game_list;
+      RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
+      if (gameList == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.back_image;
+      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+      id = com.netease.sj.R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new ActivityGameInfoListBinding((ConstraintLayout) rootView, loadingLayout, errorLayout, refreshLayout, gameList, backImage, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

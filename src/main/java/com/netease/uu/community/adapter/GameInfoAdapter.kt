@@ -60,8 +60,8 @@ class GameInfoAdapter(private val userId: String) :
             // item's.
             binding.gameInfo.setClickHandler(
                 GameCardClickListener(
-                    userId = userId,
-                    gameInfo = data,
+                    userId,
+                    data,
                     holder
                 )
             )

@@ -77,11 +77,11 @@ class HeaderToolsAdapter(
                     sourceName?.let {
                         EventLogger.logEvent(
                             CommunityHeaderItemClickLog(
-                                headerType = "tool",
-                                pageName = sourceName,
-                                toolId = tool.id,
-                                categoryId = category.id,
-                                categoryName = category.name
+                                "tool",
+                                sourceName,
+                                tool.id,
+                                category.id,
+                                category.name
                             )
                         )
                     }

@@ -114,7 +114,7 @@ class SearchCommunityAdapter(
                 setFollowText(R.string.account_unfollow)
             }
             // A new listener per bind, holding this row's item and this adapter.
-            setClickHandler(SearchCommunityClickListener(adapter = this@SearchCommunityAdapter,
+            setClickHandler(SearchCommunityClickListener(this@SearchCommunityAdapter,
                 item))
         }
 
