@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBindings
 import com.netease.uu.utils.TimeUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import com.netease.nim.uikit.business.team.activity.b_2
+import com.netease.nim.uikit.business.team.activity.PostActionClickListener
 import com.netease.sj.R
 import com.netease.uu.common.databinding.ItemCollectionPublishBinding
 import com.netease.uu.model.Collection
 import com.netease.uu.model.CollectionListing
 import app.image.EmojiManager2
 import com.netease.uu.utils.FilePickerUtils
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 class PublishListAdapter :
     ListAdapter<CollectionListing, RecyclerView.ViewHolder>(diffUtil) {
@@ -230,7 +230,7 @@ class PublishListAdapter :
                             flMedia.visibility = View.GONE
                         }
                         root.setOnClickListener(
-                            b_2(
+                            PostActionClickListener(
                                 post,
                                 2,
                             )
