@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.bumptech.glide.manager.AppLogger;
+import com.netease.ps.framework.utils.DebugUtils;
 import com.netease.uu.community.model.response.TeamOptionsResponse;
 import com.netease.uu.media.player.widget.VideoPlayer;
 
@@ -29,30 +29,30 @@ public final class ActivityResultAndInfoHandler implements ActivityResultCallbac
         // 3 is IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START.
         if (what == 3) {
             int playingState = 3;
-            videoPlayer.playState = playingState;
-            videoPlayer.updatePlayState(playingState);
+            videoPlayer.currentState = playingState;
+            videoPlayer.onStateChanged(playingState);
         } else if (what == 701) {
             // 701 is buffering start: state 4 or 6 becomes 6, and any other state becomes 5.
-            if (videoPlayer.playState == 4 || videoPlayer.playState == 6) {
-                videoPlayer.playState = 6;
+            if (videoPlayer.currentState == 4 || videoPlayer.currentState == 6) {
+                videoPlayer.currentState = 6;
             } else {
-                videoPlayer.playState = 5;
+                videoPlayer.currentState = 5;
             }
-            videoPlayer.updatePlayState(videoPlayer.playState);
+            videoPlayer.onStateChanged(videoPlayer.currentState);
         } else if (what == 702) {
             // 702 is buffering end and reverses that mapping: 5 goes back to 3, and 6 goes back to
             // 4. Other states are left alone.
-            if (videoPlayer.playState == 5) {
-                videoPlayer.playState = 3;
-                videoPlayer.updatePlayState(3);
+            if (videoPlayer.currentState == 5) {
+                videoPlayer.currentState = 3;
+                videoPlayer.onStateChanged(3);
             }
-            if (videoPlayer.playState == 6) {
-                videoPlayer.playState = 4;
-                videoPlayer.updatePlayState(4);
+            if (videoPlayer.currentState == 6) {
+                videoPlayer.currentState = 4;
+                videoPlayer.onStateChanged(4);
             }
         } else if (what == 801) {
             // 801 marks a non-seekable stream and is only logged.
-            AppLogger.log("视频不能seekTo，为直播视频");
+            DebugUtils.log("视频不能seekTo，为直播视频");
         } else if (what == 10001) {
             // 10001 is a rotation change. Extra is the angle in degrees and is applied to
             // rotatableView.
@@ -60,13 +60,13 @@ public final class ActivityResultAndInfoHandler implements ActivityResultCallbac
             stringBuilder.append("onInfo ——> 视频旋转");
             stringBuilder.append(extra);
             stringBuilder.append("度");
-            AppLogger.log(stringBuilder.toString());
+            DebugUtils.log(stringBuilder.toString());
             videoPlayer.rotatableView.setRotation((float) extra);
         } else {
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append("onInfo ——> what：");
             logBuilder.append(what);
-            AppLogger.log(logBuilder.toString());
+            DebugUtils.log(logBuilder.toString());
         }
         // Returning true reports every info event as handled, including unknown ones.
         return true;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles picking a community from the list. It logs the click, returns the community to the
  * caller and closes.
  */
-public final class ChooseTeamUpItemClick extends Lambda implements Function1<CommunityInfo, Unit> {
+public final class ChooseTeamUpItemClick extends Lambda<Unit> implements Function1<CommunityInfo, Unit> {
     public final ChooseTeamUpActivity activity;
 
     public ChooseTeamUpItemClick(ChooseTeamUpActivity activity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads the community list through the view model. The clicked view is not used.
  */
-public final class ChooseTeamUpRetryClick extends Lambda implements Function1<View, Unit> {
+public final class ChooseTeamUpRetryClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChooseTeamUpActivity activity;
 
     public ChooseTeamUpRetryClick(ChooseTeamUpActivity activity) {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the game summary page. On the viewer's own list it opens the game record management page
  * instead, when the setup provides one.
  */
-public final class GameInfoListBindClick extends Lambda implements Function1<View, Unit> {
+public final class GameInfoListBindClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final GameInfoListActivity activity;
 
     public GameInfoListBindClick(GameInfoListActivity activity) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Toggles the follow state of a tapped community. Following happens at once, and unfollowing goes
  * through a dialog.
  */
-public final class SearchCommunityItemClick extends Lambda implements Function1<CommunityInfo, Unit> {
+public final class SearchCommunityItemClick extends Lambda<Unit> implements Function1<CommunityInfo, Unit> {
     public final SearchCommunityActivity activity;
 
     public SearchCommunityItemClick(SearchCommunityActivity activity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the selected communities to the caller and closes the search.
  */
-public final class SearchCommunitySelectConfirmClick extends Lambda implements Function1<View, Unit> {
+public final class SearchCommunitySelectConfirmClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final SearchCommunityActivity activity;
 
     public SearchCommunitySelectConfirmClick(SearchCommunityActivity activity) {

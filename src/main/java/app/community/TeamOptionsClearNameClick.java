@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Clears the team name. On confirm an empty name is replaced by the input's hint, so clearing
  * gives the default title.
  */
-public final class TeamOptionsClearNameClick extends Lambda implements Function1<View, Unit> {
+public final class TeamOptionsClearNameClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final TeamOptionsActivity activity;
 
     public TeamOptionsClearNameClick(TeamOptionsActivity activity) {

@@ -24,7 +24,7 @@ import room.Resource;
  * Confirm button of the team options screen. It logs the selections, checks the name length and
  * returns the options with the chosen title.
  */
-public final class TeamOptionsConfirmClick extends Lambda implements Function1<View, Unit> {
+public final class TeamOptionsConfirmClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final TeamOptionsActivity activity;
 
     public TeamOptionsConfirmClick(TeamOptionsActivity activity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Reset does the same as refresh: it reloads the options through the activity's static refresh and
  * ignores the view.
  */
-public final class TeamOptionsResetClick extends Lambda implements Function1<View, Unit> {
+public final class TeamOptionsResetClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final TeamOptionsActivity activity;
 
     public TeamOptionsResetClick(TeamOptionsActivity activity) {

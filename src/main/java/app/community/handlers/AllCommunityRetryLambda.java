@@ -25,7 +25,7 @@ public final class AllCommunityRetryLambda extends Lambda<Unit> implements Funct
     Unit invoke1(final View view) {
         final FragmentAllCommunityTabBinding binding = this.fragment.binding;
         if (binding != null) {
-            final View rootLayout = binding.loadingFailedLayout.rootLayout;
+            final View rootLayout = binding.loadingFailedLayout.getRoot();
             Intrinsics.checkNotNullExpressionValue((Object)rootLayout, "binding.layoutFailed.root");
             // 8 is View.GONE, and the failure layout is hidden before the data is reloaded. A null
             // binding throws instead of reloading.

@@ -119,7 +119,7 @@ public final class CommunityContentOffsetListener implements AppBarLayout.OnOffs
                 if (fragmentRecommendUserBinding == null) {
                     return;
                 }
-                View root = fragmentRecommendUserBinding.root;
+                View root = fragmentRecommendUserBinding.getRoot();
                 if (root == null) {
                     return;
                 }

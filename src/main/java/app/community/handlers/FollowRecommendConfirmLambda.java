@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm button handler. It logs and sends one follow request for all checked users.
  */
-public final class FollowRecommendConfirmLambda extends Lambda implements Function1<View, Unit> {
+public final class FollowRecommendConfirmLambda extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final FollowRecommendUserFragment fragment;
 

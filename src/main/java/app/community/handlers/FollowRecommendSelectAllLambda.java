@@ -23,7 +23,7 @@ import app.async.g_2;
 /**
  * Click handler for the select-all check box on the recommended-users screen.
  */
-public final class FollowRecommendSelectAllLambda extends Lambda implements Function1<View, Unit> {
+public final class FollowRecommendSelectAllLambda extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final FollowRecommendUserFragment fragment;
 

@@ -20,7 +20,7 @@ public final class FollowedRetryClick extends ViewClickListener {
         Intrinsics.checkNotNullParameter(view, "v");
         FragmentCommunityFollowContentBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        View root = binding.layoutLoadingFailed.root;
+        View root = binding.layoutLoadingFailed.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
         // 8 is View.GONE and 0 is View.VISIBLE. The refresh container is made visible before
         // autoRefresh is called.

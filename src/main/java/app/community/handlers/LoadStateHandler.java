@@ -66,7 +66,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
                     recyclerView2.setVisibility(hasItems ? 0 : 8);
                     FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding5 = this.fragment.binding;
                     if (fragmentFollowedCommunityListBinding5 != null) {
-                        View view = fragmentFollowedCommunityListBinding5.layoutLoading.root;
+                        View view = fragmentFollowedCommunityListBinding5.layoutLoading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view, "binding.layoutLoading.root");
                         view.setVisibility(it.getSource().getRefresh() instanceof LoadState.Loading ? 0 : 8);
                         FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding6 = this.fragment.binding;
@@ -91,7 +91,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
             // and does not show the failure view.
             FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding7 = this.fragment.binding;
             if (fragmentFollowedCommunityListBinding7 != null) {
-                View view2 = fragmentFollowedCommunityListBinding7.layoutLoadingFailed.root;
+                View view2 = fragmentFollowedCommunityListBinding7.layoutLoadingFailed.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutLoadingFailed.root");
                 view2.setVisibility((it.getSource().getRefresh() instanceof LoadState.Error && this.adapter.getItemCount() == 0) ? 0 : 8);
                 FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding8 = this.fragment.binding;

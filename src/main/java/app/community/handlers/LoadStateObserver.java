@@ -18,7 +18,7 @@ import com.netease.uu.widget.UUToast;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import loadstate.LoadStateMapper;
+import state.LoadStateMapper;
 import room.Resource;
 
 /**
@@ -54,7 +54,7 @@ public final class LoadStateObserver implements Observer {
                     // true, the refresh container when it is false.
                     final FragmentCommunityFollowContentBinding binding = f.binding;
                     Intrinsics.checkNotNull(binding);
-                    final View root = binding.layoutLoadingFailed.root;
+                    final View root = binding.layoutLoadingFailed.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
                     int visibility;
                     if (p0) {
@@ -114,7 +114,7 @@ public final class LoadStateObserver implements Observer {
                         UUToast.display(R.string.network_error_retry);
                         final FragmentAllCommunityTabBinding binding4 = f2.binding;
                         if (binding4 != null) {
-                            final View root2 = binding4.layoutFailed.root;
+                            final View root2 = binding4.layoutFailed.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root2, "binding.layoutFailed.root");
                             int n5 = 1;
                             final CategoryCommunityAdapter2 categoryCommunityAdapter = f2.categoryCommunityAdapter;

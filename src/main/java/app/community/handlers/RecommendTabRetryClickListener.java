@@ -32,7 +32,7 @@ public final class RecommendTabRetryClickListener extends ViewClickListener {
         refreshLayout.setVisibility(0);
         final FragmentCommunityRecommendTabBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull((Object)binding2);
-        final View rootLayout = binding2.loadingFailedLayout.rootLayout;
+        final View rootLayout = binding2.loadingFailedLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue((Object)rootLayout, "binding.layoutLoadingFailed.root");
         rootLayout.setVisibility(8);
         final FragmentCommunityRecommendTabBinding binding3 = fragment.binding;

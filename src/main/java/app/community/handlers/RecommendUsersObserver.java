@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import loadstate.LoadStateMapper;
+import state.LoadStateMapper;
 import room.Resource;
 
 /**
@@ -69,7 +69,7 @@ public final class RecommendUsersObserver implements Observer {
                 clFollow.setVisibility(8);
                 final FragmentRecommendUserBinding binding3 = f.binding;
                 Intrinsics.checkNotNull(binding3);
-                final View root = binding3.layoutLoadingFailed.root;
+                final View root = binding3.layoutLoadingFailed.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
                 root.setVisibility(0);
             }
@@ -77,7 +77,7 @@ public final class RecommendUsersObserver implements Observer {
         else {
             final FragmentRecommendUserBinding binding4 = f.binding;
             Intrinsics.checkNotNull(binding4);
-            final View root2 = binding4.layoutLoadingFailed.root;
+            final View root2 = binding4.layoutLoadingFailed.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "binding.layoutLoadingFailed.root");
             root2.setVisibility(8);
             final FragmentRecommendUserBinding binding5 = f.binding;
@@ -92,7 +92,7 @@ public final class RecommendUsersObserver implements Observer {
             clFollow2.setVisibility(0);
             final FragmentRecommendUserBinding binding7 = f.binding;
             Intrinsics.checkNotNull(binding7);
-            final View root3 = binding7.loading.root;
+            final View root3 = binding7.loading.getRoot();
             Intrinsics.checkNotNullExpressionValue(root3, "binding.loading.root");
             root3.setVisibility(8);
             final FragmentRecommendUserBinding binding8 = f.binding;

@@ -16,11 +16,10 @@ import network.NetworkError;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import responses.FollowedResponse;
+import com.netease.uu.community.model.response.FollowedResponse;
 
 import kotlin.collections.EmptyList;
-import collections.ListUtils;
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,7 @@ public final class FollowedRefreshCallback extends NetworkResponseHandler<Follow
 @Override
 public final void handleSuccess(FollowedResponse followedResponse) {
     FollowedResponse response = followedResponse;
-    Intrinsics.g(response, "response");
+    Intrinsics.checkNotNullParameter(response, "response");
     viewModel.loading = false;
     viewModel.postIds.clear();
     MutableLiveData<List<FollowedHeader.FollowedInfo>> followedInfos = viewModel.followedInfos;
@@ -71,7 +70,7 @@ public final void handleSuccess(FollowedResponse followedResponse) {
             // added here.
             Post existing = null;
             for (Post post : model.postSet) {
-                if (Intrinsics.b(post.postId, item.postId)) {
+                if (Intrinsics.areEqual(post.postId, item.postId)) {
                     existing = post;
                     break;
                 }
@@ -85,17 +84,17 @@ public final void handleSuccess(FollowedResponse followedResponse) {
                 existing.content = item.content;
                 if (status != 0) {
                     String postId = item.postId;
-                    Intrinsics.f(postId, "item.postId");
+                    Intrinsics.checkNotNullExpressionValue(postId, "item.postId");
                     newTags.add(postId);
                 }
             }
         }
 
         // Runs after the sync, so statuses from this response decide what the filter matches.
-        MutableCollections.z(model.postSet, PendingPostFilter.INSTANCE);
+        CollectionsKt.removeAll(model.postSet, PendingPostFilter.INSTANCE);
         model.tags.setValue(newTags);
         model.lastRefreshTime = SystemClock.elapsedRealtime();
-        model.posts.setValue(ListUtils.j0(model.postSet));
+        model.posts.setValue(CollectionsKt.toList(model.postSet));
         PostCacheManager.cachePosts(AppContextKt.getAppContext(), posts);
     }
 }

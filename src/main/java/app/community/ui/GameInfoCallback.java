@@ -49,7 +49,7 @@ public final class GameInfoCallback extends NetworkResponseHandler<AccountExtraR
 @Override
   public final void handleSuccess(AccountExtraResponse accountExtraResponse) {
     AccountExtraResponse response = accountExtraResponse;
-    Intrinsics.g(response, "response");
+    Intrinsics.checkNotNullParameter(response, "response");
     // Only the current user's stored extra info is updated. The game info is published for any
     // user.
     if (AccountManager.getInstance().isCurrentUserId(gameId)) {

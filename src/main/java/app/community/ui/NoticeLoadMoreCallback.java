@@ -37,7 +37,7 @@ public final boolean onFailureResponse(FailureResponse response) {
 
 @Override
 public final void handleSuccess(NoticeResponse response) {
-      Intrinsics.g(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
       // Same end rule as refresh: 19 notices set endReached, 20 do not.
       viewModel.endReached.setValue(response.timeline.size() < 20);
       // Appends to the stored notices, unlike refresh, which deletes them first.

@@ -43,7 +43,7 @@ public final boolean onFailureResponse(FailureResponse response) {
 
 @Override
 public final void handleSuccess(NoticeResponse response) {
-      Intrinsics.g(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
       viewModel.loading = false;
 
       // Carry the stored read state over to the fresh notices before replacing them.
@@ -55,8 +55,8 @@ public final void handleSuccess(NoticeResponse response) {
       // Full replace: the refreshed page becomes the whole stored list.
       AppDatabase.getInstance().noticeDao().deleteAll();
       AppDatabase.getInstance().noticeDao().insertAll(response.timeline);
-      DataSource.Factory factory = AppDatabase.getInstance().noticeDao().noticeByTime();
-      Intrinsics.f(factory, "getInstance().noticeDao().noticeByTime()");
+      DataSource.Factory factory = AppDatabase.getInstance().noticeDao().getNoticesPaged();
+      Intrinsics.checkNotNullExpressionValue(factory, "getInstance().noticeDao().noticeByTime()");
       viewModel.pagedNotices = (new LivePagedListBuilder(factory, 20)).build();
       // Fewer than 20 notices means the last page; for example, 12 sets endReached to true.
       viewModel.endReached.setValue(response.timeline.size() < 20);

@@ -14,7 +14,7 @@ public final class PendingPostFilter extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object p1) {
     Post it = (Post) p1;
-    Intrinsics.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // Matches posts whose status is 0.
     return it.status == 0;
   }

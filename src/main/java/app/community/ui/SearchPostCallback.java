@@ -15,8 +15,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import network.NetworkError;
 import kotlin.jvm.internal.Intrinsics;
 import room.Resource;
-import app.collections.ListUtils;
-import app.collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
 import webview.PostCacheManager;
 
 import java.util.ArrayList;
@@ -82,14 +81,14 @@ public final class SearchPostCallback extends NetworkResponseHandler {
                 }
             }
             // Runs after all updates, so the removal sees each post's refreshed status.
-            MutableCollections.removeAll(searchViewModel.postList, PostVisibilityFilter2.INSTANCE);
+            CollectionsKt.removeAll(searchViewModel.postList, PostVisibilityFilter2.INSTANCE);
             searchViewModel.lastSearchTime = SystemClock.elapsedRealtime();
             searchViewModel.suggestions.setValue(arrayList);
             MutableLiveData postsLiveData = searchViewModel.getPostsLiveData();
             Resource value = (Resource) searchViewModel.getPostsLiveData().getValue();
             // Keeps the previous cached flag, or false if no value was set yet, and publishes a
             // copy of postList.
-            postsLiveData.setValue(Resource.successWithCache(value != null ? value.cached : false, ListUtils.toList(searchViewModel.postList)));
+            postsLiveData.setValue(Resource.successWithCache(value != null ? value.cached : false, CollectionsKt.toList(searchViewModel.postList)));
             // Caches every returned post, including those with no match in postList.
             PostCacheManager.cachePosts(AppContextKt.getAppContext(), list2);
         }

@@ -5,9 +5,9 @@ import com.netease.uu.model.Post;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import com.netease.uu.event.community.PostDeletedEvent;
-import app.http.RequestError;
+import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 
 public final class DeleteResponseCallback extends NetworkResponseHandler {
@@ -23,7 +23,7 @@ public final class DeleteResponseCallback extends NetworkResponseHandler {
 
     @Override
     public final void handleSuccess(UUNetworkResponse response) {
-        EventHub instance = EventHub.getDefault();
+        EventBus instance = EventBus.getDefault();
         String postId = this.post.postId;
         // Listeners on the default EventHub receive the deleted post id before the success toast
         // is shown.
@@ -32,7 +32,7 @@ public final class DeleteResponseCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onError(NetworkError requestError) {
         requestError.printStackTrace();
         UUToast.display(R.string.network_error_retry);
     }

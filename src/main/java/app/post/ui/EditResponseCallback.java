@@ -9,10 +9,10 @@ import com.netease.uu.model.log.EditNoPassPostLog;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.community.model.InteractionReadEvent;
 import app.eventlog.EventLogger;
-import app.http.RequestError;
+import network.NetworkError;
 import app.response.PostResponse;
 import app.ui.callback.NetworkResponseHandler;
 
@@ -40,7 +40,7 @@ public final class EditResponseCallback extends NetworkResponseHandler {
         if (interactionNotification != null) {
             String id = interactionNotification.id;
             if (id != null) {
-                EventHub.getDefault().post(new InteractionReadEvent(id));
+                EventBus.getDefault().post(new InteractionReadEvent(id));
             }
         }
         EventLogger.logEvent(EditNoPassPostLog.Companion.momentButton());
@@ -48,7 +48,7 @@ public final class EditResponseCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onError(NetworkError requestError) {
         requestError.printStackTrace();
         UUToast.display(R.string.network_error_retry);
     }

@@ -105,7 +105,7 @@ public final class MomentPostViews implements PostViewBindings {
     public final View getMenuView() {
         // getMenuView and getVoteContainerView both return rootLayout, so visibility or listeners
         // set through one also apply to the other.
-        RelativeLayout relativeLayout = this.binding.rootLayout;
+        RelativeLayout relativeLayout = this.binding.rootView;
         return relativeLayout;
     }
 
@@ -155,7 +155,7 @@ public final class MomentPostViews implements PostViewBindings {
 
     @Override // app.post.ui.PostViewBindings
     public final View getVoteContainerView() {
-        RelativeLayout relativeLayout = this.binding.rootLayout;
+        RelativeLayout relativeLayout = this.binding.rootView;
         return relativeLayout;
     }
 
