@@ -2,7 +2,7 @@ package app.comment.ui;
 
 import android.view.View;
 
-import app.config.CommunitySetup;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 import app.image.AppPrefs;
 import app.imgroup.AppLinkRouter;
 import listener.ViewClickListener;
@@ -14,7 +14,7 @@ import util.DataChecks;
 public final class OpenWebLinkClickListener extends ViewClickListener {
     @Override
     public final void onViewClick(View v) {
-        CommunitySetup setup = AppPrefs.getCommunitySetup();
+        CommunitySetupResponse setup = AppPrefs.getCommunitySetup();
         // Clicks do nothing when no community setup exists, or when its URL is null or empty.
         if (setup == null) return;
         String url = setup.getUrl();

@@ -37,7 +37,7 @@ public final class AllCommunityScrollToTop extends Lambda implements Function0 {
             // manager, so page fragments must be registered there.
             final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                final StringBuilder sb = androidx.emoji2.text.flatbuffer.a_2.a('f');
+                final StringBuilder sb = new StringBuilder().append('f');
                 final FragmentAllCommunityBinding binding = this.fragment.binding;
                 if (binding != null) {
                     // The tag ends with the current pager index. It must match the tag the pager

@@ -34,14 +34,14 @@ public final class CancelFollowHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Context context = fragmentFollowedCommunityListBinding.root.getContext();
+            Context context = fragmentFollowedCommunityListBinding.getRoot().getContext();
             UUAlertDialog uUAlertDialog = new UUAlertDialog(context);
             FollowedCommunityListFragment this$0 = this.fragment;
             uUAlertDialog.setMessage(R.string.cancel_follow_message);
             // The negative button performs the unfollow, and the positive button only closes the
             // dialog.
-            uUAlertDialog.setNegativeButton(R.string.cancel_follow, new UnfollowConfirmListener(this$0, it));
-            uUAlertDialog.setPositiveButton(R.string.cancel_follow_back, new UnfollowDismissListener());
+            uUAlertDialog.setNegativeButton(R.string.cancel_follow, new FollowedCommunityUnfollowClickListener(this$0, it));
+            uUAlertDialog.setPositiveButton(R.string.cancel_follow_back, new FollowedCommunityCancelClickListener());
             uUAlertDialog.show();
             // Logged every time the dialog is shown, whether or not the user goes on to confirm.
             EventLogger.InstanceHolder.instance.log(new UnfollowCommunityAlterShowLog());

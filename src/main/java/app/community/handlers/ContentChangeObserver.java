@@ -54,7 +54,7 @@ public final class ContentChangeObserver implements Observer {
                             // The index only turns negative after int overflow, and this path
                             // always ends in a throw.
                             if (n2 < 0) {
-                                c0.a_2.r();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             if (Intrinsics.areEqual(((InteractionNotification)next).id, s)) {

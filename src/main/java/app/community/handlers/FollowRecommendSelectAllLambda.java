@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.async.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler for the select-all check box on the recommended-users screen.
@@ -96,7 +96,7 @@ public final class FollowRecommendSelectAllLambda extends Lambda<Unit> implement
         Intrinsics.checkNotNullExpressionValue((Object)lifecycle, "lifecycle");
         // It is launched in the lifecycle's coroutine scope, so it is cancelled once the
         // fragment's lifecycle is destroyed.
-        g_2.a(LifecycleKt.getCoroutineScope(lifecycle), null, null, new ClickEnableContinuation(fragment, null), 3);
+        BuildersKt.launch$default(LifecycleKt.getCoroutineScope(lifecycle), null, null, new ClickEnableContinuation(fragment, null), 3, null);
         return Unit.INSTANCE;
     }
 

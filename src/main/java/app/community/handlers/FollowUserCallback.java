@@ -30,7 +30,7 @@ public final class FollowUserCallback implements UserInfoCallback {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         FollowedCommunityListViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.followCommunity(this.callback.a);
+            viewModel.followCommunity(this.callback.getFirst());
         } else {
             // Reached only with a null viewModel. If j_2.n returns, throw null raises a
             // NullPointerException.

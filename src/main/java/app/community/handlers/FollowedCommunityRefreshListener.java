@@ -5,14 +5,14 @@ import androidx.paging.PagingDataAdapter;
 import com.netease.uu.community.fragment.FollowedCommunityListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import ui.scroll.f_2;
-import y8.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh listener for the followed-communities list; it reloads the paging adapter from
  * the start.
  */
-public final class FollowedCommunityRefreshListener implements g_2 {
+public final class FollowedCommunityRefreshListener implements OnRefreshListener {
 
     public final FollowedCommunityListFragment fragment;
 
@@ -21,7 +21,7 @@ public final class FollowedCommunityRefreshListener implements g_2 {
     }
 
     @Override
-    public final void f(final f_2 refreshLayout) {
+    public final void onRefresh(final RefreshLayout refreshLayout) {
         final FollowedCommunityListFragment listFragment = fragment;
         final FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.INSTANCE;
         Intrinsics.checkNotNullParameter((Object)listFragment, "this$0");

@@ -9,19 +9,21 @@ import com.netease.uu.community.viewmodel.MomentViewModel;
 import com.netease.uu.core.UUFragment;
 import com.netease.uu.fragment.MomentFragment;
 
-import event.RefreshEvent;
+import com.netease.uu.event.community.FollowedRecommendRefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One refresh callback for two fragments. kind 0 means owner is a FollowedFragment; any other kind
  * means a MomentFragment. A kind that does not match the owner's type throws ClassCastException.
  */
-public final class FragmentRefreshCallback implements y8.g_2 {
+public final class FragmentRefreshCallback implements OnRefreshListener {
     public final int kind;
     public final UUFragment owner;
 
     @Override
-    public final void f(final v8.f_2 p0) {
+    public final void onRefresh(final RefreshLayout p0) {
         switch (kind) {
             default: {
                 final MomentFragment f = (MomentFragment)owner;
@@ -30,7 +32,7 @@ public final class FragmentRefreshCallback implements y8.g_2 {
                 Intrinsics.checkNotNullParameter((Object)p0, "it");
                 final FragmentMomentBinding binding = f.binding;
                 if (binding != null) {
-                    final View root = binding.layoutLoadingFailed.root;
+                    final View root = binding.layoutLoadingFailed.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
                     // 8 is View.GONE: the failure layout is hidden before the reload starts.
                     root.setVisibility(8);
@@ -61,7 +63,7 @@ public final class FragmentRefreshCallback implements y8.g_2 {
                 if (followedViewModel != null) {
                     FollowedViewModel.reload(followedViewModel);
                     // The RefreshEvent goes out only after the reload call has been made.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FollowedRecommendRefreshEvent());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("followedViewModel");

@@ -12,7 +12,7 @@ public final class PostItemClickLog extends OthersLog {
      * listServerParams.
      */
     private static JsonObject buildParams(String from, Post post) {
-        JsonObject params = com.netease.nimlib.j_2.a("from", from);
+        JsonObject params = app.common.base.json.Strings.jsonObjectOf("from", from);
         params.addProperty("post_id", post.postId);
         params.addProperty("coid", post.communityId);
         params.addProperty("coid", post.communityId);

@@ -1,12 +1,12 @@
 package app.community.model;
 
-import app.token.TokenValue;
+import com.netease.uu.model.PostVote;
 
 public final class TokenPair {
     public final String key;
-    public final TokenValue value;
+    public final PostVote value;
 
-    public TokenPair(String key, TokenValue value) {
+    public TokenPair(String key, PostVote value) {
         this.key = key;
         this.value = value;
     }

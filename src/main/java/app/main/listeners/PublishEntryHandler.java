@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.eventlog.EventLogger;
 
-import c0.a_2;
+import kotlin.collections.CollectionsKt;
 
 import com.netease.sj.fragment.MainFragment;
 import com.netease.uu.activity.PostEditorActivity;
@@ -43,7 +43,7 @@ public final class PublishEntryHandler extends Lambda implements Function1 {
             CommunityInfo communityInfoForPublish = MainFragment.getCommunityInfoForPublish(this.fragment, publishEntry);
             // The click log gets a community id only when a community is resolved for the entry.
             // Otherwise it gets null.
-            EventLogger.logEvent(companion.main(communityInfoForPublish != null ? a_2.i(communityInfoForPublish.getCommunityId()) : null));
+            EventLogger.logEvent(companion.main(communityInfoForPublish != null ? CollectionsKt.listOf(communityInfoForPublish.getCommunityId()) : null));
             VoteEditActivity.VoteEditNavigator voteEditNavigator = VoteEditActivity.Companion;
             FragmentActivity fragmentActivity = this.activity;
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "it");
@@ -55,6 +55,6 @@ public final class PublishEntryHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "it");
             launcher.startWithPublishEntry(fragmentActivity2, publishEntry, 6, MainFragment.getCommunityInfoForPublish(this.fragment, publishEntry));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.netease.uu.community.holder.CommonPostHolder;
 
 import app.image.AppPrefs;
 import app.imgroup.AppLinkRouter;
-import app.model.CommunitySetup;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class OpenLinkAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         String url;
-        CommunitySetup setup = AppPrefs.getCommunitySetup();
+        CommunitySetupResponse setup = AppPrefs.getCommunitySetup();
         // With no setup or no URL, the click does nothing.
         if (!(setup == null || (url = setup.getUrl()) == null)) {
             CommonPostHolder postHolder = this.holder;

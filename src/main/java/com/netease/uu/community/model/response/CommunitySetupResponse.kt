@@ -23,6 +23,8 @@ data class CommunitySetupResponse(
     @Expose @SerializedName("enable_intercept_url_regexes") var webEnableInterceptUrlRegexes : List<String>?,
     // The community-tab A/B test group the server put this user in; null when no test runs.
     @Expose @SerializedName("ab_test") var abTest: String? = null,
+    // The community link that posts' and comments' link buttons open; null when none is set.
+    @Expose @SerializedName("url") var url: String? = null,
 ) : UUNetworkResponse(), Validatable {
     /** The same group, under the name the main screen reads. */
     val abTestGroup: String?
