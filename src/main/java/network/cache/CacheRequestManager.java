@@ -178,6 +178,14 @@ public final class CacheRequestManager {
     }
 
     /**
+     * Deletes the cached body of url on the calling thread (callers run it off the main thread),
+     * through the same MD5(url) key as the writes.
+     */
+    public static void clearCacheByApi(String url) {
+        new ClearCacheJob(url, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
      * When z is true and handler.apiName is non-null, any cached body is parsed and delivered
      * first with the flag true. The request is dispatched in every case.
      */

@@ -96,7 +96,7 @@ public final class FollowRecommendSelectAllLambda extends Lambda<Unit> implement
         Intrinsics.checkNotNullExpressionValue((Object)lifecycle, "lifecycle");
         // It is launched in the lifecycle's coroutine scope, so it is cancelled once the
         // fragment's lifecycle is destroyed.
-        BuildersKt.launch$default(LifecycleKt.getCoroutineScope(lifecycle), null, null, new ClickEnableContinuation(fragment, null), 3, null);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ClickEnableContinuationKt.clickEnableContinuation(fragment, continuation));
         return Unit.INSTANCE;
     }
 

@@ -3,12 +3,13 @@ package app.community.handlers
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.host.HostConfig
+import app.host.HostRouter
 import app.host.HostUrls
 import com.netease.uu.community.adapter.FollowedHeaderAdapter
 import com.netease.uu.community.fragment.FollowTabFragment
 import com.netease.uu.community.fragment.FollowedFragment
-import com.netease.uu.community.model.FollowedInfo
+import com.netease.uu.community.model.FollowedHeader.FollowedInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.cache.CacheRequestManager
@@ -25,10 +26,10 @@ class FollowedObserver(private val followedFragment: FollowedFragment) :
         if (followedInfoList.isNullOrEmpty()) {
             // Fails early if the view model has not been set up yet
             followedFragment.followedViewModel
-            val url = HostUrls.getHost(HostConfig.Type.COMMUNITY) + "/a/v1" + "/community/tab/followed_user"
+            val url = HostUrls.getHost(HostRouter.ServiceType.COMMUNITY) + "/a/v1" + "/community/tab/followed_user"
             // Drops the cached followed-user response in a coroutine, so a later request does not
             // get the cached list back.
-            GlobalScope.launch(ud.o0_2.c) {
+            GlobalScope.launch(Dispatchers.IO) {
                 CacheRequestManager.clearCacheByApi(url)
             }
             (followedFragment.parentFragment as FollowTabFragment).showRecommendFragment()

@@ -16,7 +16,7 @@ import app.social.ui.AutoPlayCallback
 import app.social.ui.ListCommitCallback
 import app.image.AccountManager
 import room.Resource
-import mapping.LoadStateMapper
+import state.LoadStateMapper
 
 /**
  * Each kind expects its own target type and event type; a mismatch throws ClassCastException.

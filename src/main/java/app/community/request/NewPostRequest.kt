@@ -3,7 +3,7 @@ package app.community.request
 import app.api.ApiRequest2
 import app.host.HostUrls
 import app.host.HostRouter.ServiceType
-import app.http.JsonConverter
+import json.JsonConverter
 import app.ui.callback.NetworkResponseHandler
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -84,7 +84,7 @@ class NewPostRequest(
                         mediaJson.addProperty("width", info.width)
                         mediaJson.addProperty("height", info.height)
                         // Thumbnail and time are sent only for videos.
-                        if (info.isVideo) {
+                        if (info.isVideo()) {
                             mediaJson.addProperty("thumbnail", info.cover)
                             // time is divided by 1000 and truncated, so 12500 becomes 12.
                             mediaJson.addProperty("time", (info.time / 1000).toInt())

@@ -10,7 +10,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 import org.greenrobot.eventbus.EventBus;
-import app.community.model.InteractionReadEvent;
+import app.community.model.MomentId;
 import app.eventlog.EventLogger;
 import network.NetworkError;
 import app.response.PostResponse;
@@ -40,7 +40,7 @@ public final class EditResponseCallback extends NetworkResponseHandler {
         if (interactionNotification != null) {
             String id = interactionNotification.id;
             if (id != null) {
-                EventBus.getDefault().post(new InteractionReadEvent(id));
+                EventBus.getDefault().post(new MomentId(id));
             }
         }
         EventLogger.logEvent(EditNoPassPostLog.Companion.momentButton());
