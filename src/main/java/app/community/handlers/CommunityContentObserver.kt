@@ -10,6 +10,7 @@ import com.netease.uu.community.fragment.CommunityZoneFragment
 import com.netease.uu.community.fragment.RecommendTabFragment
 import com.netease.uu.core.UUActivity
 import com.netease.uu.core.UUFragment
+import com.netease.uu.model.Post
 import com.netease.uu.utils.ScrollUtils.CommonPostListAutoPlayMonitor
 import com.netease.uu.widget.UUToast
 
@@ -46,7 +47,7 @@ class CommunityContentObserver(
                         recommendTabFragment.binding!!.rvPost.adapter = ConcatAdapter(
                             PostListAdapter(
                                 recommendTabFragment.requireActivity() as UUActivity,
-                                it,
+                                it as List<Post>,
                                 null,
                                 7,
                                 null
@@ -59,7 +60,7 @@ class CommunityContentObserver(
                         val postListAdapter =
                             (recommendTabFragment.binding!!.rvPost.adapter as? ConcatAdapter)
                                 ?.adapters?.get(0) as? PostListAdapter
-                        postListAdapter?.submitList(it) {
+                        postListAdapter?.submitList(it as List<Post>) {
                             recommendTabFragment.scrollTo0()
                         }
                     }
