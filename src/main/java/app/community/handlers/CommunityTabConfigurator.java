@@ -12,16 +12,16 @@ import com.netease.uu.community.model.CommunityCategory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.sentry.android.core.f_2;
+import io.sentry.IScope;
+import io.sentry.ITransaction;
+import io.sentry.ScopeCallback;
+import io.sentry.android.core.ActivityLifecycleIntegration;
 
-import y9.g0_2;
-import y9.m1_2;
-import y9.n1_2;
 
 import java.util.List;
 
 // Serves two roles; the meaning of the captured values depends on which callback runs
-public final class CommunityTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, n1_2 {
+public final class CommunityTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, ScopeCallback {
     public final Object first;
     public final Object second;
 
@@ -60,17 +60,18 @@ public final class CommunityTabConfigurator implements TabLayoutMediator.TabConf
     }
 
     /**
-     * holder.a() runs only while holder.b is still the captured value. The check is made under
-     * holder.n, so a concurrent change cannot land between check and call.
+     * The scope's transaction is cleared only while it is still the captured one. The check is made
+     * under the scope's transaction lock (withTransaction), so a concurrent change cannot land
+     * between check and call.
      */
     @Override
-    public void a(m1_2 holder) {
-        f_2 owner = (f_2) this.first;
-        g0_2 expected = (g0_2) this.second;
-        synchronized (holder.n) {
-            if (holder.b == expected) {
-                holder.a();
+    public void run(IScope holder) {
+        ActivityLifecycleIntegration owner = (ActivityLifecycleIntegration) this.first;
+        ITransaction expected = (ITransaction) this.second;
+        holder.withTransaction(current -> {
+            if (current == expected) {
+                holder.clearTransaction();
             }
-        }
+        });
     }
 }

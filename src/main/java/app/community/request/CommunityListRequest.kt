@@ -29,7 +29,7 @@ class CommunityListRequest(
             // The first page uses a URL built from token and category id by i_2.g; later pages use
             // the zone path.
             url = if (page == 0) {
-                com.google.gson.internal.i_2.g(token, category.id)
+                HostUrls.baseUrl(ServiceType.COMMUNITY) + "/a/v1/community/" + token + "/" + category.id
             } else {
                 HostUrls.baseUrl(ServiceType.COMMUNITY) + "/a/v1/zone/" + token + "/" + category.id
             }

@@ -12,7 +12,7 @@ import com.netease.uu.widget.UUToast;
 import app.community.model.MomentId;
 import app.eventlog.EventLogger;
 import app.model.EditPostResponse;
-import app.network.error.NetworkError;
+import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 import kotlin.jvm.internal.Intrinsics;
 

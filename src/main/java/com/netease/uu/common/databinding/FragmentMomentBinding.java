@@ -1,0 +1,98 @@
+package com.netease.uu.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.netease.sj.R;
+import com.netease.uu.widget.UUSmartRefreshLayout;
+
+public final class FragmentMomentBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView empty;
+
+  @NonNull
+  public final LayoutLoadingFailedBinding layoutLoadingFailed;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final UUSmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  private FragmentMomentBinding(@NonNull FrameLayout rootView, @NonNull TextView empty, @NonNull LayoutLoadingFailedBinding layoutLoadingFailed, @NonNull RecyclerView recyclerView, @NonNull UUSmartRefreshLayout refreshLayout, @NonNull NestedScrollView scrollView) {
+    this.rootView = rootView;
+    this.empty = empty;
+    this.layoutLoadingFailed = layoutLoadingFailed;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.scrollView = scrollView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMomentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_moment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMomentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.empty;
+      TextView empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
+        break missingId;
+      }
+      id = R.id.layout_loading_failed;
+      View layoutLoadingFailed = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLoadingFailed == null) {
+        break missingId;
+      }
+      LayoutLoadingFailedBinding binding_layoutLoadingFailed = LayoutLoadingFailedBinding.bind(layoutLoadingFailed);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.refresh_layout;
+      UUSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      return new FragmentMomentBinding((FrameLayout) rootView, empty, binding_layoutLoadingFailed, recyclerView, refreshLayout, scrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
