@@ -13,7 +13,7 @@ import com.netease.uu.community.holder.CommonPostHolder;
 import com.netease.uu.model.log.community.LinkPosEnterTeamErrorLog;
 
 import app.community.model.PostId;
-import app.error.ErrorMessages;
+import error.ErrorMessages;
 import app.eventlog.EventLogger;
 
 /**
