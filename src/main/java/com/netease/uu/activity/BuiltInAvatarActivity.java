@@ -36,7 +36,6 @@ import app.image.ImageLoader2;
 import app.ui.adapter2.ItemViewHolder;
 import app.ui.adapter2.ListAdapterBase;
 import app.ui.handlers.AvatarItemClickListener;
-import handlers.BuiltInAvatarFadeInAnimator;
 import app.ui.handlers.BuiltInAvatarStatusBarAnimator;
 
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ public class BuiltInAvatarActivity extends UUActivity {
         }
 
         public BuiltInAvatarViewHolder(ItemBuiltInAvatarBinding itemBuiltInAvatarBinding) {
-            super(itemBuiltInAvatarBinding.rootLayout);
+            super(itemBuiltInAvatarBinding.rootView);
             this.binding = itemBuiltInAvatarBinding;
         }
     }
@@ -136,7 +135,7 @@ public class BuiltInAvatarActivity extends UUActivity {
                     getWindow().setStatusBarColor(0);
                     GridView avatarGrid = this.binding.avatarGrid;
                     AppPrefs.ensureSetupLoaded();
-                    SetupResponse setupResponse = AppPrefs.setupResponse;
+                    SetupResponse setupResponse = AppPrefs.setup;
                     // Falls back to an empty list when no setup response is loaded, so the grid is
                     // empty instead of failing.
                     ArrayList avatars = setupResponse == null ? new ArrayList<>() : setupResponse.builtInAvatars;
@@ -173,7 +172,7 @@ public class BuiltInAvatarActivity extends UUActivity {
                             ValueAnimator fadeIn = ValueAnimator.ofObject(ArgbEvaluatorCompat.getInstance(), 0,
                                     Color.parseColor("#99000000"));
                             fadeIn.setDuration(200L);
-                            fadeIn.addUpdateListener(new BuiltInAvatarFadeInAnimator(this));
+                            fadeIn.addUpdateListener(new BuiltInAvatarStatusBarAnimator(BuiltInAvatarActivity.this));
                             fadeIn.start();
                             // Returning false cancels this frame, so the panel is never drawn in
                             // its final place before the offset applies.

@@ -38,6 +38,6 @@ public class EditProfilePhoneActivity extends UUActivity {
         setContentView(view);
 
         // AccountLogoffClickListener handles the log-off flow.
-        binding.clAccountLogoff.setOnClickListener(new AccountLogoffClickListener());
+        binding.phoneLayout.setOnClickListener(new AccountLogoffClickListener());
     }
 }

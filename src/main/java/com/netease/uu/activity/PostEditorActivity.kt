@@ -845,7 +845,7 @@ class PostEditorActivity : CommonEditorActivity() {
                 val dialog = UUAlertDialog(this)
                 dialog.setCancelable(false)
                 dialog.setMessage(R.string.post_save_draft_tips)
-                dialog.binding.tvMessage.gravity = Gravity.CENTER
+                dialog.binding.firstText.gravity = Gravity.CENTER
                 dialog.setPositiveButton(
                     R.string.draft_save_then_exit,
                     object : SafeClickListener() {

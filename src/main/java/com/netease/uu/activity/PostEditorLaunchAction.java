@@ -2,7 +2,7 @@ package com.netease.uu.activity;
 
 import android.content.Context;
 
-import collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.netease.uu.community.model.CommunityInfo;
 
@@ -28,12 +28,12 @@ public final class PostEditorLaunchAction extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke() {
-        final PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
-        PostEditorActivity.Launcher.launch(context,
-                community != null ? ListUtils.listOf(new CommunityInfo[]{}) : null, mode,
-                null, null, null
-                , false, flags,
-                null, 7928);
+        // Only entry and from are given; the rest take launch()'s defaults (draft on, type "post").
+        PostEditorActivity.Companion.launch(context,
+                community != null ? CollectionsKt.arrayListOf(community) : null, mode,
+                null, null, null, null
+                , true, flags,
+                null, null, "post", null);
         return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import com.netease.uu.widget.UUToast;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class PostSendSucceedAction extends ArityLambda implements Function0 {
+public final class PostSendSucceedAction extends Lambda implements Function0 {
     /**
      * The action holds no state, so one shared instance serves every caller. It only shows the
      * success toast.

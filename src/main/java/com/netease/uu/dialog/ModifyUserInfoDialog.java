@@ -32,21 +32,21 @@ public class ModifyUserInfoDialog extends TopImageDialog {
 
     public ModifyUserInfoDialog(Context context) {
         super(context);
-        binding.ivTop.setImageResource(R.drawable.img_alert_edit_profile);
-        binding.tvMessage.setVisibility(View.VISIBLE);
-        binding.tvMessage.setText(R.string.modify_nickname_and_avatar);
+        binding.shapeableImageView.setImageResource(R.drawable.img_alert_edit_profile);
+        binding.firstText.setVisibility(View.VISIBLE);
+        binding.firstText.setText(R.string.modify_nickname_and_avatar);
 
         EditProfileClickListener editProfileClickListener = new EditProfileClickListener();
         CharSequence okLabel = getContext().getText(R.string.go_to_modify);
-        binding.btnPositive.setVisibility(View.VISIBLE);
-        binding.btnPositive.setText(okLabel);
+        binding.thirdText.setVisibility(View.VISIBLE);
+        binding.thirdText.setText(okLabel);
         // The edit-profile action is wrapped with this dialog in a DialogClickListener.
-        binding.btnPositive.setOnClickListener(new DialogClickListener(this, editProfileClickListener));
+        binding.thirdText.setOnClickListener(new DialogClickListener(this, editProfileClickListener));
 
         CharSequence cancelLabel = getContext().getText(R.string.not_yet);
-        binding.btnNegative.setVisibility(View.VISIBLE);
-        binding.btnNegative.setText(cancelLabel);
-        binding.btnNegative.setOnClickListener(new TopImageClickListener(this));
+        binding.secondText.setVisibility(View.VISIBLE);
+        binding.secondText.setText(cancelLabel);
+        binding.secondText.setOnClickListener(new TopImageClickListener(this));
 
         // Registered through addOnShowListener, since only that method collects show callbacks.
         addOnShowListener(OnShowActionListener.modifyUserInfoListener);

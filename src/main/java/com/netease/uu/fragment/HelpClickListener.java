@@ -2,7 +2,7 @@ package com.netease.uu.fragment;
 
 import android.view.View;
 
-import com.google.gson.internal.i_2;
+import com.netease.uu.core.api.CommunityApi;
 import com.netease.uu.activity.WebViewActivity;
 
 import listener.ViewClickListener;
@@ -17,7 +17,7 @@ public final class HelpClickListener extends ViewClickListener {
         // the growth center as viewed.
         AppPrefs.setGrowthCenterRedpointShown(false);
         final WebActivityLifeCycleObserver params =
-            new WebActivityLifeCycleObserver(null, i_2.i(), null, false, false, true);
+            new WebActivityLifeCycleObserver(null, CommunityApi.growthCenter(), null, false, false, true);
         WebViewActivity.launchWithParams(view.getContext(), params);
         AppPrefs.markGrowthCenterViewed();
     }

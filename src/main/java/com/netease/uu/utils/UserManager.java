@@ -13,7 +13,7 @@ import com.netease.ps.framework.network.RequestManager;
 import com.netease.uu.activity.LoginActivity;
 import com.netease.uu.activity.QuickLoginActivity;
 import com.netease.uu.event.AccountExtraChangedEvent;
-import com.netease.uu.event.LoginStateChangedEvent;
+import app.event.LoginStateChangedEvent;
 import com.netease.uu.event.community.UserTitleChangedEvent;
 import com.netease.uu.listener.OnLoginListener;
 import com.netease.uu.listener.UUNetworkListener;

@@ -14,7 +14,7 @@ import androidx.annotation.Dimension;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.manager.g_2;
+import com.netease.sj.R;
 
 import java.util.Arrays;
 
@@ -43,7 +43,7 @@ public class CustomClipConstraintLayout extends ConstraintLayout {
 
     TypedArray attributeArray =
         context.obtainStyledAttributes(
-            attrs, g_2.b, 0, 0);
+            attrs, R.styleable.CustomClipConstraintLayout, 0, 0);
 
     strokeColor = attributeArray.getColorStateList(5);
     strokeWidth = attributeArray.getDimensionPixelSize(6, 0);

@@ -128,7 +128,7 @@ public class CustomClipLinearLayout extends LinearLayout {
 
     public CustomClipLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray arr = context.obtainStyledAttributes(attrs, com.bumptech.glide.manager.g_2.c, 0, 0);
+        TypedArray arr = context.obtainStyledAttributes(attrs, com.netease.sj.R.styleable.CustomClipLinearLayout, 0, 0);
         strokeColor = arr.getColorStateList(5);
         strokeWidth = arr.getDimensionPixelSize(6, 0);
         // -1 marks the shared radius unset, so the per-corner values are read; a set value applies

@@ -42,7 +42,7 @@ public class SuffixTextView extends AppCompatTextView {
 
     public SuffixTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.bumptech.glide.manager.g_2.m);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SuffixTextView);
         mSuffix = typedArray.getString(0);
         mSuffixColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.splash_time));
         typedArray.recycle();

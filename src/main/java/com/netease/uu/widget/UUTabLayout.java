@@ -29,7 +29,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.airbnb.lottie.m_2;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.netease.sj.R;
 
 import kotlin.jvm.functions.Function1;
@@ -60,7 +61,7 @@ public class UUTabLayout extends LinearLayoutCompat implements ViewPager.OnPageC
     private int attrIndicatorPaddingTop = -1;
     private boolean attrItemCenter = false;
 
-    private l_2<Integer, Boolean> mTabItemClickListener;
+    private Function1<Integer, Boolean> mTabItemClickListener;
 
     public UUTabLayout(Context context) {
         this(context, null);
@@ -81,7 +82,7 @@ public class UUTabLayout extends LinearLayoutCompat implements ViewPager.OnPageC
     }
 
     private void initAttrs(Context context, @Nullable AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.bumptech.glide.manager.g_2.o);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UUTabLayout);
         attrItemPaddingStart = typedArray.getDimensionPixelSize(6, 0);
         attrItemPaddingEnd = typedArray.getDimensionPixelSize(5, 0);
         attrTitleSize = typedArray.getDimension(7, 0);
@@ -269,20 +270,20 @@ public class UUTabLayout extends LinearLayoutCompat implements ViewPager.OnPageC
 
         if (animationImageView != null) {
 
-            m_2 drawable = new m_2();
-            drawable.n((com.airbnb.lottie.g_2) com.airbnb.lottie.h_2.b(getContext(), "lottie_zone.json").a);
+            LottieDrawable drawable = new LottieDrawable();
+            drawable.setComposition(LottieCompositionFactory.fromAssetSync(getContext(), "lottie_zone.json").getValue());
 
             animationImageView.setImageDrawable(drawable);
 
-            drawable.o((int) drawable.g());
+            drawable.setFrame((int) drawable.getMinFrame());
             AnimatorListenerAdapter animatorListenerAdapter = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation, boolean isReverse) {
                     mAnimationPlayedArray.put(position, false);
                 }
             };
-            drawable.c.addListener(animatorListenerAdapter);
-            drawable.l();
+            drawable.addAnimatorListener(animatorListenerAdapter);
+            drawable.playAnimation();
         }
 
         if (position != mTabIndicator.tabIndex) {
@@ -525,7 +526,7 @@ public class UUTabLayout extends LinearLayoutCompat implements ViewPager.OnPageC
         }
     }
 
-    public void setTabItemClickListener(l_2<Integer, Boolean> listener) {
+    public void setTabItemClickListener(Function1<Integer, Boolean> listener) {
         this.mTabItemClickListener = listener;
     }
 
