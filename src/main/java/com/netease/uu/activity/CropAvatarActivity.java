@@ -31,7 +31,7 @@ import com.netease.uu.widget.UUToast;
 import ioutil.IoUtils;
 import listener.ViewClickListener;
 import app.api.FpTokenRequest;
-import app.pelmerio.RotationUtils;
+import com.netease.ps.framework.utils.Exif;
 import app.ui.handlers.CropAvatarCallback;
 import util.BitmapSampling;
 import util.DensityUtils;
@@ -69,7 +69,7 @@ public class CropAvatarActivity extends UUActivity
         binding = new ActivityCropAvatarBinding((RelativeLayout) root, cancelView, photoView, selectView);
         setContentView(root);
 
-        com.bumptech.glide.b_2.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
 
         System.gc();
 
@@ -128,7 +128,7 @@ public class CropAvatarActivity extends UUActivity
 
                 rotationInputStream = contentResolver.openInputStream(uri);
                 // An IOException here is only printed, and rotation keeps its earlier value of 0.
-                rotation = RotationUtils.getRotation(rotationInputStream, size);
+                rotation = Exif.getOrientation(rotationInputStream, size);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -201,7 +201,7 @@ public class CropAvatarActivity extends UUActivity
                 }
             });
 
-        binding.cancel.setOnClickListener(new ViewClickListener() {
+        binding.titleText.setOnClickListener(new ViewClickListener() {
             @Override public void onViewClick(View v)
             {
                 // 0 is the same value as Activity.RESULT_CANCELED.
@@ -210,7 +210,7 @@ public class CropAvatarActivity extends UUActivity
             }
         });
 
-        binding.select.setOnClickListener(new ViewClickListener() {
+        binding.hintText.setOnClickListener(new ViewClickListener() {
             @SuppressLint("StaticFieldLeak") @Override public void onViewClick(View view)
             {
                 // The serial executor makes crops from repeated taps run one after another.

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.netease.ps.framework.core.BaseActivity;
 import com.netease.sj.R;
-import com.netease.uu.common.databinding.ActivityEditProfileBinding;
+import com.netease.sj.databinding.ActivityEditProfileBinding;
 import com.netease.uu.core.UUActivity;
 import com.netease.uu.dialog.UUBottomDialog;
 import com.netease.uu.model.UserInfo;
@@ -55,8 +55,8 @@ import account.request.UpdateUserInfoRequest;
 import util.DensityUtils;
 import util.IntentUtil;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,12 +150,7 @@ public class EditProfileActivity extends UUActivity {
                                                                 ImageView userTitleRightArrow = ViewBindings.findChildViewById(view,
                                                                         R.id.user_title_right_arrow);
                                                                 if (userTitleRightArrow != null) {
-                                                                    binding = new ActivityEditProfileBinding((LinearLayout) view,
-                                                                            avatar, avatarIcon, nickname, nicknameValue, phone,
-                                                                            phoneValue, realNameVerification,
-                                                                            realNameVerificationArrow, realNameVerificationNetease,
-                                                                            realNameVerificationValue, selectedUserTitle,
-                                                                            userTitle, userTitleRightArrow);
+                                                                    binding = ActivityEditProfileBinding.bind(view);
                                                                 }
                                                             }
                                                         }
@@ -254,8 +249,8 @@ public class EditProfileActivity extends UUActivity {
                         }, R.string.gallery_permission_request);
             }
         };
-        AppPrefs.loadSetupResponse();
-        SetupResponse setupResponse = AppPrefs.setupResponse;
+        AppPrefs.ensureSetupLoaded();
+        SetupResponse setupResponse = AppPrefs.setup;
         // Built-in avatars are offered only when the setup response lists some. A missing response
         // counts as an empty list, and then defaultAvatarListener stays null.
         if (!(setupResponse == null ? new ArrayList<>() : setupResponse.builtInAvatars).isEmpty()) {

@@ -67,7 +67,7 @@ import app.image.CommentDialogs;
 import app.ui.handlers.ActivityClickListener;
 import app.ui.handlers.CommentRefreshCallback;
 
-import com.netease.uu.model.Label;
+import app.model.LabelPair;
 import events.LikeStateChangedEvent;
 import app.model.ReplyPostedEvent;
 import app.model.TextHolder;
@@ -80,9 +80,9 @@ import app.comment.request.GetCommentRepliesRequest;
 import app.comment.request.GetMessageDetailRequest;
 
 import listener.ViewClickListener;
-import settings.CommentSettings;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import app.settings.CommentSettings;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import util.DataChecks;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class PostsCommentDetailActivity extends UUActivity {
                         TextView replyTo = ViewBindings.findChildViewById(root, entryId);
                         if (replyTo != null) {
                             replyEntryBinding = new ItemCommentReplyEntryBinding(root, clickToReply, replyTo);
-                            setContentView(contentBinding.root);
+                            setContentView(contentBinding.getRoot());
 
                             comment = getIntent().getParcelableExtra("comment");
                             cid = getIntent().getStringExtra("cid");
@@ -165,7 +165,7 @@ public class PostsCommentDetailActivity extends UUActivity {
 
                             // The reply entry is hidden entirely when comments are disabled for
                             // this screen.
-                            if (CommentSettings.isEnabled(enableUserComment)) {
+                            if (CommentSettings.isReplyAllowed(enableUserComment)) {
                                 replyEntryBinding.container.setVisibility(View.VISIBLE);
                                 replyEntryBinding.container.setOnClickListener(new ViewClickListener() {
                                     @Override
@@ -236,7 +236,7 @@ public class PostsCommentDetailActivity extends UUActivity {
         intent.putExtra("cid", cid);
         // The flag is stored after CommentSettings.isEnabled has been applied, and onCreate checks
         // it again when deciding whether to show the reply entry.
-        intent.putExtra("enable_user_comment", CommentSettings.isEnabled(enableUserComment));
+        intent.putExtra("enable_user_comment", CommentSettings.isReplyAllowed(enableUserComment));
         context.startActivity(intent);
     }
 
@@ -315,7 +315,7 @@ public class PostsCommentDetailActivity extends UUActivity {
     }
 
     @Subscribe
-    public void onReplyDeleted(Label pair) {
+    public void onReplyDeleted(LabelPair pair) {
         if (comment != null &&
                 pair.key.equals(comment.cid)) {
             comment.replyCount--;

@@ -90,14 +90,14 @@ import app.share.ImageViewerShareCallback;
 import app.eventlog.EventLogger;
 import app.model.TextPair;
 import app.event.MutableFlagEvent;
-import likes.PostLikeChangedEvent;
+import com.netease.uu.event.community.PostLikeChangedEvent;
 import dialog.CommentShareDialog;
 import util.DensityUtils;
 import videoplayer.VideoPlayerManager;
 import util.DataChecks;
 import util.IntentUtil;
 import network.RequestDispatcher;
-import community.CommentSettings;
+import app.settings.CommentSettings;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.Glide;
@@ -172,7 +172,7 @@ public class PostsMediaViewerActivity extends UUActivity {
     intent.putExtra("self_like", selfLike);
     intent.putExtra("like_number", likeNumber);
     intent.putExtra("comment_number", commentNumber);
-    intent.putExtra("enable_user_comment", CommentSettings.resolveForVideo(enableUserComment));
+    intent.putExtra("enable_user_comment", CommentSettings.isReplyAllowed(enableUserComment));
     intent.putExtra("viewer_type", 1);
     intent.putExtra("has_transition", true);
     intent.putExtra("enter_from", enterFrom);
@@ -287,7 +287,7 @@ public class PostsMediaViewerActivity extends UUActivity {
     intent.putExtra("self_like", selfLike);
     intent.putExtra("like_number", likeNumber);
     intent.putExtra("comment_number", commentNumber);
-    intent.putExtra("enable_user_comment", CommentSettings.resolveForImages(enableUserComment));
+    intent.putExtra("enable_user_comment", CommentSettings.isReplyAllowed(enableUserComment));
     // Post actions are always hidden when there is no community id.
     intent.putExtra("hide_post_operate", hidePostOperate || communityId == null);
     intent.putExtra("viewer_type", 0);
@@ -325,7 +325,7 @@ public class PostsMediaViewerActivity extends UUActivity {
           url, scaleImageView, progressIndicator);
       activity.getWindow().getEnterTransition().addListener(listener);
     } else {
-      Glide.with(imageView).downloadOnly().load(ImageUrls.getLoadUrl(url)).onlyRetrieveFromCache(true)
+      Glide.with(imageView).downloadOnly().load(ImageUrls.getOriginalSizeUrl(url)).onlyRetrieveFromCache(true)
           .into(new PostsMediaLoadCallback(activity, scaleImageView, imageView, progressIndicator,
           url));
     }
@@ -386,7 +386,7 @@ public class PostsMediaViewerActivity extends UUActivity {
   public static void downloadImage(PostsMediaViewerActivity activity, String url,
       SubsamplingScaleImageView scaleImageView, ImageView imageView,
       CircularProgressIndicator progressIndicator) {
-    Glide.with(activity.getActivity()).downloadOnly().load(ImageUrls.getLoadUrl(url))
+    Glide.with(activity.getActivity()).downloadOnly().load(ImageUrls.getOriginalSizeUrl(url))
         .into(new PostsMediaPlainCallback(activity, scaleImageView, imageView, progressIndicator));
   }
 
@@ -394,7 +394,7 @@ public class PostsMediaViewerActivity extends UUActivity {
       boolean isSave) {
     Context context = view.getContext();
     String postId = activity.postId;
-    String link = com.google.gson.internal.i_2.m(activity.communityId, postId, null, null);
+    String link = com.netease.uu.core.api.CommunityApi.postDetail(activity.communityId, postId);
     RequestDispatcher.getInstance(context).add(
         new ShareImageRequest(postId, link, link, new ImageViewerShareCallback(isSave, url, context)));
   }
@@ -743,7 +743,7 @@ public class PostsMediaViewerActivity extends UUActivity {
 
           binding.clBottom.setVisibility(View.VISIBLE);
           binding.ivImageShare.setVisibility(
-              DataChecks.isNotEmpty(postId, communityId) ? View.VISIBLE : View.GONE);
+              DataChecks.allNotEmpty(postId, communityId) ? View.VISIBLE : View.GONE);
           binding.ivImageShare.setOnClickListener(new PostsMediaViewerClickHandler(this));
 
           binding.ivImageSave.setVisibility(View.VISIBLE);
@@ -942,8 +942,8 @@ public class PostsMediaViewerActivity extends UUActivity {
 
       VideoPlayer player = videoPlayer;
       // A silent player is kept at zero volume on its media player after the hand-back.
-      if (player.silent) {
-        player.silent = true;
+      if (player.muted) {
+        player.muted = true;
         IMediaPlayer mediaPlayer = player.mediaPlayer;
         if (mediaPlayer != null) {
           mediaPlayer.setVolume(0.0f, 0.0f);

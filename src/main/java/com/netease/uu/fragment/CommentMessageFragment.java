@@ -31,7 +31,7 @@ import com.netease.uu.model.log.community.CommunityRefreshLog;
 import com.netease.uu.model.log.community.MessageUnreadCountLog;
 
 import app.event.LoginStateChangedEvent;
-import app.event.RefreshCommentEvent;
+import com.netease.uu.event.RefreshCommentMessageEvent;
 
 import app.image.AccountManager;
 import app.image.AppContextKt;
@@ -177,7 +177,7 @@ public class CommentMessageFragment extends UUFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshCommentMessageEvent(RefreshCommentEvent event) {
+    public void onRefreshCommentMessageEvent(RefreshCommentMessageEvent event) {
         if (isResumed()) {
             refreshMessages();
         } else {
@@ -204,13 +204,13 @@ public class CommentMessageFragment extends UUFragment {
         if (holder != null) {
             int visibility = replyCount > 0 ? View.VISIBLE : View.INVISIBLE;
             holder.headerAdapter.getBinding().replyBadge.setVisibility(visibility);
-            mentionText = replyCount > 99 ? androidx.appcompat.view.a_2.a(mentionText, "") : mentionText;
+            mentionText = replyCount > 99 ? mentionText + "" : mentionText;
             holder.headerAdapter.getBinding().replyBadge.setText(mentionText);
 
             String likeText = String.valueOf(likeCount);
             visibility = likeCount > 0 ? View.VISIBLE : View.INVISIBLE;
             holder.headerAdapter.getBinding().likeBadge.setVisibility(visibility);
-            likeText = likeCount > 99 ? androidx.appcompat.view.a_2.a(likeText, "") : likeText;
+            likeText = likeCount > 99 ? likeText + "" : likeText;
             holder.headerAdapter.getBinding().likeBadge.setText(likeText);
         }
         if (getParentFragment() instanceof MessageFragment) {

@@ -44,8 +44,8 @@ import app.model.ReplyPostedEvent;
 import app.community.model.PostId;
 
 import com.netease.uu.event.community.PostCreatedEvent;
-import posts.ScrollStateEvent;
-import posts.PostLikeChangedEvent;
+import events.ScrollStateEvent;
+import com.netease.uu.event.community.PostLikeChangedEvent;
 
 import share.CommentShareDialog;
 

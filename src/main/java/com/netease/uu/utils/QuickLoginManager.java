@@ -43,7 +43,7 @@ import com.netease.uu.network.account.QuickLoginCheckRequest;
 
 import com.android.volley.VolleyError;
 
-import l.d.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that first runs a server config check, then prefetches the phone number through the
@@ -149,7 +149,7 @@ public class QuickLoginManager {
 
                         FeedbackLogger.getInstance().error("LOGIN",
                                 "一键登录配置检查失败: " + error.getMessage());
-                        c.b().f(new QuickLoginCheckedEvent());
+                        EventBus.getDefault().post(new QuickLoginCheckedEvent());
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class QuickLoginManager {
 
                         FeedbackLogger.getInstance().error("LOGIN",
                                 "一键登录配置检查失败: " + response.message);
-                        c.b().f(new QuickLoginCheckedEvent());
+                        EventBus.getDefault().post(new QuickLoginCheckedEvent());
                         return true;
                     }
 
@@ -299,7 +299,7 @@ public class QuickLoginManager {
             mQuickLogin.prefetchMobileNumber(mPreFetchListener);
         } else {
             notifyPrefetchFailed(null, "Can not obtain quick login instance from sdk");
-            c.b().f(new QuickLoginCheckedEvent());
+            EventBus.getDefault().post(new QuickLoginCheckedEvent());
         }
     }
 
@@ -338,7 +338,7 @@ public class QuickLoginManager {
             FeedbackLogger.getInstance().error("LOGIN", "一键登录获取手机号码失败： " + errorMsg);
             reportPrefetchResult(false, errorMsg);
 
-            c.b().f(new QuickLoginCheckedEvent());
+            EventBus.getDefault().post(new QuickLoginCheckedEvent());
         }
 
         @Override
@@ -356,7 +356,7 @@ public class QuickLoginManager {
             FeedbackLogger.getInstance().info("LOGIN", "一键登录获取手机号码成功");
             reportPrefetchResult(true, null);
 
-            c.b().f(new QuickLoginCheckedEvent());
+            EventBus.getDefault().post(new QuickLoginCheckedEvent());
         }
 
     }
@@ -458,7 +458,7 @@ public class QuickLoginManager {
         if (isPrefetchSupported()) {
             handlePrefetch();
         } else {
-            c.b().f(new QuickLoginCheckedEvent());
+            EventBus.getDefault().post(new QuickLoginCheckedEvent());
             notifyPrefetchFailed(null, null);
         }
     }

@@ -12,9 +12,9 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.netease.sj.R;
 import com.netease.uu.common.databinding.LayoutSubscriptImageBinding;
@@ -23,9 +23,7 @@ import app.image.ImageLoadTarget;
 import app.image.ImageLoader2;
 import app.image.ImageUrls;
 
-import options.BaseOptions;
 
-import transition.DefaultTransition;
 
 /**
  * An icon with two overlay badges: a status tag at bottom right and an image loaded from a URL at
@@ -108,7 +106,7 @@ public class SubscriptIconImageView extends RelativeLayout {
                 }
             };
             // skip loading for an activity that is going away
-            l_2 requestManager;
+            RequestManager requestManager;
             // For a finishing or destroyed activity no request is made, and the badge is left as
             // it is.
             if (context instanceof Activity) {
@@ -116,19 +114,19 @@ public class SubscriptIconImageView extends RelativeLayout {
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     requestManager = null;
                 } else {
-                    requestManager = b_2.d(activity).e(activity);
+                    requestManager = Glide.with(activity);
                 }
             } else {
-                requestManager = b_2.d(context).f(context);
+                requestManager = Glide.with(context);
             }
             // Every step may return null, and any null stops the load without an error.
             if (requestManager != null) {
-                k_2<Bitmap> bitmapRequest = requestManager.b();
+                RequestBuilder<Bitmap> bitmapRequest = requestManager.asBitmap();
                 if (bitmapRequest != null) {
-                    BaseOptions options = bitmapRequest.G(imageUrl);
+                    RequestBuilder<Bitmap> options = bitmapRequest.load(imageUrl);
                     if (options != null) {
-                        k_2 request = (k_2) ((k_2) options.setFlag(false)).m(R.drawable.img_app_placeholder);
-                        request.D(new ImageLoadTarget(listener), null, request, DefaultTransition.INSTANCE);
+                        RequestBuilder<Bitmap> request = options.skipMemoryCache(false).placeholder(R.drawable.img_app_placeholder);
+                        request.into(new ImageLoadTarget(listener));
                     }
                 }
             }

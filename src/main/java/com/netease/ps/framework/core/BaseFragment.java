@@ -18,4 +18,11 @@ public class BaseFragment extends Fragment {
         request.setTag(this);
         RequestDispatcher.getInstance(requireContext()).add(request);
     }
+
+    /**
+     * The name the screens' fragments call sendRequest by.
+     */
+    public <T> void addRequest(@NonNull Request<T> request) {
+        sendRequest(request);
+    }
 }

@@ -21,29 +21,29 @@ public final class ActivityEditNicknameBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final Button saveButton;
+  public final Button changeNickname;
 
   @NonNull
-  public final ImageView clearButton;
+  public final ImageView clear;
 
   @NonNull
-  public final CircularProgressView progressView;
+  public final CircularProgressView loading;
 
   @NonNull
-  public final EditText nicknameInput;
+  public final EditText nickname;
 
   @NonNull
-  public final TextView counterText;
+  public final TextView warning;
 
-  public ActivityEditNicknameBinding(@NonNull RelativeLayout rootView, @NonNull Button saveButton,
-      @NonNull ImageView clearButton, @NonNull CircularProgressView progressView,
-      @NonNull EditText nicknameInput, @NonNull TextView counterText) {
+  public ActivityEditNicknameBinding(@NonNull RelativeLayout rootView, @NonNull Button changeNickname,
+      @NonNull ImageView clear, @NonNull CircularProgressView loading,
+      @NonNull EditText nickname, @NonNull TextView warning) {
     this.rootLayout = rootView;
-    this.saveButton = saveButton;
-    this.clearButton = clearButton;
-    this.progressView = progressView;
-    this.nicknameInput = nicknameInput;
-    this.counterText = counterText;
+    this.changeNickname = changeNickname;
+    this.clear = clear;
+    this.loading = loading;
+    this.nickname = nickname;
+    this.warning = warning;
   }
 
   @Override

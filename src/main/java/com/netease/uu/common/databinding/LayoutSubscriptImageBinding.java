@@ -16,20 +16,20 @@ public final class LayoutSubscriptImageBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ShapeableImageView topImage;
+  public final ShapeableImageView rightBottomIndicator;
 
   @NonNull
-  public final ShapeableImageView middleImage;
+  public final ShapeableImageView rightTopIndicator;
 
   @NonNull
-  public final ShapeableImageView bottomImage;
+  public final ShapeableImageView rivIcon;
 
-  public LayoutSubscriptImageBinding(@NonNull View rootView, @NonNull ShapeableImageView topImage,
-      @NonNull ShapeableImageView middleImage, @NonNull ShapeableImageView bottomImage) {
+  public LayoutSubscriptImageBinding(@NonNull View rootView, @NonNull ShapeableImageView rightBottomIndicator,
+      @NonNull ShapeableImageView rightTopIndicator, @NonNull ShapeableImageView rivIcon) {
     this.rootView = rootView;
-    this.topImage = topImage;
-    this.middleImage = middleImage;
-    this.bottomImage = bottomImage;
+    this.rightBottomIndicator = rightBottomIndicator;
+    this.rightTopIndicator = rightTopIndicator;
+    this.rivIcon = rivIcon;
   }
 
   @Override
