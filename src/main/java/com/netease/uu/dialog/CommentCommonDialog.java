@@ -34,7 +34,7 @@ import app.model.ReplyPostedEvent;
 import app.model.ValueHolder;
 import network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
-import app.util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import listener.ViewClickListener;
 
 import com.netease.nim.uikit.business.team.activity.t_2;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import le.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.DataChecks;
 
@@ -235,7 +235,7 @@ public class CommentCommonDialog extends CommonEditorActivity {
 	@Override
 	public final void onInputReady() {
 		// Restores text and images saved under draftKey.
-		CommentDraft commentDraft = AppDatabase.getInstance().getCommentDraftDao().getDraft(draftKey);
+		CommentDraft commentDraft = AppDatabase.getInstance().getCommentDraftDao().findDraftById(draftKey);
 		if (commentDraft != null) {
 			renderEmojiText(binding.etReplyInput, commentDraft.content);
 			if (commentDraft.images != null && !commentDraft.images.isEmpty()) {
@@ -350,13 +350,13 @@ public class CommentCommonDialog extends CommonEditorActivity {
 				break;
 
 			case 5:
-				c_2.b().f(new ReplyPostedEvent(dialog.id, dialog.cid, dialog.hint));
+				EventBus.getDefault().post(new ReplyPostedEvent(dialog.id, dialog.cid, dialog.hint));
 				UUToast.display(R.string.reply_successfully);
 				Activity activity = ActivityStack.getInstance().getTopActivity();
 				// The finishing editor cannot host the profile dialog, so the activity below it is
 				// used when the stack holds at least two.
 				if (activity == dialog && activity.isFinishing()) {
-					Stack<Activity> acts = ActivityStack.getInstance().activities;
+					List<Activity> acts = ActivityStack.getInstance().activities;
 					if (acts.size() >= 2) {
 						activity = acts.get(acts.size() - 2);
 					}
@@ -365,7 +365,7 @@ public class CommentCommonDialog extends CommonEditorActivity {
 				break;
 
 			case 7:
-				c_2.b().f(new ValueHolder(dialog.cid));
+				EventBus.getDefault().post(new ValueHolder(dialog.cid));
 				UUToast.display(R.string.reply_successfully);
 				break;
 
@@ -384,7 +384,7 @@ public class CommentCommonDialog extends CommonEditorActivity {
 				break;
 		}
 
-		AppDatabase.getInstance().getCommentDraftDao().clearDraft(dialog.draftKey);
+		AppDatabase.getInstance().getCommentDraftDao().deleteById(dialog.draftKey);
 	}
 
 	public final void saveDraft() {
@@ -395,11 +395,11 @@ public class CommentCommonDialog extends CommonEditorActivity {
 		content = text.isEmpty() ? text : content;
 		// With no text and no images, any stored draft is deleted instead of saving an empty one.
 		if (TextUtils.isEmpty(content) && !hasChosenImages()) {
-			AppDatabase.getInstance().getCommentDraftDao().deleteDraft(draftKey);
+			AppDatabase.getInstance().getCommentDraftDao().deleteByKey(draftKey);
 			return;
 		}
 		CommentDraft postDraft = new CommentDraft(draftKey, content, chosenImages);
-		AppDatabase.getInstance().getCommentDraftDao().insertDraft(postDraft);
+		AppDatabase.getInstance().getCommentDraftDao().insertReplacing(postDraft);
 	}
 
 	@Override
