@@ -17,4 +17,14 @@ public final class DensityUtils {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** Whole dp to pixels, as dpToPx. */
+    public static int toPx(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** Fractional dp to pixels, as dpToPx. */
+    public static int floatToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }

@@ -146,8 +146,8 @@ object FilePickerUtils {
             // available() is taken as the upload length, which for the ByteArrayInputStream used
             // by the bitmap path is the whole encoded image.
             FilePickerClient(uploadUrl)
-                .upload(context, token, data, data.available(),
-                    object : FilePickerUploadBaseHandler() {
+                .upload(context, token, data, data.available().toLong(),
+                    object : FilePickerUploadBaseHandler {
                         override fun onControlProgress(
                             bytesWritten: Long, totalSize: Long
                         ): Boolean {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
 import com.netease.sj.R
-import util.getDimension
+import app.image.getDimension
 import kotlin.math.min
 
 class CoverImageView @JvmOverloads constructor(

@@ -74,7 +74,7 @@ class MiddleMultilineTextView : AppCompatTextView {
 
         // Trims only while the displayed text still equals originTxt, so the shortened text set
         // through super.setText is never trimmed again.
-        if (maxLines > 1 && originTxt == text && originTxt.orEmpty().length > getVisibleLength()) {
+        if (maxLines > 1 && originTxt == text && (originTxt ?: "").length > getVisibleLength()) {
             super.setText(
                 smartTrim(originTxt.toString(), getVisibleLength() - SYMBOL_LENGTH),
                 BufferType.NORMAL
