@@ -48,6 +48,16 @@ public class SpannableBuilder {
         return this;
     }
 
+    /** Same as appendSpan. */
+    public SpannableBuilder add(Object span) {
+        return appendSpan(span);
+    }
+
+    /** Same as append. */
+    public SpannableBuilder addText(CharSequence plain) {
+        return append(plain);
+    }
+
     public SpannableStringBuilder getText() {
         return text;
     }
