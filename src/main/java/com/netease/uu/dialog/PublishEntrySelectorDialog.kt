@@ -27,7 +27,7 @@ import com.netease.uu.utils.setClickHandler
 import com.netease.uu.utils.setPressedAlpha
 import com.netease.uu.widget.FixedLinearLayoutManager
 import app.image.ImageUrls
-import helpers.getResString
+import app.image.getString as getResString
 import app.dialog.PublishEntryCloseAction
 import util.DensityUtils
 import util.DialogUtil

@@ -36,7 +36,7 @@ import app.event.LoginStateChangedEvent
 import app.eventlog.EventLogger
 import app.host.ApiSigning
 import app.image.AppPrefs
-import keyword.SearchKeyChangedEvent
+import search.SearchKeyChangedEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

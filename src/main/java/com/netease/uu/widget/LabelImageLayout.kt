@@ -16,7 +16,7 @@ import com.netease.sj.R
 import com.netease.uu.common.databinding.LayoutLabelImageBinding
 import com.netease.uu.model.comment.ExtraImage
 
-import common.getResString
+import app.image.getString as getResString
 import app.image.ImageUrls.toScaledUrl
 
 import util.DataChecks
@@ -98,7 +98,7 @@ open class LabelImageLayout(
         hideLabel()
         hideMask()
         val url = extraImage.url
-        val scaleUrl = toScaledUrl(url, scaleFlag != 0)
+        val scaleUrl = url.toScaledUrl(scaleFlag != 0)
         Glide.with(this)
             .load(scaleUrl)
             .signature(ObjectKey((System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS).toInt().toString()))
@@ -130,8 +130,7 @@ open class LabelImageLayout(
         hideMask()
         val glide = Glide.with(this)
             .load(
-                toScaledUrl(
-                    url,
+                url.toScaledUrl(
                     scaleFlag != 0
                 )
             )
@@ -156,7 +155,7 @@ open class LabelImageLayout(
         if (scaleFlag == 0) {
             if (url.lowercase(Locale.ROOT).contains(".gif")) {
                 Glide.with(this)
-                    .download(toScaledUrl(url, true))
+                    .download(url.toScaledUrl(true))
                     .preload()
             }
         }
@@ -183,5 +182,5 @@ open class LabelImageLayout(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
-    fun getImage() = binding.image
+    val image get() = binding.image
 }

@@ -19,7 +19,7 @@ import com.netease.uu.utils.setClickHandler
 import java.util.Arrays
 import kotlin.math.max
 import kotlin.math.min
-import resources.getDimension2
+import app.image.getDimension as getDimension2
 
 class NineGridRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -433,7 +433,7 @@ class NineGridRecyclerView @JvmOverloads constructor(
         imageList = gridItemList
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // clipPath stays null until the first onSizeChanged, so nothing is clipped before then.
         // The clip is set before super.onDraw so the drawing that follows is cut to the rounded
         // shape.

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.image.getDimension2
-import app.image.getDimensionPixelSize2
+import app.image.getDimension as getDimension2
+import app.image.getDimensionPixelSize as getDimensionPixelSize2
 import com.netease.sj.R
 import com.netease.uu.media.player.CommunityListVideoPlayerController
 import com.netease.uu.media.player.widget.VideoPlayer
@@ -183,11 +183,11 @@ class PostImagesLayout @JvmOverloads constructor(
         } else {
             val context = context
             val player = VideoPlayer(context, null)
-            player.isLooping = true
+            player.setLooping(true)
             player.tag = "video_tag"
             player.setPlayerBackgroundResource(android.R.color.black)
             addView(player)
-            player.videoUri = Uri.parse(video.url)
+            player.uri = Uri.parse(video.url)
             player.headers = null
             val controller = CommunityListVideoPlayerController(context)
             controller.setLength(video.time)

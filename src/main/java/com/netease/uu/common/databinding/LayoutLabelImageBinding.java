@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.netease.sj.R;
 
 /**
- * The root is typed as plain View, so no layout class is fixed. titleText and subtitleText share a
+ * The root is typed as plain View, so no layout class is fixed. label and mask share a
  * type and swap silently if passed out of order.
  */
 public final class LayoutLabelImageBinding implements ViewBinding {
@@ -20,23 +22,51 @@ public final class LayoutLabelImageBinding implements ViewBinding {
   public final ShapeableImageView image;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView label;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView mask;
 
   public LayoutLabelImageBinding(@NonNull View rootView, @NonNull ShapeableImageView image,
-      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+      @NonNull TextView label, @NonNull TextView mask) {
     this.rootView = rootView;
     this.image = image;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.label = label;
+    this.mask = mask;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The layout is a merge, so rootView is the parent it was inflated into.
+   */
+  @NonNull
+  public static LayoutLabelImageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image;
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+      id = R.id.mask;
+      TextView mask = ViewBindings.findChildViewById(rootView, id);
+      if (mask == null) {
+        break missingId;
+      }
+      return new LayoutLabelImageBinding(rootView, image, label, mask);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }
