@@ -27,6 +27,7 @@ import com.netease.uu.utils.setClickHandler
 import com.netease.uu.utils.setPressedAlpha
 import com.netease.uu.widget.FixedLinearLayoutManager
 import app.image.ImageUrls
+import app.image.ImageUrls.toScaledUrl
 import app.image.getString as getResString
 import app.dialog.PublishEntryCloseAction
 import util.DensityUtils
@@ -134,7 +135,7 @@ class PublishEntrySelectorDialog(
         override fun onBindViewHolder(holder: PublishViewHolder, position: Int) {
             val item = getItem(position)
             Glide.with(holder.binding.icon)
-                    .load(ImageUrls.toScaledUrl(item.icon, false))
+                    .load(item.icon.toScaledUrl(false))
                     .into(holder.binding.icon)
             holder.binding.name.text = item.name
             holder.binding.des.text = item.des

@@ -6,6 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.netease.sj.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import com.netease.uu.widget.CustomClipLinearLayout;
 
@@ -17,19 +22,19 @@ public final class DialogPublishEntrySelectorBinding implements ViewBinding {
   public final CustomClipLinearLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView close;
 
   @NonNull
-  public final RecyclerView entryList;
+  public final RecyclerView recyclerView;
 
   /**
    * The three arguments differ in type, so misordering them fails to compile.
    */
   public DialogPublishEntrySelectorBinding(@NonNull CustomClipLinearLayout rootLayout,
-      @NonNull AppCompatImageView closeButton, @NonNull RecyclerView entryList) {
+      @NonNull AppCompatImageView close, @NonNull RecyclerView recyclerView) {
     this.rootLayout = rootLayout;
-    this.closeButton = closeButton;
-    this.entryList = entryList;
+    this.close = close;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -38,4 +43,38 @@ public final class DialogPublishEntrySelectorBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static DialogPublishEntrySelectorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPublishEntrySelectorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_publish_entry_selector, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPublishEntrySelectorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new DialogPublishEntrySelectorBinding((CustomClipLinearLayout) rootView, close, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
