@@ -13,7 +13,7 @@ public final class AccountInfoRequest extends ApiRequest2<AccountInfoResponse> {
      */
     public AccountInfoRequest(@Nullable final NetworkResponseHandler<AccountInfoResponse> handler) {
         super(0,
-                com.google.gson.internal.h_2.f(),
+                com.netease.uu.core.api.AccountApi.accountInfo(),
                 null,
                 null,
                 handler);

@@ -19,7 +19,7 @@ public final class UpdateUserInfoRequest extends ApiRequest2<UserInfoResponse> {
                                  @Nullable final UserInfo.Extra extra,
                                  @Nullable final NetworkResponseHandler<UserInfoResponse> handler) throws JSONException {
         super(1,
-                com.google.gson.internal.h_2.f(),
+                com.netease.uu.core.api.AccountApi.accountInfo(),
                 null,
                 buildBody(avatar, nickname, extra),
                 handler);

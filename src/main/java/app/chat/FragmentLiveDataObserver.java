@@ -57,7 +57,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(followRecommendUserFragment, "this$0");
                 FragmentRecommendUserBinding fragmentRecommendUserBinding = followRecommendUserFragment.binding;
                 Intrinsics.checkNotNull(fragmentRecommendUserBinding);
-                View loadingRoot = fragmentRecommendUserBinding.loading.root;
+                View loadingRoot = fragmentRecommendUserBinding.loading.getRoot();
                 Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loading.root");
                 // A null value throws here. true shows the loading view and false removes it
                 // (GONE).

@@ -12,9 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.uu.network.comment.DeleteCommentRequest;
 import app.comment.request.DeleteMessageRequest;
+import com.netease.ps.framework.utils.ClipboardUtils;
 import app.eventlog.EventLogger;
-import app.settings.CommentSettings;
-import app.view.ViewClickListener;
+import com.netease.uu.community.utils.CommunityEntryChecker;
+import listener.ViewClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -69,7 +70,7 @@ public final class CommentDialogs {
         boolean self = info != null && userId.equals(info.id);
 
         Resources res = activity.getResources();
-        if (CommentSettings.isReplyAllowed(replyAllowed)) {
+        if (CommunityEntryChecker.enableUserComment(replyAllowed)) {
             // On one's own comment the Reply item is drawn gray and gets false as its third
             // argument.
             dialog.addResItem(
@@ -91,7 +92,7 @@ public final class CommentDialogs {
             public void onViewClick(View v) {
                 EventLogger.Holder.INSTANCE.log(new ClickCommentCopyLog());
                 // The toast is shown only when this call returns true.
-                if (com.google.gson.internal.c_2.c(v.getContext(), content)) {
+                if (ClipboardUtils.copyString(v.getContext(), content)) {
                     UUToast.display(R.string.copied_to_clipboard);
                 }
             }
@@ -224,7 +225,7 @@ public final class CommentDialogs {
             // goes on the negative button.
             dialog.setPositiveButton(R.string.cancel, null);
             int red = activity.getResources().getColor(R.color.common_red);
-            dialog.binding.negativeButton.setTextColor(red);
+            dialog.binding.negative.setTextColor(red);
             dialog.setNegativeButton(R.string.delete, new ConfirmDeleteCommentListener(this));
             dialog.show();
         }
@@ -291,7 +292,7 @@ public final class CommentDialogs {
         } else {
             communityId = "";
         }
-        if (CommentSettings.isReplyAllowed(replyAllowed)) {
+        if (CommunityEntryChecker.enableUserComment(replyAllowed)) {
             dialog.addResItem(
                     R.string.reply,
                     self ? res.getColor(R.color.common_gray) : res.getColor(R.color.comment_highlight_text),
@@ -311,7 +312,7 @@ public final class CommentDialogs {
             @Override
             public void onViewClick(View v) {
                 EventLogger.Holder.INSTANCE.log(new ClickCommentReplyCopyLog(communityId, postId, commentId, parentId));
-                if (com.google.gson.internal.c_2.c(v.getContext(), content)) {
+                if (ClipboardUtils.copyString(v.getContext(), content)) {
                     UUToast.display(R.string.copied_to_clipboard);
                 }
             }
@@ -365,7 +366,7 @@ public final class CommentDialogs {
             dialog.setMessage(R.string.reply_delete_confirm);
             dialog.setPositiveButton(R.string.cancel, null);
             int red = activity.getResources().getColor(R.color.common_red);
-            dialog.binding.negativeButton.setTextColor(red);
+            dialog.binding.negative.setTextColor(red);
             dialog.setNegativeButton(R.string.delete, new ConfirmDeleteReplyListener(this));
             dialog.show();
         }

@@ -29,7 +29,7 @@ public final class DeleteCommentCallback extends NetworkResponseHandler {
     @Override
     public final void handleSuccess(@NonNull UUNetworkResponse rsp) {
         CommentProxyResponse response = (CommentProxyResponse)rsp;
-        EventBus.getInstance().post(new TextHolder(commentId));
+        EventBus.getDefault().post(new TextHolder(commentId));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class DeleteCommentCallback extends NetworkResponseHandler {
         // drop it. true is returned only for this status.
         if (rsp.status.equals("post message not found")) {
             UUToast.display(R.string.comment_not_existed);
-            EventBus.getInstance().post(new TextHolder(commentId));
+            EventBus.getDefault().post(new TextHolder(commentId));
             return true;
         }
         UUToast.display(rsp.message);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.eventlog.EventLogger;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import com.netease.sj.R;
 import com.netease.uu.dialog.UUAlertDialog;

@@ -6,7 +6,7 @@ import com.netease.uu.model.growth.TaskType;
 import com.netease.uu.widget.UUToast;
 
 import network.RequestDispatcher;
-import app.task.TaskRequest;
+import app.growth.TaskRequest;
 import app.ui.callback.SearchContract;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class TaskNoticeRewards {
             // A null condition means the task always runs. A false condition falls through to the
             // fallback.
             RequestDispatcher.get(AppContextKt.getAppContext())
-                    .enqueue(new TaskRequest(taskType, null,
+                    .add(new TaskRequest(taskType, null,
                             new TaskNoticeCallback(taskType, function1, function02)));
         } else if (function02 != null) {
             function02.invoke();
@@ -90,7 +90,7 @@ public final class TaskNoticeRewards {
 
             @Override
             public final Object invoke() {
-                return !com.airbnb.lottie.v_2.i(taskNoticeState.getCommentTime());
+                return !com.netease.uu.utils.TimeUtils.isToday(taskNoticeState.getCommentTime());
             }
         }
         final class CommentTaskCallback extends Lambda implements Function1 {
@@ -123,7 +123,7 @@ public final class TaskNoticeRewards {
 
             @Override
             public final Object invoke() {
-                return !com.airbnb.lottie.v_2.i(taskNoticeState.getLikePostTime());
+                return !com.netease.uu.utils.TimeUtils.isToday(taskNoticeState.getLikePostTime());
             }
         }
         final class LikePostCallback extends Lambda implements Function1 {

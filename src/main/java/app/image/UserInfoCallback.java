@@ -2,7 +2,7 @@ package app.image;
 
 import androidx.annotation.NonNull;
 
-import a0.v_2;
+import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
@@ -11,7 +11,7 @@ import com.netease.uu.model.response.UserInfoResponse;
 public final class UserInfoCallback extends NetworkResponseHandler {
 
     @Override
-    public void onSuccess(@NonNull UUNetworkResponse uuNetworkResponse) {
+    public void handleSuccess(@NonNull UUNetworkResponse uuNetworkResponse) {
         // Assumes a UserInfoResponse; any other response type fails the cast.
         AppPrefs.saveUserInfo(((UserInfoResponse) uuNetworkResponse).userInfo);
     }
@@ -20,7 +20,7 @@ public final class UserInfoCallback extends NetworkResponseHandler {
      * Errors are ignored and nothing is saved.
      */
     @Override
-    public void onError(@NonNull v_2 volleyError) {
+    public void onError(@NonNull NetworkError volleyError) {
 
     }
 

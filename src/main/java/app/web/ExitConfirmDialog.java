@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-public final class ExitConfirmDialog extends Lambda implements Function1<View, Unit> {
+public final class ExitConfirmDialog extends Lambda<Unit> implements Function1<View, Unit> {
     public final X5WebViewActivity activity;
 
     public ExitConfirmDialog(X5WebViewActivity x5WebViewActivity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.web.activity.X5WebViewActivity;
 
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

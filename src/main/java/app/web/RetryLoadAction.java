@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class RetryLoadAction extends Lambda implements Function1<View, Unit> {
+public final class RetryLoadAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final X5WebViewActivity activity;
 
     public RetryLoadAction(X5WebViewActivity x5WebViewActivity) {

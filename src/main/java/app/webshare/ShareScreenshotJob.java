@@ -54,11 +54,11 @@ public final class ShareScreenshotJob extends SuspendLambda implements Function2
         ShareProContent content = this.imageResponse.toShareProContent();
         // The server's share content gets its local image replaced with the cached screenshot, so
         // the generated image shows this capture.
-        content.imageLocalUrl = cacheFileUri;
+        content.imagePath = cacheFileUri;
         // ShareResultListener takes the result. It saves to the album on success, or clears the
         // busy flag on failure.
         final ImageShareTask task = new ImageShareTask(this.context, new ShareResultListener(this.viewModel, this.context));
-        final ShareImageSource source = ShareImageSource.of(content);
+        final ShareImageSource source = ShareImageSource.from(content);
         // SERIAL_EXECUTOR runs tasks one at a time, so queued generations never overlap. The busy
         // flag is deliberately left set here and is cleared by the listener.
         task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new ShareImageSource[]{source});
