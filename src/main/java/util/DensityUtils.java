@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /**
- * Screen measures: dp to pixels and the screen width.
+ * Screen measures: dp to pixels and the screen width and height.
  */
 public final class DensityUtils {
     private DensityUtils() {
@@ -16,5 +16,9 @@ public final class DensityUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

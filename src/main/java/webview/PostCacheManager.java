@@ -19,7 +19,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import network.NetworkError;
 import network.RequestDispatcher;
-import responses.PostListResponse;
+import com.netease.uu.community.model.response.BatchPostsResponse;
 import kotlin.jvm.internal.Intrinsics;
 import util.DataChecks;
 
@@ -169,7 +169,7 @@ public final class PostCacheManager {
 
         @Override
         public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
-            PostListResponse postListResponse = (PostListResponse) uUNetworkResponse;
+            BatchPostsResponse postListResponse = (BatchPostsResponse) uUNetworkResponse;
             Intrinsics.checkNotNullParameter(postListResponse, "response");
             PostCacheManager postCacheManager = PostCacheManager.instance;
             // Parsing and cache writes run on the IO dispatcher, not on the thread that delivered

@@ -11,10 +11,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import json.JsonConverter;
-import responses.PostListResponse;
+import com.netease.uu.community.model.response.BatchPostsResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import videoplayer.VideoPlayerManager;
+import com.netease.uu.media.player.VideoPlayerManager;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 @DebugMetadata(c = "com.netease.uu.web.cache.PostCacheManager$updatePostsCache$1", f = "PostCacheManager.kt", l = {}, m = "invokeSuspend")
 public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PostListResponse response;
+    public final BatchPostsResponse response;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -59,7 +59,7 @@ public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Fu
                     Intrinsics.checkNotNullExpressionValue(postId, "postId");
                     String buildCacheKey = postCacheManager.buildCacheKey(communityId, postId);
                     if (!(videoUrl == null || videoUrl.length() == 0)) {
-                        String proxyVideoUrl = VideoPlayerManager.getInstance().proxyServer.getProxyUrl(videoUrl, false);
+                        String proxyVideoUrl = VideoPlayerManager.instance().getProxyUrl(videoUrl, false);
                         Intrinsics.checkNotNullExpressionValue(json, "json");
                         Intrinsics.checkNotNull(videoUrl);
                         Intrinsics.checkNotNullExpressionValue(proxyVideoUrl, "proxyVideoUrl");
@@ -80,7 +80,7 @@ public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Fu
         return Unit.INSTANCE;
     }
 
-    public UpdatePostsCacheCoroutine(PostListResponse postListResponse, Continuation<? super UpdatePostsCacheCoroutine> continuation) {
+    public UpdatePostsCacheCoroutine(BatchPostsResponse postListResponse, Continuation<? super UpdatePostsCacheCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.response = postListResponse;
     }

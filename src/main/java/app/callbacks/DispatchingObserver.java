@@ -275,7 +275,7 @@ public final class DispatchingObserver implements Observer {
                             } else {
                                 FragmentCommunityRecommendTabBinding failedBinding = fragment.binding;
                                 Intrinsics.checkNotNull(failedBinding);
-                                View view = failedBinding.layoutLoadingFailed.root;
+                                View view = failedBinding.layoutLoadingFailed.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(view, "binding.layoutLoadingFailed.root");
                                 view.setVisibility(loadFailed.booleanValue() ? 0 : 8);
                                 FragmentCommunityRecommendTabBinding refreshBinding = fragment.binding;
@@ -298,7 +298,7 @@ public final class DispatchingObserver implements Observer {
                 // No post list adapter: show or hide the failure layout directly.
                 FragmentCommunityRecommendTabBinding failedBinding = fragment.binding;
                 Intrinsics.checkNotNull(failedBinding);
-                View view2 = failedBinding.layoutLoadingFailed.root;
+                View view2 = failedBinding.layoutLoadingFailed.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutLoadingFailed.root");
                 Intrinsics.checkNotNullExpressionValue(loadFailed, "it");
                 view2.setVisibility(loadFailed.booleanValue() ? 0 : 8);

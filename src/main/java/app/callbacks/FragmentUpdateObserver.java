@@ -236,12 +236,12 @@ public final class FragmentUpdateObserver implements Observer {
                     if (mappedState == 2) {
                         DialogZonePreferenceBinding dialogZonePreferenceBinding = fragment.binding;
                         if (dialogZonePreferenceBinding != null) {
-                            View view5 = dialogZonePreferenceBinding.loading.root;
+                            View view5 = dialogZonePreferenceBinding.loading.getRoot();
                             Intrinsics.checkNotNullExpressionValue(view5, "binding.loading.root");
                             view5.setVisibility(8);
                             DialogZonePreferenceBinding dialogZonePreferenceBinding2 = fragment.binding;
                             if (dialogZonePreferenceBinding2 != null) {
-                                View view6 = dialogZonePreferenceBinding2.loadingFail.root;
+                                View view6 = dialogZonePreferenceBinding2.loadingFail.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(view6, "binding.loadingFail.root");
                                 view6.setVisibility(8);
                                 DialogZonePreferenceBinding dialogZonePreferenceBinding3 = fragment.binding;
@@ -306,12 +306,12 @@ public final class FragmentUpdateObserver implements Observer {
                     } else {
                         DialogZonePreferenceBinding dialogZonePreferenceBinding4 = fragment.binding;
                         if (dialogZonePreferenceBinding4 != null) {
-                            View view8 = dialogZonePreferenceBinding4.loading.root;
+                            View view8 = dialogZonePreferenceBinding4.loading.getRoot();
                             Intrinsics.checkNotNullExpressionValue(view8, "binding.loading.root");
                             view8.setVisibility(8);
                             DialogZonePreferenceBinding dialogZonePreferenceBinding5 = fragment.binding;
                             if (dialogZonePreferenceBinding5 != null) {
-                                View view9 = dialogZonePreferenceBinding5.loadingFail.root;
+                                View view9 = dialogZonePreferenceBinding5.loadingFail.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(view9, "binding.loadingFail.root");
                                 view9.setVisibility(0);
                                 DialogZonePreferenceBinding dialogZonePreferenceBinding6 = fragment.binding;
@@ -333,12 +333,12 @@ public final class FragmentUpdateObserver implements Observer {
                 } else {
                     DialogZonePreferenceBinding dialogZonePreferenceBinding7 = fragment.binding;
                     if (dialogZonePreferenceBinding7 != null) {
-                        View view11 = dialogZonePreferenceBinding7.loading.root;
+                        View view11 = dialogZonePreferenceBinding7.loading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view11, "binding.loading.root");
                         view11.setVisibility(0);
                         DialogZonePreferenceBinding dialogZonePreferenceBinding8 = fragment.binding;
                         if (dialogZonePreferenceBinding8 != null) {
-                            View view12 = dialogZonePreferenceBinding8.loadingFail.root;
+                            View view12 = dialogZonePreferenceBinding8.loadingFail.getRoot();
                             Intrinsics.checkNotNullExpressionValue(view12, "binding.loadingFail.root");
                             view12.setVisibility(8);
                             DialogZonePreferenceBinding dialogZonePreferenceBinding9 = fragment.binding;

@@ -10,7 +10,7 @@ import com.netease.uu.model.log.community.FollowCommunityLog;
 
 import app.image.AccountManager;
 import app.image.TaskNoticeRewards;
-import f7.FollowChangedEvent;
+import app.community.model.FollowChangedEvent;
 import app.community.handlers.RunCallback;
 import app.community.handlers.ShowFollowDialogAction;
 import app.community.handlers.TaskNoticeHandler;
@@ -32,26 +32,26 @@ public final class ToggleObserver implements Observer {
                 UserInfoActivity activity = (UserInfoActivity) target;
                 Boolean checked = (Boolean) newValue;
                 UserInfoActivity.Companion companion = UserInfoActivity.Companion;
-                fb.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityUserInfoBinding binding = activity.binding;
                 if (binding != null) {
                     SwitchCompat blacklistSwitch = binding.muteSwitch;
-                    fb.j_2.f(checked, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checked, "it");
                     blacklistSwitch.setChecked(checked);
                 } else {
-                    fb.j_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             default -> {
                 FollowedCommunityListFragment fragment = (FollowedCommunityListFragment) target;
-                ta.i_2 followResult = (ta.i_2) newValue;
+                kotlin.Pair followResult = (kotlin.Pair) newValue;
                 FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.INSTANCE;
-                fb.j_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // b holds the Boolean that picks follow versus unfollow; a holds the String used
                 // in the log and event.
-                if ((Boolean) followResult.b) {
-                    EventLogger.InstanceHolder.instance.log(FollowCommunityLog.Companion.followCommunitySuccess((String) followResult.a));
+                if ((Boolean) followResult.getSecond()) {
+                    EventLogger.InstanceHolder.instance.log(FollowCommunityLog.Companion.followCommunitySuccess((String) followResult.getFirst()));
                     ShowFollowDialogAction action = new ShowFollowDialogAction(fragment);
                     // A follow logs success and completes the follow task, with the same dialog
                     // action behind both callbacks.
@@ -59,9 +59,9 @@ public final class ToggleObserver implements Observer {
                 } else {
                     // An unfollow logs, refreshes user info and posts a FollowChangedEvent for the
                     // same id.
-                    EventLogger.InstanceHolder.instance.log(FollowCommunityLog.Companion.unfollowCommunitySuccess((String) followResult.a));
+                    EventLogger.InstanceHolder.instance.log(FollowCommunityLog.Companion.unfollowCommunitySuccess((String) followResult.getFirst()));
                     AccountManager.getInstance().refreshUserInfo();
-                    le.c_2.b().f(new FollowChangedEvent((String) followResult.a, 2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FollowChangedEvent((String) followResult.getFirst(), 2));
                 }
             }
         }

@@ -151,7 +151,7 @@ public final class FragmentChangeObserver implements Observer {
 
                     // The failure view shows only for status 3 or 4 with an empty pager. Once
                     // pages exist, an error leaves them visible.
-                    View failedView = hostFragment.binding.layoutFailed.root;
+                    View failedView = hostFragment.binding.layoutFailed.getRoot();
                     boolean showFailed;
                     if (hostFragment.binding.pager.getChildCount() == 0) {
                         showFailed = resource.status == 4 || resource.status == 3;
@@ -160,7 +160,7 @@ public final class FragmentChangeObserver implements Observer {
                     }
                     failedView.setVisibility(showFailed ? View.VISIBLE : View.GONE);
 
-                    View loadingView = hostFragment.binding.loading.root;
+                    View loadingView = hostFragment.binding.loading.getRoot();
                     boolean showLoading;
                     // The spinner shows only for status 1 with an empty pager. A reload keeps
                     // existing pages visible without the spinner.

@@ -3,7 +3,7 @@ package app.chat;
 import android.content.Context;
 import android.view.View;
 
-import app.config.AppUrls;
+import app.host.ApiSigning;
 import app.eventlog.EventLogger;
 import app.image.AppPrefs;
 import com.netease.sj.R;
@@ -34,7 +34,7 @@ public final class HelpFeedbackClickHandler extends Lambda implements Function1 
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             // The title is read from the clicked view's resources.
             String title = view.getContext().getString(R.string.help_and_feedback);
-            String url = AppUrls.Links.FEEDBACK_NEW_ONLINE;
+            String url = ApiSigning.FeedbackUrls.FEEDBACK_NEW_ONLINE;
             Intrinsics.checkNotNullExpressionValue(url, "FEEDBACK_NEW_ONLINE");
             launcher.launch(context, title, url);
         }

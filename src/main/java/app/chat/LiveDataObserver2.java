@@ -13,7 +13,7 @@ import com.netease.uu.common.databinding.ActivityChooseTeamUpBinding;
 import com.netease.uu.community.activity.ChooseTeamUpActivity;
 import com.netease.uu.community.fragment.FollowedFragment;
 
-import app.state.LoadStateMapper;
+import state.LoadStateMapper;
 import room.Resource;
 
 import java.util.Collection;

@@ -27,7 +27,7 @@ public abstract class ListExposureTracker {
     public TreeMap<String, TimedValue> exposures = new TreeMap<>();
 
     public ListExposureTracker(RecyclerView recyclerView) {
-        fb.j_2.g(recyclerView, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "list");
         this.recyclerView = recyclerView;
     }
 
@@ -41,7 +41,7 @@ public abstract class ListExposureTracker {
                 String key = it.next().getKey();
                 if (this.exposures.containsKey(key)) {
                     TimedValue timedValue = this.exposures.get(key);
-                    fb.j_2.d(timedValue);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(timedValue);
                     long exposeTime = timedValue.createdTime;
                     // Entry still visible: for example createdTime 1000, now 4000 and accumulated
                     // 500 give 3500 ms. Paused entry: only the accumulated time is reported.
@@ -51,7 +51,7 @@ public abstract class ListExposureTracker {
                         exposeTime = timedValue.accumulatedTime;
                     }
                     TimedValue reportedValue = this.exposures.get(key);
-                    fb.j_2.d(reportedValue);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(reportedValue);
                     onExposureReported(key, exposeTime, reportedValue.value);
                 }
                 // Every entry is removed once reported. An item still on screen starts a fresh
@@ -142,12 +142,12 @@ public abstract class ListExposureTracker {
                                     this.exposures.put(itemKey, new TimedValue(getEntryData(viewHolder)));
                                 } else {
                                     TimedValue timedValue = this.exposures.get(itemKey);
-                                    fb.j_2.d(timedValue);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(timedValue);
                                     // Re-exposure after a pause restarts the clock and keeps the
                                     // accumulated time.
                                     if (timedValue.createdTime == 0) {
                                         TimedValue restartedValue = this.exposures.get(itemKey);
-                                        fb.j_2.d(restartedValue);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(restartedValue);
                                         restartedValue.createdTime = SystemClock.elapsedRealtime();
                                     }
                                 }
@@ -156,7 +156,7 @@ public abstract class ListExposureTracker {
                             onItemExposed(viewHolder);
                         } else if (this.exposures.containsKey(itemKey)) {
                             TimedValue timedValue = this.exposures.get(itemKey);
-                            fb.j_2.d(timedValue);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(timedValue);
                             if (timedValue.createdTime != 0) {
                                 // Pausing folds the current span into the total. For example,
                                 // started at 2000, now 2600 and accumulated 300 give 900.

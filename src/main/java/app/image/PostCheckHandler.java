@@ -7,9 +7,9 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import app.ui.callback.NetworkResponseHandler;
 
 public final class PostCheckHandler extends NetworkResponseHandler {
-    public final eb.a_2<ta.p_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public PostCheckHandler(eb.a_2<ta.p_2> callback) {
+    public PostCheckHandler(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.callback = callback;
     }
 
@@ -17,7 +17,7 @@ public final class PostCheckHandler extends NetworkResponseHandler {
     public final void handleSuccess(UUNetworkResponse networkResponse) {
         // Throws ClassCastException if the response is not a PublishCheckEntryResponse.
         PublishCheckEntryResponse publishCheckEntryResponse = (PublishCheckEntryResponse) networkResponse;
-        fb.j_2.g(publishCheckEntryResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishCheckEntryResponse, "response");
         // The level sync is requested on every successful check, even when posting turns out to be
         // disabled.
         AccountManager.getInstance().syncUserLevel();
@@ -31,7 +31,7 @@ public final class PostCheckHandler extends NetworkResponseHandler {
      * paths.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public final void onError(a0.v_2 error) {
+    public final void onError(network.NetworkError error) {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler

@@ -15,10 +15,10 @@ import network.RequestDispatcher;
  */
 public final class PostPermissionCallback implements UserInfoCallback {
     public final Context context;
-    public final eb.a_2<ta.p_2> onSuccess;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess;
     public final String scene;
 
-    public PostPermissionCallback(Context context, eb.a_2<ta.p_2> onSuccess) {
+    public PostPermissionCallback(Context context, kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess) {
         this.context = context;
         this.scene = "vote";
         this.onSuccess = onSuccess;

@@ -5,15 +5,15 @@ import com.netease.uu.model.log.permission.AuthorityLogFactory;
 import app.eventlog.EventLogger;
 import app.image.PermissionDialogs;
 
-import eb.q_2;
+import kotlin.jvm.functions.Function3;
 
-import ta.p_2;
+import kotlin.Unit;
 
 public final class ImagePickCallback implements PermissionDialogs.PermissionDialogListener {
-    public final q_2<Boolean, Boolean, Boolean, p_2> callback;
+    public final Function3<Boolean, Boolean, Boolean, Unit> callback;
 
-    public ImagePickCallback(q_2<? super Boolean, ? super Boolean, ? super Boolean, p_2> callback) {
-        this.callback = (q_2<Boolean, Boolean, Boolean, p_2>) callback;
+    public ImagePickCallback(Function3<? super Boolean, ? super Boolean, ? super Boolean, Unit> callback) {
+        this.callback = (Function3<Boolean, Boolean, Boolean, Unit>) callback;
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.image.AppPrefs;
 import app.image.CollectPostCallback;
 import app.image.CollectPostCondition;
 import app.image.TaskNoticeCallback;
-import growth.TaskRequest;
+import app.growth.TaskRequest;
 import network.RequestDispatcher;
 
 import java.util.ArrayList;

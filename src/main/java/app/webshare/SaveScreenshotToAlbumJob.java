@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sharemodel.ShareImageResult;
+import shareimage.ShareImageResult;
 
 /**
  * Coroutine body that saves the generated share image to the gallery and shows the outcome in a

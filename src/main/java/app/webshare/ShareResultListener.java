@@ -14,8 +14,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import sharemodel.ShareImage;
-import sharemodel.ShareImageResult;
+import shareimage.ShareImage;
+import shareimage.ShareImageResult;
 
 import sharetask.ImageTaskHost.ImageTaskCallback;
 
@@ -32,7 +32,7 @@ public final class ShareResultListener implements ImageTaskCallback {
     }
 
     @Override
-    public final void onImageReady(ShareImage normalImageShare) {
+    public final void onSuccess(ShareImage normalImageShare) {
         Intrinsics.checkNotNullParameter(normalImageShare, "normalImageShare");
         // Saving runs on Dispatchers.Default in the view model scope, so it is cancelled when the
         // view model is cleared. The cast requires a ShareImageResult.
@@ -40,7 +40,7 @@ public final class ShareResultListener implements ImageTaskCallback {
     }
 
     @Override
-    public final void onGenerationFailed() {
+    public final void onFailed() {
         // Clears the busy flag so that another capture can start. setValue must be called on the
         // main thread.
         this.viewModel.getLiveData().setValue(false);
