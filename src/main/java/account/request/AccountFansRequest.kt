@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.AccountFansResponse
-import app.param.RequestParam
+import network.RequestParam
 
 class AccountFansRequest(
     userId: String?,
@@ -28,7 +28,7 @@ class AccountFansRequest(
  * the follows list.
  */
 private fun getFansUrl(type: Int): String {
-    var url = HostUrls.coreBaseUrl
+    var url = HostUrls.getCoreBaseUrl()
     url += "/a/v1"
     url += when (type) {
         1 -> "/personal/fans"

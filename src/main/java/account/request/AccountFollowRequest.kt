@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.AccountFollowResponse
-import app.param.RequestParam
+import network.RequestParam
 
 class AccountFollowRequest(
     userId: String,
@@ -19,7 +19,7 @@ class AccountFollowRequest(
 )
 
 private fun getFollowUrl(): String {
-    var url = HostUrls.coreBaseUrl
+    var url = HostUrls.getCoreBaseUrl()
     url += "/a/v1"
     url += "/personal/follow"
     return url

@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.AccountMomentResponse
-import app.param.RequestParam
+import network.RequestParam
 
 class AccountMomentRequest(
     category: Int,
@@ -26,10 +26,10 @@ class AccountMomentRequest(
  */
 private fun getMomentUrl(userId: String?, category: Int): String {
     var url = userId?.let {
-        HostUrls.coreBaseUrl + "/a/v1" + "/personal/moments"
+        HostUrls.getCoreBaseUrl() + "/a/v1" + "/personal/moments"
     }
     if (url == null) {
-        url = HostUrls.coreBaseUrl + "/a/v1" + "/account/moments"
+        url = HostUrls.getCoreBaseUrl() + "/a/v1" + "/account/moments"
     }
     return url + "/" + when (category) {
         1 -> "comment"

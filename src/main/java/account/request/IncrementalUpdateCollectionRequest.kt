@@ -5,7 +5,7 @@ import app.host.HostRouter
 import app.host.HostUrls
 import app.image.AccountManager
 import app.ui.callback.NetworkResponseHandler
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import com.netease.uu.model.response.IncrementalUpdateCollectionResponse
 
 class IncrementalUpdateCollectionRequest(
@@ -47,7 +47,7 @@ private fun getFavoriteBody(
 ): String {
     val `object` = org.json.JSONObject()
     try {
-        `object`.put("t", v_2.h(time))
+        `object`.put("t", TimeUtils.getUnixTimeFromBootTime(time))
         `object`.put("user_id", userId)
         val jsonArray = org.json.JSONArray()
         // A null pids throws here and is caught below, so the body keeps only t and user_id, with

@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.MomentInfoResponse
-import app.param.RequestParam
+import network.RequestParam
 
 class MomentTabCountRequest(
     userId: String?,
@@ -22,10 +22,10 @@ class MomentTabCountRequest(
  */
 private fun getTabCountUrl(userId: String?): String? {
     var url = userId?.let {
-        HostUrls.coreBaseUrl + "/a/v1" + "/personal/tab_count"
+        HostUrls.getCoreBaseUrl() + "/a/v1" + "/personal/tab_count"
     }
     if (url == null) {
-        url = HostUrls.coreBaseUrl + "/a/v1" + "/account/tab_count"
+        url = HostUrls.getCoreBaseUrl() + "/a/v1" + "/account/tab_count"
     }
     return url
 }

@@ -19,5 +19,5 @@ private fun getUserInfoUrl(userId: String): String {
     /**
      * userId becomes the final path segment unchanged, e.g. "/personal/42".
      */
-    return HostUrls.coreBaseUrl + "/a/v1" + "/personal/" + userId
+    return HostUrls.getCoreBaseUrl() + "/a/v1" + "/personal/" + userId
 }

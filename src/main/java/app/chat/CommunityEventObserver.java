@@ -10,13 +10,13 @@ import com.netease.uu.community.fragment.AllCommunityTabFragment;
 import com.netease.uu.community.model.CommunityInfo;
 import com.netease.uu.model.log.community.FollowCommunityLog;
 
-import app.community.handlers.FollowRewardCallback;
-import app.community.handlers.FollowRewardFallback;
+import app.community.handlers.TaskNoticeHandler;
+import app.community.handlers.RunCallback;
 import app.community.handlers.FollowRewardHandler;
 import app.eventlog.EventLogger;
 import app.image.AccountManager;
 import app.image.TaskNoticeRewards;
-import events.FollowChangedEvent;
+import app.community.model.FollowChangedEvent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +51,7 @@ public final class CommunityEventObserver implements Observer {
                 // be passed directly.
                 Collection<CommunityInfo> collection = activity.viewModel.getSelectedCommunities().values();
                 ArrayList list = new ArrayList<>();
-                ua.q_2.h0(collection, list);
+                kotlin.collections.CollectionsKt.toCollection(collection, list);
                 intent.putParcelableArrayListExtra("selected_communities", list);
                 // -1 is Activity.RESULT_OK. The activity finishes only when true is emitted.
                 activity.setResult(-1, intent);
@@ -59,18 +59,18 @@ public final class CommunityEventObserver implements Observer {
             }
         } else {
             AllCommunityTabFragment fragment = (AllCommunityTabFragment) this.target;
-            ta.i_2 result = (ta.i_2) obj;
+            kotlin.Pair result = (kotlin.Pair) obj;
             // True logs a follow, checks task rewards and posts an event with code 3. False logs
             // an unfollow, refreshes the account and posts code 2.
-            if ((Boolean) result.b) {
-                EventLogger.Factory.INSTANCE.log(FollowCommunityLog.Companion.followCommunitySuccess((String) result.a));
+            if ((Boolean) result.getSecond()) {
+                EventLogger.Factory.INSTANCE.log(FollowCommunityLog.Companion.followCommunitySuccess((String) result.getFirst()));
                 FollowRewardHandler handler = new FollowRewardHandler(fragment);
-                TaskNoticeRewards.check(new FollowRewardCallback(handler), new FollowRewardFallback(handler));
-                le.c_2.b().f(new FollowChangedEvent((String) result.a, 3));
+                TaskNoticeRewards.completeFollowCommunityTask(new TaskNoticeHandler(handler), new RunCallback(handler));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FollowChangedEvent((String) result.getFirst(), 3));
             } else {
-                EventLogger.Factory.INSTANCE.log(FollowCommunityLog.Companion.unfollowCommunitySuccess((String) result.a));
-                AccountManager.getInstance().refresh();
-                le.c_2.b().f(new FollowChangedEvent((String) result.a, 2));
+                EventLogger.Factory.INSTANCE.log(FollowCommunityLog.Companion.unfollowCommunitySuccess((String) result.getFirst()));
+                AccountManager.getInstance().refreshUserInfo();
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FollowChangedEvent((String) result.getFirst(), 2));
             }
         }
     }
