@@ -19,6 +19,10 @@ public final class Resource<T> {
         return (1 == status);
     }
 
+    public final boolean isSuccess() {
+        return (2 == status);
+    }
+
 
     public Resource(int status, String message, boolean cached, boolean stale, @Nullable T data) {
         this.status = status;

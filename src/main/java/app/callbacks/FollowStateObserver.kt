@@ -15,12 +15,12 @@ import app.image.TaskNoticeRewards
 import app.eventlog.EventLogger
 import app.social.ui.FollowLoginPromptAction
 import app.social.ui.InvokeAction
-import app.social.ui.ListCommitRunnable
+import app.social.ui.DispatchRunnable
 import app.social.ui.TaskNoticeCallback
-import app.event.FollowChangedEvent
+import app.community.model.FollowChangedEvent
 import org.greenrobot.eventbus.EventBus
 import room.Resource
-import room.LoadStateMapper
+import state.LoadStateMapper
 
 /**
  * Observer shared by several screens; [type] selects which one it serves.
@@ -63,7 +63,7 @@ class FollowStateObserver(
                         thisFragment.showEmptyState(data == null || data.isEmpty())
                         val list = resource.data as List<Nothing>?
                         if (list != null) {
-                            thisFragment.contentAdapter.submitList(list, ListCommitRunnable(thisFragment, 0))
+                            thisFragment.contentAdapter.submitList(list, DispatchRunnable(thisFragment, 0))
                         } else {
                             // With null data, the empty state set just above is replaced by one
                             // based on the adapter, so rows already shown stay in place.

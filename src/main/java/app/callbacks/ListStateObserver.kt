@@ -14,7 +14,7 @@ import app.image.AccountManager
 import app.chat.FragmentRunnable
 import app.ui.listener.ScrollTask
 import room.Resource
-import room.LoadStateMapper
+import state.LoadStateMapper
 
 /**
  * Observer shared by several screens; [type] selects which one it serves.
