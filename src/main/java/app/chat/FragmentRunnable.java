@@ -9,7 +9,7 @@ import network.RequestDispatcher;
 import app.community.post.PostDetailCallback;
 import app.community.post.PostDetailPresenter;
 import app.community.request.FavoritePostRequest;
-import app.ui.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import app.image.AppContextKt;
 import app.webshare.FavoritePostCallback;
 import com.netease.ps.im.fragment.SearchPersonFragment;
@@ -73,8 +73,8 @@ public final class FragmentRunnable implements Runnable {
                 // Does nothing once the activity is finishing or destroyed. Playback resumes only
                 // when the player reports it should resume and the network is connected.
                 if (!postsMediaViewerActivity.isFinishing() && !postsMediaViewerActivity.isDestroyed()) {
-                    if (postsMediaViewerActivity.binding.videoPlayer.shouldResume() && NetworkUtil.isNetworkConnected(postsMediaViewerActivity.getActivity())) {
-                        postsMediaViewerActivity.binding.videoPlayer.resume();
+                    if (postsMediaViewerActivity.binding.vpPostVideo.shouldResume() && NetworkUtil.isNetworkConnected(postsMediaViewerActivity.getActivity())) {
+                        postsMediaViewerActivity.binding.vpPostVideo.resume();
                         return;
                     }
                     return;

@@ -11,7 +11,7 @@ import com.netease.ps.im.fragment.SearchGroupFragment;
 import com.netease.uu.activity.CommonEditorActivity;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.media.player.PostsMediaVideoPlayerController;
-import app.share2.DimenUtils;
+import util.DensityUtils;
 import app.image.EmojiManager2;
 import ui.scroll.NestedScrollHost;
 import app.refresh.LoadMoreListener;
@@ -41,7 +41,7 @@ public final class MultiCallback implements LoadMoreListener, EmojiManager2.Emoj
      * keeps typing after the inserted emoji.
      */
     @Override
-    public final void onApplyEmoji(SpannableStringBuilder spannableStringBuilder, boolean bl2) {
+    public final void onTextReady(SpannableStringBuilder spannableStringBuilder, boolean bl2) {
         EditText editText = (EditText)this.target;
         Intrinsics.checkNotNullParameter(editText, "$editText");
         editText.setText((CharSequence)spannableStringBuilder);
@@ -66,10 +66,10 @@ public final class MultiCallback implements LoadMoreListener, EmojiManager2.Emoj
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         PostsMediaViewerActivity activity = (PostsMediaViewerActivity)this.target;
-        if (activity.binding.videoPlayer.getController() != null) {
-            PostsMediaVideoPlayerController controller = (PostsMediaVideoPlayerController)activity.binding.videoPlayer.getController();
+        if (activity.binding.vpPostVideo.getController() != null) {
+            PostsMediaVideoPlayerController controller = (PostsMediaVideoPlayerController)activity.binding.vpPostVideo.getController();
             int systemWindowInsetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
-            controller.bottomMarginPx = DimenUtils.dpToPx(activity, 48.0f) + systemWindowInsetBottom;
+            controller.bottomMarginPx = DensityUtils.dpToPx(activity, 48.0f) + systemWindowInsetBottom;
         }
         return windowInsetsCompat;
     }

@@ -15,7 +15,7 @@ import com.netease.uu.model.log.community.PubgChangeClothesShareClickLog
 import com.netease.uu.web.activity.X5WebViewActivity
 import com.netease.uu.widget.UUToast
 import event.SearchKeywordEvent
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 import room.Resource
 import room.Status
 
@@ -41,7 +41,7 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
                 // loading ends.
                 activity.binding.loading.root.isVisible = resource.isLoading()
                 if (!resource.isLoading()) {
-                    KeyboardUtils.hideSoftInput(activity.binding.etSearch)
+                    KeyboardUtils.hideKeyboard(activity.binding.etSearch)
                     when (resource.status) {
                         Status.SUCCESS -> {
                             activity.binding.clHistory.isVisible = false
@@ -51,7 +51,7 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
                             activity.binding.viewPager.setCurrentItem((resource.data as Int?) ?: 0, false)
                             // The keyword event fires only on success, using the current text of
                             // etSearch.
-                            le.c_2.b().f(SearchKeywordEvent(activity.binding.etSearch.text.toString()))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(SearchKeywordEvent(activity.binding.etSearch.text.toString()))
                         }
                         // ERROR shows the resource's own message, while FAILURE shows a generic
                         // network text.

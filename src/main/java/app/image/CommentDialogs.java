@@ -14,7 +14,7 @@ import com.netease.uu.network.comment.DeleteCommentRequest;
 import app.comment.request.DeleteMessageRequest;
 import com.netease.ps.framework.utils.ClipboardUtils;
 import app.eventlog.EventLogger;
-import com.netease.uu.community.utils.CommunityEntryChecker;
+import app.settings.CommentSettings;
 import listener.ViewClickListener;
 
 import com.bumptech.glide.Glide;
@@ -70,7 +70,7 @@ public final class CommentDialogs {
         boolean self = info != null && userId.equals(info.id);
 
         Resources res = activity.getResources();
-        if (CommunityEntryChecker.enableUserComment(replyAllowed)) {
+        if (CommentSettings.isReplyAllowed(replyAllowed)) {
             // On one's own comment the Reply item is drawn gray and gets false as its third
             // argument.
             dialog.addResItem(
@@ -292,7 +292,7 @@ public final class CommentDialogs {
         } else {
             communityId = "";
         }
-        if (CommunityEntryChecker.enableUserComment(replyAllowed)) {
+        if (CommentSettings.isReplyAllowed(replyAllowed)) {
             dialog.addResItem(
                     R.string.reply,
                     self ? res.getColor(R.color.common_gray) : res.getColor(R.color.comment_highlight_text),

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.chat.FragmentRunnable;
 import kotlin.collections.CollectionsKt;
-import comment.CommentSettings;
+import app.settings.CommentSettings;
 import app.image.CommentDialogs;
 import app.community.post.CommentClickListener;
 import app.community.post.PostDetailPresenter;
@@ -92,7 +92,7 @@ public final class PostActionsHandler extends ChainJumper {
                     presenter.likeSyncTask = new androidx.room.y_2(presenter, 3);
                     presenter.favoriteSyncTask = new FragmentRunnable(presenter, 5);
                     View replyButton = presenter.replyBinding.clickToReply;
-                    replyButton.setVisibility(!CommentSettings.isEnabled(commentEnabled) ? 8 : 0);
+                    replyButton.setVisibility(!CommentSettings.isReplyAllowed(commentEnabled) ? 8 : 0);
                 }
                 return true;
             }
