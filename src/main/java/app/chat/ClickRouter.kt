@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.netease.ps.im.fragment.CreateGroupSelectGameFragment
 import com.netease.uu.activity.ChooseImageActivity
 import com.netease.uu.activity.PostEditorActivity
@@ -20,7 +20,7 @@ class ClickRouter(val holder: Any, val token: Int) : View.OnClickListener {
                 // postValue applies later on the main thread, after the back stack pop has been
                 // requested.
                 fragment.viewModel.selectedGame.postValue(fragment.selectedGame)
-                fragment.findNavController().popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             1 -> {
                 val activity = holder as ChooseImageActivity

@@ -3,7 +3,7 @@ package app.chat;
 import android.content.Context;
 import android.view.View;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.handlers.MediaPagerAdapter;
 import com.netease.ps.im.fragment.CreateGroup1Fragment;
@@ -37,7 +37,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int i = CreateGroup1Fragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(createGroup1Fragment, "this$0");
                 // Moves to the game-selection step of group creation.
-                FragmentKt.findNavController(createGroup1Fragment).navigate(R.id.createGroupSelectGameFragment);
+                NavHostFragment.findNavController(createGroup1Fragment).navigate(R.id.createGroupSelectGameFragment);
                 return;
             case 1:
                 ((MediaPagerAdapter) this.target).activity.onBackPressed();
@@ -51,7 +51,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // later.
                 Intrinsics.checkNotNull(fragmentCommunityFollowRecommendBinding);
                 // The failure layout is hidden (8 is GONE) before the retry starts loading.
-                fragmentCommunityFollowRecommendBinding.loadingFailedLayout.root.setVisibility(8);
+                fragmentCommunityFollowRecommendBinding.loadingFailedLayout.getRoot().setVisibility(8);
                 followRecommendFragment.loadRecommendations();
                 return;
             case 3:

@@ -9,8 +9,9 @@ import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.web.viewmodel.X5ViewModel;
 
 import app.webshare.ShareScreenshotUriJob;
-import coroutines.AsyncDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONObject;
 
@@ -57,17 +58,16 @@ public final class WebViewReplyTask implements Runnable {
                 final Bitmap thumb = (Bitmap) this.json;
                 final String screenshotUri = this.callbackName;
 
-                CoroutineLauncher.launch(
+                BuildersKt.launch(
                         ViewModelKt.getViewModelScope(viewModel),
-                        AsyncDispatchers.IO,
-                        null,
+                        Dispatchers.getIO(),
+                        CoroutineStart.DEFAULT,
                         new ShareScreenshotUriJob(
                                 context,
                                 thumb,
                                 viewModel,
                                 screenshotUri,
-                                null),
-                        2);
+                                null));
                 return;
             }
         }
