@@ -11,7 +11,7 @@ import com.netease.uu.widget.UUToast;
 
 import app.eventlog.EventLogger;
 import app.nim.NimErrorMessages;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public final class JoinTeamCallback implements RequestCallback {
             object.put("is_my_team", true);
             object.put("callback_id", callbackId);
             fragment.callJsObject(callbackName, object);
-            EventHub.getInstance().post(new GroupStateChangedEvent(teamId));
+            EventBus.getDefault().post(new GroupStateChangedEvent(teamId));
             NimUIKit.startTeamSession(fragment.getContext(), teamId);
         } catch (JSONException e) {
             throw rethrowUnchecked(e);

@@ -5,7 +5,7 @@ import com.netease.uu.fragment.WebViewFragment;
 
 import app.events.ModifyMyTeamEvent;
 import com.netease.lava.nertc.base.CollectionUtils;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ public final class TeamMessageRefreshHandler extends JsJumper {
     @Override
     public final boolean jump(WebViewFragment fragment) {
         boolean success = getDataBoolean("success");
-        EventHub.getInstance().post(new ModifyMyTeamEvent(success));
-        EventHub.getInstance().post(new RefreshTeamMessageEvent(success));
+        EventBus.getDefault().post(new ModifyMyTeamEvent(success));
+        EventBus.getDefault().post(new RefreshTeamMessageEvent(success));
         return true;
     }
 
