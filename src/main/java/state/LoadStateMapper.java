@@ -6,12 +6,6 @@ package state;
  * observers' "when" tables are read with.
  */
 public final class LoadStateMapper {
-    /** The room.Resource status codes themselves, for "when" on resource.status. */
-    public static final int LOADING = 1;
-    public static final int SUCCESS = 2;
-    public static final int FAILURE = 3;
-    public static final int ERROR = 4;
-
     private LoadStateMapper() {
     }
 

@@ -20,7 +20,7 @@ import app.social.ui.TaskNoticeCallback
 import app.community.model.FollowChangedEvent
 import org.greenrobot.eventbus.EventBus
 import room.Resource
-import state.LoadStateMapper
+import room.Status as LoadStateMapper
 
 /**
  * Observer shared by several screens; [type] selects which one it serves.

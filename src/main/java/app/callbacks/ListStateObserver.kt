@@ -14,7 +14,7 @@ import app.image.AccountManager
 import app.chat.FragmentRunnable
 import app.ui.listener.ScrollTask
 import room.Resource
-import state.LoadStateMapper
+import room.Status as LoadStateMapper
 
 /**
  * Observer shared by several screens; [type] selects which one it serves.

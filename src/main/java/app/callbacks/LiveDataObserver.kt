@@ -66,7 +66,7 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
                     // A new adapter is set on every non-empty emission, replacing the old one
                     // instead of updating it.
                     activity.binding.resultList.adapter =
-                        SearchKeyAdapter(ua.q_2.j0(history), SearchHistoryClickHandler(activity))
+                        SearchKeyAdapter(history.toList(), SearchHistoryClickHandler(activity))
                 }
             }
             3 -> {
