@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.a_2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.ListAdapter;
@@ -42,7 +41,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import state.LoadStateMapper;
 import room.Resource;
-import td.s_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -120,7 +119,7 @@ public final class DispatchingObserver implements Observer {
                     contentView.setVisibility(0);
                     TextView contentText = userLevelUpDialog.binding.content;
                     SpannableString spannableString = new SpannableString(desc);
-                    int levelStart = s_2.O(desc, a_2.b("Lv.", level), 0, false, 6);
+                    int levelStart = StringsKt.indexOf(desc, "Lv." + level, 0, false);
                     // -1 means the level text was not found in the description, which is then
                     // shown without colour.
                     if (levelStart != -1) {

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import state.LoadStateMapper;
 import room.Resource;
 import zone.ZoneData;
-import ua.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,10 +280,10 @@ public final class FragmentUpdateObserver implements Observer {
                                         // myZoneAdapter is submitted before recommendZoneAdapter
                                         // is checked. An unset recommendZoneAdapter therefore
                                         // throws after the first list has been submitted.
-                                        listAdapter4.submitList(q_2.j0(fragment.getCurrentList()));
+                                        listAdapter4.submitList(CollectionsKt.toList(fragment.getCurrentList()));
                                         ListAdapter listAdapter5 = fragment.recommendZoneAdapter;
                                         if (listAdapter5 != null) {
-                                            listAdapter5.submitList(q_2.j0(fragment.getRecommendedList()));
+                                            listAdapter5.submitList(CollectionsKt.toList(fragment.getRecommendedList()));
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("recommendZoneAdapter");

@@ -21,7 +21,7 @@ import com.netease.uu.community.fragment.FollowRecommendUserFragment;
 import com.netease.uu.community.model.response.TeamOptionsResponse;
 import com.netease.uu.core.UUActivity;
 import com.netease.uu.fragment.PostListFragment;
-import com.netease.uu.utils.ScrollUtils$CommonPostListAutoPlayMonitor;
+import com.netease.uu.utils.ScrollUtils;
 import com.netease.uu.web.activity.X5WebViewActivity;
 import com.netease.uu.widget.FixedLinearLayoutManager;
 import com.netease.uu.widget.UUToast;
@@ -76,7 +76,7 @@ public final class MultiTaskObserver implements Observer {
                         // url or id is empty and nothing is started.
                         String url = activity.getIntent().getStringExtra("url");
                         String id = activity.getIntent().getStringExtra("id");
-                        if (DataChecks.isNotEmpty(url, id)) {
+                        if (DataChecks.allNotEmpty(url, id)) {
                             X5WebViewActivity.Companion.start(activity, url, id);
                         }
                         activity.finish();
@@ -175,7 +175,7 @@ public final class MultiTaskObserver implements Observer {
                         fragment.binding.recyclerView.addOnScrollListener(new PostListScrollListener(fragment));
                     }
                     if (fragment.autoPlayMonitor == null) {
-                        fragment.autoPlayMonitor = new ScrollUtils$CommonPostListAutoPlayMonitor(fragment.binding.recyclerView,
+                        fragment.autoPlayMonitor = new ScrollUtils.CommonPostListAutoPlayMonitor(fragment.binding.recyclerView,
                                 fragment.source, new PostVideoPrefetcher(fragment));
                     }
                     if (fragment.isResumed()) {
@@ -184,7 +184,7 @@ public final class MultiTaskObserver implements Observer {
                 }
                 // Cached data keeps the refresh animation running. Data that did not come from the
                 // cache ends it.
-                if (!resource.fromCache) {
+                if (!resource.cached) {
                     fragment.binding.refreshLayout.finishRefresh();
                 } else {
                     fragment.binding.refreshLayout.autoRefreshAnimationOnly();
@@ -196,7 +196,7 @@ public final class MultiTaskObserver implements Observer {
             Boolean loginRequired = (Boolean) obj;
             // A null value throws on unboxing. Only true starts the login.
             if (loginRequired) {
-                AccountManager.getInstance().login(fragment.getContext(), null);
+                AccountManager.getInstance().requireLogin(fragment.getContext(), null);
             }
         }
     }
