@@ -23,7 +23,7 @@ import com.netease.uu.fragment.NoticeFragment
 import com.netease.uu.fragment.NoticeListFragment
 import com.netease.uu.model.Notice
 import com.netease.uu.model.log.community.FollowCommunityLog
-import event.FollowChangedEvent
+import app.community.model.FollowChangedEvent
 
 /**
  * 共用的 LiveData 观察者，token 决定由哪个宿主 holder 处理数据变化。
