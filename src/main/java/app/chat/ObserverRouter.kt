@@ -66,11 +66,11 @@ class ObserverRouter(val holder: Any, val token: Int) : Observer<Any?> {
                     EventLogger.Holder.instance.log(FollowCommunityLog.followCommunitySuccess(result.first))
                     val action = FollowCommunityAction(activity)
                     TaskNoticeRewards.request(NoArgCallback(action), TaskNoticeCallback(action))
-                    le.c_2.b().f(FollowChangedEvent(result.first, 3))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(FollowChangedEvent(result.first, 3))
                 } else {
                     EventLogger.Holder.instance.log(FollowCommunityLog.unfollowCommunitySuccess(result.first))
                     AccountManager.getInstance().refresh()
-                    le.c_2.b().f(FollowChangedEvent(result.first, 2))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(FollowChangedEvent(result.first, 2))
                 }
             }
             4 -> {

@@ -19,7 +19,7 @@ public final class TypeSystemAdapter implements kd.c_2 {
      * pair never shares one instance.
      */
     public static final m_2 createLottieDrawable(Context context, String fileName) {
-        fb.j_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         m_2 drawable = new m_2();
         drawable.n((com.airbnb.lottie.g_2) com.airbnb.lottie.h_2.b(context, fileName).a);
         drawable.y(0);
@@ -31,9 +31,9 @@ public final class TypeSystemAdapter implements kd.c_2 {
      * The other drawable gets f() before anything else happens. Neither drawable may be null.
      * onDrawableSelected is not null-checked either and must be non-null.
      */
-    public static final void animateLikeToggle(m_2 likeDrawable, m_2 dislikeDrawable, boolean isLike, boolean animate, eb.l_2<? super m_2, ta.p_2> onDrawableSelected) {
-        fb.j_2.g(likeDrawable, "likeDrawable");
-        fb.j_2.g(dislikeDrawable, "dislikeDrawable");
+    public static final void animateLikeToggle(m_2 likeDrawable, m_2 dislikeDrawable, boolean isLike, boolean animate, kotlin.jvm.functions.Function1<? super m_2, kotlin.Unit> onDrawableSelected) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeDrawable, "likeDrawable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dislikeDrawable, "dislikeDrawable");
         if (isLike) {
             dislikeDrawable.f();
         } else {
@@ -59,19 +59,19 @@ public final class TypeSystemAdapter implements kd.c_2 {
 
     @Override
     public boolean H(md.d_2 receiver) {
-        fb.j_2.g(receiver, "receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "receiver");
         return receiver instanceof wc.a_2;
     }
 
     @Override
     public boolean j0(md.j_2 receiver) {
-        fb.j_2.g(receiver, "receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "receiver");
         return L(d(receiver));
     }
 
     @Override
     public boolean s(md.j_2 receiver) {
-        fb.j_2.g(receiver, "receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "receiver");
         return x(d(receiver));
     }
 

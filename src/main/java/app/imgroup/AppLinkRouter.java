@@ -82,7 +82,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
     }
 
     @Override
-    public void requestStoragePermission(Context context, eb.q_2 callback) {
+    public void requestStoragePermission(Context context, kotlin.jvm.functions.Function3 callback) {
         PermissionDialogs.showPermissionRationale(
                 context,
                 "android.permission.WRITE_EXTERNAL_STORAGE",

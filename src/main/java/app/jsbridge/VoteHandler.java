@@ -40,7 +40,7 @@ public final class VoteHandler extends JsJumper {
             if (data != null) {
                 VoteResult result = new JsonConverter().fromJson(data.toString(), VoteResult.class);
                 if (DataChecks.isValidItem(result)) {
-                    le.c_2.b().f(new VoteChangedEvent(postId, result));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new VoteChangedEvent(postId, result));
                     FragmentActivity activity = fragment.getActivity();
                     WebViewActivity webViewActivity;
                     if (activity instanceof WebViewActivity) {

@@ -1,17 +1,16 @@
 package com.netease.uu.utils
 
 import android.content.Context
-import h.a.a.g_2
-import h.a.a.h_2
-import h.a.a.m
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable as m
 
 object AnimationUtils {
 
   @JvmStatic
   fun getLottieFromAsset(context: Context, lottieFileName: String): m {
     val drawable = m()
-    drawable.n(h_2.b(context, lottieFileName).a as g_2)
-    drawable.c_3.setRepeatCount(0)
+    drawable.setComposition(LottieCompositionFactory.fromAssetSync(context, lottieFileName).value)
+    drawable.repeatCount = 0
     return drawable
   }
 
@@ -20,14 +19,14 @@ object AnimationUtils {
     // When liked, dislikeDrawable is the one removed and likeDrawable is handed to updateDrawable;
     // otherwise the roles swap.
     val (remove, add) = if (liked) dislikeDrawable to likeDrawable else likeDrawable to dislikeDrawable
-    remove.f()
+    remove.cancelAnimation()
     updateDrawable(add)
     if (playAnim) {
-      add.o(add.h().toInt())
-      add.l()
+      add.frame = add.minFrame.toInt()
+      add.playAnimation()
     } else {
-      add.o(add.g().toInt())
-      add.f()
+      add.frame = add.maxFrame.toInt()
+      add.cancelAnimation()
     }
   }
 }
