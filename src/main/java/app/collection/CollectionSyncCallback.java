@@ -29,7 +29,7 @@ public final class CollectionSyncCallback extends NetworkResponseHandler {
     private final CollectionViewModel viewModel;
 
     @Override
-    public final void onSuccess(UUNetworkResponse responseData) {
+    public final void handleSuccess(UUNetworkResponse responseData) {
         IncrementalUpdateCollectionResponse response = (IncrementalUpdateCollectionResponse) responseData;
         // Cleared on every success, even when no user is logged in.
         viewModel.getIdSet().clear();

@@ -26,7 +26,7 @@ public final class CommentProxyCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onSuccess(@NonNull UUNetworkResponse uUNetworkResponse) {
+    public void handleSuccess(@NonNull UUNetworkResponse uUNetworkResponse) {
         CommentCommonDialog.onSendSuccess(this.this$0, this.targetId);
     }
 
@@ -35,7 +35,7 @@ public final class CommentProxyCallback extends NetworkResponseHandler {
      * shows the server message and returns false.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public boolean onFailure(@NonNull FailureResponse failureResponse) {
+    public boolean onFailureResponse(@NonNull FailureResponse failureResponse) {
         if (this.this$0.isForbiddenError(failureResponse)) {
             UUToast.display(R.string.comment_forbidden);
             return true;

@@ -28,7 +28,7 @@ public final class NewCommentCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onSuccess(@NonNull UUNetworkResponse uUNetworkResponse) {
+    public void handleSuccess(@NonNull UUNetworkResponse uUNetworkResponse) {
         // The casts assume a CommentProxyResponse whose result is a NewCommentResponse; any other
         // type throws ClassCastException.
         CommentProxyResponse commentProxyResponse = (CommentProxyResponse) uUNetworkResponse;
@@ -39,7 +39,7 @@ public final class NewCommentCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public boolean onFailure(@NonNull FailureResponse failureResponse) {
+    public boolean onFailureResponse(@NonNull FailureResponse failureResponse) {
         // The repeated-comment status is tested first, so it takes precedence over the forbidden
         // and too-long checks. Only these three cases return true.
         if (kotlin.jvm.internal.Intrinsics.areEqual("created msg in current category", failureResponse.status)) {

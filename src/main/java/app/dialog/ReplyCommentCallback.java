@@ -25,7 +25,7 @@ public final class ReplyCommentCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onSuccess(@NonNull UUNetworkResponse uUNetworkResponse) {
+    public void handleSuccess(@NonNull UUNetworkResponse uUNetworkResponse) {
         // The casts assume a CommentProxyResponse whose result is a ReplyCommentReplyResponse; any
         // other type throws ClassCastException.
         CommentProxyResponse commentProxyResponse = (CommentProxyResponse) uUNetworkResponse;
@@ -39,7 +39,7 @@ public final class ReplyCommentCallback extends NetworkResponseHandler {
      * shows the server message and returns false.
      */
     @Override // app.ui.callback.NetworkResponseHandler
-    public boolean onFailure(@NonNull FailureResponse failureResponse) {
+    public boolean onFailureResponse(@NonNull FailureResponse failureResponse) {
         if (this.this$0.isForbiddenError(failureResponse)) {
             UUToast.display(R.string.comment_forbidden);
             return true;

@@ -4,7 +4,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.manager.PanelStyleable;
+import com.netease.sj.R;
 
 import app.overlay.Overlay;
 
@@ -20,7 +20,7 @@ public final class PanelLayoutHelper implements Overlay {
             TypedArray typedArray = null;
             try {
                 // The TypedArray is recycled in finally so it is released even if reading throws.
-                typedArray = view.getContext().obtainStyledAttributes(attributeSet, PanelStyleable.STYLEABLE);
+                typedArray = view.getContext().obtainStyledAttributes(attributeSet, R.styleable.KPSwitchPanelLayout);
                 // Reads styleable index 0 and defaults to false. It also stays false when
                 // attributeSet is null.
                 this.styleEnabled = typedArray.getBoolean(0, false);

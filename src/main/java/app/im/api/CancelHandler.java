@@ -1,7 +1,7 @@
 package app.im.api;
 
 import app.api.ApiRequest2;
-import app.api.base.BaseApiRequest;
+import com.android.volley.Request;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,13 +20,10 @@ public final class CancelHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BaseApiRequest apiRequest = this.request;
+        Request apiRequest = this.request;
         // Both fields change under the request's lock, so code that locks on it sees them change
-        // together.
-        synchronized (apiRequest.lock) {
-            apiRequest.cancelled = true;
-            apiRequest.call = null;
-        }
+        // together (Volley's cancel() does this).
+        apiRequest.cancel();
         return Unit.INSTANCE;
     }
 }

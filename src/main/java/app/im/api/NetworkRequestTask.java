@@ -1,9 +1,9 @@
 package app.im.api;
 
 import app.api.ApiRequest2;
-import app.api.base.NetworkError;
+import network.NetworkError;
 import app.image.AppContextKt;
-import app.net.dispatch.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
@@ -26,7 +26,7 @@ public abstract class NetworkRequestTask<T extends UUNetworkResponse> {
     public final Object awaitResponse(Continuation<? super T> continuation) {
         // Resume mode 1 makes the continuation cancellable; initCancellability must run before
         // dispatch.
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(com.google.android.flexbox.d_2.k(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         ApiRequest2<T> call = createCall(new NetworkResponseHandler<T>() {
             @Override

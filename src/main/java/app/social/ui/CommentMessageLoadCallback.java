@@ -14,7 +14,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
 import app.ui.callback.NetworkResponseHandler;
-import app.net.NetworkError;
+import network.NetworkError;
 import app.event.FlagEvent;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public final class CommentMessageLoadCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onSuccess(@NonNull UUNetworkResponse response) {
+    public final void handleSuccess(@NonNull UUNetworkResponse response) {
         final InteractionMsgResponse interactionMsgResponse = (InteractionMsgResponse) response;
 
         // The list is only updated when no pull-to-refresh is running, or while the loading view

@@ -10,7 +10,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
 import app.ui.callback.NetworkResponseHandler;
-import app.net.NetworkError;
+import network.NetworkError;
 
 /**
  * Handles the category list for a community tab. Selection, loading and sort settings are kept so
@@ -38,7 +38,7 @@ public final class CommunityCategoriesCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onSuccess(@NonNull UUNetworkResponse response) {
+    public final void handleSuccess(@NonNull UUNetworkResponse response) {
         final CommunityCategoriesResponse categoriesResponse = (CommunityCategoriesResponse)
                 response;
         // Categories are stored on the fragment before the tabs are built from them.

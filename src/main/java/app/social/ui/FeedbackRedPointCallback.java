@@ -11,7 +11,7 @@ import com.netease.uu.model.response.FeedbackRedPointResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.ui.callback.NetworkResponseHandler;
-import app.net.NetworkError;
+import network.NetworkError;
 import app.uievent.FeedbackRedPointEvent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class FeedbackRedPointCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onSuccess(@NonNull UUNetworkResponse response) {
+    public final void handleSuccess(@NonNull UUNetworkResponse response) {
         final FeedbackRedPointResponse feedbackRedPointResponse = (FeedbackRedPointResponse) response;
         Intrinsics.g(feedbackRedPointResponse, "response");
         FragmentSettingBinding fragmentSettingBinding = fragment.binding;

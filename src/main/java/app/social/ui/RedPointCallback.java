@@ -9,7 +9,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.image.AppPrefs;
 import app.ui.callback.NetworkResponseHandler;
-import app.net.NetworkError;
+import network.NetworkError;
 
 /**
  * Loads the unread counts for the comment message screen's badges.
@@ -22,7 +22,7 @@ public final class RedPointCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onSuccess(@NonNull UUNetworkResponse response) {
+    public final void handleSuccess(@NonNull UUNetworkResponse response) {
         final RedPointResponse redPointResponse = (RedPointResponse) response;
         fragment.replyCount = redPointResponse.unreadLikeCount;
         fragment.likeCount = redPointResponse.unreadFavoriteCount;

@@ -47,7 +47,7 @@ public final class ItemZonePreferenceBinding implements ViewBinding {
     // id tracks the current lookup, so if both views are absent the message reports actionRight,
     // not name.
     missingId: {
-      id = R.id.actionRight;
+      id = R.id.action_right;
       AppCompatImageView actionRight = ViewBindings.findChildViewById(rootView, id);
       if (actionRight == null) {
         break missingId;
