@@ -35,7 +35,7 @@ public final class NewCommentCallback extends NetworkResponseHandler {
         CommentCommonDialog.onSendSuccess(this.this$0, this.$targetId);
         // After the dialog's success handling, a TextPair is posted that holds the sent content
         // and the new message id.
-        le.c_2.b().f(new TextPair(this.$content, ((NewCommentResponse) commentProxyResponse.result).getData().getMsgId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TextPair(this.$content, ((NewCommentResponse) commentProxyResponse.result).getData().getMsgId()));
     }
 
     @Override // app.ui.callback.NetworkResponseHandler

@@ -4,11 +4,11 @@ package app.overlay;
  * An overlay that can be shown and hidden, with ready and visible states to query.
  */
 public interface Overlay {
-    boolean isReady();
+    boolean isKeyboardShowing();
 
-    void show();
+    void hidePanel();
 
-    void hide();
+    void showPanel();
 
     boolean isVisible();
 }

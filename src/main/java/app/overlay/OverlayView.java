@@ -4,9 +4,9 @@ package app.overlay;
  * View of an overlay with an expanded flag and an integer height.
  */
 public interface OverlayView {
-    void setExpanded(boolean z);
+    void setKeyboardShowing(boolean z);
 
-    void setHeight(int i2);
+    void refreshHeight(int i2);
 
     int getHeight();
 }

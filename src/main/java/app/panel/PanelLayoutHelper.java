@@ -11,8 +11,8 @@ import app.overlay.Overlay;
 public final class PanelLayoutHelper implements Overlay {
     public final View view;
     public boolean hidden = false;
-    public boolean styleEnabled = false;
-    public boolean locked = false;
+    public boolean ignoreRecommendHeight = false;
+    public boolean keyboardShowing = false;
 
     public PanelLayoutHelper(View view, AttributeSet attributeSet) {
         this.view = view;
@@ -23,7 +23,7 @@ public final class PanelLayoutHelper implements Overlay {
                 typedArray = view.getContext().obtainStyledAttributes(attributeSet, R.styleable.KPSwitchPanelLayout);
                 // Reads styleable index 0 and defaults to false. It also stays false when
                 // attributeSet is null.
-                this.styleEnabled = typedArray.getBoolean(0, false);
+                this.ignoreRecommendHeight = typedArray.getBoolean(0, false);
             } finally {
                 if (typedArray != null) {
                     typedArray.recycle();
@@ -33,9 +33,9 @@ public final class PanelLayoutHelper implements Overlay {
     }
 
     @Override
-    public final boolean isReady() {
-        // Readiness reports locked, which starts false.
-        return this.locked;
+    public final boolean isKeyboardShowing() {
+        // Reports keyboardShowing, which starts false.
+        return this.keyboardShowing;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class PanelLayoutHelper implements Overlay {
     }
 
     @Override
-    public final void hide() {
+    public final void showPanel() {
         throw new IllegalAccessError("You can't invoke handle show in handler, please instead of handling in the panel layout, maybe just need invoke super.setVisibility(View.VISIBLE)");
     }
 
     @Override
-    public final void show() {
+    public final void hidePanel() {
         this.hidden = true;
     }
 }

@@ -66,7 +66,7 @@ public final class CommentMessageLoadCallback extends NetworkResponseHandler {
         fragment.binding.contentLayout.setVisibility(View.VISIBLE);
         fragment.binding.errorLayout.setVisibility(View.GONE);
 
-        le.c_2.b().f(new FlagEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FlagEvent());
 
     }
 

@@ -12,11 +12,11 @@ import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.ui.callback.NetworkResponseHandler;
 import network.NetworkError;
-import app.uievent.FeedbackRedPointEvent;
+import uievent.SettingRedPointEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows or hides the feedback red dot in the settings screen, then posts a FeedbackRedPointEvent.
+ * Shows or hides the feedback red dot in the settings screen, then posts a SettingRedPointEvent.
  */
 public final class FeedbackRedPointCallback extends NetworkResponseHandler {
     public final SettingFragment fragment;
@@ -28,18 +28,18 @@ public final class FeedbackRedPointCallback extends NetworkResponseHandler {
     @Override
     public final void handleSuccess(@NonNull UUNetworkResponse response) {
         final FeedbackRedPointResponse feedbackRedPointResponse = (FeedbackRedPointResponse) response;
-        Intrinsics.g(feedbackRedPointResponse, "response");
+        Intrinsics.checkNotNullParameter(feedbackRedPointResponse, "response");
         FragmentSettingBinding fragmentSettingBinding = fragment.binding;
         // The binding must exist when the response arrives. If it is null, this ends in an
         // exception.
         if (fragmentSettingBinding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.f(fragmentSettingBinding.fourthIcon, "binding.ivFeedbackRedpoint");
+        Intrinsics.checkNotNullExpressionValue(fragmentSettingBinding.fourthIcon, "binding.ivFeedbackRedpoint");
         // The dot is shown only when the response says so, and it is hidden otherwise.
         fragmentSettingBinding.fourthIcon.setVisibility(feedbackRedPointResponse.getDisplayRedPoint() ? View.VISIBLE : View.GONE);
-        le.c_2.b().f(new FeedbackRedPointEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SettingRedPointEvent());
     }
 
     /**

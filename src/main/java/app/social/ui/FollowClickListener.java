@@ -67,7 +67,7 @@ public final class FollowClickListener implements UserInfoCallback {
             // The new state comes from the server's reply, not from the action that was requested.
             FollowClickListener.this.fragment.followState = followResponse.getFollowed();
             FollowClickListener.this.fragment.updateFollowButton();
-            le.c_2.b().f(new UserSessionEvent(FollowClickListener.this.fragment.userInfo.id,
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserSessionEvent(FollowClickListener.this.fragment.userInfo.id,
                   followResponse.getFollowed(), Boolean.valueOf("RECOMMEND_USER".equals(from))));
          }
 

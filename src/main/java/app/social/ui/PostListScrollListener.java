@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.uu.fragment.PostListFragment;
 
-import app.uievent.ScrollStateEvent;
+import events.ScrollStateEvent;
 
 /**
  * Posts a scroll-state event and loads the next page once the list nears its end, only for post
@@ -37,8 +37,8 @@ public final class PostListScrollListener extends RecyclerView.OnScrollListener 
                 }
 
                 // The event is true whenever the first visible item is not position 0.
-                le.c_2.b()
-                        .f(new ScrollStateEvent(layoutManager.findFirstVisibleItemPosition() !=
+                org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new ScrollStateEvent(layoutManager.findFirstVisibleItemPosition() !=
                                 0));
             }
         }

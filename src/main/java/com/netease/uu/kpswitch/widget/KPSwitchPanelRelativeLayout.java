@@ -13,7 +13,7 @@ import app.overlay.OverlayView;
 import app.panel.PanelLayoutHelper;
 
 import keyboard.KeyboardUtils;
-import keyboard.ScreenMetrics;
+import com.netease.uu.utils.StatusBarUtils;
 
 /**
  * Panel shown in place of the soft keyboard. Its hidden, keyboard and height flags live in
@@ -68,7 +68,7 @@ public class KPSwitchPanelRelativeLayout extends RelativeLayout implements Overl
                         String.format("refresh Height %d %d", Integer.valueOf(view.getHeight()), Integer.valueOf(keyboardHeight)));
                 // a difference of exactly the status bar height is not a real change
                 if (view.getHeight() != keyboardHeight
-                        && Math.abs(view.getHeight() - keyboardHeight) != ScreenMetrics.getStatusBarHeight(view.getContext())) {
+                        && Math.abs(view.getHeight() - keyboardHeight) != StatusBarUtils.getStatusBarHeight(view.getContext())) {
                     int panelHeight = KeyboardUtils.getPanelHeight(view.getContext());
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     if (layoutParams == null) {
