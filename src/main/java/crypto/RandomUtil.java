@@ -4,7 +4,7 @@ import android.os.Build;
 
 import cachekeys.Logger2;
 
-import com.google.gson.internal.j_2;
+
 
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -41,7 +41,7 @@ public final class RandomUtil {
     }
 
     public static String randomString(int count) {
-        return j_2.a(randomBytes(count));
+        return HexUtil.byteArray2HexStr(randomBytes(count));
     }
 
 }

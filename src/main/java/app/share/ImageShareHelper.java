@@ -1,6 +1,6 @@
 package app.share;
 
-import a0.v_2;
+import network.NetworkError;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,8 @@ import com.netease.uu.model.response.ShareImageResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import com.ps.share.model.ShareProContent;
 
-import eb.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import sharedata.ShareError;
 import sharedata.ShareImageSource;
@@ -29,7 +30,7 @@ import sharetask.ImageShareTask;
 
 import util.DataChecks;
 
-import request.RequestDispatcher;
+import network.RequestDispatcher;
 
 /**
  * Requests share data for a local image, builds the share image, then opens the share screen.
@@ -48,7 +49,7 @@ public final class ImageShareHelper {
      * opens, and false on each failure path.
      */
     public static void shareImage(@NonNull Context context, @Nullable String eventId, @NonNull Uri uri, boolean saveImage,
-                                  @Nullable ErrorListener errorListener, @Nullable p_2<Boolean, ShareProContent, ta.p_2> callback) {
+                                  @Nullable ErrorListener errorListener, @Nullable Function2<Boolean, ShareProContent, Unit> callback) {
         ShareImageRequest request = new ShareImageRequest(eventId,
                 new ShareResponseHandler(context, uri, saveImage, errorListener, callback));
         RequestDispatcher.getInstance(context).add(request);
@@ -59,10 +60,10 @@ public final class ImageShareHelper {
         final Uri uri;
         final boolean saveImage;
         final ErrorListener errorListener;
-        final p_2<Boolean, ShareProContent, ta.p_2> callback;
+        final Function2<Boolean, ShareProContent, Unit> callback;
 
         ShareResponseHandler(Context context, Uri uri, boolean saveImage,
-                             ErrorListener errorListener, p_2<Boolean, ShareProContent, ta.p_2> callback) {
+                             ErrorListener errorListener, Function2<Boolean, ShareProContent, Unit> callback) {
             this.context = context;
             this.uri = uri;
             this.saveImage = saveImage;
@@ -92,12 +93,12 @@ public final class ImageShareHelper {
                         ShareScreenshotCallback(this, shareContent, imageResponse));
                 // The serial executor runs image tasks one at a time, in the order they were
                 // submitted.
-                task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageSource.create(shareContent));
+                task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageSource.from(shareContent));
             }
         }
 
         @Override
-        public void onError(@NonNull v_2 networkError) {
+        public void onError(@NonNull NetworkError networkError) {
             // A network failure reports false first, then a retry message with code 1.
             if (callback != null)
                 callback.invoke(false, null);

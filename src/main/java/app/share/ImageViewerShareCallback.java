@@ -1,6 +1,6 @@
 package app.share;
 
-import a0.v_2;
+import network.NetworkError;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -44,7 +44,7 @@ public final class ImageViewerShareCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onError(@NonNull v_2 error) {
+    public final void onError(@NonNull NetworkError error) {
         resultCallback.onError(1, ShareError.create(), context.getString(R.string.network_error_retry));
     }
 
@@ -70,6 +70,6 @@ public final class ImageViewerShareCallback extends NetworkResponseHandler {
         ShareProContent content = imageResponse.toShareProContent();
         ImageShareTask task = new ImageShareTask(context, new LargeImageShareCallback(this, content));
         // Runs on the serial executor, after any image task queued before it.
-        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageSource.create(content));
+        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageSource.from(content));
     }
 }

@@ -26,7 +26,7 @@ public final class LargeImageShareCallback implements ImageTaskHost.ImageTaskCal
         this.content = content;
     }
     @Override
-    public final void onFailure() {
+    public final void onFailed() {
         // resultCallback is taken from ShareResultListener.instance and is called without a null
         // check.
         outer.resultCallback.onError(1, ShareError.create(), outer.context.getString(R.string.image_generation_failed));

@@ -32,7 +32,7 @@ public final class ShareScreenshotCallback implements ImageTaskHost.ImageTaskCal
         this.response = response;
     }
     @Override
-    public void onFailure() {
+    public void onFailed() {
         // Unlike the earlier failure paths, this one passes the built content along with false.
         if (outer.callback != null)
             outer.callback.invoke(false, content);
