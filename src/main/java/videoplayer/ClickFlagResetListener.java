@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.image.AppPrefs;
 
-import ui.ViewClickListener;
+import listener.ViewClickListener;
 
 public final class ClickFlagResetListener extends ViewClickListener {
     /**

@@ -45,7 +45,7 @@ public final class VideoPlayerManager {
             g1.c_2 config = server.f;
             File cacheRoot = config.a;
             String fileName = config.b.a(key);
-            File tempFile = new File(cacheRoot, androidx.appcompat.view.a_2.a(fileName, ".download"));
+            File tempFile = new File(cacheRoot, fileName + ".download");
             // already cached or partly downloaded
             if (server.e(key) || (tempFile.exists() && tempFile.length() > 0L)) {
                 this.downloadedKeys.put(key, key);

@@ -30,7 +30,7 @@ public final class OnShowActionListener implements DialogInterface.OnShowListene
                 // With no signed-in user, nothing is counted.
                 if (userInfo != null) {
                     int times = AppPrefs.getModifyUserInfoHintTimes(userInfo.id);
-                    String key = androidx.appcompat.view.a_2.a("modify_userinfo_hint_display_times_", userInfo.id);
+                    String key = "modify_userinfo_hint_display_times_" + userInfo.id;
                     // The new count is the stored count plus one, saved under a key that ends with
                     // the user id.
                     AppPrefs.getPrefs().edit().putInt(key, times + 1).apply();

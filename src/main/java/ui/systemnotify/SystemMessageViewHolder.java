@@ -82,7 +82,7 @@ public final class SystemMessageViewHolder extends TViewHolder {
         // Only text that does not already begin with the sender's display name is rebuilt together
         // with that name.
         if (!content.startsWith(fromNickname)) {
-            content = androidx.appcompat.view.a_2.a(fromNickname, content);
+            content = fromNickname + content;
         }
 
         if (this.message.getType() == SystemMessageType.ApplyJoinTeam || this.message.getType() == SystemMessageType.SuperTeamApply) {

@@ -3,12 +3,15 @@ package app.social.ui;
 import com.netease.uu.database.viewmodel.CollectionViewModel;
 import com.netease.uu.fragment.CollectionListingFragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the collection list by setting the same user again on the view model.
  */
-public final class CollectionRefreshListener implements y8.g_2 {
+public final class CollectionRefreshListener implements OnRefreshListener {
    public final CollectionListingFragment fragment;
 
    public CollectionRefreshListener(CollectionListingFragment fragment) {
@@ -16,17 +19,17 @@ public final class CollectionRefreshListener implements y8.g_2 {
    }
 
    @Override
-   public final void f(v8.f_2 it) {
+   public final void onRefresh(RefreshLayout it) {
       CollectionListingFragment fragment = this.fragment;
-      Intrinsics.g(fragment, "this$0");
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(it, "it");
       String userId = fragment.userId;
       // Without a userId, nothing is reloaded.
       if (userId != null) {
          CollectionViewModel collectionViewModel = fragment.viewModel;
          // An uninitialized view model throws rather than skipping the reload.
          if (collectionViewModel == null) {
-            Intrinsics.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
          collectionViewModel.changeUser(userId);

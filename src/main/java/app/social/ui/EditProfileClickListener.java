@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.fragment.SettingFragment;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import app.image.AccountManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class EditProfileClickListener extends ViewClickListener {
 
     @Override
     public final void onViewClick(View view) {
-        Intrinsics.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         AccountManager.getInstance().requireLogin(fragment.getActivity(), new
                 EditProfileLoginCallback(fragment));
     }

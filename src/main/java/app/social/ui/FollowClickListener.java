@@ -9,7 +9,7 @@ import account.request.AccountFollowRequest;
 import app.event.UserSessionEvent;
 import app.eventlog.EventLogger;
 import app.image.AccountManager;
-import app.ui.ViewClickListener;
+import listener.ViewClickListener;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.UserInfoCallback;
 
@@ -62,7 +62,7 @@ public final class FollowClickListener implements UserInfoCallback {
       EventLogger.logEvent(AccountFollowButtonClickLog.my(follow));
       AccountFollowRequest request = new AccountFollowRequest(this.fragment.userInfo.id, follow, new NetworkResponseHandler() {
          @Override
-         public final void onSuccess(@NonNull UUNetworkResponse response) {
+         public final void handleSuccess(@NonNull UUNetworkResponse response) {
             AccountFollowResponse followResponse = (AccountFollowResponse) response;
             // The new state comes from the server's reply, not from the action that was requested.
             FollowClickListener.this.fragment.followState = followResponse.getFollowed();
@@ -72,7 +72,7 @@ public final class FollowClickListener implements UserInfoCallback {
          }
 
          @Override
-         public final void onError(@NonNull a0.v_2 error) {
+         public final void onError(@NonNull network.NetworkError error) {
             // Errors and failure responses both only show the follow-failed toast. The follow
             // state is left as it was.
             UUToast.display(FollowClickListener.this.fragment.getString(R.string.follow_fail));

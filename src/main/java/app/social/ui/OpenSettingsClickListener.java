@@ -7,7 +7,7 @@ import com.netease.uu.common.databinding.FragmentSettingBinding;
 import com.netease.uu.fragment.SettingFragment;
 import com.netease.uu.model.log.OpenSettingUILog;
 
-import app.widget.ViewClickListener;
+import listener.ViewClickListener;
 import app.eventlog.EventLogger;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class OpenSettingsClickListener extends ViewClickListener {
 
     @Override
     public final void onViewClick(View v) {
-        Intrinsics.g(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         final EventLogger instance = EventLogger.InstanceHolder.INSTANCE;
         FragmentSettingBinding binding = fragment.binding;
         // Requires the binding. If it is null, this ends in an exception.
@@ -32,7 +32,7 @@ public final class OpenSettingsClickListener extends ViewClickListener {
             instance.log(new OpenSettingUILog(seventhIcon.getVisibility() == View.VISIBLE));
             SettingActivity.start(v.getContext());
         } else {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -22,7 +22,7 @@ public final class TaskNoticeCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         TaskNotice taskNotice = (TaskNotice) it;
-        Intrinsics.g(taskNotice, "it");
+        Intrinsics.checkNotNullParameter(taskNotice, "it");
         this.action.invoke();
         return Unit.INSTANCE;
     }
