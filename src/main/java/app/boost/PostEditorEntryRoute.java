@@ -25,7 +25,7 @@ public final class PostEditorEntryRoute extends BaseSchemeHandler {
   @Override
   @SuppressWarnings("ConstantConditions")
   public boolean onHandle(final Context context, final Uri uri) {
-    if (CommentSettings.isEnabled(true)) {
+    if (CommentSettings.isUserPostAllowed(true)) {
       try {
         if ("share_sj_post".equals(uri.getQueryParameter("from"))) {
           final String title = uri.getQueryParameter("title");

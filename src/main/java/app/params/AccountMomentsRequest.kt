@@ -3,7 +3,7 @@ package app.params
 import app.api.ApiRequest2
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import com.netease.uu.model.response.AccountMomentResponse
 import org.json.JSONArray
 import org.json.JSONObject
@@ -38,7 +38,7 @@ class AccountMomentsRequest(userId: String?, mids: List<String?>?, time: Long, l
                 }
                 json.put("mids", mids_array)
                 // latest sends t as 0 and ignores time.
-                json.put("t", if (latest) 0L else v_2.h(time))
+                json.put("t", if (latest) 0L else TimeUtils.getUnixTimeFromBootTime(time))
                 if (userId != null) json.put("user_id", userId)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import community.FollowedResponse
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,8 +30,8 @@ class FollowedUsersRequest(pids: List<String?>?, time: Long, listener: NetworkRe
                 }
                 json.put("pids", array)
                 // Unlike RecommendTabRequest, this has no latest flag, so t always comes from
-                // v_2.h(time).
-                json.put("t", v_2.h(time))
+                // TimeUtils.getUnixTimeFromBootTime(time).
+                json.put("t", TimeUtils.getUnixTimeFromBootTime(time))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

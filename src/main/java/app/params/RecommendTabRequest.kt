@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import com.netease.uu.community.model.response.RecommendResponse as RecommendTabResponse
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,7 +30,7 @@ class RecommendTabRequest(pids: List<String?>?, time: Long, latest: Boolean, lis
                 }
                 json.put("pids", array)
                 // latest forces t to 0 whatever time holds.
-                json.put("t", if (latest) 0L else v_2.h(time))
+                json.put("t", if (latest) 0L else TimeUtils.getUnixTimeFromBootTime(time))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -19,7 +19,7 @@ class GroupCombinationsRequest(gids: ArrayList<String>,
 
 private fun groupCombinationsUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
             .append(HostUrls.router.V1)
             .append("/im/group_combinations")
     return sb.toString()

@@ -15,7 +15,7 @@ class GroupsRequest(gids: List<String>, responseHandler: NetworkResponseHandler<
 
 private fun groupsUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
         .append(HostUrls.router.V1)
         .append("/im/groups")
     return sb.toString()

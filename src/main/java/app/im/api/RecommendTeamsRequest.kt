@@ -18,7 +18,7 @@ class RecommendTeamsRequest(gid: String, page: Int,
 
 private fun recommendTeamsUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
             .append(HostUrls.router.V1)
             .append("/im/recommend_teams")
     return sb.toString()

@@ -3,7 +3,7 @@ package app.im.api
 import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
-import app.http.RequestParam
+import network.RequestParam
 import app.im.response.TeamsPageResponse
 import app.ui.callback.NetworkResponseHandler
 import com.android.volley.Request
