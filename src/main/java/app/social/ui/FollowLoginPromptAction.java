@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after following a community. It may prompt for push permission, then refreshes the user
  * info.
  */
-public final class FollowLoginPromptAction extends Lambda implements Function0<Unit> {
+public final class FollowLoginPromptAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchCommunityFragment fragment;
 
     public FollowLoginPromptAction(SearchCommunityFragment fragment) {

@@ -17,7 +17,7 @@ import com.netease.uu.model.comment.ExtraPosts;
 import com.netease.uu.model.comment.InteractionNotification;
 import com.netease.uu.model.log.community.InteractionMsgShowLog;
 
-import util.DensityUtils;
+import com.netease.uu.utils.StatusBarUtils;
 
 /**
  * Scroll listener that both triggers load-more and logs interaction messages as they come into
@@ -31,7 +31,7 @@ public final class InteractionExposureTracker extends RecyclerView.OnScrollListe
       this.fragment = fragment;
       // Status bar height, read once. The binding must already exist when this listener is
       // created.
-      this.topOffset = DensityUtils.getStatusBarHeight(fragment.binding.recyclerView.getContext());
+      this.topOffset = StatusBarUtils.getStatusBarHeight(fragment.binding.recyclerView.getContext());
    }
 
    @Override

@@ -25,9 +25,9 @@ public final class PostVideoPrefetcher implements Function2 {
       Integer first = (Integer) p1;
       Integer last = (Integer) p2;
       // With no adapter, or a negative first position, nothing is preloaded.
-      if (fragment.postAdapter != null && first.intValue() >= 0) {
-         for (int position = first; position <= Math.min(last.intValue(), fragment.postAdapter.getCurrentList().size() - 1); position++) {
-            PostVideo video = ((Post) fragment.postAdapter.getCurrentList().get(position)).content.video;
+      if (fragment.adapter != null && first.intValue() >= 0) {
+         for (int position = first; position <= Math.min(last.intValue(), fragment.adapter.getCurrentList().size() - 1); position++) {
+            PostVideo video = ((Post) fragment.adapter.getCurrentList().get(position)).content.video;
             if (video != null) {
                VideoPlayerManager.getInstance().preload(video.url);
             }

@@ -9,7 +9,7 @@ import com.netease.uu.widget.UUToast;
 
 import app.ui.callback.NetworkResponseHandler;
 
-import http.NetworkError;
+import network.NetworkError;
 
 import kotlin.jvm.internal.Intrinsics;
 
