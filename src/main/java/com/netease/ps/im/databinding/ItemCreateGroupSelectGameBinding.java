@@ -1,6 +1,10 @@
 package com.netease.ps.im.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.netease.ps.im.R;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -45,5 +49,28 @@ public abstract class ItemCreateGroupSelectGameBinding extends ViewDataBinding {
         this.icon = icon;
         this.radioSelect = radioSelect;
         this.nameText = nameText;
+    }
+
+    @Nullable
+    public IMGroup getGroup() {
+        return mGroup;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @NonNull
+    public static ItemCreateGroupSelectGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemCreateGroupSelectGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemCreateGroupSelectGameBinding>inflateInternal(inflater, R.layout.item_create_group_select_game, root, attachToRoot, component);
     }
 }

@@ -1,6 +1,10 @@
 package com.netease.ps.im.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.netease.ps.im.R;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -57,5 +61,28 @@ public abstract class ItemImIconBinding extends ViewDataBinding {
         this.icon = icon;
         this.iconSelect = iconSelect;
         this.container = container;
+    }
+
+    @Nullable
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @NonNull
+    public static ItemImIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemImIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemImIconBinding>inflateInternal(inflater, R.layout.item_im_icon, root, attachToRoot, component);
     }
 }

@@ -1,6 +1,10 @@
 package com.netease.ps.im.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.netease.ps.im.R;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -58,5 +62,28 @@ public abstract class ItemImSessionGameBinding extends ViewDataBinding {
         this.iconSelect = iconSelect;
         this.container = container;
         this.redPoint = redPoint;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public IMGroup getGroup() {
+        return mGroup;
+    }
+
+    @NonNull
+    public static ItemImSessionGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemImSessionGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemImSessionGameBinding>inflateInternal(inflater, R.layout.item_im_session_game, root, attachToRoot, component);
     }
 }

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum
 import com.netease.ps.im.model.IMGroup
 import com.netease.sj.R
 import app.image.AppPrefs
-import utils.getAppContext
+import app.image.appContext
 
 /**
  * Form state for creating a group; the LiveData fields are bound to the form and derived flags
@@ -31,7 +31,7 @@ class CreateGroupViewModel : BaseViewModel() {
     val isPrivateVerify = Transformations.map(groupVerifyType) { it == VerifyTypeEnum.Private }
     var selectedGroup = MutableLiveData<IMGroup?>()
     val interestHint =
-        MutableLiveData(getAppContext().getString(R.string.chose_game_or_interest))
+        MutableLiveData(appContext.getString(R.string.chose_game_or_interest))
     var groupDescription = MutableLiveData<String?>()
     var maxGroupNumber = MutableLiveData(maxTeamMemberCount)
     /**
