@@ -18,12 +18,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.async.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler for the select-all check box on the recommended-users screen.
  */
-public final class FollowRecommendSelectAllLambda extends Lambda implements Function1<View, Unit> {
+public final class FollowRecommendSelectAllLambda extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final FollowRecommendUserFragment fragment;
 
@@ -96,7 +96,7 @@ public final class FollowRecommendSelectAllLambda extends Lambda implements Func
         Intrinsics.checkNotNullExpressionValue((Object)lifecycle, "lifecycle");
         // It is launched in the lifecycle's coroutine scope, so it is cancelled once the
         // fragment's lifecycle is destroyed.
-        g_2.a(LifecycleKt.getCoroutineScope(lifecycle), null, null, new ClickEnableContinuation(fragment, null), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ClickEnableContinuationKt.clickEnableContinuation(fragment, continuation));
         return Unit.INSTANCE;
     }
 
