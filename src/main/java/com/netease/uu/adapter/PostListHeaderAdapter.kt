@@ -42,7 +42,7 @@ class PostListHeaderAdapter(
     val category: CommunityCategory?,
     val pageSource: String?,
     val fallbackSource: String?
-) : HeaderFooterAdapter() {
+) : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
     inner class CommunityHeaderHolder(
         val binding: LayoutZoneHeaderBinding
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -95,7 +95,7 @@ class PostListHeaderAdapter(
                                         val qsCoid = uri.getQueryParameter("coid")
                                         val qsCid = uri.getQueryParameter("cid")
                                         if (DataChecks.allNotEmpty(qsCoid, qsCid)) {
-                                            if (qsCoid == parentFragment.zoneInfo.id) {
+                                            if (qsCoid == parentFragment.zoneInfo.getId()) {
                                                 if (parentFragment.categories.any { it.id == qsCid }) {
                                                     parentFragment.binding!!.viewPager.setCurrentItem(
                                                         parentFragment.categories.indexOfFirst {
@@ -157,7 +157,7 @@ class PostListHeaderAdapter(
             // This replaces any earlier callback on the fragment, so only the most recently
             // created holder receives visibility events.
             fragmentReal.visibilityCallback = object : PostListFragment.VisibilityCallback {
-                override fun startMonitorPostListDisplay() {
+                override fun show() {
                     fragment.lifecycleScope.launch {
                         // The visible-item check runs 300 ms after display starts. It runs in the
                         // fragment's lifecycle scope, so it is cancelled if the fragment is
@@ -192,15 +192,15 @@ class PostListHeaderAdapter(
                 }
                 // insertIgnoring adds records only for topics not yet stored and leaves existing
                 // counts untouched. The read below then sees every topic, old and new.
-                val dao = AppDatabase.getInstance().commentDraftDao
+                val dao = AppDatabase.getInstance().communityHeaderTopicDao
                 // When pageSource is set, key equals pageSource, so the show log below receives
                 // the same value as the click log.
                 val key = pageSource ?: fallbackSource
                 if (key != null) {
                     dao.insertIgnoring(
-                        CHeaderTopicRecord.toRecordList(topics, key)
+                        with(CHeaderTopicRecord) { topics.toRecordList(key) }
                     )
-                    val topicRecords = dao.findByIds(TopicInfo.getIdList(topics))
+                    val topicRecords = dao.findByIds(with(TopicInfo) { topics.getIdList() })
                     val displayTopics = CHeaderTopicRecord.getDisplayTopics(topics, topicRecords)
                     binding.llHeaderTopics.visibility = if (displayTopics.isNotEmpty()) View.VISIBLE else View.GONE
                     if (displayTopics.isNotEmpty()) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Handles a click on one option chip inside a car team category row, and keeps view and model
  * selection in step.
  */
-public final class CarTeamOptionClickAction extends Lambda implements Function1 {
+public final class CarTeamOptionClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder;
     public final Chip chip;
     public final TeamOptionsResponse.TeamOptions options;
@@ -30,7 +30,7 @@ public final class CarTeamOptionClickAction extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         CarTeamCategoryAdapter.CarTeamCategoryViewHolder carTeamCategoryViewHolder = this.holder;
         carTeamCategoryViewHolder.itemClickListener.invoke();
@@ -38,7 +38,7 @@ public final class CarTeamOptionClickAction extends Lambda implements Function1 
         // Only the clicked chip stays selected; every other option is cleared.
         for (int i = 0; i < size; i++) {
             View view = carTeamCategoryViewHolder.binding.chipGroup.getChildAt(i);
-            if (Intrinsics.b(view, this.chip)) {
+            if (Intrinsics.areEqual(view, this.chip)) {
                 this.chip.setSelected(true);
                 // The model flag is set along with the chip, so the option list and the chip group
                 // agree on which option is chosen.

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Opens the community that a notified post belongs to, after logging which tab the click came
  * from.
  */
-public final class InteractionCommunityClickListener extends Lambda implements Function1 {
+public final class InteractionCommunityClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final InteractionNotification notification;
     public final MomentAdapter adapter;
     public final MomentAdapter.MomentViewHolder holder;
@@ -31,13 +31,13 @@ public final class InteractionCommunityClickListener extends Lambda implements F
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         View it = (View) p1;
         SimpleCommunityInfo simpleCommunityInfo = this.notification.communityInfo;
-        Intrinsics.d(simpleCommunityInfo);
+        Intrinsics.checkNotNull(simpleCommunityInfo);
         String coid = simpleCommunityInfo.getId();
         String carId = this.notification.subject.id;
-        Intrinsics.f(carId, "moment.subject.id");
+        Intrinsics.checkNotNullExpressionValue(carId, "moment.subject.id");
 
         // The log source follows the tab the adapter is showing.
         PostItemCommunityEntryClickLog log;
@@ -66,7 +66,7 @@ public final class InteractionCommunityClickListener extends Lambda implements F
         EventLogger.logEvent(log);
         UUActivity context = this.holder.activity;
         SimpleCommunityInfo simpleCommunityInfo2 = this.notification.communityInfo;
-        Intrinsics.d(simpleCommunityInfo2);
+        Intrinsics.checkNotNull(simpleCommunityInfo2);
         String communityId = simpleCommunityInfo2.getId();
         // The holder's activity serves as the start context, not the item view's context.
         CommunityActivity.start(context, communityId, null, null);
