@@ -37,4 +37,24 @@ public final class KeyboardUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** Smallest change of the root view's height, 80dp, that is taken for the keyboard showing. */
+    public static int getMinKeyboardHeight(Context context) {
+        return dp(context, 80);
+    }
+
+    /**
+     * Height in px for the panel shown in the keyboard's place: the keyboard height last stored
+     * under "keyboard_height" in the "keyboard" preferences (198dp until one is), kept between
+     * 173dp and 263dp.
+     */
+    public static int getPanelHeight(Context context) {
+        int height = context.getSharedPreferences("keyboard", Context.MODE_PRIVATE)
+                .getInt("keyboard_height", dp(context, 198));
+        return Math.min(dp(context, 263), Math.max(dp(context, 173), height));
+    }
+
+    private static int dp(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }
