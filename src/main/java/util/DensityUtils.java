@@ -21,4 +21,14 @@ public final class DensityUtils {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** Whole dp to pixels, as dpToPx. */
+    public static int toPx(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** Fractional dp to pixels, as dpToPx. */
+    public static int floatToPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
 }
