@@ -17,8 +17,7 @@ import crash.CrashReporter;
 
 public final class LogoutRequest extends ApiRequest2<LogoutResponse> {
     public LogoutRequest(@NonNull final String deviceId,
-                         @Nullable final NetworkResponseHandler<LogoutResponse> handler)
-            throws JSONException {
+                         @Nullable final NetworkResponseHandler<LogoutResponse> handler) {
         super(1,
                 buildUrl("/account/logout"),
                 null,

@@ -16,7 +16,7 @@ public final class OneClickLoginRequest extends ApiRequest2<UserInfoResponse> {
     public OneClickLoginRequest(@Nullable final String sessionId,
                                 final String glAccessToken,
                                 final String cuChinaUnicomToken,
-                                @Nullable final NetworkResponseHandler<UserInfoResponse> handler) throws JSONException {
+                                @Nullable final NetworkResponseHandler<UserInfoResponse> handler) {
         super(1,
                 buildUrl(),
                 null,

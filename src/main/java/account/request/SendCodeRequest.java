@@ -20,7 +20,7 @@ public final class SendCodeRequest extends ApiRequest2<CodeResponse> {
                            @NonNull final String countryCode,
                            @NonNull final String mobile,
                            final int times,
-                           @Nullable final NetworkResponseHandler handler) throws JSONException {
+                           @Nullable final NetworkResponseHandler handler) {
         super(1,
                 buildUrl("/code"),
                 null,

@@ -15,7 +15,7 @@ import crash.CrashReporter;
 import network.RequestParam;
 
 public final class PushSubscribeRequest extends ApiRequest2<SimpleResponse> {
-    public PushSubscribeRequest(boolean subscribe, String platform, String regId, @Nullable NetworkResponseHandler<SimpleResponse> networkResponseHandler) throws JSONException {
+    public PushSubscribeRequest(boolean subscribe, String platform, String regId, @Nullable NetworkResponseHandler<SimpleResponse> networkResponseHandler) {
         // subscribe only chooses between the two endpoints; the body is the same for both.
         super(1, buildPath(subscribe), (RequestParam[]) null, buildBody(platform, regId), networkResponseHandler);
     }
