@@ -42,14 +42,14 @@ object UUCoreConfig {
     private fun initExcludeVirtualProcess() {
         val context = applicationContext
         // Logging stays off in release builds.
-        DebugUtils.setLogEnable(!UUUtils.isRelease)
+        DebugUtils.setLogEnable(!UUUtils.isRelease())
         VolleyLog.DEBUG = false
         NetProxyManager.init(ProxyServer(), SJProxyHandler())
         AppLaunchRecord.getInstance().recordColdLauncherTime()
         NativeUtils.loadInnerSo()
         // After a downgrade, stored data is cleared and the rest of this method, including crash
         // reporting, is skipped; the caller still runs initOnlyMainProcess afterwards.
-        if (PrefUtils.isVersionDowngradeHappening) {
+        if (PrefUtils.isVersionDowngradeHappening()) {
             DebugUtils.log("Version downgrade detected.")
             CrashCommonUtils.clearData(context)
             return
@@ -83,7 +83,7 @@ object UUCoreConfig {
         DebugUtils.log("main_process")
         // Removed invalid data shows a toast only outside release builds, but is always logged.
         ValidateUtils.setRemoveInvalidListener {
-            if (!UUUtils.isRelease) {
+            if (!UUUtils.isRelease()) {
                 UUToast.display(it)
             }
             FeedbackLogger.getInstance().warn("DATA", it)
@@ -96,7 +96,7 @@ object UUCoreConfig {
 
         // A failure here is printed and does not abort startup.
         try {
-            MainLandDeviceUtils.initJLibrary(context = context)
+            MainLandDeviceUtils.initJLibrary(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }
