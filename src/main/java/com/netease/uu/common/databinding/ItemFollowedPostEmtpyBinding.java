@@ -3,6 +3,10 @@ package com.netease.uu.common.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -23,4 +27,26 @@ public final class ItemFollowedPostEmtpyBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemFollowedPostEmtpyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFollowedPostEmtpyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.netease.sj.R.layout.item_followed_post_emtpy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFollowedPostEmtpyBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemFollowedPostEmtpyBinding((TextView) rootView);
+  }
 }
