@@ -12,7 +12,8 @@ class SelectUserTitleDialog(context: Context) :
      * The binding is inflated at construction, so its views exist before onCreate attaches the
      * close listener.
      */
-    private val binding = DialogSelectUserTitleBinding.inflate(layoutInflater)
+    @JvmField
+    val binding = DialogSelectUserTitleBinding.inflate(layoutInflater)
 
     init {
         setContentView(binding.root)

@@ -23,16 +23,16 @@ public final class DialogSelectUserTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FlexboxLayout flexboxLayout;
+  public final FlexboxLayout titleContainer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView close;
 
   public DialogSelectUserTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FlexboxLayout flexboxLayout, @NonNull ImageView imageView) {
+      @NonNull FlexboxLayout titleContainer, @NonNull ImageView close) {
     this.rootView = rootView;
-    this.flexboxLayout = flexboxLayout;
-    this.imageView = imageView;
+    this.titleContainer = titleContainer;
+    this.close = close;
   }
 
   @Override
@@ -60,17 +60,17 @@ public final class DialogSelectUserTitleBinding implements ViewBinding {
   public static DialogSelectUserTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.sj.R.id.flexbox_layout;
-      FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
-      if (flexboxLayout == null) {
+      id = com.netease.sj.R.id.title_container;
+      FlexboxLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (titleContainer == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = com.netease.sj.R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
-      return new DialogSelectUserTitleBinding((ConstraintLayout) rootView, flexboxLayout, imageView);
+      return new DialogSelectUserTitleBinding((ConstraintLayout) rootView, titleContainer, close);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
