@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonKey
 import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
+import kotlinx.parcelize.parcelableCreator
 
 data class PostVote(
     @JsonField @JsonKey("id") val id: String,
@@ -65,7 +66,7 @@ data class PostVote(
             val count = parcel.readInt()
             val choice = ArrayList<VoteContent>(count)
             for (i in 0 until count) {
-                choice.add(VoteContent.CREATOR.createFromParcel(parcel))
+                choice.add(parcelableCreator<VoteContent>().createFromParcel(parcel))
             }
             return PostVote(
                 id,
