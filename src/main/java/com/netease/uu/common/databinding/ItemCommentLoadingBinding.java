@@ -1,11 +1,11 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -35,8 +35,8 @@ public final class ItemCommentLoadingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemCommentLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ItemCommentLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.netease.sj.R.layout.item_comment_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -46,9 +46,6 @@ public final class ItemCommentLoadingBinding implements ViewBinding {
 
   @NonNull
   public static ItemCommentLoadingBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
     return new ItemCommentLoadingBinding((LottieAnimationView) rootView);
   }
 }

@@ -1,12 +1,12 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -33,8 +33,8 @@ public final class ItemFollowedPostEmtpyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemFollowedPostEmtpyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ItemFollowedPostEmtpyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.netease.sj.R.layout.item_followed_post_emtpy, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,9 +44,6 @@ public final class ItemFollowedPostEmtpyBinding implements ViewBinding {
 
   @NonNull
   public static ItemFollowedPostEmtpyBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
     return new ItemFollowedPostEmtpyBinding((TextView) rootView);
   }
 }

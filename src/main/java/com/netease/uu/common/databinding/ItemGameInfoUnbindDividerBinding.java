@@ -1,12 +1,12 @@
 package com.netease.uu.common.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -44,9 +44,6 @@ public final class ItemGameInfoUnbindDividerBinding implements ViewBinding {
 
   @NonNull
   public static ItemGameInfoUnbindDividerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
     return new ItemGameInfoUnbindDividerBinding((ConstraintLayout) rootView);
   }
 }
