@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import app.pelmerio.CommonUtilsKt;
+
 /**
  * Soft keyboard helpers of the keyboard/panel switch (kpswitch) code: show the keyboard for an
  * input view, hide it from the window a view is attached to, and the navigation bar height.
@@ -28,13 +30,8 @@ public final class KeyboardUtils {
     }
 
     public static void hideKeyboard(View view) {
-        if (view == null) {
-            return;
-        }
-        InputMethodManager imm =
-                (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        if (view != null) {
+            CommonUtilsKt.hideKeyboard(view);
         }
     }
 

@@ -5,13 +5,10 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.netease.ps.network.NetworkManager;
-import com.netease.ps.network.model.NetworkConfig;
 import app.util.logging.LogListener;
 import app.util.logging.ReadyListener;
 
 import java.net.Proxy;
-import java.util.List;
-import java.util.Random;
 
 /**
  * Process-wide network state: the local HTTP proxy every connection goes through (NO_PROXY until
@@ -108,21 +105,9 @@ public final class AppState {
      * the library's rewrite, sharing its pinned IPs.
      */
     public static String resolveDirectIp(String host) {
-        synchronized (NetworkManager.INSTANCE) {
-            String ip = NetworkConfig.sCurrentDomainIPMap.get(host);
-            if (ip != null) {
-                return ip;
-            }
-            List<String> ips = libraryConfigured() ? NetworkManager.INSTANCE.getSConfig().getDomainIPMap().get(host) : null;
-            if (ips == null || ips.isEmpty()) {
-                log("no direct IP for " + host);
-                return host;
-            }
-            ip = ips.get(new Random().nextInt(ips.size()));
-            NetworkConfig.sCurrentDomainIPMap.put(host, ip);
-            log("direct IP for " + host + ": " + ip);
-            return ip;
-        }
+        String ip = libraryConfigured() ? NetworkManager.INSTANCE.hostRewrite(host) : host;
+        log(ip.equals(host) ? "no direct IP for " + host : "direct IP for " + host + ": " + ip);
+        return ip;
     }
 
     /** A failed request is retried when its host has direct IPs and does not use them yet. */

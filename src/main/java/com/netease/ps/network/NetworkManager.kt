@@ -137,7 +137,7 @@ object NetworkManager {
      * @return 返回替换后的IP，找不到时返回原host
      */
     @Synchronized
-    internal fun hostRewrite(hostName: String): String {
+    fun hostRewrite(hostName: String): String {
         // 如果当前已经启动了IP直连，则直接返回
         return if (NetworkConfig.sCurrentDomainIPMap.containsKey(hostName)) {
             L.i(TAG, "IP直连已经启动，直接返回: $hostName(${NetworkConfig.sCurrentDomainIPMap[hostName]})")

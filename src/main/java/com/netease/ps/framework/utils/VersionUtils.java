@@ -2,9 +2,12 @@ package com.netease.ps.framework.utils;
 
 import android.os.Build;
 
+import util.SdkVersion;
+
 /**
- * Platform version checks the callers name (VersionUtils.v23AndAbove() and the like). The
- * VersionUtils.kt beside it is a grab bag under the same name that holds none of these checks.
+ * Platform version checks under the names the callers use (VersionUtils.v23AndAbove() and the
+ * like); the levels util.SdkVersion covers are its checks. The VersionUtils.kt beside it is a grab
+ * bag under the same name that holds none of these checks.
  */
 public final class VersionUtils {
     private VersionUtils() {
@@ -19,23 +22,23 @@ public final class VersionUtils {
     }
 
     public static boolean v23AndAbove() {
-        return atLeast(Build.VERSION_CODES.M);
+        return SdkVersion.isAtLeastApi23();
     }
 
     public static boolean v24AndAbove() {
-        return atLeast(Build.VERSION_CODES.N);
+        return SdkVersion.isAtLeastApi24();
     }
 
     public static boolean v28AndAbove() {
-        return atLeast(Build.VERSION_CODES.P);
+        return SdkVersion.isAtLeastApi28();
     }
 
     public static boolean v29AndAbove() {
-        return atLeast(Build.VERSION_CODES.Q);
+        return SdkVersion.isAtLeastApi29();
     }
 
     public static boolean v30AndAbove() {
-        return atLeast(Build.VERSION_CODES.R);
+        return SdkVersion.isAtLeastApi30();
     }
 
     public static boolean isAndroid11OrAbove() {
