@@ -38,14 +38,14 @@ class FollowStateObserver(
                 val thisActivity = target as UserInfoActivity
                 // The value must be a non-null Boolean, or the cast throws.
                 val enable = newValue as Boolean
-                thisActivity.binding.switchButton.setChecked(enable)
+                thisActivity.binding.blacklistSwitch.setChecked(enable)
                 return
             }
             1 -> {
                 val thisFragment = target as AllCommunityFragment
                 // The emitted value is ignored, and the button state is read again from the view
                 // model.
-                thisFragment.binding.confirmButton.setEnabled(!thisFragment.viewModel.getCommunityInfos().isEmpty())
+                thisFragment.binding.confirm.setEnabled(!thisFragment.viewModel.getCommunityInfos().isEmpty())
                 return
             }
             2 -> {
@@ -98,7 +98,7 @@ class FollowStateObserver(
                         if (result.second as Boolean) {
                             EventLogger.Holder.instance.log(FollowCommunityLog.followCommunitySuccess(result.first as String))
                             val promptAction = FollowLoginPromptAction(thisFragment)
-                            TaskNoticeRewards.completeFollowCommunityTask(TaskNoticeCallback(promptAction), InvokeAction(promptAction))
+                            TaskNoticeRewards.completeFollowCommunityTask({ TaskNoticeCallback(promptAction).invoke(it) }, InvokeAction(promptAction))
                             EventBus.getDefault().post(FollowChangedEvent(result.first as String, 3))
                         } else {
                             EventLogger.Holder.instance.log(FollowCommunityLog.unfollowCommunitySuccess(result.first as String))

@@ -22,7 +22,7 @@ import com.netease.uu.community.activity.UserCenterActivity
 import com.netease.uu.community.adapter.SearchKeyAdapter
 import com.netease.uu.community.fragment.AllCommunityFragment
 import com.netease.uu.community.fragment.FollowedCommunityListFragment
-import com.netease.uu.community.fragment.PageChangeListener
+import com.netease.uu.community.fragment.FetchDataPageChangeCallback as PageChangeListener
 import com.netease.uu.web.activity.X5WebViewActivity
 import com.netease.uu.widget.UUToast
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
                     // A new adapter is set on every non-empty emission, replacing the old one
                     // instead of updating it.
                     activity.binding.resultList.adapter =
-                        SearchKeyAdapter(history.toList(), SearchHistoryClickHandler(activity))
+                        SearchKeyAdapter(history.map { it as String }, SearchHistoryClickHandler(activity)::invoke)
                 }
             }
             3 -> {
@@ -79,7 +79,7 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
                         // The pager is rebuilt only for status 2 with non-null data. Other
                         // statuses leave the existing pages in place.
                         fragment.binding.pager.offscreenPageLimit = 2
-                        fragment.binding.pager.adapter = AllCommunityFragment.AllCommunityPagerAdapter(
+                        fragment.binding.pager.adapter = fragment.AllCommunityPagerAdapter(
                             fragment.requireActivity(),
                             sections,
                             fragment.targetTab
@@ -113,7 +113,7 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
                 val showContent = resource.status == 2 || binding.pager.childCount != 0
                 binding.lySearchContainer.visibility = if (showContent) View.VISIBLE else View.GONE
                 binding.pager.visibility = if (showContent) View.VISIBLE else View.GONE
-                binding.confirm.visibility = if ((resource.status == 2 || binding.pager.childCount != 0) && fragment.isSelectMode()) View.VISIBLE else View.GONE
+                binding.confirm.visibility = if ((resource.status == 2 || binding.pager.childCount != 0) && fragment.isSelectMode) View.VISIBLE else View.GONE
 
                 // The status bar is only touched while the fragment is resumed.
                 if (fragment.isResumed) {

@@ -14,7 +14,7 @@ import com.netease.sj.R;
 import com.netease.uu.community.fragment.FollowedFragment;
 import com.netease.uu.core.UUFragment;
 
-import app.im.coroutines.FetchRecommendTeamsCoroutine;
+import app.im.coroutines.FetchRecommendTeamsCoroutineKt;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public final class FragmentEventObserver implements Observer {
             } else {
                 IMViewModel viewModel = fragment.getViewModel();
                 String groupId = group.groupId;
-                viewModel.launch(new FetchRecommendTeamsCoroutine(viewModel, groupId, null));
+                viewModel.launch(continuation -> FetchRecommendTeamsCoroutineKt.fetchRecommendTeams(viewModel, groupId, continuation));
             }
         } else {
             FollowedFragment fragment = (FollowedFragment) this.target;

@@ -32,7 +32,7 @@ public final class CollectionSyncCallback extends NetworkResponseHandler {
     public final void handleSuccess(UUNetworkResponse responseData) {
         IncrementalUpdateCollectionResponse response = (IncrementalUpdateCollectionResponse) responseData;
         // Cleared on every success, even when no user is logged in.
-        viewModel.getIdSet().clear();
+        viewModel.getPostIds().clear();
         UserInfo info = AccountManager.getInstance().getUserInfo();
         String id = info != null ? info.id : null;
         // Without a user id the map is left unchanged and nothing is published. Loading still ends
@@ -47,10 +47,10 @@ public final class CollectionSyncCallback extends NetworkResponseHandler {
                     continue;
                 }
                 // In list type 0, unfavorited items are removed instead of stored.
-                if (viewModel.getListType() == 0) {
+                if (viewModel.getCollectionType() == 0) {
                     // A newly favorited item that is not cached yet needs a full reload
                     if (collection.getFavorited() && viewModel.getListingMap().get(realId) == null) {
-                        viewModel.reload(viewModel.getQuery());
+                        viewModel.changeUser(viewModel.getUserId());
                         reloading = true;
                         // Once a reload starts, the remaining items are skipped and nothing is
                         // published here.
@@ -63,7 +63,7 @@ public final class CollectionSyncCallback extends NetworkResponseHandler {
                 }
                 // Items without a real id are not stored.
                 if (realId != null) {
-                    viewModel.getListingMap().put(realId, new CollectionListing(id, collection, null, 0, 12, null));
+                    viewModel.getListingMap().put(realId, new CollectionListing(id, collection, "", 0));
                 }
             }
             if (!reloading) {
@@ -73,23 +73,23 @@ public final class CollectionSyncCallback extends NetworkResponseHandler {
                 for (Map.Entry<String, CollectionListing> entry : map.entrySet()) {
                     listings.add(entry.getValue());
                 }
-                viewModel.getListingsLiveData().setValue(Resource.success(listings));
+                viewModel.getLiveData().setValue(Resource.success(listings));
             }
         }
         // Reset on success, error and failure response alike, so every outcome ends the loading
         // state.
-        viewModel.loading = false;
+        viewModel.setLoading(false);
         PostCacheManager.cacheCollections(AppContextKt.getAppContext(), response.getList());
     }
 
     @Override
     public final void onError(NetworkError error) {
-        viewModel.loading = false;
+        viewModel.setLoading(false);
     }
 
     @Override
     public final boolean onFailureResponse(FailureResponse failureResponse) {
-        viewModel.loading = false;
+        viewModel.setLoading(false);
         return false;
     }
 

@@ -17,7 +17,7 @@ public final class CommentDrawableBinder implements Function1 {
         // The argument must be a LottieDrawable. It becomes the like view's right compound
         // drawable, and null is always returned.
         LottieDrawable drawable = (LottieDrawable) o;
-        this.holder.binding.like.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        this.holder.binding.likeCount.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         return null;
     }
 }

@@ -36,7 +36,7 @@ public final class CommentLikeListener implements UserInfoCallback {
         }
         // This is logged after the toggle, so it records the new state.
         EventLogger.Holder.INSTANCE.log(new ClickCommentLikeLog(this.holder.comment.getCommunityId(), this.holder.comment.pid, this.holder.comment.cid, this.holder.comment.liked == 1, AppPrefs.getAccountLevel()));
-        this.holder.refreshLike(true);
+        this.holder.updateLikeState(true);
         // Offline taps still toggle and schedule the request. The previous toast is cancelled so
         // warnings do not stack.
         if (!NetworkUtil.isNetworkConnected(this.holder.itemView.getContext())) {

@@ -25,6 +25,6 @@ public final class CommentTextBinder implements EmojiManager2.EmojiTextCallback 
      */
     @Override
     public final void onTextReady(SpannableStringBuilder text, boolean imageLoaded) {
-        ((PostsCommentHolder) this.holder).binding.contentWithFold.setText(text, ((Comment) this.comment).cid);
+        ((PostsCommentHolder) this.holder).binding.content.setText(text, ((Comment) this.comment).cid);
     }
 }

@@ -22,6 +22,6 @@ public final class ReplyTextBinder implements EmojiManager2.EmojiTextCallback {
      */
     @Override
     public final void onTextReady(SpannableStringBuilder text, boolean imageLoaded) {
-        this.holder.binding.contentWithFold.setText(text, this.reply.rid);
+        this.holder.binding.content.setText(text, this.reply.rid);
     }
 }
