@@ -27,9 +27,9 @@ class DelegatingClickListener(
                 val thisActivity = target as ShareContactsActivity
                 val adapter = adapter as ContactAdapter
                 // leave search mode: restore the bar, drop focus, hide the keyboard and clear the filter
-                thisActivity.binding.searchHintLayout.visibility = 0
+                thisActivity.binding.searchEntry.visibility = 0
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                thisActivity.binding.cancelButton.visibility = 8
+                thisActivity.binding.searchLayout.visibility = 8
                 thisActivity.binding.searchInput.setFocusable(false)
                 thisActivity.binding.searchInput.isFocusableInTouchMode = false
                 val inputMethodManager = thisActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -42,9 +42,9 @@ class DelegatingClickListener(
                 val adapter = adapter as FollowRecommendAdapter
                 // The model flag is flipped first and the checkbox copies it, so the row and its
                 // data cannot disagree before listeners are told.
-                thisVh.followRecommend.isChecked = !thisVh.followRecommend.isChecked
-                thisVh.binding.checkBox.setChecked(thisVh.followRecommend.isChecked)
-                adapter.onSelectionChanged.invoke()
+                thisVh.recommend!!.checked = !thisVh.recommend!!.checked
+                thisVh.binding.select.setChecked(thisVh.recommend!!.checked)
+                adapter.onClick.invoke()
             }
         }
     }
