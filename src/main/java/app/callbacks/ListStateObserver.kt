@@ -44,9 +44,9 @@ class ListStateObserver(private val target: Any, private val type: Int) : Observ
                         thisFragment.showEmptyState(data == null || data.isEmpty())
                         val results = resource.data as Collection<*>?
                         if (results != null && !results.isEmpty()
-                            && thisFragment.adapter.adapters[0] is SearchPersonAdapter
+                            && thisFragment.concatAdapter.adapters[0] is SearchPersonAdapter
                         ) {
-                            (thisFragment.adapter.adapters[0] as SearchPersonAdapter)
+                            (thisFragment.concatAdapter.adapters[0] as SearchPersonAdapter)
                                 .submitList(resource.data as List<Nothing>?, FragmentRunnable(thisFragment, 0))
                         }
                         return
@@ -70,12 +70,12 @@ class ListStateObserver(private val target: Any, private val type: Int) : Observ
                     LoadStateMapper.LOADING -> {
                         // the loading view only shows while both lists are still empty
                         thisActivity.binding.loading.root.setVisibility(
-                            if (thisActivity.gameBindAdapter.itemCount == 0 && thisActivity.gameUnbindAdapter.itemCount == 0) 0 else 8
+                            if (thisActivity.gameBindAdapter.itemCount == 0 && thisActivity.gameAdapter.itemCount == 0) 0 else 8
                         )
                         // This is the reverse of the loading condition, so the loading view and
                         // the list never show at the same time.
                         thisActivity.binding.rvGames.setVisibility(
-                            if (thisActivity.gameBindAdapter.itemCount > 0 || thisActivity.gameUnbindAdapter.itemCount > 0) 0 else 8
+                            if (thisActivity.gameBindAdapter.itemCount > 0 || thisActivity.gameAdapter.itemCount > 0) 0 else 8
                         )
                         thisActivity.binding.loadingFailed.root.setVisibility(8)
                         return
@@ -127,7 +127,7 @@ class ListStateObserver(private val target: Any, private val type: Int) : Observ
                         val unboundList = thisActivity.shownCards
                         if (unboundList != null) {
                             // Only the unbound list is submitted with a commit callback.
-                            thisActivity.gameUnbindAdapter.submitList(unboundList, ScrollTask(unboundList, thisActivity, 1))
+                            thisActivity.gameAdapter.submitList(unboundList, ScrollTask(unboundList, thisActivity, 1))
                         }
                         return
                     }

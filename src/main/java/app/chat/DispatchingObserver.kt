@@ -44,16 +44,16 @@ class DispatchingObserver(
                 val resource = data as Resource<*>
                 // The list shows only for status 2 and the failure view only for 3 or 4, so other
                 // statuses hide both.
-                activity.binding.recyclerView.isVisible = resource.status == 2
+                activity.binding.teamList.isVisible = resource.status == 2
                 val status = resource.status
-                activity.binding.fail.root.isVisible = status == 3 || status == 4
+                activity.binding.errorLayout.root.isVisible = status == 3 || status == 4
                 val list = resource.data as List<Nothing>?
                 if (list != null) {
                     val community = activity.intent.getParcelableExtra<CommunityInfo>("EXTRA_SELECTED_COMMUNITY")
                     if (community != null) {
                         // Set before the list is submitted. It keeps its previous value when the
                         // intent carries no community.
-                        TeamUpGameAdapter.selectedCommunityId = community.communityId()
+                        TeamUpGameAdapter.selectedCommunityId = community.getCommunityId()
                     }
                     activity.contentAdapter.submitList(list)
                 }
@@ -91,12 +91,12 @@ class DispatchingObserver(
                         postAdapter?.submitList(list)
                     } else {
                         val concatAdapter = fragment.concatAdapter
-                        concatAdapter.addAdapter(PostListAdapter(fragment.requireActivity() as UUActivity, list, null))
+                        concatAdapter.addAdapter(PostListAdapter(fragment.requireActivity() as UUActivity, list, null, 8, null))
                         fragment.concatAdapter.addAdapter(PostListFooterAdapter(8, null, false))
                     }
                     // Created once and kept across later updates.
                     if (fragment.autoPlayMonitor == null) {
-                        val recyclerView = fragment.binding.rvPost
+                        val recyclerView = fragment.binding!!.rvPost
                         fragment.autoPlayMonitor = CommonPostListAutoPlayMonitor(recyclerView, 0, PreloadVideoRange(fragment))
                     }
                     // Playback is checked only while the fragment is resumed.

@@ -14,7 +14,7 @@ import com.netease.uu.fragment.SearchPostFragment
 import com.netease.uu.model.log.community.PubgChangeClothesShareClickLog
 import com.netease.uu.web.activity.X5WebViewActivity
 import com.netease.uu.widget.UUToast
-import event.SearchKeywordEvent
+import search.SearchKeyChangedEvent as SearchKeywordEvent
 import keyboard.KeyboardUtils
 import room.Resource
 import room.Status
@@ -72,18 +72,18 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
                     Status.SUCCESS -> {
                         // Null or empty data shows the empty view and leaves the current list
                         // untouched.
-                        fragment.showEmptyView((resource.data as Collection<*>?).isNullOrEmpty())
+                        fragment.showEmptyState((resource.data as Collection<*>?).isNullOrEmpty())
                         if (!(resource.data as Collection<*>?).isNullOrEmpty()) {
                             // The first non-empty result creates the PostListAdapter and stores it
                             // in postAdapter. Later results go through submitList on adapter 0.
                             if (fragment.concatAdapter.adapters.isEmpty()) {
                                 val activity = fragment.requireActivity() as UUActivity
-                                val adapter = PostListAdapter(activity, resource.data as List<Nothing>, null)
+                                val adapter = PostListAdapter(activity, resource.data as List<Nothing>, null, 16, null)
                                 fragment.postAdapter = adapter
                                 fragment.concatAdapter.addAdapter(adapter)
                             } else {
                                 (fragment.concatAdapter.adapters[0] as? PostListAdapter)
-                                    ?.submitList(resource.data as List<Nothing>, androidx.core.widget.c_2(fragment, 2))
+                                    ?.submitList(resource.data as List<Nothing>) { fragment.refreshing = false }
                             }
                         }
                     }
@@ -103,7 +103,7 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
                     val shareCallbackId = activity.shareCallbackId
                     if (shareCallbackId != null) {
                         EventLogger.Holder.instance.log(PubgChangeClothesShareClickLog())
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.viewModel!!
                         val webView = activity.binding!!.webviewX5
                         // 截图进行中或 X5 内核不可用时不再截图
                         if (viewModel.capturing.value != true && webView.x5WebViewExtension != null) {

@@ -64,12 +64,12 @@ class ObserverRouter(val holder: Any, val token: Int) : Observer<Any?> {
                 // the log and the event, whose code is 3 for follow and 2 for unfollow.
                 if (result.second) {
                     EventLogger.Holder.instance.log(FollowCommunityLog.followCommunitySuccess(result.first))
-                    val action = FollowCommunityAction(activity)
-                    TaskNoticeRewards.request(NoArgCallback(action), TaskNoticeCallback(action))
+                    val action = FollowCommunityAction(activity) as () -> Unit
+                    TaskNoticeRewards.completeFollowCommunityTask({ TaskNoticeCallback(action).invoke(it); Unit }, { NoArgCallback(action).invoke(); Unit })
                     org.greenrobot.eventbus.EventBus.getDefault().post(FollowChangedEvent(result.first, 3))
                 } else {
                     EventLogger.Holder.instance.log(FollowCommunityLog.unfollowCommunitySuccess(result.first))
-                    AccountManager.getInstance().refresh()
+                    AccountManager.getInstance().refreshUserInfo()
                     org.greenrobot.eventbus.EventBus.getDefault().post(FollowChangedEvent(result.first, 2))
                 }
             }
@@ -98,12 +98,12 @@ class ObserverRouter(val holder: Any, val token: Int) : Observer<Any?> {
                     // An empty list is not submitted, so the adapter keeps its previous contents
                     // behind the empty view.
                     if (list.loadedCount == 0) {
-                        fragment.binding.emptyView.visibility = View.VISIBLE
+                        fragment.binding.empty.visibility = View.VISIBLE
                         fragment.binding.recyclerView.visibility = View.GONE
                     } else {
                         fragment.binding.recyclerView.visibility = View.VISIBLE
-                        fragment.binding.emptyView.visibility = View.GONE
-                        fragment.noticeAdapter.submitList(list)
+                        fragment.binding.empty.visibility = View.GONE
+                        fragment.noticeAdapter!!.submitList(list)
                     }
                     for (notice in list) {
                         notice.readed

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 internal suspend fun clickEnableContinuation(fragment: FollowRecommendUserFragment) {
     // delay is cancellable; if cancelled, the checkbox stays unclickable.
     delay(800)
-    fragment.binding.checkBox.isClickable = true
+    fragment.binding!!.checkBox.isClickable = true
 }

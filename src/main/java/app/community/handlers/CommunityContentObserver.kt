@@ -75,7 +75,7 @@ class CommunityContentObserver(
 
                     // Playback is started only while the fragment is resumed.
                     if (recommendTabFragment.isResumed) {
-                        recommendTabFragment.autoPlayMonitor?.makeSureAPlayerIsPlaying()
+                        recommendTabFragment.autoPlayMonitor?.checkAutoPlay()
                     }
                 }
             }

@@ -24,8 +24,8 @@ class FragmentUpdateObserver(
             0 -> {
                 val fragment = target as FollowRecommendUserFragment
                 (fragment.parentFragment as FollowTabFragment).showFollowedFragment()
-                fragment.binding.scrollView.isVisible = false
-                fragment.binding.clFollow.isGone = true
+                fragment.binding!!.scrollView.isVisible = false
+                fragment.binding!!.clFollow.isGone = true
             }
             else -> {
                 val fragment = target as PostListFragment

@@ -9,6 +9,7 @@ import com.netease.uu.adapter.PostListAdapter
 import com.netease.uu.community.fragment.AllCommunityTabFragment
 import com.netease.uu.community.fragment.FollowedFragment
 import com.netease.uu.fragment.MomentFragment
+import com.netease.uu.model.comment.InteractionNotification
 import com.netease.uu.fragment.SearchPostFragment
 import com.netease.uu.web.activity.X5WebViewActivity
 import com.netease.uu.utils.ScrollUtils.CommonPostListAutoPlayMonitor
@@ -43,7 +44,7 @@ class PageStateObserver(
             }
             2 -> {
                 val fragment = target as MomentFragment
-                val resource = event as Resource<List<Any>>
+                val resource = event as Resource<List<InteractionNotification>>
                 val b = fragment.binding
                 // Any pending pull-to-refresh is stopped before the new state is shown.
                 if (b.refreshLayout.isRefreshing) {
@@ -53,7 +54,7 @@ class PageStateObserver(
                 val status = resource.status
                 // Status 0 maps to -1, which matches no branch, so only autoRefreshPending is
                 // reset.
-                val ordinal = if (status == 0) -1 else MomentFragment.OrdinalMap.ordinals[LoadStateMapper.map(status)]
+                val ordinal = if (status == 0) -1 else LoadStateMapper.map(status)
                 when (ordinal) {
                     2, 3 -> {
                         // The failure view is shown only when nothing is already listed; existing

@@ -23,7 +23,7 @@ class RecommendTabObserver(
                 val fragment = target as RecommendTabFragment
                 val id = payload as List<String>
                 if (id.isNotEmpty()) {
-                    val adapter = fragment.binding.recyclerView.adapter as ConcatAdapter
+                    val adapter = fragment.binding!!.rvPost.adapter as ConcatAdapter
                     (adapter.adapters[0] as PostListAdapter).notifyPostsChanged(id)
                 }
             }
