@@ -108,16 +108,16 @@ public final class DispatchingObserver implements Observer {
                 // A null title or description leaves that view as it was. On a reused dialog it
                 // keeps whatever an earlier emission set.
                 if (title != null) {
-                    View titleView = userLevelUpDialog.binding.title;
+                    View titleView = userLevelUpDialog.binding.titleText;
                     Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
                     titleView.setVisibility(0);
-                    userLevelUpDialog.binding.title.setText(title);
+                    userLevelUpDialog.binding.titleText.setText(title);
                 }
                 if (desc != null) {
-                    View contentView = userLevelUpDialog.binding.content;
+                    View contentView = userLevelUpDialog.binding.messageText;
                     Intrinsics.checkNotNullExpressionValue(contentView, "binding.content");
                     contentView.setVisibility(0);
-                    TextView contentText = userLevelUpDialog.binding.content;
+                    TextView contentText = userLevelUpDialog.binding.messageText;
                     SpannableString spannableString = new SpannableString(desc);
                     int levelStart = StringsKt.indexOf(desc, "Lv." + level, 0, false);
                     // -1 means the level text was not found in the description, which is then
@@ -131,7 +131,7 @@ public final class DispatchingObserver implements Observer {
                     }
                     contentText.setText(spannableString);
                 }
-                Button button = userLevelUpDialog.binding.positive;
+                Button button = userLevelUpDialog.binding.confirmButton;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.positive");
                 ViewExtKt.setClickHandler(button, new LevelUpDismissAction(callback, userLevelUpDialog));
                 // This guard avoids calling show() again on a dialog that is already on screen.
@@ -240,7 +240,7 @@ public final class DispatchingObserver implements Observer {
             case 4: {
                 RecommendTabFragment fragment = (RecommendTabFragment) this.target;
                 Boolean loadFailed = (Boolean) obj;
-                RecommendTabFragment.Companion companion = RecommendTabFragment.companion;
+                RecommendTabFragment.Companion companion = RecommendTabFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentCommunityRecommendTabBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);

@@ -26,7 +26,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import state.LoadStateMapper;
 import room.Resource;
-import zone.ZoneData;
+import app.community.response.ZoneListResponse;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -220,14 +220,14 @@ public final class FragmentUpdateObserver implements Observer {
             default: {
                 ZonePreferenceDialogFragment fragment = (ZonePreferenceDialogFragment) this.target;
                 Resource resource = (Resource) obj;
-                ZonePreferenceDialogFragment.Companion companion = ZonePreferenceDialogFragment.companion;
+                ZonePreferenceDialogFragment.Companion companion = ZonePreferenceDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Status 0 skips the lookup and keeps -1, which matches no branch below and
                 // changes nothing.
                 int mappedState = -1;
                 int status = resource.status;
                 if (status != 0) {
-                    mappedState = ZonePreferenceDialogFragment.OrderTable.order[LoadStateMapper.ordinal(status)];
+                    mappedState = LoadStateMapper.ordinal(status) + 1;
                 }
                 // Mapped state 1 shows only the loading view, 2 shows the zone list, and 3 or 4
                 // show the failure view. Any other state is ignored. Every binding read throws
@@ -249,7 +249,7 @@ public final class FragmentUpdateObserver implements Observer {
                                     View view7 = dialogZonePreferenceBinding3.rvZone;
                                     Intrinsics.checkNotNullExpressionValue(view7, "binding.rvZone");
                                     view7.setVisibility(0);
-                                    ZoneData zoneData = (ZoneData) resource.data;
+                                    ZoneListResponse zoneData = (ZoneListResponse) resource.data;
                                     // With no data the list is shown, but both adapters keep their
                                     // previous contents.
                                     if (zoneData == null) {
@@ -260,7 +260,7 @@ public final class FragmentUpdateObserver implements Observer {
                                     // holds.
                                     if (fragment.getCurrentList().isEmpty()) {
                                         ArrayList<ZoneInfo> currentList = fragment.getCurrentList();
-                                        List<ZoneInfo> zones = zoneData.getMyZones();
+                                        List<ZoneInfo> zones = zoneData.getZones();
                                         // A null zone list counts as empty.
                                         if (zones == null) {
                                             zones = EmptyList.INSTANCE;
@@ -269,7 +269,7 @@ public final class FragmentUpdateObserver implements Observer {
                                     }
                                     if (fragment.getRecommendedList().isEmpty()) {
                                         ArrayList<ZoneInfo> recommendedList = fragment.getRecommendedList();
-                                        List<ZoneInfo> zones2 = zoneData.getRecommendZones();
+                                        List<ZoneInfo> zones2 = zoneData.getExtraZones();
                                         if (zones2 == null) {
                                             zones2 = EmptyList.INSTANCE;
                                         }

@@ -46,7 +46,7 @@ public final class ToggleObserver implements Observer {
             default -> {
                 FollowedCommunityListFragment fragment = (FollowedCommunityListFragment) target;
                 kotlin.Pair followResult = (kotlin.Pair) newValue;
-                FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.INSTANCE;
+                FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // b holds the Boolean that picks follow versus unfollow; a holds the String used
                 // in the log and event.

@@ -44,7 +44,7 @@ public final class FragmentRunnable implements Runnable {
         switch (i) {
             case 0:
                 SearchPersonFragment searchPersonFragment = (SearchPersonFragment) obj;
-                SearchPersonFragment.Companion companion = SearchPersonFragment.companion;
+                SearchPersonFragment.Companion companion = SearchPersonFragment.Companion;
                 Intrinsics.checkNotNullParameter(searchPersonFragment, "this$0");
                 // Only turns searching off. If it is already off, nothing changes.
                 if (searchPersonFragment.searching) {

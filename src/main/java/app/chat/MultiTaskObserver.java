@@ -134,7 +134,7 @@ public final class MultiTaskObserver implements Observer {
                         UUToast.display(R.string.network_error_retry);
                     } else {
                         fragment.binding.refreshLayout.setVisibility(View.GONE);
-                        fragment.binding.failedLayout.getRoot().setVisibility(View.VISIBLE);
+                        fragment.binding.loadingFailedLayout.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
             } else {

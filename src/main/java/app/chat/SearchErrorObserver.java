@@ -14,7 +14,7 @@ public final class SearchErrorObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        SearchPersonFragment.Companion companion = SearchPersonFragment.companion;
+        SearchPersonFragment.Companion companion = SearchPersonFragment.Companion;
         int i = 0;
         // A null or empty message shows nothing. Only non-empty text is displayed.
         if (str == null || str.length() == 0) {

@@ -33,7 +33,7 @@ public final class CommunityTabConfigurator implements TabLayoutMediator.TabConf
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         List list = (List) this.first;
         AllCommunityFragment fragment = (AllCommunityFragment) this.second;
-        AllCommunityFragment.Companion companion = AllCommunityFragment.companion;
+        AllCommunityFragment.Companion companion = AllCommunityFragment.Companion;
         Intrinsics.checkNotNullParameter(list, "$list");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");

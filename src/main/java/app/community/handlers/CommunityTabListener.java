@@ -39,7 +39,7 @@ public final class CommunityTabListener implements TabLayout.OnTabSelectedListen
             View customView = tab.getCustomView();
             if (!(customView == null || (textView = (TextView) customView.findViewById(android.R.id.text1)) == null)) {
                 AllCommunityFragment allCommunityFragment = this.fragment;
-                AllCommunityFragment.Companion companion = AllCommunityFragment.companion;
+                AllCommunityFragment.Companion companion = AllCommunityFragment.Companion;
                 // Colour comes from the current tab layout's text colours, matching
                 // onConfigureTab.
                 textView.setTextColor(allCommunityFragment.getCurrentTabLayout().getTabTextColors());

@@ -17,7 +17,7 @@ public final class FollowedCommunityNetworkErrorObserver implements Observer {
     @Override
     public final void onChanged(final Object value) {
         final Boolean b                                             = (Boolean)value;
-        final FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.INSTANCE;
+        final FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.Companion;
         UUToast.display(R.string.network_error_retry);
     }
 }

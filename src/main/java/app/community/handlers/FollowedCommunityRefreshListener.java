@@ -23,7 +23,7 @@ public final class FollowedCommunityRefreshListener implements OnRefreshListener
     @Override
     public final void onRefresh(final RefreshLayout refreshLayout) {
         final FollowedCommunityListFragment listFragment = fragment;
-        final FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.INSTANCE;
+        final FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.Companion;
         Intrinsics.checkNotNullParameter((Object)listFragment, "this$0");
         Intrinsics.checkNotNullParameter((Object)refreshLayout, "it");
         final PagingDataAdapter adapter = listFragment.adapter;

@@ -19,7 +19,7 @@ public final class FollowedCommunityResultObserver implements Observer {
     @Override
     public final void onChanged(final Object value) {
         final Boolean b                                             = (Boolean)value;
-        final FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.INSTANCE;
+        final FollowedCommunityListFragment.Companion companion = FollowedCommunityListFragment.Companion;
         Intrinsics.checkNotNullExpressionValue((Object)b, "it");
         if (b) {
             UUToast.display(R.string.preview_community_follow_failed);

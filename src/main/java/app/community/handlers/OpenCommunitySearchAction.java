@@ -40,7 +40,7 @@ public final class OpenCommunitySearchAction extends kotlin.jvm.internal.Lambda 
         // Does nothing once the fragment is detached from its activity.
         if (activity != null) {
             AllCommunityFragment allCommunityFragment = this.fragment;
-            AllCommunityFragment.Companion companion = AllCommunityFragment.companion;
+            AllCommunityFragment.Companion companion = AllCommunityFragment.Companion;
             // In select mode the screen is launched for a result with the current selection.
             // Otherwise it is started directly with targetTab.
             if (allCommunityFragment.isSelectMode()) {

@@ -19,7 +19,7 @@ public final class RefreshAllCommunitiesAction extends kotlin.jvm.internal.Lambd
     public final Object invoke(Object argument) {
         View view = (View) argument;
         AllCommunityFragment allCommunityFragment = this.fragment;
-        AllCommunityFragment.Companion companion = AllCommunityFragment.companion;
+        AllCommunityFragment.Companion companion = AllCommunityFragment.Companion;
         allCommunityFragment.observeCategories();
         return kotlin.Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public final class ZonePreferenceClickHandler extends kotlin.jvm.internal.Lambda
         }
         // The click is logged before the dialog is built, so it is recorded even if showing fails.
         EventLogger.InstanceHolder.instance.log(new HomeZoneOperationButtonClickLog());
-        ZonePreferenceDialogFragment.Companion companion = ZonePreferenceDialogFragment.companion;
+        ZonePreferenceDialogFragment.Companion companion = ZonePreferenceDialogFragment.Companion;
         ZonePreferenceDialogFragment zonePreferenceDialogFragment = new ZonePreferenceDialogFragment();
         Bundle bundle = new Bundle();
         // select_id may be null here.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,8 +47,12 @@ public final class FragmentCommunitySplashBinding implements ViewBinding {
     public final Button retry;
     @NonNull
     public final View statusBar;
+    @NonNull
+    public final TextView loadingText;
+    @NonNull
+    public final TextView loadingTip;
 
-    public FragmentCommunitySplashBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull CircularProgressView progressView, @NonNull ImageView logoImage, @NonNull Button actionButton, @NonNull ConstraintLayout footerLayout, @NonNull View divider, @NonNull LinearLayout failedContainer, @NonNull CircularProgressView loading, @NonNull ImageView networkErrorImg, @NonNull Button retry, @NonNull View statusBar) {
+    public FragmentCommunitySplashBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull CircularProgressView progressView, @NonNull ImageView logoImage, @NonNull Button actionButton, @NonNull ConstraintLayout footerLayout, @NonNull View divider, @NonNull LinearLayout failedContainer, @NonNull CircularProgressView loading, @NonNull ImageView networkErrorImg, @NonNull Button retry, @NonNull View statusBar, @NonNull TextView loadingText, @NonNull TextView loadingTip) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.progressView = progressView;
@@ -60,6 +65,8 @@ public final class FragmentCommunitySplashBinding implements ViewBinding {
         this.networkErrorImg = networkErrorImg;
         this.retry = retry;
         this.statusBar = statusBar;
+        this.loadingText = loadingText;
+        this.loadingTip = loadingTip;
     }
 
     /**
@@ -107,6 +114,12 @@ public final class FragmentCommunitySplashBinding implements ViewBinding {
             id = R.id.loading;
             CircularProgressView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) break missingId;
+            id = R.id.loading_text;
+            TextView loadingText = ViewBindings.findChildViewById(rootView, id);
+            if (loadingText == null) break missingId;
+            id = R.id.loading_tip;
+            TextView loadingTip = ViewBindings.findChildViewById(rootView, id);
+            if (loadingTip == null) break missingId;
             id = R.id.logo_image;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) break missingId;
@@ -123,7 +136,7 @@ public final class FragmentCommunitySplashBinding implements ViewBinding {
             View statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) break missingId;
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-            return new FragmentCommunitySplashBinding(rootLayout, contentLayout, progressView, logoImage, actionButton, footerLayout, divider, failedContainer, loading, networkErrorImg, retry, statusBar);
+            return new FragmentCommunitySplashBinding(rootLayout, contentLayout, progressView, logoImage, actionButton, footerLayout, divider, failedContainer, loading, networkErrorImg, retry, statusBar, loadingText, loadingTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import com.netease.uu.common.databinding.DialogUserLevelUpBinding
 import util.DialogUtil
 
 class UserLevelUpDialog(context: Context) : AppCompatDialog(context) {
-    private val binding = DialogUserLevelUpBinding.inflate(LayoutInflater.from(context))
+    @JvmField val binding = DialogUserLevelUpBinding.inflate(LayoutInflater.from(context))
 
     init {
         setContentView(binding.root)
