@@ -7,14 +7,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.response.ConfigResponse;
 
-import lib.core.app.helper.AppState;
+import app.image.AppPrefs;
 import lib.core.app.helper.InstalledApps;
-import lib.core.app.helper.XiaomiHelper;
+import com.netease.uu.utils.UUUtils;
 import lib.core.app.sdk.XYSdk;
 import com.netease.ps.framework.network.Validatable;
 import util.DensityUtils;
 import lib.core.base.common.util.ValidationHelper;
-import support.core.content.PackageInfoHelper;
+import androidx.core.content.pm.PackageInfoCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -151,8 +151,8 @@ public class DownloadInfo implements Validatable, Parcelable {
         // An empty host is taken from the loaded config and stays null when no config is
         // available.
         if(!ValidationHelper.isNotEmpty(defaultHost)) {
-            AppState.ensureConfigLoaded();
-            ConfigResponse configResponse = AppState.config;
+            AppPrefs.loadConfig();
+            ConfigResponse configResponse = AppPrefs.config;
             defaultHost = configResponse == null ? null : configResponse.thirdPartDownloadHost;
         }
         // The package, URL and MD5 must be non-empty, and the version code and size must be
@@ -180,7 +180,7 @@ public class DownloadInfo implements Validatable, Parcelable {
         if (appInfo == null) {
             return false;
         }
-        if (PackageInfoHelper.getVersionCode(appInfo.info) > versionCode) {
+        if (PackageInfoCompat.getLongVersionCode(appInfo.info) > versionCode) {
             return false;
         }
         long fileLastModified = new File(appInfo.info.applicationInfo.sourceDir).lastModified();
@@ -217,7 +217,7 @@ public class DownloadInfo implements Validatable, Parcelable {
     }
 
     public boolean useXiaomiDownloadUrl() {
-        return !isOversea && XiaomiHelper.isXiaomiChannel();
+        return !isOversea && UUUtils.isXiaomiChannel();
     }
 
     /**

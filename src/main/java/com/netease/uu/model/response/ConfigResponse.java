@@ -20,6 +20,11 @@ public class ConfigResponse extends UUNetworkResponse {
     @SerializedName("show_im_tab")
     public boolean showIMTab = false;
 
+    /** Host that third-party game downloads fall back to when their own default host is empty. */
+    @Expose
+    @SerializedName("third_part_download_host")
+    public String thirdPartDownloadHost;
+
     /**
      * Nothing is checked. Fields keep their declared initial values where they are not set: push
      * and the IM tab off, the community tab on.

@@ -155,4 +155,10 @@ public final class ValidationHelper {
     public static <T extends Validatable> List<T> removeInvalidLabels(List<T> list, String tag) {
         return ValidateUtils.removeInvalid(list, tag);
     }
+
+    /** Drops the null and empty strings of the list in place, telling the listener about each. */
+    @NonNull
+    public static List<String> filter(List<String> list, ValidateUtils.OnInValidListener<String> listener) {
+        return ValidateUtils.removeEmptyString(list, listener);
+    }
 }
