@@ -1,10 +1,12 @@
 package com.netease.uu.media.player
 
 import android.content.Context
+import android.view.View
 import com.netease.sj.R
 import com.netease.uu.dialog.UUAlertDialog
 import com.netease.uu.media.player.widget.VideoPlayer
 import com.netease.uu.utils.setClickHandler
+import com.netease.uu.utils.setPressedAlpha
 import com.netease.uu.widget.UUToast
 import app.image.AppPrefs
 import app.image.NetworkMonitor2
@@ -16,15 +18,37 @@ import videoplayer.ViewClickDelegate
 
 abstract class CommonVideoPlayerController(context: Context) : VideoPlayerController(context) {
     var controlsHidden: Boolean = false
-    private var controlListener: ControlListener? = null
+    @JvmField
+    protected var controlListener: ControlListener? = null
 
-    abstract val binding: PlayerControlViews
+    abstract fun getBinding(): PlayerControlViews
     abstract fun setTopBottomVisible(visible: Boolean)
 
-    private val _binding: PlayerControlViews
-        get() = binding
+    /** The player this controller is attached to. */
+    val mediaPlayer: VideoPlayer
+        get() = playbackInfo as VideoPlayer
 
-    override fun updateControlsVisibility() {
+    // The touch gestures' overlays (seek, brightness, volume) and the display mode: controllers
+    // without such views leave these empty.
+    override fun setControlsEnabled(enabled: Boolean) {
+        touchDisabled = !enabled
+    }
+
+    override fun onModeChanged(mode: Int) {}
+    override fun showSeekProgress(duration: Long, progress: Int) {}
+    override fun hideSeekOverlay() {}
+    override fun showBrightness(brightness: Int) {}
+    override fun hideBrightnessOverlay() {}
+    override fun showVolume(volume: Int) {}
+    override fun hideVolumeOverlay() {}
+
+    /** Dims the view to half while it is pressed. */
+    fun bindPressFeedback(view: View) = view.setPressedAlpha(0.5f)
+
+    private val _binding: PlayerControlViews
+        get() = getBinding()
+
+    open fun updateControlsVisibility() {
         // Controls follow controlsHidden only in these four states. In any other state, visibility
         // is left as it is.
         if ((playbackInfo as VideoPlayer).isPlaying || (playbackInfo as VideoPlayer).isBuffering || (playbackInfo as VideoPlayer).isPaused || (playbackInfo as VideoPlayer).isCompleted) {
@@ -32,19 +56,19 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
         }
     }
 
-    override fun onPlayStateChanged(state: Int) {}
-    override fun onBufferingStart() {}
-    override fun onBufferingUpdate(percent: Int) {}
+    open fun onPlayStateChanged(state: Int) {}
+    open fun onBufferingStart() {}
+    open fun onBufferingUpdate(percent: Int) {}
 
     open fun play() {}
     override fun setLength(duration: Long) {}
-    override fun onSpeedChanged(speed: Int) {}
+    open fun onSpeedChanged(speed: Int) {}
 
-    override fun onProgressChanged(position: Long, percent: Int) {
+    open fun onProgressChanged(position: Long, percent: Int) {
         _binding.progressBar.progress = percent
     }
 
-    override fun updateProgress(duration: Long, position: Long) {
+    override fun updateProgress(position: Long, duration: Long) {
         val cachedProgress = playbackInfo.getBufferPercentage()
         _binding.progressBar.apply {
             // Percent of duration played, e.g. 30000 of 120000 ms gives 25. Secondary progress is
@@ -54,7 +78,7 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
         }
     }
 
-    final override fun onNetworkChanged(connected: Boolean) {
+    fun onNetworkChanged(connected: Boolean) {
         // Losing the connection pauses a playing or paused video. Regaining it after being offline
         // also pauses, unless the mobile-network preference allows playback; that preference
         // defaults to false.
@@ -65,8 +89,8 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
         }
     }
 
-    override fun onVideoSizeChanged() {}
-    override fun onPrepared() {}
+    open fun onVideoSizeChanged() {}
+    open fun onPrepared() {}
 
     /**
      * The container starts playback, the cover toggles mute and the bottom bar toggles play and
@@ -118,12 +142,12 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
     // Play toggle method
     fun togglePlayback() {
         // Reads as (not stopped and not error) or connected. Otherwise only a toast is shown.
-        if (!(playbackInfo as VideoPlayer).isStopped && !(playbackInfo as VideoPlayer).isError || NetworkUtil.isNetworkConnected(context)) {
+        if (!(playbackInfo as VideoPlayer).isIdle && !(playbackInfo as VideoPlayer).isError || NetworkUtil.isNetworkConnected(context)) {
             val parentView = _binding.bottomBar
 
             // Check mobile network
             val isTemporaryHidden = playbackInfo != null &&
-                    ((playbackInfo as VideoPlayer).isStopped || (playbackInfo as VideoPlayer).isBuffering || (playbackInfo as VideoPlayer).isCompleted || (playbackInfo as VideoPlayer).isError) &&
+                    ((playbackInfo as VideoPlayer).isIdle || (playbackInfo as VideoPlayer).isBuffering || (playbackInfo as VideoPlayer).isCompleted || (playbackInfo as VideoPlayer).isError) &&
                     !AppPrefs.getPrefs().getBoolean("play_video_mobile_network", false) &&
                     NetworkUtil.isNetworkConnected(context) && NetworkMonitor2.isMetered
             // On a metered connection with the mobile-network preference off, a stopped,
@@ -146,8 +170,8 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
             }
 
             when {
-                (playbackInfo as VideoPlayer).isStopped -> {
-                    (playbackInfo as VideoPlayer).stop()
+                (playbackInfo as VideoPlayer).isIdle -> {
+                    (playbackInfo as VideoPlayer).start()
                     controlListener?.onPlayToggled()
                 }
                 (playbackInfo as VideoPlayer).isPlaying || (playbackInfo as VideoPlayer).isPaused -> {
@@ -190,5 +214,6 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
         fun onError()
         fun onVolumeChanged()
         fun onSeek()
+        fun onSeekStart()
     }
 }

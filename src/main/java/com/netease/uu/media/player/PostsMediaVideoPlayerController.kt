@@ -12,10 +12,10 @@ import android.widget.SeekBar
 
 import androidx.core.view.isVisible
 
-import com.airbnb.lottie.v
 import com.netease.sj.R
 import com.netease.uu.common.databinding.LayoutPostMediaVideoControllerBinding
-import com.netease.uu.utils.setOnSingleClickListener
+import com.netease.uu.utils.TimeUtils
+import com.netease.uu.utils.setClickHandler as setOnSingleClickListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,8 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
     private var hideTimer: CountDownTimer? = null
     var pendingAutoHide = false
 
-    private var binding: LayoutPostMediaVideoControllerBinding? = null
+    @JvmField
+    var binding: LayoutPostMediaVideoControllerBinding? = null
 
     var soundControlEnabled = true
 
@@ -48,7 +49,7 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         // binding must be set before setupViews() or any getBinding() call, because the views
         // handed out there read binding!!.
         binding = LayoutPostMediaVideoControllerBinding.inflate(LayoutInflater.from(getContext()), this, true)
-        super.setupViews()
+        super.setupClickListeners()
         binding!!.seek.setOnSeekBarChangeListener(this)
         binding!!.back.setOnSingleClickListener {
             mediaPlayer.exitFullScreen()
@@ -66,24 +67,24 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         pendingAutoHide = false
     }
 
-    override fun onControllerClick() {
+    override fun onSingleTap() {
         cancelled = false
         // Wait briefly so that a following double click can cancel the single click
         controlJob = scope.launch {
             delay(400)
             if (!cancelled) {
-                super.onControllerClick()
+                updateControlsVisibility()
                 if (mediaPlayer.isPlaying() || mediaPlayer.isPaused() || mediaPlayer.isBufferingPlaying() || mediaPlayer.isBufferingPaused()) {
                     if (soundControlEnabled) {
-                        binding!!.soundControl.isVisible = !hideControl
+                        binding!!.soundControl.isVisible = !controlsHidden
                     }
-                    binding!!.seekBottom.isVisible = !hideControl
+                    binding!!.seekBottom.isVisible = !controlsHidden
                 }
             }
         }
     }
 
-    override fun onPause2() {
+    override fun onDoubleTap() {
         // A second tap within the 400 ms window sets this and cancels the pending single click, so
         // only play() runs.
         cancelled = true
@@ -91,7 +92,7 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         this.play()
     }
 
-    override fun onScreenModeChanged(mode: Int) {
+    override fun onModeChanged(mode: Int) {
         updateBottomMargin()
         when (mode) {
             // normal mode
@@ -112,19 +113,19 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         }
     }
 
-    override fun onPlayStateChanged(state: Int) {
+    override fun onStateChanged(state: Int) {
         updateBottomMargin()
         when (state) {
             // error
             -1 -> {
-                resetTimers()
+                stopProgressUpdates()
                 setTopBottomVisible(false)
                 binding!!.soundControl.isVisible = false
                 binding!!.seekBottom.isVisible = false
                 binding!!.error.isVisible = true
             }
             1 -> {
-                resetTimers()
+                stopProgressUpdates()
                 binding!!.image.isVisible = false
                 binding!!.loading.isVisible = true
                 binding!!.error.isVisible = false
@@ -132,12 +133,12 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
                 binding!!.seekBottom.isVisible = false
             }
             2 -> {
-                resetPlaybackState()
+                startProgressUpdates()
             }
             3 -> {
-                resetPlaybackState()
+                startProgressUpdates()
                 binding!!.loading.isVisible = false
-                if (!isLocked) {
+                if (!touchDisabled) {
                     if (soundControlEnabled) {
                         binding!!.soundControl.isVisible = true
                     }
@@ -153,24 +154,24 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
                 }
             }
             // While locked, the buffering and pause states leave the controls as they are.
-            4 -> if (!isLocked) {
+            4 -> if (!touchDisabled) {
                 binding!!.loading.isVisible = false
                 binding!!.videoStart.isActivated = false
                 cancelHideTimer()
             }
-            5 -> if (!isLocked) {
+            5 -> if (!touchDisabled) {
                 binding!!.loading.isVisible = true
                 binding!!.videoStart.isActivated = true
                 startHideTimer()
             }
-            6 -> if (!isLocked) {
+            6 -> if (!touchDisabled) {
                 binding!!.loading.isVisible = true
                 binding!!.videoStart.isActivated = false
                 cancelHideTimer()
             }
             // This state hides the controls, stops the timers and shows the cover image again.
-            7 -> if (!isLocked) {
-                resetTimers()
+            7 -> if (!touchDisabled) {
+                stopProgressUpdates()
                 setTopBottomVisible(false)
                 binding!!.image.isVisible = true
                 binding!!.soundControl.isVisible = false
@@ -181,10 +182,10 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         }
     }
 
-    override fun onReset() {
+    override fun resetViews() {
         updateBottomMargin()
-        hideControl = false
-        resetTimers()
+        controlsHidden = false
+        stopProgressUpdates()
         cancelHideTimer()
         binding!!.seek.progress = 0
         binding!!.seek.secondaryProgress = 0
@@ -200,23 +201,23 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         binding!!.seekBottom.isVisible = false
     }
 
-    override fun onBrightnessChange(brightness: Int) {
+    override fun showBrightness(brightness: Int) {
         binding!!.changeBrightness.isVisible = true
         binding!!.changeBrightnessProgress.progress = brightness
     }
 
-    override fun onPositionChange(newPosition: Long, currentPosition: Int) {
-        super.onPositionChange(newPosition, currentPosition)
+    override fun showSeekProgress(newPosition: Long, currentPosition: Int) {
+        super.showSeekProgress(newPosition, currentPosition)
         binding!!.changePosition.isVisible = true
         // currentPosition is a percentage of newPosition, e.g. 60000 and 25 give 15000.
         val position = (newPosition * currentPosition / 100f).toLong()
-        binding!!.changePositionCurrent.text = v.e(position)
+        binding!!.changePositionCurrent.text = TimeUtils.formatTime(position)
         binding!!.changePositionProgress.progress = currentPosition
         binding!!.seekBottom.progress = currentPosition
-        binding!!.position.text = v.e(position)
+        binding!!.position.text = TimeUtils.formatTime(position)
     }
 
-    override fun onVolumeChange(volume: Int) {
+    override fun showVolume(volume: Int) {
         binding!!.changeVolume.isVisible = true
         binding!!.changeVolumeProgress.progress = volume
     }
@@ -247,14 +248,14 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         startHideTimer()
     }
 
-    override fun onProgressUpdate(duration: Long, position: Long) {
-        super.onProgressUpdate(duration, position)
+    override fun updateProgress(position: Long, duration: Long) {
+        super.updateProgress(position, duration)
         val bufferPercentage = mediaPlayer.bufferPercentage
         binding!!.seekBottom.secondaryProgress = bufferPercentage
         // Position as a percentage of duration, e.g. 45000 of 90000 gives 50.
         binding!!.seekBottom.progress = (position * 100f / duration).toInt()
-        binding!!.position.text = v.e(position)
-        binding!!.duration.text = v.e(duration)
+        binding!!.position.text = TimeUtils.formatTime(position)
+        binding!!.duration.text = TimeUtils.formatTime(duration)
     }
     
     fun setBottomSeekBarVisible(visible: Boolean) {
@@ -265,23 +266,23 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         // Each getter reads binding at call time, so the returned object always reflects the
         // current binding.
         return object : PlayerControlViews {
-            override fun getImageView(): ImageView {
+            override fun getPlayButton(): ImageView {
                 return binding!!.image
             }
 
-            override fun getRetryView(): View {
+            override fun getContainerView(): View {
                 return binding!!.retry
             }
 
-            override fun getSeekBar(): SeekBar {
+            override fun getProgressBar(): SeekBar {
                 return binding!!.seek
             }
 
-            override fun getSoundControlView(): ImageView {
+            override fun getCoverView(): ImageView {
                 return binding!!.soundControl
             }
 
-            override fun getVideoStartView(): View {
+            override fun getBottomBar(): View {
                 return binding!!.videoStart
             }
         }
@@ -292,7 +293,7 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         topBottomVisibleListener?.setControlsVisible(visible)
         // hideControl follows whether the full controls are shown; the sound control and bottom
         // seek bar are shown as its inverse.
-        hideControl = visible
+        controlsHidden = visible
         if (visible) {
             // While paused the controls stay up; only other states start the auto hide countdown.
             if (!mediaPlayer.isPaused() && !mediaPlayer.isBufferingPaused()) {
@@ -352,15 +353,15 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         hideTimer?.cancel()
     }
 
-    override fun onBrightnessChangeEnd() {
+    override fun hideBrightnessOverlay() {
         binding!!.changeBrightness.isVisible = false
     }
 
-    override fun onPositionChangeEnd() {
+    override fun hideSeekOverlay() {
         binding!!.changePosition.isVisible = false
     }
 
-    override fun onVolumeChangeEnd() {
+    override fun hideVolumeOverlay() {
         binding!!.changeVolume.isVisible = false
     }
 
