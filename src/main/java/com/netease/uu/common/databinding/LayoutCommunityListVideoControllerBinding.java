@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.uu.widget.LabelImageLayout;
 
 /**
- * currentTime and totalTime are both TextViews. Swapping them in the constructor call still
+ * position and retry are both TextViews. Swapping them in the constructor call still
  * compiles but binds each field to the other view.
  */
 public final class LayoutCommunityListVideoControllerBinding implements ViewBinding {
@@ -23,47 +23,47 @@ public final class LayoutCommunityListVideoControllerBinding implements ViewBind
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView playButton;
+  public final AppCompatImageView centerStart;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout error;
 
   @NonNull
-  public final LabelImageLayout coverImage;
+  public final LabelImageLayout labelImage;
 
   @NonNull
-  public final ContentLoadingProgressBar loadingBar;
+  public final ContentLoadingProgressBar loading;
 
   @NonNull
-  public final TextView currentTime;
+  public final TextView position;
 
   @NonNull
-  public final SeekBar progressSeekBar;
+  public final SeekBar progress;
 
   @NonNull
-  public final TextView totalTime;
+  public final TextView retry;
 
   @NonNull
-  public final ImageView fullscreenButton;
+  public final ImageView soundControl;
 
   /**
    * Takes nine non-null views in field order. The fields are final, so the set of views is fixed
    * for the binding's life.
    */
   public LayoutCommunityListVideoControllerBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatImageView playButton, @NonNull LinearLayout bottomBar,
-      @NonNull LabelImageLayout coverImage, @NonNull ContentLoadingProgressBar loadingBar,
-      @NonNull TextView currentTime, @NonNull SeekBar progressSeekBar, @NonNull TextView totalTime,
-      @NonNull ImageView fullscreenButton) {
+      @NonNull AppCompatImageView centerStart, @NonNull LinearLayout error,
+      @NonNull LabelImageLayout labelImage, @NonNull ContentLoadingProgressBar loading,
+      @NonNull TextView position, @NonNull SeekBar progress, @NonNull TextView retry,
+      @NonNull ImageView soundControl) {
     this.rootView = rootView;
-    this.playButton = playButton;
-    this.bottomBar = bottomBar;
-    this.coverImage = coverImage;
-    this.loadingBar = loadingBar;
-    this.currentTime = currentTime;
-    this.progressSeekBar = progressSeekBar;
-    this.totalTime = totalTime;
-    this.fullscreenButton = fullscreenButton;
+    this.centerStart = centerStart;
+    this.error = error;
+    this.labelImage = labelImage;
+    this.loading = loading;
+    this.position = position;
+    this.progress = progress;
+    this.retry = retry;
+    this.soundControl = soundControl;
   }
 
   @Override

@@ -17,6 +17,7 @@ import videoplayer.PlayerControlViews
 import videoplayer.ViewClickDelegate
 
 abstract class CommonVideoPlayerController(context: Context) : VideoPlayerController(context) {
+    @JvmField
     var controlsHidden: Boolean = false
     @JvmField
     protected var controlListener: ControlListener? = null

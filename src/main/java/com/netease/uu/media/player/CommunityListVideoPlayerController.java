@@ -15,9 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBindings;
 
-import com.airbnb.lottie.v_2;
-import com.netease.nim.uikit.business.team.viewholder.a_2;
-import com.netease.nim.uikit.business.team.viewholder.b_2;
+import com.netease.uu.utils.TimeUtils;
 import com.netease.sj.R;
 import com.netease.uu.common.databinding.LayoutCommunityListVideoControllerBinding;
 import com.netease.uu.media.player.widget.VideoPlayer;
@@ -35,8 +33,8 @@ public class CommunityListVideoPlayerController extends CommonVideoPlayerControl
 
   public LayoutCommunityListVideoControllerBinding binding;
   @Nullable public ViewClickListener outerClickListener;
-  public b_2 hideControlsTask = new b_2(this, 2);
-  public a_2 showLoadingTask = new a_2(this, 1);
+  public Runnable hideControlsTask = () -> setTopBottomVisible(false);
+  public Runnable showLoadingTask = () -> binding.loading.setVisibility(VISIBLE);
 
   /**
    * This is static, so muting or unmuting one player sets the starting state for every list player
@@ -167,7 +165,7 @@ public class CommunityListVideoPlayerController extends CommonVideoPlayerControl
     super.updateProgress(currentPosition, duration);
     // The position text gets currentPosition minus duration, so it is zero or negative. For
     // example, 30000 - 90000 passes -60000.
-    binding.position.setText(v_2.e(currentPosition - duration));
+    binding.position.setText(TimeUtils.formatTime(currentPosition - duration));
   }
 
   @Override
