@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
-import com.airbnb.lottie.v_2
+import com.netease.uu.utils.TimeUtils
 import com.netease.uu.model.response.SearchPostResponse
 import org.json.JSONArray
 import org.json.JSONObject
@@ -31,7 +31,7 @@ private fun buildPostBody(text: String?, pids: List<String>?, timestamp: Long): 
         // With org.json, putting a null value removes the key, so a null text leaves "text" out.
         obj.put("text", text)
         obj.put("force", false)
-        obj.put("t", v_2.h(timestamp))
+        obj.put("t", TimeUtils.getUnixTimeFromBootTime(timestamp))
     } catch (e: Exception) {
         e.printStackTrace()
     }

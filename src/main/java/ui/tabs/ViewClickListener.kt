@@ -9,7 +9,7 @@ import com.netease.ps.chatroom.activity.ChatRoomActivity
 import com.netease.ps.chatroom.fragment.ChatRoomFragment
 import com.netease.ps.im.fragment.CreateGroupSelectGameFragment
 import com.netease.uu.activity.ChooseImageActivity
-import game.GameRepository
+import app.imgroup.ImGroupCache
 
 // Shared click handler; kind selects which screen the target belongs to.
 class ViewClickListener(
@@ -37,7 +37,7 @@ class ViewClickListener(
                 fragment.binding.defaultContainer.visibility = View.VISIBLE
                 fragment.binding.searchContainer.visibility = View.GONE
                 fragment.binding.recyclerView.addHeaderView(fragment.headerView)
-                fragment.viewModel.createdGroups.value = GameRepository.getInstance().getGames()
+                fragment.viewModel.createdGroups.value = ImGroupCache.getInstance().getGroups()
                 // Clearing both focus flags takes focus off the search input, and its window token
                 // then hides the keyboard.
                 fragment.binding.searchInput.isFocusable = false

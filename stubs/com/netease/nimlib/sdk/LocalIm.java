@@ -654,5 +654,7 @@ public final class LocalIm {
         services.put(AuthService.class, a);
         services.put(AuthServiceObserver.class, a);
         services.put(SdkLifecycleObserver.class, a);
+        // The stand-in keeps no chat room connection, so leaving a room has nothing to close.
+        services.put(com.netease.nimlib.sdk.chatroom.ChatRoomService.class, (com.netease.nimlib.sdk.chatroom.ChatRoomService) roomId -> { });
     }
 }

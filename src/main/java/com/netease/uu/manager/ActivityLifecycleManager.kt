@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.netease.nim.uikit.business.session.activity.TeamMessageActivity
+import com.netease.nim.uikit.business.team.activity.TeamMessageActivity
 import com.netease.uu.activity.AppUpdateActivity
 import com.netease.uu.activity.CommunityActivity
 import com.netease.uu.activity.CropAvatarActivity
@@ -34,7 +34,7 @@ import com.netease.uu.utils.InterfaceUtils
 import com.netease.uu.utils.NetworkStateMonitor
 import com.netease.uu.utils.context
 import com.ps.share.ShareProActivity
-import l.d.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The object keeps a reference to the last resumed Activity, hence the lint suppression.
@@ -64,10 +64,10 @@ object ActivityLifecycleManager {
             if (event == Lifecycle.Event.ON_START) {
                 FeedbackLogger.getInstance().info("UI", "APP切换到前台")
                 // APP回到前台
-                c.b().f(AppForegroundEvent())
+                EventBus.getDefault().post(AppForegroundEvent())
                 // elapsedRealtime is monotonic, so wall-clock changes do not distort the measured
                 // time.
-                AppForegroundTimeLog.setEnterForegroundMillis(SystemClock.elapsedRealtime())
+                AppForegroundTimeLog.enterForegroundMillis = SystemClock.elapsedRealtime()
             }
         })
         (context as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
@@ -122,7 +122,7 @@ object ActivityLifecycleManager {
                 FeedbackLogger.getInstance().info("UI", getActivityName(activity) + " 启动")
                 if (activity is TeamMessageActivity) {
                     // Tells the IM layer which team chat was opened.
-                    InterfaceUtils.getCombineInterface().onTeamMessageActivityCreated(activity.teamId)
+                    InterfaceUtils.combineInterface.onTeamMessageActivityCreated(activity.teamId)
                 }
                 // Every created activity is pushed here and popped in onActivityDestroyed, keeping
                 // the AppManager stack in step.

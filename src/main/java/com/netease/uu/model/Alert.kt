@@ -18,7 +18,7 @@ import com.netease.uu.activity.WebViewActivity
 import com.netease.uu.dialog.BaseDialog
 import com.netease.uu.dialog.UUAlertDialog
 
-import views.ViewClickListener
+import listener.ViewClickListener
 
 import lib.core.base.common.util.ValidationHelper as DataChecks
 
@@ -90,16 +90,16 @@ class Alert(
             // secondary text view.
             if (!TextUtils.isEmpty(title)) {
                 dialog.setMessageWithFlag(title)
-                dialog.binding.specificMessage.visibility = View.VISIBLE
-                dialog.binding.specificMessage.text = message
+                dialog.binding.hint.visibility = View.VISIBLE
+                dialog.binding.hint.text = message
             } else {
                 dialog.setMessageWithFlag(message)
             }
-            dialog.binding.specificMessage.gravity = Gravity.CENTER_HORIZONTAL
-            dialog.binding.specificMessage.textSize = 14f
+            dialog.binding.hint.gravity = Gravity.CENTER_HORIZONTAL
+            dialog.binding.hint.textSize = 14f
             val positive = this.positive
             if (positive != null) {
-                dialog.setNegativeButton(positive.text, object : ViewClickListener {
+                dialog.setNegativeButton(positive.text, object : ViewClickListener() {
                     override fun onViewClick(v: View) {
                         handleUri(context, positive.uri, ButtonType.POSITIVE)
                     }
@@ -107,18 +107,18 @@ class Alert(
             }
             val neutral = this.neutral
             if (neutral != null) {
-                val clickListener = object : ViewClickListener {
+                val clickListener = object : ViewClickListener() {
                     override fun onViewClick(v: View) {
                         handleUri(context, neutral.uri, ButtonType.NEUTRAL)
                     }
                 }
-                dialog.binding.specificButton.visibility = View.VISIBLE
-                dialog.binding.specificButton.text = neutral.text
-                dialog.binding.specificButton.setOnClickListener(UUAlertClickListener(dialog, clickListener))
+                dialog.binding.neutral.visibility = View.VISIBLE
+                dialog.binding.neutral.text = neutral.text
+                dialog.binding.neutral.setOnClickListener(UUAlertClickListener(dialog, clickListener))
             }
             val negative = this.negative
             if (negative != null) {
-                dialog.setPositiveButton(negative.text, object : ViewClickListener {
+                dialog.setPositiveButton(negative.text, object : ViewClickListener() {
                     override fun onViewClick(v: View) {
                         handleUri(context, negative.uri, ButtonType.NEGATIVE)
                     }

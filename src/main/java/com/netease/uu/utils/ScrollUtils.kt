@@ -424,7 +424,7 @@ object ScrollUtils {
                 }
             }
 
-            if (VideoPlayOptionsActivity.canAutoPlay().not()) {
+            if (VideoPlayOptionsActivity.isVideoPlayAllowed().not()) {
                 // 自动播放是关闭的，如果所有可见的帖子都没有play或已经播放完毕，关闭播放器释放资源
                 val playing = result.keys.any { getPostHolder(it)?.videoPlayer?.isPlaying() == true }
                 if (result.isEmpty() || !playing) {
@@ -517,7 +517,7 @@ object ScrollUtils {
         }
 
         fun checkAutoPlay() {
-            if (VideoPlayOptionsActivity.canAutoPlay()) {
+            if (VideoPlayOptionsActivity.isVideoPlayAllowed()) {
                 MainThreadUtils.post(mAutoPlayRunnable, VIDEO_START_PLAY_DELAY_TIME)
             }
         }

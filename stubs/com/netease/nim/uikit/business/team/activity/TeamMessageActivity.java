@@ -18,6 +18,11 @@ public class TeamMessageActivity extends P2PMessageActivity {
         context.startActivity(intent);
     }
 
+    /** The team this chat sends to. */
+    public String getTeamId() {
+        return getIntent().getStringExtra(EXTRA_ACCOUNT);
+    }
+
     @Override
     protected SessionTypeEnum sessionType() {
         return SessionTypeEnum.Team;
