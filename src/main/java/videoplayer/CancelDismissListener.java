@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import app.image.AppPrefs;
 
-import com.netease.uu.media.player.VideoPlayerController;
-
 /**
  * Shared listener: cancelling the dialog turns off playing video over mobile data.
  */
@@ -14,7 +12,6 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int state = VideoPlayerController.sharedState;
         AppPrefs.setPlayVideoOverMobile(false);
     }
 }

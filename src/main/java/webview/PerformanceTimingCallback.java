@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 
 import app.push2.ChatCrypto;
 import org.json.JSONObject;
-import com.netease.uu.utils.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a page's navigation timing object into two PERFORMANCE warning log lines.
@@ -18,7 +18,7 @@ public final class PerformanceTimingCallback implements ValueCallback {
         try {
             String str = (String) obj;
             // The result is unquoted and unescaped the same way as in JsonResultCallback.
-            JSONObject timing = (str == null || str.length() == 0) ? null : new JSONObject(StringUtils.replace(str.substring(1, str.length() - 1), "\\\"", "\""));
+            JSONObject timing = (str == null || str.length() == 0) ? null : new JSONObject(StringsKt.replace(str.substring(1, str.length() - 1), "\\\"", "\"", false));
             if (timing != null) {
                 // getLong throws when a key is missing, and the error is rethrown below. The first
                 // phases are offsets from navigationStart. For example, navigationStart 1000 and
@@ -40,7 +40,7 @@ public final class PerformanceTimingCallback implements ValueCallback {
                 long tti = timing.getLong("domInteractive") - timing.getLong("fetchStart");
                 long load = timing.getLong("loadEventStart") - timing.getLong("fetchStart");
                 // webViewBegin is the gap between navigationStart and ChatCrypto.lastTimestamp.
-                StringBuilder builder = androidx.concurrent.futures.a_2.a("webViewBegin:", navigationStart - ChatCrypto.lastTimestamp, " fetchBegin:");
+                StringBuilder builder = new StringBuilder("webViewBegin:").append(navigationStart - ChatCrypto.lastTimestamp).append(" fetchBegin:");
                 builder.append(fetchBegin);
                 builder.append(" connectServer:");
                 builder.append(connectServer);

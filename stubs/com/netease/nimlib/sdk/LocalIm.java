@@ -376,6 +376,10 @@ public final class LocalIm {
         m.setTargetId(targetId);
         m.setContent(content);
         m.setTime(System.currentTimeMillis());
+        // A friend message is a request that waits for the other side's answer.
+        if (type == SystemMessageType.AddFriend) {
+            m.setAttachObject(new com.netease.nimlib.sdk.friend.model.AddFriendNotify(account, com.netease.nimlib.sdk.friend.model.AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST));
+        }
         of(systemMessages, to, new ArrayList<>()).add(0, m);
     }
 

@@ -15,6 +15,7 @@ public class SystemMessage implements Serializable {
     private SystemMessageStatus status = SystemMessageStatus.init;
     private String content;
     private String attach;
+    private Object attachObject;
     private boolean unread = true;
 
     public long getMessageId() { return messageId; }
@@ -48,6 +49,11 @@ public class SystemMessage implements Serializable {
     public String getAttach() { return attach; }
 
     public void setAttach(String attach) { this.attach = attach; }
+
+    /** The parsed attachment, e.g. an AddFriendNotify for a friend message; null when there is none. */
+    public Object getAttachObject() { return attachObject; }
+
+    public void setAttachObject(Object attachObject) { this.attachObject = attachObject; }
 
     public boolean isUnread() { return unread; }
 
