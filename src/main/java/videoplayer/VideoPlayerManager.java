@@ -58,8 +58,8 @@ public final class VideoPlayerManager {
         FlagHolder flagHolder = new FlagHolder(isNetworkAvailable);
         long limit = server.f.f;
         if (server.e(key)) {
-            if (!isNetworkAvailable && !MobileTrafficMonitor.countingDisabled) {
-                MobileTrafficMonitor.mobileTrafficBytes += 0L;
+            if (!isNetworkAvailable && !MobileTrafficMonitor.networkConnected) {
+                MobileTrafficMonitor.totalRxBytes += 0L;
             }
         } else {
             // Only keys not already cached are submitted; the key is recorded in either case.
