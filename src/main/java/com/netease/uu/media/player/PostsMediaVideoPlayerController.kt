@@ -365,13 +365,18 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
         binding!!.changeVolume.isVisible = false
     }
 
+    @JvmField
     var bottomMarginPx = 0
+
+    /** Whether the centre play icon is shown; the media viewer turns it off and hides the icon. */
+    @JvmField
+    var showPlayIcon = true
 
     companion object {
         const val DEFAULT_OFFSET = 0
     }
 
-    private fun updateBottomMargin() {
+    fun updateBottomMargin() {
         // A margin of 0 means the caller never set one, so the layout params are left untouched.
         if (bottomMarginPx == 0) return
 
