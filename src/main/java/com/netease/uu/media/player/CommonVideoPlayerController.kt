@@ -79,7 +79,7 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
         }
     }
 
-    fun onNetworkChanged(connected: Boolean) {
+    final override fun onNetworkStateChanged(connected: Boolean) {
         // Losing the connection pauses a playing or paused video. Regaining it after being offline
         // also pauses, unless the mobile-network preference allows playback; that preference
         // defaults to false.
