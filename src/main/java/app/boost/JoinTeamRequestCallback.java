@@ -7,7 +7,7 @@ import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import errors.ErrorMessages;
+import error.ErrorMessages;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

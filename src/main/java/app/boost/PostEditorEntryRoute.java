@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.handle.BaseSchemeHandler;
-import app.http.JsonConverter;
+import com.netease.ps.framework.network.GsonHelper;
 import app.image.AccountManager;
 import app.community.request.PublishCheckRequest;
 import app.settings.CommentSettings;
@@ -32,9 +32,9 @@ public final class PostEditorEntryRoute extends BaseSchemeHandler {
           final String content = uri.getQueryParameter("content");
           final String image = uri.getQueryParameter("image");
           final String community = uri.getQueryParameter("community");
-          JsonConverter converter = new JsonConverter();
-          List<ShareImageResponse.Community> c = converter.fromJson(community, ShareImageResponse.Community.class);
-          List<String> i = converter.fromJson(image, String.class);
+          GsonHelper converter = new GsonHelper();
+          List<ShareImageResponse.Community> c = converter.fromJsonList(community, ShareImageResponse.Community.class);
+          List<String> i = converter.fromJsonList(image, String.class);
           ShareImageResponse.PostShare s = new ShareImageResponse.PostShare();
           s.communities = c;
           s.title = title;

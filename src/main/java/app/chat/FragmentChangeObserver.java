@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import com.netease.ps.im.fragment.SearchGroupFragment;
 import com.netease.uu.common.databinding.FragmentHostAllCommunityBinding;
 import com.netease.uu.community.fragment.CommunityContentFragment;
 import com.netease.uu.community.fragment.HostAllCommunityFragment;
-import com.netease.uu.community.fragment.HostAllCommunityFragment$fetchData$1$1$1$1;
-import com.netease.uu.community.fragment.HostAllCommunityFragment$fetchData$1$1$1$4;
+import com.netease.uu.community.fragment.CategoryPagerAdapter;
+import com.netease.uu.community.fragment.CategoryPageChangeCallback;
 import com.netease.uu.community.model.CommunityCategory;
 import com.netease.uu.community.model.ZoneInfo;
 import com.netease.uu.core.UUFragment;
@@ -130,22 +132,22 @@ public final class FragmentChangeObserver implements Observer {
                             ViewPager2 pager = binding.pager;
                             // Keeps two pages on each side of the current one alive offscreen.
                             pager.setOffscreenPageLimit(2);
-                            pager.setAdapter(new HostAllCommunityFragment$fetchData$1$1$1$1(hostFragment, categories));
+                            pager.setAdapter(new CategoryPagerAdapter(hostFragment, categories));
                             ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                             Iterator iterator = categories.iterator();
                             while (iterator.hasNext()) {
                                 names.add(((CommunityCategory) iterator.next()).getName());
                             }
                             FragmentHostAllCommunityBinding binding2 = hostFragment.binding;
-                            binding2.tabLayout.setupWithPager(binding2.pager, names);
+                            new TabLayoutMediator(binding2.tabs, binding2.pager, (tab, position) -> tab.setText(names.get(position))).attach();
                             // Removes the previous callback before registering the new one, so
                             // each reload leaves exactly one page-change listener on the pager.
-                            HostAllCommunityFragment$fetchData$1$1$1$4 oldCallback = hostFragment.pageChangeCallback;
+                            CategoryPageChangeCallback oldCallback = hostFragment.pageChangeCallback;
                             if (oldCallback != null) {
                                 pager.unregisterOnPageChangeCallback(oldCallback);
                             }
                             pager.registerOnPageChangeCallback(
-                                    hostFragment.pageChangeCallback = new HostAllCommunityFragment$fetchData$1$1$1$4(categories));
+                                    hostFragment.pageChangeCallback = new CategoryPageChangeCallback(categories));
                         }
                     }
 
