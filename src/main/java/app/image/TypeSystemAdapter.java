@@ -2,7 +2,8 @@ package app.image;
 
 import android.content.Context;
 
-import com.airbnb.lottie.m_2;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.util.Collection;
 import java.util.List;
@@ -18,11 +19,11 @@ public final class TypeSystemAdapter implements kd.c_2 {
      * Each call builds a new drawable. A like/dislike pair therefore needs two calls, so that the
      * pair never shares one instance.
      */
-    public static final m_2 createLottieDrawable(Context context, String fileName) {
+    public static final LottieDrawable createLottieDrawable(Context context, String fileName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        m_2 drawable = new m_2();
-        drawable.n((com.airbnb.lottie.g_2) com.airbnb.lottie.h_2.b(context, fileName).a);
-        drawable.y(0);
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(LottieCompositionFactory.fromAssetSync(context, fileName).getValue());
+        drawable.setRepeatCount(0);
         return drawable;
     }
 
@@ -31,13 +32,13 @@ public final class TypeSystemAdapter implements kd.c_2 {
      * The other drawable gets f() before anything else happens. Neither drawable may be null.
      * onDrawableSelected is not null-checked either and must be non-null.
      */
-    public static final void animateLikeToggle(m_2 likeDrawable, m_2 dislikeDrawable, boolean isLike, boolean animate, kotlin.jvm.functions.Function1<? super m_2, kotlin.Unit> onDrawableSelected) {
+    public static final void animateLikeToggle(LottieDrawable likeDrawable, LottieDrawable dislikeDrawable, boolean isLike, boolean animate, kotlin.jvm.functions.Function1<? super LottieDrawable, kotlin.Unit> onDrawableSelected) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeDrawable, "likeDrawable");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dislikeDrawable, "dislikeDrawable");
         if (isLike) {
-            dislikeDrawable.f();
+            dislikeDrawable.cancelAnimation();
         } else {
-            likeDrawable.f();
+            likeDrawable.cancelAnimation();
             // From here on, likeDrawable names the selected drawable, which may be the dislike
             // one.
             likeDrawable = dislikeDrawable;
@@ -48,13 +49,13 @@ public final class TypeSystemAdapter implements kd.c_2 {
         if (!animate) {
             // Without animation the drawable is moved to the value of g() and then stopped with
             // f(). The (int) cast drops any fractional part.
-            likeDrawable.o((int) likeDrawable.g());
-            likeDrawable.f();
+            likeDrawable.setFrame((int) likeDrawable.getMaxFrame());
+            likeDrawable.cancelAnimation();
             return;
         }
         // With animation the drawable starts from the value of h() and then runs l().
-        likeDrawable.o((int) likeDrawable.h());
-        likeDrawable.l();
+        likeDrawable.setFrame((int) likeDrawable.getMinFrame());
+        likeDrawable.playAnimation();
     }
 
     @Override
