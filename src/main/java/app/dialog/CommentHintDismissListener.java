@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import listener.ViewClickListener;
 import com.netease.uu.dialog.CommentCommonDialog;
 

@@ -26,7 +26,7 @@ public final class UserTitleSelectCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onSuccess(UUNetworkResponse uUNetworkResponse) {
+    public void handleSuccess(UUNetworkResponse uUNetworkResponse) {
         UserInfo userInfo;
         String str;
         UserTitleResponse userTitleResponse = (UserTitleResponse) uUNetworkResponse;
@@ -53,7 +53,7 @@ public final class UserTitleSelectCallback extends NetworkResponseHandler {
                     // posted as an event.
                     if (str != null) {
                         instance.log(new UserTitleChangedLog(str, id, userTitleSelected2.getId()));
-                        le.c_2.b().f(new UserTitleChangedEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UserTitleChangedEvent());
                     }
                 }
             }
@@ -61,7 +61,7 @@ public final class UserTitleSelectCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public boolean onFailure(FailureResponse failureResponse) {
+    public boolean onFailureResponse(FailureResponse failureResponse) {
         this.this$0.dismiss();
         return false;
     }

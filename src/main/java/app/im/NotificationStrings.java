@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimStrings;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import eb.q_2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public final class NotificationStrings {
 
     public interface Provider {
 
-        void openPage(Context context, q_2 entity);
+        void openPage(Context context, Function3 entity);
 
         void openSession(Context context, String id);
 

@@ -452,6 +452,13 @@ public final class LocalIm {
         @Override public String getExtServer() { return extServer; }
         @Override public boolean isAllMute() { return allMute; }
         @Override public TeamMessageNotifyTypeEnum getMessageNotifyType() { return TeamMessageNotifyTypeEnum.All; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamBeInviteModeEnum getTeamBeInviteMode() { return com.netease.nimlib.sdk.team.constant.TeamBeInviteModeEnum.NeedAuth; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum getTeamInviteMode() { return com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum.Manager; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamUpdateModeEnum getTeamUpdateMode() { return com.netease.nimlib.sdk.team.constant.TeamUpdateModeEnum.Manager; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamExtensionUpdateModeEnum getTeamExtensionUpdateMode() { return com.netease.nimlib.sdk.team.constant.TeamExtensionUpdateModeEnum.Manager; }
+        @Override public boolean mute() { return getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum getMuteMode() { return allMute ? com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum.MuteALL : com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum.Cancel; }
+        @Override public void setExtension(String s) { extension = s; }
 
         void apply(TeamFieldEnum f, Serializable v) {
             switch (f) {

@@ -49,4 +49,10 @@ public class NIMClient {
     public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
         statusBarNotificationConfig = config;
     }
+
+    static NimStrings strings;
+
+    public static void updateStrings(NimStrings nimStrings) {
+        strings = nimStrings;
+    }
 }

@@ -18,7 +18,7 @@ class UserTitleRequest(id: String, listener: NetworkResponseHandler<UserTitleRes
     companion object {
         private fun REQUEST_URL(): String {
             // Uses the core base URL, not the community service base.
-            return HostUrls.coreBaseUrl + "/a/v1" + "/community/user_title"
+            return HostUrls.getCoreBaseUrl() + "/a/v1" + "/community/user_title"
         }
 
         private fun buildBody(id: String): String {

@@ -20,7 +20,7 @@ import com.netease.sj.R;
 import java.util.ArrayList;
 import java.util.EnumMap;
 
-import team.TeamExtension;
+import com.netease.nim.model.IMTeamExtension;
 
 public final class CreateTeamCallback implements RequestCallback {
     public final CreateGroupViewModel viewModel;
@@ -53,7 +53,7 @@ public final class CreateTeamCallback implements RequestCallback {
         if (result != null) {
             Team team = result.getTeam();
             if (team != null) {
-                TeamExtension extension = TeamExtension.parse(team.getExtension());
+                IMTeamExtension extension = IMTeamExtension.parseJson(team.getExtension());
                 EnumMap fields = new EnumMap<>(TeamFieldEnum.class);
                 TeamFieldEnum field = TeamFieldEnum.Extension;
                 // The team id is written into the extension before it is serialized.

@@ -12,5 +12,5 @@ public class CreateTeamResult {
 
     public Team getTeam() { return team; }
 
-    public List<String> getFailedInviteAccounts() { return failedInviteAccounts; }
+    public ArrayList<String> getFailedInviteAccounts() { return failedInviteAccounts; }
 }

@@ -1,0 +1,20 @@
+// Stand-in for the IM UIKit's TeamHelper (the maker's UIKit library is not fetched): tells the user which invited
+// accounts could not join because they are already in too many teams.
+package com.netease.nim.uikit.business.team.helper;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.netease.nim.uikit.common.ToastHelper;
+import com.netease.sj.R;
+
+import java.util.List;
+
+public class TeamHelper {
+    public static void onMemberTeamNumOverrun(List<String> failedAccounts, Context context) {
+        if (failedAccounts == null || failedAccounts.isEmpty()) {
+            return;
+        }
+        ToastHelper.showToastLong(context, context.getString(R.string.fx1_member_team_num_overrun, TextUtils.join(", ", failedAccounts)));
+    }
+}
