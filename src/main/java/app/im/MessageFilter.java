@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import app.im.team.ClickListener;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 import prefs.SharedPrefs;
 import teamext.TeamExtInfo;
 

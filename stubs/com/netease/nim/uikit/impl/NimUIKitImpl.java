@@ -1,0 +1,22 @@
+// Stand-in for the IM UIKit's NimUIKitImpl, the implementation behind NimUIKit: answers from the NimUIKit stand-in.
+package com.netease.nim.uikit.impl;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.superteam.SuperTeamProvider;
+import com.netease.nim.uikit.api.model.team.TeamProvider;
+
+public final class NimUIKitImpl {
+    private static final SuperTeamProvider superTeamProvider = new SuperTeamProvider();
+
+    public static String getAccount() {
+        return NimUIKit.getAccount();
+    }
+
+    public static TeamProvider getTeamProvider() {
+        return NimUIKit.getTeamProvider();
+    }
+
+    public static SuperTeamProvider getSuperTeamProvider() {
+        return superTeamProvider;
+    }
+}
