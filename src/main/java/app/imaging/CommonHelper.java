@@ -1,7 +1,5 @@
 package app.imaging;
 
-import cachekeys.Logger2;
-
 import com.google.gson.internal.m_2;
 import com.google.gson.internal.n_2;
 
@@ -17,19 +15,18 @@ import java.util.concurrent.Executor;
 import finder.BinaryClass;
 import finder.ClassFinder;
 
-import names.ClassIdentifier;
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import reflection.ClassIds;
-import reflection.ReflectAnnotation;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
 
-import app.async.Dispatcher;
-import kotlinx.coroutines.DispatcherExecutor;
-import app.async.ExecutorDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
-import tracing.Breadcrumb;
-import tracing.CrashReporter;
-import tracing.EventLevel;
+import io.sentry.Breadcrumb;
+import io.sentry.Sentry;
+import io.sentry.SentryLevel;
 
 /**
  * Static fields here are shared process-wide; nothing in this class assigns them.
@@ -49,22 +46,22 @@ public class CommonHelper implements n_2, z_2 {
     public static final void reportFeedback(String log, String level) {
         Intrinsics.checkNotNullParameter(log, "log");
         Breadcrumb breadcrumb = new Breadcrumb();
-        breadcrumb.category = "feedback";
-        breadcrumb.message = log;
-        breadcrumb.level = EventLevel.valueOf(level);
-        CrashReporter.getHub().addBreadcrumb(breadcrumb);
+        breadcrumb.setCategory("feedback");
+        breadcrumb.setMessage(log);
+        breadcrumb.setLevel(SentryLevel.valueOf(level));
+        Sentry.addBreadcrumb(breadcrumb);
     }
 
     /**
      * Returns the first annotation whose class has a qualified name equal to fqName, wrapped. It
      * returns null when nothing matches or the array is empty.
      */
-    public static final ReflectAnnotation findAnnotation(Annotation[] annotations, QualifiedName fqName) {
+    public static final ReflectJavaAnnotation findAnnotation(Annotation[] annotations, FqName fqName) {
         Intrinsics.checkNotNullParameter(annotations, "<this>");
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         for (Annotation annotation : annotations) {
-            if (Intrinsics.areEqual(ClassIds.classIdOf(Logger2.javaClassOf(Logger2.annotationClassOf(annotation))).toQualifiedName(), fqName)) {
-                return new ReflectAnnotation(annotation);
+            if (Intrinsics.areEqual(ReflectClassUtilKt.getClassId(kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(annotation))).asSingleFqName(), fqName)) {
+                return new ReflectJavaAnnotation(annotation);
             }
         }
         return null;
@@ -81,7 +78,7 @@ public class CommonHelper implements n_2, z_2 {
         while (true) {
             if (index >= count) break;
             Annotation annotation = annotations[index];
-            list.add(new ReflectAnnotation(annotation));
+            list.add(new ReflectJavaAnnotation(annotation));
             ++index;
         }
         return list;
@@ -99,7 +96,7 @@ public class CommonHelper implements n_2, z_2 {
     /**
      * Returns null when the finder reports no result for classId.
      */
-    public static final BinaryClass findClassData(ClassFinder classFinder, ClassIdentifier classId) {
+    public static final BinaryClass findClassData(ClassFinder classFinder, ClassId classId) {
         Intrinsics.checkNotNullParameter(classFinder, "<this>");
         Intrinsics.checkNotNullParameter(classId, "classId");
         ClassFinder.Result result = classFinder.findClass(classId);
@@ -109,15 +106,12 @@ public class CommonHelper implements n_2, z_2 {
     /**
      * Each call returns a new ExecutorDispatcher that wraps executor.
      */
-    public static final Dispatcher asDispatcher(Executor executor) {
-        if (executor instanceof DispatcherExecutor) {
-            DispatcherExecutor dispatcherExecutor = (DispatcherExecutor)executor;
-        }
-        return new ExecutorDispatcher(executor);
+    public static final CoroutineDispatcher asDispatcher(Executor executor) {
+        return new ExecutorCoroutineDispatcherImpl(executor);
     }
 
     public static final void reportException(Throwable throwable) {
-        CrashReporter.getHub().captureException(throwable);
+        Sentry.captureException(throwable);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import webview.PerformanceCallback;
+import webview.PerformanceTimingCallback;
 import webview.WebViewManager;
 import webview.WebViewTask;
 
@@ -53,7 +53,7 @@ public final class DeferredActionRunnable implements Runnable {
                     String paint = (String) this.second;
                     // Once the wrapper is destroyed, the script is skipped.
                     if (!webViewWrapper.destroyed) {
-                        PerformanceCallback callback = PerformanceCallback.INSTANCE;
+                        PerformanceTimingCallback callback = PerformanceTimingCallback.INSTANCE;
                         webViewWrapper.webView.evaluateJavascript(paint, callback);
                     }
                     return;

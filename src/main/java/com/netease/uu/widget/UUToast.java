@@ -186,6 +186,11 @@ public class UUToast {
         }
     }
 
+    /** A plain short toast shown from the given context; call on a thread with a Looper. */
+    public static void show(Context context, String message) {
+        buildToast(context, message, false).show();
+    }
+
     private static final int LAYOUT = R.layout.layout_toast_positive;
 
     public static void showPositive(Context context, String message) {

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated Kotlin-reflection interface (a compiled Kotlin class found by finder.ClassFinder),
+// named by app.imaging.CommonHelper.
+package finder;
+
+public interface BinaryClass {
+}
