@@ -52,10 +52,10 @@ public final class HomeZoneExposureTracker extends ListExposureTracker {
             return;
         }
         if (pageSource != null) {
-            EventLogger.logEvent(HomeZoneHeaderItemShowLog.Companion.tool(pageSource, key, category.getId(), category.getName()));
+            EventLogger.logEvent(HomeZoneHeaderItemShowLog.Companion.tool(pageSource, key, category.id, category.name));
         }
         if (fallbackSource != null) {
-            EventLogger.logEvent(new CommunityHeaderItemShowLog("tool", fallbackSource, key, category.getId(), category.getName()));
+            EventLogger.logEvent(new CommunityHeaderItemShowLog("tool", fallbackSource, key, category.id, category.name));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ZoneFollowCallback extends NetworkResponseHandler {
     public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
         Intrinsics.checkNotNullParameter((SimpleResponse) uUNetworkResponse, "response");
         // Success reloads the zone list through fetchZones$default instead of editing it locally.
-        ZoneViewModel.fetchZones$default(this.viewModel, false, null, false, 6);
+        ZoneViewModel.Companion.fetchZones(this.viewModel, false, null, false);
     }
 
     @Override

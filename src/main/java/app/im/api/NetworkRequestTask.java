@@ -9,6 +9,9 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
@@ -58,5 +61,55 @@ public abstract class NetworkRequestTask<T extends UUNetworkResponse> {
         // Returns the suspension marker while no result exists, otherwise the value already
         // delivered.
         return cancellableContinuation.getResult();
+    }
+
+    /**
+     * Handler that resumes a suspended caller (suspendCancellableCoroutine) with the request's outcome, the same way
+     * awaitResponse does: the response on success, the failure's origin response on a failure response, the error
+     * as an exception. A continuation that is no longer active (cancelled) is left alone.
+     */
+    public static final class ResponseCallback<T extends UUNetworkResponse> extends NetworkResponseHandler<T> {
+        public final CancellableContinuation<? super T> continuation;
+
+        public ResponseCallback(CancellableContinuation<? super T> continuation) {
+            this.continuation = continuation;
+        }
+
+        @Override
+        public void handleSuccess(T response) {
+            if (continuation.isActive()) {
+                continuation.resumeWith(response);
+            }
+        }
+
+        @Override
+        public boolean onFailureResponse(FailureResponse<T> failureResponse) {
+            if (continuation.isActive()) {
+                continuation.resumeWith(failureResponse.originResponse);
+            }
+            return false;
+        }
+
+        @Override
+        public void onError(NetworkError error) {
+            if (continuation.isActive()) {
+                continuation.resumeWith(ResultKt.createFailure(error));
+            }
+        }
+    }
+
+    /** Cancellation handler for suspendCancellableCoroutine: cancels the request. */
+    public static final class CancelHandler implements Function1<Throwable, Unit> {
+        public final ApiRequest2<?> request;
+
+        public CancelHandler(ApiRequest2<?> request) {
+            this.request = request;
+        }
+
+        @Override
+        public Unit invoke(Throwable cause) {
+            request.cancel();
+            return Unit.INSTANCE;
+        }
     }
 }

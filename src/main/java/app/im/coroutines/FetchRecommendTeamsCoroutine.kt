@@ -3,7 +3,7 @@ package app.im.coroutines
 import app.im.api.NetworkRequestTask
 import app.im.api.RecommendTeamsRequest
 import app.im.response.TeamsResponse
-import app.image.AppContext
+import app.image.appContext
 import com.netease.ps.im.viewmodel.IMViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resumeWithException
@@ -17,7 +17,7 @@ suspend fun fetchRecommendTeams(model: IMViewModel, groupId: String) {
         val req = RecommendTeamsRequest(groupId, 0, callback)
         cont.invokeOnCancellation(NetworkRequestTask.CancelHandler(req))
         try {
-            RequestDispatcher.getInstance(AppContext.getAppContext()).dispatch(req)
+            RequestDispatcher.getInstance(appContext).dispatch(req)
         } catch (e: Exception) {
             // Dispatch errors are rethrown from the suspend call.
             cont.resumeWithException(e)

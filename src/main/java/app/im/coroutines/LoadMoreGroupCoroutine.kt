@@ -1,23 +1,24 @@
 package app.im.coroutines
 
 import app.im.api.GroupInfoRequest
+import app.im.response.TeamsPageResponse
 import app.image.AccountManager
 import com.netease.nim.uikit.impl.cache.TeamDataCache
 import com.netease.ps.im.viewmodel.SearchViewModel
 import room.Resource
-import ua.q_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun loadMoreGroup(model: SearchViewModel) {
     // The next page number is taken before the request.
     model.pageNumber += 1
-    GroupInfoRequest(model.keyword.getValue()!!, model.pageNumber).awaitResponse()?.let { resp ->
+    suspendCoroutineUninterceptedOrReturn<TeamsPageResponse?> { GroupInfoRequest(model.keyword.getValue()!!, model.pageNumber).awaitResponse(it) }?.let { resp ->
         resp.teams.forEach { team ->
             team.isMyTeam = AccountManager.getInstance().getUserInfo() != null &&
                     TeamDataCache.getInstance().isMyTeam(team.teamId)
         }
-        model.getResultList().addAll(resp.teams)
+        model.resultList.addAll(resp.teams)
     }
     // The list is republished and emptyState cleared even when the response is null.
-    model.searchResult.value = Resource.success(q_2.j0(model.getResultList()))
+    model.searchResult.value = Resource.success(model.resultList.toList())
     model.emptyState.value = false
 }

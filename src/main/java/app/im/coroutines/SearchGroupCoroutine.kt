@@ -1,16 +1,17 @@
 package app.im.coroutines
 
 import app.im.api.GroupInfoRequest
+import app.im.response.TeamsPageResponse
 import app.image.AccountManager
 import com.netease.nim.uikit.impl.cache.TeamDataCache
 import com.netease.ps.im.viewmodel.SearchViewModel
 import room.Resource
-import ua.q_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun searchGroup(model: SearchViewModel) {
     model.pageNumber = 0
     // A null response leaves every field unchanged, including emptyState.
-    GroupInfoRequest(model.keyword.getValue()!!, model.pageNumber).awaitResponse()?.let { resp ->
+    suspendCoroutineUninterceptedOrReturn<TeamsPageResponse?> { GroupInfoRequest(model.keyword.getValue()!!, model.pageNumber).awaitResponse(it) }?.let { resp ->
         model.emptyState.value = false
         when (resp.status) {
             "ok" -> {
@@ -20,15 +21,15 @@ suspend fun searchGroup(model: SearchViewModel) {
                         team.isMyTeam = AccountManager.getInstance().getUserInfo() != null &&
                                 TeamDataCache.getInstance().isMyTeam(team.teamId)
                     }
-                    model.getResultList().addAll(teams)
+                    model.resultList.addAll(teams)
                 }
                 model.hasMore = !resp.hasNext
-                model.searchResult.value = Resource.success(q_2.j0(model.getResultList()))
+                model.searchResult.value = Resource.success(model.resultList.toList())
             }
             "input error" -> {
                 // Input errors clear the shown results and expose the server message.
-                model.getResultList().clear()
-                model.searchResult.value = Resource.success(q_2.j0(model.getResultList()))
+                model.resultList.clear()
+                model.searchResult.value = Resource.success(model.resultList.toList())
                 model.errorMessage.value = resp.message
             }
             else -> {
