@@ -34,14 +34,25 @@ import network.RequestDispatcher;
 import app.params.ParamsRequest;
 import util.DataChecks;
 
-import id.k_2;
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 
-import ua.q_2;
-import ua.s_2;
+import kotlin.collections.CollectionsKt;
 
-import app.async.l_2;
-import app.async.p0_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -49,15 +60,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 {
+public final class AppLinkRouter implements ImKit.LinkCallback, SimpleLock, DFS.Neighbors {
 
     @Override
-    public Iterable a(Object o) {
-        return ((ub.b_2) o).a().e();
+    public Iterable getNeighbors(Object o) {
+        return ((ClassDescriptor) o).getTypeConstructor().getSupertypes();
     }
 
     @Override
-    public void logEvent (String type, ta.i_2... pairs) {
+    public void logEvent (String type, kotlin.Pair... pairs) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairs, "pairs");
         EventLogger.InstanceHolder.instance.log(new OthersLogKt(type, Arrays.copyOf(pairs, pairs.length)));
@@ -104,7 +115,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
     public List getTeamGreetings () {
         SetupResponse setup = AppPrefs.getSetup();
         List<String> teamGreetings = setup != null ? setup.teamGreetings : null;
-        return teamGreetings == null ? s_2.a : teamGreetings;
+        return teamGreetings == null ? CollectionsKt.emptyList() : teamGreetings;
     }
 
     public static final AppLinkRouter DEFAULT_INSTANCE = new AppLinkRouter();
@@ -128,17 +139,17 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
         return str;
     }
 
-    public static l_2 resolveTarget (xa.d_2 continuation) {
-        if (!(continuation instanceof zd.e)) {
-            return new l_2<>(continuation, 1);
+    public static CancellableContinuationImpl resolveTarget (Continuation continuation) {
+        if (!(continuation instanceof DispatchedContinuation)) {
+            return new CancellableContinuationImpl<>(continuation, 1);
         }
 
-        l_2 holder = ((zd.e) continuation).k();
-        if (holder == null || !holder.B()) {
+        CancellableContinuationImpl holder = ((DispatchedContinuation) continuation).claimReusableCancellableContinuation$kotlinx_coroutines_core();
+        if (holder == null || !holder.resetStateReusable()) {
             holder = null;
         }
 
-        return holder == null ? new l_2<>(continuation, 2) : holder;
+        return holder == null ? new CancellableContinuationImpl<>(continuation, 2) : holder;
     }
 
     public static boolean handleNullableUrl (Context ctx, String str) {
@@ -241,7 +252,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
                             EventLogger logger = EventLogger.InstanceHolder.instance;
                             String uriString = parse.toString();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
-                            logger.log(new OpenPushLog(uriString, null, 2, null));
+                            logger.log(new OpenPushLog(uriString));
                         }
                     }
                     handled = schemeHandler.handle(context, parse);
@@ -267,13 +278,13 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
         return !(scheme == null || kotlin.text.StringsKt.isBlank(scheme)) && isUuScheme(parse) && DataChecks.isNotEmpty(parse.getHost());
     }
 
-    public static boolean isSupported(ub.e descriptor) {
-        rb.c_2 whitelist = rb.c_2.a;
+    public static boolean isSupported(ClassDescriptor descriptor) {
+        CompanionObjectMapping whitelist = CompanionObjectMapping.INSTANCE;
 
-        if (vc.f_2.n(descriptor)) {
-            LinkedHashSet entries = rb.c_2.b;
-            sc.b_2 classId = zc.a_2.f(descriptor);
-            if (q_2.E(entries, classId == null ? null : classId.g())) {
+        if (DescriptorUtils.isCompanionObject(descriptor)) {
+            java.util.Set entries = whitelist.getClassIds();
+            ClassId classId = DescriptorUtilsKt.getClassId(descriptor);
+            if (CollectionsKt.contains(entries, classId == null ? null : classId.getOuterClassId())) {
                 return true;
             }
         }
@@ -355,18 +366,17 @@ public final class AppLinkRouter implements ImKit.LinkCallback, k_2, qd.a_2.c_2 
         return 'A' <= charAt && charAt <= 'Z';
     }
 
-    public static void subscribe (ud.k_2 continuation, p0_2 handle) {
-        ud.q0_2 wrapper = new ud.q0_2(handle);
-        ((l_2) continuation).d(wrapper);
+    public static void subscribe (CancellableContinuation continuation, DisposableHandle handle) {
+        CancellableContinuationKt.disposeOnCancellation(continuation, handle);
     }
 
-    public static sc.b_2 getRangeAt (pc.c_2 source, int n) {
+    public static ClassId getRangeAt (NameResolver source, int n) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "<this>");
-        return sc.b_2.f(source.a(n), source.b(n));
+        return ClassId.fromString(source.getQualifiedClassName(n), source.isLocalClassName(n));
     }
 
-    public static sc.e getTextAt (pc.c_2 source, int n) {
+    public static Name getTextAt (NameResolver source, int n) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "<this>");
-        return sc.e.e(source.getString(n));
+        return Name.guessByFirstCharacter(source.getString(n));
     }
 }
