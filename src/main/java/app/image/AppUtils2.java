@@ -2,24 +2,27 @@ package app.image;
 
 import android.content.Context;
 
-import kotlinx.coroutines.Empty;
+import jobsupport.Empty;
 import kotlinx.coroutines.Incomplete;
-import kotlinx.coroutines.IncompleteStateBox;
-import auth.AuthToken;
-import base.NoBranchMatchedException;
+import jobsupport.IncompleteStateBox;
+import qqauth.QQAuthInfo;
+import kotlin.NoWhenBranchMatchedException;
 import base.Results;
-import cachekeys.Logger2;
+import kotlin.ResultKt;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.calls.InlineClassAwareCallerKt;
 import app.ui.callback.SearchContract;
 import kotlin.reflect.jvm.internal.calls.Caller;
 import kotlin.reflect.jvm.internal.calls.CallerImpl;
-import calls.NoCaller;
-import calls.UnboxCaller;
-import config.OpenConfig;
+import kotlin.reflect.jvm.internal.calls.ThrowingCaller;
+import kotlin.reflect.jvm.internal.calls.InternalUnderlyingValOfInlineClass;
+import lib.qq.open.utils.OpenConfig;
 import kotlin.coroutines.Continuation;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
 import diagnostics.Reporter;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor;
@@ -28,24 +31,22 @@ import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 import kotlin.jvm.internal.Intrinsics;
-import pelmerio.Exceptions;
-import pelmerio.TypeParameterUtils;
-import log.SdkLog;
+import kotlin.ExceptionsKt;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import qqlog.AppLogger;
 import logging.FormattingTuple;
-import proto.ProtoSignatures;
-import reflection.DeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
 import reflection.FieldAccessCheck;
 import reflection.FieldCallerFactory;
-import reflection.FunctionSignature;
-import reflection.PropertyImpl;
-import reflection.PropertySignature;
-import reflection.ReflectionError;
-import reflection.SignatureMapper;
+import kotlin.reflect.jvm.internal.JvmFunctionSignature;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
+import kotlin.reflect.jvm.internal.JvmPropertySignature;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper;
 import reflection.StaticInObjectCheck;
-import resolve.InlineClasses;
-import aop.signature.MemberSignature;
-import types.ConstructorMapSubstitution;
-import types.FilteringSubstitution;
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
@@ -78,7 +79,7 @@ public class AppUtils2 {
      * every event it re-applies the tracking status from config, so a changed switch takes effect
      * on the next call.
      */
-    public static void trackCustomEvent(Context context, AuthToken logTaShared, String... eventIds) {
+    public static void trackCustomEvent(Context context, QQAuthInfo logTaShared, String... eventIds) {
         if (!initialized) {
             return;
         }
@@ -90,7 +91,7 @@ public class AppUtils2 {
         } catch (Exception e) {
             // Reflection failures are logged, not rethrown, so a failed event does not reach the
             // caller.
-            SdkLog.error("OpenConfig", "trackCustomEvent exception: " + e.toString());
+            AppLogger.error("OpenConfig", "trackCustomEvent exception: " + e.toString());
         }
     }
 
@@ -100,7 +101,7 @@ public class AppUtils2 {
      * Reads the "Common_ta_enable" switch. An Integer counts as enabled when it is non-zero, and a
      * Boolean is used as is. An absent key or any other type, such as the string "1", gives false.
      */
-    public static boolean isTaEnabled(final Context context, AuthToken config) {
+    public static boolean isTaEnabled(final Context context, QQAuthInfo config) {
         OpenConfig openConfigHelper = OpenConfig.getInstance(context, config.appId);
         openConfigHelper.logDebug("get Common_ta_enable");
         openConfigHelper.update();
@@ -128,7 +129,7 @@ public class AppUtils2 {
      * Pushes the current switch to the tracker through setStatusMethod. Any exception is logged
      * and swallowed, including one from a null config or a method that is not resolved yet.
      */
-    public static void checkStatStatus(Context context, AuthToken config) {
+    public static void checkStatStatus(Context context, QQAuthInfo config) {
 
         try {
             boolean isTaEnabled = isTaEnabled(context, config);
@@ -138,130 +139,129 @@ public class AppUtils2 {
                 setStatusMethod.invoke(trackerClass, false);
             }
         } catch (Exception e) {
-            SdkLog.error("OpenConfig", "checkStatStatus exception: " + e.toString());
+            AppLogger.error("OpenConfig", "checkStatStatus exception: " + e.toString());
         }
     }
 
     // Picks the reflective caller used for a property's getter or setter.
-    public static final Caller createAccessorCaller(PropertyImpl.Accessor accessor, boolean isGetter) {
-        DeclarationContainer.Companion companion = DeclarationContainer.Companion;
+    public static final Caller createAccessorCaller(KPropertyImpl.Accessor accessor, boolean isGetter) {
+        KDeclarationContainerImpl.Companion companion = KDeclarationContainerImpl.Companion;
         Caller caller;
         // Properties whose signature matches SIGNATURE_PATTERN get NoCaller and skip all the
         // lookup below.
-        if (DeclarationContainer.SIGNATURE_PATTERN.matches(accessor.getProperty().signature)) {
-            caller = NoCaller.INSTANCE;
+        if (companion.getLOCAL_PROPERTY_SIGNATURE$kotlin_reflection().matches(accessor.getProperty().getSignature())) {
+            caller = ThrowingCaller.INSTANCE;
         } else {
             StaticInObjectCheck staticCheck = new StaticInObjectCheck(accessor);
             FieldAccessCheck fieldCheck = new FieldAccessCheck(accessor);
             // Built up front, but only invoked on the paths where a field stands in for an
             // accessor.
             FieldCallerFactory fieldCallerFactory = new FieldCallerFactory(accessor, isGetter, fieldCheck, staticCheck);
-            SignatureMapper mapper = SignatureMapper.INSTANCE;
-            PropertySignature signature = SignatureMapper.mapPropertySignature(accessor.getProperty().getDescriptor());
+            RuntimeTypeMapper mapper = RuntimeTypeMapper.INSTANCE;
+            JvmPropertySignature signature = mapper.mapPropertySignature(accessor.getProperty().getDescriptor());
             Caller innerCaller;
-            if (signature instanceof PropertySignature.KotlinProperty) {
-                PropertySignature.KotlinProperty kotlinProperty = (PropertySignature.KotlinProperty) signature;
-                ProtoSignatures.PropertyProto propertyProto = kotlinProperty.signature;
+            if (signature instanceof JvmPropertySignature.KotlinProperty) {
+                JvmPropertySignature.KotlinProperty kotlinProperty = (JvmPropertySignature.KotlinProperty) signature;
+                JvmProtoBuf.JvmPropertySignature propertyProto = kotlinProperty.getSignature();
                 Method method = null;
-                ProtoSignatures.MethodProto accessorProto;
+                JvmProtoBuf.JvmMethodSignature accessorProto;
                 // The accessor is looked up by name and descriptor from the property's proto. A
                 // proto without that accessor leaves method null.
                 if (isGetter) {
-                    accessorProto = propertyProto.hasGetter() ? propertyProto.getter : null;
+                    accessorProto = propertyProto.hasGetter() ? propertyProto.getGetter() : null;
                 } else {
-                    accessorProto = propertyProto.hasSetter() ? propertyProto.setter : null;
+                    accessorProto = propertyProto.hasSetter() ? propertyProto.getSetter() : null;
                 }
                 if (accessorProto != null) {
-                    method = accessor.getProperty().container.findMethod(
-                            kotlinProperty.nameResolver.getString(accessorProto.name),
-                            kotlinProperty.nameResolver.getString(accessorProto.desc));
+                    method = accessor.getProperty().getContainer().findMethodBySignature(
+                            kotlinProperty.getNameResolver().getString(accessorProto.getName()),
+                            kotlinProperty.getNameResolver().getString(accessorProto.getDesc()));
                 }
                 // With no accessor method, an internal property of an inline class is read through
                 // the class's unbox method. Otherwise the backing field is used, and with neither
                 // a ReflectionError is thrown.
                 if (method == null) {
-                    if (InlineClasses.isInlineClassProperty(accessor.getProperty().getDescriptor())
-                            && Intrinsics.areEqual(accessor.getProperty().getDescriptor().getVisibility(), Visibilities.INTERNAL)) {
-                        Class inlineClass = Logger2.toJavaClass(accessor.getProperty().getDescriptor().getContainingDeclaration());
+                    if (InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(accessor.getProperty().getDescriptor())
+                            && Intrinsics.areEqual(accessor.getProperty().getDescriptor().getVisibility(), DescriptorVisibilities.INTERNAL)) {
+                        Class inlineClass = UtilKt.toJavaClass((ClassDescriptor) accessor.getProperty().getDescriptor().getContainingDeclaration());
                         if (inlineClass == null) {
-                            throw new ReflectionError("Underlying property of inline class " + accessor.getProperty()
+                            throw new KotlinReflectionInternalError("Underlying property of inline class " + accessor.getProperty()
                                     + " should have a field");
                         }
-                        Method unboxMethod = Logger2.findUnboxMethod(inlineClass, accessor.getProperty().getDescriptor());
+                        Method unboxMethod = InlineClassAwareCallerKt.getUnboxMethod(inlineClass, accessor.getProperty().getDescriptor());
                         innerCaller = accessor.isBound()
-                                ? new UnboxCaller.Bound(unboxMethod, boundReceiver(accessor))
-                                : new UnboxCaller.Unbound(unboxMethod);
+                                ? new InternalUnderlyingValOfInlineClass.Bound(unboxMethod, boundReceiver(accessor))
+                                : new InternalUnderlyingValOfInlineClass.Unbound(unboxMethod);
                     } else {
-                        Field field = (Field) accessor.getProperty().javaField.invoke();
+                        Field field = accessor.getProperty().getJavaField();
                         if (field == null) {
-                            throw new ReflectionError("No accessors or field is found for property " + accessor.getProperty());
+                            throw new KotlinReflectionInternalError("No accessors or field is found for property " + accessor.getProperty());
                         }
                         innerCaller = fieldCallerFactory.invoke(field);
                     }
                 } else if (!Modifier.isStatic(method.getModifiers())) {
                     // Instance methods; a bound reference passes its receiver along.
                     innerCaller = accessor.isBound()
-                            ? new CallerImpl.ForMethod.BoundInstance(method, boundReceiver(accessor))
-                            : new CallerImpl.ForMethod.Instance(method);
+                            ? new CallerImpl.Method.BoundInstance(method, boundReceiver(accessor))
+                            : new CallerImpl.Method.Instance(method);
                 } else if (staticCheck.check()) {
                     // JVM-static members of an object; the bound form takes no receiver here.
                     innerCaller = accessor.isBound()
-                            ? new CallerImpl.ForMethod.BoundJvmStaticInObject(method)
-                            : new CallerImpl.ForMethod.JvmStaticInObject(method);
+                            ? new CallerImpl.Method.BoundJvmStaticInObject(method)
+                            : new CallerImpl.Method.JvmStaticInObject(method);
                 } else {
                     // Other static methods still get the bound receiver when bound.
                     innerCaller = accessor.isBound()
-                            ? new CallerImpl.ForMethod.BoundStatic(method, boundReceiver(accessor))
-                            : new CallerImpl.ForMethod.Static(method);
+                            ? new CallerImpl.Method.BoundStatic(method, boundReceiver(accessor))
+                            : new CallerImpl.Method.Static(method);
                 }
-            } else if (signature instanceof PropertySignature.JavaField) {
-                innerCaller = fieldCallerFactory.invoke(((PropertySignature.JavaField) signature).field);
-            } else if (signature instanceof PropertySignature.JavaMethodProperty) {
+            } else if (signature instanceof JvmPropertySignature.JavaField) {
+                innerCaller = fieldCallerFactory.invoke(((JvmPropertySignature.JavaField) signature).getField());
+            } else if (signature instanceof JvmPropertySignature.JavaMethodProperty) {
                 Method accessorMethod;
                 if (isGetter) {
-                    accessorMethod = ((PropertySignature.JavaMethodProperty) signature).getterMethod;
+                    accessorMethod = ((JvmPropertySignature.JavaMethodProperty) signature).getGetterMethod();
                 } else {
-                    PropertySignature.JavaMethodProperty methodProperty = (PropertySignature.JavaMethodProperty) signature;
-                    accessorMethod = methodProperty.setterMethod;
+                    JvmPropertySignature.JavaMethodProperty methodProperty = (JvmPropertySignature.JavaMethodProperty) signature;
+                    accessorMethod = methodProperty.getSetterMethod();
                     // A Java method property may lack a setter, and asking for one is then an
                     // error. The getter is always taken from the signature.
                     if (accessorMethod == null) {
-                        throw new ReflectionError("No source found for setter of Java method property: "
-                                + methodProperty.getterMethod);
+                        throw new KotlinReflectionInternalError("No source found for setter of Java method property: "
+                                + methodProperty.getGetterMethod());
                     }
                 }
                 innerCaller = accessor.isBound()
-                        ? new CallerImpl.ForMethod.BoundInstance(accessorMethod, boundReceiver(accessor))
-                        : new CallerImpl.ForMethod.Instance(accessorMethod);
-            } else if (signature instanceof PropertySignature.MappedKotlinProperty) {
-                FunctionSignature.KotlinFunction functionSignature;
+                        ? new CallerImpl.Method.BoundInstance(accessorMethod, boundReceiver(accessor))
+                        : new CallerImpl.Method.Instance(accessorMethod);
+            } else if (signature instanceof JvmPropertySignature.MappedKotlinProperty) {
+                JvmFunctionSignature.KotlinFunction functionSignature;
                 if (isGetter) {
-                    functionSignature = ((PropertySignature.MappedKotlinProperty) signature).getterSignature;
+                    functionSignature = ((JvmPropertySignature.MappedKotlinProperty) signature).getGetterSignature();
                 } else {
-                    functionSignature = ((PropertySignature.MappedKotlinProperty) signature).setterSignature;
+                    functionSignature = ((JvmPropertySignature.MappedKotlinProperty) signature).getSetterSignature();
                     if (functionSignature == null) {
-                        throw new ReflectionError("No setter found for property " + accessor.getProperty());
+                        throw new KotlinReflectionInternalError("No setter found for property " + accessor.getProperty());
                     }
                 }
-                DeclarationContainer container = accessor.getProperty().container;
-                MemberSignature.MethodSignature methodSignature = functionSignature.signature;
-                Method method = container.findMethod(methodSignature.name, methodSignature.desc);
+                KDeclarationContainerImpl container = accessor.getProperty().getContainer();
+                Method method = container.findMethodBySignature(functionSignature.getMethodName(), functionSignature.getMethodDesc());
                 if (method == null) {
-                    throw new ReflectionError("No accessor found for property " + accessor.getProperty());
+                    throw new KotlinReflectionInternalError("No accessor found for property " + accessor.getProperty());
                 }
                 Modifier.isStatic(method.getModifiers());
                 // This branch returns directly, so mapped properties are never passed through
                 // wrapInlineCaller.
                 return accessor.isBound()
-                        ? new CallerImpl.ForMethod.BoundInstance(method, boundReceiver(accessor))
-                        : new CallerImpl.ForMethod.Instance(method);
+                        ? new CallerImpl.Method.BoundInstance(method, boundReceiver(accessor))
+                        : new CallerImpl.Method.Instance(method);
             } else {
                 // Any other PropertySignature kind is unexpected.
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
             // Every caller built above, except the mapped-property one, is wrapped here with the
             // accessor's descriptor.
-            caller = Logger2.wrapInlineCaller(innerCaller, accessor.getDescriptor(), false);
+            caller = InlineClassAwareCallerKt.createInlineClassAwareCallerIfNeeded(innerCaller, accessor.getDescriptor(), false);
         }
         return caller;
     }
@@ -284,7 +284,7 @@ public class AppUtils2 {
                 return new UndeliveredElementException(
                         Intrinsics.stringPlus("Exception in undelivered element handler for ", element), t);
             }
-            Exceptions.addSuppressed(undeliveredException, t);
+            ExceptionsKt.addSuppressed(undeliveredException, t);
         }
         return undeliveredException;
     }
@@ -293,9 +293,9 @@ public class AppUtils2 {
      * Bound callers in createAccessorCaller take their receiver from here, not from
      * rawBoundReceiver directly.
      */
-    public static final Object boundReceiver(PropertyImpl.Accessor $this$boundReceiver) {
-        PropertyImpl descriptor = $this$boundReceiver.getProperty();
-        return Logger2.unwrapBoundReceiver(descriptor.rawBoundReceiver, descriptor.getDescriptor());
+    public static final Object boundReceiver(KPropertyImpl.Accessor $this$boundReceiver) {
+        KPropertyImpl descriptor = $this$boundReceiver.getProperty();
+        return descriptor.getBoundReceiver();
     }
 
     /**
@@ -639,16 +639,16 @@ public class AppUtils2 {
         while (iterator.hasNext()) {
             TypeParameterDescriptor typeParameter = iterator.next();
 
-            AbstractTypeParameterDescriptor substitutedTypeParameter = TypeParameterDescriptorImpl.createForFurtherModification(newContainingDeclaration, typeParameter.getAnnotations(), typeParameter.isReified(), typeParameter.getVariance(), typeParameter.getName(), index++, typeParameter.getSource());
+            AbstractTypeParameterDescriptor substitutedTypeParameter = TypeParameterDescriptorImpl.createForFurtherModification(newContainingDeclaration, typeParameter.getAnnotations(), typeParameter.isReified(), typeParameter.getVariance(), typeParameter.getName(), index++, typeParameter.getSource(), typeParameter.getStorageManager());
             substitutionContext.put(typeParameter.getTypeConstructor(), new TypeProjectionImpl(substitutedTypeParameter.getDefaultType()));
             mapping.put(typeParameter, substitutedTypeParameter);
             result.add(substitutedTypeParameter);
         }
 
-        ConstructorMapSubstitution contextSubstitutor = new ConstructorMapSubstitution(substitutionContext, false);
+        TypeConstructorSubstitution contextSubstitutor = TypeConstructorSubstitution.Companion.createByConstructorsMap(substitutionContext, false);
 
-        TypeSubstitutor originalSubstitutor = TypeSubstitutor.create(originalSubstitution, contextSubstitutor);
-        TypeSubstitutor backwardsSubstitutor = TypeSubstitutor.create(new FilteringSubstitution(originalSubstitution), contextSubstitutor);
+        TypeSubstitutor originalSubstitutor = TypeSubstitutor.createChainedSubstitutor(originalSubstitution, contextSubstitutor);
+        TypeSubstitutor backwardsSubstitutor = TypeSubstitutor.createChainedSubstitutor(originalSubstitution.replaceWithNonApproximating(), contextSubstitutor);
 
         iterator = typeParameters.iterator();
         while (iterator.hasNext()) {
@@ -668,7 +668,7 @@ public class AppUtils2 {
 
                     // Recursively bounded parameters go through the full original substitution;
                     // all other bounds use the filtered one.
-                    if (TypeParameterUtils.hasRecursiveBounds(boundTypeParameter, null, null))
+                    if (TypeUtilsKt.hasTypeParameterRecursiveBounds(boundTypeParameter, null, null))
                         usedSubstitutor = originalSubstitutor;
                     else
                         usedSubstitutor = backwardsSubstitutor;
@@ -693,7 +693,6 @@ public class AppUtils2 {
             // Each copy is sealed only after all its bounds are added. Copies after a failed bound
             // stay unsealed.
             substitutedTypeParameter.setInitialized();
-            substitutedTypeParameter.locked = true;
         }
 
         return originalSubstitutor;
@@ -774,7 +773,7 @@ public class AppUtils2 {
             try {
                 aResult = moc + "@" + identityHex(moc);
             } catch (Throwable result) {
-                aResult = Logger2.createFailure(result);
+                aResult = ResultKt.createFailure(result);
             }
 
             Throwable ex = Results.exceptionOrNull(aResult);
