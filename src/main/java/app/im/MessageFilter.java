@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.team.model.UpdateTeamAttachment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
-import app.im.team.ClickListener;
+import richtext.ClickListener;
 import app.prefs.PrefsHelper;
 import prefs.SharedPrefs;
 import teamext.TeamExtInfo;
