@@ -29,7 +29,7 @@ public final class TypeSystemAdapter implements kd.c_2 {
 
     /**
      * Exactly one of the two drawables is selected: like when isLike is true, dislike otherwise.
-     * The other drawable gets f() before anything else happens. Neither drawable may be null.
+     * The other drawable gets cancelAnimation() before anything else happens. Neither drawable may be null.
      * onDrawableSelected is not null-checked either and must be non-null.
      */
     public static final void animateLikeToggle(LottieDrawable likeDrawable, LottieDrawable dislikeDrawable, boolean isLike, boolean animate, kotlin.jvm.functions.Function1<? super LottieDrawable, kotlin.Unit> onDrawableSelected) {
@@ -47,13 +47,13 @@ public final class TypeSystemAdapter implements kd.c_2 {
         // animated and the non-animated path.
         onDrawableSelected.invoke(likeDrawable);
         if (!animate) {
-            // Without animation the drawable is moved to the value of g() and then stopped with
-            // f(). The (int) cast drops any fractional part.
+            // Without animation the drawable is moved to the value of getMaxFrame() and then stopped
+            // with cancelAnimation(). The (int) cast drops any fractional part.
             likeDrawable.setFrame((int) likeDrawable.getMaxFrame());
             likeDrawable.cancelAnimation();
             return;
         }
-        // With animation the drawable starts from the value of h() and then runs l().
+        // With animation the drawable starts from the value of getMinFrame() and then runs playAnimation().
         likeDrawable.setFrame((int) likeDrawable.getMinFrame());
         likeDrawable.playAnimation();
     }
