@@ -18,7 +18,7 @@ public final class GroupSizeListener implements CompoundButton.OnCheckedChangeLi
         // Only the button being checked writes its size, so unchecking the previous button leaves
         // the selection alone.
         if (isChecked) {
-            dialog.mSelectGroupSize = size;
+            dialog.setSelectedSize(size);
         }
     }
 }

@@ -32,10 +32,10 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SessionIMGroupAdapter.IMGroupSelectViewHolder groupSelectHolder = (SessionIMGroupAdapter.IMGroupSelectViewHolder) this.target;
-                IMGroup group = groupSelectHolder.binding.group;
+                IMGroup group = groupSelectHolder.getBinding().getGroup();
                 if (group != null) {
-                    groupSelectHolder.itemClickListener.invoke(group);
-                    groupSelectHolder.binding.selectedIcon.setVisibility(0);
+                    groupSelectHolder.getItemClick().invoke(group);
+                    groupSelectHolder.getBinding().iconSelect.setVisibility(0);
                     return;
                 }
                 return;
@@ -46,8 +46,8 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CommentMessageHeaderAdapter commentMessageHeaderAdapter = (CommentMessageHeaderAdapter) this.target;
-                commentMessageHeaderAdapter.onHeaderAction.invoke();
-                commentMessageHeaderAdapter.context.startActivity(new Intent(commentMessageHeaderAdapter.context, LikeMessageActivity.class));
+                commentMessageHeaderAdapter.getOnHeaderAction().invoke();
+                commentMessageHeaderAdapter.getContext().startActivity(new Intent(commentMessageHeaderAdapter.getContext(), LikeMessageActivity.class));
                 EventLogger.Holder.INSTANCE.log(new MessageInteractiveClickLog(0));
                 return;
             default:

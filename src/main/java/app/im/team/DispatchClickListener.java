@@ -39,10 +39,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CreateGroupIMGroupSelectAdapter.IMGroupSelectViewHolder holder = (CreateGroupIMGroupSelectAdapter.IMGroupSelectViewHolder) this.target;
                 int typeDefault = CreateGroupIMGroupSelectAdapter.IMGroupSelectViewHolder.TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                IMGroup iMGroup = holder.binding.group;
+                IMGroup iMGroup = holder.getBinding().getGroup();
                 // A row with no bound group ignores the click.
                 if (iMGroup != null) {
-                    holder.itemClick.invoke(iMGroup);
+                    holder.getItemClick().invoke(iMGroup);
                     return;
                 }
                 return;
@@ -53,7 +53,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 // Nothing happens when the fragment has no context or no game is selected.
                 if (context != null) {
-                    IMGroup value = fragment.getViewModel().selectedGame.getValue();
+                    IMGroup value = fragment.getViewModel().getSelectGroup().getValue();
                     if (value != null) {
                         AllRecommendTeamsActivity.Companion companion = AllRecommendTeamsActivity.Companion;
                         String groupId = value.groupId;

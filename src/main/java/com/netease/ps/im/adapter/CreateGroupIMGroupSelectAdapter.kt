@@ -36,7 +36,7 @@ class CreateGroupIMGroupSelectAdapter(
     }
 
     class IMGroupSelectViewHolder(
-        private val itemClick: (IMGroup) -> Unit,
+        val itemClick: (IMGroup) -> Unit,
         val isSelectIMGroup: (IMGroup) -> Boolean,
         val binding: ItemCreateGroupSelectGameBinding
     ) :
@@ -48,6 +48,10 @@ class CreateGroupIMGroupSelectAdapter(
                 // whatever item was bound last; it throws if the row is clicked before any bind.
                 itemClick(binding.group!!)
             }
+        }
+
+        companion object {
+            const val TYPE_DEFAULT = 0
         }
     }
 }
