@@ -65,6 +65,11 @@ import java.util.Map;
 
 public class AppUtils2 {
     public static SearchContract client = null;
+    /**
+     * The IM bridge the search, push-setting and share screens call (showMessage, create*Fragment,
+     * setRefreshing, bindEmojiPackage). Like client, it is null until IM start-up assigns it.
+     */
+    public static SearchContract combineInterface = null;
 
     public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
     public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
