@@ -25,7 +25,7 @@ public final class GrowthCenterLoginCallback implements UserInfoCallback {
     public void onUserInfo(UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
 
-        WebViewActivity.launcher.launchWithParams(context, new WebActivityLifeCycleObserver(null, com.google.gson.internal.i_2.i(), null, false, false, true));
+        WebViewActivity.launcher.launchWithParams(context, new WebActivityLifeCycleObserver(null, com.netease.uu.core.api.CommunityApi.growthCenter(), null, false, false, true));
         // The deferred completes only after the launch call returns.
         handler.getDeferred().complete(true);
     }

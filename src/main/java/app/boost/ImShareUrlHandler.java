@@ -10,7 +10,7 @@ import app.image.AccountManager;
 import app.image.AppPrefs;
 import app.image.AppUtils2;
 import app.im.AppState;
-import app.ui.callback.CombineInterface;
+import app.ui.callback.SearchContract;
 import com.netease.sj.R;
 import com.netease.uu.activity.LoginActivity;
 import com.netease.uu.widget.UUToast;
@@ -69,7 +69,7 @@ public final class ImShareUrlHandler extends BaseSchemeHandler {
                 shareContent.postImage = postImage;
                 shareContent.isVideo = isVideo;
 
-                CombineInterface combineInterface = AppUtils2.combineInterface;
+                SearchContract combineInterface = AppUtils2.combineInterface;
                 // An unset combineInterface throws instead of skipping the share.
                 if (combineInterface == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("combineInterface");
