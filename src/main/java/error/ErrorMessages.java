@@ -24,4 +24,9 @@ public final class ErrorMessages {
                 return "failed, error code =" + code;
         }
     }
+
+    /** The same text, under the name the IM adapters' callbacks use. */
+    public static String getMessage(Context context, int code) {
+        return getErrorMessage(context, code);
+    }
 }

@@ -26,4 +26,7 @@ public abstract class PostDraftDao {
     @Query("DELETE from post_draft WHERE id = :id and draftId = :draftId")
     public abstract void deleteByIdAndDraftId(String id, String draftId);
 
+    @Query("SELECT COUNT(*) FROM post_draft")
+    public abstract int count();
+
 }

@@ -170,7 +170,7 @@ class MainFragment : UUFragment() {
       }
       if (publishEntry != null) {
         currentFragment.zoneInfo?.let {
-          return CommunityInfo(it.id, it.name, it.icon)
+          return CommunityInfo(it.getId(), it.getName(), it.getIcon())
         }
       }
       return null
@@ -273,7 +273,7 @@ class MainFragment : UUFragment() {
     binding.bottomNavView.selectedItemId = R.id.navigation_home
     updateStatusBarStyle(R.id.navigation_home)
 
-    binding.navDiscovery.setClickHandler(PublishClickHandler(this))
+    binding.navDiscovery.setClickHandler(PublishClickHandler(this)::invoke)
 
     val drawerLayout = binding.drawerLayout
     // Locked closed blocks opening by swipe. openDrawer from OpenSettingDrawerEvent still opens it
@@ -574,12 +574,12 @@ class MainFragment : UUFragment() {
     sendRequest(
       AccountInfoRequest(
         object :
-          NetworkResponseHandler<UUNetworkResponse>() {
+          NetworkResponseHandler<AccountInfoResponse>() {
           // Network errors leave the user and red points as they are.
           override fun onError(error: NetworkError) {
           }
 
-          override fun onFailureResponse(error: FailureResponse): Boolean {
+          override fun onFailureResponse(error: FailureResponse<AccountInfoResponse>): Boolean {
             refreshRedPoints()
             // These two statuses log the user out and mark the failure handled. Other failures are
             // passed on.
@@ -591,7 +591,7 @@ class MainFragment : UUFragment() {
             return false
           }
 
-          override fun handleSuccess(response: UUNetworkResponse) {
+          override fun handleSuccess(response: AccountInfoResponse) {
             val accountInfoResponse = response as AccountInfoResponse
             val newInfo = accountInfoResponse.userInfo
             // A success without user info is treated as an expired login.
@@ -638,7 +638,7 @@ class MainFragment : UUFragment() {
           }
 
           // Failures fall back to redrawing badges from local counts.
-          override fun onFailureResponse(error: FailureResponse): Boolean {
+          override fun onFailureResponse(error: FailureResponse<UUNetworkResponse>): Boolean {
             updateBadges(null)
             return false
           }
@@ -820,7 +820,7 @@ class MainFragment : UUFragment() {
     if (FirstStartPrefs.INSTANCE.isFirstStartShowLogin()) {
       checkLoginState(this@MainFragment)
     } else {
-      checkLoginState(this@MainFragment, callback = LoginRequestAction(this@MainFragment))
+      checkLoginState(this@MainFragment, callback = LoginRequestAction(this@MainFragment)::invoke)
     }
   }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import com.netease.sj.R
 import com.netease.uu.common.databinding.DialogUserLevelUpBinding
+import com.netease.uu.model.response.UserUpgradeCheckResponse
 import util.DialogUtil
 
 class UserLevelUpDialog(context: Context) : AppCompatDialog(context) {
@@ -22,6 +23,12 @@ class UserLevelUpDialog(context: Context) : AppCompatDialog(context) {
         // visible.
         window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    /** Fills the title and text from a level-up check reply; a null one keeps the layout's text. */
+    constructor(context: Context, response: UserUpgradeCheckResponse) : this(context) {
+        response.title?.let { binding.titleText.text = it }
+        response.desc?.let { binding.messageText.text = it }
     }
 
     /**

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.annotation.DimenRes
 import androidx.annotation.Dimension
+import app.image.ImageUrls
+import app.image.ImageUrls.toScaledUrl
 import com.netease.ps.filepicker.FilePickerClient
 import com.netease.ps.filepicker.FilePickerUploadBaseHandler
 import com.netease.uu.utils.UIUtils
@@ -38,6 +40,13 @@ object FilePickerUtils {
             }
         }
     }
+
+    /** The scaled variant of an image url, by ImageUrls' rule (isPrivate in the place of its fullScreen flag). */
+    @JvmStatic
+    fun toScaledUrl(url: String, isPrivate: Boolean): String = url.toScaledUrl(isPrivate)
+
+    @JvmStatic
+    fun buildImageUrl(context: Context, url: String): String = ImageUrls.buildImageUrl(context, url)
 
     private fun getScaledImageUrlIfNecessary(
         context: Context,

@@ -78,6 +78,23 @@ public class StatusBarUtils {
      * Below API 23 this does nothing. The new value replaces the current visibility instead of
      * being OR-ed in, so flags set elsewhere, such as hidden navigation, are cleared.
      */
+    /**
+     * Switches only the light-status-bar flag (a light bar with dark icons when lightIcons is true,
+     * as for the message, home and community tabs), keeping the decor view's other system UI flags.
+     */
+    public static void setLightStatusBarIcons(Window window, boolean lightIcons) {
+        if (SdkVersion.isAtLeastApi23()) {
+            View decorView = window.getDecorView();
+            int visibility = decorView.getSystemUiVisibility();
+            if (lightIcons) {
+                visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            } else {
+                visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            }
+            decorView.setSystemUiVisibility(visibility);
+        }
+    }
+
     public static void setStatusBarLightMode(Window window, boolean lightMode, boolean transparent) {
         if (SdkVersion.isAtLeastApi23()) {
             int visibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.sj.R;
 import com.netease.uu.widget.UUToast;
 
-import codes.ResponseCodeMessages;
+import error.ErrorMessages;
 
 import app.image.AppContextKt;
 
@@ -28,6 +28,6 @@ public final class AddFriendRequestCallback implements RequestCallback {
 
     @Override
     public final void onFailed(int code) {
-        UUToast.display(ResponseCodeMessages.getMessage(AppContextKt.getAppContext(), code));
+        UUToast.display(ErrorMessages.getMessage(AppContextKt.getAppContext(), code));
     }
 }

@@ -22,9 +22,9 @@ import com.netease.ps.im.databinding.ItemRecentContactsRecomendTeamBinding
 import com.netease.sj.R
 import com.netease.uu.utils.setSpannableText
 import app.image.AccountManager
-import common.getAppContext
+import com.netease.uu.core.UUApplication.getAppContext
 import error.ErrorMessages
-import mapper.LoadStateMapper
+import state.LoadStateMapper
 import app.im.response.TeamInfo
 import org.greenrobot.eventbus.EventBus
 

@@ -25,7 +25,7 @@ import com.netease.uu.utils.setSpannableText
 import app.eventlog.EventLogger
 import app.image.AccountManager
 import com.netease.uu.utils.FilePickerUtils
-import app.image.getAppContext
+import com.netease.uu.core.UUApplication.getAppContext
 import app.imageload.ImageLoadOptions
 import app.span.IconSpan
 
@@ -83,13 +83,13 @@ class SearchPersonAdapter(val sourceType: Int) : ListAdapter<SearchPerson, Recyc
         }
         Glide.with(holder.binding.root.context)
             .load(FilePickerUtils.toScaledUrl(item.avatar, false))
-            .J(ImageLoadOptions.defaultOptions())
+            .apply(ImageLoadOptions.defaultOptions())
             .placeholder(R.drawable.img_cover_user_default_light)
             .into(holder.binding.avatar)
         holder.binding.nickname.setSpannableText(item.nickname, null)
         holder.binding.levelMedal.apply {
-            setClickHandler(OpenWebLinkLambda(holder))
-            level = item.level
+            setClickHandler(OpenWebLinkLambda(holder)::invoke)
+            setLevel(item.level)
             // A level of 0 or below hides the medal.
             isVisible = item.level > 0
         }
@@ -149,7 +149,7 @@ class SearchPersonAdapter(val sourceType: Int) : ListAdapter<SearchPerson, Recyc
             binding.root.setClickHandler {
                 // Outside source type 17, a row with a null imUid does nothing when clicked.
                 if (sourceType == 17) {
-                    EventLogger.log(EnterUserCenterLog(sourceType))
+                    EventLogger.logEvent(EnterUserCenterLog(sourceType))
                     UserCenterActivity.openUserCenter(
                         binding.root.context, searchPerson.userId
                     )

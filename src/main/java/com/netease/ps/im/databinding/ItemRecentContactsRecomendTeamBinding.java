@@ -25,6 +25,11 @@ public abstract class ItemRecentContactsRecomendTeamBinding extends ViewDataBind
 
     public abstract void setTeamInfo(@Nullable TeamInfo teamInfo);
 
+    @Nullable
+    public TeamInfo getTeamInfo() {
+        return mTeamInfo;
+    }
+
     @NonNull
     public final TextView enterButton;
 
@@ -35,7 +40,7 @@ public abstract class ItemRecentContactsRecomendTeamBinding extends ViewDataBind
     public final TextView joinButton;
 
     @NonNull
-    public final TextView memberNumText;
+    public final TextView tvGroupMemberNum;
 
     @NonNull
     public final TextView nameText;
@@ -45,14 +50,14 @@ public abstract class ItemRecentContactsRecomendTeamBinding extends ViewDataBind
                                                  TextView enterButton,
                                                  HeadImageView avatar,
                                                  TextView joinButton,
-                                                 TextView memberNumText,
+                                                 TextView tvGroupMemberNum,
                                                  TextView nameText) {
         // The 0 matches LOCAL_FIELD_COUNT, so no observable fields are tracked.
         super(bindingComponent, root, 0);
         this.enterButton = enterButton;
         this.avatar = avatar;
         this.joinButton = joinButton;
-        this.memberNumText = memberNumText;
+        this.tvGroupMemberNum = tvGroupMemberNum;
         this.nameText = nameText;
     }
 }
