@@ -18,11 +18,11 @@ public final class ClearButtonWatcher implements TextWatcher {
         ActivitySearchFriendGroupBinding binding = this.activity.binding;
         boolean isVisible;
         if (binding == null) {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             View clearBtn = binding.clear;
-            fb.j_2.f(clearBtn, "binding.clear");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearBtn, "binding.clear");
             // Null or zero-length text counts as empty; the flip below inverts it, so empty text
             // gives 8 (GONE) and any text gives 0 (VISIBLE).
             if (s == null || s.length() == 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.ps.im.activity.SearchFriendGroupActivity;
 import com.netease.ps.im.databinding.ActivitySearchFriendGroupBinding;
 
-public final class ClearSearchAction3 extends fb.l_2 implements eb.l_2<View, ta.p_2> {
+public final class ClearSearchAction3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final SearchFriendGroupActivity $activity;
 
     public ClearSearchAction3(SearchFriendGroupActivity searchFriendGroupActivity) {
@@ -18,13 +18,13 @@ public final class ClearSearchAction3 extends fb.l_2 implements eb.l_2<View, ta.
      * throwing, so this must only run once binding is assigned.
      */
     @Override
-    public final ta.p_2 invoke(View view) {
+    public final kotlin.Unit invoke(View view) {
         ActivitySearchFriendGroupBinding activitySearchFriendGroupBinding = this.$activity.binding;
         if (activitySearchFriendGroupBinding != null) {
             activitySearchFriendGroupBinding.searchInput.setText("");
-            return ta.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        fb.j_2.n("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

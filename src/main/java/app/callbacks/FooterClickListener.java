@@ -40,7 +40,7 @@ public final class FooterClickListener implements TabLayoutMediator.TabConfigura
       SearchFriendGroupActivity.Companion companion = SearchFriendGroupActivity.Companion;
       LayoutInflater inflater = LayoutInflater.from(activity);
       ActivitySearchFriendGroupBinding binding = activity.binding;
-      ItemCommunityListTabBinding tabBinding = ItemCommunityListTabBinding.inflate(inflater, binding.tabLayout);
+      ItemCommunityListTabBinding tabBinding = ItemCommunityListTabBinding.inflate(inflater, binding.tabs);
       // Position 0 is friends and starts bold as the tab selected at start; position 1 is teams.
       // Other positions get no label.
       if (position != 0) {
@@ -52,7 +52,7 @@ public final class FooterClickListener implements TabLayoutMediator.TabConfigura
          tabBinding.nameText.setTypeface(Typeface.DEFAULT_BOLD);
       }
 
-      tab.setCustomView(tabBinding.root);
+      tab.setCustomView(tabBinding.getRoot());
    }
 
    @Override

@@ -11,8 +11,19 @@ public class LoadState<T> {
         LOADING,
         SUCCESS,
         FAILED,
-        ERROR
+        ERROR,
+        EMPTY,
+        CACHED,
+        FINISHED
     }
+
+    /** The states under the names the pages compare a loading state with (LoadState.LOADING...). */
+    public static final Status LOADING = Status.LOADING;
+    public static final Status SUCCESS = Status.SUCCESS;
+    public static final Status FAILED = Status.FAILED;
+    public static final Status EMPTY = Status.EMPTY;
+    public static final Status CACHED = Status.CACHED;
+    public static final Status FINISHED = Status.FINISHED;
 
     private final Status status;
     private final String msg;

@@ -66,7 +66,7 @@ class SearchPersonAdapter(val sourceType: Int) : ListAdapter<SearchPerson, Recyc
                     btnFollow.text = holder.binding.follow.context.getString(R.string.begin_chat)
                     // In this branch the follow button gets its click handler on every bind, and
                     // it depends on the friend state.
-                    btnFollow.setClickHandler(StartP2PSessionLambda(holder, it))
+                    btnFollow.setClickHandler(StartP2PSessionLambda(holder, it)::invoke)
                 } else {
                     btnFollow.background = ContextCompat.getDrawable(
                         btnFollow.context, R.drawable.bg_apply_join_team_selector
@@ -77,7 +77,7 @@ class SearchPersonAdapter(val sourceType: Int) : ListAdapter<SearchPerson, Recyc
                     btnFollow.text = SpannableString("  ${context.resources.getText(R.string.add)}").apply {
                         setSpan(IconSpan(context), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     }
-                    btnFollow.setClickHandler(AddFriendLambda(holder, it))
+                    btnFollow.setClickHandler(AddFriendLambda(holder, it)::invoke)
                 }
             }
         }

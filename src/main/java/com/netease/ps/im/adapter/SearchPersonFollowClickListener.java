@@ -69,9 +69,9 @@ public final class SearchPersonFollowClickListener implements UserInfoCallback {
             AccountFollowRequest request = new AccountFollowRequest(userId, follow, new FollowRequestCallback(holder));
             // A follow is sent at once, while an unfollow waits for the confirm dialog.
             if (follow) {
-                RequestDispatcher.getInstance(holder.binding.root.getContext()).add(request);
+                RequestDispatcher.getInstance(holder.binding.getRoot().getContext()).add(request);
             } else {
-                Context context = holder.binding.root.getContext();
+                Context context = holder.binding.getRoot().getContext();
                 UUAlertDialog dialog = new UUAlertDialog(context);
                 dialog.setMessage(R.string.cancel_follow_confirm);
                 // Only the negative button sends the unfollow request, because the positive button

@@ -21,15 +21,15 @@ import com.netease.ps.im.viewmodel.SearchViewModel;
 public abstract class ActivitySearchFriendGroupBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
-    public final TextView titleView;
+    public final TextView back;
     @NonNull
-    public final ImageView clearButton;
+    public final ImageView clear;
     @NonNull
     public final EditText searchInput;
     @NonNull
     public final TabLayout tabs;
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewpager2;
     @Bindable
     public SearchViewModel viewModel;
 
@@ -41,11 +41,11 @@ public abstract class ActivitySearchFriendGroupBinding extends ViewDataBinding {
         // Tracks one observable field: the view model's errorMessage live data, which the
         // implementation registers in slot 0.
         super(obj, view, 1);
-        this.titleView = textView;
-        this.clearButton = imageView;
+        this.back = textView;
+        this.clear = imageView;
         this.searchInput = editText;
         this.tabs = tabLayout;
-        this.pager = viewPager2;
+        this.viewpager2 = viewPager2;
     }
 
     public abstract void setViewModel(@Nullable SearchViewModel searchViewModel);

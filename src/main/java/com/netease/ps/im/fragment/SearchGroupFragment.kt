@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.chat.HelpFeedbackClickHandler
 import app.event.LoginStateChangedEvent
-import app.im.coroutines.LoadMoreGroupCoroutine
-import app.im.coroutines.SearchGroupCoroutine
+import app.im.coroutines.loadMoreGroup
+import app.im.coroutines.searchGroup
 import app.ui.listener.ViewClickHelper
 import com.netease.nim.uikit.business.team.event.TeamDismissEvent
 import com.netease.nim.uikit.common.ToastHelper
@@ -70,7 +70,7 @@ class SearchGroupFragment : UUFragment(), Refreshable {
             if (activity is SearchFriendGroupActivity) {
                 binding.recyclerView.setPadding(0, 0, 0, 0)
             } else {
-                binding.recyclerView.setPadding(0, 0, 0, DensityUtils.dpInt(view.context, 90f))
+                binding.recyclerView.setPadding(0, 0, 0, DensityUtils.dpToPx(view.context, 90f))
             }
 
             // Scoped to the activity, so the search key and results are shared with other
@@ -117,14 +117,14 @@ class SearchGroupFragment : UUFragment(), Refreshable {
             )
             ViewClickHelper.setClickListener(
                 binding.tvFeedback,
-                HelpFeedbackClickHandler
+                HelpFeedbackClickHandler.INSTANCE::invoke
             )
 
             viewModel.searchResult.observe(viewLifecycleOwner) {
                 adapter.submitList(it.data)
             }
             viewModel.errorLiveData.observe(viewLifecycleOwner) {
-                showErrorToast(it)
+                showErrorToast(it.message)
             }
             viewModel.loadingState.observe(viewLifecycleOwner) {
                 when(it){
@@ -183,12 +183,12 @@ class SearchGroupFragment : UUFragment(), Refreshable {
                 viewModel.searchResult.value = Resource.success(viewModel.resultList.toList())
             }else{
                 viewModel.isLoading.value = true
-                viewModel.launch(SearchGroupCoroutine(viewModel, null))
+                viewModel.launch { searchGroup(viewModel) }
             }
         } else {
             if (!TextUtils.isEmpty(viewModel.searchKey.value) && !viewModel.noMore) {
                 viewModel.isLoading.value = true
-                viewModel.launch(LoadMoreGroupCoroutine(viewModel, null))
+                viewModel.launch { loadMoreGroup(viewModel) }
             }
         }
     }

@@ -65,9 +65,9 @@ class SearchPersonFragment : SearchResultFragment() {
         val userId = data.userId
         val isFollowed = data.followState
         for (i in 0 until adapter.itemCount) {
-            val user = adapter.getItem(i) ?: continue
+            val user = adapter.currentList[i] ?: continue
             if (userId == user.userId) {
-                user.isFollowed = isFollowed
+                user.followed = isFollowed
                 // followState 0 lowers the fan count by one and any other value raises it, so 10
                 // fans becomes 9 or 11. Only the first matching user is updated.
                 if (isFollowed == 0) {
@@ -87,7 +87,7 @@ class SearchPersonFragment : SearchResultFragment() {
         if (activity is SearchFriendGroupActivity) {
             binding.recyclerView.setPadding(0, 0, 0, 0)
         } else {
-            binding.recyclerView.setPadding(0, 0, 0, DensityUtils.dpInt(view.context, 90f))
+            binding.recyclerView.setPadding(0, 0, 0, DensityUtils.dpToPx(view.context, 90f))
         }
 
         // Falls back to 17 when there are no arguments, while refresh falls back to 0 for the same
@@ -118,7 +118,7 @@ class SearchPersonFragment : SearchResultFragment() {
                 }
             }
         }
-        viewModel.errorMessage.observe(this, SearchErrorObserver)
+        viewModel.errorMessage.observe(this, SearchErrorObserver.INSTANCE)
     }
 
     override fun refresh() {
