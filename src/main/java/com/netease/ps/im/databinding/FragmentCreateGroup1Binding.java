@@ -1,6 +1,8 @@
 package com.netease.ps.im.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -68,4 +70,11 @@ public abstract class FragmentCreateGroup1Binding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CreateGroupViewModel paramCreateGroupViewModel);
+
+    @NonNull
+    public static FragmentCreateGroup1Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentCreateGroup1Binding>inflateInternal(inflater,
+                com.netease.sj.R.layout.fragment_create_group1, root, attachToRoot, null);
+    }
 }

@@ -120,7 +120,7 @@ public class FragmentCreateGroup1BindingImpl extends FragmentCreateGroup1Binding
                 if (selectedGroup1 != null)
                     viewModelSelectedGroupGetValue = selectedGroup1.getValue();
                 if (viewModelSelectedGroupGetValue != null)
-                    stringViewModelSelectedGroupPhoto = viewModelSelectedGroupGetValue.photo;
+                    stringViewModelSelectedGroupPhoto = viewModelSelectedGroupGetValue.icon;
                 boolean viewModelSelectedGroupGetValueIsNull = (viewModelSelectedGroupGetValue == null);
                 if ((dirtyFlags & 0xC1L) != 0L)
                     if (viewModelSelectedGroupGetValueIsNull) {

@@ -1,6 +1,8 @@
 package com.netease.ps.im.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,25 +24,25 @@ public abstract class FragmentCreateGroup2Binding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     @NonNull
-    public final TextView groupMaxMemberText;
+    public final TextView titleText;
 
     @NonNull
     public final EditText groupNameInput;
 
     @NonNull
-    public final RadioButton groupPublic;
+    public final RadioButton publicRadio;
 
     @NonNull
-    public final RadioButton groupUnPublic;
+    public final RadioButton privateRadio;
 
     @NonNull
     public final RadioButton inviteRadio;
 
     @NonNull
-    public final RecyclerView recyclerGroupMember;
+    public final RecyclerView memberList;
 
     @NonNull
-    public final ShapeableImageView targetAvatarImage;
+    public final ShapeableImageView groupAvatar;
 
     /**
      * Assign this through setViewModel. Writing the field alone schedules no rebind.
@@ -53,20 +55,27 @@ public abstract class FragmentCreateGroup2Binding extends ViewDataBinding {
     }
 
     public FragmentCreateGroup2Binding(Object _bindingComponent, View _root,
-            TextView groupMaxMemberText, EditText groupNameInput, RadioButton groupPublic,
-            RadioButton groupUnPublic, RadioButton inviteRadio, RecyclerView recyclerGroupMember,
-            ShapeableImageView targetAvatarImage) {
+            TextView titleText, EditText groupNameInput, RadioButton publicRadio,
+            RadioButton privateRadio, RadioButton inviteRadio, RecyclerView memberList,
+            ShapeableImageView groupAvatar) {
         // Reserves four local observable-field slots for the subclass's registrations. Every id it
         // observes must fall below this count.
         super(_bindingComponent, _root, 4);
-        this.groupMaxMemberText = groupMaxMemberText;
+        this.titleText = titleText;
         this.groupNameInput = groupNameInput;
-        this.groupPublic = groupPublic;
-        this.groupUnPublic = groupUnPublic;
+        this.publicRadio = publicRadio;
+        this.privateRadio = privateRadio;
         this.inviteRadio = inviteRadio;
-        this.recyclerGroupMember = recyclerGroupMember;
-        this.targetAvatarImage = targetAvatarImage;
+        this.memberList = memberList;
+        this.groupAvatar = groupAvatar;
     }
 
     public abstract void setViewModel(@Nullable CreateGroupViewModel paramCreateGroupViewModel);
+
+    @NonNull
+    public static FragmentCreateGroup2Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentCreateGroup2Binding>inflateInternal(inflater,
+                com.netease.sj.R.layout.fragment_create_group2, root, attachToRoot, null);
+    }
 }

@@ -1,11 +1,14 @@
 package com.netease.ps.im.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -51,5 +54,12 @@ public abstract class FragmentCreateGroupSelectGameBinding extends ViewDataBindi
         this.searchShowContainer = searchShowContainer;
         this.searchInput = searchInput;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FragmentCreateGroupSelectGameBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentCreateGroupSelectGameBinding>inflateInternal(inflater,
+                com.netease.sj.R.layout.fragment_create_group_select_game, root, attachToRoot, null);
     }
 }

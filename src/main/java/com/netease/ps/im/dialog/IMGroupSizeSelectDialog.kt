@@ -8,7 +8,7 @@ import com.netease.ps.im.databinding.DialogImGroupSizeSelectBinding
 import com.netease.sj.R
 import app.dialog2.GroupSizeListener
 import app.image.AppPrefs
-import image.getStringFormatted
+import app.image.getStringFormatted
 import listener.ViewClickListener
 import util.DialogUtil
 
@@ -22,7 +22,7 @@ internal class IMGroupSizeSelectDialog(context: Context, selectedSize: Int) :
         setContentView(binding.root)
         // When the config or its size list is null, no size options are added and the dialog shows
         // only the confirm button.
-        AppPrefs.appConfig?.guildMembersCountSupport.apply {
+        AppPrefs.getAppConfig()?.guildMembersCountSupport.apply {
             this?.forEach { size ->
                 val view = layoutInflater.inflate(
                     R.layout.item_group_size,

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.netease.nim.uikit.business.chatroom.viewholder.a_2
-import com.netease.nim.uikit.business.team.activity.b_2
-import com.netease.nim.uikit.business.team.activity.k_2
-import com.netease.nim.uikit.business.team.activity.p_2
+import com.netease.nim.uikit.business.chatroom.viewholder.ChatRoomClickListener as a_2
+import com.netease.nim.uikit.business.team.activity.PostActionClickListener as b_2
+import com.netease.nim.uikit.business.team.activity.NavigationClickListener as k_2
+import com.netease.nim.uikit.business.team.activity.GroupSizeClickListener as p_2
 import com.netease.ps.im.databinding.FragmentCreateGroup1Binding
 import com.netease.ps.im.viewmodel.CreateGroupViewModel
 import com.netease.sj.R
@@ -21,7 +21,7 @@ internal class CreateGroup1Fragment : UUFragment() {
      * Shared with the other fragments of the host activity, so values chosen here stay visible to
      * them.
      */
-    private val viewModel: CreateGroupViewModel by activityViewModels()
+    val viewModel: CreateGroupViewModel by activityViewModels()
     private lateinit var binding: FragmentCreateGroup1Binding
 
     override fun onCreateView(
@@ -32,9 +32,9 @@ internal class CreateGroup1Fragment : UUFragment() {
             // Without it the bound views do not refresh.
             lifecycleOwner = this@CreateGroup1Fragment
             viewModel = this@CreateGroup1Fragment.viewModel
-            nextButton.setOnClickListener(a_2(this@CreateGroup1Fragment, 2))
-            gameRow.setOnClickListener(FragmentClickListener(this@CreateGroup1Fragment, 0))
-            channelRow.setOnClickListener(p_2(this@CreateGroup1Fragment, 1))
+            btnNext.setOnClickListener(a_2(this@CreateGroup1Fragment, 2))
+            gameChannelLayout.setOnClickListener(FragmentClickListener(this@CreateGroup1Fragment, 0))
+            groupChannelLayout.setOnClickListener(p_2(this@CreateGroup1Fragment, 1))
             teamRadio.setOnClickListener(b_2(this@CreateGroup1Fragment, 1))
             groupRadio.setOnClickListener(k_2(this@CreateGroup1Fragment, 2))
         }
@@ -53,8 +53,8 @@ internal class CreateGroup1Fragment : UUFragment() {
         viewModel.selectedGroup.observe(viewLifecycleOwner, ObserverRouter(this, 0))
         // Both counts are read once, when the view is created. Later changes to them do not update
         // these texts.
-        binding.teamDescText.text = String.format(getString(R.string.team_channel_des, viewModel.maxTeamMemberCount))
-        binding.groupDescText.text = String.format(getString(R.string.group_channel_des, viewModel.minGroupMemberCount))
+        binding.teamChannelDesc.text = String.format(getString(R.string.team_channel_des, viewModel.maxTeamMemberCount))
+        binding.groupChannelDesc.text = String.format(getString(R.string.group_channel_des, viewModel.minGroupMemberCount))
     }
 
     companion object {

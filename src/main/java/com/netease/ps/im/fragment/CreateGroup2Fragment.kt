@@ -11,11 +11,12 @@ import app.callbacks.LiveDataObserver
 import app.chat.FragmentLiveDataObserver
 import app.chat.MultiTaskObserver
 import app.chat.ObserverDispatcher
-import com.netease.nim.uikit.business.team.activity.d_2
-import com.netease.nim.uikit.business.team.activity.j_2
-import com.netease.nim.uikit.business.team.activity.l_2
-import com.netease.nim.uikit.business.team.activity.m_2
-import com.netease.nim.uikit.business.team.activity.o_2
+import app.im.coroutines.loadIcons
+import com.netease.nim.uikit.business.team.activity.CreateTeamClickListener as d_2
+import com.netease.nim.uikit.business.team.activity.TeamActionClickListener as j_2
+import com.netease.nim.uikit.business.team.activity.FreeVerifyClickListener as l_2
+import com.netease.nim.uikit.business.team.activity.ApplyVerifyClickListener as m_2
+import com.netease.nim.uikit.business.team.activity.GalleryPermissionClickListener as o_2
 import com.netease.ps.im.adapter.CreateTeamIconAdapter
 import com.netease.ps.im.databinding.FragmentCreateGroup2Binding
 import com.netease.ps.im.viewmodel.CreateGroupViewModel
@@ -27,7 +28,7 @@ class CreateGroup2Fragment : UUFragment() {
      * Shared at activity scope, so the chosen name, tags and description stay in one
      * CreateGroupViewModel across the create-group fragments.
      */
-    private val viewModel by activityViewModels<CreateGroupViewModel>()
+    val viewModel by activityViewModels<CreateGroupViewModel>()
     private lateinit var adapter: CreateTeamIconAdapter
 
     @SuppressLint("NotifyDataSetChanged")

@@ -16,7 +16,8 @@ import ui.tabs.ViewClickListener
 import app.chat.ClickRouter
 import app.chat.CommunityEventObserver
 import app.chat.FragmentEventObserver
-import com.netease.nim.uikit.business.team.activity.c_2
+import app.im.coroutines.searchTeams
+import com.netease.nim.uikit.business.team.activity.TeamActivityClickListener as c_2
 import com.netease.ps.im.adapter.CreateGroupIMGroupSelectAdapter
 import com.netease.ps.im.databinding.FragmentCreateGroupSelectGameBinding
 import com.netease.ps.im.model.IMGroup
@@ -25,14 +26,14 @@ import com.netease.sj.R
 import com.netease.uu.core.UUFragment
 
 class CreateGroupSelectGameFragment : UUFragment() {
-    private lateinit var binding: FragmentCreateGroupSelectGameBinding
-    private val viewModel by activityViewModels<CreateGroupViewModel>()
+    lateinit var binding: FragmentCreateGroupSelectGameBinding
+    val viewModel by activityViewModels<CreateGroupViewModel>()
     /**
      * Pending choice, seeded from viewModel.selectedGroup; tapping a row changes only this field.
      */
     private var selectedGroup: IMGroup? = null
     private lateinit var adapterGroupIM: CreateGroupIMGroupSelectAdapter
-    private lateinit var headerView: View
+    lateinit var headerView: View
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,7 +67,7 @@ class CreateGroupSelectGameFragment : UUFragment() {
         // Enabled at start only when a group was carried over from the view model.
         binding.selectButton.isEnabled = selectedGroup != null
         binding.selectButton.setOnClickListener(ClickRouter(this, 0))
-        binding.recyclerview.run {
+        binding.recyclerView.run {
             adapter = adapterGroupIM
             layoutManager = LinearLayoutManager(context)
             (itemAnimator as? SimpleItemAnimator)?.run {
@@ -81,24 +82,24 @@ class CreateGroupSelectGameFragment : UUFragment() {
         // active observer, so this list still reaches it.
         viewModel.createdGroups.value = ImGroupCache.getInstance().getGroups()
         val headerLayout =
-            LayoutInflater.from(context).inflate(R.layout.item_create_group_select_game_header, binding.recyclerview, false)
-        binding.recyclerview.addHeaderView(headerLayout)
+            LayoutInflater.from(context).inflate(R.layout.item_create_group_select_game_header, binding.recyclerView, false)
+        binding.recyclerView.addHeaderView(headerLayout)
         headerView = headerLayout
 
         binding.searchShowContainer.setOnClickListener(c_2(this, 1))
         binding.backButton.setOnClickListener(ViewClickListener(this, 1))
-        binding.edit.setOnEditorActionListener(EditorActionListener {
-            viewModel.groupTag.value = binding.edit.text.toString()
+        binding.searchInput.setOnEditorActionListener(EditorActionListener {
+            viewModel.groupTag.value = binding.searchInput.text.toString()
             // Blank input neither searches nor hides the keyboard.
             if (!viewModel.groupTag.value.isNullOrEmpty()) {
                 if (!viewModel.groupTag.value.isNullOrEmpty()) {
                     viewModel.launch {
-                        viewModel.searchTeams(this)
+                        searchTeams(viewModel)
                     }
                 }
                 val inputManager =
                     requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.hideSoftInputFromWindow(binding.edit.windowToken, 0)
+                inputManager.hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
             }
         })
         viewModel.createdGroups.observe(viewLifecycleOwner, FragmentEventObserver(this, 0))

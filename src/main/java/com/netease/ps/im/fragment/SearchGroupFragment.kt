@@ -174,6 +174,11 @@ class SearchGroupFragment : UUFragment(), Refreshable {
         }
     }
 
+    /** Reloads the results for the current key from the first page. */
+    override fun refresh() {
+        loadData(true)
+    }
+
     fun loadData(refresh: Boolean) {
         if (refresh) {
             viewModel.resultList.clear()

@@ -24,6 +24,10 @@ class CreateGroupViewModel : BaseViewModel() {
     val maxSelectNumber =
         AppPrefs.getSetup()?.guildMembersCountSupport?.minOf { it }
             ?: 200
+
+    /** The smallest group size on offer, shown in the group channel's description. */
+    val minGroupMemberCount: Int
+        get() = maxSelectNumber
     var groupName = MutableLiveData<String?>()
     var groupVerifyType = MutableLiveData(VerifyTypeEnum.Free)
     val isFreeVerify = Transformations.map(groupVerifyType) { it == VerifyTypeEnum.Free }
