@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.netease.ps.im.activity.SearchFriendGroupActivity
 import com.netease.ps.im.fragment.SearchPersonFragment
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 
 class SearchRefreshAction(private val searchInput: EditText, private val activity: SearchFriendGroupActivity) :
     Function0<Unit> {

@@ -81,7 +81,7 @@ class ContactAdapter(private val activity: Activity, private var groups: ArrayLi
             // 扩展群组, 显示游戏头像
             itemHolder.binding.imgHead.visibility = View.GONE
             itemHolder.binding.gameHead.visibility = View.VISIBLE
-            itemHolder.binding.imgGame.loadAvatar(nimTeam.imGroup.avatar)
+            itemHolder.binding.imgGame.loadAvatar(nimTeam.imGroup.icon)
         } else {
             // 普通群组, 加载群头像
             itemHolder.binding.imgHead.visibility = View.VISIBLE

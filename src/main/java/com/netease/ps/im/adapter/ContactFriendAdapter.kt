@@ -10,7 +10,7 @@ import com.netease.nim.uikit.business.contact.core.item.ContactItem
 import com.netease.nim.uikit.business.contact.core.model.IContact
 import com.netease.ps.im.databinding.ItemFriendBinding
 import com.netease.ps.im.databinding.ItemFriendHeadBinding
-import listener.setClickListener
+import com.netease.uu.utils.setClickHandler as setClickListener
 
 /**
  *  Friends部分的数据适配器

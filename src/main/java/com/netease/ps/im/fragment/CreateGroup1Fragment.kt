@@ -22,7 +22,7 @@ internal class CreateGroup1Fragment : UUFragment() {
      * them.
      */
     val viewModel: CreateGroupViewModel by activityViewModels()
-    private lateinit var binding: FragmentCreateGroup1Binding
+    lateinit var binding: FragmentCreateGroup1Binding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

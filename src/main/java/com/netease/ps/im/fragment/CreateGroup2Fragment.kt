@@ -23,7 +23,7 @@ import com.netease.ps.im.viewmodel.CreateGroupViewModel
 import com.netease.uu.core.UUFragment
 
 class CreateGroup2Fragment : UUFragment() {
-    private lateinit var binding: FragmentCreateGroup2Binding
+    lateinit var binding: FragmentCreateGroup2Binding
     /**
      * Shared at activity scope, so the chosen name, tags and description stay in one
      * CreateGroupViewModel across the create-group fragments.

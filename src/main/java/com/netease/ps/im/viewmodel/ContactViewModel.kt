@@ -29,7 +29,7 @@ class ContactViewModel : BaseViewModel() {
     var teamId: String? = null
     var memberLimit = 0
     var currentTeam: Team? = null
-    val friendListLiveData by lazy { MutableLiveData<Resource<List<ContactFriendAdapter.ContactFriendItem>>>() }
+    val friendListLiveData by lazy { MutableLiveData<Resource<List<ContactFriendAdapter.ContactFriend>>>() }
     val teamListLiveData by lazy { MutableLiveData<Resource<List<ContactAdapter.ContactGroup>>>() }
     val hasMembersLiveData by lazy { MutableLiveData<Boolean>() }
 
@@ -38,7 +38,7 @@ class ContactViewModel : BaseViewModel() {
 
     //所有已有账号
     val selectedAccounts by lazy { HashSet<String>() }
-    private val friendItems by lazy { ArrayList<ContactFriendAdapter.ContactFriendItem>() }
+    private val friendItems by lazy { ArrayList<ContactFriendAdapter.ContactFriend>() }
     private val teamItems by lazy { ArrayList<ContactAdapter.ContactGroup>() }
 
     suspend fun fetchTeamMembers(): List<TeamMember> {
@@ -138,17 +138,17 @@ class ContactViewModel : BaseViewModel() {
                     }
                     // Header rows carry no contact, have isGroup true and type 1; contact rows use
                     // type 2.
-                    friendItems.add(ContactFriendAdapter.ContactFriendItem(null, true, char, 1))
+                    friendItems.add(ContactFriendAdapter.ContactFriend(null, true, char))
                     list.forEach { item ->
-                        friendItems.add(ContactFriendAdapter.ContactFriendItem(item, false, char, 2))
+                        friendItems.add(ContactFriendAdapter.ContactFriend(item, false, char))
                     }
                 }
                 val char = "#"
                 val list1 = dataMap[char]
                 if (!list1.isNullOrEmpty()) {
-                    friendItems.add(ContactFriendAdapter.ContactFriendItem(null, true, char, 1))
+                    friendItems.add(ContactFriendAdapter.ContactFriend(null, true, char))
                     list1.forEach { item ->
-                        friendItems.add(ContactFriendAdapter.ContactFriendItem(item, false, char, 2))
+                        friendItems.add(ContactFriendAdapter.ContactFriend(item, false, char))
                     }
                 }
                 friendListLiveData.postValue(Resource.success(friendItems.toList()))
@@ -169,11 +169,11 @@ class ContactViewModel : BaseViewModel() {
                     Resource.success(friendItems.toList())
                 }
             } else {
-                val search = ArrayList<ContactFriendAdapter.ContactFriendItem>()
+                val search = ArrayList<ContactFriendAdapter.ContactFriend>()
                 friendItems.forEach { item ->
                     var context = false
                     if (!item.isGroup) {
-                        item.item?.contact?.contactId?.let {
+                        item.data?.contact?.contactId?.let {
                             if (it.contains(keyword, ignoreCase = true)) {
                                 context = true
                             }
@@ -181,7 +181,7 @@ class ContactViewModel : BaseViewModel() {
                     }
                     //查询名字
                     if (!context) {
-                        item.item?.contact?.displayName?.let {
+                        item.data?.contact?.displayName?.let {
                             if (it.contains(keyword, ignoreCase = true)) {
                                 context = true
                             }
@@ -192,7 +192,7 @@ class ContactViewModel : BaseViewModel() {
                         // A keyword equal to a section letter, e.g. "c", matches every contact
                         // under "C". Header rows have no item, so they never appear in search
                         // results.
-                        context = item.item?.belongsGroup()?.lowercase() == keyword.lowercase()
+                        context = item.data?.belongsGroup()?.lowercase() == keyword.lowercase()
                     }
                     if (context) {
                         search.add(item)

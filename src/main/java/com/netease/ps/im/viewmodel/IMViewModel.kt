@@ -8,15 +8,15 @@ import app.im.api.GroupListRequest
 import com.netease.nim.uikit.impl.cache.TeamDataCache
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.ps.im.model.IMGroup
-import http.HttpClient
+import network.RequestDispatcher as HttpClient
 import app.imgroup.ImGroupCache
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import app.im.response.GroupCombinationsResponse
 import app.im.response.GroupRoomTeamsResponse
 import app.im.response.TeamInfo
-import team.GroupExt
-import utils.getAppContext
+import com.netease.nim.model.IMTeamExtension as GroupExt
+import com.netease.uu.core.UUApplication.getAppContext
 import java.util.ConcurrentModificationException
 import kotlin.coroutines.resume
 
@@ -48,7 +48,7 @@ class IMViewModel : BaseViewModel() {
             for (item in teams) {
                 val gextension = item.extension
                 if (gextension != null) {
-                    val gext = GroupExt.parse(gextension)
+                    val gext = GroupExt.parseJson(gextension)
                     if (!groupIdList.contains(gext.groupId)) {
                         groupIdList.add(gext.groupId)
                     }
@@ -105,7 +105,7 @@ class IMViewModel : BaseViewModel() {
             }
 
             // The cast needs an ArrayList at runtime, otherwise it throws ClassCastException.
-            val groups = ImGroupCache.getInstance().getImGroups()
+            val groups = ImGroupCache.getInstance().getGroups()
             //添加默认组播
             (groups as ArrayList<IMGroup>).add(0, IMGroup.DEFAULT)
             // An existing selection is kept; DEFAULT is used only when nothing was selected.
