@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.im.team.ClickListener;
+import richtext.ClickListener;
 import listeners.Pressable;
-import config.ClickSpan;
+import richtext.ClickSpan;
 
 /** Clickable span that colors its text and notifies a click listener.
   */

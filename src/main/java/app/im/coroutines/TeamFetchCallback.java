@@ -6,13 +6,13 @@ import com.netease.ps.im.viewmodel.ContactViewModel;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-public final class TeamFetchCallback implements SimpleCallback {
+public final class TeamFetchCallback implements SimpleCallback<Team> {
     public final ContactViewModel viewModel;
     public final CompletableDeferred deferred;
 
     @Override
-    public final void onResult(boolean success, Object data, int status) {
-        Team team = (Team) data;
+    public final void onResult(boolean success, Team data, int status) {
+        Team team = data;
         if (success && team != null) {
             viewModel.team = team;
             deferred.complete(team);

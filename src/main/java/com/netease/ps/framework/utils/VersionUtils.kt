@@ -144,8 +144,8 @@ import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
-import lib.image.loader.ImageLoader
-import lib.io.common.util.CloseUtils
+import com.bumptech.glide.Glide as ImageLoader
+import ioutil.IoUtils as CloseUtils
 import lib.qq.callback.RequestListener
 import lib.qq.connect.api.listener.TaskRequestListener
 import lib.qq.connect.auth.OpenToken
@@ -164,13 +164,13 @@ import lib.uu.app.config.ChannelConfig
 import lib.uu.app.log.analytics.sender.AnalyticsLogger
 import lib.uu.app.log.debug.writer.DebugLog
 import com.netease.uu.network.comment.DeleteCommentRequest
-import lib.uu.app.util.ActivityStack
+import app.image.ActivityStack
 import lib.uu.app.util.CommentTextUtils
 import app.image.DeleteCommentCallback
 import lib.uu.app.util.IconImageSpan
 import lib.uu.app.util.ImageLabelClickListener
-import lib.uu.app.util.NotificationSettings
-import lib.uu.app.util.PreferenceHelper
+import app.image.PushPermissionHelper as NotificationSettings
+import app.image.AppPrefs as PreferenceHelper
 import app.image.PushHintDismissListener
 import lib.uu.app.util.UpdateDialogDismissListener
 import lib.uu.app.util.UpdateDialogShowListener
@@ -179,11 +179,11 @@ import lib.uu.app.view.comment.CommentPermission
 import lib.uu.app.view.touch.TouchClickListener
 import lib.uu.framework.FrameworkUtils
 import lib.uu.framework.location.model.GeoPoint
-import lib.uu.framework.widget.click.BaseAnimListener
+import listener.ViewClickListener as BaseAnimListener
 import lib.uu.im.session.state.ImSession
 
 import text.span.builder.SpanBuilder
-import text.span.builder.piece.ClickSpan
+import richtext.ClickSpan
 import text.span.builder.piece.ImagePiece
 import text.span.builder.piece.TextPiece
 
@@ -1231,7 +1231,7 @@ object VersionUtils {
                 override fun onViewClick(view: View) {
                     val settingsLog: OthersLog = AuthorityLogFactory.newLog(1, "notification")
                     AnalyticsLogger.log(settingsLog)
-                    NotificationSettings.open(activity)
+                    NotificationSettings.openNotificationSettings(activity)
                 }
             })
             dialog.setNegativeButton(R.string.cancel, object : BaseAnimListener() {

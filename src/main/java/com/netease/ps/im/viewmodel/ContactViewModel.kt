@@ -1,5 +1,6 @@
 package com.netease.ps.im.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.im.coroutines.FriendListCallback
@@ -32,6 +33,15 @@ class ContactViewModel : BaseViewModel() {
     val friendListLiveData by lazy { MutableLiveData<Resource<List<ContactFriendAdapter.ContactFriend>>>() }
     val teamListLiveData by lazy { MutableLiveData<Resource<List<ContactAdapter.ContactGroup>>>() }
     val hasMembersLiveData by lazy { MutableLiveData<Boolean>() }
+
+    /** The team chosen in the team list, shared by the team pages of the host. */
+    var selectedTeam: Team? = null
+
+    /** What the team list hands a chosen team to, as ContactAdapter holds it. */
+    var teamSelectListener: ShareContent? = null
+
+    /** The grouped team list, as the team page observes it. */
+    fun teams(): LiveData<Resource<List<ContactAdapter.ContactGroup>>> = teamListLiveData
 
     //所有选中的账号
     val selectedSet by lazy { HashSet<String>() }
