@@ -137,6 +137,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLProtocolException
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -167,7 +168,7 @@ import com.netease.uu.network.comment.DeleteCommentRequest
 import app.image.ActivityStack
 import lib.uu.app.util.CommentTextUtils
 import app.image.DeleteCommentCallback
-import lib.uu.app.util.IconImageSpan
+import com.netease.ps.framework.drawable.CenteredImageSpan as IconImageSpan
 import lib.uu.app.util.ImageLabelClickListener
 import app.image.PushPermissionHelper as NotificationSettings
 import app.image.AppPrefs as PreferenceHelper
@@ -176,11 +177,11 @@ import lib.uu.app.util.UpdateDialogDismissListener
 import lib.uu.app.util.UpdateDialogShowListener
 import com.netease.uu.utils.UserManager
 import lib.uu.app.view.comment.CommentPermission
-import lib.uu.app.view.touch.TouchClickListener
+import ui.doubletap.DoubleTapTouchListener as TouchClickListener
 import lib.uu.framework.FrameworkUtils
-import lib.uu.framework.location.model.GeoPoint
+import android.location.Location as GeoPoint
 import listener.ViewClickListener as BaseAnimListener
-import lib.uu.im.session.state.ImSession
+import com.netease.nim.NimCache
 
 import text.span.builder.SpanBuilder
 import richtext.ClickSpan
@@ -224,6 +225,17 @@ object VersionUtils {
     fun isAndroidROrLater(): Boolean {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R
     }
+
+    // The same checks under the names most callers use (VersionUtils.v23AndAbove() and the like),
+    // as VersionUtils.java holds them while this file is left out.
+    @JvmStatic fun v16AndAbove() = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
+    @JvmStatic fun v23AndAbove() = isAndroidMOrLater()
+    @JvmStatic fun v24AndAbove() = isAndroidNOrLater()
+    @JvmStatic fun v28AndAbove() = isAndroidPOrLater()
+    @JvmStatic fun v29AndAbove() = isAndroidQOrLater()
+    @JvmStatic fun v30AndAbove() = isAndroidROrLater()
+    @JvmStatic fun isAndroid11OrAbove() = isAndroidROrLater()
+    @JvmStatic fun v31AndAbove() = android.os.Build.VERSION.SDK_INT >= 31
 
     @JvmStatic
     fun getPagerFragment(@NonNull manager: FragmentManager, @NonNull pager: ViewPager, position: Int): Fragment? {
@@ -273,7 +285,7 @@ object VersionUtils {
     @JvmStatic
     fun logout() {
         NimUIKit.logout()
-        ImSession.account = null
+        NimCache.setAccount(null)
         NIMClient.getService(AuthService::class.java).logout()
     }
 
@@ -324,13 +336,13 @@ object VersionUtils {
         val canOperate = CommentPermission.canOperate(allowOperate)
         if (canOperate) {
             val color = if (isMe) R.color.common_gray else R.color.comment_highlight_text
-            dialog.addItem(R.string.reply, res.getColor(color), !isMe, object : BaseAnimListener() {
+            dialog.addResItem(R.string.reply, res.getColor(color), !isMe, object : BaseAnimListener() {
                 override fun onViewClick(view: View) {
                     openReplyDialog(activity, userName, extra, postId, commentId, null)
                 }
             })
         }
-        dialog.addItem(R.string.copy_comment, res.getColor(R.color.common_gray), false, object : BaseAnimListener() {
+        dialog.addResItem(R.string.copy_comment, res.getColor(R.color.common_gray), false, object : BaseAnimListener() {
             override fun onViewClick(view: View) {
                 AnalyticsLogger.log(ClickCommentCopyLog())
                 if (FrameworkUtils.copyToClipboard(view.context, content)) {
@@ -339,13 +351,13 @@ object VersionUtils {
             }
         })
         if (isMe && canOperate) {
-            dialog.addItem(
+            dialog.addResItem(
                 R.string.delete, res.getColor(R.color.common_red), false,
                 DeleteCommentListener(activity, user, postId, commentId)
             )
         }
         if (!isMe) {
-            dialog.addItem(R.string.report, res.getColor(R.color.common_gray), false, object : BaseAnimListener() {
+            dialog.addResItem(R.string.report, res.getColor(R.color.common_gray), false, object : BaseAnimListener() {
                 override fun onViewClick(view: View) {
                     val context: Context = view.context
                     val pid = postId
@@ -437,7 +449,7 @@ object VersionUtils {
             dialog.setMessage(R.string.comment_delete_confirm)
             dialog.setNegativeButton(R.string.cancel, null)
             val color: Int = activity.resources.getColor(R.color.common_red)
-            dialog.binding.positiveButton.setTextColor(color)
+            dialog.binding.positive.setTextColor(color)
             dialog.setPositiveButton(R.string.delete, ConfirmDeleteListener())
             dialog.show()
         }
@@ -696,7 +708,7 @@ object VersionUtils {
                         for (key in binaryData.keys) {
                             val bytes = binaryData[key]
                             if (bytes != null && bytes.size > 0) {
-                                builder.addFormDataPart(key, key, RequestBody.create(MediaType.get("content/unknown"), bytes))
+                                builder.addFormDataPart(key, key, RequestBody.create("content/unknown".toMediaType(), bytes))
                                 OpenLog.warn("openSDK_LOG.OpenHttpService", "post byte data.")
                             }
                         }
@@ -1240,7 +1252,7 @@ object VersionUtils {
                     AnalyticsLogger.log(cancelLog)
                 }
             })
-            dialog.setOnDismissListener(PushHintDismissListener.instance)
+            dialog.setOnDismissListener(PushHintDismissListener.INSTANCE)
             dialog.show()
         }
     }
@@ -1454,7 +1466,7 @@ object VersionUtils {
     fun saveBitmapToGallery(@NonNull context: Context, @NonNull bitmap: Bitmap, @NonNull fileName: String): Boolean {
         val cr = context.contentResolver
         var success = false
-        run {
+        run<Unit> {
             val now = System.currentTimeMillis() / 1000
             val contentValues = ContentValues()
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
@@ -1468,7 +1480,7 @@ object VersionUtils {
             val imageUri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             if (imageUri != null) {
                 try {
-                    cr.openOutputStream(imageUri).use { outStream ->
+                    cr.openOutputStream(imageUri)?.use { outStream ->
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
                         success = true
                     }
