@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.netease.uu.activity.WebViewActivity;
 
-import config.CommunitySetup;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class OpenWebLinkLambda extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         View it = (View) arg;
         // Read on every click, so a setup saved after the row was bound is picked up.
-        CommunitySetup setup = AppPrefs.getCommunitySetup();
+        CommunitySetupResponse setup = AppPrefs.getCommunitySetup();
         if (setup != null) {
             String url = setup.getUrl();
             if (url != null) {
