@@ -174,6 +174,10 @@ class SearchGroupFragment : UUFragment(), Refreshable {
         }
     }
 
+    /** Nothing runs while the page is hidden, so there is nothing to stop. */
+    override fun onInvisible() {
+    }
+
     /** Reloads the results for the current key from the first page. */
     override fun refresh() {
         loadData(true)

@@ -5,6 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.im.api.GroupCombinationsRequest
 import app.im.api.GroupListRequest
+import app.im.api.awaitResponse
 import com.netease.nim.uikit.impl.cache.TeamDataCache
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.ps.im.model.IMGroup
