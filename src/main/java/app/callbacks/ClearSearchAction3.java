@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.ps.im.activity.SearchFriendGroupActivity;
 import com.netease.ps.im.databinding.ActivitySearchFriendGroupBinding;
 
-public final class ClearSearchAction3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class ClearSearchAction3 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final SearchFriendGroupActivity $activity;
 
     public ClearSearchAction3(SearchFriendGroupActivity searchFriendGroupActivity) {

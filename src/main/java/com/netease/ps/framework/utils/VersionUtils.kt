@@ -459,7 +459,7 @@ object VersionUtils {
             override fun onViewClick(view: View) {
                 val ac = activity as UUActivity
                 val action = DeleteCommentRequest(pid, userInfo, cid, DeleteCommentCallback(pid, cid))
-                ac.sendRequest(action)
+                ac.addRequest(action)
             }
         }
     }
