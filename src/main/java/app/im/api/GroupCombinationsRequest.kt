@@ -4,6 +4,8 @@ import app.api.ApiRequest2
 import app.host.HostUrls
 import app.im.response.GroupCombinationsResponse
 import app.ui.callback.NetworkResponseHandler
+import com.netease.uu.model.response.FailureResponse
+import network.NetworkError
 import com.android.volley.Request
 import org.json.JSONArray
 import org.json.JSONException
@@ -15,7 +17,20 @@ import org.json.JSONObject
 class GroupCombinationsRequest(gids: ArrayList<String>,
                                responseHandler: NetworkResponseHandler<GroupCombinationsResponse>?)
     : ApiRequest2<GroupCombinationsResponse>(Request.Method.POST, groupCombinationsUrl(),
-        null, groupCombinationsBody(gids), responseHandler)
+        null, groupCombinationsBody(gids), responseHandler) {
+    /** Hands the reply to onResult; a failure reply or a network error gives null. */
+    constructor(gids: ArrayList<String>, onResult: (GroupCombinationsResponse?) -> Unit) :
+        this(gids, object : NetworkResponseHandler<GroupCombinationsResponse>() {
+            override fun handleSuccess(response: GroupCombinationsResponse) = onResult(response)
+
+            override fun onError(error: NetworkError) = onResult(null)
+
+            override fun onFailureResponse(response: FailureResponse<GroupCombinationsResponse>): Boolean {
+                onResult(null)
+                return false
+            }
+        })
+}
 
 private fun groupCombinationsUrl(): String {
     val sb = StringBuilder()
