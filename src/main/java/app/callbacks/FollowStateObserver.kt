@@ -45,7 +45,7 @@ class FollowStateObserver(
                 val thisFragment = target as AllCommunityFragment
                 // The emitted value is ignored, and the button state is read again from the view
                 // model.
-                thisFragment.binding.confirm.setEnabled(!thisFragment.viewModel.getCommunityInfos().isEmpty())
+                thisFragment.binding.confirm.setEnabled(!thisFragment.viewModel.communityInfos.isEmpty())
                 return
             }
             2 -> {

@@ -56,7 +56,7 @@ public final class OpenCommunitySearchAction extends kotlin.jvm.internal.Lambda 
                         // A null binding or viewModel in either branch ends in throw null, a
                         // NullPointerException, if j_2.n returns.
                         if (binding != null) {
-                            View searchBar = binding.searchBar;
+                            View searchBar = binding.search;
                             selectPairs[0] = new Pair(searchBar, searchBar.getTransitionName());
                             FragmentAllCommunityBinding iconBinding = allCommunityFragment.binding;
                             if (iconBinding != null) {
@@ -97,7 +97,7 @@ public final class OpenCommunitySearchAction extends kotlin.jvm.internal.Lambda 
                 Pair[] openPairs = new Pair[2];
                 FragmentAllCommunityBinding barBinding = allCommunityFragment.binding;
                 if (barBinding != null) {
-                    View searchBar = barBinding.searchBar;
+                    View searchBar = barBinding.search;
                     openPairs[0] = new Pair(searchBar, searchBar.getTransitionName());
                     FragmentAllCommunityBinding iconBinding = allCommunityFragment.binding;
                     if (iconBinding != null) {
