@@ -4,13 +4,13 @@ import app.eventlog.EventLogger;
 import com.netease.uu.activity.FavoriteMessageActivity;
 import com.netease.uu.model.log.community.CommunityContinuousRefreshLog;
 import com.netease.uu.model.log.community.CommunityRefreshLog;
-import ui.scroll.f_2;
-import y8.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh handler for the favorite messages list.
  */
-public final class FavoriteMessageRefreshListener implements g_2 {
+public final class FavoriteMessageRefreshListener implements OnRefreshListener {
 
     public final FavoriteMessageActivity activity;
 
@@ -19,7 +19,7 @@ public final class FavoriteMessageRefreshListener implements g_2 {
     }
 
     @Override
-    public void f(f_2 it) {
+    public void onRefresh(RefreshLayout it) {
         // When suppressRefresh is set, this call skips logging and keeps the current page. The
         // flag is then cleared.
         if (!activity.suppressRefresh) {

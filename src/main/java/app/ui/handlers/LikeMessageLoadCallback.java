@@ -40,7 +40,7 @@ public final class LikeMessageLoadCallback extends NetworkResponseHandler {
         // The empty view is shown only when an adapter exists and holds no items. Items already on
         // screen stay visible after an error.
         boolean isEmpty = adapter != null && (currentList = adapter.getCurrentList()) != null && currentList.size() == 0;
-        activity.binding.empty
+        activity.binding.emptyText
                 .setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 
         networkError.printStackTrace();
@@ -58,13 +58,13 @@ public final class LikeMessageLoadCallback extends NetworkResponseHandler {
         ListAdapter adapter = activity.mAdapter;
         List currentList;
         boolean isEmpty = adapter != null && (currentList = adapter.getCurrentList()) != null && currentList.size() == 0;
-        activity.binding.empty
+        activity.binding.emptyText
                 .setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         return false;
     }
 
     @Override
-    public final void onSuccess(UUNetworkResponse uuNetworkResponse) {
+    public final void handleSuccess(UUNetworkResponse uuNetworkResponse) {
         LikeMsgResponse response = (LikeMsgResponse) uuNetworkResponse;
 
         // 刷新中且 refreshHeader 不可见时，不处理返回的数据
@@ -177,7 +177,7 @@ public final class LikeMessageLoadCallback extends NetworkResponseHandler {
             activity.binding.refreshLayout.finishRefresh();
         }
         activity.binding.messageList.setVisibility(View.VISIBLE);
-        activity.binding.empty.setVisibility(View.GONE);
+        activity.binding.emptyText.setVisibility(View.GONE);
         // 记录点赞消息的最后查看时间
         long currentTimeMillis = System.currentTimeMillis();
         // commit() writes synchronously. The time is stored as a millisecond string.

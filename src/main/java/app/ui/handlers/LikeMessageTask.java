@@ -36,7 +36,7 @@ public final class LikeMessageTask implements Runnable {
         return;
       }
       default: {
-        AbsEventReport.b((AbsEventReport) target);
+        AbsEventReport.reportPending((AbsEventReport) target);
       }
     }
   }
