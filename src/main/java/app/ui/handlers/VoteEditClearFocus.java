@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Removes focus from the vote editor's view tree, starting at the root layout.
  */
-public final class VoteEditClearFocus extends Lambda implements Function0 {
+public final class VoteEditClearFocus extends Lambda<Unit> implements Function0<Unit> {
     public final VoteEditActivity activity;
 
     public VoteEditClearFocus(VoteEditActivity voteEditActivity) {
@@ -20,7 +20,7 @@ public final class VoteEditClearFocus extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ActivityVoteEditBinding activityVoteEditBinding = this.activity.binding;
         if (activityVoteEditBinding != null) {
             // On a ViewGroup, clearFocus also clears a focused descendant, such as an option

@@ -36,7 +36,7 @@ import app.base.ui.listener.VerifyCodeTextWatcher;
 import app.base.ui.listener.CodeClearClickListener;
 import app.base.ui.listener.PhoneClearClickListener;
 import app.base.ui.listener.PhoneTextWatcher;
-import app.base.ui.listener.FeedbackClickListener;
+import app.social.ui.FeedbackClickListener;
 import com.netease.uu.utils.UserManager;
 import app.base.ui.support.HandlerUtils;
 import app.base.ui.support.PreferenceHelper;

@@ -30,7 +30,7 @@ import com.netease.uu.model.VoteType
 import com.netease.uu.model.log.community.VoteEditPageShowLog
 import com.netease.uu.utils.setClickHandler
 import app.eventlog.EventLogger
-import fb.w_2
+import kotlin.jvm.internal.Ref
 import app.ui.handlers.DragStartHandler
 import app.ui.handlers.KeyboardHeightListener
 import app.ui.handlers.LengthLimitTextWatcher
@@ -42,7 +42,7 @@ import app.ui.handlers.VoteOptionsUpdater
 import app.image.AccountManager
 import app.community.request.PublishCheckRequest
 import com.netease.uu.utils.StatusBarUtils
-import image.getStringFormatted
+import app.image.getStringFormatted
 import listener.ViewClickListener
 import util.DataChecks
 
@@ -89,7 +89,7 @@ class VoteEditActivity : UUActivity() {
         StatusBarUtils.setup(this)
 
         // 初始化选项列表
-        binding.rvOptions.layoutManager = LinearLayoutManager(this)
+        binding.optionList.layoutManager = LinearLayoutManager(this)
 
         val editorList = voteInfo?.choices?.mapIndexed { index, option ->
             VoteOptionEditor(
@@ -117,24 +117,24 @@ class VoteEditActivity : UUActivity() {
             onOrderChanged = VoteEditClearFocus(this)
         )
         val itemTouchHelper = ItemTouchHelper(touchCallback)
-        itemTouchHelper.attachToRecyclerView(binding.rvOptions)
+        itemTouchHelper.attachToRecyclerView(binding.optionList)
 
         // 设置拖拽启动回调
         optionAdapter?.onItemAction = DragStartHandler(itemTouchHelper)
-        binding.rvOptions.adapter = optionAdapter
+        binding.optionList.adapter = optionAdapter
 
         // 选项达到上限时隐藏添加按钮
-        binding.llAddMore.visibility = if ((optionAdapter?.currentList?.size ?: 0) < 10) View.VISIBLE else View.GONE
+        binding.optionsSection.visibility = if ((optionAdapter?.currentList?.size ?: 0) < 10) View.VISIBLE else View.GONE
 
         // 添加投票选项
-        binding.llAddMore.setClickHandler(VoteOptionsUpdater(this))
+        binding.optionsSection.setClickHandler(VoteOptionsUpdater(this))
 
         // 标题输入监听
-        binding.voteTitle.addTextChangedListener(LengthLimitTextWatcher(binding.voteTitle))
+        binding.questionInput.addTextChangedListener(LengthLimitTextWatcher(binding.questionInput))
 
         val activityRootView: View = window.decorView
         val visibleBounds = Rect() // 用于存放可见区域的边界
-        val lastKeyboardHeight = w_2()
+        val lastKeyboardHeight = Ref.IntRef()
 
         activityRootView.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
 
@@ -162,25 +162,25 @@ class VoteEditActivity : UUActivity() {
                 VoteDuration(false, getString(R.string.vote_one_month), 2592000000L, 0)
             ).filter { it.value == remainTime }[0]
 
-            binding.voteTitle.setText(title)
-            binding.radioGroup.check(if (multiple == VoteType.SINGLE.value) binding.singleChoice.id else binding.multiChoice.id)
+            binding.questionInput.setText(title)
+            binding.choiceGroup.check(if (multiple == VoteType.SINGLE.value) binding.singleChoiceButton.id else binding.multipleChoiceButton.id)
         } ?: run {
             // 未初始化默认为7天
             voteDuration = VoteDuration(false, getString(R.string.vote_seven_day), 604800000L, 0)
         }
 
-        binding.tvDuration.text = voteDuration.text
+        binding.deadlineText.text = voteDuration.text
 
         // 添加投票时长选择
-        binding.llVoteDuration.setClickHandler(VoteDurationClickHandler(this))
+        binding.deadlineSection.setClickHandler(VoteDurationClickHandler(this))
 
         // 确认
-        binding.confirm.isEnabled = voteInfo?.isValid() ?: false
+        binding.titleLabel.isEnabled = voteInfo?.isValid() ?: false
 
-        binding.confirm.setClickHandler(VoteEditConfirmClickHandler(this))
+        binding.titleLabel.setClickHandler(VoteEditConfirmClickHandler(this))
 
         // 自动获取焦点
-        binding.voteTitle.requestFocus()
+        binding.questionInput.requestFocus()
 
         // 打点
         EventLogger.logEvent(VoteEditPageShowLog())
@@ -192,13 +192,13 @@ class VoteEditActivity : UUActivity() {
         list?.find { it.content.isBlank() }?.apply { return null }
 
         val voteInfo = VoteInfo(
-            binding.voteTitle.text.trim().toString(),
+            binding.questionInput.text.trim().toString(),
             0,
             voteDuration.value,
             list?.map { it.content }?.filter {
                 it.isNotBlank()
             }?.toList() ?: listOf<String>(),
-            multiple = ((binding.radioGroup.findViewById<View>(binding.radioGroup.checkedRadioButtonId) as RadioButton).tag as String).toInt()
+            multiple = ((binding.choiceGroup.findViewById<View>(binding.choiceGroup.checkedRadioButtonId) as RadioButton).tag as String).toInt()
         )
 
         return if (DataChecks.isValidItem(voteInfo)) voteInfo else null
@@ -208,7 +208,7 @@ class VoteEditActivity : UUActivity() {
         // 内容未改动，或标题与选项均为空时直接退出
         val canExitDirectly = (buildVoteInfo() == voteInfo && voteInfo != null) ||
             (buildVoteInfo() == voteInfo && buildVoteInfo() == null &&
-                binding.voteTitle.text.trim().isBlank() && (optionAdapter?.currentList?.map {
+                binding.questionInput.text.trim().isBlank() && (optionAdapter?.currentList?.map {
                 it.content
             }?.filter { it.isNotBlank() }?.size ?: 0) <= 0)
 

@@ -193,4 +193,14 @@ public class StatusBarUtils {
 
     }
 
+    /**
+     * A white status bar with dark icons, for screens drawn on a white background such as the vote
+     * editor.
+     */
+    public static void setup(@NonNull Activity activity) {
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        activity.getWindow().setStatusBarColor(Color.WHITE);
+        setStatusBarLightMode(activity.getWindow(), true, false);
+    }
+
 }
