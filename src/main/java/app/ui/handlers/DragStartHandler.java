@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Starts a drag on the given row through the shared ItemTouchHelper.
  */
-public final class DragStartHandler extends Lambda implements Function1 {
+public final class DragStartHandler extends Lambda<Unit> implements Function1<RecyclerView.ViewHolder, Unit> {
     public final ItemTouchHelper itemTouchHelper;
 
     public DragStartHandler(ItemTouchHelper itemTouchHelper) {
@@ -20,7 +20,7 @@ public final class DragStartHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(RecyclerView.ViewHolder obj) {
         RecyclerView.ViewHolder it = (RecyclerView.ViewHolder) obj;
         // A null holder throws at this check, before startDrag is reached.
         Intrinsics.checkNotNullParameter(it, "it");

@@ -16,7 +16,7 @@ import app.ui.callback.SearchContract;
  * Result of turning on one push type, named by action. On success it stores the matching setting,
  * then runs the callback.
  */
-public final class InteractivePushCallback extends NetworkResponseHandler {
+public final class InteractivePushCallback extends NetworkResponseHandler<com.netease.uu.model.response.ActivatePushResponse> {
     public final MessagePushSettingActivity activity;
     public final String action;
     public final Runnable callback;
@@ -36,7 +36,7 @@ public final class InteractivePushCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
+    public final void handleSuccess(com.netease.uu.model.response.ActivatePushResponse uUNetworkResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ActivatePushResponse) uUNetworkResponse, "response");
         // The success log is written before the setting is stored.
         EventLogger.Holder.INSTANCE.log(new InteractivePushClickLog(this.action, true));

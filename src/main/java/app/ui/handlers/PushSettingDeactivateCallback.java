@@ -16,7 +16,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
  * Network callback for turning one push type off. Local prefs change only after the server accepts
  * the request.
  */
-public final class PushSettingDeactivateCallback extends NetworkResponseHandler {
+public final class PushSettingDeactivateCallback extends NetworkResponseHandler<com.netease.uu.model.response.DeactivatePushResponse> {
 
     public final String pushType;
     public final Runnable onDone;
@@ -29,7 +29,7 @@ public final class PushSettingDeactivateCallback extends NetworkResponseHandler 
     }
 
     @Override
-    public void handleSuccess(@NonNull UUNetworkResponse response) {
+    public void handleSuccess(@NonNull com.netease.uu.model.response.DeactivatePushResponse response) {
         EventLogger.Holder.INSTANCE.log(new InteractivePushClickLog(pushType, false));
         // An unlisted push type still logs the click and runs onDone, but changes no stored
         // setting.

@@ -17,7 +17,7 @@ import network.NetworkError;
  * Loads the server's interactive push switches into prefs and, when no callback is given, onto the
  * settings screen.
  */
-public final class PushSettingLoadCallback extends NetworkResponseHandler {
+public final class PushSettingLoadCallback extends NetworkResponseHandler<com.netease.uu.model.response.GetInteractivePushStateResponse> {
     public final MessagePushSettingActivity activity;
     public final Function0<Unit> callback;
 
@@ -34,7 +34,7 @@ public final class PushSettingLoadCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void handleSuccess(UUNetworkResponse uuNetworkResponse) {
+    public final void handleSuccess(com.netease.uu.model.response.GetInteractivePushStateResponse uuNetworkResponse) {
         GetInteractivePushStateResponse response = (GetInteractivePushStateResponse) uuNetworkResponse;
         AppPrefs.setLikeNoticePushState(response.getLikeAndFavorite());
         AppPrefs.setCommentNoticePushState(response.getComment());

@@ -1,6 +1,8 @@
 package app.ui.handlers;
 
 import android.os.Bundle;
+
+import kotlin.Unit;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -12,7 +14,7 @@ import com.netease.uu.model.VoteDuration;
 /**
  * Click action that opens the duration picker with the activity's current vote duration passed in.
  */
-public final class VoteDurationClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class VoteDurationClickHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<View, Unit> {
     public final VoteEditActivity activity;
 
     public VoteDurationClickHandler(VoteEditActivity voteEditActivity) {
@@ -21,7 +23,7 @@ public final class VoteDurationClickHandler extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View view = (View) obj;
         VoteEditActivity voteEditActivity = this.activity;
         VoteDuration voteDuration = voteEditActivity.voteDuration;

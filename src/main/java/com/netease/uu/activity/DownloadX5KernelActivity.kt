@@ -65,14 +65,14 @@ class DownloadX5KernelActivity : UUActivity() {
         EventLogger.Holder.instance.log(DownloadX5KernelDialogShowLog())
         this.downloadDialog = downloadDialog
 
-        binding.close.setClickHandler(DownloadX5KernelLoadingCloseHandler(this))
+        binding.iconImage.setClickHandler(DownloadX5KernelLoadingCloseHandler(this))
         X5WebViewActivity.downloadProgress.observe(this, DownloadProgressObserver(this))
         X5WebViewActivity.downloadFinishMsg.observe(this, MultiTaskObserver(this, 1))
     }
 
     fun showLoadFailDialog() {
         setProgressVisible(false)
-        binding.progress.progress = 0
+        binding.progressIndicator.progress = 0
         if (downloadDialog?.isShowing == true) downloadDialog?.dismiss()
         // A fail dialog that is already showing is left alone. This keeps the show event from
         // being logged twice.
@@ -82,7 +82,7 @@ class DownloadX5KernelActivity : UUActivity() {
         if (failDialog == null) {
             val failDialog = UUAlertDialog(this)
             failDialog.setMessage(R.string.load_x5_kernel_fail)
-            failDialog.setNegativeButton(R.string.download_again, object : ViewClickListener {
+            failDialog.setNegativeButton(R.string.download_again, object : ViewClickListener() {
                 override fun onViewClick(view: View) {
                     EventLogger.Holder.instance.log(DownloadX5KernelFailDialogButtonClickLog.download())
                     if (!NetworkUtil.isNetworkConnected(this@DownloadX5KernelActivity)) {
@@ -94,7 +94,7 @@ class DownloadX5KernelActivity : UUActivity() {
                     }
                 }
             })
-            failDialog.setPositiveButton(R.string.cancel, object : ViewClickListener {
+            failDialog.setPositiveButton(R.string.cancel, object : ViewClickListener() {
                 override fun onViewClick(view: View) {
                     EventLogger.Holder.instance.log(DownloadX5KernelFailDialogButtonClickLog.cancel())
                     finish()
@@ -110,12 +110,12 @@ class DownloadX5KernelActivity : UUActivity() {
 
     fun setProgressVisible(show: Boolean) {
         // Logs only when the progress changes from hidden to shown, not on every call with true.
-        if (show && binding.progressContainer.visibility != View.VISIBLE)
+        if (show && binding.contentLayout.visibility != View.VISIBLE)
                 EventLogger.Holder.instance.log(DownloadX5KernelLoadingShowLog())
 
         // Hiding the progress also resets it to zero.
-        if (!show) binding.progress.progress = 0
-        binding.progressContainer.visibility = if (show) View.VISIBLE else View.GONE
+        if (!show) binding.progressIndicator.progress = 0
+        binding.contentLayout.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun finish() {
@@ -123,7 +123,7 @@ class DownloadX5KernelActivity : UUActivity() {
         QbSdk.setDownloadWithoutWifi(false)
     }
 
-    override fun onNetworkStateChanged(event: MutableFlagEvent?) {
+    override fun onNetworkStateChanged2(event: MutableFlagEvent?) {
         val isOnline = event?.value
         // A null event or null value is ignored. Only an explicit true or false does anything.
         if (isOnline == true) {
@@ -174,11 +174,11 @@ class DownloadX5KernelActivity : UUActivity() {
                 it.dismiss()
             }
         }
-        binding.progressContainer.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
 
         val restartDialog = UUAlertDialog(this)
         restartDialog.setMessage(R.string.init_x5_environment_fail)
-        restartDialog.setNegativeButton(R.string.restart, object : ViewClickListener {
+        restartDialog.setNegativeButton(R.string.restart, object : ViewClickListener() {
             override fun onViewClick(v: View) {
                 // Runs on the IO dispatcher. The click line is written with writeLine before the
                 // process is killed. The process is killed only when both the "id" and "url"
@@ -191,7 +191,7 @@ class DownloadX5KernelActivity : UUActivity() {
                 }
             }
         })
-        restartDialog.setPositiveButton(R.string.cancel, object : ViewClickListener {
+        restartDialog.setPositiveButton(R.string.cancel, object : ViewClickListener() {
             override fun onViewClick(v: View) {
                 EventLogger.Holder.instance.log(RestartAppForX5DialogButtonClickLog.cancel())
                 finish()

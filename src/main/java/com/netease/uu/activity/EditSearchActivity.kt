@@ -19,7 +19,7 @@ import app.chat.ObserverDispatcher
 import app.event.SetupResponseEvent
 import app.image.AppPrefs
 import app.image.AppUtils2
-import app.keyboard.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.ui.handlers.BottomInsetsListener
 import app.ui.handlers.EditSearchFocusListener
 import app.ui.handlers.SearchCancelClick
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class EditSearchActivity : UUActivity() {
 
-    private lateinit var binding: ActivityEditSearchBinding
+    lateinit var binding: ActivityEditSearchBinding
     lateinit var viewModel: SearchViewModel
 
     // Once the shared element enter transition finishes, show the keyboard and detach itself
@@ -86,7 +86,7 @@ class EditSearchActivity : UUActivity() {
         arrayListOf<Fragment>().apply {
             add(SearchPostFragment())
             add(SearchCommunityFragment())
-            add(AppUtils2.combineInterface.createSearchFragment(getSearchText()))
+            add(AppUtils2.client.createSearchFragment(getSearchText()))
         }
     }
 
@@ -100,13 +100,13 @@ class EditSearchActivity : UUActivity() {
      * the shared element is seen animating back.
      */
     override fun finishAfterTransition() {
-        binding.edit.setText("")
-        binding.clResult.visibility = View.GONE
-        binding.clHistory.visibility = View.GONE
+        binding.searchInput.setText("")
+        binding.resultLayout.visibility = View.GONE
+        binding.historyLayout.visibility = View.GONE
         binding.root.setBackgroundColor(
                 ContextCompat.getColor(binding.root.context, R.color.transparent)
         )
-        KeyboardUtils.hideKeyboard(binding.edit)
+        KeyboardUtils.hideKeyboard(binding.searchInput)
         super.finishAfterTransition()
     }
 
@@ -134,22 +134,22 @@ class EditSearchActivity : UUActivity() {
         transitionListener = listener
 
         initialTab = intent.getIntExtra("arg_tab", 19)
-        binding.cancel.setClickHandler(SearchCancelClick(activity))
-        binding.rvHistory.layoutManager =
+        binding.cancelText.setClickHandler(SearchCancelClick(activity))
+        binding.resultList.layoutManager =
                 TagLinearLayoutManager(binding.root.context, 2)
 
-        binding.clear.setClickHandler(SearchClearKeyClick(activity))
-        binding.edit.run {
+        binding.clearButton.setClickHandler(SearchClearKeyClick(activity))
+        binding.searchInput.run {
             onFocusChangeListener = EditSearchFocusListener(activity)
             imeOptions = EditorInfo.IME_ACTION_SEARCH
             addTextChangedListener(SearchTextLimitWatcher(activity, this))
             setOnKeyListener(SearchKeyListener(activity))
         }
-        binding.delete.setClickHandler(SearchDeleteClick(activity))
+        binding.searchIcon.setClickHandler(SearchDeleteClick(activity))
 
         // Appended before the adapter is set, so the pager starts with four pages.
         if (enableIM) {
-            fragments.add(AppUtils2.combineInterface.createResultFragment(getSearchText()))
+            fragments.add(AppUtils2.client.createResultFragment(getSearchText()))
         }
         binding.viewPager.let {
             it.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
@@ -165,14 +165,14 @@ class EditSearchActivity : UUActivity() {
             it.offscreenPageLimit = 3
             it.currentItem = 0
             // Cleared first so setupWithViewPager does not stack tabs or listeners on old ones.
-            binding.tabs.removeAllTabs()
-            binding.tabs.clearOnTabSelectedListeners()
-            binding.tabs.setupWithViewPager(binding.viewPager)
+            binding.tabLayout.removeAllTabs()
+            binding.tabLayout.clearOnTabSelectedListeners()
+            binding.tabLayout.setupWithViewPager(binding.viewPager)
             // Must follow setupWithViewPager, which creates the tabs that receive custom views.
             setupTabs()
-            binding.tabs.addOnTabSelectedListener(SearchTabSelectedListener(activity))
+            binding.tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(activity))
         }
-        binding.edit.setHint(if (enableIM) R.string.host_search_hint_with_im else R.string.host_search_hint_without_im)
+        binding.searchInput.setHint(if (enableIM) R.string.host_search_hint_with_im else R.string.host_search_hint_without_im)
 
         viewModel.historyKeys.observe(this, LiveDataObserver(activity, 2))
 
@@ -193,10 +193,10 @@ class EditSearchActivity : UUActivity() {
     override fun onResume() {
         super.onResume()
         if (firstResume) {
-            KeyboardUtils.showKeyboard(binding.edit)
+            KeyboardUtils.showKeyboard(binding.searchInput)
             firstResume = false
         } else {
-            binding.edit.clearFocus()
+            binding.searchInput.clearFocus()
         }
     }
 
@@ -219,8 +219,8 @@ class EditSearchActivity : UUActivity() {
          */
         private fun removeTransitionListener(activity: EditSearchActivity) {
             //延迟调出键盘
-            activity.binding.edit.post {
-                KeyboardUtils.showKeyboard(activity.binding.edit)
+            activity.binding.searchInput.post {
+                KeyboardUtils.showKeyboard(activity.binding.searchInput)
             }
             activity.window.sharedElementEnterTransition.removeListener(activity.transitionListener)
         }
@@ -233,13 +233,13 @@ class EditSearchActivity : UUActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSetupUpdateEvent(event: SetupResponseEvent) {
         // The hint follows every event, even when the flag is unchanged.
-        binding.edit.setHint(if (event.setupResponse.enableIM) R.string.host_search_hint_with_im else R.string.host_search_hint_without_im)
+        binding.searchInput.setHint(if (event.setupResponse.enableIM) R.string.host_search_hint_with_im else R.string.host_search_hint_without_im)
         if (enableIM != event.setupResponse.enableIM) {
             enableIM = event.setupResponse.enableIM
             // Size checks stop the IM fragment from being added twice or a base fragment being
             // removed.
             if (enableIM && fragments.size == 3) {
-                fragments.add(AppUtils2.combineInterface.createResultFragment(getSearchText()))
+                fragments.add(AppUtils2.client.createResultFragment(getSearchText()))
                 binding.viewPager.adapter?.notifyDataSetChanged()
                 // The tabs are rebuilt with the data set, so the custom views must be applied
                 // again.
@@ -265,10 +265,10 @@ class EditSearchActivity : UUActivity() {
         }
 
     fun setupTabs() {
-        binding.tabs.setTabRippleColor(null)
+        binding.tabLayout.setTabRippleColor(null)
         (0 until tabTitleIds.size).forEach {
             val item = ItemCommunityListTabBinding.inflate(
-                    LayoutInflater.from(binding.tabs.context), binding.tabs
+                    LayoutInflater.from(binding.tabLayout.context), binding.tabLayout
             )
             item.nameText.setText(tabTitleIds[it])
             // Only the first tab starts bold.
@@ -276,12 +276,12 @@ class EditSearchActivity : UUActivity() {
                 item.nameText.setTypeface(Typeface.DEFAULT_BOLD)
             }
             // getTabAt may return null if fewer tabs exist than titles.
-            binding.tabs.getTabAt(it)?.customView = item.root
+            binding.tabLayout.getTabAt(it)?.customView = item.root
         }
     }
 
-    private fun getSearchText(): String {
-        return binding.edit.text.toString()
+    fun getSearchText(): String {
+        return binding.searchInput.text.toString()
     }
 
 }

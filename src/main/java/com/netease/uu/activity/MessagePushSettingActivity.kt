@@ -11,13 +11,14 @@ import app.eventlog.FeedbackLogger
 import app.image.AppPrefs
 import app.image.AppUtils2
 import app.image.PushHintDialogs
-import image.NotificationSettings
+import app.image.PushPermissionHelper
 import app.ui.callback.ResultCallback
 import app.ui.handlers.InteractivePushCallback
+import app.ui.handlers.GameRecordPushClickListener
 import app.ui.handlers.MessagePushClickListener
 import app.ui.handlers.PushSettingDeactivateCallback
 import app.ui.handlers.PushSettingLoadCallback
-import com.netease.nim.uikit.business.team.activity.x_2
+import com.netease.nim.uikit.business.team.activity.SettingsClickListener
 import com.netease.sj.R
 import com.netease.uu.common.databinding.ActivityMessagePushSettingBinding
 import com.netease.uu.core.UUActivity
@@ -35,11 +36,11 @@ class MessagePushSettingActivity : UUActivity() {
      */
     val sceneHandler: (String, Runnable?) -> Unit = { scene: String, runnable: Runnable? ->
         when(scene) {
-            "activity" -> binding.activityContainer.setChecked(false)
-            "comment" -> binding.commentNoticePushContainer.setChecked(false)
-            "game_record" -> binding.gameRecordPushContainer.setChecked(false)
-            "IM" -> binding.imPushContainer.setChecked(false)
-            "like_and_favorite" -> binding.likeNoticePushContainer.setChecked(false)
+            "activity" -> binding.firstOption.setChecked(false)
+            "comment" -> binding.secondOption.setChecked(false)
+            "game_record" -> binding.thirdOption.setChecked(false)
+            "IM" -> binding.fourthOption.setChecked(false)
+            "like_and_favorite" -> binding.fifthOption.setChecked(false)
         }
         runnable?.run()
     }
@@ -52,17 +53,17 @@ class MessagePushSettingActivity : UUActivity() {
 
         supportActionBar?.setTitle(R.string.message_push)
 
-        binding.messagePushContainer.setOnClickListener(ClickRouter2(this, 2))
-        binding.likeNoticePushContainer.setOnClickListener(com.netease.nim.session.viewholder.a_2(this, 2))
-        binding.commentNoticePushContainer.setOnClickListener(x_2(this, 3))
-        binding.activityContainer.setOnClickListener(MessagePushClickListener(this))
+        binding.sixthOption.setOnClickListener(ClickRouter2(this, 2))
+        binding.fifthOption.setOnClickListener(com.netease.nim.session.viewholder.ActionClickListener(this, 2))
+        binding.secondOption.setOnClickListener(SettingsClickListener(this, 3))
+        binding.firstOption.setOnClickListener(MessagePushClickListener(this))
         // The IM switch is shown and clickable only when IM is enabled; otherwise its layout
         // visibility is left unchanged.
         if (AppPrefs.isImEnabled()) {
-            binding.imPushContainer.visibility = View.VISIBLE
-            binding.imPushContainer.setOnClickListener(com.netease.nim.uikit.business.session.viewholder.a_2(this, 1))
+            binding.fourthOption.visibility = View.VISIBLE
+            binding.fourthOption.setOnClickListener(com.netease.nim.uikit.business.session.viewholder.ViewClickListener(this, 1))
         }
-        binding.gameRecordPushContainer.setOnClickListener(com.netease.nim.uikit.business.chatroom.viewholder.b_2(this, 2))
+        binding.thirdOption.setOnClickListener(GameRecordPushClickListener(this))
     }
 
     /**
@@ -82,23 +83,23 @@ class MessagePushSettingActivity : UUActivity() {
     fun refreshSwitchStates(scene: String?) {
         if (scene != "like_and_favorite") {
             val isSwitchOn = AppPrefs.getPreferences().getBoolean("like_notice_push_state", true)
-            binding.likeNoticePushContainer.setChecked(isSwitchOn)
+            binding.fifthOption.setChecked(isSwitchOn)
         }
         if (scene != "comment") {
             val isSwitchOn = AppPrefs.getPreferences().getBoolean("comment_notice_push_state", true)
-            binding.commentNoticePushContainer.setChecked(isSwitchOn)
+            binding.secondOption.setChecked(isSwitchOn)
         }
         if (scene != "IM") {
             val isSwitchOn = AppPrefs.isImPushEnabled()
-            binding.imPushContainer.setChecked(isSwitchOn)
+            binding.fourthOption.setChecked(isSwitchOn)
         }
         if (scene != "game_record") {
             val isSwitchOn = AppPrefs.getPreferences().getBoolean("game_record_push_state", true)
-            binding.gameRecordPushContainer.setChecked(isSwitchOn)
+            binding.thirdOption.setChecked(isSwitchOn)
         }
         if (scene != "activity") {
             val isSwitchOn = AppPrefs.getPreferences().getBoolean("activity_notice_push_state", true)
-            binding.activityContainer.setChecked(isSwitchOn)
+            binding.firstOption.setChecked(isSwitchOn)
         }
     }
 
@@ -110,16 +111,16 @@ class MessagePushSettingActivity : UUActivity() {
     fun refreshAllSwitches(callback: (() -> Unit)?) {
 
         val isChecked = AppPrefs.isAllPushEnabled()
-        binding.messagePushContainer.setChecked(isChecked)
+        binding.sixthOption.setChecked(isChecked)
 
-        if (binding.messagePushContainer.isChecked) {
+        if (binding.sixthOption.isChecked) {
             addRequest(InteractivePushStateRequest(PushSettingLoadCallback(callback, this)))
         } else {
-            binding.likeNoticePushContainer.setChecked(false)
-            binding.commentNoticePushContainer.setChecked(false)
-            binding.activityContainer.setChecked(false)
-            binding.imPushSwitch.setChecked(false)
-            binding.gameRecordPushContainer.setChecked(false)
+            binding.fifthOption.setChecked(false)
+            binding.secondOption.setChecked(false)
+            binding.firstOption.setChecked(false)
+            binding.pushSwitch.setChecked(false)
+            binding.thirdOption.setChecked(false)
         }
     }
 
@@ -131,19 +132,19 @@ class MessagePushSettingActivity : UUActivity() {
             // callback, they wait for the refresh after the request.
             if (callback == null) {
                 refreshSwitchStates(null)
-                AppUtils2.combineInterface.setRefreshing(AppPrefs.isImPushEnabled())
+                AppUtils2.client.setRefreshing(AppPrefs.isImPushEnabled())
             }
         } else {
-            binding.likeNoticePushContainer.setChecked(false)
-            binding.commentNoticePushContainer.setChecked(false)
-            binding.activityContainer.setChecked(false)
-            binding.imPushContainer.setChecked(false)
-            AppUtils2.combineInterface.setRefreshing(false)
-            binding.gameRecordPushContainer.setChecked(false)
+            binding.fifthOption.setChecked(false)
+            binding.secondOption.setChecked(false)
+            binding.firstOption.setChecked(false)
+            binding.fourthOption.setChecked(false)
+            AppUtils2.client.setRefreshing(false)
+            binding.thirdOption.setChecked(false)
         }
 
         EventLogger.Holder.instance.log(PushSwitchLog(isChecked, "setting"))
-        NotificationSettings.enablePush(this.getActivity(), isChecked, object : ResultCallback {
+        PushPermissionHelper.enablePush(this.getActivity(), isChecked, object : ResultCallback {
 
             override fun onResult(success: Boolean, msg: String) {
                 // Runs on success and on failure, so the switches always re-sync to stored state.

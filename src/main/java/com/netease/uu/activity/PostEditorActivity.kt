@@ -75,7 +75,7 @@ import app.image.ImageUrls
 import app.image.NumberFormatter
 import app.image.PermissionDialogs
 import app.image.PostPermissionCallback
-import app.community.request.PublishCheckRequest
+import app.image.PublishCheckCallback
 import app.image.PublishPostCheck
 import app.image.PublishPostTaskCallback
 import app.image.TaskNoticeCallback
@@ -369,7 +369,7 @@ class PostEditorActivity : CommonEditorActivity() {
                 dialog.setNegativeButton(R.string.community_insist_sending, SendClickListener(this))
                 dialog.show()
             }
-            AccountManager.getInstance().checkLogin(this, PublishCheckRequest(this, type, showBindCommunityTips))
+            AccountManager.getInstance().checkLogin(this, PublishCheckCallback(this, type, showBindCommunityTips))
         } else {
             // "team" posts need team options. The dialog opens TeamOptionsActivity for the first
             // chosen community, and opens nothing when the launcher was not registered.
@@ -1377,7 +1377,7 @@ class PostEditorActivity : CommonEditorActivity() {
 
         fun start(context: Context, entry: Int, info: CommunityInfo? = null, from: Int = 2) {
             val action = PostEditorLaunchAction(context, info, entry, from)
-            AccountManager.getInstance().checkLogin(context, PublishCheckRequest(context, "post", action))
+            AccountManager.getInstance().checkLogin(context, PublishCheckCallback(context, "post", action))
         }
 
         fun launch(
@@ -1424,7 +1424,7 @@ class PostEditorActivity : CommonEditorActivity() {
         fun startWithPublishEntry(context: Context, publishEntry: PublishEntry, entry: Int, info: CommunityInfo?) {
             val publishType = publishEntry.publishType
             val callback = PublishEntryStartCallback(context, info, entry, publishEntry)
-            AccountManager.getInstance().checkLogin(context, PublishCheckRequest(context, publishType, callback))
+            AccountManager.getInstance().checkLogin(context, PublishCheckCallback(context, publishType, callback))
         }
 
         fun launchForVote(

@@ -40,7 +40,7 @@ import app.ui.handlers.VoteEditConfirmClickHandler
 import app.ui.handlers.VoteEditSyncAction
 import app.ui.handlers.VoteOptionsUpdater
 import app.image.AccountManager
-import app.community.request.PublishCheckRequest
+import app.image.PublishCheckCallback
 import com.netease.uu.utils.StatusBarUtils
 import app.image.getStringFormatted
 import listener.ViewClickListener
@@ -295,7 +295,7 @@ class VoteEditActivity : UUActivity() {
                     val boundCommunities: MutableList<BoundCommunity>? =
                         boundIntent?.let {
                             listOf(it).map {
-                                BoundCommunity(it.communityId, it.icon, it.name)
+                                BoundCommunity(it.getCommunityId(), it.getIcon(), it.getName())
                             }
                         }?.toMutableList()
 
@@ -310,7 +310,7 @@ class VoteEditActivity : UUActivity() {
 
     class VoteEditNavigator {
         fun startVoteEdit(context: Context, from: Int, communityInfo: CommunityInfo?) {
-            val request = PublishCheckRequest(context, "vote") {
+            val request = PublishCheckCallback(context, "vote") {
                 val intent = Intent(context, VoteEditActivity::class.java).apply {
                     putExtra("arg_from", from)
                     communityInfo?.let {
@@ -325,7 +325,7 @@ class VoteEditActivity : UUActivity() {
         }
 
         fun startVoteEditForResult(activity: Activity, usePostDraft: Boolean, fromInfo: VoteInfo?, editVoteResultLauncher: ActivityResultLauncher<Intent>) {
-            val request = PublishCheckRequest(activity, "vote") {
+            val request = PublishCheckCallback(activity, "vote") {
                 val intent = Intent(activity, VoteEditActivity::class.java).apply {
                     putExtra("arg_from", 22)
                     putExtra("arg_use_draft", usePostDraft)
@@ -343,7 +343,7 @@ class VoteEditActivity : UUActivity() {
 
     // 选项拖拽排序
     class RecycleItemTouchHelperCallback(
-        val adapter: ListAdapter<VoteOptionEditor, EditVoteOptionAdapter.OptionViewHolder>,
+        val adapter: ListAdapter<VoteOptionEditor, RecyclerView.ViewHolder>,
         var items: MutableList<VoteOptionEditor>,
         var onOrderChanged: () -> Unit
     ) : ItemTouchHelper.Callback() {
