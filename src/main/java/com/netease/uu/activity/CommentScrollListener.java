@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class CommentScrollListener extends RecyclerView.OnScrollListener {
 
-    public final PostsCommentDetailActivity.RepliesCallback parent;
+    public final PostsCommentDetailActivity parent;
 
-    public CommentScrollListener(final PostsCommentDetailActivity.RepliesCallback parent) {
+    public CommentScrollListener(final PostsCommentDetailActivity parent) {
         this.parent = parent;
     }
 
@@ -18,7 +18,7 @@ public final class CommentScrollListener extends RecyclerView.OnScrollListener {
 
         // Skip while a page request is in flight, so that one scroll burst cannot load the same
         // page twice.
-        if (parent.outer.requesting) {
+        if (parent.isRequesting) {
             return;
         }
 
@@ -37,10 +37,10 @@ public final class CommentScrollListener extends RecyclerView.OnScrollListener {
 
         // This fires only when the last item is fully visible and more pages exist. The page is
         // advanced and requesting is set before loading, so page 2 becomes 3 exactly once.
-        if (lastVisibleItem == itemCount - 1 && parent.outer.hasMore) {
-            parent.outer.page++;
-            parent.outer.requesting = true;
-            parent.outer.loadReplies();
+        if (lastVisibleItem == itemCount - 1 && parent.hasMore) {
+            parent.page++;
+            parent.isRequesting = true;
+            parent.loadReplies();
         }
     }
 

@@ -604,7 +604,7 @@ public class PostsCommentDetailActivity extends UUActivity {
                                 // adapter rebuilds, so one scroll cannot trigger several page
                                 // loads.
                                 if (scrollListener == null) {
-                                    scrollListener = new CommentScrollListener(this);
+                                    scrollListener = new CommentScrollListener(PostsCommentDetailActivity.this);
                                     contentBinding.commentList.addOnScrollListener(scrollListener);
                                 }
                             }

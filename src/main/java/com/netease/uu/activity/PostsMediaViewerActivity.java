@@ -91,7 +91,7 @@ import app.eventlog.EventLogger;
 import app.model.TextPair;
 import app.event.MutableFlagEvent;
 import com.netease.uu.event.community.PostLikeChangedEvent;
-import dialog.CommentShareDialog;
+import share.CommentShareDialog;
 import util.DensityUtils;
 import videoplayer.VideoPlayerManager;
 import util.DataChecks;
@@ -955,7 +955,7 @@ public class PostsMediaViewerActivity extends UUActivity {
       }
       VideoPlayerManager.getInstance().rememberPosition();
       VideoPlayerManager.getInstance().setCurrentPlayer(videoPlayer);
-      videoPlayer.restoreDisplay();
+      videoPlayer.attach();
       binding.vpPostVideo.releaseDisplay();
     }
     // Cleared on every finish, even when the slot was never used.

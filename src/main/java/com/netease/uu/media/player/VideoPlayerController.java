@@ -243,6 +243,13 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
 
   public abstract void setControlsEnabled(boolean enabled);
 
+  /**
+   * Told of network changes while its player is on screen; controllers that pause on a lost or
+   * metered network override it. By default nothing happens.
+   */
+  public void onNetworkStateChanged(boolean isAvailable) {
+  }
+
   public abstract void onStateChanged(int state);
 
   public abstract void onModeChanged(int mode);

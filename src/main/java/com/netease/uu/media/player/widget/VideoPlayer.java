@@ -140,6 +140,14 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
         }
     }
 
+    /**
+     * Lets go of a player handed back to another view (setShareMediaPlayer on that view, then its
+     * attach): this view no longer draws or holds it, so releasing this view leaves it playing there.
+     */
+    public void releaseDisplay() {
+        mediaPlayer = null;
+    }
+
     /** Opens the video and starts it once prepared; only from idle, an error or the end. */
     public void start() {
         if (currentState != STATE_IDLE && currentState != STATE_ERROR && currentState != STATE_COMPLETED) {
