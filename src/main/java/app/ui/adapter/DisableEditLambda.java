@@ -5,7 +5,7 @@ import com.netease.uu.adapter.NineGridImageAdapter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class DisableEditLambda extends Lambda implements Function2 {
+public final class DisableEditLambda extends Lambda<Boolean> implements Function2<Integer, Integer, Boolean> {
     public final NineGridImageAdapter adapter;
 
     public DisableEditLambda(NineGridImageAdapter nineGridImageAdapter) {
@@ -14,7 +14,7 @@ public final class DisableEditLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Boolean invoke(Integer obj, Integer obj2) {
         ((Number) obj).intValue();
         // Only the second argument indexes images; an index outside the list throws.
         return Boolean.valueOf(this.adapter.images.get(((Number) obj2).intValue()).getDisableEdit());

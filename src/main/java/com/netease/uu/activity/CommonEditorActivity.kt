@@ -24,10 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.netease.lava.webrtc.k_2
-import com.netease.nim.uikit.business.team.activity.x_2
-import com.netease.nimlib.sdk.msg.model.a_2
-import com.netease.nimlib.sdk.msg.model.b_2
+import com.netease.nim.uikit.business.team.activity.SettingsClickListener
 import com.netease.sj.R
 import com.netease.uu.adapter.NineGridDragAttachListener
 import com.netease.uu.adapter.NineGridImageAdapter
@@ -46,9 +43,11 @@ import app.eventlog.EventLogger
 import app.image.EmojiManager2
 import com.netease.uu.utils.FilePickerUtils
 import app.image.ImageLoader2
+import app.image.ImageUrls
+import app.image.ImageUrls.toScaledUrl
 import app.image.ImageUtils
 import app.image.PermissionDialogs
-import app.image.getAppContext
+import app.image.appContext
 import app.ui.adapter.DisableEditLambda
 import app.ui.adapter.EmojiAdapter
 import app.ui.callback.NetworkResponseHandler
@@ -67,10 +66,11 @@ import keyboard.KeyboardUtils
 import keyboard.PanelModeChecker
 import keyboard.PanelToggleListener
 import keyboard.PanelTouchListener
+import keyboard.SoftInputLayoutListener
 import keyboard.StatusBarHelper
 import network.NetworkError
-import request.RequestDispatcher
-import text.SpannableBuilder
+import network.RequestDispatcher
+import richtext.SpannableBuilder
 import util.BitmapSampling
 import util.DataChecks
 import util.NetworkUtil
@@ -147,6 +147,13 @@ abstract class CommonEditorActivity : UUActivity() {
 
     }
 
+    /**
+     * Upload progress in percent of the chosen media's total size (EditorUploadCallback).
+     */
+    open fun onUploadProgress(progress: Int) {
+
+    }
+
     open fun pickImages() {
         PermissionDialogs.showPermissionRationale(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             object : PermissionDialogs.PermissionDialogListener {
@@ -201,7 +208,7 @@ abstract class CommonEditorActivity : UUActivity() {
             imageRecyclerView.adapter = adapter
 
             val dragCallback = RecyclerViewDragCallback(
-                adapter, adapter.images, null, DisableEditLambda(adapter)
+                adapter, adapter.images, null, moveFilter = DisableEditLambda(adapter)
             )
             adapter.dragCallback = dragCallback
 
@@ -223,11 +230,11 @@ abstract class CommonEditorActivity : UUActivity() {
                 imageRecyclerView.addItemDecoration(itemDecoration)
             }
         } else {
-            val callback = k_2(imageRecyclerView, 1)
+            val callback = Runnable { imageRecyclerView.invalidateItemDecorations() }
             // The adapter, its drag callback and the submitted list all take the same list, so
             // drag reordering acts on the list being displayed.
             imageAdapter!!.images = synthesized
-            imageAdapter!!.dragCallback.items = synthesized
+            imageAdapter!!.dragCallback?.data = synthesized
             imageAdapter!!.submitList(synthesized, callback)
         }
     }
@@ -275,7 +282,7 @@ abstract class CommonEditorActivity : UUActivity() {
                 onUploadFailed(1, false, "REQUEST_FAILED", "network error")
             }
 
-            override fun onFailureResponse(error: FailureResponse): Boolean {
+            override fun onFailureResponse(error: FailureResponse<FpTokenResponse>): Boolean {
                 val v = if (DataChecks.isNotEmpty(error.message)) error.message else
                     applicationContext.getString(R.string.unknown_error)
                 UUToast.display(v)
@@ -303,7 +310,7 @@ abstract class CommonEditorActivity : UUActivity() {
                                         options.inJustDecodeBounds = true
                                         var stream: InputStream? = null
                                         val estimatedSize: Int = try {
-                                            stream = applicationContext.contentResolver.openInputStream(mInfo.uri)
+                                            stream = applicationContext.contentResolver.openInputStream(mInfo.getUri())
                                             BitmapFactory.decodeStream(stream, null, options)
                                             val outWidth = options.outWidth
                                             val outHeight = options.outHeight
@@ -318,7 +325,7 @@ abstract class CommonEditorActivity : UUActivity() {
                                                 // square root is ≈ 3.38, so the target is about 1183
                                                 // x 887.
                                                 val targetWidth = (outWidth / Math.sqrt(sizeKb * 1.0 / 4096)).toInt()
-                                                sampleSize = BitmapSampling.calculateInSampleSize(
+                                                sampleSize = BitmapSampling.calculateSampleSize(
                                                     options, targetWidth,
                                                     outHeight * targetWidth / outWidth
                                                 )
@@ -354,7 +361,7 @@ abstract class CommonEditorActivity : UUActivity() {
                                     totalSize += mInfo.size
                                 }
                                 images[i].isLocalUri() && images[i].isCompressVideo() -> {
-                                    images[i].compressVideoUri?.let {
+                                    images[i].getCompressVideoUri()?.let {
                                         applicationContext.contentResolver.openFileDescriptor(it, "r")?.let { fileDescriptor ->
                                             images[i].size = fileDescriptor.statSize
                                             totalSize += fileDescriptor.statSize
@@ -404,18 +411,18 @@ abstract class CommonEditorActivity : UUActivity() {
                 val imageUpload = (nextIndex < images.size)
                 val wrappedCallback = EditorUploadCallbackWrapper(callback, index, this, url, token, images, baseProgress, totalSize)
                 val filePath = images[index].url
-                val context = getAppContext()
+                val context = appContext
                 // GIFs are uploaded unchanged from their URI. Decoding through BitmapFactory would
                 // keep only one frame.
                 if (ImageUtils.isGifFile(File(filePath))) {
-                    FilePickerUtils.uploadUri(
-                        context, url, token, images[index].uri,
+                    ImageUrls.upload(
+                        context, url, token, images[index].getUri(),
                         VideoUploadCallback(this, index, images[index], imageUpload, wrappedCallback, images, baseProgress, totalSize)
                     )
                 } else {
                     // Decode the image, down-sampled when its ARGB size exceeds 4096 KB
                     val appContext = applicationContext
-                    val sourceUri = images[index].uri
+                    val sourceUri = images[index].getUri()
                     val decodeOptions = BitmapFactory.Options()
                     decodeOptions.inJustDecodeBounds = true
                     var stream: InputStream? = null
@@ -427,7 +434,7 @@ abstract class CommonEditorActivity : UUActivity() {
                         val sizeKb = outWidth * outHeight * 4 / 1024
                         if (sizeKb > 4096) {
                             val targetWidth = (outWidth / Math.sqrt(sizeKb * 1.0 / 4096)).toInt()
-                            decodeOptions.inSampleSize = BitmapSampling.calculateInSampleSize(
+                            decodeOptions.inSampleSize = BitmapSampling.calculateSampleSize(
                                 decodeOptions, targetWidth,
                                 outHeight * targetWidth / outWidth
                             )
@@ -459,7 +466,7 @@ abstract class CommonEditorActivity : UUActivity() {
                     }
                     var angle = 0
                     var mirror = false
-                    val uri = images[index].uri
+                    val uri = images[index].getUri()
                     val matrix = Matrix()
                     try {
                         contentResolver.openInputStream(uri).use { inputStream ->
@@ -511,13 +518,13 @@ abstract class CommonEditorActivity : UUActivity() {
                     if (roted != opts) {
                         opts.recycle()
                     }
-                    FilePickerUtils.uploadBitmap(
+                    ImageUrls.upload(
                         context, url, token, roted,
                         ImageUploadCallback(this, index, opts, imageUpload, wrappedCallback, images, images[index], baseProgress, totalSize)
                     )
                 }
             } else if (images[index].isCompressVideo()) {
-                images[index].compressVideoUri?.let {
+                images[index].getCompressVideoUri()?.let {
                     val imageUpload = (index + 1 < images.size)
                     val wrappedCallback = EditorUploadCallbackWrapper(
                         callback, index,
@@ -525,8 +532,8 @@ abstract class CommonEditorActivity : UUActivity() {
                         url, token, images,
                         baseProgress, totalSize
                     )
-                    val context = getAppContext()
-                    FilePickerUtils.uploadUri(
+                    val context = appContext
+                    ImageUrls.upload(
                         context, url, token, it,
                         MediaUploadCallback(this, index, imageUpload, wrappedCallback, images, images[index], baseProgress, totalSize)
                     )
@@ -632,7 +639,7 @@ abstract class CommonEditorActivity : UUActivity() {
             onItemClickListener = EmojiItemClickListener(this@CommonEditorActivity)
         }
 
-        getEditorTouchView()?.setOnClickListener(x_2(this, 2))
+        getEditorTouchView()?.setOnClickListener(SettingsClickListener(this, 2))
         getEditorTouchView()?.setOnTouchListener(EditorTouchListener(this))
 
         getEditText()?.addTextChangedListener(EditorTextWatcher(this))
@@ -660,7 +667,7 @@ abstract class CommonEditorActivity : UUActivity() {
                     val iconPadding = this@CommonEditorActivity.resources.getDimensionPixelSize(R.dimen.emoji_package_icon_padding)
                     setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
                     ImageLoader2.loadImageWithOptions(
-                        FilePickerUtils.toScaledUrl(it.icon, false), this, 0, 0, 0,
+                        it.icon.toScaledUrl(false), this, 0, 0, 0,
                         52
                     )
                     getEmojiPackageContainer()?.addView(this)
@@ -677,17 +684,17 @@ abstract class CommonEditorActivity : UUActivity() {
         // Follow soft keyboard changes through the content view's layout passes
         val activity = getActivity()
         val panelLayout = getPanelLayout()
-        val keyboardCallback = b_2(this)
-        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val keyboardCallback = SoftInputLayoutListener.OnKeyboardShowingListener { isShowing -> if (isShowing) updateStickerToggle(false) }
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val isFullScreen = (activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0
         val isTranslucentStatus = StatusBarHelper.isTranslucentStatus(activity)
         // Requires the content view to already have a child view.
-        val isFitSystemWindows = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).fitsSystemWindows
+        val isFitSystemWindows = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).fitsSystemWindows
         val display = activity.windowManager.defaultDisplay
         val screenSize = Point()
         display.getSize(screenSize)
         val screenHeight = screenSize.y
-        val layoutListener = KeyboardUtils.SoftInputLayoutListener(
+        val layoutListener = SoftInputLayoutListener(
             isFullScreen, isTranslucentStatus, isFitSystemWindows,
             contentView, panelLayout, keyboardCallback, screenHeight
         )
@@ -697,7 +704,7 @@ abstract class CommonEditorActivity : UUActivity() {
         val panel: View = getPanelLayout()
         val stickerToggle: View? = getStickerToggle()
         val focusView: View? = getEditText()
-        val panelCallback = a_2(this)
+        val panelCallback = PanelToggleListener.SwitchCallback { _, switchToPanel -> updateStickerToggle(switchToPanel) }
         val panelActivity = panel.context as Activity
         if (stickerToggle != null) {
             stickerToggle.setOnClickListener(PanelToggleListener(panel, focusView, panelCallback))

@@ -38,7 +38,7 @@ import com.netease.uu.widget.UserTitleView;
 import app.image.AccountManager;
 import app.image.AppPrefs;
 import app.image.FileHtmlUtils;
-import com.netease.uu.utils.FilePickerUtils;
+import app.image.ImageUrls;
 import app.image.PermissionDialogs;
 
 import app.event.LoginStateChangedEvent;
@@ -280,7 +280,7 @@ public class EditProfileActivity extends UUActivity {
         }
         // Reloaded on every resume so that changes made in other screens show up.
         Glide.with(this)
-                .load(FilePickerUtils.toDefaultScaledUrl(userInfo.avatar))
+                .load(ImageUrls.toDefaultScaledUrl(userInfo.avatar))
                 .placeholder(R.drawable.img_cover_user_default_light)
                 .into(binding.avatarIcon);
 
@@ -397,7 +397,7 @@ public class EditProfileActivity extends UUActivity {
                     return;
                 }
                 Glide.with(this)
-                        .load(FilePickerUtils.toDefaultScaledUrl(userInfo.avatar))
+                        .load(ImageUrls.toDefaultScaledUrl(userInfo.avatar))
                         .placeholder(R.drawable.img_cover_user_default_light)
                         .into(binding.avatarIcon);
             }
@@ -442,7 +442,7 @@ public class EditProfileActivity extends UUActivity {
             return;
         }
         Glide.with(this)
-                .load(FilePickerUtils.toDefaultScaledUrl(userInfo.avatar))
+                .load(ImageUrls.toDefaultScaledUrl(userInfo.avatar))
                 .placeholder(R.drawable.img_cover_user_default_light)
                 .into(binding.avatarIcon);
         binding.nicknameValue.setText(userInfo.nickname);

@@ -11,7 +11,7 @@ import java.util.Collections
  */
 class RecyclerViewDragCallback<T, VH: RecyclerView.ViewHolder> @JvmOverloads constructor(
     private val adapter: RecyclerView.Adapter<VH>,
-    private var data: List<T>,
+    var data: List<T>,
     private var dragListener: DragCompleteListener? = null,
     private val allowDropOutside: Boolean = true,
     private val moveFilter: ((Int, Int) -> Boolean)? = null
