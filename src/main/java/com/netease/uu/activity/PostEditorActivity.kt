@@ -23,10 +23,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import webview.PostCacheManager
-import callback.ResponseCallback
-import clicks.SafeClickListener
+import app.ui.callback.NetworkResponseHandler
+import listener.ViewClickListener
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.netease.sj.R
@@ -64,14 +64,14 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.FpTokenResponse
 import com.netease.uu.model.response.NewPostResponse
 import com.netease.uu.utils.DeviceUtils
-import com.netease.uu.utils.setOnSafeClickListener
+import com.netease.uu.utils.setClickHandler
 import com.netease.uu.widget.UUToast
 import app.image.AccountManager
-import app.image.AppContextKt
+import app.image.appContext
 import app.image.AppPrefs
 import com.netease.ps.framework.drawable.CenteredImageSpan
-import common.ImageLoaderKt
-import app.image.ImageUrls
+import app.image.ImageLoader2
+import app.image.ImageUrls.toScaledUrl
 import app.image.NumberFormatter
 import app.image.PermissionDialogs
 import app.image.PostPermissionCallback
@@ -79,7 +79,7 @@ import app.image.PublishCheckCallback
 import app.image.PublishPostCheck
 import app.image.PublishPostTaskCallback
 import app.image.TaskNoticeCallback
-import detail.CommentShareDialog
+import share.CommentShareDialog
 import app.ui.handlers.ChipIconLoader
 import editor.ChooseGameCommunityClick
 import editor.InlineImageTagTransform
@@ -100,9 +100,8 @@ import app.ui.handlers.PostTitleLengthWatcher
 import app.ui.handlers.ResultCallbackAdapter
 import editor.VoteEntryClickListener
 import editor.VoteResultCallback
-import errors.RequestError
-import events.PostListRefreshEvent
-import events.PostSendSucceedEvent
+import network.NetworkError
+import com.netease.uu.event.community.PostCreatedEvent
 import app.api.FpTokenRequest
 import util.DataChecks
 import util.DensityUtils
@@ -118,7 +117,7 @@ import app.eventlog.FeedbackLogger
 import logs.BindCommunityDialogLog
 import app.params.BatchPostsParam
 import posts.PostRecord
-import queue.RequestDispatcher
+import network.RequestDispatcher
 import app.community.request.NewPostRequest
 import responses.PostEditorResponse
 import app.community.ActivityResultAndInfoHandler
@@ -172,25 +171,25 @@ class PostEditorActivity : CommonEditorActivity() {
         }
     )
 
-    val publishCallback = object : ResponseCallback<NewPostResponse>() {
-        override fun onError(error: RequestError) {
+    val publishCallback = object : NetworkResponseHandler<NewPostResponse>() {
+        override fun onError(error: NetworkError) {
             onSendResult(2, false, "REQUEST_FAILED", "network error")
             error.printStackTrace()
             UUToast.display(R.string.network_error_retry)
         }
 
-        override fun onFailure(response: FailureResponse): Boolean {
+        override fun onFailureResponse(response: FailureResponse<NewPostResponse>): Boolean {
             // The post list refreshes even on failure. For a new post, the stored draft is deleted
             // here as well, not only on success.
-            EventDispatcher.getInstance().post(PostListRefreshEvent())
-            publishedPostId = (response.originResponse as NewPostResponse?)?.getPostId()
+            EventBus.getDefault().post(PostCreatedEvent())
+            publishedPostId = (response.originResponse as NewPostResponse?)?.postId
             if (isEditingRejectedPost) {
-                val auditStatus = (response.originResponse as NewPostResponse?)?.getAuditStatus() ?: 0
-                EventLogger.log(EditNoPassPostPublishLog(auditStatus, resolvePublishType()))
+                val auditStatus = (response.originResponse as NewPostResponse?)?.auditStatus ?: 0
+                EventLogger.logEvent(EditNoPassPostPublishLog(auditStatus, resolvePublishType()))
             } else {
-                AccountManager.getInstance().getLoginUser()?.let {
-                    val dao = AppDatabase.getInstance().postDraftDao()
-                    dao.delete(it.id, getDraftKey())
+                AccountManager.getInstance().getUserInfo()?.let {
+                    val dao = AppDatabase.getInstance().postDraftDao
+                    dao.deleteByIdAndDraftId(it.id, getDraftKey())
                 }
             }
             reportSendResult(
@@ -198,70 +197,70 @@ class PostEditorActivity : CommonEditorActivity() {
                 false,
                 "REQUEST_FAILED",
                 response.message,
-                (response.originResponse as NewPostResponse?)?.getAuditStatus()
+                (response.originResponse as NewPostResponse?)?.auditStatus
             )
             // The "login required" status logs the user out, asks for login and returns true,
             // skipping the generic toast and feedback report below.
             if ("login required" == response.status) {
                 AccountManager.getInstance().logout()
                 // 需要引导用户重新登录
-                AccountManager.getInstance().checkLogin(activity, null)
+                AccountManager.getInstance().requireLogin(activity, null)
                 UUToast.display(R.string.login_required)
                 return true
             }
             UUToast.display(response.message)
             // A failure that still carries an audit status closes the editor. Other failures keep
             // it open so the user can retry.
-            if ((response.originResponse as NewPostResponse?)?.getAuditStatus() != null) {
+            if ((response.originResponse as NewPostResponse?)?.auditStatus != null) {
                 finish()
             }
             FeedbackLogger.instance.report("COMMUNITY", "发帖失败:" + response.status)
             return false
         }
 
-        override fun onSuccess(response: NewPostResponse) {
+        override fun handleSuccess(response: NewPostResponse) {
             if (isEditingRejectedPost) {
-                EventLogger.log(
+                EventLogger.logEvent(
                     EditNoPassPostPublishLog(
-                        response.getAuditStatus() ?: 0,
+                        response.auditStatus ?: 0,
                         resolvePublishType()
                     )
                 )
             }
 
-            val auditStatus = response.getAuditStatus()
+            val auditStatus = response.auditStatus
             // The share dialog path needs audit status 1 and a post id. Any other outcome
             // refreshes the list, shows the server message and closes the editor.
-            if (auditStatus == null || auditStatus != 1 || response.getPostId() == null) {
-                EventDispatcher.getInstance().post(PostListRefreshEvent())
+            if (auditStatus == null || auditStatus != 1 || response.postId == null) {
+                EventBus.getDefault().post(PostCreatedEvent())
                 UUToast.display(response.message)
             } else {
-                publishedPostId = response.getPostId()
+                publishedPostId = response.postId
                 // With audit status 1, the community id is required here, and a null value throws.
-                val communityId = response.getCommunityId()!!
-                val postId = response.getPostId()!!
+                val communityId = response.communityId!!
+                val postId = response.postId!!
                 PostCacheManager.record(
                     this@PostEditorActivity,
                     arrayListOf(PostRecord(communityId, postId))
                 )
                 val dialog = CommentShareDialog(this@PostEditorActivity)
-                dialog.shareUrl = response.getUrl()
-                dialog.setCommunityId(response.getCommunityId()!!)
-                dialog.setPostId(response.getPostId()!!)
+                dialog.shareUrl = response.url
+                dialog.setCommunityId(response.communityId!!)
+                dialog.setPostId(response.postId!!)
                 dialog.intent.putExtra("show_push_dialog", true)
                 dialog.show()
 
                 if (!isEditingRejectedPost) {
-                    AccountManager.getInstance().getLoginUser()?.let {
-                        val dao = AppDatabase.getInstance().postDraftDao()
-                        dao.delete(it.id, getDraftKey())
+                    AccountManager.getInstance().getUserInfo()?.let {
+                        val dao = AppDatabase.getInstance().postDraftDao
+                        dao.deleteByIdAndDraftId(it.id, getDraftKey())
                     }
                 }
 
                 // Any non-null media list, even an empty one, goes through the growth-task check.
                 // Without one, a plain success toast is shown.
                 if (mediaList != null) {
-                    val afterTask: () -> Unit = PostSendSucceedAction
+                    val afterTask: () -> Unit = PostSendSucceedAction.instance
                     val state = AppPrefs.getTaskNoticeState()
                     val type = TaskType.PUBLISH_POTS_WITH_MEDIA
                     val check = PublishPostCheck(state)
@@ -269,10 +268,10 @@ class PostEditorActivity : CommonEditorActivity() {
                     // The growth-task request is made only for a logged-in user whose task notice
                     // state passes the check, and the follow-up action is handed to
                     // TaskNoticeCallback. In every other case that action runs immediately.
-                    if (AccountManager.getInstance().getLoginUser() == null) {
+                    if (AccountManager.getInstance().getUserInfo() == null) {
                         afterTask()
                     } else if (check()) {
-                        RequestDispatcher.getInstance(AppContextKt.getAppContext())
+                        RequestDispatcher.getInstance(appContext)
                             .add(GrowthTaskRequest(type, null, TaskNoticeCallback(type, taskCallback, afterTask)))
                     } else {
                         afterTask()
@@ -282,7 +281,7 @@ class PostEditorActivity : CommonEditorActivity() {
                 }
 
                 onSendResult(2, true, "OK", "")
-                EventDispatcher.getInstance().post(PostSendSucceedEvent())
+                EventBus.getDefault().post(PostCreatedEvent())
             }
             // The editor closes after every success response, whatever the audit status.
             finish()
@@ -296,7 +295,7 @@ class PostEditorActivity : CommonEditorActivity() {
     fun isSameCommunities(list: List<CommunityInfo>, other: List<CommunityInfo>?): Boolean {
         if (other != null && list.size == other.size) {
             list.forEachIndexed { index, info ->
-                if (other[index].getId() != info.getId()) {
+                if (other[index].getCommunityId() != info.getCommunityId()) {
                     return false
                 }
             }
@@ -309,35 +308,35 @@ class PostEditorActivity : CommonEditorActivity() {
         // Captured before teamOptions is replaced. It is used below so the game card is
         // auto-checked only on the first options received.
         val hadNoOptions = teamOptions == null
-        val oldCardImage = teamOptions?.getCardImageUrl()
+        val oldCardImage = teamOptions?.gameCardPath
         if (teamOptions != response) {
             teamOptionsChanged = true
         }
         teamOptions = response
         binding.tvChooseTeamEntry.text =
-            if (response != null) response.getDisplayText() else getString(R.string.team_choose_tip)
+            if (response != null) response.selectedOptionsSummary() else getString(R.string.team_choose_tip)
 
         // 游戏卡片对应的图片也要删除
         if (response == null && oldCardImage != null) {
             // The card image is expected at index 0. It is removed only when its URL equals the
             // old card image URL, so a user image in that slot is kept.
             val first = chosenImages?.getOrNull(0)
-            if (first != null && first.getUrl() == oldCardImage) {
+            if (first != null && first.url == oldCardImage) {
                 // The list is copied before removal, so the previous list instance is left
                 // unchanged.
                 val copy = chosenImages?.toMutableList() as? ArrayList<MultiMediaInfo>
                 chosenImages = copy
                 copy?.removeAt(0)
-                mediaChanged = true
+                imagesChanged = true
                 updateChosenImagesDisplay(binding.rvChoseImages)
             }
         }
 
         if (teamOptionsChanged) {
-            setGameCardVisible(teamOptions?.getGame()?.getBinded() == true)
+            setGameCardVisible(teamOptions?.gameCard?.binded == true)
             // On the first options received for a bound game, the card is checked and the image
             // panel is opened if it is not already open.
-            if (hadNoOptions && teamOptions?.getGame()?.getBinded() == true) {
+            if (hadNoOptions && teamOptions?.gameCard?.binded == true) {
                 binding.cbInsertGameCard.isChecked = true
                 if (!binding.ivChoseSendImg.isSelected) {
                     toggleImagePanel()
@@ -346,9 +345,9 @@ class PostEditorActivity : CommonEditorActivity() {
         }
     }
 
-    override fun onVideoChosen(list: List<MultiMediaInfo>?) {
+    fun onVideoChosen(list: List<MultiMediaInfo>?) {
         if (list != null) {
-            mediaChanged = true
+            imagesChanged = true
             videoInfo = list[0]
             updateVideoView()
             compressVideoIfNeeded()
@@ -361,15 +360,15 @@ class PostEditorActivity : CommonEditorActivity() {
         if (communities.isNullOrEmpty()) {
             val type = resolvePublishType()
             val showBindCommunityTips = {
-                EventLogger.log(BindCommunityDialogLog("show"))
+                EventLogger.logEvent(BindCommunityDialogLog("show"))
                 val dialog = UUAlertDialog(this)
                 dialog.setCancelable(false)
-                dialog.setTip(R.string.community_bind_community_tips)
+                dialog.setMessage(R.string.community_bind_community_tips)
                 dialog.setPositiveButton(R.string.select_community, ChooseCommunityClickListener(this))
                 dialog.setNegativeButton(R.string.community_insist_sending, SendClickListener(this))
                 dialog.show()
             }
-            AccountManager.getInstance().checkLogin(this, PublishCheckCallback(this, type, showBindCommunityTips))
+            AccountManager.getInstance().requireLogin(this, PublishCheckCallback(this, type, showBindCommunityTips))
         } else {
             // "team" posts need team options. The dialog opens TeamOptionsActivity for the first
             // chosen community, and opens nothing when the launcher was not registered.
@@ -378,17 +377,17 @@ class PostEditorActivity : CommonEditorActivity() {
             }
             val dialog = UUAlertDialog(this)
             dialog.setCancelable(false)
-            dialog.setTip(R.string.team_send_without_option_tip)
+            dialog.setMessage(R.string.team_send_without_option_tip)
             dialog.setPositiveButton(
                 R.string.team_send_without_option_btn,
-                object : SafeClickListener() {
+                object : ViewClickListener() {
                     override fun onViewClick(v: View) {
-                        EventLogger.log(PostEditorTeamOptionTipDialogButtonClickLog())
+                        EventLogger.logEvent(PostEditorTeamOptionTipDialogButtonClickLog())
                         val launcher = teamOptionsLauncher
                         if (launcher != null) {
                             communities?.getOrNull(0)?.let {
                                 TeamOptionsActivity.launch(
-                                    it.getId(), teamOptions, this@PostEditorActivity, launcher
+                                    it.getCommunityId(), teamOptions, this@PostEditorActivity, launcher
                                 )
                             }
                         }
@@ -396,19 +395,19 @@ class PostEditorActivity : CommonEditorActivity() {
                 }
             )
             dialog.show()
-            EventLogger.log(PostEditorTeamOptionTipDialogShowLog())
+            EventLogger.logEvent(PostEditorTeamOptionTipDialogShowLog())
         }
         return true
     }
 
-    override fun checkBeforeSend(): Boolean {
+    override fun canSend(): Boolean {
         val content = binding.etPostContent.text.toString()
         // Inline image tags of the form [i:N] are expanded before measuring, where N is a positive
         // integer without a leading zero. The limit therefore applies to the expanded text. The
         // 20000 here matches getMaxInputLength and getExceedMaxLengthMessage.
         val expanded = Regex("\\[i:([1-9][0-9]*)]").replace(content, InlineImageTagTransform(this))
         if (expanded.length >= 20000) {
-            UUToast.display(getExceedMaxLengthMessage())
+            UUToast.display(getContentTooLongMessage())
             return false
         }
         val images = chosenImages
@@ -440,52 +439,52 @@ class PostEditorActivity : CommonEditorActivity() {
         return true
     }
 
-    override fun loadDraft() {
+    override fun onInputReady() {
         // A draft is applied only when the "use_draft" extra is not false and a user is logged in,
         // because drafts are keyed by user id.
-        if (intent.getBooleanExtra("use_draft", true) && AccountManager.getInstance().getLoginUser() != null) {
-            val dao = AppDatabase.getInstance().postDraftDao()
-            val draft = dao.find(AccountManager.getInstance().getLoginUser()!!.id, getDraftKey())
+        if (intent.getBooleanExtra("use_draft", true) && AccountManager.getInstance().getUserInfo() != null) {
+            val dao = AppDatabase.getInstance().postDraftDao
+            val draft = dao.getByIdAndDraftId(AccountManager.getInstance().getUserInfo()!!.id, getDraftKey())
             if (draft != null) {
-                communities = draft.getCommunityInfoList()?.map {
-                    CommunityInfo(it.getId(), it.getName(), it.getIcon())
+                communities = draft.communityInfoList?.map {
+                    CommunityInfo(it.getCommunityId(), it.getName(), it.getIcon())
                 }
                 // A vote passed in the intent wins over the vote stored in the draft.
                 if (intent.getParcelableExtra<VoteInfo>("vote_info") == null) {
-                    voteInfo = draft.getVoteInfo()
+                    voteInfo = draft.voteInfo
                     refreshVoteView()
                 }
                 // A title from the intent is kept, and the draft title only fills a blank field.
                 if (binding.etPostTitle.text.isNullOrBlank()) {
-                    binding.etPostTitle.setText(draft.getTitle())
+                    binding.etPostTitle.setText(draft.title)
                 }
                 // Draft team options and content replace whatever was set before.
-                teamOptions = draft.getTeamOptionsResponse()
-                setContentText(binding.etPostContent, draft.getContent())
-                val media = draft.getMedia()
+                teamOptions = draft.teamOptionsResponse
+                renderEmojiText(binding.etPostContent, draft.content)
+                val media = draft.media
                 if (media != null) {
-                    val options = draft.getTeamOptionsResponse()
-                    if (options != null && options.isInsertGameCard()) {
+                    val options = draft.teamOptionsResponse
+                    if (options != null && options.insertGameCard) {
                         // The game card image from the draft is locked against editing.
                         media.firstOrNull {
-                            it.isImage() && it.getUrl() == options.getCardImageUrl()
-                        }?.setDisableEdit(true)
+                            it.isImage() && it.url == options.gameCardPath
+                        }?.disableEdit = true
                     }
                     // A video draft needs storage read permission before its media can be shown.
                     if (media.isNotEmpty() && media[0].isVideo()) {
-                        PermissionDialogs.request(
+                        PermissionDialogs.showPermissionRationale(
                             activity,
                             "android.permission.READ_EXTERNAL_STORAGE",
                             PostEditorPickCallback(this, media),
                             R.string.gallery_permission_request
                         )
                     } else {
-                        showMedia(media, false)
+                        setImages(media, false)
                     }
                 }
                 // These values become the baseline for isContentChanged.
-                initialTitle = draft.getTitle()
-                initialContent = draft.getContent()
+                initialTitle = draft.title
+                initialContent = draft.content
                 binding.clEditConfigRect.visibility = View.VISIBLE
             }
         }
@@ -552,13 +551,13 @@ class PostEditorActivity : CommonEditorActivity() {
         binding.tvUploadDesc.text = getString(R.string.sj_post_uploading_video)
         val video = videoInfo
         if (video != null) {
-            EventLogger.log(PostVideoUploadDialogShowLog(buildVideoKey(video), video.getTime(), video.getSize()))
+            EventLogger.logEvent(PostVideoUploadDialogShowLog(buildVideoKey(video), video.time, video.size))
         } else if (chosenImages.isNullOrEmpty()) {
             // With no video and no images there is nothing to upload, so the bar jumps to 80.
             setUploadProgress(80)
         }
 
-        EventLogger.log(
+        EventLogger.logEvent(
             PostSendClickLog(
                 AppPrefs.getPostSendSource(),
                 communities?.let { toCommunityIds(it) },
@@ -588,8 +587,8 @@ class PostEditorActivity : CommonEditorActivity() {
                             getTitleText(),
                             buildHtmlContent(list),
                             list,
-                            teamOptions?.getTitle(),
-                            teamOptions?.getOptionsContent(),
+                            teamOptions?.title,
+                            teamOptions?.optionsList,
                             voteInfo,
                             publishCallback
                         )
@@ -604,7 +603,7 @@ class PostEditorActivity : CommonEditorActivity() {
         addRequest(
             NewPostRequest(
                 ids, enableWatermark, getTitleText(), buildHtmlContent(list), list,
-                resolvePublishType(), teamOptions?.getTitle(), teamOptions?.getOptionsContent(),
+                resolvePublishType(), teamOptions?.title, teamOptions?.optionsList,
                 voteInfo, publishCallback
             )
         )
@@ -647,7 +646,7 @@ class PostEditorActivity : CommonEditorActivity() {
     fun setGameCardVisible(visible: Boolean) {
         binding.clInsertGameCardContainer.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
-            EventLogger.log(PostEditorInsertGameCardViewLog())
+            EventLogger.logEvent(PostEditorInsertGameCardViewLog())
         }
     }
 
@@ -659,7 +658,7 @@ class PostEditorActivity : CommonEditorActivity() {
         // & is escaped first, otherwise the entities produced by the later replacements would be
         // escaped again. For example, "a <b>" becomes "a&nbsp;&lt;b&gt;", and "x\ny" ends up as
         // "<p>x</p><p>y</p>".
-        val content = getContentText()
+        val content = getTrimmedContent()
             .replace("&", "&amp;")
             .replace("<", "&lt;")
             .replace(">", "&gt;")
@@ -675,13 +674,13 @@ class PostEditorActivity : CommonEditorActivity() {
                 if (!info.isLocalUri()) {
                     if (info.isVideo()) {
                         append("<div class=\"defined-video\"><video controls preload=\"auto\" poster=\"")
-                            .append(info.getCover())
+                            .append(info.cover)
                             .append("\" data-setup='{\"aspectRatio\":\"16:9\"}'><source src=\"")
-                            .append(info.getUrl())
+                            .append(info.url)
                             .append("\" type=\"video/mp4\" ></video></div>")
                     } else {
                         append("<div class=\"defined-image\"><img src=\"")
-                            .append(info.getUrl())
+                            .append(info.url)
                             .append("\"></div>")
                     }
                 }
@@ -712,34 +711,34 @@ class PostEditorActivity : CommonEditorActivity() {
         }
     }
 
-    fun hasContent(): Boolean {
+    override fun hasContent(): Boolean {
         val title = binding.etPostTitle.text.toString()
         val content = binding.etPostContent.text.toString()
-        return hasMedia() || title.trim().isNotEmpty() || content.trim().isNotEmpty()
+        return hasChosenImages() || title.trim().isNotEmpty() || content.trim().isNotEmpty()
                 || teamOptions != null || voteInfo != null
     }
 
     fun refreshVoteView() {
-        binding.clVote.visibility = if (DataChecks.isNotNull(voteInfo)) View.VISIBLE else View.GONE
-        binding.ivEditVote.isActivated = DataChecks.isNotNull(voteInfo)
+        binding.clVote.visibility = if (voteInfo != null) View.VISIBLE else View.GONE
+        binding.ivEditVote.isActivated = voteInfo != null
         val vote = voteInfo
         if (vote != null) {
-            EventLogger.log(VotePreviewShowLog())
+            EventLogger.logEvent(VotePreviewShowLog())
             binding.etPostContent.setHint(R.string.post_vote_content_hint)
             binding.voteTitle.text = getString(
-                if (vote.getMultiple() == VoteType.SINGLE.getValue()) R.string.vote_title_of_single
+                if (vote.multiple == VoteType.SINGLE.value) R.string.vote_title_of_single
                 else R.string.vote_title_of_multiple,
-                vote.getTitle()
+                vote.title
             )
             // Remaining time is divided by 86400000, the number of milliseconds in a day, and
             // truncated, so 1.5 days shows "1".
             binding.tvRemainTime.text = getString(
-                R.string.remain_vote_time, (vote.getRemainTimeMicros() / 86400000L).toString()
+                R.string.remain_vote_time, (vote.remainTimeMicros / 86400000L).toString()
             )
 
             with(binding.rvOptions) {
                 layoutManager = LinearLayoutManager(this@PostEditorActivity)
-                adapter = VotePreviewAdapter(vote.getChoices()) {
+                adapter = VotePreviewAdapter(vote.choices) {
                     binding.llVote.visibility =
                         if (!binding.llVote.isVisible) View.VISIBLE else View.GONE
                     binding.clVote.setBackgroundResource(
@@ -750,7 +749,7 @@ class PostEditorActivity : CommonEditorActivity() {
             }
 
             // Listeners are reassigned on every refresh, so repeated calls do not stack handlers.
-            binding.clVote.setOnSafeClickListener {
+            binding.clVote.setClickHandler {
                 binding.llVote.visibility =
                     if (!binding.llVote.isVisible) View.VISIBLE else View.GONE
                 binding.clVote.setBackgroundResource(
@@ -759,8 +758,8 @@ class PostEditorActivity : CommonEditorActivity() {
                 )
             }
 
-            binding.ivVoteDelete.setOnSafeClickListener {
-                EventLogger.log(VotePreviewButtonClickLog.delete())
+            binding.ivVoteDelete.setClickHandler {
+                EventLogger.logEvent(VotePreviewButtonClickLog.delete())
                 val dialog = UUAlertDialog(binding.root.context)
                 dialog.setMessage(R.string.vote_delete_confirm)
                 dialog.setPositiveButton(R.string.delete, ClearVoteClickListener(this))
@@ -768,12 +767,12 @@ class PostEditorActivity : CommonEditorActivity() {
                 dialog.show()
             }
 
-            binding.ivVoteEdit.setOnSafeClickListener {
-                EventLogger.log(VotePreviewButtonClickLog.edit())
+            binding.ivVoteEdit.setClickHandler {
+                EventLogger.logEvent(VotePreviewButtonClickLog.edit())
                 // The title is replaced only when the user has typed a non-blank title that
                 // differs from the generated vote title.
                 var keepTitle = true
-                if (binding.etPostTitle.text.toString() != getString(R.string.post_vote_title, voteInfo?.getTitle())) {
+                if (binding.etPostTitle.text.toString() != getString(R.string.post_vote_title, voteInfo?.title)) {
                     if (!binding.etPostTitle.text.isNullOrBlank()) {
                         keepTitle = false
                     }
@@ -802,7 +801,7 @@ class PostEditorActivity : CommonEditorActivity() {
         // Any difference from the baseline counts as a change. Without a draft, initialTitle and
         // initialContent stay null, and field text is never null, so a freshly opened editor
         // always reports a change.
-        if (!mediaChanged
+        if (!imagesChanged
             && binding.etPostTitle.text.toString() == initialTitle
             && binding.etPostContent.text.toString() == initialContent
             && !communitiesChanged
@@ -836,19 +835,19 @@ class PostEditorActivity : CommonEditorActivity() {
             // When the content changed but is now empty, the stored draft is deleted and the
             // editor closes without asking.
             if (isContentChanged() && !hasContent()) {
-                AccountManager.getInstance().getLoginUser()?.let {
-                    val dao = AppDatabase.getInstance().postDraftDao()
-                    dao.delete(it.id, getDraftKey())
+                AccountManager.getInstance().getUserInfo()?.let {
+                    val dao = AppDatabase.getInstance().postDraftDao
+                    dao.deleteByIdAndDraftId(it.id, getDraftKey())
                 }
                 super.onBackPressed()
             } else if (hasContent() && isContentChanged()) {
                 val dialog = UUAlertDialog(this)
                 dialog.setCancelable(false)
                 dialog.setMessage(R.string.post_save_draft_tips)
-                dialog.binding.firstText.gravity = Gravity.CENTER
+                dialog.binding.message.gravity = Gravity.CENTER
                 dialog.setPositiveButton(
                     R.string.draft_save_then_exit,
-                    object : SafeClickListener() {
+                    object : ViewClickListener() {
                         override fun onViewClick(v: View) {
                             EventLogger.instance.record(
                                 PostSaveDraftClickLog.positive(resolvePublishType())
@@ -865,7 +864,7 @@ class PostEditorActivity : CommonEditorActivity() {
 
                             // The draft is stored only for a logged-in user, but the editor closes
                             // either way.
-                            AccountManager.getInstance().getLoginUser()?.let { userInfo ->
+                            AccountManager.getInstance().getUserInfo()?.let { userInfo ->
                                 val draft = PostDraft(
                                     userInfo.id,
                                     getDraftKey(),
@@ -873,12 +872,12 @@ class PostEditorActivity : CommonEditorActivity() {
                                     content,
                                     chosenImages,
                                     communities?.map {
-                                        BoundCommunity(it.getId(), it.getIcon(), it.getName())
+                                        BoundCommunity(it.getCommunityId(), it.getIcon(), it.getName())
                                     },
                                     teamOptions,
                                     voteInfo
                                 )
-                                AppDatabase.getInstance().postDraftDao().insert(draft)
+                                AppDatabase.getInstance().postDraftDao.insert(draft)
                             }
                             finish()
                         }
@@ -887,15 +886,15 @@ class PostEditorActivity : CommonEditorActivity() {
 
                 dialog.setNegativeButton(
                     R.string.draft_not_save_direct_exit,
-                    object : SafeClickListener() {
+                    object : ViewClickListener() {
                         override fun onViewClick(v: View) {
                             EventLogger.instance.record(
                                 PostSaveDraftClickLog.negative(resolvePublishType())
                             )
 
-                            AccountManager.getInstance().getLoginUser()?.let {
-                                val dao = AppDatabase.getInstance().postDraftDao()
-                                dao.delete(it.id, getDraftKey())
+                            AccountManager.getInstance().getUserInfo()?.let {
+                                val dao = AppDatabase.getInstance().postDraftDao
+                                dao.deleteByIdAndDraftId(it.id, getDraftKey())
                             }
                             finish()
                         }
@@ -914,7 +913,7 @@ class PostEditorActivity : CommonEditorActivity() {
             dialog.setPositiveButton(R.string.cancel, null)
             dialog.setNegativeButton(
                 R.string.cancel_edit_confirm,
-                object : SafeClickListener() {
+                object : ViewClickListener() {
                     override fun onViewClick(v: View) {
                         finish()
                     }
@@ -949,7 +948,7 @@ class PostEditorActivity : CommonEditorActivity() {
             binding.etPostTitle.setText(it)
         }
         intent.getStringExtra("post_content")?.let {
-            setContentText(binding.etPostContent, it)
+            renderEmojiText(binding.etPostContent, it)
         }
         intent.getParcelableExtra<VoteInfo>("vote_info")?.let {
             voteInfo = it
@@ -964,7 +963,7 @@ class PostEditorActivity : CommonEditorActivity() {
         lifecycleScope.launch(Dispatchers.IO, block = ParseVideoIntentJob(this))
 
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener(object : SafeClickListener() {
+        binding.toolbar.setNavigationOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View) {
                 onBackPressed()
             }
@@ -977,7 +976,7 @@ class PostEditorActivity : CommonEditorActivity() {
         binding.ivCancelVideoUpload.setOnClickListener(
             com.netease.nim.uikit.business.team.activity.c_2(this, 3)
         )
-        initEditor()
+        initViews()
         binding.tvChooseCommunityEntry.setOnClickListener(PostEditorCommunityClickHandler(this))
         updateChosenCommunityView()
 
@@ -1012,8 +1011,8 @@ class PostEditorActivity : CommonEditorActivity() {
             )
             binding.tvChooseCommunityTitle.text = gameTitleSpan
 
-            binding.tvChooseCommunityEntry.setOnSafeClickListener(ChooseGameCommunityClick(this))
-            binding.contentMask.setOnSafeClickListener(PostEditorEmptyClickCallback(this))
+            binding.tvChooseCommunityEntry.setClickHandler(ChooseGameCommunityClick(this))
+            binding.contentMask.setClickHandler(PostEditorEmptyClickCallback(this))
 
             val chosenList = binding.cgChosenList
             // Pulls the chip group up by 2 dp in team mode.
@@ -1037,18 +1036,18 @@ class PostEditorActivity : CommonEditorActivity() {
 
             val options = teamOptions
             binding.tvChooseTeamEntry.text =
-                if (options != null) options.getDisplayText() else getString(R.string.team_choose_tip)
-            binding.tvChooseTeamEntry.setOnSafeClickListener(PostEditorTeamOptionsClick(this))
-            setGameCardVisible(options?.getGame()?.getBinded() == true)
-            binding.cbInsertGameCard.isChecked = options != null && options.isInsertGameCard()
-            binding.clInsertGameCardContainer.setOnSafeClickListener(PostEditorToggleClick(this))
+                if (options != null) options.selectedOptionsSummary() else getString(R.string.team_choose_tip)
+            binding.tvChooseTeamEntry.setClickHandler(PostEditorTeamOptionsClick(this))
+            setGameCardVisible(options?.gameCard?.binded == true)
+            binding.cbInsertGameCard.isChecked = options != null && options.insertGameCard
+            binding.clInsertGameCardContainer.setClickHandler(PostEditorToggleClick(this))
             binding.cbInsertGameCard.setOnCheckedChangeListener(PostEditorTeamCheckListener(this))
             binding.etPostTitle.visibility = View.GONE
         }
 
         // Team posts cannot carry a vote.
         binding.ivEditVote.visibility = if (publishType == "team") View.GONE else View.VISIBLE
-        binding.ivEditVote.setOnSafeClickListener(VoteEntryClickListener(this))
+        binding.ivEditVote.setClickHandler(VoteEntryClickListener(this))
     }
 
     override fun onResume() {
@@ -1056,13 +1055,13 @@ class PostEditorActivity : CommonEditorActivity() {
         // The bubble shows once per user. Ids that have seen it are appended, comma-separated, to
         // "show_publish_post_vote_view". A missing config counts as voting enabled.
         val updateVoteBubble = {
-            val id = AccountManager.getInstance().getLoginUser()?.id
+            val id = AccountManager.getInstance().getUserInfo()?.id
             if (!(id != null && AppPrefs.getPreferences().getString("show_publish_post_vote_view", "")!!.contains(id))
                 && (AppPrefs.getConfig()?.enablePostVote ?: true)
                 && binding.ivEditVote.isVisible
             ) {
                 binding.voteBubble.visibility = View.VISIBLE
-                val userId = AccountManager.getInstance().getLoginUser()?.id
+                val userId = AccountManager.getInstance().getUserInfo()?.id
                 val shown = AppPrefs.getPreferences().getString("show_publish_post_vote_view", "")!!
                 if (!shown.contains(userId!!)) {
                     AppPrefs.getPreferences().edit()
@@ -1072,7 +1071,7 @@ class PostEditorActivity : CommonEditorActivity() {
                 binding.voteBubble.visibility = View.GONE
             }
         }
-        AccountManager.getInstance().checkLogin(this, PostPermissionCallback(this, updateVoteBubble))
+        AccountManager.getInstance().requireLogin(this, PostPermissionCallback(this, updateVoteBubble))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1085,7 +1084,7 @@ class PostEditorActivity : CommonEditorActivity() {
         )
     }
 
-    override fun toggleImagePanel() {
+    fun toggleImagePanel() {
         val button = binding.ivChoseSendImg
         button.isSelected = !button.isSelected
         updateChosenImagesDisplay(binding.rvChoseImages)
@@ -1098,7 +1097,7 @@ class PostEditorActivity : CommonEditorActivity() {
         val from = intent.getStringExtra("post_from")
         // The result log is written only when the launch set "post_from".
         if (from != null) {
-            EventLogger.log(
+            EventLogger.logEvent(
                 PostSendResultLog(
                     communities?.let { toCommunityIds(it) },
                     success,
@@ -1113,9 +1112,9 @@ class PostEditorActivity : CommonEditorActivity() {
         }
         val video = videoInfo
         if (video != null) {
-            EventLogger.log(
+            EventLogger.logEvent(
                 PostVideoUploadResultLog(
-                    buildVideoKey(video), video.getTime(), video.getSize(), success,
+                    buildVideoKey(video), video.time, video.size, success,
                     SystemClock.elapsedRealtime() - startTime, code, message
                 )
             )
@@ -1184,7 +1183,7 @@ class PostEditorActivity : CommonEditorActivity() {
         }
     }
 
-    fun toCommunityIds(list: List<CommunityInfo>): List<String> = list.map { it.getId() }
+    fun toCommunityIds(list: List<CommunityInfo>): List<String> = list.map { it.getCommunityId() }
 
     fun updateChosenCommunityView() {
         // Chips are rebuilt from scratch on every call.
@@ -1229,7 +1228,7 @@ class PostEditorActivity : CommonEditorActivity() {
                     chip.chipEndPadding = DensityUtils.dpToPx(chip.context, -2f).toFloat()
                     if (DataChecks.isNotEmpty(info.getIcon())) {
                         Glide.with(chip)
-                            .load(ImageUrls.resolve(info.getIcon(), false))
+                            .load(info.getIcon().toScaledUrl(false))
                             .into(ChipIconLoader(chip))
                     }
                 }
@@ -1242,7 +1241,7 @@ class PostEditorActivity : CommonEditorActivity() {
         }
 
         // Send availability is refreshed whenever the chosen communities change.
-        binding.tvSendPost.isEnabled = canSend()
+        binding.tvSendPost.isEnabled = hasContent()
     }
 
     fun updateVideoView() {
@@ -1250,42 +1249,42 @@ class PostEditorActivity : CommonEditorActivity() {
         if (video != null) {
             binding.ivDeleteChoseVideo.visibility = View.VISIBLE
             binding.tvVideoTime.visibility = View.VISIBLE
-            binding.tvVideoTime.text = NumberFormatter.formatDuration(video.getTime())
-            val cover = ImageUrls.resolve(video.getCover(), false)
-            ImageLoaderKt.loadImage(cover, binding.ivChooseVideo)
+            binding.tvVideoTime.text = NumberFormatter.formatDuration(video.time)
+            val cover = video.cover.toScaledUrl(false)
+            ImageLoader2.loadImage(cover, binding.ivChooseVideo)
             // While a video is chosen, the container is disabled and tapping the thumbnail
             // previews the video instead of picking a new one.
             binding.clChooseVideo.isEnabled = false
-            binding.ivChooseVideo.setOnSafeClickListener {
+            binding.ivChooseVideo.setClickHandler {
                 val sharedView: View? = binding.ivChooseVideo
-                val url = video.getUrl()
+                val url = video.url
                 // The viewer takes its player from the shared static field, so the player is set
                 // up before the activity starts.
-                PostsMediaViewerActivity.sharedPlayer = VideoPlayer(this, null)
-                PostsMediaViewerActivity.sharedPlayer.setLooping(true)
-                PostsMediaViewerActivity.sharedPlayer.setTag("video_tag")
-                PostsMediaViewerActivity.sharedPlayer.setPlayerBackgroundResource(android.R.color.black)
-                val player = PostsMediaViewerActivity.sharedPlayer
-                player.videoUri = Uri.parse(url)
-                player.videoHeaders = null
+                PostsMediaViewerActivity.sharedVideoPlayer = VideoPlayer(this, null)
+                PostsMediaViewerActivity.sharedVideoPlayer.setLooping(true)
+                PostsMediaViewerActivity.sharedVideoPlayer.setTag("video_tag")
+                PostsMediaViewerActivity.sharedVideoPlayer.setPlayerBackgroundResource(android.R.color.black)
+                val player = PostsMediaViewerActivity.sharedVideoPlayer
+                player.uri = Uri.parse(url)
+                player.headers = null
                 if (sharedView != null) {
-                    sharedView.transitionName = PostsMediaViewerActivity.transitionName(0)
+                    sharedView.transitionName = PostsMediaViewerActivity.transitionNameFor(0)
                     val options = ActivityOptions.makeSceneTransitionAnimation(
                         this, sharedView, sharedView.transitionName
                     )
-                    startActivity(PostsMediaViewerActivity.createIntent(this, url), options.toBundle())
+                    startActivity(PostsMediaViewerActivity.buildVideoUrlIntent(this, url), options.toBundle())
                 } else {
-                    val viewerIntent = PostsMediaViewerActivity.createIntent(this, url)
+                    val viewerIntent = PostsMediaViewerActivity.buildVideoUrlIntent(this, url)
                     viewerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    IntentUtil.safeStartActivity(this, viewerIntent)
+                    IntentUtil.startActivitySafely(this, viewerIntent)
                 }
             }
         } else {
             binding.ivDeleteChoseVideo.visibility = View.GONE
             binding.tvVideoTime.visibility = View.GONE
             binding.ivChooseVideo.setImageResource(R.drawable.ic_add_video)
-            binding.ivChooseVideo.setOnSafeClickListener {
-                PermissionDialogs.request(
+            binding.ivChooseVideo.setClickHandler {
+                PermissionDialogs.showPermissionRationale(
                     activity,
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     ImagePickCallback(this),
@@ -1304,8 +1303,8 @@ class PostEditorActivity : CommonEditorActivity() {
         return binding.gvEmojiList
     }
 
-    override fun hasMedia(): Boolean {
-        return super.hasMedia() || videoInfo != null
+    override fun hasChosenImages(): Boolean {
+        return super.hasChosenImages() || videoInfo != null
     }
 
     override fun getEditorTouchView(): View {
@@ -1316,7 +1315,7 @@ class PostEditorActivity : CommonEditorActivity() {
         return binding.ivChoseSendEmoji
     }
 
-    override fun getGalleryButton(): View {
+    override fun getAttachButton(): View {
         return binding.ivChoseSendImg
     }
 
@@ -1324,7 +1323,11 @@ class PostEditorActivity : CommonEditorActivity() {
         return binding.llEmojiGroupContainer
     }
 
-    override fun onSendResult(code: Int, success: Boolean, status: String, message: String) {
+    override fun onUploadFailed(fileType: Int, retry: Boolean, reason: String?, message: String) {
+        onSendResult(fileType, retry, reason ?: "", message)
+    }
+
+    fun onSendResult(code: Int, success: Boolean, status: String, message: String) {
         // Generic results carry no audit status and are logged with -1.
         reportSendResult(code, success, status, message, -1)
     }
@@ -1362,22 +1365,25 @@ class PostEditorActivity : CommonEditorActivity() {
     fun buildVideoKey(info: MultiMediaInfo): String {
         // Device id, duration and size joined with underscores, so the log entries of one video
         // upload share a key.
-        return DeviceUtils.getDeviceId() + "_" + info.getTime() + "_" + info.getSize()
+        return DeviceUtils.getDeviceId2() + "_" + info.time + "_" + info.size
     }
 
-    override fun getExceedMaxLengthMessage(): String {
+    override fun getContentTooLongMessage(): String {
         return getString(R.string.post_content_exceed_max, 20000)
     }
 
-    override fun createFpTokenRequest(callback: ResponseCallback<FpTokenResponse>): FpTokenRequest {
-        return FpTokenRequest("community_post", callback)
+    override fun createRequest(listener: NetworkResponseHandler<FpTokenResponse>): FpTokenRequest {
+        return FpTokenRequest("community_post", listener)
     }
 
-    companion object {
+    companion object Launcher {
+        // Java callers reach these functions through PostEditorActivity.Companion too
+        @JvmField
+        val Companion: Launcher = this
 
         fun start(context: Context, entry: Int, info: CommunityInfo? = null, from: Int = 2) {
             val action = PostEditorLaunchAction(context, info, entry, from)
-            AccountManager.getInstance().checkLogin(context, PublishCheckCallback(context, "post", action))
+            AccountManager.getInstance().requireLogin(context, PublishCheckCallback(context, "post", action))
         }
 
         fun launch(
@@ -1397,12 +1403,12 @@ class PostEditorActivity : CommonEditorActivity() {
         ) {
             // "default_coid" is logged when no community is passed. Entries other than 2, 3, 4 and
             // 6 log nothing.
-            val communityId = communities?.getOrNull(0)?.getId() ?: "default_coid"
+            val communityId = communities?.getOrNull(0)?.getCommunityId() ?: "default_coid"
             when (entry) {
-                2 -> EventLogger.log(PostEditorEntryClickLog.communityDetail(communityId, publishType))
-                3 -> EventLogger.log(PostEditorEntryClickLog.briefTab(communityId, publishType))
-                4 -> EventLogger.log(PostEditorEntryClickLog.uuMobile(publishType))
-                6 -> EventLogger.log(PostEditorEntryClickLog.mainTab(publishType))
+                2 -> EventLogger.logEvent(PostEditorEntryClickLog.communityDetail(communityId, publishType))
+                3 -> EventLogger.logEvent(PostEditorEntryClickLog.briefTab(communityId, publishType))
+                4 -> EventLogger.logEvent(PostEditorEntryClickLog.uuMobile(publishType))
+                6 -> EventLogger.logEvent(PostEditorEntryClickLog.mainTab(publishType))
             }
             val intent = Intent(context, PostEditorActivity::class.java)
             intent.putParcelableArrayListExtra("communities", communities)
@@ -1424,7 +1430,7 @@ class PostEditorActivity : CommonEditorActivity() {
         fun startWithPublishEntry(context: Context, publishEntry: PublishEntry, entry: Int, info: CommunityInfo?) {
             val publishType = publishEntry.publishType
             val callback = PublishEntryStartCallback(context, info, entry, publishEntry)
-            AccountManager.getInstance().checkLogin(context, PublishCheckCallback(context, publishType, callback))
+            AccountManager.getInstance().requireLogin(context, PublishCheckCallback(context, publishType, callback))
         }
 
         fun launchForVote(
@@ -1448,7 +1454,7 @@ class PostEditorActivity : CommonEditorActivity() {
         }
 
         fun startFromResponse(context: Context, extra: String?, response: PostEditorResponse) {
-            AccountManager.getInstance().checkLogin(context, PublishResponseStartCallback(context, response, extra))
+            AccountManager.getInstance().requireLogin(context, PublishResponseStartCallback(context, response, extra))
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PostSendSucceedAction extends Lambda implements Function0 {
+public final class PostSendSucceedAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * The action holds no state, so one shared instance serves every caller. It only shows the
      * success toast.
@@ -19,7 +19,7 @@ public final class PostSendSucceedAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         UUToast.display(R.string.post_send_succeed);
         return Unit.INSTANCE;
     }
