@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * owner has two roles: it must be a SearchResultFragment when f runs and a Function2 when a result
  * arrives. The wrong type throws ClassCastException.
  */
-public final class ResultCallbackAdapter implements ActivityResultCallback, OnRefreshListener {
+public final class ResultCallbackAdapter implements ActivityResultCallback<ActivityResult>, OnRefreshListener {
     public ResultCallbackAdapter(Object obj) {
         owner = obj;
     }
@@ -29,7 +29,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, OnRe
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         obj = (ActivityResult)obj;
         Intent data = ((ActivityResult) (obj)).getData();
         // Without result data, both arguments are null.

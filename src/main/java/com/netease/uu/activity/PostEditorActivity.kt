@@ -81,7 +81,7 @@ import app.image.PublishPostTaskCallback
 import app.image.TaskNoticeCallback
 import share.CommentShareDialog
 import app.ui.handlers.ChipIconLoader
-import editor.ChooseGameCommunityClick
+import app.ui.handlers.PostEditorChooseTeamCallback
 import editor.InlineImageTagTransform
 import app.ui.handlers.ParseImageIntentJob
 import editor.ParseVideoIntentJob
@@ -98,8 +98,8 @@ import app.ui.handlers.PostEditorTeamOptionsClick
 import app.ui.handlers.PostEditorToggleClick
 import app.ui.handlers.PostTitleLengthWatcher
 import app.ui.handlers.ResultCallbackAdapter
-import editor.VoteEntryClickListener
-import editor.VoteResultCallback
+import app.ui.handlers.VoteSubmitClickListener
+import app.callbacks.ActivityResultDispatcher
 import network.NetworkError
 import com.netease.uu.event.community.PostCreatedEvent
 import app.api.FpTokenRequest
@@ -111,17 +111,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.IndexedClickListener
+import app.chat.ClickRouter
 import app.eventlog.EventLogger
 import app.eventlog.FeedbackLogger
 import logs.BindCommunityDialogLog
 import app.params.BatchPostsParam
-import posts.PostRecord
 import network.RequestDispatcher
 import app.community.request.NewPostRequest
 import responses.PostEditorResponse
 import app.community.ActivityResultAndInfoHandler
-import tasks.GrowthTaskRequest
+import app.growth.TaskRequest
 import media.compressor.CompressJobsContinuation
 import media.compressor.VideoCompressor
 
@@ -149,7 +148,7 @@ class PostEditorActivity : CommonEditorActivity() {
 
     var voteEditLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        VoteResultCallback { title: String?, info: VoteInfo? ->
+        ResultCallbackAdapter { title: String?, info: VoteInfo? ->
             if (voteInfo != info) {
                 voteChanged = true
             }
@@ -164,11 +163,11 @@ class PostEditorActivity : CommonEditorActivity() {
 
     val communitiesLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallbackAdapter { list: List<CommunityInfo>? ->
+        ActivityResultDispatcher({ list: List<CommunityInfo>?, _: Boolean ->
             communitiesChanged = !(if (list != null) isSameCommunities(list, communities) else false)
             communities = list
             updateChosenCommunityView()
-        }
+        }, 1)
     )
 
     val publishCallback = object : NetworkResponseHandler<NewPostResponse>() {
@@ -239,9 +238,9 @@ class PostEditorActivity : CommonEditorActivity() {
                 // With audit status 1, the community id is required here, and a null value throws.
                 val communityId = response.communityId!!
                 val postId = response.postId!!
-                PostCacheManager.record(
+                PostCacheManager.instance.prefetchPosts(
                     this@PostEditorActivity,
-                    arrayListOf(PostRecord(communityId, postId))
+                    arrayListOf(BatchPostsParam(communityId, postId))
                 )
                 val dialog = CommentShareDialog(this@PostEditorActivity)
                 dialog.shareUrl = response.url
@@ -272,7 +271,7 @@ class PostEditorActivity : CommonEditorActivity() {
                         afterTask()
                     } else if (check()) {
                         RequestDispatcher.getInstance(appContext)
-                            .add(GrowthTaskRequest(type, null, TaskNoticeCallback(type, taskCallback, afterTask)))
+                            .add(TaskRequest(type, null, TaskNoticeCallback(type, taskCallback, afterTask)))
                     } else {
                         afterTask()
                     }
@@ -777,7 +776,7 @@ class PostEditorActivity : CommonEditorActivity() {
                         keepTitle = false
                     }
                 }
-                VoteEditActivity.launch(this, keepTitle, voteInfo, voteEditLauncher)
+                VoteEditActivity.navigator.startVoteEditForResult(this, keepTitle, voteInfo, voteEditLauncher)
             }
         } else {
             binding.etPostContent.setHint(R.string.post_content_hint)
@@ -959,8 +958,8 @@ class PostEditorActivity : CommonEditorActivity() {
         }
         teamOptions = intent.getParcelableExtra("team_options")
 
-        lifecycleScope.launch(Dispatchers.IO, block = ParseImageIntentJob(this))
-        lifecycleScope.launch(Dispatchers.IO, block = ParseVideoIntentJob(this))
+        lifecycleScope.launch(Dispatchers.IO) { ParseImageIntentJob(this@PostEditorActivity).run() }
+        lifecycleScope.launch(Dispatchers.IO) { ParseVideoIntentJob(this@PostEditorActivity).run() }
 
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(object : ViewClickListener() {
@@ -971,10 +970,10 @@ class PostEditorActivity : CommonEditorActivity() {
         binding.etPostTitle.onFocusChangeListener = PostEditorFocusListener(this)
         binding.etPostContent.onFocusChangeListener = PostEditorFocusListener2(this)
         binding.etPostTitle.addTextChangedListener(PostTitleLengthWatcher())
-        binding.etPostTitle.setOnEditorActionListener(PostEditorEnterKeyListener)
-        binding.ivDeleteChoseVideo.setOnClickListener(IndexedClickListener(this, 2))
+        binding.etPostTitle.setOnEditorActionListener(PostEditorEnterKeyListener.instance)
+        binding.ivDeleteChoseVideo.setOnClickListener(ClickRouter(this, 2))
         binding.ivCancelVideoUpload.setOnClickListener(
-            com.netease.nim.uikit.business.team.activity.c_2(this, 3)
+            com.netease.nim.uikit.business.team.activity.TeamActivityClickListener(this, 3)
         )
         initViews()
         binding.tvChooseCommunityEntry.setOnClickListener(PostEditorCommunityClickHandler(this))
@@ -1011,7 +1010,7 @@ class PostEditorActivity : CommonEditorActivity() {
             )
             binding.tvChooseCommunityTitle.text = gameTitleSpan
 
-            binding.tvChooseCommunityEntry.setClickHandler(ChooseGameCommunityClick(this))
+            binding.tvChooseCommunityEntry.setClickHandler(PostEditorChooseTeamCallback(this))
             binding.contentMask.setClickHandler(PostEditorEmptyClickCallback(this))
 
             val chosenList = binding.cgChosenList
@@ -1047,7 +1046,7 @@ class PostEditorActivity : CommonEditorActivity() {
 
         // Team posts cannot carry a vote.
         binding.ivEditVote.visibility = if (publishType == "team") View.GONE else View.VISIBLE
-        binding.ivEditVote.setClickHandler(VoteEntryClickListener(this))
+        binding.ivEditVote.setClickHandler(VoteSubmitClickListener(this))
     }
 
     override fun onResume() {
@@ -1057,7 +1056,7 @@ class PostEditorActivity : CommonEditorActivity() {
         val updateVoteBubble = {
             val id = AccountManager.getInstance().getUserInfo()?.id
             if (!(id != null && AppPrefs.getPreferences().getString("show_publish_post_vote_view", "")!!.contains(id))
-                && (AppPrefs.getConfig()?.enablePostVote ?: true)
+                && (AppPrefs.getSetup()?.enablePostVote ?: true)
                 && binding.ivEditVote.isVisible
             ) {
                 binding.voteBubble.visibility = View.VISIBLE
@@ -1234,7 +1233,7 @@ class PostEditorActivity : CommonEditorActivity() {
                 }
                 chip.text = info.getName()
                 chip.setOnCloseIconClickListener(
-                    com.netease.nim.uikit.business.session.fragment.a_2(this, chip, info, 1)
+                    com.netease.nim.uikit.business.session.fragment.SwitchClickListener(this, chip, info, 1)
                 )
                 container.addView(chip)
             }
@@ -1380,6 +1379,9 @@ class PostEditorActivity : CommonEditorActivity() {
         // Java callers reach these functions through PostEditorActivity.Companion too
         @JvmField
         val Companion: Launcher = this
+
+        @JvmField
+        val launcher: Launcher = this
 
         fun start(context: Context, entry: Int, info: CommunityInfo? = null, from: Int = 2) {
             val action = PostEditorLaunchAction(context, info, entry, from)
