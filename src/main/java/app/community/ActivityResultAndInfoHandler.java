@@ -19,7 +19,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * Function1 when used as the result callback; each method casts accordingly and throws on the
  * wrong type.
  */
-public final class ActivityResultAndInfoHandler implements ActivityResultCallback, IMediaPlayer.OnInfoListener {
+public final class ActivityResultAndInfoHandler implements ActivityResultCallback<ActivityResult>, IMediaPlayer.OnInfoListener {
     public final Object target;
 
     @Override
@@ -73,7 +73,7 @@ public final class ActivityResultAndInfoHandler implements ActivityResultCallbac
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Function1 callback = (Function1) this.target;
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. Any other result, missing data, or a missing "team_options"

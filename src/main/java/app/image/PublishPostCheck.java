@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the negated result of v_2.i for the stored publish-with-media time as a boxed Boolean.
  */
-public final class PublishPostCheck extends Lambda implements Function0 {
+public final class PublishPostCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final TaskNoticeState state;
 
-    public final Object invoke() {
+    public final Boolean invoke() {
         return !TimeUtils.isToday(this.state.getPublishPostWithMediaTime());
     }
 

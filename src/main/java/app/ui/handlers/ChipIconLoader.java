@@ -14,7 +14,7 @@ import util.DensityUtils;
  * Image target that puts the loaded bitmap on the chip as an icon with 2 dp corners and a size of
  * 20 dp.
  */
-public final class ChipIconLoader extends com.bumptech.glide.request.target.CustomTarget {
+public final class ChipIconLoader extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final Chip chip;
 
     @Override
@@ -22,7 +22,7 @@ public final class ChipIconLoader extends com.bumptech.glide.request.target.Cust
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The result is cast to Bitmap, so the request must load bitmaps; any other resource type
         // throws ClassCastException.
         Bitmap bitmap = (Bitmap) obj;

@@ -16,31 +16,31 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import ua.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens ChooseTeamUpActivity through chooseCommunityLauncher. Nothing opens when the launcher is
  * null.
  */
-public final class PostEditorChooseTeamCallback extends Lambda implements Function1 {
+public final class PostEditorChooseTeamCallback extends Lambda<Unit> implements Function1<View, Unit> {
     public PostEditorChooseTeamCallback(PostEditorActivity posteditoractivity) {
         super(1);
         activity = posteditoractivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         obj = (View) obj;
         ActivityPostEditorBinding binding = null;
         if (activity.binding != null)
             binding = activity.binding;
         else {
             // A missing binding ends in a thrown exception.
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The keyboard is hidden first, before the other screen is launched.
-        CommonUtilsKt.hideKeyboard(binding.contentEdit);
+        CommonUtilsKt.hideKeyboard(binding.etPostContent);
         if (activity.chooseCommunityLauncher != null) {
             ActivityResultLauncher<Intent> activityresultlauncher = activity.chooseCommunityLauncher;
             List<CommunityInfo> list = activity.communities;
@@ -48,7 +48,7 @@ public final class PostEditorChooseTeamCallback extends Lambda implements Functi
             CommunityInfo selectedCommunity;
             if (list != null) {
                 // When communities is null, the extra is put as null.
-                selectedCommunity = q_2.M(list, 0);
+                selectedCommunity = CollectionsKt.getOrNull(list, 0);
             } else {
                 selectedCommunity = null;
             }
@@ -56,7 +56,7 @@ public final class PostEditorChooseTeamCallback extends Lambda implements Functi
             intent.putExtra("EXTRA_SELECTED_COMMUNITY", selectedCommunity);
             activityresultlauncher.launch(intent);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final PostEditorActivity activity;

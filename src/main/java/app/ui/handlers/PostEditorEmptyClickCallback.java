@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PostEditorEmptyClickCallback extends Lambda implements Function1 {
+public final class PostEditorEmptyClickCallback extends Lambda<Unit> implements Function1<View, Unit> {
     public PostEditorEmptyClickCallback(PostEditorActivity posteditoractivity) {
         super(1);
         activity = posteditoractivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View view = (View) obj;
         PostEditorActivity posteditoractivity = activity;
         posteditoractivity.uploadStep++;

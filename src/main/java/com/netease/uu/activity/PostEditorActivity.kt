@@ -121,8 +121,7 @@ import app.community.request.NewPostRequest
 import responses.PostEditorResponse
 import app.community.ActivityResultAndInfoHandler
 import app.growth.TaskRequest
-import media.compressor.CompressJobsContinuation
-import media.compressor.VideoCompressor
+import com.netease.uu.media.compressor.Compressor
 
 class PostEditorActivity : CommonEditorActivity() {
 
@@ -386,7 +385,7 @@ class PostEditorActivity : CommonEditorActivity() {
                         if (launcher != null) {
                             communities?.getOrNull(0)?.let {
                                 TeamOptionsActivity.launch(
-                                    it.getCommunityId(), teamOptions, this@PostEditorActivity, launcher
+                                    it.getCommunityId(), teamOptions?.optionsList, this@PostEditorActivity, launcher
                                 )
                             }
                         }
@@ -491,7 +490,7 @@ class PostEditorActivity : CommonEditorActivity() {
 
     override fun onUploadProgress(progress: Int) {
         if (videoInfo != null) {
-            if (VideoCompressor.isCompressing && isUploading()) {
+            if (Compressor.isRunning() && isUploading()) {
                 // videoProgress holds the compression percentage seen at the first callback after
                 // sending began, and onSendStart resets it to 0. If that first reading is itself
                 // 0, the next call is again treated as the first.
@@ -615,7 +614,7 @@ class PostEditorActivity : CommonEditorActivity() {
 
         // Upload waits for compression. The onComplete callback in compressVideoIfNeeded calls
         // requestUpload again while the sending progress is visible.
-        if (VideoCompressor.isCompressing) {
+        if (Compressor.isRunning()) {
             // 视频在压缩中
             return
         }
@@ -638,8 +637,7 @@ class PostEditorActivity : CommonEditorActivity() {
 
     fun releaseVideoCompress() {
         // The flag is cleared as well, so a later compressVideoIfNeeded is not blocked.
-        VideoCompressor.compressJob?.cancel()
-        VideoCompressor.isCompressing = false
+        Compressor.cancel()
     }
 
     fun setGameCardVisible(visible: Boolean) {
@@ -988,7 +986,13 @@ class PostEditorActivity : CommonEditorActivity() {
             )
             chooseCommunityLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                com.netease.nimlib.sdk.msg.model.b_2(PostEditorCommunitiesCallback(this))
+                androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> { result ->
+                    // ChooseTeamUpActivity returns the chosen game community under this extra.
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        PostEditorCommunitiesCallback(this)
+                            .invoke(result.data?.getParcelableExtra<CommunityInfo>("EXTRA_SELECTED_COMMUNITY"))
+                    }
+                }
             )
             (binding.cgChosenList.layoutParams as? RelativeLayout.LayoutParams)?.removeRule(RelativeLayout.END_OF)
             binding.tvChooseCommunityTitle.text =
@@ -1125,24 +1129,24 @@ class PostEditorActivity : CommonEditorActivity() {
         // Only one compression runs at a time, tracked by the shared flag and job in
         // VideoCompressor. An already compressed or remote video is not compressed again.
         if (video != null && video.isLocalUri() && video.isVideo() && !video.isCompressVideo()
-            && !VideoCompressor.isCompressing
+            && !Compressor.isRunning()
         ) {
             // The job runs in GlobalScope with the application context, so it is not cancelled
             // with this activity's lifecycle. releaseVideoCompress cancels it explicitly.
             val context = applicationContext
             val list = arrayListOf(video)
-            val callback = object : VideoCompressor.Callback {
-                override fun onComplete(result: VideoCompressor.VideoCompressResult, dstUri: String) {
+            val callback = object : Compressor.OnCompressListener {
+                override fun onCompleted(index: Int, info: Compressor.CompressVideoInfo, dstUri: String) {
                     val current = videoInfo
                     // The result is applied to the current videoInfo, and the upload resumes only
                     // if the user has already pressed send.
                     if (current != null) {
                         current.updateToCacheVideo(
                             dstUri,
-                            result.oriWidth,
-                            result.oriHeight,
-                            result.totalTimeMills,
-                            result.encodeTimeMills
+                            info.originWidth,
+                            info.originHeight,
+                            info.dstFileSize,
+                            info.duration
                         )
                         if (isUploading()) {
                             requestUpload()
@@ -1150,35 +1154,32 @@ class PostEditorActivity : CommonEditorActivity() {
                     }
                 }
 
-                override fun onProgress(percent: Float) {
+                override fun onProgress(index: Int, percent: Float) {
                     if (isUploading()) {
                         onUploadProgress(percent.toInt())
                     }
                 }
 
-                override fun onCancel() {
+                override fun onCanceled() {
                     if (isUploading()) {
                         FeedbackLogger.instance.log("COMMUNITY", "取消发布视频帖子")
                         onSendResult(0, false, "CANCEL", "user cancel")
                     }
                 }
 
-                override fun onFailure(exception: VideoCompressor.VideoCompressException) {
+                override fun onFailed(index: Int, result: Compressor.Result) {
                     // The send result is reported only during an active send, but the error toast
                     // is shown in every case.
                     if (isUploading()) {
-                        onSendResult(0, false, "VIDEO_COMPRESS_FAILED", exception.errorMessage)
+                        onSendResult(0, false, "VIDEO_COMPRESS_FAILED", result.error)
                     }
-                    FeedbackLogger.instance.log("COMMUNITY", "视频压缩失败:" + exception.errorMessage)
+                    FeedbackLogger.instance.log("COMMUNITY", "视频压缩失败:" + result.error)
                     UUToast.display(R.string.unknown_error)
                 }
 
                 override fun onSuccess() {}
             }
-            VideoCompressor.compressJob = GlobalScope.launch(
-                Dispatchers.Main,
-                block = CompressJobsContinuation(list, context, callback)
-            )
+            Compressor.startCompress(context, list, callback)
         }
     }
 
@@ -1227,6 +1228,7 @@ class PostEditorActivity : CommonEditorActivity() {
                     chip.chipEndPadding = DensityUtils.dpToPx(chip.context, -2f).toFloat()
                     if (DataChecks.isNotEmpty(info.getIcon())) {
                         Glide.with(chip)
+                            .asBitmap()
                             .load(info.getIcon().toScaledUrl(false))
                             .into(ChipIconLoader(chip))
                     }
