@@ -548,4 +548,12 @@ public final class AppPrefs {
     public static String getCommunityLastSelectedTab() {
         return getCommunityLastSelectedTabId();
     }
+
+    /**
+     * End time in ms of the resend countdown of the verification code last sent for a scene (the
+     * edit-phone screen uses "old_phone" and "new_phone"); -1 when none was sent.
+     */
+    public static long getVerifyCodeEndTime(int type, String scene) {
+        return getPrefs().getLong("verify_code_end_time_" + type + "_" + scene, -1L);
+    }
 }

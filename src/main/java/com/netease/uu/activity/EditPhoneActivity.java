@@ -37,11 +37,11 @@ import app.base.ui.listener.CodeClearClickListener;
 import app.base.ui.listener.PhoneClearClickListener;
 import app.base.ui.listener.PhoneTextWatcher;
 import app.social.ui.FeedbackClickListener;
-import com.netease.uu.utils.UserManager;
-import app.base.ui.support.HandlerUtils;
-import app.base.ui.support.PreferenceHelper;
+import app.image.AccountManager;
+import app.image.MainThreadHandler;
+import app.image.AppPrefs;
 import util.DensityUtils;
-import app.base.common.data.check.CommonUtils;
+import util.DataChecks;
 
 /**
  * Screen for showing the current phone number or entering a new one, sending a verification code
@@ -84,7 +84,7 @@ public class EditPhoneActivity extends UUActivity implements ViewTreeObserver.On
                 binding.phonePrefix.setText(String.format("+%s", code));
                 // An unsupported code hides the upcode option and shows the feedback link instead.
                 if (!isSupportedCountryCode(code)) {
-                    HandlerUtils.removeCallbacks(showTipRunnable);
+                    MainThreadHandler.cancel(showTipRunnable);
                     binding.upcodeVerify.setVisibility(View.GONE);
                     binding.verifyCodeFeedback.setVisibility(View.VISIBLE);
                 } else {
@@ -190,7 +190,7 @@ public class EditPhoneActivity extends UUActivity implements ViewTreeObserver.On
             // displays.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                                  WindowManager.LayoutParams.FLAG_SECURE);
-            userInfo = UserManager.getInstance().getUserInfo();
+            userInfo = AccountManager.getInstance().getUserInfo();
             // There is nothing to edit without a stored mobile number. Returning here skips
             // setPhoneEditable, which reads userInfo.mobile.
             if (userInfo == null || TextUtils.isEmpty(userInfo.mobile)) {
@@ -267,7 +267,7 @@ public class EditPhoneActivity extends UUActivity implements ViewTreeObserver.On
      * cached.
      */
     public final boolean isSupportedCountryCode(String code) {
-        SetupResponse response = PreferenceHelper.getSetupResponse();
+        SetupResponse response = AppPrefs.getSetup();
         return (response != null && response.smsCountryCode.upCodeSupportList.contains(code))
                || "86".equals(code);
     }
@@ -293,9 +293,9 @@ public class EditPhoneActivity extends UUActivity implements ViewTreeObserver.On
         if (isNewPhone) {
             // New and old numbers keep separate end times, so switching modes shows the matching
             // countdown.
-            end = PreferenceHelper.getVerifyCodeEndTime(NONE, "new_phone");
+            end = AppPrefs.getVerifyCodeEndTime(NONE, "new_phone");
         } else {
-            end = PreferenceHelper.getVerifyCodeEndTime(NONE, "old_phone");
+            end = AppPrefs.getVerifyCodeEndTime(NONE, "old_phone");
         }
         long now = System.currentTimeMillis();
         // Any running timer is cancelled first, so at most one timer updates the button.
@@ -381,7 +381,7 @@ public class EditPhoneActivity extends UUActivity implements ViewTreeObserver.On
             // "86" is the default prefix when no setup response is cached. Otherwise the
             // response's recommended code is used.
             String defaultCode = "86";
-            SetupResponse response = PreferenceHelper.getSetupResponse();
+            SetupResponse response = AppPrefs.getSetup();
             if (response != null) {
                 defaultCode = response.smsCountryCode.recommendCode;
             }
@@ -390,7 +390,7 @@ public class EditPhoneActivity extends UUActivity implements ViewTreeObserver.On
 
         final String code = binding.phonePrefix.getText().toString();
         // substring(1) drops the "+" that every prefix set on this screen starts with.
-        if (CommonUtils.isNotEmpty(code) &&
+        if (DataChecks.isNotEmpty(code) &&
             !isSupportedCountryCode(code.substring(1))) {
             binding.verifyCodeFeedback.setVisibility(View.VISIBLE);
 
