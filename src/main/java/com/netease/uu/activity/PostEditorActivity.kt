@@ -114,7 +114,7 @@ import kotlinx.coroutines.launch
 import app.chat.ClickRouter
 import app.eventlog.EventLogger
 import app.eventlog.FeedbackLogger
-import logs.BindCommunityDialogLog
+import app.community.log.PostChooseCommunityTipsLog
 import app.params.BatchPostsParam
 import network.RequestDispatcher
 import app.community.request.NewPostRequest
@@ -358,7 +358,7 @@ class PostEditorActivity : CommonEditorActivity() {
         if (communities.isNullOrEmpty()) {
             val type = resolvePublishType()
             val showBindCommunityTips = {
-                EventLogger.logEvent(BindCommunityDialogLog("show"))
+                EventLogger.logEvent(PostChooseCommunityTipsLog("show"))
                 val dialog = UUAlertDialog(this)
                 dialog.setCancelable(false)
                 dialog.setMessage(R.string.community_bind_community_tips)
@@ -557,7 +557,7 @@ class PostEditorActivity : CommonEditorActivity() {
 
         EventLogger.logEvent(
             PostSendClickLog(
-                AppPrefs.getPostSendSource(),
+                AppPrefs.getAccountLevel(),
                 communities?.let { toCommunityIds(it) },
                 resolvePublishType()
             )
