@@ -31,9 +31,9 @@ public final class VoteSubmitClickListener extends Lambda<Unit> implements Funct
 
         // 标题仍是默认投票标题或为空
         boolean isPostTitleEmpty = Objects.equals(
-                activity.binding.titleInput.getText().toString(), activity.getString(R.string.post_vote_title, activity.voteInfo != null ? activity.voteInfo.getTitle() : null))
-                || activity.binding.titleInput.getText() == null
-                || StringsKt.isBlank(activity.binding.titleInput.getText());
+                activity.binding.etPostTitle.getText().toString(), activity.getString(R.string.post_vote_title, activity.voteInfo != null ? activity.voteInfo.getTitle() : null))
+                || activity.binding.etPostTitle.getText() == null
+                || StringsKt.isBlank(activity.binding.etPostTitle.getText());
 
         PostEditorActivity editor = activity;
         // isPostTitleEmpty is true when the title is blank or still equals the default vote title

@@ -58,6 +58,7 @@ class VoteEditActivity : UUActivity() {
     var voteInfo: VoteInfo? = null
 
     companion object {
+        @JvmField
         val navigator = VoteEditNavigator()
     }
 
