@@ -32,7 +32,7 @@ public final class EditSearchFocusListener implements View.OnFocusChangeListener
             searchviewmodel.loadHistory();
             View resultview;
             if (activity.binding != null) {
-                resultview = activity.binding.clResult;
+                resultview = activity.binding.resultLayout;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

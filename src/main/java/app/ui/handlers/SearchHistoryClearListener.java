@@ -25,12 +25,12 @@ public final class SearchHistoryClearListener extends ViewClickListener {
     public final void onViewClick(View v) {
         // Runs when clearing is confirmed in the history dialog, as the logged event shows.
         EventLogger.logEvent(SearchHistoryAlertDialogActionLog.Companion.confirm());
-        View clHistory = activity.binding.clHistory;
+        View clHistory = activity.binding.historyLayout;
         clHistory.setVisibility(View.GONE);
         SearchViewModel viewModel = activity.viewModel;
         // Clears the stored history under history_search_key first, then hands the view model an
         // empty list so nothing is shown.
         AppPrefs.getPreferences().edit().putString("history_search_key", "").apply();
-        viewModel.searchHistory.setValue(new ArrayList<>());
+        viewModel.getHistoryKeys().setValue(new ArrayList<>());
     }
 }

@@ -22,7 +22,7 @@ public final class VoteDurationSelectedHandler extends Lambda<Unit> implements F
     @Override
     public Unit invoke(VoteDuration duration) {
         activity.voteDuration = duration;
-        activity.binding.tvDuration.setText(duration.getText());
+        activity.binding.deadlineText.setText(duration.getText());
         return Unit.INSTANCE;
     }
 }

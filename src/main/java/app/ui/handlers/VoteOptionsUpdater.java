@@ -62,7 +62,7 @@ public final class VoteOptionsUpdater extends Lambda<Unit> implements Function1<
 
         activity.binding.rootLayout.clearFocus();
         activity.binding.titleLabel.setEnabled(false);
-        View llAddMore = activity.binding.llAddMore;
+        View llAddMore = activity.binding.optionsSection;
         int size = 0;
         if (activity.optionAdapter != null) {
             List<VoteOptionEditor> currentList = activity.optionAdapter.getCurrentList();

@@ -201,6 +201,9 @@ class EditSearchActivity : UUActivity() {
     }
 
     companion object Launcher {
+        // Java callers reach these functions through EditSearchActivity.launcher
+        @JvmField
+        val launcher: Launcher = this
 
         /**
          * pairs name the shared elements. intialTab travels as the arg_tab extra.
