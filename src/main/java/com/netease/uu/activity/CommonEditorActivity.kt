@@ -81,8 +81,8 @@ import java.io.InputStream
 
 abstract class CommonEditorActivity : UUActivity() {
 
-    var imagesChanged = false
-    var uploadCancelled = false
+    @JvmField var imagesChanged = false
+    @JvmField var uploadCancelled = false
     var imageAdapter: NineGridImageAdapter? = null
 
     abstract fun getSendButton(): View?
@@ -617,14 +617,14 @@ abstract class CommonEditorActivity : UUActivity() {
     /**
      * Null means nothing has been chosen yet. After the display is updated it holds images only.
      */
-    var chosenImages: ArrayList<MultiMediaInfo>? = null
+    @JvmField var chosenImages: ArrayList<MultiMediaInfo>? = null
 
     /**
      * Reposts itself every 50 ms while deletions succeed. It stops when deleteBeforeCursor returns
      * false, such as at the start of the text with no selection, or when the callback is removed
      * from the view.
      */
-    val deleteSpanRunnable: Runnable = object : Runnable {
+    @JvmField val deleteSpanRunnable: Runnable = object : Runnable {
         override fun run() {
             if (deleteBeforeCursor(getEditText())) {
                 getEditorTouchView()?.postDelayed(this, 50)

@@ -36,7 +36,7 @@ import util.NetworkUtil
 class DownloadX5KernelActivity : UUActivity() {
 
     lateinit var binding: ActivityDownloadX5KernelBinding
-    var failDialog: UUAlertDialog? = null
+    @JvmField var failDialog: UUAlertDialog? = null
     var downloadDialog: UUAlertDialog? = null
     var restartDialog: UUAlertDialog? = null
 

@@ -34,7 +34,7 @@ class MessagePushSettingActivity : UUActivity() {
      * Unchecks the switch for the given scene key, then runs the runnable. Keys match those read
      * in refreshSwitchStates; an unknown key changes no switch but still runs the runnable.
      */
-    val sceneHandler: (String, Runnable?) -> Unit = { scene: String, runnable: Runnable? ->
+    @JvmField val sceneHandler: (String, Runnable?) -> Unit = { scene: String, runnable: Runnable? ->
         when(scene) {
             "activity" -> binding.firstOption.setChecked(false)
             "comment" -> binding.secondOption.setChecked(false)

@@ -125,27 +125,27 @@ import com.netease.uu.media.compressor.Compressor
 
 class PostEditorActivity : CommonEditorActivity() {
 
-    var teamOptionsLauncher: ActivityResultLauncher<Intent>? = null
-    var teamOptions: TeamOptionsResponse? = null
-    var teamOptionsChanged = false
-    var mediaList: List<MultiMediaInfo>? = null
+    @JvmField var teamOptionsLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var teamOptions: TeamOptionsResponse? = null
+    @JvmField var teamOptionsChanged = false
+    @JvmField var mediaList: List<MultiMediaInfo>? = null
     var initialTitle: String? = null
     var initialContent: String? = null
-    var voteInfo: VoteInfo? = null
-    var voteChanged = false
+    @JvmField var voteInfo: VoteInfo? = null
+    @JvmField var voteChanged = false
     lateinit var binding: ActivityPostEditorBinding
-    var videoInfo: MultiMediaInfo? = null
+    @JvmField var videoInfo: MultiMediaInfo? = null
     var videoProgress = 0
     var startTime: Long = 0
-    var communities: List<CommunityInfo>? = null
-    var communitiesChanged = false
+    @JvmField var communities: List<CommunityInfo>? = null
+    @JvmField var communitiesChanged = false
     var publishedPostId: String? = null
     var isEditingRejectedPost = false
-    var chooseCommunityLauncher: ActivityResultLauncher<Intent>? = null
-    var uploadStep = 0
-    var publishType = "post"
+    @JvmField var chooseCommunityLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var uploadStep = 0
+    @JvmField var publishType = "post"
 
-    var voteEditLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField var voteEditLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter { title: String?, info: VoteInfo? ->
             if (voteInfo != info) {

@@ -51,18 +51,18 @@ class VoteEditActivity : UUActivity() {
     lateinit var voteDuration: VoteDuration
     lateinit var touchCallback: RecycleItemTouchHelperCallback
 
-    var optionAdapter: EditVoteOptionAdapter? = null
-    var postTitleIsVoteTitle = true
+    @JvmField var optionAdapter: EditVoteOptionAdapter? = null
+    @JvmField var postTitleIsVoteTitle = true
 
     var draft: PostDraft? = null
-    var voteInfo: VoteInfo? = null
+    @JvmField var voteInfo: VoteInfo? = null
 
     companion object {
         @JvmField
         val navigator = VoteEditNavigator()
     }
 
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) finish()
     }
 
