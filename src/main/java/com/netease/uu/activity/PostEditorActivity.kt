@@ -1385,11 +1385,14 @@ class PostEditorActivity : CommonEditorActivity() {
         @JvmField
         val launcher: Launcher = this
 
+        @JvmStatic
+        @JvmOverloads
         fun start(context: Context, entry: Int, info: CommunityInfo? = null, from: Int = 2) {
             val action = PostEditorLaunchAction(context, info, entry, from)
             AccountManager.getInstance().requireLogin(context, PublishCheckCallback(context, "post", action))
         }
 
+        @JvmStatic
         fun launch(
             context: Context,
             communities: ArrayList<CommunityInfo>?,
@@ -1431,12 +1434,14 @@ class PostEditorActivity : CommonEditorActivity() {
             context.startActivity(intent)
         }
 
+        @JvmStatic
         fun startWithPublishEntry(context: Context, publishEntry: PublishEntry, entry: Int, info: CommunityInfo?) {
             val publishType = publishEntry.publishType
             val callback = PublishEntryStartCallback(context, info, entry, publishEntry)
             AccountManager.getInstance().requireLogin(context, PublishCheckCallback(context, publishType, callback))
         }
 
+        @JvmStatic
         fun launchForVote(
             activity: Activity,
             title: String?,
@@ -1457,6 +1462,7 @@ class PostEditorActivity : CommonEditorActivity() {
             launcher.launch(intent)
         }
 
+        @JvmStatic
         fun startFromResponse(context: Context, extra: String?, response: PostEditorResponse) {
             AccountManager.getInstance().requireLogin(context, PublishResponseStartCallback(context, response, extra))
         }
