@@ -22,8 +22,8 @@ import com.netease.nimlib.sdk.team.model.UpdateTeamAttachment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
-import app.im.team.ClickListener;
-import prefs.PrefsHelper;
+import richtext.ClickListener;
+import app.prefs.PrefsHelper;
 import prefs.SharedPrefs;
 import teamext.TeamExtInfo;
 
