@@ -83,38 +83,33 @@ public final class ActivityFavoriteMessageBinding implements ViewBinding {
       if (emptyText == null) {
         break missingId;
       }
-
       id = R.id.message_list;
       RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
-
       id = R.id.refresh_header;
       CommunityRefreshHeader refreshHeader = ViewBindings.findChildViewById(rootView, id);
       if (refreshHeader == null) {
         break missingId;
       }
-
       id = R.id.refreshLayout;
       UUSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
-
       id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
-
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-
-      return new ActivityFavoriteMessageBinding((LinearLayout) rootView, emptyText, messageList, refreshHeader, refreshLayout, ll, toolbar);
+      return new ActivityFavoriteMessageBinding((LinearLayout) rootView, emptyText, messageList, refreshHeader,
+          refreshLayout, ll, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
