@@ -125,6 +125,15 @@ public class RecentContactsFragment extends Fragment {
                 .setCallback(new RecentContactsLoadCallback(this));
     }
 
+    /** Loads the sessions again once logged in; until then redraws the ones shown. */
+    public void refresh() {
+        if (NIMClient.getStatus() == StatusCode.LOGINED) {
+            loadRecentContacts();
+        } else {
+            refreshMessages(false);
+        }
+    }
+
     /** A load finished: show its sessions. */
     public void onRecentContactsLoaded() {
         // A finished load hands its sessions over once; a later call (a live system message)
