@@ -17,7 +17,7 @@ import com.netease.ps.im.fragment.ContactFriendFragment;
 import com.netease.ps.im.viewmodel.ContactViewModel;
 import com.netease.uu.widget.UUToast;
 import com.netease.sj.R;
-import app.share.ShareContent;
+import share.ShareContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

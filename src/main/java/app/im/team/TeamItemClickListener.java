@@ -9,7 +9,7 @@ import com.netease.ps.im.adapter.ContactAdapter;
 import com.netease.ps.im.dialog.ShareAlertDialog;
 
 import app.im.response.NimTeamAdapter;
-import app.share.ShareContent;
+import share.ShareContent;
 
 import kotlin.jvm.internal.Intrinsics;
 

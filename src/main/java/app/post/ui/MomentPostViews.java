@@ -26,147 +26,150 @@ public final class MomentPostViews implements PostViewBindings {
     public final ItemMomentPostBinding binding;
 
     @Override // app.post.ui.PostViewBindings
-    public final ImageView getAvatarView() {
-        // getAvatarView returns linkIcon; the binding's avatar field is returned by
-        // getMediaIconView.
+    public final ImageView linkIconView() {
+        // linkIconView returns linkIcon; the binding's avatar field is returned by
+        // mediaIconView.
         ShapeableImageView shapeableImageView = this.binding.linkIcon;
         return shapeableImageView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getCommentCountView() {
+    public final TextView titleView() {
         TextView textView = this.binding.tvPostTitle;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final SuffixTextView getContentView() {
+    public final SuffixTextView contentView() {
         SuffixTextView suffixTextView = this.binding.content;
         return suffixTextView;
     }
 
     // Moment posts have no cover image.
     @Override // app.post.ui.PostViewBindings
-    public final CoverImageView getCoverView() {
-        // Callers of getCoverView must handle null for this binding. PostViews returns a real view
+    public final CoverImageView coverView() {
+        // Callers of coverView must handle null for this binding. PostViews returns a real view
         // instead.
         return null;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getCreateTimeView() {
+    public final TextView commentCountView() {
         TextView textView = this.binding.reply;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final View getDividerView() {
+    public final View likeContainerView() {
         ConstraintLayout constraintLayout = this.binding.clLike;
         return constraintLayout;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final View getFooterContainerView() {
+    public final View footerContainerView() {
         ConstraintLayout constraintLayout = this.binding.clComment;
         return constraintLayout;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final PostImagesLayout getImagesLayout() {
+    public final PostImagesLayout imagesLayout() {
         PostImagesLayout postImagesLayout = this.binding.mediaContainer;
         return postImagesLayout;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getLikeCountView() {
+    public final TextView sourceView() {
         TextView textView = this.binding.tvCommunityName;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getLikeTextView() {
+    public final TextView likeCountView() {
         TextView textView = this.binding.like;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final ImageView getMediaIconView() {
+    public final ImageView mediaIconView() {
         ShapeableImageView shapeableImageView = this.binding.avatar;
         return shapeableImageView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final LevelMedalView getMedalLevelView() {
+    public final LevelMedalView levelMedalView() {
         LevelMedalView levelMedalView = this.binding.levelMedal;
         return levelMedalView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final View getMenuView() {
-        // getMenuView and getVoteContainerView both return rootLayout, so visibility or listeners
-        // set through one also apply to the other.
+    public final View menuView() {
+        // menuView and rootView both return rootLayout, so listeners set through one also apply
+        // to the other.
         RelativeLayout relativeLayout = this.binding.rootView;
         return relativeLayout;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getNicknameView() {
+    public final TextView linkTitleView() {
         TextView textView = this.binding.linkTitle;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final RecyclerView getRecyclerView() {
+    public final RecyclerView recyclerView() {
         RecyclerView recyclerView = this.binding.voteList;
         return recyclerView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final ConstraintLayout getRootView() {
-        // getRootView returns voteLayout, not the binding's own root view.
+    public final ConstraintLayout voteContainerView() {
         ConstraintLayout constraintLayout = this.binding.voteLayout;
         return constraintLayout;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getSourceView() {
+    public final TextView linkJoinView() {
         TextView textView = this.binding.linkButton;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getTagView() {
+    public final TextView tagView() {
         TextView textView = this.binding.tvAlgorithm;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getTimeView() {
-        // getTimeView returns the nickname field, while getNicknameView returns linkTitle.
+    public final TextView nicknameView() {
         TextView textView = this.binding.nickname;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final UserTitleView getUserTitleView() {
+    public final UserTitleView userTitleView() {
         UserTitleView userTitleView = this.binding.userTitle;
         return userTitleView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final View getVoteContainerView() {
+    public final View rootView() {
         RelativeLayout relativeLayout = this.binding.rootView;
         return relativeLayout;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getVoteCountView() {
+    public final TextView voteCountView() {
         TextView textView = this.binding.voteDeadline;
         return textView;
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getVoteTitleView() {
+    public final TextView voteRemainTimeView() {
+        return this.binding.voteDeadline;
+    }
+
+    @Override // app.post.ui.PostViewBindings
+    public final TextView voteTitleView() {
         // The MiddleMultilineTextView is exposed only as a TextView; callers needing its own
         // methods must cast.
         MiddleMultilineTextView middleMultilineTextView = this.binding.voteTitle;
@@ -174,7 +177,7 @@ public final class MomentPostViews implements PostViewBindings {
     }
 
     @Override // app.post.ui.PostViewBindings
-    public final TextView getVoteTotalView() {
+    public final TextView voteTotalView() {
         TextView textView = this.binding.voteTotal;
         return textView;
     }

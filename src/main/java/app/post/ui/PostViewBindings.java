@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.uu.widget.CoverImageView;
@@ -19,51 +18,53 @@ import com.netease.uu.widget.UserTitleView;
  * totals.
  */
 public interface PostViewBindings {
-    ImageView avatarView();
-
-    View dividerView();
-
-    View footerContainerView();
-
-    TextView voteTotalView();
-
-    TextView followView();
-
-    TextView voteCountView();
-
-    ImageView mediaIconView();
+    View rootView();
 
     PostImagesLayout imagesLayout();
 
-    SuffixTextView contentView();
+    ImageView mediaIconView();
 
     TextView nicknameView();
 
-    CoverImageView coverView();
-
     UserTitleView userTitleView();
-
-    TextView likeCountView();
-
-    TextView commentCountView();
-
-    TextView createTimeView();
-
-    ConstraintLayout contentLayout();
-
-    View rootView();
-
-    TextView sourceView();
-
-    TextView tagView();
 
     LevelMedalView levelMedalView();
 
-    TextView voteTitleView();
+    TextView commentCountView();
 
-    RecyclerView recyclerView();
+    View footerContainerView();
+
+    SuffixTextView contentView();
+
+    TextView titleView();
+
+    CoverImageView coverView();
 
     View voteContainerView();
 
-    TextView voteParticipateView();
+    TextView voteTitleView();
+
+    TextView voteTotalView();
+
+    TextView voteRemainTimeView();
+
+    TextView voteCountView();
+
+    RecyclerView recyclerView();
+
+    ImageView linkIconView();
+
+    TextView linkTitleView();
+
+    TextView linkJoinView();
+
+    TextView sourceView();
+
+    View menuView();
+
+    TextView tagView();
+
+    View likeContainerView();
+
+    TextView likeCountView();
 }

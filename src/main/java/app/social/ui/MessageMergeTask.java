@@ -46,41 +46,41 @@ public final class MessageMergeTask extends AsyncTask<Void, Void, List<Interacti
             if (replace) {
                 // Replacing starts from an empty id set, so no message of the new page counts as a
                 // duplicate.
-                fragment.messageIds.clear();
+                fragment.seenIds.clear();
             }
             // drop messages that are already shown
             Iterator<InteractionNotification> iterator = interactionNotifications.iterator();
             while (iterator.hasNext()) {
                 InteractionNotification notification = iterator.next();
-                if (fragment.messageIds.contains(notification.id)) {
+                if (fragment.seenIds.contains(notification.id)) {
                     iterator.remove();
                     continue;
                 }
-                fragment.messageIds.add(notification.id);
+                fragment.seenIds.add(notification.id);
             }
             if (!interactionNotifications.isEmpty()) {
-                ListAdapter adapter = fragment.adapter;
+                ListAdapter adapter = fragment.interactionAdapter;
                 if (adapter != null) {
                     // Shown times 100..80. Loaded 70..60 is appended, and loaded 120..101 is
                     // prepended. Loaded 110..70 prepends 110..101 and appends the items at or
                     // below 80.
                     if (!adapter.getCurrentList().isEmpty() && !replace) {
-                        long oldestShown = ((InteractionNotification) fragment.adapter.getCurrentList().get(fragment.adapter.getItemCount() - 1)).createdTime;
-                        long newestShown = ((InteractionNotification) fragment.adapter.getCurrentList().get(0)).createdTime;
+                        long oldestShown = ((InteractionNotification) fragment.interactionAdapter.getCurrentList().get(fragment.interactionAdapter.getItemCount() - 1)).createdTime;
+                        long newestShown = ((InteractionNotification) fragment.interactionAdapter.getCurrentList().get(0)).createdTime;
                         long newestLoaded = interactionNotifications.get(0).createdTime;
                         long oldestLoaded = interactionNotifications.get(interactionNotifications.size() - 1).createdTime;
                         if (newestLoaded <= oldestShown) {
                             // all loaded messages are older than the shown ones: append them
                             List<InteractionNotification> merged = new ArrayList<>();
-                            merged.addAll(fragment.adapter.getCurrentList());
-                            merged.addAll(fragment.adapter.getCurrentList().size(), interactionNotifications);
-                            fragment.submitMessages(merged, resetScroll);
+                            merged.addAll(fragment.interactionAdapter.getCurrentList());
+                            merged.addAll(fragment.interactionAdapter.getCurrentList().size(), interactionNotifications);
+                            fragment.submitNotifications(merged, resetScroll);
                         } else if (oldestLoaded >= newestShown) {
                             // all loaded messages are newer than the shown ones: prepend them
                             List<InteractionNotification> merged = new ArrayList<>();
                             merged.addAll(interactionNotifications);
-                            merged.addAll(fragment.adapter.getCurrentList());
-                            fragment.submitMessages(merged, resetScroll);
+                            merged.addAll(fragment.interactionAdapter.getCurrentList());
+                            fragment.submitNotifications(merged, resetScroll);
                         } else {
                             if (newestLoaded > newestShown) {
                                 List<InteractionNotification> newer = new ArrayList<>();
@@ -94,8 +94,8 @@ public final class MessageMergeTask extends AsyncTask<Void, Void, List<Interacti
                                 }
                                 List<InteractionNotification> merged = new ArrayList<>();
                                 merged.addAll(newer);
-                                merged.addAll(fragment.adapter.getCurrentList());
-                                fragment.submitMessages(merged, resetScroll);
+                                merged.addAll(fragment.interactionAdapter.getCurrentList());
+                                fragment.submitNotifications(merged, resetScroll);
                             }
                             if (oldestLoaded < oldestShown) {
                                 List<InteractionNotification> older = new ArrayList<>();
@@ -105,15 +105,15 @@ public final class MessageMergeTask extends AsyncTask<Void, Void, List<Interacti
                                     }
                                 }
                                 List<InteractionNotification> merged = new ArrayList<>();
-                                merged.addAll(fragment.adapter.getCurrentList());
-                                merged.addAll(fragment.adapter.getCurrentList().size(), older);
-                                fragment.submitMessages(merged, resetScroll);
+                                merged.addAll(fragment.interactionAdapter.getCurrentList());
+                                merged.addAll(fragment.interactionAdapter.getCurrentList().size(), older);
+                                fragment.submitNotifications(merged, resetScroll);
                             }
                         }
                     } else {
                         // With nothing shown yet, or when replacing, the batch becomes the whole
                         // list.
-                        fragment.submitMessages(interactionNotifications, resetScroll);
+                        fragment.submitNotifications(interactionNotifications, resetScroll);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.netease.uu.adapter.RecommendUserAdapter;
 
 import app.image.AppPrefs;
 import app.imgroup.AppLinkRouter;
-import app.setup.CommunitySetup;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 
 /**
  * Shared, stateless click handler that opens the community URL stored in AppPrefs, trying in-app
@@ -20,7 +20,7 @@ public final class LinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int viewType = RecommendUserAdapter.RecommendUserViewHolder.viewType;
-        CommunitySetup communitySetup = AppPrefs.getCommunitySetup();
+        CommunitySetupResponse communitySetup = AppPrefs.getCommunitySetup();
         // Nothing happens when no community setup or no URL is stored.
         if (communitySetup != null) {
             String url = communitySetup.getUrl();

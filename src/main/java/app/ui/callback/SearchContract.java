@@ -9,7 +9,7 @@ import com.netease.uu.model.comment.EmojiPackage;
 
 import java.util.List;
 
-import app.content.ShareContent;
+import share.ShareContent;
 
 public interface SearchContract {
     void clearSearchState();

@@ -8,7 +8,7 @@ import com.netease.uu.activity.EditSearchActivity;
 import com.netease.uu.common.databinding.ActivityEditSearchBinding;
 import com.netease.uu.model.log.search.SearchPageActionLog;
 
-import app.config.CommunitySetup;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 import app.eventlog.EventLogger;
 import app.image.AppPrefs;
 import keyboard.KeyboardUtils;
@@ -42,7 +42,7 @@ public final class SearchClearKeyClick extends Lambda implements Function1 {
             if (activityEditSearchBinding2 != null) {
                 View historyView = activityEditSearchBinding2.historyLayout;
                 Intrinsics.checkNotNullExpressionValue(historyView, "binding.clHistory");
-                CommunitySetup communitySetup = AppPrefs.getCommunitySetup();
+                CommunitySetupResponse communitySetup = AppPrefs.getCommunitySetup();
                 // When no community setup is stored, history counts as enabled.
                 boolean historyEnabled = communitySetup != null ? communitySetup.isHistoryEnabled() : true;
                 boolean z10;

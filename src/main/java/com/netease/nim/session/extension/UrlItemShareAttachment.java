@@ -44,9 +44,9 @@ public class UrlItemShareAttachment extends CustomAttachment {
         shareUrlItem.content = data.getString(KEY_CONTENT);
         shareUrlItem.icon = data.getString(KEY_ICON);
         // "image" is read as a boolean, unlike the string fields around it.
-        shareUrlItem.image = data.getBoolean(KEY_IMAGE);
+        shareUrlItem.isImage = data.getBoolean(KEY_IMAGE);
         shareUrlItem.postImage = data.getString(KEY_POST_IMG_URL);
-        shareUrlItem.communityTitle = data.getString(KEY_COMMUNITY_NAME);
+        shareUrlItem.communityName = data.getString(KEY_COMMUNITY_NAME);
         shareUrlItem.isVideo = data.getBoolean(KEY_IS_VIDEO);
     }
 
@@ -57,9 +57,9 @@ public class UrlItemShareAttachment extends CustomAttachment {
         data.put(KEY_TITLE, shareUrlItem.title);
         data.put(KEY_CONTENT, shareUrlItem.content);
         data.put(KEY_ICON, shareUrlItem.icon);
-        data.put(KEY_IMAGE, shareUrlItem.image);
+        data.put(KEY_IMAGE, shareUrlItem.isImage);
         data.put(KEY_POST_IMG_URL, shareUrlItem.postImage);
-        data.put(KEY_COMMUNITY_NAME, shareUrlItem.communityTitle);
+        data.put(KEY_COMMUNITY_NAME, shareUrlItem.communityName);
         data.put(KEY_IS_VIDEO, shareUrlItem.isVideo);
         return data;
     }

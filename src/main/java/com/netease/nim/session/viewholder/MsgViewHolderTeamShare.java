@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import app.error.ErrorMessages;
+import error.ErrorMessages;
 
 /**
  * 群分享消息展示
@@ -155,7 +155,7 @@ public class MsgViewHolderTeamShare extends MsgViewHolderBase {
 
             @Override
             public void onFailed(int code) {
-                ToastHelper.showToast(v.getContext(), ErrorMessages.getMessage(v.getContext(), code));
+                ToastHelper.showToast(v.getContext(), ErrorMessages.getErrorMessage(v.getContext(), code));
             }
 
             @Override

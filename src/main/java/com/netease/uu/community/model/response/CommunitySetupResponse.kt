@@ -25,7 +25,11 @@ data class CommunitySetupResponse(
     @Expose @SerializedName("ab_test") var abTest: String? = null,
     // The community link that posts' and comments' link buttons open; null when none is set.
     @Expose @SerializedName("url") var url: String? = null,
+    // Whether the search page keeps and shows the search history; a reply without the key leaves it on.
+    @Expose @SerializedName("enable_search_history") var searchHistoryEnabled: Boolean? = null,
 ) : UUNetworkResponse(), Validatable {
+    fun isHistoryEnabled(): Boolean = searchHistoryEnabled != false
+
     /** The same group, under the name the main screen reads. */
     val abTestGroup: String?
         get() = abTest
