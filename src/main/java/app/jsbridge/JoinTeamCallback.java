@@ -10,7 +10,7 @@ import com.netease.uu.model.log.community.LinkPosEnterTeamErrorLog;
 import com.netease.uu.widget.UUToast;
 
 import app.eventlog.EventLogger;
-import app.nim.NimErrorMessages;
+import error.ErrorMessages;
 import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public final class JoinTeamCallback implements RequestCallback {
             fragment.callJsObject(callbackName, object);
             Context context = fragment.getContext();
             if (context != null) {
-                UUToast.display(NimErrorMessages.getMessage(context, code));
+                UUToast.display(ErrorMessages.getErrorMessage(context, code));
             }
             EventLogger.logEvent(new LinkPosEnterTeamErrorLog(code));
         } catch (JSONException e) {

@@ -10,10 +10,10 @@ import kotlin.collections.CollectionsKt;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.image.CommentDialogs;
-import model.VoteResult;
-import net.JsonConverter;
+import com.netease.uu.community.model.response.PostVoteResponse;
+import json.JsonConverter;
 import app.community.post.PostDetailPresenter;
-import vote.VoteChangedEvent;
+import com.netease.uu.community.event.PostVoteEvent;
 import com.google.gson.JsonElement;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.fragment.WebViewFragment;
@@ -38,9 +38,9 @@ public final class VoteHandler extends JsJumper {
         if (postId != null) {
             JsonElement data = this.getDataObject("data");
             if (data != null) {
-                VoteResult result = new JsonConverter().fromJson(data.toString(), VoteResult.class);
+                PostVoteResponse result = new JsonConverter().fromJson(data.toString(), PostVoteResponse.class);
                 if (DataChecks.isValidItem(result)) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new VoteChangedEvent(postId, result));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PostVoteEvent(postId, result));
                     FragmentActivity activity = fragment.getActivity();
                     WebViewActivity webViewActivity;
                     if (activity instanceof WebViewActivity) {
@@ -54,7 +54,7 @@ public final class VoteHandler extends JsJumper {
                         if (clickToReply.getVisibility() == 0) {
                             // Finds the option the user voted for
                             VoteContent selected = null;
-                            Iterator<VoteContent> iterator = result.getContents().iterator();
+                            Iterator<VoteContent> iterator = result.getChoice().iterator();
                             while (iterator.hasNext()) {
                                 VoteContent content = iterator.next();
                                 if (content.getSelected() == VoteItemState.SELECTED.getValue()) {

@@ -6,12 +6,12 @@ import com.netease.uu.model.log.permission.AuthorityLogFactory;
 import com.netease.uu.model.log.share.ImageShareStoragePermissionRequestCancelClickLog;
 import com.netease.uu.model.log.share.ImageShareStoragePermissionRequestContinueClickLog;
 
-import app.image.PermissionCallback;
+import sharelistener.TencentShareListener;
 
 /**
  * Logs the user's answer to the storage permission prompt shown before a shared image is saved.
  */
-public final class ImageSharePermissionCallback implements PermissionCallback {
+public final class ImageSharePermissionCallback implements TencentShareListener {
     @Override
     public final void onContinue() {
         ImageShareStoragePermissionRequestContinueClickLog log = new ImageShareStoragePermissionRequestContinueClickLog();

@@ -16,11 +16,11 @@ import crash.CrashReporter;
 
 import app.image.AppContextKt;
 
-import app.jsbridge.JsJumper;
+import com.netease.uu.web.jumper.Jumper;
 
 import json.JsonConverter;
 
-import app.jump.JsJumpDispatcher;
+import com.netease.uu.web.JumperManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,12 +43,12 @@ public final class CustomWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
         try {
-            JsJumper jsJumper = new JsonConverter().fromJson(str2, JsJumper.class);
+            Jumper jsJumper = new JsonConverter().fromJson(str2, Jumper.class);
             if (DataChecks.isValidItem(jsJumper)) {
-                JsJumpDispatcher jsJumpDispatcher = JsJumpDispatcher.INSTANCE;
+                JumperManager jsJumpDispatcher = JumperManager.INSTANCE;
                 X5WebViewActivity x5WebViewActivity = this.activity;
                 Intrinsics.checkNotNull(jsJumper);
-                jsJumpDispatcher.dispatch(x5WebViewActivity, jsJumper);
+                jsJumpDispatcher.jump(x5WebViewActivity, jsJumper);
             } else {
                 Exception exc = new Exception("invalid jumper: " + str2);
                 exc.printStackTrace();

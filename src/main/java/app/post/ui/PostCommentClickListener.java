@@ -12,7 +12,7 @@ import com.netease.uu.model.comment.ExtraPosts;
 import com.netease.uu.model.log.community.PostReplyClickLog;
 import com.netease.uu.widget.UUToast;
 
-import app.comment.CommentShareDialog;
+import share.CommentShareDialog;
 import app.eventlog.EventLogger;
 import app.image.CommentDialogs;
 import listener.ViewClickListener;
@@ -72,7 +72,7 @@ public final class PostCommentClickListener extends ViewClickListener {
             UUActivity activity = this.holder.activity;
             String postId = this.holder.post.postId;
             PostVote postVote = this.holder.post.content.postVote;
-            CommentDialogs.show(activity, 4, postId, postVote != null ? postVote.selectedContent() : null, extra);
+            CommentDialogs.showCommentDialog(activity, 4, postId, postVote != null ? postVote.selectedContent() : null, extra);
         } else {
             UUToast.display(R.string.feature_defend_tip);
         }

@@ -40,7 +40,7 @@ public final class CommentMessageLoadCallback extends NetworkResponseHandler {
 
         // The list is only updated when no pull-to-refresh is running, or while the loading view
         // still shows.
-        if (!fragment.binding.refreshLayout.isRefreshing() || fragment.binding.loadingView.isVisible()) {
+        if (!fragment.binding.refreshLayout.isRefreshing() || fragment.binding.refreshHeader.isVisible()) {
             fragment.refreshing = false;
 
             List<InteractionNotification> messages = interactionMsgResponse.msgList;

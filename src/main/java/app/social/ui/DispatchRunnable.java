@@ -31,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 SearchResultFragment fragment = (SearchCommunityFragment) target;
                 int initialCount = SearchCommunityFragment.initialCount;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only runs the search if one was queued. The false argument is passed as is.
                 if (fragment.searchPending) {
                     fragment.search(false);
@@ -40,12 +40,12 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 FansListFragment fansListFragment = (FansListFragment) target;
                 FansListFragment.Factory factory = FansListFragment.factory;
-                Intrinsics.g(fansListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fansListFragment, "this$0");
 
                 FansViewModel viewModel = fansListFragment.viewModel;
                 // A null view model or binding ends in an exception.
                 if (viewModel == null) {
-                    Intrinsics.n("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else {
 
@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
                     if (viewModel.pageIndex == 0) {
                         FragmentFansListBinding binding = fansListFragment.binding;
                         if (binding == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             binding.recyclerView.scrollToPosition(0);

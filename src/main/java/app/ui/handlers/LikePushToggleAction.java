@@ -34,13 +34,13 @@ public final class LikePushToggleAction extends Lambda implements Function0 {
             MessagePushSettingActivity.submitSceneSwitchOff(
                     activity,
                     "like_and_favorite",
-                    new com.netease.lava.webrtc.s_2(binding, 3)
+                    () -> binding.fifthOption.setClickable(true)
             );
         } else {
             MessagePushSettingActivity.submitSceneSwitchOn(
                     activity,
                     "like_and_favorite",
-                    new androidx.appcompat.widget.b_2(binding, 4)
+                    () -> binding.fifthOption.setClickable(true)
             );
         }
         return Unit.INSTANCE;

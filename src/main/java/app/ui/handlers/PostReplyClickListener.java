@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import app.comment.CommentShareDialog;
+import share.CommentShareDialog;
 import app.eventlog.EventLogger;
 import app.image.CommentDialogs;
 import listener.ViewClickListener;

@@ -6,7 +6,7 @@ import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.model.CommunityCategory;
 
 import listener.ViewClickListener;
-import ui.dialog.CommentShareDialog;
+import share.CommentShareDialog;
 import util.DataChecks;
 
 /**

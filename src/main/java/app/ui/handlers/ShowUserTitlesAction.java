@@ -101,7 +101,7 @@ public final class ShowUserTitlesAction implements kotlin.jvm.functions.Function
                     itemView.setLayoutParams(layoutParams);
                     // The click listener goes on the title view; for the selected item, that is
                     // the child inside the inflated layout.
-                    userTitleView.setOnClickListener(new com.netease.nim.session.viewholder.b_2(selectUserTitleDialog, status, 1));
+                    userTitleView.setOnClickListener(new com.netease.nim.session.viewholder.TeamOrTitleClickListener(selectUserTitleDialog, status, 1));
                     selectUserTitleDialog.binding.titleContainer.addView(itemView);
                 }
                 // The dialog is shown once, after every item has been added.

@@ -28,6 +28,15 @@ public class IMTeamExtension {
     @SerializedName(value = "team_type")
     public int teamType = 1;
 
+    /** Tells apart teams created from the same group: creation time and device id. */
+    @Expose
+    @SerializedName(value = "unique_id")
+    public String uniqueId = "";
+
+    @Expose
+    @SerializedName(value = "extra")
+    public String extra = "";
+
     public static IMTeamExtension parseJson(String raw) {
         // A plain Gson ignores @Expose, so fields are matched by their @SerializedName keys.
         IMTeamExtension result = new Gson().fromJson(raw, IMTeamExtension.class);

@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActivityMessagePushSettingBinding binding = activity.binding;
                 // The switch is made unclickable before the toggle runs so repeat taps are
                 // ignored; nothing here makes it clickable again.
-                binding.likePushSwitch.setClickable(false);
+                binding.fifthOption.setClickable(false);
                 LikePushToggleAction toggleAction = new LikePushToggleAction(activity);
                 if (!AppPrefs.isLoggedIn()) {
                     // When logged out, the toggle is handed to requireLogin instead of running

@@ -8,7 +8,7 @@ import com.netease.uu.dialog.SelectUserTitleDialog;
 import com.netease.uu.model.UserTitle;
 import com.netease.uu.model.UserTitleWithStatus;
 
-import app.net.RequestDispatcher;
+import network.RequestDispatcher;
 
 import app.community.request.UserTitleRequest;
 

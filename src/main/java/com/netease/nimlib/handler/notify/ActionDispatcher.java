@@ -2,11 +2,8 @@ package com.netease.nimlib.handler.notify;
 
 import android.os.SystemClock;
 
-import com.netease.nimlib.ack.AckProcessor;
-import com.netease.nimlib.push.packet.model.PacketData;
-import com.netease.nimlib.sdk.msg.model.SessionAckInfo;
-import com.netease.nimlib.utils.function.Transformer;
 import com.netease.sj.R;
+import com.netease.uu.activity.AppUpdateActivity;
 import com.netease.uu.activity.UUSchemeActivity;
 import com.netease.uu.event.CheckVersionResult;
 import com.netease.uu.fragment.PostListFragment;
@@ -19,17 +16,17 @@ import app.eventlog.EventLogger;
 import app.image.AppPrefs;
 import app.image.MainThreadHandler;
 import com.netease.uu.utils.VersionChecker;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.imaging.CommonHelper;
-import ui.scroll.NestedScrollHost;
 
 import java.util.ArrayList;
 
 /**
  * The class of target depends on the callback used. onResult needs UUSchemeActivity and onRefresh
- * needs PostListFragment. transform needs an ArrayList in mode 0 and an AckProcessor otherwise.
+ * needs PostListFragment.
  */
-public final class ActionDispatcher implements Transformer, OnRefreshListener, VersionChecker.OnCheckVersionListener {
+public final class ActionDispatcher implements OnRefreshListener, VersionChecker.OnCheckVersionListener {
     public final int mode;
     public final Object target;
 
@@ -44,7 +41,11 @@ public final class ActionDispatcher implements Transformer, OnRefreshListener, V
             // the method returns without finishing the activity.
             if (checkVersionResult.needUpdate || checkVersionResult.channelCleaning || checkVersionResult.currentVersion > AppUtils.getVersionCode()) {
                 UUToast.display(activity.getString(R.string.upgrade_newest_to_visit), false);
-                MainThreadHandler.postDelayed(new androidx.browser.trusted.d_2(activity, checkVersionResult, 4), 1000L);
+                MainThreadHandler.postDelayed(() -> {
+                    // Opens the update page in place of the link, which this version cannot handle.
+                    AppUpdateActivity.start(activity, checkVersionResult);
+                    activity.finish();
+                }, 1000L);
                 return;
             }
         }
@@ -55,8 +56,8 @@ public final class ActionDispatcher implements Transformer, OnRefreshListener, V
         activity.finish();
     }
 
-    @Override // refresh.OnRefreshListener
-    public final void onRefresh(NestedScrollHost nestedScrollHost) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
         PostListFragment postListFragment = (PostListFragment)this.target;
         EventLogger.InstanceHolder.instance.log(new CommunityRefreshLog("post_list"));
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -75,17 +76,5 @@ public final class ActionDispatcher implements Transformer, OnRefreshListener, V
     public ActionDispatcher(Object obj, int i) {
         this.mode = i;
         this.target = obj;
-    }
-
-    @Override // com.netease.nimlib.utils.function.Transformer
-    public final Object transform(Object obj) {
-        // Mode 0 fills the target list from the packet. Any other mode passes the ack to the
-        // target processor.
-        switch (this.mode) {
-            case 0:
-                return PacketMapper.fromPacketInto((ArrayList)this.target, (PacketData)obj);
-            default:
-                return AckProcessor.processAck((AckProcessor)this.target, (SessionAckInfo)obj);
-        }
     }
 }

@@ -35,6 +35,12 @@ public abstract class FragmentCommentMessageBinding extends ViewDataBinding {
   @NonNull
   public final View emptyView;
 
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final View errorLayout;
+
   /**
    * Assign this through setViewModel, not directly. Otherwise no dirty flag is set and no rebind
    * is requested.
@@ -48,7 +54,8 @@ public abstract class FragmentCommentMessageBinding extends ViewDataBinding {
 
   public FragmentCommentMessageBinding(Object _bindingComponent, View _root,
       TextView emptyText, RecyclerView recyclerView,
-      CommunityRefreshHeader refreshHeader, UUSmartRefreshLayout refreshLayout, View emptyView) {
+      CommunityRefreshHeader refreshHeader, UUSmartRefreshLayout refreshLayout, View emptyView,
+      View contentLayout, View errorLayout) {
     // The 1 is the count of observable local fields. The Impl registers its single LiveData in
     // slot 0.
     super(_bindingComponent, _root, 1);
@@ -57,6 +64,8 @@ public abstract class FragmentCommentMessageBinding extends ViewDataBinding {
     this.refreshHeader = refreshHeader;
     this.refreshLayout = refreshLayout;
     this.emptyView = emptyView;
+    this.contentLayout = contentLayout;
+    this.errorLayout = errorLayout;
   }
 
   public abstract void setViewModel(@Nullable MessageViewModel viewModel);

@@ -31,11 +31,13 @@ public class FragmentCommentMessageBindingImpl extends FragmentCommentMessageBin
     sViewsWithIds.put(R.id.refresh_header, 3);
     sViewsWithIds.put(R.id.recycler_view, 4);
     sViewsWithIds.put(R.id.empty, 5);
+    sViewsWithIds.put(R.id.content_layout, 6);
+    sViewsWithIds.put(R.id.error_layout, 7);
   }
 
   public FragmentCommentMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // 6 is the size of the bindings array, slots 0 through 5.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    // 8 is the size of the bindings array, slots 0 through 7.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   private FragmentCommentMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -44,6 +46,8 @@ public class FragmentCommentMessageBindingImpl extends FragmentCommentMessageBin
       , (CommunityRefreshHeader) bindings[3]
       , (UUSmartRefreshLayout) bindings[2]
       , (View) bindings[1]
+      , (View) bindings[6]
+      , (View) bindings[7]
       );
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     // The binding tags only served mapBindings, so they are cleared on the root and the empty

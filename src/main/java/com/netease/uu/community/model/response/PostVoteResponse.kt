@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.netease.ps.framework.utils.ValidateUtils
 import com.netease.uu.model.VoteContent
+import com.netease.uu.model.VoteItemState
 import com.netease.uu.model.response.UUNetworkResponse
 
 data class PostVoteResponse(
@@ -21,4 +22,7 @@ data class PostVoteResponse(
     override fun isValid(): Boolean {
         return ValidateUtils.isValid(choice)
     }
+
+    /** Whether the user has voted: one of the choices is marked selected. */
+    fun isVoted(): Boolean = choice.any { it.selected == VoteItemState.SELECTED.value }
 }

@@ -24,7 +24,6 @@ public final class CommentDialogClickListener implements View.OnClickListener {
             case 1:
                 {
                     CommentCommonDialog commentDialog = (CommentCommonDialog) this.target;
-                    int defaultType = CommentCommonDialog.defaultType;
                     // This is checked before setEditing(true) below, so the reset applies only
                     // when editing was already on. Progress goes to 0 without animation, and 0 is
                     // View.VISIBLE for the send button.

@@ -65,7 +65,7 @@ public final class CreateTeamClickListener implements View.OnClickListener {
                 }
                 IMGroup group = viewModel.group.getValue();
                 if (group != null) {
-                    String groupId = group.id;
+                    String groupId = group.groupId;
                     if (groupId == null) {
                         return;
                     }

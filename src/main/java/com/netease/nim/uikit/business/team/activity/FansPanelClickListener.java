@@ -7,7 +7,7 @@ import com.netease.uu.activity.FansActivity;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.fragment.MyFragment;
 
-import dialog.BottomActionDialog;
+import app.popup.BottomActionDialog;
 import util.DataChecks;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import app.chat.CreateGroupLambda;
 import app.post.ui.CommonPostCallback;
 import event.PostEvent;
 import kotlin.jvm.internal.Intrinsics;
-import le.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * kind 0 forwards to the activity, 1 expects a CreateGroup1Fragment and anything else a
@@ -54,12 +54,12 @@ public final class GroupSizeClickListener implements View.OnClickListener {
                     // The PostEvent is sent only for list type 7 with no user info. Login is
                     // requested on every path after this.
                     if (holder.listType == 7 && AccountManager.getInstance().getUserInfo() == null) {
-                        c_2 eventBus = c_2.b();
+                        EventBus eventBus = EventBus.getDefault();
                         Post post = holder.post;
                         // Throws NullPointerException if the holder has no post on this branch.
                         Intrinsics.checkNotNull(post);
                         String postId = post.postId;
-                        eventBus.f(new PostEvent(postId));
+                        eventBus.post(new PostEvent(postId));
                     }
                     AccountManager.getInstance().requireLogin(holder.itemView.getContext(), new CommonPostCallback(holder));
                     return;

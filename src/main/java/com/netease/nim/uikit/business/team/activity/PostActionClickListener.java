@@ -8,7 +8,7 @@ import com.netease.uu.model.Post;
 import com.netease.uu.model.log.account.CollectionPostClickLog;
 
 import app.eventlog.EventLogger;
-import dialog.CommentShareDialog;
+import share.CommentShareDialog;
 import util.DataChecks;
 
 /**

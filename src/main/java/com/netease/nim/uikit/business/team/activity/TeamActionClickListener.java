@@ -36,11 +36,10 @@ public final class TeamActionClickListener implements View.OnClickListener {
             default:
                 {
                     ReplyHolder holder = (ReplyHolder) this.target;
-                    int index = ReplyHolder.CLASS_INIT;
                     Objects.requireNonNull(holder);
                     // The like action is wrapped in a ReplyLikeListener and passed to requireLogin
                     // instead of being run directly.
-                    AccountManager.getInstance().requireLogin(holder.context, new ReplyLikeListener(holder));
+                    AccountManager.getInstance().requireLogin(holder.itemView.getContext(), new ReplyLikeListener(holder));
                     return;
                 }
         }

@@ -27,7 +27,6 @@ public final class TeamEntryClickListener implements View.OnClickListener {
             case 1:
                 {
                     Fragment fragment = (RecentContactsFragment) this.target;
-                    int initialIndex = RecentContactsFragment.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Context context = fragment.getContext();
                     // getContext() returns null once the fragment is detached. The tap is then

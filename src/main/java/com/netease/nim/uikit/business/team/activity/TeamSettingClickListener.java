@@ -40,7 +40,6 @@ public final class TeamSettingClickListener implements View.OnClickListener {
             case 2:
                 {
                     CommentCommonDialog commentDialog = (CommentCommonDialog) this.target;
-                    int defaultType = CommentCommonDialog.defaultType;
                     Objects.requireNonNull(commentDialog);
                     UUAlertDialog dialog = new UUAlertDialog(commentDialog.getActivity());
                     // Back and outside taps do not close the warning, so the user has to press one
