@@ -5,7 +5,7 @@ import app.host.HostRouter
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.utils.TimeUtils
-import community.FollowedResponse
+import com.netease.uu.community.model.response.FollowedResponse
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 
-import com.google.gson.internal.j_2
-import com.google.gson.internal.n_2
 import com.netease.nim.uikit.R
 import com.netease.nim.uikit.common.ToastHelper
 import com.netease.nim.uikit.common.util.log.sdk.wrapper.AbsNimLog
@@ -32,29 +30,22 @@ import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import types.ResolvedType
-
-import resolve.TypeResolver
-
-import emoji.EmojiCache
-
 import cachekeys.Logger2
 
+import crypto.HexUtil
 import crypto.RandomUtil
 
 import app.im.AppState
 
-import hints.EncodeHintType
 
-import values.HintValue
-
-import descriptor.ClassInfo
-
-object ChatCrypto: MixPushMessageHandler, n_2,EncodeHintType,TypeResolver {
+/**
+ * Handles a clicked IM push (subclassed by PushClickHandler); its companion holds the AES-CBC
+ * helpers, the web timing mark and the IM media openers.
+ */
+open class ChatCrypto : MixPushMessageHandler {
+  companion object {
     @JvmField
     var lastTimestamp: Long = 0
-    @JvmField
-    val resumeToken = EmojiCache("RESUME_TOKEN")
 
 
     /**
@@ -115,7 +106,7 @@ object ChatCrypto: MixPushMessageHandler, n_2,EncodeHintType,TypeResolver {
             return ""
         }
 
-        val ivArray = j_2.c(iv)
+        val ivArray = HexUtil.hexStr2ByteArray(iv)
         var result = ""
         if (TextUtils.isEmpty(encryptWord)) {
             Logger2.log("CBC", "decrypt 4 content is null")
@@ -126,7 +117,7 @@ object ChatCrypto: MixPushMessageHandler, n_2,EncodeHintType,TypeResolver {
         } else {
             try {
                 // If decryptAes fails, it returns an empty array, which turns into "" here.
-                val secodeData = decryptAes(j_2.c(encryptWord), seed, ivArray)
+                val secodeData = decryptAes(HexUtil.hexStr2ByteArray(encryptWord), seed, ivArray)
                 result = String(secodeData, Charset.forName("UTF-8"))
             } catch (e: UnsupportedEncodingException) {
                 Logger2.log("CBC", " cbc decrypt data error" + e.message)
@@ -240,8 +231,8 @@ object ChatCrypto: MixPushMessageHandler, n_2,EncodeHintType,TypeResolver {
 
         // An empty array means an earlier step failed, and mixword then stays "".
         if (encrypted != null && encrypted.isNotEmpty()) {
-            val base = j_2.a(ivArray)
-            val encodeWord = j_2.a(encrypted)
+            val base = HexUtil.byteArray2HexStr(ivArray)
+            val encodeWord = HexUtil.byteArray2HexStr(encrypted)
             if (!TextUtils.isEmpty(base) && !TextUtils.isEmpty(encodeWord)) {
                 // The mixed string interleaves the IV text into the ciphertext text at fixed
                 // offsets: [0:6] ciphertext, [6:12] IV, [12:16] ciphertext, [16:26] IV, [26:32]
@@ -334,93 +325,6 @@ object ChatCrypto: MixPushMessageHandler, n_2,EncodeHintType,TypeResolver {
         return encrypted
     }
 
-    /**
-     * Always reports that notifications were handled.
-     */
-    override fun cleanMixPushNotifications(typeValue: Int): Boolean {
-        return true
-    }
-
-    /**
-     * Always returns null, for every name.
-     */
-    override fun get(name: String): HintValue? {
-        return null
-    }
-
-    override fun onNotificationClicked(context: Context, payload: Map<String, String>): Boolean {
-        AbsNimLog.i(
-            ChatCrypto::class.java.simpleName,
-            "rev pushMessage payload $payload"
-        )
-
-        val sessionID = payload["sessionID"]
-        val sessionType = payload["sessionType"]
-
-        if (sessionID != null && sessionType != null) {
-            // sessionType must be the numeric value of a SessionTypeEnum; toInt throws on anything
-            // else.
-            val typeOfValue = sessionType.toInt()
-
-            val notifyContent = ArrayList<IMMessage>()
-            // The message is empty and only carries the session to open, with time 0.
-            val message = MessageBuilder.createEmptyMessage(
-                sessionID, SessionTypeEnum.typeOfValue(typeOfValue),
-                0
-            )
-
-            notifyContent.add(message)
-
-            val mainIntent = Intent()
-            val notificationEntrance = AppState.statusBarConfig.notificationEntrance
-
-            // With no configured entrance, the launcher activity is used; the !! throws if the
-            // package has no launch intent.
-            val component = if (notificationEntrance == null) {
-                context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component
-            } else {
-                ComponentName(context, notificationEntrance)
-            }
-
-            mainIntent.component = component
-            // SINGLE_TOP with CLEAR_TOP reuses a running instance and removes the activities above
-            // it, instead of stacking a new one.
-            mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            mainIntent.action = "android.intent.action.VIEW"
-            // NEW_TASK is required because context need not be an Activity.
-            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // This extra key must match the one the receiving activity reads.
-            mainIntent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", notifyContent)
-            context.startActivity(mainIntent)
-            return true
-        } else {
-            return false
-        }
-    }
-
-    /**
-     * Always throws, so callers never receive a ResolvedType.
-     */
-    fun intersectTypes(types: Collection<*>): ResolvedType {
-        throw AssertionError(
-            "There should be no intersection type in existing descriptors, but found: "
-                    + types.joinToString()
-        )
-    }
-
-    override fun d(): Any {
-        return ArrayList<Any>()
-    }
-
-    override fun reportClass(classDescriptor: ClassInfo) {
-    }
-
-    override fun recordClass(forceCalculation: ClassInfo) {
-    }
-
-    override fun put(typeOfStatus: String, actionHandler: HintValue) {
-    }
-
     @JvmStatic
     fun formatTwoDecimals(number: Double): String {
         // Rounds half up using the default locale, so 2.345 gives "2.35", and some locales print a
@@ -503,6 +407,64 @@ object ChatCrypto: MixPushMessageHandler, n_2,EncodeHintType,TypeResolver {
             context.startActivity(intent)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
+        }
+    }
+  }
+
+    /**
+     * Always reports that notifications were handled.
+     */
+    override fun cleanMixPushNotifications(typeValue: Int): Boolean {
+        return true
+    }
+
+    override fun onNotificationClicked(context: Context, payload: Map<String, String>): Boolean {
+        AbsNimLog.i(
+            ChatCrypto::class.java.simpleName,
+            "rev pushMessage payload $payload"
+        )
+
+        val sessionID = payload["sessionID"]
+        val sessionType = payload["sessionType"]
+
+        if (sessionID != null && sessionType != null) {
+            // sessionType must be the numeric value of a SessionTypeEnum; toInt throws on anything
+            // else.
+            val typeOfValue = sessionType.toInt()
+
+            val notifyContent = ArrayList<IMMessage>()
+            // The message is empty and only carries the session to open, with time 0.
+            val message = MessageBuilder.createEmptyMessage(
+                sessionID, SessionTypeEnum.typeOfValue(typeOfValue),
+                0
+            )
+
+            notifyContent.add(message)
+
+            val mainIntent = Intent()
+            val notificationEntrance = AppState.statusBarConfig.notificationEntrance
+
+            // With no configured entrance, the launcher activity is used; the !! throws if the
+            // package has no launch intent.
+            val component = if (notificationEntrance == null) {
+                context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component
+            } else {
+                ComponentName(context, notificationEntrance)
+            }
+
+            mainIntent.component = component
+            // SINGLE_TOP with CLEAR_TOP reuses a running instance and removes the activities above
+            // it, instead of stacking a new one.
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            mainIntent.action = "android.intent.action.VIEW"
+            // NEW_TASK is required because context need not be an Activity.
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // This extra key must match the one the receiving activity reads.
+            mainIntent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", notifyContent)
+            context.startActivity(mainIntent)
+            return true
+        } else {
+            return false
         }
     }
 }

@@ -50,7 +50,7 @@ public final class SaveScreenshotToAlbumJob extends SuspendLambda implements Fun
         // postValue is needed because ShareResultListener launches this on Dispatchers.Default,
         // which is off the main thread.
         this.viewModel.getLiveData().postValue(Boolean.FALSE);
-        ((MutableLiveData) this.viewModel.stateLiveData.getValue()).postValue(bitmap);
+        ((MutableLiveData) this.viewModel.getStateLiveData()).postValue(bitmap);
         return Unit.INSTANCE;
     }
 

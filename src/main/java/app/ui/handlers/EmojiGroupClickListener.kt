@@ -17,11 +17,11 @@ class EmojiGroupClickListener(
     override fun onViewClick(v: View) {
         // Every group's highlight is cleared before this one is set, so only one group looks
         // chosen.
-        val childCount: Int = activity.emojiPackageContainer?.childCount ?: 0
+        val childCount: Int = activity.getEmojiPackageContainer()?.childCount ?: 0
         for (i in 0 until childCount) {
-            activity.emojiPackageContainer?.getChildAt(i)?.background = null
+            activity.getEmojiPackageContainer()?.getChildAt(i)?.background = null
         }
-        val view2 = activity.emojiGrid
+        val view2 = activity.getEmojiGrid()
         val adapter = view2?.adapter
         (adapter as EmojiAdapter).setItems(emojiPackage.emojiList)
         imageView.setBackgroundResource(R.drawable.bg_emoji_group_item_chose)

@@ -11,8 +11,8 @@ import kotlin.math.ceil
 
 class EmojiItemClickListener(private val activity: CommonEditorActivity) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val editText = activity.editText
-        val view2 = activity.emojiGrid
+        val editText = activity.getEditText()
+        val view2 = activity.getEmojiGrid()
         val adapter = view2?.adapter
         val emojiInfo = adapter?.getItem(position)
         val item = emojiInfo as EmojiInfo
@@ -23,8 +23,8 @@ class EmojiItemClickListener(private val activity: CommonEditorActivity) : Adapt
         }
         // The id's length is counted toward the limit, e.g. 95 characters plus a 6-character id
         // exceeds a maximum of 100.
-        if (editText.length() + emojiId.length > activity.maxInputLength) {
-            UUToast.display(activity.contentTooLongMessage)
+        if (editText.length() + emojiId.length > activity.getMaxInputLength()) {
+            UUToast.display(activity.getContentTooLongMessage())
             return
         }
 

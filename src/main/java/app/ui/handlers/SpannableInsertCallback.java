@@ -9,16 +9,20 @@ import com.netease.uu.activity.CommonEditorActivity;
 
 import app.image.EmojiManager2;
 import kotlin.jvm.internal.Intrinsics;
-import lombok.AllArgsConstructor;
 
 /**
  * Puts emoji text into the editor at offset, either replacing the image span already there or
  * inserting new text.
  */
-@AllArgsConstructor
 public final class SpannableInsertCallback implements EmojiManager2.EmojiTextCallback {
   public final int offset;
   public final EditText editText;
+
+  // Written out rather than generated, so the Kotlin emoji listener (compiled first) can call it.
+  public SpannableInsertCallback(int offset, EditText editText) {
+    this.offset = offset;
+    this.editText = editText;
+  }
 
   @Override
   public void onTextReady(SpannableStringBuilder ssb, boolean replace) {
