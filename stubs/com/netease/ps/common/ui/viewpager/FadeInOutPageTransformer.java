@@ -1,3 +1,4 @@
+// Stand-in for the maker's FadeInOutPageTransformer (its UI library is not fetched).
 package com.netease.ps.common.ui.viewpager;
 
 import android.view.View;

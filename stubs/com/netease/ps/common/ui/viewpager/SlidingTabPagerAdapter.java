@@ -1,3 +1,5 @@
+// Stand-in for the maker's SlidingTabPagerAdapter (its UI library is not fetched): the pages of a
+// tabbed pager, made once by the subclass.
 package com.netease.ps.common.ui.viewpager;
 
 import androidx.annotation.NonNull;
