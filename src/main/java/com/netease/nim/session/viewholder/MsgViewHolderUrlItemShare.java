@@ -75,15 +75,15 @@ public class MsgViewHolderUrlItemShare extends MsgViewHolderBase {
 
         // Each part of the card is made visible only when its field is non-empty. The video label
         // and mask are set together and appear only for video items.
-        if (!TextUtils.isEmpty(shareUrlItem.image)) {
+        if (!TextUtils.isEmpty(shareUrlItem.postImage)) {
             flMedia.setVisibility(View.VISIBLE);
             ivVideoLabel.setVisibility(shareUrlItem.isVideo ? View.VISIBLE : View.GONE);
             sivMask.setVisibility(shareUrlItem.isVideo ? View.VISIBLE : View.GONE);
-            Glide.with(view.getContext()).load(shareUrlItem.image).into(sivImage);
+            Glide.with(view.getContext()).load(shareUrlItem.postImage).into(sivImage);
         }
-        if (!TextUtils.isEmpty(shareUrlItem.communityLogo)) {
+        if (!TextUtils.isEmpty(shareUrlItem.icon)) {
             sivCommunityLogo.setVisibility(View.VISIBLE);
-            Glide.with(view.getContext()).load(shareUrlItem.communityLogo).into(sivCommunityLogo);
+            Glide.with(view.getContext()).load(shareUrlItem.icon).into(sivCommunityLogo);
         }
         if (!TextUtils.isEmpty(shareUrlItem.communityName)) {
             tvCommunityName.setVisibility(View.VISIBLE);

@@ -75,17 +75,17 @@ public class ChatRoomMsgViewHolderUrlItemShare extends ChatRoomMsgViewHolderBase
 
         // The media block appears only when there is an image URL. The video label and mask are
         // shown together, and only for video items.
-        if (!TextUtils.isEmpty(shareUrlItem.imageUrl)) {
+        if (!TextUtils.isEmpty(shareUrlItem.postImage)) {
             flMedia.setVisibility(View.VISIBLE);
             ivVideoLabel.setVisibility(shareUrlItem.isVideo ? View.VISIBLE : View.GONE);
             sivMask.setVisibility(shareUrlItem.isVideo ? View.VISIBLE : View.GONE);
-            Glide.with(view.getContext()).load(shareUrlItem.imageUrl).into(sivImage);
+            Glide.with(view.getContext()).load(shareUrlItem.postImage).into(sivImage);
         }
 
         // Each optional part is made visible only when its value is non-empty.
-        if (!TextUtils.isEmpty(shareUrlItem.communityLogoUrl)) {
+        if (!TextUtils.isEmpty(shareUrlItem.icon)) {
             sivCommunityLogo.setVisibility(View.VISIBLE);
-            Glide.with(view.getContext()).load(shareUrlItem.communityLogoUrl).into(sivCommunityLogo);
+            Glide.with(view.getContext()).load(shareUrlItem.icon).into(sivCommunityLogo);
         }
 
         if (!TextUtils.isEmpty(shareUrlItem.communityName)) {
