@@ -1,3 +1,5 @@
+// Stand-in for the IM UIKit's TabFragment (the maker's UIKit library is not fetched): a page of a
+// tab pager, told when it becomes current, is scrolled to, or is left.
 package com.netease.nim.uikit.common.fragment;
 
 import android.view.View;

@@ -1,3 +1,5 @@
+// Stand-in for the IM UIKit's AbsNimLog (the maker's UIKit library is not fetched): its log lines
+// go to the platform log.
 package com.netease.nim.uikit.common.util.log.sdk.wrapper;
 
 import android.util.Log;
