@@ -42,7 +42,7 @@ class ParseImageIntentJob(private val activity: PostEditorActivity) {
                 it.addAll(result)
                 // The UI is updated on the main thread, whatever dispatcher run() was called from.
                 withContext(Dispatchers.Main) {
-                    activity.binding.chooseImageButton.isSelected = true
+                    activity.binding.ivChoseSendImg.isSelected = true
                     activity.updateChosenImagesDisplay(activity.binding.rvChoseImages)
                 }
             }

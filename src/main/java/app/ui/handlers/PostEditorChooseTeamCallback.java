@@ -40,7 +40,7 @@ public final class PostEditorChooseTeamCallback extends Lambda implements Functi
             throw null;
         }
         // The keyboard is hidden first, before the other screen is launched.
-        CommonUtilsKt.hideKeyboard(binding.contentEdit);
+        CommonUtilsKt.hideKeyboard(binding.etPostContent);
         if (activity.chooseCommunityLauncher != null) {
             ActivityResultLauncher<Intent> activityresultlauncher = activity.chooseCommunityLauncher;
             List<CommunityInfo> list = activity.communities;

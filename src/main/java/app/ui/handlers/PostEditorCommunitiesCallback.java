@@ -38,7 +38,7 @@ public final class PostEditorCommunitiesCallback extends Lambda implements Funct
         activity.updateChosenCommunityView();
         // A changed community resets the chosen team options
         if (activity.communitiesChanged) {
-            PostEditorActivity.applyTeamOptions(activity, null);
+            activity.onTeamOptionsLoaded(null);
             obj = activity.binding;
             if (obj != null) {
                 ((ActivityPostEditorBinding) (obj)).teamUpSwitch.setChecked(false);

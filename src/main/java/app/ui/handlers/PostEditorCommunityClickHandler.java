@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Logs the choose-community event, then opens the community picker. The result comes back through
- * communityPickLauncher.
+ * communitiesLauncher.
  */
 public final class PostEditorCommunityClickHandler extends ViewClickListener {
     public final PostEditorActivity activity;
@@ -30,6 +30,6 @@ public final class PostEditorCommunityClickHandler extends ViewClickListener {
         PostEditorActivity postEditorActivity = this.activity;
         // The current selection is passed along. communities must be an ArrayList at runtime, or
         // this cast throws.
-        companion.start(postEditorActivity, postEditorActivity.communityPickLauncher, (ArrayList) postEditorActivity.communities);
+        companion.start(postEditorActivity, postEditorActivity.communitiesLauncher, (ArrayList) postEditorActivity.communities);
     }
 }

@@ -80,7 +80,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityPostEditorBinding6.emojiPanel.setVisibility(0);
+                activityPostEditorBinding6.panelRoot.setVisibility(0);
                 ActivityPostEditorBinding activityPostEditorBinding7 = postEditorActivity.binding;
                 if (activityPostEditorBinding7 != null) {
                     activityPostEditorBinding7.ivChoseSendImg.setSelected(true);
@@ -97,7 +97,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityPostEditorBinding8.emojiPanel.setVisibility(8);
+            activityPostEditorBinding8.panelRoot.setVisibility(8);
             ActivityPostEditorBinding activityPostEditorBinding9 = postEditorActivity.binding;
             if (activityPostEditorBinding9 != null) {
                 activityPostEditorBinding9.ivChoseSendImg.setSelected(false);

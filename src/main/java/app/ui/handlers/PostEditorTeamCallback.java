@@ -24,7 +24,7 @@ public final class PostEditorTeamCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         obj = (TeamOptionsResponse) obj;
         Intrinsics.checkNotNullParameter(obj, "it");
-        PostEditorActivity.applyTeamOptions(activity, ((TeamOptionsResponse) (obj)));
+        activity.onTeamOptionsLoaded((TeamOptionsResponse) obj);
         if (activity.teamOptions != null) {
             BuildersKt.a(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new TeamOptionsCoroutine(activity, null), 3);
         }

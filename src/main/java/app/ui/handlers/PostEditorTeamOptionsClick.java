@@ -40,7 +40,7 @@ public final class PostEditorTeamOptionsClick extends Lambda implements Function
         ActivityPostEditorBinding activityPostEditorBinding = this.activity.binding;
         if (activityPostEditorBinding != null) {
             // The keyboard is hidden before the options screen opens, so it does not stay over it.
-            CommonUtilsKt.hideKeyboard(activityPostEditorBinding.titleInput);
+            CommonUtilsKt.hideKeyboard(activityPostEditorBinding.etPostTitle);
             PostEditorActivity postEditorActivity = this.activity;
             ActivityResultLauncher<Intent> activityResultLauncher2 = postEditorActivity.teamOptionsLauncher;
             if (activityResultLauncher2 != null) {

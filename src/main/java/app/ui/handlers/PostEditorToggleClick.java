@@ -27,7 +27,7 @@ public final class PostEditorToggleClick extends Lambda implements Function1 {
         View it = (View) obj;
         ActivityPostEditorBinding activityPostEditorBinding = this.activity.binding;
         if (activityPostEditorBinding != null) {
-            CompoundButton compoundButton = activityPostEditorBinding.toggle;
+            CompoundButton compoundButton = activityPostEditorBinding.cbInsertGameCard;
             // The checked state is inverted through setChecked, so any checked-change listener on
             // the toggle still fires.
             compoundButton.setChecked(!compoundButton.isChecked());
