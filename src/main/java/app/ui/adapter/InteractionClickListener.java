@@ -5,7 +5,7 @@ import java.util.List;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.adapter.InteractionMessageAdapter;
 
-import app.im.team.ClickListener;
+import richtext.ClickListener;
 
 /**
  * Both fields are plain Objects: holder must be an InteractionMessageHolder and messages a List,
