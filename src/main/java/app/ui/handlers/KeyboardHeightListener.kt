@@ -31,17 +31,17 @@ class KeyboardHeightListener(private val rootView: View, private val visibleRect
 				)
 				this@KeyboardHeightListener.activity.binding.rootLayout.layoutParams = layoutParams
 				// 4 is View.INVISIBLE, so confirm keeps its space.
-				this@KeyboardHeightListener.activity.binding.confirm.visibility = 4
+				this@KeyboardHeightListener.activity.binding.titleLabel.visibility = 4
 				this@KeyboardHeightListener.lastHeight.element = currentHeight
 			} else if (heightDiff < -200) {
-				this@KeyboardHeightListener.activity.binding.confirm.isEnabled = DataChecks.isValidItem(this@KeyboardHeightListener.activity.buildVoteInfo())
+				this@KeyboardHeightListener.activity.binding.titleLabel.isEnabled = DataChecks.isValidItem(this@KeyboardHeightListener.activity.buildVoteInfo())
 				this@KeyboardHeightListener.lastHeight.element = currentHeight
 				layoutParams = this@KeyboardHeightListener.activity.binding.rootLayout.layoutParams
 				layoutParams.height =
 					this@KeyboardHeightListener.activity.resources.displayMetrics.heightPixels + StatusBarUtils.getStatusBarHeight(this@KeyboardHeightListener.activity)
 				this@KeyboardHeightListener.activity.binding.rootLayout.layoutParams = layoutParams
 				// 0 is View.VISIBLE.
-				this@KeyboardHeightListener.activity.binding.confirm.visibility = 0
+				this@KeyboardHeightListener.activity.binding.titleLabel.visibility = 0
 			}
 		}
 	}
