@@ -46,7 +46,6 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         AllCommunityTabFragment allCommunityTabFragment = (AllCommunityTabFragment) this.target;
-        AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.FACTORY;
         Intrinsics.checkNotNullParameter(allCommunityTabFragment, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         CommunityListViewModel communityListViewModel = allCommunityTabFragment.communityListViewModel;

@@ -30,7 +30,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 1:
                 SearchResultFragment fragment = (SearchCommunityFragment) target;
-                int initialCount = SearchCommunityFragment.initialCount;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only runs the search if one was queued. The false argument is passed as is.
                 if (fragment.searchPending) {
@@ -39,7 +38,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 0:
                 FansListFragment fansListFragment = (FansListFragment) target;
-                FansListFragment.Factory factory = FansListFragment.factory;
                 Intrinsics.checkNotNullParameter(fansListFragment, "this$0");
 
                 FansViewModel viewModel = fansListFragment.viewModel;

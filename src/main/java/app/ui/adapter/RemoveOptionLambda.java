@@ -32,7 +32,6 @@ public final class RemoveOptionLambda extends Lambda<Unit> implements Function1<
         boolean z;
         int intValue = ((Number) obj).intValue();
         EditVoteOptionAdapter editVoteOptionAdapter = this.adapter;
-        DiffUtil.ItemCallback<VoteOptionEditor> itemCallback = EditVoteOptionAdapter.diffCallback;
         // At least two options must remain
         if (editVoteOptionAdapter.getCurrentList().size() > 2) {
             List<VoteOptionEditor> currentList = editVoteOptionAdapter.getCurrentList();

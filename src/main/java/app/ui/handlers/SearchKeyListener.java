@@ -29,7 +29,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         EditSearchActivity this$0 = this.activity;
-        EditSearchActivity.Launcher launcher = EditSearchActivity.launcher;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN, so a query is submitted once per press,
         // on the down event only.

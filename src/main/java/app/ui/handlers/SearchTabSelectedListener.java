@@ -73,7 +73,6 @@ public final class SearchTabSelectedListener implements TabLayout.OnTabSelectedL
         Refreshable refreshable;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         EditSearchActivity editSearchActivity = this.activity;
-        EditSearchActivity.Launcher launcher = EditSearchActivity.launcher;
         // getFragments() needs an entry for every tab position. Only fragments already added are
         // refreshed.
         if (((Fragment) editSearchActivity.getFragments().get(tab.getPosition())).isAdded()) {

@@ -29,7 +29,6 @@ public final class GroupSizeClickListener implements View.OnClickListener {
             case 1:
                 {
                     CreateGroup1Fragment fragment = (CreateGroup1Fragment) this.target;
-                    int defaultValue = CreateGroup1Fragment.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Integer value = fragment.getViewModel().groupSize.getValue();
                     // No dialog opens while the view model holds no group size. The current size
@@ -41,7 +40,7 @@ public final class GroupSizeClickListener implements View.OnClickListener {
                         IMGroupSizeSelectDialog dialog = new IMGroupSizeSelectDialog(context, intValue);
                         // The chosen size is handed back to the fragment through
                         // CreateGroupLambda.
-                        dialog.onSizeSelectedListener = new CreateGroupLambda(fragment);
+                        dialog.onSelectConfirmClick = new CreateGroupLambda(fragment);
                         dialog.show();
                     }
                     return;

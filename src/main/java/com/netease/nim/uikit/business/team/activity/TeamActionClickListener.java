@@ -27,7 +27,6 @@ public final class TeamActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     CreateGroup2Fragment fragment = (CreateGroup2Fragment) this.target;
-                    int defaultIndex = CreateGroup2Fragment.defaultIndex;
                     // Throws NullPointerException if target is null.
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.getViewModel().verifyType.setValue(VerifyTypeEnum.Private);
