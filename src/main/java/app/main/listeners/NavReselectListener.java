@@ -53,7 +53,7 @@ public final class NavReselectListener implements NavigationBarView.OnItemResele
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ChooseTeamUpViewModel chooseTeamUpViewModel = chooseTeamUpActivity.viewModel;
         if (chooseTeamUpViewModel != null) {
-            chooseTeamUpViewModel.refresh();
+            chooseTeamUpViewModel.loadCommunities();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -87,7 +87,7 @@ public final class PublishClickHandler extends Lambda implements Function1 {
          // Only a BaseActivity can start the plain editor. Otherwise the click has no visible
          // effect.
          if (baseActivity != null) {
-            PostEditorActivity.Companion.startPostWithDefaults(baseActivity, 6, null, 12);
+            PostEditorActivity.Companion.start(baseActivity, 6, null, 12);
          }
       } else {
          UUToast.display(this.fragment.getString(R.string.disable_user_post));

@@ -34,7 +34,7 @@ public final class VoteEditConfirmClickHandler extends kotlin.jvm.internal.Lambd
             if (voteEditActivity.getIntent().getIntExtra("arg_from", 19) != 22) {
                 // The post title is the formatted vote title only when postTitleIsVoteTitle is
                 // set. Otherwise it is empty.
-                PostEditorActivity.Companion.startForVote(voteEditActivity, voteEditActivity.postTitleIsVoteTitle ? voteEditActivity.getString(R.string.post_vote_title, voteInfo.getTitle()) : "", voteInfo, (CommunityInfo) voteEditActivity.getIntent().getParcelableExtra("arg_community_info"), voteEditActivity.resultLauncher);
+                PostEditorActivity.Companion.launchForVote(voteEditActivity, voteEditActivity.postTitleIsVoteTitle ? voteEditActivity.getString(R.string.post_vote_title, voteInfo.getTitle()) : "", voteInfo, (CommunityInfo) voteEditActivity.getIntent().getParcelableExtra("arg_community_info"), voteEditActivity.resultLauncher);
             } else {
                 Intent intent = voteEditActivity.getIntent();
                 // The launching intent is reused as the result, so its original extras go back

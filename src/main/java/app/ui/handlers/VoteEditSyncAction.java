@@ -60,12 +60,12 @@ public final class VoteEditSyncAction extends Lambda implements Function0 {
                 } else {
                     list = new ArrayList<>();
                 }
-                recycleItemTouchHelperCallback.options = list;
+                recycleItemTouchHelperCallback.setItems(list);
                 ActivityVoteEditBinding activityVoteEditBinding2 = voteEditActivity.binding;
                 if (activityVoteEditBinding2 != null) {
-                    // The title label is enabled only when buildVote() can produce a vote from the
+                    // The title label is enabled only when buildVoteInfo() can produce a vote from the
                     // current input.
-                    activityVoteEditBinding2.titleLabel.setEnabled(voteEditActivity.buildVote() != null);
+                    activityVoteEditBinding2.titleLabel.setEnabled(voteEditActivity.buildVoteInfo() != null);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
