@@ -44,7 +44,7 @@ public final class PublishEntryHandler extends Lambda implements Function1 {
             // The click log gets a community id only when a community is resolved for the entry.
             // Otherwise it gets null.
             EventLogger.logEvent(companion.main(communityInfoForPublish != null ? CollectionsKt.listOf(communityInfoForPublish.getCommunityId()) : null));
-            VoteEditActivity.VoteEditNavigator voteEditNavigator = VoteEditActivity.Companion;
+            VoteEditActivity.VoteEditNavigator voteEditNavigator = VoteEditActivity.navigator;
             FragmentActivity fragmentActivity = this.activity;
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "it");
             // The community is resolved again here. If none is found, the editor receives null.
