@@ -11,7 +11,7 @@ import com.netease.uu.model.Post;
 import app.image.AccountManager;
 import app.chat.CreateGroupLambda;
 import app.post.ui.CommonPostCallback;
-import event.PostEvent;
+import events.PostEvent;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
