@@ -2,7 +2,7 @@ package app.main.listeners;
 
 import android.graphics.drawable.Drawable;
 
-import com.netease.uu.utils.FilePickerUtils;
+import app.image.ImageUrls;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -38,7 +38,7 @@ public final class OperationWindowTarget extends CustomTarget {
       // passed on as a null model.
       RequestManager requestManager = Glide.with(this.fragment.requireContext());
       String imgUrl = this.response.imgUrl;
-      RequestBuilder requestBuilder = requestManager.asFile().load(imgUrl != null ? FilePickerUtils.toOriginalSizeUrl(imgUrl) : null);
+      RequestBuilder requestBuilder = requestManager.asFile().load(imgUrl != null ? ImageUrls.getOriginalSizeUrl(imgUrl) : null);
       // Load the original-size image as a fallback
       requestBuilder.into(new Fallback(this.fragment, this.response));
    }

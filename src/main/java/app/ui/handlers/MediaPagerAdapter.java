@@ -23,7 +23,7 @@ import com.netease.uu.media.player.widget.VideoPlayer;
 import java.util.List;
 
 import app.chat.FragmentClickListener;
-import com.netease.uu.utils.FilePickerUtils;
+import app.image.ImageUrls;
 import app.network.MediaScaleChangeListener;
 import util.DataChecks;
 
@@ -91,7 +91,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
         final CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) inflate.findViewById(R.id.loading);
         // The scaled URL is loaded first as a bitmap preview; loadRemoteImage then loads the full
         // image into the same page.
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.activity.getActivity()).asBitmap().load(FilePickerUtils.toScaledUrl(url, true));
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this.activity.getActivity()).asBitmap().load(ImageUrls.toScaledUrl(url, true));
         requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget() {
             @Override
             public final void onLoadFailed(@Nullable Drawable drawable) {

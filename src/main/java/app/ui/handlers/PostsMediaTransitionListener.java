@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.uu.utils.FilePickerUtils;
+import app.image.ImageUrls;
 import com.bumptech.glide.util.Executors;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -45,7 +45,7 @@ public final class PostsMediaTransitionListener implements Transition.Transition
         // transition plays again.
         activity.getWindow().getEnterTransition().removeListener(this);
         // Load the original image once the enter transition has finished
-        RequestBuilder requestbuilder = Glide.with(thumbView).downloadOnly().load(FilePickerUtils.toOriginalSizeUrl(url)).onlyRetrieveFromCache(true);
+        RequestBuilder requestbuilder = Glide.with(thumbView).downloadOnly().load(ImageUrls.getOriginalSizeUrl(url)).onlyRetrieveFromCache(true);
         requestbuilder.into(new CustomTarget() {
             @Override
             public final void onLoadCleared(@Nullable Drawable drawable) {
