@@ -29,7 +29,7 @@ public final class PostEditorCommunitiesCallback extends Lambda implements Funct
         } else {
             communities = EmptyList.INSTANCE;
         }
-        if (!PostEditorActivity.isSameCommunities(activity, communities, activity.communities)) {
+        if (!activity.isSameCommunities(communities, activity.communities)) {
             // This code never clears the flag. After one change, every later call also resets the
             // team options and the switch.
             activity.communitiesChanged = true;
@@ -41,7 +41,7 @@ public final class PostEditorCommunitiesCallback extends Lambda implements Funct
             activity.onTeamOptionsLoaded(null);
             obj = activity.binding;
             if (obj != null) {
-                ((ActivityPostEditorBinding) (obj)).teamUpSwitch.setChecked(false);
+                ((ActivityPostEditorBinding) (obj)).cbInsertGameCard.setChecked(false);
             } else {
                 // A missing binding ends in a thrown exception.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
