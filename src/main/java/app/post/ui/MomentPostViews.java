@@ -18,9 +18,9 @@ import com.netease.uu.widget.SuffixTextView;
 import com.netease.uu.widget.UserTitleView;
 
 /**
- * Adapts ItemMomentPostBinding to PostViewBindings. Each getter returns exactly the binding field
- * shown, whatever the getter's name suggests. PostViews uses the same getter-to-field mapping, so
- * change both together.
+ * Adapts ItemMomentPostBinding to PostViewBindings: each accessor, named as CommonPostHolder calls
+ * it, returns the binding field shown. PostViews uses the same accessor-to-field mapping, so change
+ * both together.
  */
 public final class MomentPostViews implements PostViewBindings {
     public final ItemMomentPostBinding binding;

@@ -18,8 +18,8 @@ import com.netease.uu.widget.SuffixTextView;
 import com.netease.uu.widget.UserTitleView;
 
 /**
- * Adapts ItemPostBinding to PostViewBindings. Each getter returns exactly the binding field shown,
- * whatever the getter's name suggests. MomentPostViews uses the same getter-to-field mapping apart
+ * Adapts ItemPostBinding to PostViewBindings: each accessor, named as CommonPostHolder calls it,
+ * returns the binding field shown. MomentPostViews uses the same accessor-to-field mapping apart
  * from the cover, so change both together.
  */
 public final class PostViews implements PostViewBindings {
