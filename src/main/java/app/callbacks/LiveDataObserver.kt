@@ -57,12 +57,12 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
                 if (history == null || history.isEmpty()) {
                     val adapter = activity.binding.resultList.adapter as SearchKeyAdapter
                     adapter.submitList(emptyList())
-                    activity.binding.clHistory.visibility = View.GONE
+                    activity.binding.historyLayout.visibility = View.GONE
                 } else {
                     // A missing community setup counts as enabled. Only an explicit isEnabled of
                     // false hides history.
-                    activity.binding.clHistory.visibility =
-                        if (AppPrefs.getCommunitySetup()?.isEnabled != false) View.VISIBLE else View.GONE
+                    activity.binding.historyLayout.visibility =
+                        if (AppPrefs.getCommunitySetup()?.isHistoryEnabled() != false) View.VISIBLE else View.GONE
                     // A new adapter is set on every non-empty emission, replacing the old one
                     // instead of updating it.
                     activity.binding.resultList.adapter =

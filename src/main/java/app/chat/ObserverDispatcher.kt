@@ -39,19 +39,19 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
                 val resource = value as Resource<*>
                 // The loading overlay follows isLoading, and the keyboard is hidden only once
                 // loading ends.
-                activity.binding.loading.root.isVisible = resource.isLoading()
+                activity.binding.loadingLayout.root.isVisible = resource.isLoading()
                 if (!resource.isLoading()) {
-                    KeyboardUtils.hideKeyboard(activity.binding.etSearch)
+                    KeyboardUtils.hideKeyboard(activity.binding.searchInput)
                     when (resource.status) {
                         Status.SUCCESS -> {
-                            activity.binding.clHistory.isVisible = false
-                            activity.binding.clResult.isVisible = true
+                            activity.binding.historyLayout.isVisible = false
+                            activity.binding.resultLayout.isVisible = true
                             // data is the page index to show. Null selects page 0, with no scroll
                             // animation.
                             activity.binding.viewPager.setCurrentItem((resource.data as Int?) ?: 0, false)
                             // The keyword event fires only on success, using the current text of
                             // etSearch.
-                            org.greenrobot.eventbus.EventBus.getDefault().post(SearchKeywordEvent(activity.binding.etSearch.text.toString()))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(SearchKeywordEvent(activity.binding.searchInput.text.toString()))
                         }
                         // ERROR shows the resource's own message, while FAILURE shows a generic
                         // network text.
