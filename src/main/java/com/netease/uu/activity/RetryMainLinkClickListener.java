@@ -3,7 +3,7 @@ package com.netease.uu.activity;
 import android.view.View;
 
 import com.netease.ps.framework.view.OnViewClickListener;
-import lib.client.app.log.DebugLogger2;
+import app.eventlog.FeedbackLogger;
 
 /**
  * Retry for the main-link failure dialog: logs, then reconnects the main link.
@@ -16,7 +16,7 @@ public class RetryMainLinkClickListener extends OnViewClickListener {
 
     @Override
     public void onViewClick(View v) {
-        DebugLogger2.Holder.INSTANCE.info("BOOST", "重连mainlink");
+        FeedbackLogger.Holder.INSTANCE.info("BOOST", "重连mainlink");
         handler.owner.reconnectMainLink();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.netease.sj.R;
 
-import com.netease.ps.framework.view.OnViewClickListener;
+import listener.ViewClickListener;
 
 /**
  * Positive leads to feedback and negative continues sending the comment. A cancel reaches
@@ -13,8 +13,8 @@ import com.netease.ps.framework.view.OnViewClickListener;
  */
 public class CommentFeedbackDialog extends UUAlertDialog {
 
-    public CommentFeedbackDialog(Context context, OnViewClickListener positiveListener,
-            OnViewClickListener negativeListener, DialogInterface.OnCancelListener onCancelListener) {
+    public CommentFeedbackDialog(Context context, ViewClickListener positiveListener,
+            ViewClickListener negativeListener, DialogInterface.OnCancelListener onCancelListener) {
         super(context);
         setContentView(R.layout.dialog_comment_feedback);
         setPositiveButton(R.string.goto_feedback, positiveListener);

@@ -15,8 +15,8 @@ abstract class RecyclerViewDragItemClickListener(
 
     val gestureDetector: GestureDetectorCompat = GestureDetectorCompat(recyclerView.context, ItemGestureListener())
 
-    abstract fun onItemClick(viewHolder: RecyclerView.ViewHolder)
-    abstract fun onItemLongClick(viewHolder: RecyclerView.ViewHolder)
+    abstract fun onItemClick(viewHolder: RecyclerView.ViewHolder?)
+    abstract fun onItemLongClick(viewHolder: RecyclerView.ViewHolder?)
 
     inner class ItemGestureListener : GestureDetector.SimpleOnGestureListener() {
 

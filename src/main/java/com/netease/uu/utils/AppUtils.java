@@ -127,4 +127,14 @@ public class AppUtils {
   public static Intent getInstallIntent(File file) {
     return getInstallIntent(FileHtmlUtils.getFileUri(file));
   }
+
+  /** True while the dialog's activity is neither finishing nor destroyed (util.DialogUtil's rule). */
+  public static boolean isAlive(android.app.Dialog dialog) {
+    return util.DialogUtil.isActivityValid(dialog);
+  }
+
+  /** Copies the text to the system clipboard as plain text. */
+  public static boolean copyToClipboard(Context context, String text) {
+    return com.netease.ps.framework.utils.ClipboardUtils.copyString(context, text);
+  }
 }

@@ -26,11 +26,20 @@ public final class ItemCountryCodeSelectBinding implements ViewBinding {
   @NonNull
   public final TextView codeText;
 
+  /** The same two views under the names CountryAdapter binds them by. */
+  @NonNull
+  public final TextView country;
+
+  @NonNull
+  public final TextView code;
+
   public ItemCountryCodeSelectBinding(@NonNull FrameLayout rootView,
       @NonNull TextView titleText, @NonNull TextView codeText) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.codeText = codeText;
+    this.country = titleText;
+    this.code = codeText;
   }
 
   @Override

@@ -22,10 +22,15 @@ public final class ItemCountryCodeSelectHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The same view under the name CountryAdapter binds it by. */
+  @NonNull
+  public final TextView title;
+
   public ItemCountryCodeSelectHeaderBinding(@NonNull FrameLayout rootView,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.titleText = titleText;
+    this.title = titleText;
   }
 
   @Override
