@@ -2,6 +2,9 @@ package router;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
 import com.netease.ps.broker.core.BrokerLauncher;
 import com.netease.ps.broker.core.BrokerManager;
 
@@ -17,6 +20,11 @@ public final class Router {
 
     public Router(Context context) {
         this.context = context;
+    }
+
+    /** For callers that name the fragment they open from: the screen is still opened from context. */
+    public Router(Context context, @Nullable Fragment from) {
+        this(context);
     }
 
     public Builder route(String path) {
@@ -47,6 +55,10 @@ public final class Router {
             return this;
         }
 
+        public Builder setRequestId(String requestId) {
+            return setTimestamp(requestId);
+        }
+
         public Builder putBoolean(String key, boolean value) {
             request.putExtra(key, value);
             return this;
@@ -65,6 +77,10 @@ public final class Router {
         public Builder putExtra(String key, String value) {
             request.putExtra(key, value);
             return this;
+        }
+
+        public Builder putExtra(String key, int value) {
+            return putInt(key, value);
         }
 
         public boolean open() {

@@ -35,4 +35,9 @@ public final class DialogUtil {
             }
         }
     }
+
+    /** A dialog may be shown (or dismissed) only while its activity is valid. */
+    public static boolean canShow(@NonNull final Dialog dialog) {
+        return isActivityValid(dialog);
+    }
 }

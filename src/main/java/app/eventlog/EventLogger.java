@@ -67,6 +67,10 @@ public final class EventLogger extends LogWriter {
         public static final EventLogger INSTANCE = InstanceHolder.instance;
     }
 
+    public static final class SwipeSettingsHolder {
+        public static final EventLogger INSTANCE = InstanceHolder.instance;
+    }
+
     public static final EventLogger instance = InstanceHolder.instance;
 
     public static EventLogger getInstance() {
@@ -82,6 +86,10 @@ public final class EventLogger extends LogWriter {
     }
 
     public final void record(@Nullable BaseLog log) {
+        log(log);
+    }
+
+    public final void sendLog(@Nullable BaseLog log) {
         log(log);
     }
 

@@ -25,10 +25,10 @@ import lib.client.app.action.FeedbackClickListener;
 import lib.client.app.action.ViewListeners;
 import lib.client.app.ui.UpdateDialogs;
 import com.netease.sj.databinding.ActivityAboutUsBinding;
-import lib.client.app.base.BaseActivity;
+import com.netease.ps.framework.core.BaseActivity;
 import lib.client.app.base.ChannelConfig;
-import lib.client.app.log.BoostLogger;
-import lib.client.app.util.AppState;
+import app.eventlog.EventLogger;
+import app.image.AppPrefs;
 import lib.client.app.util.RegionUtils;
 import lib.client.app.util.SpanUtils;
 
@@ -58,9 +58,9 @@ public class AboutUsActivity extends BaseActivity {
         if (ChannelConfig.channel.equals("official")) {
             binding.updateButton.setVisibility(View.GONE);
         } else {
-            AppState.refreshSetup();
+            AppPrefs.refreshSetup();
             List<ChannelUri> channels = null;
-            SetupResponse setupResponse = AppState.setupResponse;
+            SetupResponse setupResponse = AppPrefs.setupResponse;
             if (setupResponse != null) {
                 channels = setupResponse.channelScores;
             }
@@ -174,7 +174,7 @@ public class AboutUsActivity extends BaseActivity {
         binding.appVersion.setText(getString(R.string.about_us_version_placeholder, ChannelConfig.versionName));
         binding.versionButton.setText(getString(R.string.version_code_template, ChannelConfig.versionName));
 
-        final CheckVersionResult result = AppState.getCheckVersionResult();
+        final CheckVersionResult result = AppPrefs.getCheckVersionResult();
         // Either flag marks an available update. It gets the "new" badge, and the click opens the
         // update dialog in addition to logging.
         if (result != null && (result.hasNewVersion || result.needsUpdate)) {
@@ -182,7 +182,7 @@ public class AboutUsActivity extends BaseActivity {
             binding.versionItem.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    BoostLogger.Holder.INSTANCE.log(new ClickAboutUsVersionLog(true));
+                    EventLogger.Holder.INSTANCE.log(new ClickAboutUsVersionLog(true));
                     if (result.hasNewVersion || result.needsUpdate)
                         UpdateDialogs.showUpdateDialog(AboutUsActivity.this, result, true);
                 }
@@ -193,7 +193,7 @@ public class AboutUsActivity extends BaseActivity {
             binding.versionItem.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    BoostLogger.Holder.INSTANCE.log(new ClickAboutUsVersionLog(false));
+                    EventLogger.Holder.INSTANCE.log(new ClickAboutUsVersionLog(false));
                 }
             });
         }

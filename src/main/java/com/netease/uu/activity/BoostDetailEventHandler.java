@@ -7,7 +7,7 @@ import com.netease.uu.model.ErrorCode;
 import com.netease.uu.model.Game;
 import com.netease.uu.model.log.boost.BoostFailedLog;
 
-import lib.client.base.utils.json.DebugInfoSerializer;
+import lib.shared.base.common.model.DebugInfoSerializer;
 import lib.client.base.utils.debug.DebugTrace;
 import lib.client.app.action.AccountRetryAction;
 import lib.client.app.action.BoostRuleNullAction;
@@ -29,9 +29,9 @@ import lib.client.app.event.PackageUsageStatsEvent;
 import lib.client.app.event.ProxyRunningEvent;
 import lib.client.app.event.VpnDestroyEvent;
 import lib.client.app.event.VpnEstablishEvent;
-import lib.client.app.log.BoostLogger;
-import lib.client.app.log.DebugLogger2;
-import lib.client.app.util.AppState;
+import app.eventlog.EventLogger;
+import app.eventlog.FeedbackLogger;
+import app.image.AppPrefs;
 import lib.client.app.util.BoostState;
 import lib.client.app.util.HandlerUtils;
 import lib.client.app.util.NotificationHelper;
@@ -57,7 +57,7 @@ public class BoostDetailEventHandler {
     }
 
     public final void handleMainLinkReconnectFailure() {
-        BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MAINLINK_RECONNECT_FAILED, owner.game.gid));
+        EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MAINLINK_RECONNECT_FAILED, owner.game.gid));
         owner.showFailureDialog(ErrorCode.MAINLINK_RECONNECT_FAILED, R.string.keep_waiting,
                 new RetryMainLinkClickListener(this), new MainLinkFailAction(this));
     }
@@ -66,7 +66,7 @@ public class BoostDetailEventHandler {
     public void onVpnEstablishResult(VpnEstablishEvent event) {
         if (owner.isFinishing()) return;
 
-        BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.VPN_ESTABLISH_FAILED, owner.game.gid));
+        EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.VPN_ESTABLISH_FAILED, owner.game.gid));
         owner.showFailureDialog(ErrorCode.VPN_ESTABLISH_FAILED, R.string.keep_waiting,
                 new RetryVpnClickListener(this), new VpnFailAction(this));
         // Setting this makes a later VpnDestroyEvent keep the failure dialog instead of resetting
@@ -80,7 +80,7 @@ public class BoostDetailEventHandler {
 
         // forceEnabled takes the failure path even when the event reports success.
         if (!event.success || ErrorCode.RUN_DIVIDER_FAILED.forceEnabled) {
-            BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.RUN_DIVIDER_FAILED, owner.game.gid));
+            EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.RUN_DIVIDER_FAILED, owner.game.gid));
             owner.showFailureDialog(ErrorCode.RUN_DIVIDER_FAILED, R.string.keep_waiting,
                     new RetryDividerClickListener(this), new DividerFailAction(this));
         } else {
@@ -102,7 +102,7 @@ public class BoostDetailEventHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMiui9VpnFailedResult(Miui9VpnFailedEvent event) {
         if (owner.isFinishing()) return;
-        BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MIUI9_TEST_VERSION, owner.game.gid));
+        EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MIUI9_TEST_VERSION, owner.game.gid));
         owner.showErrorDialog(ErrorCode.MIUI9_TEST_VERSION, new Miui9FailAction(this));
         owner.failureReported = true;
     }
@@ -135,7 +135,7 @@ public class BoostDetailEventHandler {
             owner.finish();
             // restartBoost is cleared after posting, so one request yields one restart.
             if (owner.restartBoost) {
-                DebugLogger2.Holder.INSTANCE.info("BOOST", "重启加速");
+                FeedbackLogger.Holder.INSTANCE.info("BOOST", "重启加速");
                 HandlerUtils.post(new RestartAction(this));
                 owner.restartBoost = false;
             }
@@ -156,7 +156,7 @@ public class BoostDetailEventHandler {
             if (event.keepRetrying) return;
 
             if (ErrorCode.BOOST_RULE_IS_NULL.forceEnabled) {
-                BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.BOOST_RULE_IS_NULL, owner.game.gid));
+                EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.BOOST_RULE_IS_NULL, owner.game.gid));
                 owner.showErrorDialog(ErrorCode.BOOST_RULE_IS_NULL, new BoostRuleNullAction(this));
             } else {
                 BoostDetailActivity.startBoost(owner);
@@ -170,7 +170,7 @@ public class BoostDetailEventHandler {
             // errorCode is boxed; the null check avoids unboxing null. Code 9 retries on the same
             // link, not the fallback.
             if (event.errorCode != null && event.errorCode == 9) {
-                DebugLogger2.Holder.INSTANCE.warn("BOOST", "sproxy重启，尝试重连");
+                FeedbackLogger.Holder.INSTANCE.warn("BOOST", "sproxy重启，尝试重连");
                 owner.retryConnect();
                 return;
             }
@@ -179,29 +179,29 @@ public class BoostDetailEventHandler {
             // a failure on B (index 1) goes to the dialogs below. A single link, or a current link
             // not in the list (index -1), goes straight to the dialogs.
             if (owner.links.indexOf(owner.currentLink) == 0 && owner.links.size() > 1) {
-                DebugLogger2.Holder.INSTANCE.warn("BOOST", "连接加速节点第一次失败");
+                FeedbackLogger.Holder.INSTANCE.warn("BOOST", "连接加速节点第一次失败");
                 owner.currentLink = owner.links.get(1);
                 owner.retryConnect();
             } else {
-                DebugLogger2.Holder.INSTANCE.warn("BOOST", "连接加速节点第二次失败");
+                FeedbackLogger.Holder.INSTANCE.warn("BOOST", "连接加速节点第二次失败");
                 // Codes 6, 5, 4 and 2 map to the named error codes logged below; anything else is
                 // treated as a reconnect failure.
                 if (event.errorCode != null && event.errorCode == 6) {
-                    BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MAINLINK_LOGIN_NEED_VIP, owner.game.gid));
+                    EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MAINLINK_LOGIN_NEED_VIP, owner.game.gid));
                     owner.showFailureDialog(ErrorCode.MAINLINK_LOGIN_NEED_VIP, R.string.join_now,
                             new JoinVipAction(this), new VipRetryAction(this));
 
                 } else if (event.errorCode != null && event.errorCode == 5) {
-                    BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MAINLINK_LOGIN_NEED_ACCOUNT, owner.game.gid));
+                    EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MAINLINK_LOGIN_NEED_ACCOUNT, owner.game.gid));
                     owner.showFailureDialog(ErrorCode.MAINLINK_LOGIN_NEED_ACCOUNT, R.string.login_again,
                             new LoginAgainAction(this), new AccountRetryAction(this));
 
                 } else if (event.errorCode != null && event.errorCode == 4) {
-                    BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MAINLINK_LOGIN_SESSION_ERROR, owner.game.gid));
+                    EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.MAINLINK_LOGIN_SESSION_ERROR, owner.game.gid));
                     owner.showErrorDialog(ErrorCode.MAINLINK_LOGIN_SESSION_ERROR, new SessionErrorAction(this));
 
                 } else if (event.errorCode != null && event.errorCode == 2) {
-                    BoostLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.SERVER_OVERLOAD, owner.game.gid));
+                    EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.SERVER_OVERLOAD, owner.game.gid));
                     owner.showErrorDialog(ErrorCode.SERVER_OVERLOAD, new ServerOverloadAction(this));
                 } else {
                     handleMainLinkReconnectFailure();
@@ -214,7 +214,7 @@ public class BoostDetailEventHandler {
     public void onPackageUsageStatsPermissionChanged(PackageUsageStatsEvent e) {
         if (owner.isFinishing()) return;
 
-        DebugLogger2 logger = DebugLogger2.Holder.INSTANCE;
+        FeedbackLogger logger = FeedbackLogger.Holder.INSTANCE;
         Strings.appendAndLog(Strings.newBuilder("使用情况授权变为"), e.denied ? "未授权" : "已授权", logger, "BOOST");
         if (e.denied) {
             // When the screen is waiting on this permission, show the alert now; otherwise post it
@@ -242,7 +242,7 @@ public class BoostDetailEventHandler {
         if (game == null) {
             return;
         }
-        String ocrSwitchState = AppState.getPrefs().getString("pref_key_ocr_switch_state", "");
+        String ocrSwitchState = AppPrefs.getPrefs().getString("pref_key_ocr_switch_state", "");
         final Type type = new OcrSwitchStateToken().getType();
         Map<String, Boolean> map = (HashMap<String, Boolean>) new DebugInfoSerializer().fromJson(ocrSwitchState, type);
         // A null parse result, for example nothing stored under the key, starts an empty map so

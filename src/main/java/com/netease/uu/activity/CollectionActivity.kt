@@ -15,7 +15,7 @@ import com.netease.uu.database.viewmodel.PublishViewModel
 import com.netease.uu.fragment.CollectionListingFragment
 import com.netease.uu.model.log.account.CollectionTabClickLog
 import lib.app.core.log.AnalyticsLogger
-import lib.app.core.utils.PreferenceHelper
+import app.image.AppPrefs as PreferenceHelper
 
 class CollectionActivity : UUActivity() {
 

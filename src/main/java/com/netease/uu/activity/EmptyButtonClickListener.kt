@@ -3,9 +3,9 @@ package com.netease.uu.activity
 import android.content.Intent
 import android.view.View
 import com.netease.uu.model.log.uzone.UZoneDisplayListEmptyButtonClickLog
-import core.platform.common.navigation.intent.ActivityIntentBuilder
+import router.Router as ActivityIntentBuilder
 import com.netease.ps.framework.view.OnViewClickListener
-import core.platform.app.log.BoostLogger
+import app.eventlog.EventLogger as BoostLogger
 
 class EmptyButtonClickListener : OnViewClickListener() {
   override fun onViewClick(v: View?) {

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.framework.base.utils.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 import com.netease.ps.framework.view.OnViewClickListener
 import app.core.main.activity.BaseScoringActivity
 import app.core.main.activity.ContentFocusListener
@@ -17,8 +17,8 @@ import app.core.main.activity.ContentTextWatcher
 import app.core.main.activity.RatingChangeListener
 import app.core.main.activity.RetryClickListener
 import app.core.main.event.scoring.ScoringEvent
-import app.core.main.log.BoostLogger
-import app.core.main.log.DebugLogger
+import app.eventlog.EventLogger as BoostLogger
+import app.eventlog.FeedbackLogger as DebugLogger
 import app.core.main.network.NetCallback
 import app.core.main.request.GameScoringFp
 import app.core.main.request.scoring.GetScoringContentRequest

@@ -11,12 +11,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.netease.sj.R
 import com.netease.uu.model.log.scoring.ScoringListActivityDurationLog
 import com.netease.uu.widget.UUToast
-import core.platform.common.util.helper.ValidationHelper
+import lib.core.base.common.util.ValidationHelper
 import core.platform.app.listener.ScoringEditorEntryClickListener
 import core.platform.app.ui.binding.ActivityScoringListBinding
 import core.platform.app.fragment.ScoringListFragment
-import core.platform.app.log.BoostLogger
-import core.platform.app.base.BaseActivity
+import app.eventlog.EventLogger as BoostLogger
+import com.netease.ps.framework.core.BaseActivity
 import core.platform.app.utils.ScoreDisplayUtils
 
 class ScoringListActivity : BaseActivity() {

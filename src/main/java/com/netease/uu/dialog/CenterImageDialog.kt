@@ -12,10 +12,10 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.netease.sj.R
-import shared.extras.dialog.DialogUtils
+import util.DialogUtil as DialogUtils
 import com.netease.ps.framework.view.OnViewClickListener
 import util.DensityUtils
-import shared.platform.client.ui.databinding.DialogCenterImageBinding
+import com.netease.uu.common.databinding.DialogCenterImageBinding
 
 /**
  * Centered dialog with an optional title, message and two buttons. The setters return this so

@@ -5,9 +5,9 @@ import com.netease.sj.R
 import com.netease.uu.model.log.discover.ClickDiscoverWindowLog
 import com.netease.uu.model.log.discover.CloseDiscoverWindowLog
 import com.netease.uu.model.log.discover.DiscoverWindowDisplayLog
-import shared.platform.base.common.json.DebugInfoSerializer
-import shared.platform.client.log.BoostLogger
-import shared.platform.client.log.DebugLogger2
+import lib.shared.base.common.model.DebugInfoSerializer
+import app.eventlog.EventLogger as BoostLogger
+import app.eventlog.FeedbackLogger as DebugLogger2
 import shared.platform.client.ui.databinding.DialogDiscoverWindowBinding
 
 class DiscoverWindowDialog protected constructor() : OperationWindowDialog(null, null) {

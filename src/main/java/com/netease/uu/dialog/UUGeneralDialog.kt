@@ -27,7 +27,7 @@ import com.netease.uu.activity.WebViewActivity as PostDetailActivity
 import com.netease.uu.widget.UUToast
 import j.c.c.v
 import shared.android.util.DialogUtils
-import shared.app.client.base.BaseActivity
+import com.netease.ps.framework.core.BaseActivity
 import shared.app.client.base.PackageWhitelist
 import shared.app.client.callback.ResponseCallback
 import shared.app.client.dialog.CheckAndShowCallback
@@ -43,7 +43,7 @@ import shared.app.client.dialog.FeedbackClickListener
 import shared.app.client.dialog.NoMoreClickListener
 import shared.app.client.dialog.RequestFallbackCallback
 import com.netease.uu.fragment.WebViewFragment
-import shared.app.client.log.BoostLogger
+import app.eventlog.EventLogger as BoostLogger
 import shared.app.client.request.ErrorReportRequest
 import shared.app.client.request.GeneralDialogRequest
 import shared.app.client.ui.binding.UuGeneralDialogBinding

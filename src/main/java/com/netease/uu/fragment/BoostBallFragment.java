@@ -16,7 +16,7 @@ import com.netease.uu.model.Game;
 import com.netease.uu.widget.BoostProgressView;
 import com.netease.uu.widget.HaloView;
 
-import app.core.base.common.fragment.BaseFragment;
+import com.netease.ps.framework.core.BaseFragment;
 import app.core.client.view.databinding.FragmentBoostBallBinding;
 import app.core.client.task.BoostBallTask;
 import app.core.client.util.HandlerUtils;

@@ -38,16 +38,16 @@ import com.netease.uu.widget.BoostInfoLayout;
 import com.netease.uu.widget.DynamicTextView;
 
 import app.support.text.outline.Strings;
-import app.core.base.common.fragment.BaseFragment;
+import com.netease.ps.framework.core.BaseFragment;
 import util.DensityUtils;
 import app.core.client.view.databinding.FragmentBoostEffectBinding;
 import app.core.client.record.LocalGameStore;
-import app.core.client.log.BoostLogger;
-import app.core.client.log.DebugLogger2;
+import app.eventlog.EventLogger;
+import app.eventlog.FeedbackLogger;
 import app.core.client.ping.PingSession;
 import app.core.client.ping.PingTester;
 import app.core.client.ping.PingThread;
-import app.core.client.util.AppState;
+import app.image.AppPrefs;
 import app.core.client.util.NetworkUtils;
 import app.core.client.proxy.ProxyModel;
 import app.core.client.proxy.RouteModel;
@@ -200,8 +200,8 @@ public class BoostEffectFragment extends BaseFragment {
     public final boolean isLowThroughput() {
         // Falls back to 64 when no config is loaded. Example: a throughput of 50 against the
         // default 64 counts as low.
-        int limitKibps = AppState.getConfig() != null ?
-                AppState.getConfig().boostAuthLowThroughputThreshold :
+        int limitKibps = AppPrefs.getConfig() != null ?
+                AppPrefs.getConfig().boostAuthLowThroughputThreshold :
                 64;
         int throughput = ProxyManage.calculateCurrentNetworkThroughputKbps();
         return throughput < limitKibps;
@@ -285,7 +285,7 @@ public class BoostEffectFragment extends BaseFragment {
         updateNetworkType();
         binding.networkCondition.setContent("--");
         if (game.dualChannel) {
-            binding.doubleAssuranceSwitch.setContent(AppState.isDoubleAssuranceEnabled()
+            binding.doubleAssuranceSwitch.setContent(AppPrefs.isDoubleAssuranceEnabled()
                 ? R.string.has_enabled : R.string.disabled);
         }
         // All flags are cleared first, so a worse level shown after a better one keeps no stale
@@ -389,7 +389,7 @@ public class BoostEffectFragment extends BaseFragment {
             // Proxy, route and route target must all exist; otherwise no test starts and
             // pingTester keeps its old value.
             if (proxyModel != null && mRouteModel != null && mRouteModel.target != null) {
-                DebugLogger2.Holder.INSTANCE.log("BOOST", "测速效果 加速前加速后测速开始");
+                FeedbackLogger.Holder.INSTANCE.log("BOOST", "测速效果 加速前加速后测速开始");
                 try {
                     InetAddress proxyGatewayIp = InetAddress.getByName(proxyModel.server.ip);
                     PingSession.PingTarget proxyGatewayPing =
@@ -484,7 +484,7 @@ public class BoostEffectFragment extends BaseFragment {
         }
         BoostAuthShowSuggestBubble logItem =
             new BoostAuthShowSuggestBubble(showWarning, string);
-        BoostLogger.Holder.INSTANCE.log(logItem);
+        EventLogger.Holder.INSTANCE.log(logItem);
         binding.boostAuthListLayout.refreshBoostAuthList();
     }
 

@@ -24,18 +24,18 @@ import com.netease.uu.model.response.VipEntranceResponse;
 import com.netease.uu.widget.FitWidthAtBottomImageView;
 
 import j.c.c.v;
-import shared.platform.framework.util.json.DebugInfoSerializer;
-import shared.platform.framework.util.check.ValidationHelper;
+import lib.shared.base.common.model.DebugInfoSerializer;
+import lib.core.base.common.util.ValidationHelper;
 import com.netease.ps.framework.view.OnViewClickListener;
 import shared.platform.client.ui.VipPageLauncher;
 import shared.platform.client.ui.binding.FragmentVipEntranceBinding;
-import shared.platform.client.common.BaseFragment;
+import com.netease.ps.framework.core.BaseFragment;
 import shared.platform.client.common.ChannelConfig;
-import shared.platform.client.event.LoginStateChangedEvent;
+import app.event.LoginStateChangedEvent;
 import shared.platform.client.network.ResponseCallback;
-import shared.platform.client.log.BoostLogger;
+import app.eventlog.EventLogger;
 import shared.platform.client.request.VipEntranceRequest;
-import shared.platform.client.util.AppState;
+import app.image.AppPrefs;
 import shared.platform.client.util.ImageLoadHelper;
 import shared.platform.client.util.UrlUtils;
 import com.netease.uu.utils.UserManager;
@@ -83,7 +83,7 @@ public class VipEntranceFragment extends BaseFragment {
                 // The entrance is shown only through this stored JSON, never straight from the
                 // response. k0 and the image retry in g0 read the same copy, so it must be written
                 // before showEntrance runs.
-                AppState.getPreferences().edit().putString("vip_entrance", json).apply();
+                AppPrefs.getPreferences().edit().putString("vip_entrance", json).apply();
 
                 showEntrance();
             }
@@ -96,7 +96,7 @@ public class VipEntranceFragment extends BaseFragment {
             viewBinding.vipEntranceCard.setVisibility(View.GONE);
             return;
         }
-        String json = AppState.getPreferences().getString("vip_entrance", null);
+        String json = AppPrefs.getPreferences().getString("vip_entrance", null);
         VipEntrance vipEntrance;
         // No stored entrance or an invalid one falls back to a default VipEntrance, so the card is
         // still filled in.
@@ -108,7 +108,7 @@ public class VipEntranceFragment extends BaseFragment {
             if (!ValidationHelper.isValid(vipEntrance)) {
                 vipEntrance = new VipEntrance();
             } else if (vipEntrance.clickTimes != 0) {
-                int count = AppState.getVipEntranceClickTimes(vipEntrance.id);
+                int count = AppPrefs.getVipEntranceClickTimes(vipEntrance.id);
                 if (count >= vipEntrance.clickTimes) {
                     vipEntrance = new VipEntrance();
                 }
@@ -169,9 +169,9 @@ public class VipEntranceFragment extends BaseFragment {
 
                         // Only the banner and the card count clicks toward clickTimes. The go-VIP
                         // buttons launch the VIP page without counting.
-                        AppState.increaseVipEntranceClickTimes(vipEntrance.id);
+                        AppPrefs.increaseVipEntranceClickTimes(vipEntrance.id);
 
-                        BoostLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, vipEntrance.jumpUrl, "card"));
+                        EventLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, vipEntrance.jumpUrl, "card"));
                     }
                 });
             } else {
@@ -180,9 +180,9 @@ public class VipEntranceFragment extends BaseFragment {
                     public void onViewClick(View v) {
                         VipPageLauncher.launchVipPage(v.getContext(), null);
 
-                        AppState.increaseVipEntranceClickTimes(vipEntrance.id);
+                        AppPrefs.increaseVipEntranceClickTimes(vipEntrance.id);
 
-                        BoostLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, null, "card"));
+                        EventLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, null, "card"));
                     }
                 });
             }
@@ -206,7 +206,7 @@ public class VipEntranceFragment extends BaseFragment {
                 public void onViewClick(View v) {
                     VipPageLauncher.launchVipPage(v.getContext(), null);
 
-                    BoostLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, null, "vip_button"));
+                    EventLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, null, "vip_button"));
                 }
             });
             viewBinding.vipType.setTextColor(c.j.c.a.c(context, R.color.my_vip_type_light));
@@ -220,7 +220,7 @@ public class VipEntranceFragment extends BaseFragment {
                 public void onViewClick(View v) {
                     VipPageLauncher.launchVipPage(v.getContext(), null);
 
-                    BoostLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, null, "vip_button"));
+                    EventLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, null, "vip_button"));
                 }
             });
             viewBinding.vipType.setTextColor(c.j.c.a.c(context, R.color.my_vip_type_dark));
@@ -296,9 +296,9 @@ public class VipEntranceFragment extends BaseFragment {
             public void onViewClick(View v) {
                 VipPageLauncher.launchVipPage(v.getContext(), null);
 
-                AppState.increaseVipEntranceClickTimes(vipEntrance.id);
+                AppPrefs.increaseVipEntranceClickTimes(vipEntrance.id);
 
-                BoostLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, null, "card"));
+                EventLogger.SwipeSettingsHolder.INSTANCE.log(new VipEntranceLog(vipEntrance.id, null, "card"));
             }
         });
     }
@@ -425,11 +425,11 @@ public class VipEntranceFragment extends BaseFragment {
             imageLoadFailed = false;
             showEntrance();
         } else if (entranceId != null) {
-            BoostLogger.SwipeSettingsHolder.INSTANCE.log(new ShowVipEntranceLog(entranceId));
+            EventLogger.SwipeSettingsHolder.INSTANCE.log(new ShowVipEntranceLog(entranceId));
 
             long currentTimeMs = System.currentTimeMillis();
             // Stored as a decimal string of epoch milliseconds, not as a long preference.
-            AppState.getPreferences().edit().putString("last_vip_entrance_view_time", String.valueOf(currentTimeMs)).apply();
+            AppPrefs.getPreferences().edit().putString("last_vip_entrance_view_time", String.valueOf(currentTimeMs)).apply();
         }
     }
 

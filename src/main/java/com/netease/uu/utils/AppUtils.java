@@ -137,4 +137,9 @@ public class AppUtils {
   public static boolean copyToClipboard(Context context, String text) {
     return com.netease.ps.framework.utils.ClipboardUtils.copyString(context, text);
   }
+
+  /** True for a release build (UUUtils's rule). */
+  public static boolean isRelease() {
+    return UUUtils.isRelease();
+  }
 }
