@@ -36,7 +36,7 @@ import app.ui.handlers.VerifyCountdownTimer;
 import listener.ViewClickListener;
 
 import network.NetworkError;
-import network.NetworkRequest;
+import app.api.ApiRequest2;
 
 import account.request.UpCodeRequest;
 import account.request.VerifyUpCodeSendRequest;
@@ -69,9 +69,9 @@ public class UpCodeVerifyActivity extends UUActivity {
         if (!autotry) {
             ac.setLoading(true);
         }
-        final NetworkRequest request =
+        final ApiRequest2<?> request =
                 new VerifyUpCodeSendRequest(new UpCodeVerifyCallback(ac, autotry));
-        request.owner = ac;
+        request.setTag(ac);
         ac.addRequest(request);
     }
 
@@ -157,7 +157,7 @@ public class UpCodeVerifyActivity extends UUActivity {
     public final void requestCode() {
         setState("GET_CODE", null);
         final int code_for = getIntent().getIntExtra("code_for", 0);
-        final NetworkRequest request = new UpCodeRequest(code_for, new NetworkResponseHandler() {
+        final ApiRequest2<?> request = new UpCodeRequest(code_for, new NetworkResponseHandler() {
             @Override
             public final void handleSuccess(@NonNull final UUNetworkResponse response) {
                 final UpCodeResponse upCodeResponse = (UpCodeResponse) response;
@@ -181,7 +181,7 @@ public class UpCodeVerifyActivity extends UUActivity {
                 setState("GET_CODE_FAILED", null);
             }
         });
-        request.owner = this;
+        request.setTag(this);
         addRequest(request);
     }
 

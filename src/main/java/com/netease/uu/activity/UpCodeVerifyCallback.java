@@ -25,7 +25,7 @@ public final class UpCodeVerifyCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public void onSuccess(@NonNull final UUNetworkResponse response) {
+    public void handleSuccess(@NonNull final UUNetworkResponse response) {
         // The cast assumes this request yields a VerifyUpCodeSendResponse, and any other type
         // throws ClassCastException.
         final VerifyUpCodeSendResponse responseData = (VerifyUpCodeSendResponse) response;
