@@ -18,10 +18,10 @@ import com.netease.uu.model.log.ClickAboutUsVersionLog;
 import com.netease.uu.model.response.SetupResponse;
 import com.netease.uu.widget.UUToast;
 
-import lib.navigation.intent.DialogUtils;
+import util.IntentUtil;
 import com.netease.ps.framework.view.OnViewClickListener;
 import lib.client.app.action.ChannelClickListener;
-import lib.client.app.action.FeedbackClickListener;
+import app.social.ui.FeedbackClickListener;
 import lib.client.app.action.ViewListeners;
 import lib.client.app.ui.UpdateDialogs;
 import com.netease.sj.databinding.ActivityAboutUsBinding;
@@ -58,9 +58,9 @@ public class AboutUsActivity extends BaseActivity {
         if (ChannelConfig.channel.equals("official")) {
             binding.updateButton.setVisibility(View.GONE);
         } else {
-            AppPrefs.refreshSetup();
+            AppPrefs.ensureSetupLoaded();
             List<ChannelUri> channels = null;
-            SetupResponse setupResponse = AppPrefs.setupResponse;
+            SetupResponse setupResponse = AppPrefs.setup;
             if (setupResponse != null) {
                 channels = setupResponse.channelScores;
             }
@@ -109,7 +109,7 @@ public class AboutUsActivity extends BaseActivity {
                 public void onViewClick(View v) {
                     // Tries the app URI scheme first; returns only if an activity was started.
                     Intent intentWeibo = new Intent(Intent.ACTION_VIEW, Uri.parse("sinaweibo://userinfo?uid=1000000000"));
-                    if (DialogUtils.tryStartActivity(v.getContext(), intentWeibo)) {
+                    if (IntentUtil.startActivitySafely(v.getContext(), intentWeibo)) {
                         return;
                     }
 
@@ -118,7 +118,7 @@ public class AboutUsActivity extends BaseActivity {
                     // Web fallback prefers an installed package whose name contains "weibo".
                     // Otherwise any handler may take it. With no handler at all, the page opens in
                     // WebViewActivity.
-                    if (DialogUtils.canResolveIntent(v.getContext(), intentWebPage)) {
+                    if (IntentUtil.canResolveIntent(v.getContext(), intentWebPage)) {
                         List<ResolveInfo> weiboList = getPackageManager().queryIntentActivities(intentWebPage, 0);
                         ResolveInfo choice = null;
                         for (ResolveInfo ri : weiboList) {
@@ -177,13 +177,13 @@ public class AboutUsActivity extends BaseActivity {
         final CheckVersionResult result = AppPrefs.getCheckVersionResult();
         // Either flag marks an available update. It gets the "new" badge, and the click opens the
         // update dialog in addition to logging.
-        if (result != null && (result.hasNewVersion || result.needsUpdate)) {
+        if (result != null && (result.needUpdate || result.forceUpdate)) {
             binding.versionButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_new, 0, R.drawable.ic_more_about_us, 0);
             binding.versionItem.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     EventLogger.Holder.INSTANCE.log(new ClickAboutUsVersionLog(true));
-                    if (result.hasNewVersion || result.needsUpdate)
+                    if (result.needUpdate || result.forceUpdate)
                         UpdateDialogs.showUpdateDialog(AboutUsActivity.this, result, true);
                 }
             });
