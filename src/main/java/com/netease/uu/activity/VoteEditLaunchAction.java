@@ -9,12 +9,12 @@ import com.netease.uu.model.VoteInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred launch of the vote editor. Its result comes back through the given launcher, not here.
  */
-public final class VoteEditLaunchAction extends ArityLambda implements Function0 {
+public final class VoteEditLaunchAction extends Lambda implements Function0 {
     public final ActivityResultLauncher<Intent> launcher;
     public final Activity activity;
     public final boolean titleIsVoteTitle;

@@ -13,7 +13,7 @@ import com.netease.sj.R;
 import com.netease.ps.framework.view.OnViewClickListener;
 import kotlin.math.Constants;
 import app.client.main.listener.EnableOnCheckedListener;
-import app.client.main.web.WebHelper;
+import app.api.ApiRequest2;
 
 public class CommentAgreementDialog extends AppCompatDialog {
 
@@ -34,7 +34,7 @@ public class CommentAgreementDialog extends AppCompatDialog {
         TextView positive = root.findViewById(R.id.positive);
         String url = Constants.Urls.commentAgreement;
         boolean flag = url.startsWith("https://");
-        webview.loadUrl(url, WebHelper.getHeaders(context, flag));
+        webview.loadUrl(url, ApiRequest2.getHeaders(context, flag));
         positive.setText(R.string.carry_on);
         positive.setOnClickListener(new OnViewClickListener() {
             @Override

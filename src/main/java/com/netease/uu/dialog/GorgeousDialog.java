@@ -15,7 +15,7 @@ import com.netease.sj.R;
 import com.netease.uu.utils.AppUtils;
 import com.netease.uu.utils.StringUtils;
 import com.netease.ps.framework.view.OnViewClickListener;
-import app.client.main.common.databinding.DialogGorgeousBinding;
+import com.netease.uu.common.databinding.DialogGorgeousBinding;
 
 /**
  * A title, content and positive-button dialog. An empty title or content is hidden when shown.

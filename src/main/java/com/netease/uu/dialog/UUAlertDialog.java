@@ -107,12 +107,12 @@ public class UUAlertDialog extends BaseDialog {
         binding.container.addView(view, params);
     }
 
-    public final UUAlertDialog setMessage(@StringRes int messageId) {
+    public UUAlertDialog setMessage(@StringRes int messageId) {
         setMessage(getContext().getText(messageId));
         return this;
     }
 
-    public final UUAlertDialog setMessage(@Nullable CharSequence message) {
+    public UUAlertDialog setMessage(@Nullable CharSequence message) {
         binding.message.setVisibility(View.VISIBLE);
         binding.message.setText(message);
         return this;

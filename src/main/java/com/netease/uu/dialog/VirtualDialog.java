@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.netease.sj.R;
 
-import app.core.client.view.databinding.DialogVirtualBinding;
+import com.netease.uu.common.databinding.DialogVirtualBinding;
 
 /**
  * The content view is inflated in the constructor, so binding is non-null for the dialog's whole

@@ -7,6 +7,10 @@ import java.util.concurrent.TimeUnit
 
 object StringUtils {
 
+    /** True for a string with at least one character. */
+    @JvmStatic
+    fun isNotEmpty(str: String?): Boolean = !str.isNullOrEmpty()
+
     @JvmStatic
     fun equalIgnoreNull(from: String?, to: String?): Boolean {
         // Two nulls are equal, and a null never equals a non-null value.

@@ -7,7 +7,7 @@ import com.netease.sj.R;
 import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.model.log.community.TeamGameFeedbackClick;
 
-import config.Urls;
+import app.host.ApiSigning;
 
 import app.eventlog.EventLogger;
 
@@ -20,9 +20,8 @@ public final class HelpFeedbackClickListener extends kotlin.jvm.internal.Lambda 
     public final TextView textView;
 
     public HelpFeedbackClickListener(TextView textView) {
-        this.textView = textView;
-
         super(1);
+        this.textView = textView;
     }
 
     @Override
@@ -33,7 +32,7 @@ public final class HelpFeedbackClickListener extends kotlin.jvm.internal.Lambda 
         Context context = this.textView.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         String title = this.textView.getContext().getString(R.string.help_and_feedback);
-        String feedbackUrl = Urls.FeedbackUrls.FEEDBACK_ONLINE;
+        String feedbackUrl = ApiSigning.FeedbackUrls.FEEDBACK_ONLINE;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feedbackUrl, "FEEDBACK_ONLINE");
         launcher.launch(context, title, feedbackUrl);
         return kotlin.Unit.INSTANCE;

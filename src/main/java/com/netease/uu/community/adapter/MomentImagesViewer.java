@@ -18,9 +18,8 @@ public final class MomentImagesViewer extends kotlin.jvm.internal.Lambda impleme
     public final MomentAdapter.MomentViewHolder holder;
 
     public MomentImagesViewer(MomentAdapter.MomentViewHolder momentViewHolder) {
-        this.holder = momentViewHolder;
-
         super(0);
+        this.holder = momentViewHolder;
     }
 
     @Override

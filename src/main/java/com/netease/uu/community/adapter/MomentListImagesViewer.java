@@ -17,15 +17,14 @@ public final class MomentListImagesViewer extends kotlin.jvm.internal.Lambda imp
     public final MomentAdapter.MomentViewHolder holder;
 
     public MomentListImagesViewer(kotlin.Pair<String, ? extends List<ExtraImage>> pair, MomentAdapter.MomentViewHolder momentViewHolder) {
+        super(0);
         this.imagesGetter = (kotlin.Pair<String, List<ExtraImage>>) (kotlin.Pair) pair;
         this.holder = momentViewHolder;
-
-        super(0);
     }
 
     @Override
     public final Object invoke() {
-        List<ExtraImage> images = (List<ExtraImage>) this.imagesGetter.b;
+        List<ExtraImage> images = (List<ExtraImage>) this.imagesGetter.getSecond();
         // A null list opens nothing, but an empty list still starts the viewer with no URLs.
         if (images != null) {
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10));

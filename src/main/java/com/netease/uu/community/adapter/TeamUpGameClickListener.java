@@ -8,10 +8,9 @@ public final class TeamUpGameClickListener extends kotlin.jvm.internal.Lambda im
     public final CommunityInfo info;
 
     public TeamUpGameClickListener(TeamUpGameAdapter.TeamUpGameHolder teamUpGameHolder, CommunityInfo communityInfo) {
+        super(1);
         this.holder = teamUpGameHolder;
         this.info = communityInfo;
-
-        super(1);
     }
 
     @Override
