@@ -27,6 +27,11 @@ public final class DensityUtils {
         return dpToPx(context, dp);
     }
 
+    /** Dp to pixels, as dpToPx. */
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     /** Fractional dp to pixels, as dpToPx. */
     public static int floatToPx(Context context, float dp) {
         return dpToPx(context, dp);

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import app.ui.callback.UserInfoCallback
 import com.bumptech.glide.Glide
 import com.netease.sj.R
