@@ -4,7 +4,7 @@ import app.api.ApiRequest2
 import app.host.HostRouter.ServiceType
 import app.host.HostUrls
 import app.ui.callback.NetworkResponseHandler
-import community.VoteResponse
+import com.netease.uu.community.model.response.PostVoteResponse as VoteResponse
 
 class VoteRequest(pid: String?, voteId: String, seq: Int, isVote: Boolean, listener: NetworkResponseHandler<VoteResponse>?) :
         ApiRequest2<VoteResponse>(1, buildUrl(isVote), null, buildBody(pid, voteId, seq), listener) {
