@@ -35,11 +35,11 @@ public final class FansFollowCallback implements UserInfoCallback {
 
     @Override
     public final void onUserInfo(final UserInfo userInfo) {
-        Intrinsics.g(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         // Users cannot follow themselves, so the button is hidden for the own account.
         if (AccountManager.getInstance().isCurrentUserId(this.holder.fans.getUserId())) {
             View followView = this.holder.binding.follow;
-            Intrinsics.f(followView, "binding.follow");
+            Intrinsics.checkNotNullExpressionValue(followView, "binding.follow");
             followView.setVisibility(8);
             return;
         }
@@ -73,11 +73,11 @@ public final class FansFollowCallback implements UserInfoCallback {
         @Override
         public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
             AccountFollowResponse data = (AccountFollowResponse) uUNetworkResponse;
-            Intrinsics.g(data, "response");
+            Intrinsics.checkNotNullParameter(data, "response");
             // The state comes from the response, not from the action that was requested.
             this.holder.fans.setFollowed(data.getFollowed());
             this.holder.bindFollowButton();
-            EventBus.getDefault().f(new UserSessionEvent(this.holder.fans.getUserId(), data.getFollowed()));
+            EventBus.getDefault().post(new UserSessionEvent(this.holder.fans.getUserId(), data.getFollowed()));
         }
 
         @Override
@@ -107,7 +107,7 @@ public final class FansFollowCallback implements UserInfoCallback {
 
         @Override
         public final void onViewClick(View view) {
-            Intrinsics.g(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
             RequestDispatcher.getInstance(this.holder.context).send(this.request);
         }
     }

@@ -174,7 +174,7 @@ class Compressor {
 
             val retriever = MediaMetadataRetriever()
             try {
-                retriever.setDataSource(context, source.uri)
+                retriever.setDataSource(context, source.getUri())
             } catch (e: IllegalArgumentException) {
                 return Result(Status.UnknownMedia, ErrMsg.UnknownMedia)
             }
@@ -186,7 +186,7 @@ class Compressor {
                 return Result(Status.ParamsError, ErrMsg.ParamsError)
             }
             val mediaExtractor = MediaExtractor()
-            mediaExtractor.setDataSource(context, source.uri, null)
+            mediaExtractor.setDataSource(context, source.getUri(), null)
 
             val trackIndex = getTrackIndex(mediaExtractor, true)
             var avcProfileIsSupport = false
@@ -203,7 +203,7 @@ class Compressor {
             // Nothing needs changing, so the source is copied byte for byte into the existing
             // destination file.
             if (!result.needCompress && !avcProfileIsSupport) {
-                context.contentResolver.openFileDescriptor(source.uri, "r")?.let {
+                context.contentResolver.openFileDescriptor(source.getUri(), "r")?.let {
                     copyTo(FileInputStream(it.fileDescriptor), File(dstPath))
                     result.dstFileSize = it.statSize
                 }
