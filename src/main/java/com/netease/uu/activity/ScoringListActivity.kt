@@ -13,7 +13,7 @@ import com.netease.uu.model.log.scoring.ScoringListActivityDurationLog
 import com.netease.uu.widget.UUToast
 import lib.core.base.common.util.ValidationHelper
 import core.platform.app.listener.ScoringEditorEntryClickListener
-import core.platform.app.ui.binding.ActivityScoringListBinding
+import com.netease.sj.databinding.ActivityScoringListBinding
 import core.platform.app.fragment.ScoringListFragment
 import app.eventlog.EventLogger as BoostLogger
 import com.netease.ps.framework.core.BaseActivity
