@@ -19,14 +19,14 @@ import app.core.main.activity.RetryClickListener
 import app.core.main.event.scoring.ScoringEvent
 import app.eventlog.EventLogger as BoostLogger
 import app.eventlog.FeedbackLogger as DebugLogger
-import app.core.main.network.NetCallback
+import com.netease.uu.listener.UUNetworkListener as NetCallback
 import app.core.main.request.GameScoringFp
 import app.core.main.request.scoring.GetScoringContentRequest
 import app.core.main.request.scoring.SendScoringRequest
 import app.imgroup.LoginManager
 import app.core.main.utils.ScoreUtils
 import app.core.main.web.param.ScoringDetailParam
-import app.ui.utils.DialogUtils
+import keyboard.KeyboardUtils as DialogUtils
 import com.netease.sj.R
 import com.netease.sj.databinding.ActivityScoringEditorBinding
 import com.netease.uu.database.AppDatabase
@@ -43,8 +43,8 @@ import com.netease.uu.model.response.FpTokenResponse
 import com.netease.uu.model.response.GetScoringContentResponse
 import com.netease.uu.model.response.ScoringGameResponse
 import com.netease.uu.widget.UUToast
-import j.c.c.v
-import o.d.a.c_2
+import com.android.volley.VolleyError as v
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.regex.Pattern
 
@@ -301,7 +301,7 @@ class ScoringEditorActivity : BaseScoringActivity() {
 
         builder.append("</div>")
 
-        addRequest(SendScoringRequest(gid, ratingScore, scoreId, builder.toString(), uploadedList, listener = object : NetCallback<ScoringGameResponse> {
+        addRequest(SendScoringRequest(gid, ratingScore, scoreId, builder.toString(), uploadedList, listener = object : NetCallback<ScoringGameResponse>() {
             override fun onError(e: v) {
                 this@ScoringEditorActivity.onSendFinished(2, false, "REQUEST_FAILED", "network error")
                 BoostLogger.Holder.INSTANCE.log(ScoringEditorSendResultLog(gid, scoreId != null, false, "failed"))
@@ -309,7 +309,7 @@ class ScoringEditorActivity : BaseScoringActivity() {
                 UUToast.display(R.string.network_error_retry)
             }
 
-            override fun onFailure(response: FailureResponse): Boolean {
+            override fun onFailure(response: FailureResponse<ScoringGameResponse>): Boolean {
                 this@ScoringEditorActivity.onSendFinished(2, false, "REQUEST_FAILED", response.message)
                 BoostLogger.Holder.INSTANCE.log(ScoringEditorSendResultLog(gid, scoreId != null, false, "failed"))
                 when (response.status) {
@@ -346,7 +346,7 @@ class ScoringEditorActivity : BaseScoringActivity() {
                 }
                 // Both outcomes of onSuccess reach this point, and the editor closes in either
                 // case.
-                c_2.b().f(ScoringEvent())
+                EventBus.getDefault().post(ScoringEvent())
                 finish()
             }
         }))
@@ -470,13 +470,13 @@ class ScoringEditorActivity : BaseScoringActivity() {
         binding.layoutLoadingFailed.root.visibility = View.GONE
         // The non-null assertion relies on onCreate only requesting in modify mode after it has
         // checked that scoreId is valid.
-        addRequest(GetScoringContentRequest(gid, scoreId!!, object : NetCallback<GetScoringContentResponse> {
+        addRequest(GetScoringContentRequest(gid, scoreId!!, object : NetCallback<GetScoringContentResponse>() {
             override fun onError(error: v) {
                 UUToast.display(R.string.network_error_retry)
                 this@ScoringEditorActivity.onScoringContentLoaded(null)
             }
 
-            override fun onFailure(response: FailureResponse): Boolean {
+            override fun onFailure(response: FailureResponse<GetScoringContentResponse>): Boolean {
                 UUToast.display(response.message)
                 this@ScoringEditorActivity.onScoringContentLoaded(null)
                 return false
