@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.uu.community.holder.CommonPostHolder;
 
-import app.comment.CommentShareDialog;
+import share.CommentShareDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

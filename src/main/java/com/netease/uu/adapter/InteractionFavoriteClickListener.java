@@ -10,7 +10,7 @@ import com.netease.uu.model.comment.InteractionNotification;
 import com.netease.uu.model.log.community.InteractiveFavoriteItemClick;
 import com.netease.uu.model.log.community.InteractiveLikeItemClick;
 import com.netease.uu.widget.UUToast;
-import dialog.CommentShareDialog;
+import share.CommentShareDialog;
 import util.DataChecks;
 import json.JsonConverter;
 

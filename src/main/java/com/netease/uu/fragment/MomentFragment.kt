@@ -15,7 +15,7 @@ import callback.MomentsResponseCallback
 import app.image.AccountManager
 import common.getAppContext
 import community.MomentIncrementEvent
-import dialog.CommentShareDialog
+import share.CommentShareDialog
 import event.AccountInfoUpdateEvent
 import app.event.LoginStateChangedEvent
 import com.netease.nim.uikit.business.team.event.GroupStateChangedEvent
