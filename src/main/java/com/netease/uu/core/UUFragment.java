@@ -26,5 +26,15 @@ public class UUFragment extends BaseFragment {
             e.printStackTrace();
             CrashReporter.getInstance().reportException(e);
         }
+        if (!isHidden()) {
+            onRealResume();
+        }
+    }
+
+    /**
+     * Called from onResume when the fragment is shown (not hidden), before the subclass's own
+     * onResume body runs. Lists override it to re-sync what changed while they were away.
+     */
+    public void onRealResume() {
     }
 }

@@ -32,11 +32,12 @@ import com.netease.uu.model.CollectionListing
 import com.netease.uu.utils.ScrollUtils.CommonPostListAutoPlayMonitor
 import com.netease.uu.utils.scrollToTop
 import com.netease.uu.utils.setClickHandler
+import com.netease.uu.widget.FixedLinearLayoutManager
 import app.image.AccountManager
-import account.getAppContext
-import event.AccountInfoUpdateEvent
+import com.netease.uu.core.UUApplication.getAppContext
+import app.event.UserInfoChangedEvent as AccountInfoUpdateEvent
 import app.event.LoginStateChangedEvent
-import like.PostLikeChangedEvent
+import com.netease.uu.event.community.PostLikeChangedEvent
 import app.model.TextPair
 import app.community.model.PostId
 import app.community.model.TokenPair

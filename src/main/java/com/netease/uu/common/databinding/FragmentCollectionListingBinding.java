@@ -1,13 +1,19 @@
 package com.netease.uu.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.netease.sj.R;
 
 import com.netease.uu.widget.UUSmartRefreshLayout;
 
@@ -34,6 +40,13 @@ public final class FragmentCollectionListingBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
+  /** textView and loadingFailedLayout under the names their ids (empty, layout_loading_failed) give. */
+  @NonNull
+  public final TextView empty;
+
+  @NonNull
+  public final LayoutLoadingFailedBinding layoutLoadingFailed;
+
   /**
    * Arguments are stored unchanged in declaration order. getRoot returns the ConstraintLayout
    * root.
@@ -48,6 +61,8 @@ public final class FragmentCollectionListingBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.scrollView = scrollView;
+    this.empty = textView;
+    this.layoutLoadingFailed = loadingFailedLayout;
   }
 
   @Override
@@ -56,4 +71,50 @@ public final class FragmentCollectionListingBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentCollectionListingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_collection_listing, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCollectionListingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.empty;
+      TextView empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
+        break missingId;
+      }
+      id = R.id.layout_loading_failed;
+      View layoutLoadingFailed = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLoadingFailed == null) {
+        break missingId;
+      }
+      LayoutLoadingFailedBinding layoutLoadingFailedBinding = LayoutLoadingFailedBinding.bind(layoutLoadingFailed);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.refreshLayout;
+      UUSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      return new FragmentCollectionListingBinding((ConstraintLayout) rootView, empty,
+          layoutLoadingFailedBinding, recyclerView, refreshLayout, scrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
