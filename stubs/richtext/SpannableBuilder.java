@@ -48,6 +48,11 @@ public class SpannableBuilder {
         return this;
     }
 
+    /** Same as appendSpan, for a ColoredText. */
+    public SpannableBuilder appendColored(ColoredText span) {
+        return appendSpan(span);
+    }
+
     /** Same as appendSpan. */
     public SpannableBuilder add(Object span) {
         return appendSpan(span);

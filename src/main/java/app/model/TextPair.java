@@ -10,4 +10,14 @@ public final class TextPair {
         this.key = key;
         this.value = value;
     }
+
+    /** The key, as the comment-created subscribers read it: the post the comment went to. */
+    public String getId() {
+        return key;
+    }
+
+    /** The value, as the comment-created subscribers read it: the new comment's id. */
+    public String getCid() {
+        return value;
+    }
 }

@@ -344,7 +344,7 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
                 if (holder.post?.postId == event.postId) {
                     holder.post?.liked = event.liked
 
-                    holder.post?.likeCount = event.likeCount
+                    holder.post?.likeCount = event.likeCount.toLong()
                     holder.updateLike(false)
                 }
             }

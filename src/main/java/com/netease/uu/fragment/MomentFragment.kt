@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import callback.MomentsResponseCallback
 import app.image.AccountManager
-import common.getAppContext
+import com.netease.uu.core.UUApplication.getAppContext
 import community.MomentIncrementEvent
 import share.CommentShareDialog
-import event.AccountInfoUpdateEvent
+import app.event.UserInfoChangedEvent as AccountInfoUpdateEvent
 import app.event.LoginStateChangedEvent
 import com.netease.nim.uikit.business.team.event.GroupStateChangedEvent
 import com.netease.uu.adapter.PostListFooterAdapter
@@ -321,7 +321,7 @@ class MomentFragment : UUFragment(), LoadMoreRefreshable {
                         AccountMomentsRequest(
                             requestUserId,
                             vm.seenIds.toList(),
-                            vm.tab,
+                            vm.lastLoadTime,
                             false,
                             MomentsResponseCallback(vm)
                         )

@@ -19,12 +19,12 @@ import util.DataChecks
  * source, when set, tags click logs.
  */
 class NormalPostHolder(
-  private val activity: UUActivity,
-  private val binding: ItemPostBinding,
+  activity: UUActivity,
+  private val itemBinding: ItemPostBinding,
   category: CommunityCategory,
   private val viewType: Int,
   private val source: String?,
-) : CommonPostHolder(activity, PostViews(binding), category, viewType) {
+) : CommonPostHolder(activity, PostViews(itemBinding), category, viewType) {
 
   override fun onExtraAction() {
     if (source != null) {
@@ -38,19 +38,19 @@ class NormalPostHolder(
     super.bind(post)
 
     // The divider is hidden only for view type 5 and shown for every other type.
-    binding.divider.isGone = (viewType == 5)
+    itemBinding.divider.isGone = (viewType == 5)
 
     this.post!!.apply {
       // A positive activatedTime takes priority: the reply-time format is shown and desc is
       // hidden. Zero or negative falls back to createdTime.
       if (activatedTime > 0) {
-        binding.desc.visibility = View.GONE
-        binding.time.text =
+        itemBinding.desc.visibility = View.GONE
+        itemBinding.time.text =
           activity.getString(R.string.content_reply_format, TimeUtils.getFormatTime(false, activatedTime))
       } else {
-        binding.time.text = TimeUtils.getFormatTime(false, createdTime)
+        itemBinding.time.text = TimeUtils.getFormatTime(false, createdTime)
         if (DataChecks.isNotEmpty(deviceName)) {
-          binding.desc.apply {
+          itemBinding.desc.apply {
             visibility = View.VISIBLE
             // Official accounts get a fixed label instead of the matched device name.
             if (!userInfo.isOfficial()) {

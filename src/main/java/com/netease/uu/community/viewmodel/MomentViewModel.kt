@@ -23,11 +23,11 @@ import network.RequestDispatcher
 class MomentViewModel : ViewModel() {
     val noMore = MutableLiveData(false)
     val tags = MutableLiveData<List<String>>()
-    private val momentsLiveData by lazy { MutableLiveData<Resource<List<InteractionNotification>>>() }
-    private val moments = LinkedHashSet<InteractionNotification>()
+    internal val momentsLiveData by lazy { MutableLiveData<Resource<List<InteractionNotification>>>() }
+    val moments = LinkedHashSet<InteractionNotification>()
 
-    private var page = 0
-    private var loading = false
+    var page = 0
+    var loading = false
     var userId: String? = null
     var type = 0
     val seenIds = LinkedHashSet<String>()
@@ -65,9 +65,9 @@ class MomentViewModel : ViewModel() {
                         ?.id
                 ) userId else null,
                 page,
-                object : NetworkResponseHandler<UUNetworkResponse>() {
-                    override fun handleSuccess(networkResponse: UUNetworkResponse) {
-                        val response = networkResponse as AccountMomentResponse
+                object : NetworkResponseHandler<AccountMomentResponse>() {
+                    override fun handleSuccess(networkResponse: AccountMomentResponse) {
+                        val response = networkResponse
                         // This is cleared before the short-page check below. Otherwise loadMore
                         // would see a running load and return.
                         loading = false
@@ -86,12 +86,12 @@ class MomentViewModel : ViewModel() {
                         }
                     }
 
-                    override fun onError(error: NetworkError?) {
+                    override fun onError(error: NetworkError) {
                         loading = false
                         getMomentsLiveData().value = Resource.error()
                     }
 
-                    override fun onFailureResponse(response: FailureResponse?): Boolean {
+                    override fun onFailureResponse(response: FailureResponse<AccountMomentResponse>): Boolean {
                         getMomentsLiveData().value = Resource.failed()
                         loading = false
                         return false
