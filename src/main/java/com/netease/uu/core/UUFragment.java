@@ -37,4 +37,19 @@ public class UUFragment extends BaseFragment {
      */
     public void onRealResume() {
     }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            lazyRefresh();
+        }
+    }
+
+    /**
+     * Called when a hidden fragment is shown again; lists that defer their refresh until they are
+     * seen override it.
+     */
+    public void lazyRefresh() {
+    }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callback.MomentsResponseCallback
+import app.community.ui.MomentRefreshCallback as MomentsResponseCallback
 import app.image.AccountManager
 import com.netease.uu.core.UUApplication.getAppContext
 import community.MomentIncrementEvent

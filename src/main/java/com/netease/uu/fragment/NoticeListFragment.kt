@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.NoticeRequest
 import app.community.ui.NoticeLoadMoreCallback
 import app.image.AppPrefs
-import common.getAppContext
+import com.netease.uu.core.UUApplication.getAppContext
 import communityevent.RefreshAuditNoticeEvent
 import room.Resource
-import data.Status
+import room.Status
 import app.event.LoginStateChangedEvent
 import com.netease.uu.event.RefreshNoticeEvent
 import event.ViewPostAuditNoticeEvent
@@ -55,15 +55,15 @@ class NoticeListFragment : UUFragment() {
     lateinit var viewModel:NoticeListViewModel
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNoticeListBinding.inflate(inflater, container, false)
-        binding.recyclerView.verticalScrollBarEnabled = false
-        EventLogger.Holder.INSTANCE.log(MessageUnreadCountLog(0, AppDatabase.getInstance().postDraftDao().unreadCount()))
+        binding.recyclerView.isVerticalScrollBarEnabled = false
+        EventLogger.Holder.INSTANCE.log(MessageUnreadCountLog(0, AppDatabase.getInstance().noticeDao().countUnread()))
         // With no arguments the default tab 0 is used, so a missing argument opens the notice tab.
         tabIndex = arguments?.getInt("arg_tab") ?: defaultTab
         isNoticeTab = tabIndex == 0
         if (isNoticeTab) {
             // The log above is written on every view creation; this report is sent only for the
             // notice tab.
-            EventLogger.report(MessageUnreadCountLog(0, AppDatabase.getInstance().postDraftDao().unreadCount()))
+            EventLogger.report(MessageUnreadCountLog(0, AppDatabase.getInstance().noticeDao().countUnread()))
         }
         return binding.root
     }
@@ -97,9 +97,9 @@ class NoticeListFragment : UUFragment() {
 
         viewModel.pagedNotices?.observe(viewLifecycleOwner) {
             if (isNoticeTab) {
-                noticeAdapter?.submitData(lifecycle, it)
+                noticeAdapter?.submitList(it)
             } else {
-                postAuditAdapter?.submitData(lifecycle, it)
+                // The audit tab's rows come from noticeList, observed below.
             }
             lifecycleScope.launchWhenCreated {
                 // Only one adapter is ever created, so this takes whichever exists, or 0 if
@@ -138,12 +138,12 @@ class NoticeListFragment : UUFragment() {
         }
         viewModel.noticeList.observe(viewLifecycleOwner) {
             if (isNoticeTab) {
-                noticeAdapter?.submitList(it?.toList())
+                // The notice tab's rows come from pagedNotices, observed above.
             } else {
-                postAuditAdapter?.submitList(it?.toList())
+                postAuditAdapter?.submitList(it?.data?.toList())
             }
             // A null or empty list hides the recycler and shows the empty view.
-            setEmptyVisible(it.isNullOrEmpty())
+            setEmptyVisible(it?.data.isNullOrEmpty())
         }
         viewModel.unReadCount.observe(viewLifecycleOwner) { num ->
             EventBus.getDefault().post(ViewPostAuditNoticeEvent(num ?: 0))
@@ -240,13 +240,13 @@ class NoticeListFragment : UUFragment() {
                                 loading = true
                                 operationState.value = Resource.loading()
                                 val api = NoticeRequest(
-                                    AppDatabase.getInstance().postDraftDao().lastNoticeId(),
+                                    AppDatabase.getInstance().noticeDao().getOldestId(),
                                         NoticeLoadMoreCallback(viewModel))
                                 RequestDispatcher.getInstance(getAppContext()).add(api)
                             } else {
                                 // If no items are loaded yet, lastId keeps its previous value.
                                 postCheckNotices.lastOrNull()?.let {
-                                    lastId = it.getTimestamp()
+                                    lastId = it.timestamp
                                 }
                                 loadNotices(false)
                             }

@@ -22,16 +22,21 @@ import network.RequestDispatcher
  */
 class MomentViewModel : ViewModel() {
     val noMore = MutableLiveData(false)
+    @JvmField
     val tags = MutableLiveData<List<String>>()
     internal val momentsLiveData by lazy { MutableLiveData<Resource<List<InteractionNotification>>>() }
+    @JvmField
     val moments = LinkedHashSet<InteractionNotification>()
 
     var page = 0
+    @JvmField
     var loading = false
     var userId: String? = null
     var type = 0
+    @JvmField
     val seenIds = LinkedHashSet<String>()
 
+    @JvmField
     var lastLoadTime: Long = SystemClock.elapsedRealtime()
 
     fun getMomentsLiveData(): MutableLiveData<Resource<List<InteractionNotification>>> {

@@ -26,10 +26,12 @@ import network.RequestDispatcher
  */
 class NoticeListViewModel : ViewModel() {
 
-    private val operationState by lazy { MutableLiveData<Resource<Any>>() }
-    private val noticeList by lazy { MutableLiveData<Resource<List<PostCheckNotice>>>() }
+    internal val operationState by lazy { MutableLiveData<Resource<Any>>() }
+    internal val noticeList by lazy { MutableLiveData<Resource<List<PostCheckNotice>>>() }
     var loading = false
     private val notices = LinkedHashSet<PostCheckNotice>()
+    /** The audit notices loaded so far, oldest last; the list pages on from the last one. */
+    internal val postCheckNotices: Collection<PostCheckNotice> get() = notices
     var type = 0
     val endReached = MutableLiveData(false)
     val unReadCount = MutableLiveData<Int>()
@@ -43,7 +45,7 @@ class NoticeListViewModel : ViewModel() {
 
     init {
         val dataSource =
-            AppDatabase.getInstance().postDraftDao().noticeByTime()
+            AppDatabase.getInstance().noticeDao().getNoticesPaged()
         pagedNotices = LivePagedListBuilder(
             dataSource,
             20
@@ -62,21 +64,21 @@ class NoticeListViewModel : ViewModel() {
         getOperationState().value = Resource.loading()
         val request = PostCheckNoticeRequest(
             lastId,
-            object : NetworkResponseHandler<UUNetworkResponse>() {
+            object : NetworkResponseHandler<PostCheckNoticeResponse>() {
                 override fun onError(error: NetworkError) {
                     error.printStackTrace()
                     loading = false
                     getNoticeList().value = Resource.error()
                 }
 
-                override fun onFailureResponse(response: FailureResponse?): Boolean {
+                override fun onFailureResponse(response: FailureResponse<PostCheckNoticeResponse>): Boolean {
                     getNoticeList().value = Resource.failed()
                     loading = false
                     return false
                 }
 
-                override fun handleSuccess(networkResponse: UUNetworkResponse) {
-                    val response = networkResponse as PostCheckNoticeResponse
+                override fun handleSuccess(networkResponse: PostCheckNoticeResponse) {
+                    val response = networkResponse
                     loading = false
                     unReadCount.value = response.unReadCount
                     if (countOnly != true) {

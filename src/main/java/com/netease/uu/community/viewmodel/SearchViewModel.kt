@@ -4,7 +4,6 @@ import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.callback.NetworkResponseHandler
-import collection.ListUtils
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -19,13 +18,13 @@ import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 import network.RequestDispatcher
 import network.NetworkError
-import result.FollowResult
+import kotlin.Pair as FollowResult
 import room.Resource
 import search.SearchCommunityRequest
 import search.SearchPersonRequest
 import search.SearchPostRequest
 import search.SearchTabRequest
-import util.PrefUtil
+import app.image.AppPrefs as PrefUtil
 import com.netease.uu.core.UUApplication
 import webview.PostCacheManager
 
@@ -66,8 +65,8 @@ class SearchViewModel : ViewModel() {
 
         postsLiveData.value = Resource.loading()
         RequestDispatcher.getInstance(UUApplication.getAppContext()).send(SearchPostRequest(
-                postPage, keyword.value!!, object : NetworkResponseHandler<UUNetworkResponse>() {
-            override fun handleSuccess(response: UUNetworkResponse) {
+                postPage, keyword.value!!, object : NetworkResponseHandler<SearchPostResponse>() {
+            override fun handleSuccess(response: SearchPostResponse) {
                 response as SearchPostResponse
                 // Cleared on every success, even when the response has no list.
                 searchedKeys.clear()
@@ -76,7 +75,7 @@ class SearchViewModel : ViewModel() {
                     // set drops repeats by equality and keeps first-seen order.
                     if (postPage == 0) postList.clear()
                     postList.addAll(response.list!!)
-                    postsLiveData.value = Resource.success(response.hasNext, ListUtils.copyList(postList))
+                    postsLiveData.value = Resource.success(response.hasNext, postList.toList())
                     PostCacheManager.cachePosts(UUApplication.getAppContext(), response.list!!)
                 }
                 // Updated on any success, including one whose list is null.
@@ -88,7 +87,7 @@ class SearchViewModel : ViewModel() {
                 error.printStackTrace()
             }
 
-            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
+            override fun onFailureResponse(response: FailureResponse<SearchPostResponse>): Boolean {
                 postsLiveData.value = Resource.failed()
                 return false
             }
@@ -111,13 +110,13 @@ class SearchViewModel : ViewModel() {
 
         personsLiveData.value = Resource.loading()
         RequestDispatcher.getInstance(UUApplication.getAppContext()).send(SearchPersonRequest(
-                personPage, keyword.value!!, personFlag, object : NetworkResponseHandler<UUNetworkResponse>() {
-            override fun handleSuccess(response: UUNetworkResponse) {
+                personPage, keyword.value!!, personFlag, object : NetworkResponseHandler<SearchPersonResponse>() {
+            override fun handleSuccess(response: SearchPersonResponse) {
                 response as SearchPersonResponse
                 val list = response.list
                 if (personPage == 0) personSet.clear()
                 personSet.addAll(list)
-                personsLiveData.value = Resource.success(response.hasNext, ListUtils.copyList(personSet))
+                personsLiveData.value = Resource.success(response.hasNext, personSet.toList())
             }
 
             override fun onError(error: NetworkError) {
@@ -125,14 +124,14 @@ class SearchViewModel : ViewModel() {
                 error.printStackTrace()
             }
 
-            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
+            override fun onFailureResponse(response: FailureResponse<SearchPersonResponse>): Boolean {
                 // An "input error" publishes its message and an empty success list instead of a
                 // failed state. That success then blocks further person searches until the value
                 // is replaced.
                 personsLiveData.value = if (response.status == "input error") {
                     errorMessage.value = response.message
                     personSet.clear()
-                    Resource.success(ListUtils.copyList(personSet))
+                    Resource.success(personSet.toList())
                 } else Resource.failed()
 
                 return false
@@ -155,8 +154,8 @@ class SearchViewModel : ViewModel() {
 
         communityLiveData.value = Resource.loading()
         RequestDispatcher.getInstance(UUApplication.getAppContext()).send(SearchCommunityRequest(
-                keyword.value!!, communityPage, object : NetworkResponseHandler<UUNetworkResponse>() {
-            override fun handleSuccess(response: UUNetworkResponse) {
+                keyword.value!!, communityPage, object : NetworkResponseHandler<FollowedCommunitiesResponse>() {
+            override fun handleSuccess(response: FollowedCommunitiesResponse) {
                 response as FollowedCommunitiesResponse
                 // A null list returns without publishing, so communityLiveData keeps its loading
                 // value.
@@ -164,7 +163,7 @@ class SearchViewModel : ViewModel() {
 
                 if (communityPage == 0) communityInfos.clear()
                 communityInfos.addAll(list)
-                communityLiveData.value = Resource.success(response.hasNext, ListUtils.copyList(communityInfos))
+                communityLiveData.value = Resource.success(response.hasNext, communityInfos.toList())
             }
 
             override fun onError(error: NetworkError) {
@@ -172,7 +171,7 @@ class SearchViewModel : ViewModel() {
                 error.printStackTrace()
             }
 
-            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
+            override fun onFailureResponse(response: FailureResponse<FollowedCommunitiesResponse>): Boolean {
                 communityLiveData.value = Resource.failed()
                 return false
             }
@@ -195,7 +194,7 @@ class SearchViewModel : ViewModel() {
     fun saveHistory(key: String) {
         // Put the key first, dropping its older copy and the entry at index 20
         val list = historyKeys.value?.let { keys ->
-            ListUtils.copyToMutableList(ArrayList<String>().apply {
+            (ArrayList<String>().apply {
                 keys.forEachIndexed { index, string ->
                     if (string != key && index != 20) add(string)
                 }
@@ -226,13 +225,13 @@ class SearchViewModel : ViewModel() {
              */
             fun searchTab(key: String, refresh: Int) {
         tabState.value = Resource.loading()
-        RequestDispatcher.getInstance(UUApplication.getAppContext()).send(SearchTabRequest(key, refresh, object : NetworkResponseHandler<UUNetworkResponse>() {
+        RequestDispatcher.getInstance(UUApplication.getAppContext()).send(SearchTabRequest(key, refresh, object : NetworkResponseHandler<GetSearchTabResponse>() {
             override fun onError(error: NetworkError) {
                 saveHistory(key)
                 tabState.value = Resource.error()
             }
 
-            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
+            override fun onFailureResponse(response: FailureResponse<GetSearchTabResponse>): Boolean {
                 tabState.value = if (response.status == "input error") {
                     // Both failure branches post status 3; only the message text tells them apart.
                     Resource<Int>(3, response.message)
@@ -243,7 +242,7 @@ class SearchViewModel : ViewModel() {
                 return false
             }
 
-            override fun handleSuccess(response: UUNetworkResponse) {
+            override fun handleSuccess(response: GetSearchTabResponse) {
                 response as GetSearchTabResponse
                 saveHistory(key)
                 tabState.value = Resource.success(response.tab)
