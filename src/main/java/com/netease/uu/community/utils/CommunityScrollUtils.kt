@@ -215,8 +215,7 @@ object CommunityScrollUtils {
                     0 -> {
                         EventLogger.saveLog(
                             PostListItemStayDurationLog.followedTab(
-                                post.communityId, post.postId, viewDisplayInfo.displayTime,
-                                algoId
+                                post, viewDisplayInfo.displayTime
                             )
                         )
                     }
@@ -224,8 +223,7 @@ object CommunityScrollUtils {
                     1 -> {
                         EventLogger.saveLog(
                             PostListItemStayDurationLog.recommendTab(
-                                post.communityId, post.postId, viewDisplayInfo.displayTime,
-                                algoId
+                                post, viewDisplayInfo.displayTime
                             )
                         )
                     }
@@ -234,8 +232,8 @@ object CommunityScrollUtils {
                         EventLogger.saveLog(
                             id?.let {
                                 PostListItemStayDurationLog.zoneTab(
-                                    it, post.communityId, post.postId, viewDisplayInfo.displayTime,
-                                    algoId
+                                    post, viewDisplayInfo.displayTime, it,
+                                    null, null
                                 )
                             }
                         )
