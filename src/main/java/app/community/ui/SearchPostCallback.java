@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SearchPostCallback extends NetworkResponseHandler {
+public final class SearchPostCallback extends NetworkResponseHandler<SearchPostResponse> {
     public final SearchViewModel model;
 
     /**
@@ -37,7 +37,7 @@ public final class SearchPostCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
+    public final void handleSuccess(SearchPostResponse uUNetworkResponse) {
         Object obj;
         SearchPostResponse searchPostResponse = (SearchPostResponse) uUNetworkResponse;
         Intrinsics.checkNotNullParameter(searchPostResponse, "response");

@@ -27,7 +27,7 @@ import community.monitor.Refreshable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.DataChecks
+import com.netease.ps.framework.utils.ValidateUtils as DataChecks
 
 class FansListFragment : UUFragment(), Refreshable {
   private var tab: Int = 0
@@ -156,9 +156,9 @@ class FansListFragment : UUFragment(), Refreshable {
         binding.layoutLoadingFailed.root.visibility = View.GONE
         viewModel.refresh(this@FansListFragment.userId, tab)
       }
-      viewModel.getFansData().observe(viewLifecycleOwner) { fans ->
+      viewModel.fansData.observe(viewLifecycleOwner) { fans ->
         contentAdapter.notifyDataSetChanged()
-        if (fans.isNotEmpty()) {
+        if (fans.data?.isNotEmpty() == true) {
           showEmptyState(false)
         } else {
           showEmptyState(true)
@@ -174,6 +174,13 @@ class FansListFragment : UUFragment(), Refreshable {
 
   override fun onVisible() {
     binding.recyclerView.scrollToTop()
+  }
+
+  override fun refresh() {
+    binding.refreshLayout.autoRefresh()
+  }
+
+  override fun onInvisible() {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

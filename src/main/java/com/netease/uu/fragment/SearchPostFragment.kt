@@ -9,7 +9,7 @@ import com.netease.uu.adapter.PostListAdapter
 import com.netease.uu.utils.ScrollUtils
 import app.community.model.PostId
 import app.community.handlers.PageStateObserver
-import image.getAppContext
+import com.netease.uu.core.UUApplication.getAppContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.TextPair

@@ -7,7 +7,7 @@ import app.image.appContext
 import app.params.JoinedCommunitiesRequest
 import app.ui.callback.SuccessResponseHandler
 import com.netease.uu.community.model.CommunityInfo
-import com.netease.uu.community.model.response.JoinedCommunitiesResponse
+import com.netease.uu.community.model.response.CommunityListResponse as JoinedCommunitiesResponse
 import com.netease.uu.model.response.FailureResponse
 import network.cache.CacheRequestManager
 import room.Resource
@@ -33,12 +33,12 @@ class ChooseTeamUpViewModel : ViewModel() {
                 loadingLiveData.value = true
             }
 
-            override fun onError(error: NetworkError?) {
+            override fun onError(error: NetworkError) {
                 resultLiveData.value = Resource.error()
                 loadingLiveData.value = false
             }
 
-            override fun onFailureResponse(failureResponse: FailureResponse?): Boolean {
+            override fun onFailureResponse(failureResponse: FailureResponse<JoinedCommunitiesResponse>): Boolean {
                 resultLiveData.value = Resource.failed()
                 loadingLiveData.value = false
                 return false
@@ -50,7 +50,7 @@ class ChooseTeamUpViewModel : ViewModel() {
                 } else {
                     // Only network responses are stored, serialised as JSON under the request's
                     // cacheUrl.
-                    CacheRequestManager.cacheContent(cacheUrl, GsonHelper().dump(response))
+                    CacheRequestManager.cacheContent(apiName, GsonHelper().dump(response))
                     resultLiveData.value = Resource.success(response.list)
                 }
                 // Loading stays true after a cached result and becomes false after a network

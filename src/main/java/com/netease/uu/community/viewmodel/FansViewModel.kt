@@ -19,9 +19,9 @@ import room.Resource
  */
 class FansViewModel : ViewModel() {
 
-    private var loading = false
+    var loading = false
 
-    private var pageIndex = 0
+    var pageIndex = 0
 
     lateinit var userId: String
 

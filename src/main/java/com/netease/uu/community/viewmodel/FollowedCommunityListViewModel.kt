@@ -16,7 +16,7 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.FollowCommunityResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import community.follow.FollowCommunityRequest
-import com.netease.uu.network.games.UnfollowCommunityRequest
+import community.follow.UnfollowCommunityRequest
 import com.netease.uu.community.model.response.CommunityListResponse as FollowedCommunitiesResponse
 import app.events.FollowCommunityEvent
 import kotlinx.coroutines.CompletableDeferred

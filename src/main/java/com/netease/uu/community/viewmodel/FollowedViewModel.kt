@@ -12,7 +12,7 @@ import com.netease.uu.model.Post
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import network.cache.CacheRequestManager
-import responses.FollowedListResponse
+import com.netease.uu.community.model.response.FollowedResponse as FollowedListResponse
 import webview.PostCacheManager
 import com.netease.ps.framework.network.GsonHelper
 
@@ -63,13 +63,13 @@ class FollowedViewModel : ViewModel() {
         // Only the first page is read from and written to the cache
         val cache = nextCursor == 0L
 
-        val request = FollowedListRequest(refresh, nextCursor, object : SuccessResponseHandler<UUNetworkResponse>() {
+        val request = FollowedListRequest(refresh, nextCursor, object : SuccessResponseHandler<FollowedListResponse>() {
             override fun onStart() {
                 networkError.value = true
             }
 
-            override fun handleResponse(response: UUNetworkResponse, fromCache: Boolean) {
-                val followedResponse = response as FollowedListResponse
+            override fun handleResponse(response: FollowedListResponse, fromCache: Boolean) {
+                val followedResponse = response
 
                 loading = false
 
@@ -103,7 +103,7 @@ class FollowedViewModel : ViewModel() {
                 if (!fromCache) {
                     refreshing.value = false
                     if (cache) {
-                        CacheRequestManager.cacheContent(cacheUrl, GsonHelper().dump(followedResponse))
+                        CacheRequestManager.cacheContent(apiName, GsonHelper().dump(followedResponse))
                     }
                     lastRefreshTime = SystemClock.elapsedRealtime()
                     noMore.value = !followedResponse.hasNext
@@ -128,7 +128,7 @@ class FollowedViewModel : ViewModel() {
                 loaded.value = true
             }
 
-            override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
+            override fun onFailureResponse(response: FailureResponse<FollowedListResponse>): Boolean {
                 if ("login required" == response.status) {
                     loginRequired.value = true
                 }

@@ -36,10 +36,10 @@ class GameInfoViewModel : ViewModel() {
             GameInfoListRequest(
                 gameId,
                 page,
-                object : NetworkResponseHandler<UUNetworkResponse>() {
+                object : NetworkResponseHandler<GameInfoListResponse>() {
 
-                    override fun handleSuccess(networkResponse: UUNetworkResponse) {
-                        val response = networkResponse as GameInfoListResponse
+                    override fun handleSuccess(networkResponse: GameInfoListResponse) {
+                        val response = networkResponse
                         hasNext = response.hasNext
                         // Only the first non-null summary url is kept, and later responses never
                         // overwrite it.
@@ -54,11 +54,11 @@ class GameInfoViewModel : ViewModel() {
                         )
                     }
 
-                    override fun onError(error: NetworkError?) {
+                    override fun onError(error: NetworkError) {
                         getGameInfos().value = Resource.error()
                     }
 
-                    override fun onFailureResponse(response: FailureResponse?): Boolean {
+                    override fun onFailureResponse(response: FailureResponse<GameInfoListResponse>): Boolean {
                         getGameInfos().value = Resource.failed<List<GameInfo>>()
                         return false
                     }

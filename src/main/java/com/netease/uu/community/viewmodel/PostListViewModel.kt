@@ -53,9 +53,9 @@ class PostListViewModel : ViewModel() {
         val cache = page == 0
         val request = CommunityListRequest(
             communityId, category, page, sortOrder, keyword,
-            object : SuccessResponseHandler<UUNetworkResponse>() {
-                override fun handleResponse(response: UUNetworkResponse, fromCache: Boolean) {
-                    val listResponse = response as CommunityListResponse
+            object : SuccessResponseHandler<CommunityListResponse>() {
+                override fun handleResponse(response: CommunityListResponse, fromCache: Boolean) {
+                    val listResponse = response
                     loading = false
                     noMore = !listResponse.hasNext
                     lastLoadTime = SystemClock.elapsedRealtime()
@@ -74,7 +74,7 @@ class PostListViewModel : ViewModel() {
                         if (!fromCache) {
                             if (cache) {
                                 CacheRequestManager.cacheContent(
-                                    cacheUrl,
+                                    apiName,
                                     GsonHelper().dump(listResponse)
                                 )
                             }
@@ -91,7 +91,7 @@ class PostListViewModel : ViewModel() {
                     postsState.value = Resource.error()
                 }
 
-                override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
+                override fun onFailureResponse(response: FailureResponse<CommunityListResponse>): Boolean {
                     loading = false
                     postsState.value = Resource.failed()
                     return false

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.image.appContext
-import com.netease.uu.community.network.SearchCommunitiesRequest
+import search.SearchCommunityRequest as SearchCommunitiesRequest
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.community.model.CommunityInfo
 import com.netease.uu.model.response.FailureResponse

@@ -40,10 +40,14 @@ class SearchViewModel : ViewModel() {
     var communityPage: Int = 0
     var keyword = MutableLiveData<String>()
 
+    @JvmField
     val suggestions = MutableLiveData<List<String>>()
+    @JvmField
     var lastSearchTime: Long = SystemClock.elapsedRealtime()
 
+    @JvmField
     val postList = LinkedHashSet<Post>()
+    @JvmField
     val searchedKeys = LinkedHashSet<String>()
 
     fun searchPosts(key: String?, clear: Boolean) {

@@ -23,4 +23,10 @@ data class FollowedResponse(
 
         return true
     }
+
+    /** The header under the name the follow feed reads it by. */
+    val followed: FollowedHeader? get() = header
+
+    /** The cursor of the next page (the JSON "t"). */
+    val nextCursor: Long get() = tm
 }
