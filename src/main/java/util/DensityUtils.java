@@ -40,6 +40,21 @@ public final class DensityUtils {
         return new java.io.File(context.getFilesDir(), "pinyin.dat").getAbsolutePath();
     }
 
+    /** Height of the system status bar, from the platform's status_bar_height dimension (0 if absent). */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Height of the theme's action bar (its actionBarSize attribute), 0 if the theme sets none. */
+    public static int getActionBarHeight(Context context) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        }
+        return 0;
+    }
+
     /** Null-safe equality of two values (two nulls are equal). */
     public static boolean isEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class CommunityPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments;
-    public final List<String> titles;
+    public final List<?> titles;
 
-    public CommunityPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+    public CommunityPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<?> titles) {
         super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;

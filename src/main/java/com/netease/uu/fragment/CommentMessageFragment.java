@@ -127,7 +127,7 @@ public class CommentMessageFragment extends UUFragment {
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.recyclerView.setLayoutManager(manager);
             interactionAdapter = new InteractionMessageAdapter(new ArrayList<>(), (BaseActivity) activity);
-            interactionAdapter.listener = new CommentActionListener(this);
+            interactionAdapter.callback = new CommentActionListener(this);
             ConcatAdapter adapter = new ConcatAdapter(
                     new CommentMessageHeaderAdapter(activity, new SetLoadingFlagAction(this)),
                     interactionAdapter,

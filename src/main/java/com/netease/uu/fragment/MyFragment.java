@@ -84,7 +84,7 @@ import app.image.ImageLoader2;
 import app.image.InsetBottomDrawable;
 import app.image.NumberFormatter;
 
-import app.imaging.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import network.NetworkError;
 
@@ -299,7 +299,7 @@ public class MyFragment extends UUFragment {
             if (userInfo == null) {
                 bindGameInfo(null);
                 ShapeableImageView avatarView = binding.avatar;
-                RequestManager requestManager = ImageLoader2.requestManagerOf(avatarView);
+                RequestManager requestManager = ImageLoader2.getRequestManager(avatarView);
                 if (requestManager != null) {
                     RequestBuilder<Drawable> request = requestManager.load(R.drawable.img_cover_user_default);
                     if (request != null) {
@@ -322,7 +322,7 @@ public class MyFragment extends UUFragment {
                 binding.label2.setVisibility(View.VISIBLE);
                 Glide.with(requireActivity())
                     .load(FilePickerUtils.toDefaultScaledUrl(userInfo.avatar))
-                    .apply(LoadOptions.create())
+                    .apply(new RequestOptions())
                     .placeholder(R.drawable.img_cover_user_default)
                     .into(binding.avatarFrame);
                 binding.divider2.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class MyFragment extends UUFragment {
                     binding.label2.setText(userInfo.getNickName(getContext()));
                     Glide.with(requireActivity())
                         .load(FilePickerUtils.toDefaultScaledUrl(userInfo.avatar))
-                        .apply(LoadOptions.create())
+                        .apply(new RequestOptions())
                         .placeholder(R.drawable.img_cover_user_default)
                         .into(binding.avatarFrame);
                     // A visited profile never shows the add action, and the follow buttons hide

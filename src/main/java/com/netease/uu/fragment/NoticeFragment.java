@@ -118,7 +118,7 @@ public class NoticeFragment extends UUFragment {
         if (savedInstanceState != null) {
             binding.getViewModel().unreadCount.observe(requireActivity(), new RecommendTabObserver(this, 1));
         }
-        EventLogger.InstanceHolder.instance.log(new MessageUnreadCountLog(0, AppDatabase.getInstance().getPostDraftDao().countUnread()));
+        EventLogger.InstanceHolder.instance.log(new MessageUnreadCountLog(0, AppDatabase.getInstance().getNoticeDao().countUnread()));
         return binding.getRoot();
     }
 

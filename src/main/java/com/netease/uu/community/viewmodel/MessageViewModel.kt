@@ -7,5 +7,6 @@ class MessageViewModel : ViewModel() {
     /**
      * Unread message count for observers. It holds null until something sets it.
      */
+    @JvmField
     val unreadCount = MutableLiveData<Int>()
 }
