@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows or hides the feedback red dot in the settings screen, then posts a SettingRedPointEvent.
  */
-public final class FeedbackRedPointCallback extends NetworkResponseHandler {
+public final class FeedbackRedPointCallback extends NetworkResponseHandler<FeedbackRedPointResponse> {
     public final SettingFragment fragment;
 
     public FeedbackRedPointCallback(SettingFragment fragment) {
@@ -26,7 +26,7 @@ public final class FeedbackRedPointCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void handleSuccess(@NonNull UUNetworkResponse response) {
+    public final void handleSuccess(@NonNull FeedbackRedPointResponse response) {
         final FeedbackRedPointResponse feedbackRedPointResponse = (FeedbackRedPointResponse) response;
         Intrinsics.checkNotNullParameter(feedbackRedPointResponse, "response");
         FragmentSettingBinding fragmentSettingBinding = fragment.binding;

@@ -17,10 +17,10 @@ import app.social.ui.EditProfileClickListener
 import app.social.ui.FeedbackClickListener
 import app.social.ui.FeedbackRedPointCallback
 import app.social.ui.GameManagerDebounceListener
-import app.social.ui.GrowthCenterClickListener
+import com.netease.uu.fragment.HelpClickListener as GrowthCenterClickListener
 import app.social.ui.OpenSettingsClickListener
-import le.EventBus
-import le.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class SettingFragment : UUFragment() {
   lateinit var binding: FragmentSettingBinding
@@ -54,7 +54,7 @@ class SettingFragment : UUFragment() {
     super.onDestroyView()
     // Paired with the EventBus call in onViewCreated, so both follow the view lifecycle rather
     // than the fragment's.
-    EventBus.b().l(this)
+    EventBus.getDefault().unregister(this)
   }
 
   @Subscribe
@@ -97,7 +97,7 @@ class SettingFragment : UUFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    EventBus.b().j(this)
+    EventBus.getDefault().register(this)
     binding.editProfile.visibility =
         if (AccountManager.getInstance().getUserInfo() != null) View.VISIBLE else View.GONE
     binding.editProfile.setOnClickListener(EditProfileClickListener(this))

@@ -60,6 +60,44 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final ImageView sixthIcon;
 
   /**
+   * The same views under the names SettingFragment uses: the entries (edit profile, settings,
+   * growth center, debug, game manager) and their red points; the feedback entry (ll_feedback)
+   * is the fourth item the numbered fields lack, fourthIcon its red point.
+   */
+  @NonNull
+  public final LinearLayout editProfile;
+
+  @NonNull
+  public final ImageView editProfileRedpoint;
+
+  @NonNull
+  public final LinearLayout setting;
+
+  @NonNull
+  public final ImageView settingRedpoint;
+
+  @NonNull
+  public final LinearLayout growthCenter;
+
+  @NonNull
+  public final ImageView growthCenterRedpoint;
+
+  @NonNull
+  public final LinearLayout llFeedback;
+
+  @NonNull
+  public final ImageView ivFeedbackRedpoint;
+
+  @NonNull
+  public final LinearLayout debug;
+
+  @NonNull
+  public final LinearLayout gameManager;
+
+  @NonNull
+  public final ImageView gameManagerRedpoint;
+
+  /**
    * Arguments are stored in the order given. Several share a type, so swapping two LinearLayout or
    * ImageView arguments compiles but binds the wrong views.
    */
@@ -68,7 +106,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       @NonNull LinearLayout secondItem, @NonNull ImageView secondIcon,
       @NonNull LinearLayout thirdItem, @NonNull ImageView thirdIcon, @NonNull ImageView fourthIcon,
       @NonNull LinearLayout fifthItem, @NonNull LinearLayout sixthItem,
-      @NonNull ImageView sixthIcon) {
+      @NonNull ImageView sixthIcon, @NonNull LinearLayout llFeedback) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.firstItem = firstItem;
@@ -81,6 +119,17 @@ public final class FragmentSettingBinding implements ViewBinding {
     this.fifthItem = fifthItem;
     this.sixthItem = sixthItem;
     this.sixthIcon = sixthIcon;
+    this.editProfile = firstItem;
+    this.editProfileRedpoint = firstIcon;
+    this.setting = secondItem;
+    this.settingRedpoint = secondIcon;
+    this.growthCenter = thirdItem;
+    this.growthCenterRedpoint = thirdIcon;
+    this.llFeedback = llFeedback;
+    this.ivFeedbackRedpoint = fourthIcon;
+    this.debug = fifthItem;
+    this.gameManager = sixthItem;
+    this.gameManagerRedpoint = sixthIcon;
   }
 
   @Override
@@ -141,7 +190,10 @@ public final class FragmentSettingBinding implements ViewBinding {
       id = R.id.sixth_icon;
       ImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
       if (sixthIcon == null) break missingId;
-      return new FragmentSettingBinding((RelativeLayout) rootView, titleView, firstItem, firstIcon, secondItem, secondIcon, thirdItem, thirdIcon, fourthIcon, fifthItem, sixthItem, sixthIcon);
+      id = R.id.ll_feedback;
+      LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (llFeedback == null) break missingId;
+      return new FragmentSettingBinding((RelativeLayout) rootView, titleView, firstItem, firstIcon, secondItem, secondIcon, thirdItem, thirdIcon, fourthIcon, fifthItem, sixthItem, sixthIcon, llFeedback);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
