@@ -281,4 +281,12 @@ object FilePickerUtils {
             null
         }
     }
+
+    /** The full-size variant of an image url, by ImageUrls' rule. */
+    @JvmStatic
+    fun toOriginalSizeUrl(url: String): String = with(app.image.ImageUrls) { url.getOriginalSizeUrl() }
+
+    /** The list-size variant of an image url, by ImageUrls' rule. */
+    @JvmStatic
+    fun toDefaultScaledUrl(url: String): String = with(app.image.ImageUrls) { url.toDefaultScaledUrl() }
 }

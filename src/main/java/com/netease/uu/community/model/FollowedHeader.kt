@@ -11,7 +11,7 @@ data class FollowedHeader(
   @Expose @SerializedName("followed") private var followedInfo: List<FollowedInfo>?
 ) : Validatable, Parcelable {
 
-  fun getFollowed() = followedInfo
+  val followed: List<FollowedInfo>? get() = followedInfo
 
   override fun describeContents() = 0
 
