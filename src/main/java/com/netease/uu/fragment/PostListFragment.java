@@ -58,8 +58,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.community.handlers.FragmentUpdateObserver;
 
-import app.async.g_2;
-import app.async.o0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import loader.LoadPostsTask;
 
@@ -335,7 +335,7 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
         for (Post post : postListViewModel.posts) {
             postListViewModel.previousPostIds.add(post.postId);
         }
-        g_2.a(ViewModelKt.getViewModelScope(postListViewModel), o0_2.b, null, new LoadPostsTask(postListViewModel, true, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(postListViewModel), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPostsTask(postListViewModel, true, null));
     }
 
     @Override
@@ -359,11 +359,10 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
         }
     }
 
-    @Override
     public final void loadMorePosts() {
         PostListViewModel postListViewModel = viewModel;
         Objects.requireNonNull(postListViewModel);
-        g_2.a(ViewModelKt.getViewModelScope(postListViewModel), o0_2.b, null, new LoadPostsTask(postListViewModel, false, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(postListViewModel), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPostsTask(postListViewModel, false, null));
     }
 
     @Override

@@ -26,21 +26,32 @@ class PostListViewModel : ViewModel() {
 
     val postIds = LinkedHashSet<String>()
 
+    @JvmField
     val posts = LinkedHashSet<Post>()
+    @JvmField
     val tags = MutableLiveData<List<String>>()
+    @JvmField
     val postsState = MutableLiveData<Resource<List<Post>>>()
 
+    @JvmField
     val header = MutableLiveData<PostListHeader>()
+
+    /** Ids of the posts shown before a reload (the list keeps them to tell the new posts apart). */
+    @JvmField
+    val previousPostIds = LinkedHashSet<String>()
 
     var lastLoadTime = SystemClock.elapsedRealtime()
     var firstPage: Boolean = false
 
     var loading = false
+    @JvmField
     var page = 0
     var noMore: Boolean = false
     lateinit var category: CommunityCategory
     lateinit var communityId: String
+    @JvmField
     var keyword: String? = null
+    @JvmField
     var sortOrder: Int = 0
 
     fun loadPosts() {
