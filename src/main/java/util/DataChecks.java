@@ -39,6 +39,11 @@ public final class DataChecks {
         return item != null && item.isValid();
     }
 
+    /** Same as isValidItem, the name the post holders call it by. */
+    public static boolean isValid(Validatable item) {
+        return isValidItem(item);
+    }
+
     /** A map counts as valid when it holds at least one entry. */
     public static boolean isValidItem(java.util.Map<?, ?> map) {
         return map != null && !map.isEmpty();

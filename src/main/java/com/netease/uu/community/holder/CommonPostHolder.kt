@@ -46,8 +46,8 @@ import app.chat.FragmentClickListener
 import app.community.log.PostItemClickLog
 import app.eventlog.EventLogger
 import share.CommentShareDialog
-import click.NoDoubleClickListener
-import richtext.RichTextConfig
+import listener.ViewClickListener as NoDoubleClickListener
+import richtext.SpannableBuilder as RichTextConfig
 import content.DescTextCallback
 import postview.CoverClickListener
 import postview.ImagesClickListener
@@ -233,7 +233,7 @@ abstract class CommonPostHolder(
         val emojiSize = floor(0 - contentView.paint.fontMetrics.ascent).toInt()
         // Only the first element is rendered as text; the whole pair goes to the callback.
         val highlight = extractHighlightRanges(desc)
-        EmojiManager2.renderEmojiText(
+        EmojiManager2.setEmojiText(
           contentView.context,
           RichTextConfig(null),
           highlight.first,
