@@ -7,6 +7,9 @@ import app.community.model.CommunityInfo2
 import com.netease.uu.community.adapter.SearchCommunityAdapter
 import com.netease.uu.community.viewmodel.FollowedCommunityListViewModel
 import app.events.FollowCommunityEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.uu.community.model.CommunityInfo
+import room.Resource
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -19,7 +22,7 @@ class SearchCommunityFragment : SearchResultFragment() {
         private const val initialCount = 10
     }
 
-    override fun pageSize(): Int {
+    fun pageSize(): Int {
         return initialCount
     }
 
@@ -27,7 +30,7 @@ class SearchCommunityFragment : SearchResultFragment() {
     fun onCommunityInfoChange(event: CommunityInfo2) {
         // The recycler's adapter must itself be a SearchCommunityAdapter, or this cast throws.
         val adapter = binding.recyclerView.adapter as SearchCommunityAdapter
-        adapter.updateCommunity(event.communityId, event.communityHeader.getPostCount(), event.communityHeader.getFollows())
+        adapter.updateCommunity(event.communityId, event.communityHeader.postCount, event.communityHeader.follows)
 
     }
 
@@ -38,7 +41,7 @@ class SearchCommunityFragment : SearchResultFragment() {
         // If the concat adapter holds no SearchCommunityAdapter, the null result fails the cast
         // and this throws.
         val adapter = concatAdapter.adapters.firstOrNull { it is SearchCommunityAdapter } as SearchCommunityAdapter
-        adapter.updateCommunity(id, follows = event.follows, followed = event.followed)
+        adapter.updateCommunity(id, follow = event.follows, followed = event.followed)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,12 +50,12 @@ class SearchCommunityFragment : SearchResultFragment() {
     }
 
     override  fun refresh() { // refresh
-        isRefresh = true
-        viewModel.searchCommunity(keyword, true)
+        refreshing = true
+        viewModel.searchCommunity(searchText(), true)
     }
 
-    override  fun loadMore() { // loadmore
-        isRefresh = false
+    override  fun loadMoreItems() { // loadmore
+        refreshing = false
         val vm = viewModel
         // The next page is requested only when the last result is cached and not successful. The
         // page number is advanced before the request.
@@ -63,8 +66,30 @@ class SearchCommunityFragment : SearchResultFragment() {
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.communityLiveData.observe(viewLifecycleOwner) { setupList(it, binding.recyclerView) }
         viewModel.tabLiveData.observe(viewLifecycleOwner) { onChangeTabAfterSearch(it) }
+    }
+
+    /**
+     * Shows the communities found: the list's SearchCommunityAdapter (added on first use) gets
+     * them, and a finished search with none shows the empty state. A fresh search starts at the top.
+     */
+    private fun setupList(resource: Resource<List<CommunityInfo>>, recyclerView: RecyclerView) {
+        if (resource.isLoading()) return
+        binding.refreshLayout.finishRefresh()
+        val adapter = concatAdapter.adapters.firstOrNull { it is SearchCommunityAdapter } as SearchCommunityAdapter?
+            ?: SearchCommunityAdapter().also { concatAdapter.addAdapter(it) }
+        val list = resource.data ?: emptyList()
+        adapter.submitList(list)
+        showEmptyState(resource.isSuccess() && list.isEmpty())
+        if (refreshing) recyclerView.scrollToPosition(0)
+    }
+
+    /** A follow or unfollow done from the results: the community's row shows its new state. */
+    private fun onChangeTabAfterSearch(resource: Resource<Pair<String, Boolean>>) {
+        val change = resource.data ?: return
+        val adapter = concatAdapter.adapters.firstOrNull { it is SearchCommunityAdapter } as SearchCommunityAdapter? ?: return
+        adapter.updateCommunity(change.first, followed = change.second)
     }
 }

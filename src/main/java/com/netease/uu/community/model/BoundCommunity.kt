@@ -10,13 +10,11 @@ import com.netease.ps.framework.network.Validatable
 data class BoundCommunity(
   @Expose @SerializedName("coid") private val communityId: String,
   @Expose @SerializedName("icon") private val icon: String,
-  @Expose @SerializedName("name") private val name: String
+  @Expose @SerializedName("name") val name: String
 ) : Validatable, Parcelable {
   fun getCommunityId() = communityId
 
   fun getIcon() = icon
-
-  fun getName() = name
 
   override fun describeContents() = 0
 
