@@ -55,7 +55,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
     override fun dismiss() {
         val zones = currentList
         // a single item without id is only a placeholder
-        if (zones.size == 1 && zones[0].id.isEmpty()) {
+        if (zones.size == 1 && zones[0].getId().isEmpty()) {
             zones.removeLast()
         }
         // The list counts as changed when its size differs or any position holds a different id,
@@ -64,7 +64,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         var changed = zones.size != (viewModel.myZones?.size ?: 0)
         if (!changed && viewModel.myZones != null) {
             for ((index, info) in zones.withIndex()) {
-                if (viewModel.myZones?.getOrNull(index)?.id != info.id) {
+                if (viewModel.myZones?.getOrNull(index)?.getId() != info.getId()) {
                     changed = true
                     break
                 }
@@ -133,7 +133,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         myZoneAdapter = ZonePreferenceAdapter(
             1,
             onItemSelect = { zone ->
-                selectId = zone.id
+                selectId = zone.getId()
                 dismiss()
             },
             moreAction = { zone ->

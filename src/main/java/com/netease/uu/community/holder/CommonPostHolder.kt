@@ -160,7 +160,7 @@ abstract class CommonPostHolder(
       userInfo.levelInfo?.let { levelInfo ->
         binding.levelMedalView().apply {
           setLevel(levelInfo.level)
-          setClickHandler(OpenLinkAction(this@CommonPostHolder))
+          setClickHandler { OpenLinkAction(this@CommonPostHolder).invoke(it) }
         }
       }
 
