@@ -40,7 +40,8 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
     private var peekHeight = 0
 
     // default select id
-    private var selectId: String? = null
+    @JvmField
+    var selectId: String? = null
     private var selectionCallback: ((String?, List<ZoneInfo>?) -> Unit)? = null
 
     val currentList by lazy { ArrayList<ZoneInfo>() }

@@ -63,13 +63,14 @@ import kotlinx.coroutines.launch
  */
 class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
 
-    private var userId: String? = null
-    private lateinit var viewModel: CollectionViewModel
+    @JvmField
+    var userId: String? = null
+    lateinit var viewModel: CollectionViewModel
 
-    private lateinit var binding: FragmentCollectionListingBinding
+    lateinit var binding: FragmentCollectionListingBinding
     private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
-    private lateinit var contentAdapter: ListAdapter<CollectionListing, *>
+    lateinit var contentAdapter: ListAdapter<CollectionListing, *>
 
     private var tabIndex = initialTab
 

@@ -30,10 +30,12 @@ import org.greenrobot.eventbus.ThreadMode
 import com.netease.ps.framework.utils.ValidateUtils as DataChecks
 
 class FansListFragment : UUFragment(), Refreshable {
-  private var tab: Int = 0
-  private lateinit var userId: String
-  private lateinit var viewModel: FansViewModel
-  private var refreshPending = false
+  @JvmField
+  var tab: Int = 0
+  lateinit var userId: String
+  lateinit var viewModel: FansViewModel
+  @JvmField
+  var refreshPending = false
   lateinit var binding: FragmentFansListBinding
   lateinit var contentAdapter: FansAdapter
   companion object Factory {

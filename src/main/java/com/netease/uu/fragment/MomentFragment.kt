@@ -59,14 +59,16 @@ class MomentFragment : UUFragment(), LoadMoreRefreshable {
         }
     }
 
-    private lateinit var binding: FragmentMomentBinding
+    lateinit var binding: FragmentMomentBinding
 
-    private lateinit var viewModel: MomentViewModel
+    lateinit var viewModel: MomentViewModel
 
     private lateinit var  contentAdapter: MomentAdapter
 
-    private var userId: String? = null
-    private var tab: Int = defaultTab
+    @JvmField
+    var userId: String? = null
+    @JvmField
+    var tab: Int = defaultTab
 
     private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
     private var momentListMonitor: MomentListMonitor? = null

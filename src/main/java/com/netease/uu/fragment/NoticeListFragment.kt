@@ -155,7 +155,8 @@ class NoticeListFragment : UUFragment() {
         EventBus.getDefault().register(this)
     }
 
-    private var refreshAllPending = false
+    @JvmField
+    var refreshAllPending = false
     private var viewAuditPending = false
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewPostAuditNoticeEvent(event: ViewPostAuditNoticeEvent) {
@@ -163,7 +164,8 @@ class NoticeListFragment : UUFragment() {
         viewAuditPending = true
     }
 
-    private var refreshNoticePending = false
+    @JvmField
+    var refreshNoticePending = false
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshNoticeEvent(event: RefreshNoticeEvent) {
         // Read in onResume, and only on the notice tab.

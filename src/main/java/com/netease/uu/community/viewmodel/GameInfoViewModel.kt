@@ -22,7 +22,8 @@ class GameInfoViewModel : ViewModel() {
     private val gameInfoList by lazy { MutableLiveData<Resource<List<GameInfo>>>() }
     private val userGameInfo by lazy { MutableLiveData<Resource<UserGameInfo>>() }
     private val gameInfos by lazy { arrayListOf<GameInfo>() }
-    private var summaryUrl: String? = null
+    @JvmField
+    var summaryUrl: String? = null
     var page: Int = 0
     var hasNext: Boolean = false
 
