@@ -25,7 +25,7 @@ import com.netease.uu.adapter.ZonePreferenceHeaderAdapter
 import com.netease.uu.common.databinding.DialogZonePreferenceBinding
 import com.netease.uu.community.model.ZoneInfo
 import com.netease.uu.database.LoadState
-import com.netease.uu.community.viewmodel.ZoneViewModel
+import com.netease.uu.community.viewmodel.ZonePreferenceViewModel as ZoneViewModel
 import com.netease.uu.utils.setClickHandler
 import com.netease.uu.widget.SelfDefaultItemAnimator
 
