@@ -96,6 +96,12 @@ object CommunityScrollUtils {
             }
         }
 
+        /** Starts timing the items now on screen, as a scroll does; paired with stop(). */
+        fun start() = triggerRecord()
+
+        /** Reports the timings so far and forgets them (stopRecord). */
+        fun stop() = stopRecord()
+
         fun triggerRecord() {
             // Only a missing layout manager skips the pass; any other non-null manager must be a
             // LinearLayoutManager.
