@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieDrawable;
 import com.netease.uu.utils.TimeUtils;
 import com.netease.lava.webrtc.y_2;
-import com.netease.nim.uikit.business.team.activity.l_2;
+import com.netease.nim.uikit.business.team.activity.ApplyVerifyClickListener;
 import com.netease.ps.framework.core.BaseActivity;
 import com.netease.sj.R;
 import com.netease.uu.common.databinding.ItemCommentReplyBinding;
@@ -85,7 +85,7 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
         });
 
         this.binding.content.setEnableEmoji(true);
-        this.binding.avatar.setOnClickListener(new l_2(this, 2));
+        this.binding.avatar.setOnClickListener(new ApplyVerifyClickListener(this, 2));
     }
 
     /**
