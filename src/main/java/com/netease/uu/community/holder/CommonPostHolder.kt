@@ -376,9 +376,10 @@ abstract class CommonPostHolder(
             TeamDataCache.getInstance().isMyTeam(postLink.teamId)
           it.text = it.context.getString(if (isJoined) R.string.enter else R.string.join)
           // The flag is passed wrapped in a mutable Ref, not as a plain Boolean.
-          it.setClickHandler(TeamEnterClickAction(Ref.BooleanRef().apply {
+          val enterAction = TeamEnterClickAction(Ref.BooleanRef().apply {
             element = isJoined
-          }, postLink, it, this))
+          }, postLink, it, this)
+          it.setClickHandler { v -> enterAction.invoke(v) }
         }
       }
 
