@@ -178,6 +178,11 @@ public final class YXExceptionHandler implements Thread.UncaughtExceptionHandler
         }
     }
 
+    /** Body of the task uncaughtException posts; app.chat.RunnableTask runs it by this name. */
+    public static void a(YXExceptionHandler handler, Throwable throwable) {
+        handler.handleException(throwable);
+    }
+
 
     /**
      * Creates a directory per sdk type under the app's external files dir. It falls back to the
