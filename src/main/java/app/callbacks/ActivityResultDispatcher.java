@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * One result callback serves two kinds of launcher. The type must match the callback's arity: type
  * 0 needs a Function1 and any other type a Function2. A mismatch fails the cast at result time.
  */
-public final class ActivityResultDispatcher implements ActivityResultCallback {
+public final class ActivityResultDispatcher implements ActivityResultCallback<ActivityResult> {
    public final Function callback;
    public final int type;
 
@@ -24,7 +24,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
    }
 
    @Override
-   public void onActivityResult(Object result) {
+   public void onActivityResult(ActivityResult result) {
       // type 0 hands the raw result on; any other type delivers the selected communities
       switch (this.type) {
          case 0:

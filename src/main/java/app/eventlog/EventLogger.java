@@ -61,6 +61,7 @@ public final class EventLogger extends LogWriter {
 
     public static final class Companion {
         public static final EventLogger INSTANCE = InstanceHolder.instance;
+        public static final EventLogger instance = INSTANCE;
     }
 
     public static final class Factory {

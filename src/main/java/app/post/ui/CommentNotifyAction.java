@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CommentNotifyAction extends Lambda implements Function0 {
+public final class CommentNotifyAction extends Lambda<Unit> implements Function0<Unit> {
     public final InteractionNotification notification;
 
     public CommentNotifyAction(InteractionNotification notification) {
@@ -16,7 +16,7 @@ public final class CommentNotifyAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // notification.id is read when this is invoked, not when it is constructed.
         org.greenrobot.eventbus.EventBus.getDefault().post(new MomentId(this.notification.id));
         return Unit.INSTANCE;

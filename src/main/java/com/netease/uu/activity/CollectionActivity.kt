@@ -14,7 +14,7 @@ import com.netease.uu.database.viewmodel.FavoriteViewModel
 import com.netease.uu.database.viewmodel.PublishViewModel
 import com.netease.uu.fragment.CollectionListingFragment
 import com.netease.uu.model.log.account.CollectionTabClickLog
-import lib.app.core.log.AnalyticsLogger
+import app.eventlog.EventLogger as AnalyticsLogger
 import lib.app.core.utils.PreferenceHelper
 
 class CollectionActivity : UUActivity() {

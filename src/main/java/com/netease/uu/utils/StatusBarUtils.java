@@ -93,6 +93,11 @@ public class StatusBarUtils {
         }
     }
 
+    /** Dark status bar icons when lightMode, over a layout drawn under the status bar. */
+    public static void setLightStatusBar(Window window, boolean lightMode) {
+        setStatusBarLightMode(window, lightMode, true);
+    }
+
     /**
      * When the context chain ends without an Activity, the current activity from AppManager is
      * returned, and that also covers a null context. The result is null only when both are

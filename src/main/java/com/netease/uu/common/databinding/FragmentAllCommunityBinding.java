@@ -23,50 +23,50 @@ public final class FragmentAllCommunityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView search;
 
   /**
    * Nested bindings, not views; their views are reached through each binding's own fields.
    */
   @NonNull
-  public final LayoutLoadingFailedBinding loadingFailedLayout;
+  public final LayoutLoadingFailedBinding layoutFailed;
 
   @NonNull
-  public final LayoutLoadingBinding loadingLayout;
+  public final LayoutLoadingBinding loading;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout lySearchContainer;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 pager;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView confirm;
 
   @NonNull
-  public final ChoseTabLayout firstTabLayout;
+  public final ChoseTabLayout tabs;
 
   @NonNull
-  public final ChoseTabLayout secondTabLayout;
+  public final ChoseTabLayout tabsLight;
 
   /**
-   * textView and headerText share a type, as do firstTabLayout and secondTabLayout. Swapping
+   * search and confirm share a type, as do tabs and tabsLight. Swapping
    * either pair compiles and binds the wrong view.
    */
   public FragmentAllCommunityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView textView, @NonNull LayoutLoadingFailedBinding loadingFailedLayout,
-      @NonNull LayoutLoadingBinding loadingLayout, @NonNull ConstraintLayout contentLayout,
-      @NonNull ViewPager2 viewPager, @NonNull TextView headerText,
-      @NonNull ChoseTabLayout firstTabLayout, @NonNull ChoseTabLayout secondTabLayout) {
+      @NonNull TextView search, @NonNull LayoutLoadingFailedBinding layoutFailed,
+      @NonNull LayoutLoadingBinding loading, @NonNull ConstraintLayout lySearchContainer,
+      @NonNull ViewPager2 pager, @NonNull TextView confirm,
+      @NonNull ChoseTabLayout tabs, @NonNull ChoseTabLayout tabsLight) {
     this.rootView = rootView;
-    this.textView = textView;
-    this.loadingFailedLayout = loadingFailedLayout;
-    this.loadingLayout = loadingLayout;
-    this.contentLayout = contentLayout;
-    this.viewPager = viewPager;
-    this.headerText = headerText;
-    this.firstTabLayout = firstTabLayout;
-    this.secondTabLayout = secondTabLayout;
+    this.search = search;
+    this.layoutFailed = layoutFailed;
+    this.loading = loading;
+    this.lySearchContainer = lySearchContainer;
+    this.pager = pager;
+    this.confirm = confirm;
+    this.tabs = tabs;
+    this.tabsLight = tabsLight;
   }
 
   @Override
@@ -94,49 +94,49 @@ public final class FragmentAllCommunityBinding implements ViewBinding {
   public static FragmentAllCommunityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.sj.R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = com.netease.sj.R.id.search;
+      TextView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.loading_failed_layout;
+      id = com.netease.sj.R.id.layout_failed;
       View loadingFailedLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (loadingFailedLayoutView == null) {
         break missingId;
       }
-      LayoutLoadingFailedBinding loadingFailedLayout = LayoutLoadingFailedBinding.bind(loadingFailedLayoutView);
-      id = com.netease.sj.R.id.loading_layout;
+      LayoutLoadingFailedBinding layoutFailed = LayoutLoadingFailedBinding.bind(loadingFailedLayoutView);
+      id = com.netease.sj.R.id.loading;
       View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayoutView == null) {
         break missingId;
       }
-      LayoutLoadingBinding loadingLayout = LayoutLoadingBinding.bind(loadingLayoutView);
-      id = com.netease.sj.R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LayoutLoadingBinding loading = LayoutLoadingBinding.bind(loadingLayoutView);
+      id = com.netease.sj.R.id.ly_search_container;
+      ConstraintLayout lySearchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (lySearchContainer == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = com.netease.sj.R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.header_text;
-      TextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      id = com.netease.sj.R.id.confirm;
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.first_tab_layout;
-      ChoseTabLayout firstTabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstTabLayout == null) {
+      id = com.netease.sj.R.id.tabs;
+      ChoseTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.second_tab_layout;
-      ChoseTabLayout secondTabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondTabLayout == null) {
+      id = com.netease.sj.R.id.tabs_light;
+      ChoseTabLayout tabsLight = ViewBindings.findChildViewById(rootView, id);
+      if (tabsLight == null) {
         break missingId;
       }
-      return new FragmentAllCommunityBinding((ConstraintLayout) rootView, textView, loadingFailedLayout, loadingLayout, contentLayout, viewPager, headerText, firstTabLayout, secondTabLayout);
+      return new FragmentAllCommunityBinding((ConstraintLayout) rootView, search, layoutFailed, loading, lySearchContainer, pager, confirm, tabs, tabsLight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

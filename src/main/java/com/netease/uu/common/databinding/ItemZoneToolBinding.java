@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Instances come only from the public constructor. Every argument must be non-null, and separator
+ * Instances come only from the public constructor. Every argument must be non-null, and background
  * is typed only as View.
  */
 public final class ItemZoneToolBinding implements ViewBinding {
@@ -22,20 +22,20 @@ public final class ItemZoneToolBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View separator;
+  public final View background;
 
   @NonNull
   public final ShapeableImageView icon;
 
   @NonNull
-  public final TextView label;
+  public final TextView toolName;
 
-  public ItemZoneToolBinding(@NonNull ConstraintLayout rootView, @NonNull View separator,
-      @NonNull ShapeableImageView icon, @NonNull TextView label) {
+  public ItemZoneToolBinding(@NonNull ConstraintLayout rootView, @NonNull View background,
+      @NonNull ShapeableImageView icon, @NonNull TextView toolName) {
     this.rootView = rootView;
-    this.separator = separator;
+    this.background = background;
     this.icon = icon;
-    this.label = label;
+    this.toolName = toolName;
   }
 
   @Override
@@ -63,9 +63,9 @@ public final class ItemZoneToolBinding implements ViewBinding {
   public static ItemZoneToolBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.sj.R.id.separator;
-      View separator = ViewBindings.findChildViewById(rootView, id);
-      if (separator == null) {
+      id = com.netease.sj.R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
         break missingId;
       }
       id = com.netease.sj.R.id.icon;
@@ -73,12 +73,12 @@ public final class ItemZoneToolBinding implements ViewBinding {
       if (icon == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      id = com.netease.sj.R.id.tool_name;
+      TextView toolName = ViewBindings.findChildViewById(rootView, id);
+      if (toolName == null) {
         break missingId;
       }
-      return new ItemZoneToolBinding((ConstraintLayout) rootView, separator, icon, label);
+      return new ItemZoneToolBinding((ConstraintLayout) rootView, background, icon, toolName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,22 +35,22 @@ import com.netease.uu.widget.SuffixTextView
 import com.netease.uu.widget.UserTitleView
 import app.image.AccountManager
 import app.image.EmojiManager2
-import common.getString3
+import com.netease.uu.utils.getString as getString3
 import app.image.ImageUrls.toScaledUrl
-import image.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.post.ui.CommentNotifyAction
 import app.post.ui.MomentEditClickListener
 import app.post.ui.MomentMoreClickListener
 import share.CommentShareDialog
-import util.DataChecks
+import lib.core.base.common.util.ValidationHelper as DataChecks
 
 /**
  * Adapter for the moment list. Items whose momentType is "PUBLISH" use item_moment_post and
  * MomentPostHolder. Every other type uses item_moment and MomentViewHolder.
  */
 class MomentAdapter(
-    val activity: UUActivity,
-    val viewMode: Int
+    @JvmField val activity: UUActivity,
+    @JvmField val viewMode: Int
 ) : ListAdapter<InteractionNotification, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<InteractionNotification>() {
     /**
      * Rows count as the same item when their ids match, so an item that keeps its id but changes
@@ -231,85 +231,85 @@ class MomentAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val moment = getItem(position)
         if (holder is MomentPostHolder) {
-            holder.moment = moment
+            holder.notification = moment
             // A "PUBLISH" moment must carry a post; a null post throws here.
             val post = moment.post!!
 
-            holder.bindPost(post)
+            holder.bind(post)
 
             // These run after bindPost so that they override it: these four views are always
             // hidden in this list.
-            holder.binding.vip.visibility = View.GONE
-            holder.binding.desc.visibility = View.GONE
-            holder.binding.userTitle.visibility = View.GONE
-            holder.binding.levelMedal.visibility = View.GONE
+            holder.momentBinding.vip.visibility = View.GONE
+            holder.momentBinding.desc.visibility = View.GONE
+            holder.momentBinding.userTitle.visibility = View.GONE
+            holder.momentBinding.levelMedal.visibility = View.GONE
 
             // This reads holder.post, so it depends on bindPost having set it. The post time is
             // passed unscaled, unlike the moment time, which is multiplied by 1000.
-            holder.binding.time.text = TimeUtils.getFormatTime(false, holder.post!!.createdTime)
+            holder.momentBinding.time.text = TimeUtils.getFormatTime(false, holder.post!!.createdTime)
 
-            holder.notifyAction = CommentNotifyAction(moment)
+            holder.clickCallback = CommentNotifyAction(moment)
 
-            holder.binding.divider.visibility = View.VISIBLE
+            holder.momentBinding.divider.visibility = View.VISIBLE
 
             // Only the author sees the audit banner. For other users it is always hidden, and
             // clComment and clLike keep whatever bindPost set.
             val mine = AccountManager.getInstance().isCurrentUserId(holder.post!!.userInfo.id)
             if (mine) {
                 // status: 1 passed, 2 under review, 3 rejected
-                holder.binding.clComment.visibility = if (holder.post!!.status == 1) View.VISIBLE else View.GONE
+                holder.momentBinding.clComment.visibility = if (holder.post!!.status == 1) View.VISIBLE else View.GONE
                 // Comment and like rows appear only once the post has passed, status 1.
-                holder.binding.clLike.visibility = if (holder.post!!.status == 1) View.VISIBLE else View.GONE
+                holder.momentBinding.clLike.visibility = if (holder.post!!.status == 1) View.VISIBLE else View.GONE
                 // Holders are recycled, so each branch resets the banner's icon, text, color and
                 // listener rather than relying on defaults.
                 when (holder.post!!.status) {
                     2 -> {
-                        holder.binding.llAuditState.setBackgroundResource(R.drawable.bg_post_auditing)
-                        holder.binding.tvAuditState.text =
-                            holder.binding.root.resources.getString(R.string.post_auditing)
-                        holder.binding.entry.setImageDrawable(null)
-                        holder.binding.tvAuditState.setTextColor(
+                        holder.momentBinding.llAuditState.setBackgroundResource(R.drawable.bg_post_auditing)
+                        holder.momentBinding.tvAuditState.text =
+                            holder.momentBinding.root.resources.getString(R.string.post_auditing)
+                        holder.momentBinding.entry.setImageDrawable(null)
+                        holder.momentBinding.tvAuditState.setTextColor(
                             ContextCompat.getColor(
-                                holder.binding.root.context,
+                                holder.momentBinding.root.context,
                                 R.color.sj_common_dark_yellow
                             )
                         )
-                        holder.binding.llAuditState.requestLayout()
-                        holder.binding.llAuditState.visibility = View.VISIBLE
+                        holder.momentBinding.llAuditState.requestLayout()
+                        holder.momentBinding.llAuditState.visibility = View.VISIBLE
                         // Clears a listener left by an earlier binding with status 3, so an
                         // under-review banner is not clickable.
-                        holder.binding.llAuditState.setOnClickListener(null)
+                        holder.momentBinding.llAuditState.setOnClickListener(null)
                     }
                     // Rejected post: tapping the item opens the edit action, and tapping the
                     // banner opens the more action. The item-level handler is only assigned in
                     // this branch.
                     3 -> {
-                        holder.binding.llAuditState.visibility = View.VISIBLE
-                        holder.binding.llAuditState.setBackgroundResource(R.drawable.bg_post_check_fail)
-                        holder.binding.tvAuditState.text =
-                            holder.binding.root.resources.getString(R.string.post_audit_no_pass)
-                        holder.binding.entry.setImageDrawable(
+                        holder.momentBinding.llAuditState.visibility = View.VISIBLE
+                        holder.momentBinding.llAuditState.setBackgroundResource(R.drawable.bg_post_check_fail)
+                        holder.momentBinding.tvAuditState.text =
+                            holder.momentBinding.root.resources.getString(R.string.post_audit_no_pass)
+                        holder.momentBinding.entry.setImageDrawable(
                             ContextCompat.getDrawable(
-                                holder.context,
+                                holder.itemView.context,
                                 R.drawable.ic_red_entry
                             )
                         )
-                        holder.binding.tvAuditState.setTextColor(
+                        holder.momentBinding.tvAuditState.setTextColor(
                             ContextCompat.getColorStateList(
-                                holder.binding.root.context,
+                                holder.momentBinding.root.context,
                                 R.color.post_audit_fail
                             )
                         )
 
                         holder.itemView.setClickHandler(MomentEditClickListener(holder, moment))
-                        holder.binding.llAuditState.setClickHandler(MomentMoreClickListener(holder))
+                        holder.momentBinding.llAuditState.setClickHandler(MomentMoreClickListener(holder))
                     }
                     else -> {
-                        holder.binding.llAuditState.visibility = View.GONE
+                        holder.momentBinding.llAuditState.visibility = View.GONE
                     }
                 }
             } else {
-                holder.binding.llAuditState.visibility = View.GONE
+                holder.momentBinding.llAuditState.visibility = View.GONE
             }
 
             // Returns so a post holder is never treated as a MomentViewHolder.
@@ -335,9 +335,9 @@ class MomentAdapter(
 
                 Glide.with(holder.activity)
                     .load(moment.user.avatar.toScaledUrl(false))
-                    .J(ImageTransitions.defaultTransition())
-                    .m(R.drawable.img_cover_user_default_light)
-                    .g(R.drawable.img_cover_user_default_light)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.img_cover_user_default_light)
+                    .error(R.drawable.img_cover_user_default_light)
                     .into(avatar)
 
                 username.text = moment.user.nickname
@@ -389,7 +389,7 @@ class MomentAdapter(
                                 Glide.with(rivQuotaPic)
                                     .asBitmap()
                                     .load(subject.url.toScaledUrl(true))
-                                    .m(R.drawable.img_cover_default)
+                                    .placeholder(R.drawable.img_cover_default)
                                     .into(rivQuotaPic)
                             } else {
                                 rivQuotaPic.setImageDrawable(ContextCompat.getDrawable(rivQuotaPic.context, R.drawable.img_cover_default))
@@ -409,7 +409,7 @@ class MomentAdapter(
                         "${holder.moment.comment.displayName}: ${holder.moment.comment.content}",
                         holder.moment.comment.images,
                         R.color.common_gray,
-                        MomentCommentImageClickListener(holder)
+                        MomentImagesViewer(holder)
                     )
                     viewSegment.visibility = View.VISIBLE
                     tvMyComment.visibility = View.VISIBLE
@@ -435,10 +435,10 @@ class MomentAdapter(
                 }
                 contentAndImages?.let { pair ->
                     content.setInteractionText(
-                        pair.first,
+                        pair.first!!,
                         pair.second,
                         R.color.common_black,
-                        MomentContentImageClickListener(pair, holder)
+                        MomentListImagesViewer(pair, holder)
                     )
                 }
 
@@ -487,7 +487,7 @@ class MomentAdapter(
 
     // Inner class, so every holder keeps a reference to its adapter.
     inner class MomentViewHolder(
-        val activity: UUActivity,
+        @JvmField val activity: UUActivity,
         val binding: ItemMomentBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
@@ -499,7 +499,7 @@ class MomentAdapter(
         /**
          * Opens a share dialog for the given community and post. The share id may be null.
          */
-        val onPostClick: (String, String, String?) -> Unit =
+        @JvmField val onPostClick: (String, String, String?) -> Unit =
             { communityId, postId, commentShareId ->
                 CommentShareDialog(activity).apply {
                     this.commentShareId = commentShareId
@@ -513,7 +513,7 @@ class MomentAdapter(
          * Opens the comment detail screen. The flag passed is the inverse of anonymous, so an
          * anonymous comment passes false.
          */
-        val onCommentClick: (String, Boolean) -> Unit =
+        @JvmField val onCommentClick: (String, Boolean) -> Unit =
             { commentId, anonymous ->
                 PostsCommentDetailActivity.launch(
                     activity, commentId, !anonymous

@@ -13,18 +13,17 @@ import java.util.List;
  * Click action that opens every image of the holder's moment in the media viewer, starting at the
  * first image.
  */
-public final class MomentImagesViewer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class MomentImagesViewer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final MomentAdapter.MomentViewHolder holder;
 
     public MomentImagesViewer(MomentAdapter.MomentViewHolder momentViewHolder) {
-        this.holder = momentViewHolder;
-
         super(0);
+        this.holder = momentViewHolder;
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         UUActivity activity = this.holder.activity;
         InteractionNotification moment = this.holder.moment;
         // The moment must be bound to the holder before this runs, or the action throws instead of

@@ -11,21 +11,20 @@ import java.util.List;
  * Click action that opens the images in the pair's second element in the media viewer, starting at
  * the first one.
  */
-public final class MomentListImagesViewer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class MomentListImagesViewer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final kotlin.Pair<String, List<ExtraImage>> imagesGetter;
     public final MomentAdapter.MomentViewHolder holder;
 
     public MomentListImagesViewer(kotlin.Pair<String, ? extends List<ExtraImage>> pair, MomentAdapter.MomentViewHolder momentViewHolder) {
+        super(0);
         this.imagesGetter = (kotlin.Pair<String, List<ExtraImage>>) (kotlin.Pair) pair;
         this.holder = momentViewHolder;
-
-        super(0);
     }
 
     @Override
-    public final Object invoke() {
-        List<ExtraImage> images = (List<ExtraImage>) this.imagesGetter.b;
+    public final kotlin.Unit invoke() {
+        List<ExtraImage> images = (List<ExtraImage>) this.imagesGetter.getSecond();
         // A null list opens nothing, but an empty list still starts the viewer with no URLs.
         if (images != null) {
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(images, 10));

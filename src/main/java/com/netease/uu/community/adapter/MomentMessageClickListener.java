@@ -31,7 +31,7 @@ public final class MomentMessageClickListener extends Lambda<Unit> implements Fu
         String str1 = notification.messageId;
         String id = str1 == null ? notification.getCid() : str1;
 
-        MomentAdapter.MomentViewHolder.CommentClickCallback commentClickCallback = this.holder.onCommentClick;
+        kotlin.jvm.functions.Function2<String, Boolean, Unit> commentClickCallback = this.holder.onCommentClick;
         Intrinsics.checkNotNullExpressionValue(id, "id");
         commentClickCallback.invoke(id, this.notification.subject.readOnly);
 

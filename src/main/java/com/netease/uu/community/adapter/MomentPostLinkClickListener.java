@@ -31,7 +31,7 @@ public final class MomentPostLinkClickListener extends Lambda<Unit> implements F
         if (notification.subject.deleted) {
             UUToast.display(R.string.content_was_deleted);
         } else {
-            MomentAdapter.MomentViewHolder.PostClickCallback postClickCallback = this.holder.onPostClick;
+            kotlin.jvm.functions.Function3<String, String, String, Unit> postClickCallback = this.holder.onPostClick;
 
             String str;
             String coid = this.notification.communityInfo.getId();

@@ -31,7 +31,7 @@ public final class MomentReadClickListener extends Lambda<Unit> implements Funct
         // The read event carries the notification's own id, not the subject id or the comment id.
         EventBus.getDefault().f(new MessageReadEvent(this.notification.id));
 
-        MomentAdapter.MomentViewHolder.PostClickCallback postClickCallback = this.holder.onPostClick;
+        kotlin.jvm.functions.Function3<String, String, String, Unit> postClickCallback = this.holder.onPostClick;
 
         String str;
         String coid = this.notification.communityInfo.getId();

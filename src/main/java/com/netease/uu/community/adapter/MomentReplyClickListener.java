@@ -27,7 +27,7 @@ public final class MomentReplyClickListener extends Lambda<Unit> implements Func
     public final Unit invoke(View p1) {
         View it = (View) p1;
 
-        MomentAdapter.MomentViewHolder.CommentClickCallback commentClickCallback = this.holder.onCommentClick;
+        kotlin.jvm.functions.Function2<String, Boolean, Unit> commentClickCallback = this.holder.onCommentClick;
         String cid = this.notification.getCid();
         Intrinsics.checkNotNullExpressionValue(cid, "moment.cid");
         commentClickCallback.invoke(cid, this.notification.subject.readOnly);

@@ -20,10 +20,10 @@ import com.netease.uu.model.Post
 
 import com.netease.ps.framework.view.OnViewClickListener
 import app.core.shared.community.adapter.RecommendPostBindingWrapper
-import app.core.shared.community.log.event.CommunityNameClickLog
+import app.community.log.PostItemCommunityEntryClickLog as CommunityNameClickLog
 import app.core.shared.community.log.event.ZonePostClickLog
-import app.core.shared.log.AnalyticsLogger
-import app.core.shared.util.TimeFormatter
+import app.eventlog.EventLogger as AnalyticsLogger
+import com.netease.uu.utils.TimeUtils
 
 /**
  * Adapter for recommended posts. The initial list is submitted at construction; style decides the
@@ -79,7 +79,7 @@ class RecommendPostListAdapter(
         val recommendListHolder = holder as RecommendListHolder
         val postInfo = getItem(position)
         if (postInfo != null) {
-            recommendListHolder.bindPost(postInfo)
+            recommendListHolder.bind(postInfo)
         }
     }
 
@@ -91,41 +91,41 @@ class RecommendPostListAdapter(
     }
 
     private class RecommendListHolder(
-        private val activity: UUActivity, private val binding: ItemCommunityRecommendPostBinding,
+        activity: UUActivity, private val itemBinding: ItemCommunityRecommendPostBinding,
         private val style: Int,
         category: CommunityCategory?,
         private val zoneId: String?
     ) :
-        CommonPostHolder(activity, RecommendPostBindingWrapper(binding), category, style) {
+        CommonPostHolder(activity, RecommendPostBindingWrapper(itemBinding), category, style) {
 
-        override fun logZoneClick() {
+        override fun onExtraAction() {
             // Nothing is logged when the adapter was built without a zoneId.
             if (zoneId != null) {
                 AnalyticsLogger.Holder.INSTANCE.log(ZonePostClickLog(zoneId, post!!.communityId, post!!.postId))
             }
         }
 
-        override fun bindPost(postInfo: Post) {
-            super.bindPost(postInfo)
+        override fun bind(postInfo: Post) {
+            super.bind(postInfo)
             // vote layout and media layout can not be shown at the same time
-            binding.voteLayout.visibility = if (postInfo.content.postVote == null) View.GONE else View.VISIBLE
-            binding.pilMediaContainer.visibility =
+            itemBinding.voteLayout.visibility = if (postInfo.content.postVote == null) View.GONE else View.VISIBLE
+            itemBinding.pilMediaContainer.visibility =
                 if (postInfo.content.postVote != null || !postInfo.content.hasMultiMedia()) View.GONE else View.VISIBLE
             // The like row sits directly under the content when there is no media. This checks
             // hasMultiMedia, not the container's visibility, so a vote post that has media still
             // gets the 8dp gap.
             if (!post!!.content.hasMultiMedia()) {
-                (binding.clLike.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+                (itemBinding.clLike.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
             } else {
-                (binding.clLike.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+                (itemBinding.clLike.layoutParams as ConstraintLayout.LayoutParams).topMargin =
                     VersionUtils.getDimensionPixelSize2(R.dimen.common_dp_8)
             }
 
             val boundCommunity = post!!.boundCommunity
-            binding.tvCommunityName.text = boundCommunity?.name
+            itemBinding.tvCommunityName.text = boundCommunity?.name
             // The click reads post when tapped, so a recycled holder logs and opens the community
             // of the post it currently shows.
-            binding.clCommunityName.setOnClickListener(object : OnViewClickListener() {
+            itemBinding.clCommunityName.setOnClickListener(object : OnViewClickListener() {
 
                 override fun onViewClick(view: View) {
                     // style 7 is logged as the recommend tab, any other style as the followed tab
@@ -138,17 +138,17 @@ class RecommendPostListAdapter(
                 }
             })
             // INVISIBLE keeps the name's space, so the item layout doesn't shift in style 9.
-            binding.clCommunityName.visibility = if (style == 9) View.INVISIBLE else View.VISIBLE
+            itemBinding.clCommunityName.visibility = if (style == 9) View.INVISIBLE else View.VISIBLE
             // A positive activatedTime is shown as the reply time. Zero or less falls back to the
             // creation time.
             if (post!!.activatedTime > 0) {
-                binding.tvPostTimeDesc.text = itemView.context.getString(
+                itemBinding.tvPostTimeDesc.text = itemView.context.getString(
                     R.string.content_reply_format,
-                    TimeFormatter.formatTime(post!!.activatedTime))
+                    TimeUtils.getFormatTime(post!!.activatedTime))
             } else {
-                binding.tvPostTimeDesc.text = itemView.context.getString(
+                itemBinding.tvPostTimeDesc.text = itemView.context.getString(
                     R.string.community_publish_post_format,
-                    TimeFormatter.formatTime(post!!.createdTime))
+                    TimeUtils.getFormatTime(post!!.createdTime))
             }
         }
     }

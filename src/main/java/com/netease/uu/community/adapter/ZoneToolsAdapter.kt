@@ -16,8 +16,8 @@ import com.netease.uu.model.ToolInfo
 import com.netease.uu.model.log.zone.HomeZoneHeaderItemClickLog
 
 import app.core.shared.community.adapter.ToolIconTarget
-import app.core.shared.log.AnalyticsLogger
-import p.e.a.n.v.e.c_2
+import app.eventlog.EventLogger as AnalyticsLogger
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * The zoneId is used to tag click logs. On a click, listener receives the tool's url.
@@ -44,7 +44,7 @@ class ZoneToolsAdapter(
         toolHolder.tool = toolInfo
         // The icon goes to a ToolIconTarget built around the holder, not straight into the
         // ImageView.
-        Glide.with(holder.binding.icon).c().load(toolInfo.icon).transition(c_2.c()).d().m(R.drawable.img_app_placeholder).into(ToolIconTarget(holder))
+        Glide.with(holder.binding.icon).asDrawable().load(toolInfo.icon).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().placeholder(R.drawable.img_app_placeholder).into(ToolIconTarget(holder))
         holder.binding.toolName.text = toolInfo.desc
     }
 

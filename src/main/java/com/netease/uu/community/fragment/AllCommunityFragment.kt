@@ -106,7 +106,7 @@ class AllCommunityFragment : UUFragment() {
                 binding.search.alpha = 0.7f
                 binding.lySearchContainer.background = ContextCompat.getDrawable(this, R.drawable.img_community_index_bg)
             } else {
-                (binding.search.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dpToPx(this, 6f) + DensityUtils.getStatusBarHeight(this)
+                (binding.search.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dpToPx(this, 6f) + StatusBarUtils.getStatusBarHeight(this)
                 binding.search.alpha = 1f
                 binding.lySearchContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.common_toolbar_bg_dark))
             }
@@ -168,6 +168,6 @@ class AllCommunityFragment : UUFragment() {
         override fun getItemCount() = categories.size
 
         override fun createFragment(position: Int) =
-            AllCommunityTabFragment.newInstance(categories[position].id, type)
+            AllCommunityTabFragment.createInstance(categories[position].id, type)
     }
 }

@@ -14,5 +14,5 @@ class MomentPostHolder(
   /**
    * The shared bind logic in CommonPostHolder never reads this field.
    */
-  var interactionNotification: InteractionNotification? = null
+  @JvmField var notification: InteractionNotification? = null
 }

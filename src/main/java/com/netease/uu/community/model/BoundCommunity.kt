@@ -10,7 +10,7 @@ import com.netease.ps.framework.network.Validatable
 data class BoundCommunity(
   @Expose @SerializedName("coid") private val communityId: String,
   @Expose @SerializedName("icon") private val icon: String,
-  @Expose @SerializedName("name") private val name: String
+  @Expose @SerializedName("name") @JvmField val name: String
 ) : Validatable, Parcelable {
   fun getCommunityId() = communityId
 

@@ -8,7 +8,7 @@ import lib.core.base.common.util.ValidationHelper as DataChecks
 import com.netease.ps.framework.network.Validatable
 
 data class CommunityCategory(
-  @Expose @SerializedName("id") private val id: String,
+  @Expose @SerializedName("id") @JvmField val id: String,
   @Expose @SerializedName("name") private val name: String,
 ) : Validatable, Parcelable {
 

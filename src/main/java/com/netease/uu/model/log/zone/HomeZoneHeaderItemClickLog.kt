@@ -4,7 +4,8 @@ import com.netease.uu.model.log.OthersLogKt
 
 /**
  * Fields are sent as id, zone_id, from, category_id, category_name, not in constructor order; the
- * factories fix "from" to "topic" or "tool".
+ * factories fix "from" to "topic" or "tool". Zone pages, which have no category, leave the
+ * category fields empty.
  */
 class HomeZoneHeaderItemClickLog(
     from: String, zoneId: String, id: String,
@@ -16,10 +17,10 @@ class HomeZoneHeaderItemClickLog(
     Pair("category_name", categoryName)
 ) {
     companion object {
-        fun topic(zoneId: String, id: String, categoryId: String, categoryName: String) =
+        fun topic(zoneId: String, id: String, categoryId: String = "", categoryName: String = "") =
             HomeZoneHeaderItemClickLog("topic", zoneId, id, categoryId, categoryName)
 
-        fun tool(zoneId: String, id: String, categoryId: String, categoryName: String) =
+        fun tool(zoneId: String, id: String, categoryId: String = "", categoryName: String = "") =
             HomeZoneHeaderItemClickLog("tool", zoneId, id, categoryId, categoryName)
     }
 }
