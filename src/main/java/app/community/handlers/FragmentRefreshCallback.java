@@ -3,7 +3,10 @@ package app.community.handlers;
 import android.view.View;
 
 import com.netease.uu.common.databinding.FragmentMomentBinding;
+import com.netease.uu.common.databinding.FragmentCommunityRecommendTabBinding;
 import com.netease.uu.community.fragment.FollowedFragment;
+import com.netease.uu.community.fragment.RecommendTabFragment;
+import com.netease.uu.community.viewmodel.RecommendViewModel;
 import com.netease.uu.community.viewmodel.FollowedViewModel;
 import com.netease.uu.community.viewmodel.MomentViewModel;
 import com.netease.uu.core.UUFragment;
@@ -15,8 +18,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One refresh callback for two fragments. kind 0 means owner is a FollowedFragment; any other kind
- * means a MomentFragment. A kind that does not match the owner's type throws ClassCastException.
+ * One refresh callback for three fragments. kind 0 means owner is a FollowedFragment, kind 2 a
+ * RecommendTabFragment; any other kind means a MomentFragment. A kind that does not match the owner's type throws ClassCastException.
  */
 public final class FragmentRefreshCallback implements OnRefreshListener {
     public final int kind;
@@ -53,6 +56,19 @@ public final class FragmentRefreshCallback implements OnRefreshListener {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            }
+            case 2: {
+                // The recommend tab starts over from its first page.
+                final RecommendTabFragment f = (RecommendTabFragment) owner;
+                final FragmentCommunityRecommendTabBinding binding = f.binding;
+                if (binding != null) {
+                    binding.layoutLoadingFailed.getRoot().setVisibility(View.GONE);
+                }
+                final RecommendViewModel viewModel = f.recommendViewModel;
+                viewModel.setPage(0);
+                viewModel.loadCommunityPosts(null);
+                viewModel.getNoMore().setValue(false);
+                return;
             }
             case 0: {
                 final int n = FollowedFragment.initialPosition;

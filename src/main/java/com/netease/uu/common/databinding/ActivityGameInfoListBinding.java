@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -24,16 +25,16 @@ public final class ActivityGameInfoListBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final LayoutLoadingBinding loadingLayout;
+  public final LayoutLoadingBinding loading;
 
   @NonNull
-  public final LayoutLoadingFailedBinding errorLayout;
+  public final LayoutLoadingFailedBinding loadingFailed;
 
   @NonNull
   public final UUSmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView gameList;
+  public final RecyclerView rvGames;
 
   @NonNull
   public final AppCompatImageView backImage;
@@ -41,22 +42,26 @@ public final class ActivityGameInfoListBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final TextView summary;
+
   /**
    * The loading and error arguments are bindings, not views. Their own fields give access to the
    * inner views.
    */
   public ActivityGameInfoListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutLoadingBinding loadingLayout,
-      @NonNull LayoutLoadingFailedBinding errorLayout,
-      @NonNull UUSmartRefreshLayout refreshLayout, @NonNull RecyclerView gameList,
-      @NonNull AppCompatImageView backImage, @NonNull Toolbar toolbar) {
+      @NonNull LayoutLoadingBinding loading,
+      @NonNull LayoutLoadingFailedBinding loadingFailed,
+      @NonNull UUSmartRefreshLayout refreshLayout, @NonNull RecyclerView rvGames,
+      @NonNull AppCompatImageView backImage, @NonNull Toolbar toolbar, @NonNull TextView summary) {
     this.rootLayout = rootView;
-    this.loadingLayout = loadingLayout;
-    this.errorLayout = errorLayout;
+    this.loading = loading;
+    this.loadingFailed = loadingFailed;
     this.refreshLayout = refreshLayout;
-    this.gameList = gameList;
+    this.rvGames = rvGames;
     this.backImage = backImage;
     this.toolbar = toolbar;
+    this.summary = summary;
   }
 
   /**
@@ -87,26 +92,26 @@ public final class ActivityGameInfoListBinding implements ViewBinding {
   public static ActivityGameInfoListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.sj.R.id.loading_layout;
+      id = com.netease.sj.R.id.loading;
       View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayoutView == null) {
         break missingId;
       }
-      LayoutLoadingBinding loadingLayout = LayoutLoadingBinding.bind(loadingLayoutView);
-      id = com.netease.sj.R.id.error_layout;
+      LayoutLoadingBinding loading = LayoutLoadingBinding.bind(loadingLayoutView);
+      id = com.netease.sj.R.id.loading_failed;
       View errorLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (errorLayoutView == null) {
         break missingId;
       }
-      LayoutLoadingFailedBinding errorLayout = LayoutLoadingFailedBinding.bind(errorLayoutView);
+      LayoutLoadingFailedBinding loadingFailed = LayoutLoadingFailedBinding.bind(errorLayoutView);
       id = com.netease.sj.R.id.refreshLayout;
       UUSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.game_list;
-      RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
-      if (gameList == null) {
+      id = com.netease.sj.R.id.rv_games;
+      RecyclerView rvGames = ViewBindings.findChildViewById(rootView, id);
+      if (rvGames == null) {
         break missingId;
       }
       id = com.netease.sj.R.id.back_image;
@@ -119,7 +124,12 @@ public final class ActivityGameInfoListBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new ActivityGameInfoListBinding((ConstraintLayout) rootView, loadingLayout, errorLayout, refreshLayout, gameList, backImage, toolbar);
+      id = com.netease.sj.R.id.summary;
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) {
+        break missingId;
+      }
+      return new ActivityGameInfoListBinding((ConstraintLayout) rootView, loading, loadingFailed, refreshLayout, rvGames, backImage, toolbar, summary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

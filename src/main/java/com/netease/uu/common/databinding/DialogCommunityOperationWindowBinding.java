@@ -16,20 +16,20 @@ public final class DialogCommunityOperationWindowBinding implements ViewBinding 
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView shareButton;
+  public final ImageView close;
 
   @NonNull
-  public final ImageView reportButton;
+  public final ImageView img;
 
   /**
-   * shareButton and reportButton are both ImageViews, so passing them swapped compiles and crosses
+   * close and img are both ImageViews, so passing them swapped compiles and crosses
    * their roles.
    */
   public DialogCommunityOperationWindowBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ImageView shareButton, @NonNull ImageView reportButton) {
+      @NonNull ImageView close, @NonNull ImageView img) {
     this.rootLayout = rootLayout;
-    this.shareButton = shareButton;
-    this.reportButton = reportButton;
+    this.close = close;
+    this.img = img;
   }
 
   @Override
@@ -58,17 +58,17 @@ public final class DialogCommunityOperationWindowBinding implements ViewBinding 
   public static DialogCommunityOperationWindowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.sj.R.id.share_button;
-      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
+      id = com.netease.sj.R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.report_button;
-      ImageView reportButton = ViewBindings.findChildViewById(rootView, id);
-      if (reportButton == null) {
+      id = com.netease.sj.R.id.img;
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
         break missingId;
       }
-      return new DialogCommunityOperationWindowBinding((ConstraintLayout) rootView, shareButton, reportButton);
+      return new DialogCommunityOperationWindowBinding((ConstraintLayout) rootView, close, img);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

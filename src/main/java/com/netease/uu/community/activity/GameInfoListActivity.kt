@@ -35,25 +35,26 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.Resource
+import room.Status
 import util.DataChecks
 import network.RequestDispatcher
 
 class GameInfoListActivity : UUActivity() {
-    private lateinit var binding: ActivityGameInfoListBinding
-    private lateinit var viewModel: GameInfoViewModel
-    private lateinit var headerAdapter: GameInfoHeaderAdapter
-    private lateinit var gameBindAdapter: GameInfoAdapter
-    private lateinit var dividerAdapter: GameInfoDividerAdapter
-    private lateinit var gameAdapter: GameInfoAdapter
+    lateinit var binding: ActivityGameInfoListBinding
+    lateinit var viewModel: GameInfoViewModel
+    lateinit var headerAdapter: GameInfoHeaderAdapter
+    lateinit var gameBindAdapter: GameInfoAdapter
+    lateinit var dividerAdapter: GameInfoDividerAdapter
+    lateinit var gameAdapter: GameInfoAdapter
 
     private var scrollMonitor: GameInfoListMonitor? = null
 
-    private var pendingCards: ArrayList<Any>? = null
-    private var shownCards: ArrayList<Any>? = null
+    @JvmField var pendingCards: ArrayList<Any>? = null
+    @JvmField var shownCards: ArrayList<Any>? = null
 
-    private var scrollToUnbind: Boolean = false
+    @JvmField var scrollToUnbind: Boolean = false
 
-    private var userId = ""
+    @JvmField var userId = ""
 
     companion object {
         fun start(context: Context, userId: String, scrollToUnbind: Boolean) {
@@ -121,7 +122,7 @@ class GameInfoListActivity : UUActivity() {
                     viewModel.apply {
                         // Skip while a page is still loading, so repeated scroll callbacks don't
                         // request the same page twice.
-                        if (gameInfos.value?.status == Resource.Status.LOADING) return
+                        if (gameInfos.value?.status == Status.LOADING) return
                         if (!hasNext) return
                         // The page advances only after both checks pass; loadData resets it to 0.
                         page++
@@ -154,7 +155,7 @@ class GameInfoListActivity : UUActivity() {
         viewModel.apply {
             // Each request is guarded separately, so a refresh during an in-flight load restarts
             // only the idle one.
-            if (userGameInfo.value?.status != Resource.Status.LOADING) {
+            if (userGameInfo.value?.status != Status.LOADING) {
                 // Marked LOADING before sending, so another refresh skips it until the callback
                 // reports back.
                 userGameInfo.value = Resource.loading()
@@ -164,7 +165,7 @@ class GameInfoListActivity : UUActivity() {
                 requestDispatcher.send(request)
             }
 
-            if (gameInfos.value?.status != Resource.Status.LOADING) {
+            if (gameInfos.value?.status != Status.LOADING) {
                 // A refresh drops loaded pages and starts again from the first page.
                 gameList.clear()
                 page = 0

@@ -27,7 +27,7 @@ import com.netease.uu.widget.CommunityRefreshHeader
 import com.netease.uu.widget.FixedLinearLayoutManager
 import com.netease.uu.widget.UUSmartRefreshLayout
 import app.image.appContext
-import community.monitor.PostListMonitor
+import com.netease.uu.community.utils.CommunityScrollUtils.PostListMonitor
 import app.community.ui.FollowedRefreshCallback
 import app.community.handlers.FollowedNetworkErrorObserver
 import app.community.handlers.FollowedObserver
@@ -47,7 +47,7 @@ import share.CommentShareDialog
 import app.model.TextPair
 import app.event.UserSessionEvent
 import events.ScrollStateEvent
-import events.PostLikeChangedEvent
+import com.netease.uu.event.community.PostLikeChangedEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -163,7 +163,7 @@ class FollowedFragment : UUFragment() {
         )
         followedViewModel.loaded.observe(
             viewLifecycleOwner,
-            FollowedNetworkErrorObserver
+            FollowedNetworkErrorObserver.instance
         )
         followedViewModel.networkError.observe(
             viewLifecycleOwner,
@@ -201,12 +201,12 @@ class FollowedFragment : UUFragment() {
 
     override fun onPause() {
         super.onPause()
-        autoPlayMonitor?.pause()
+        autoPlayMonitor?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        autoPlayMonitor?.resume()
+        autoPlayMonitor?.onResume()
 
         if (activity != null && !requireActivity().isFinishing &&
             isAdded && isResumed
@@ -216,7 +216,7 @@ class FollowedFragment : UUFragment() {
                 listMonitor = PostListMonitor(binding!!.rvPost, initialPosition)
             }
 
-            listMonitor?.start()
+            listMonitor?.triggerRecord()
         }
 
         // This tells the parent whether the list is scrolled away from its top. An empty list
@@ -242,7 +242,7 @@ class FollowedFragment : UUFragment() {
 
 
         // This pairs with start() in onResume.
-        listMonitor?.stop()
+        listMonitor?.stopRecord()
     }
 
     override fun onRealResume() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.LoadingStateObserver
-import chat.NoMoreObserver
+import app.chat.LiveDataObserver as NoMoreObserver
 import com.netease.nim.uikit.business.team.event.GroupStateChangedEvent
 import com.netease.sj.R
 import com.netease.uu.adapter.PostListAdapter
@@ -27,7 +27,7 @@ import app.community.model.PostId
 import app.event.LoginStateChangedEvent
 import app.event.PersonalRecommendEvent
 import app.eventlog.EventLogger
-import feed.PostLikeChangedEvent
+import com.netease.uu.event.community.PostLikeChangedEvent
 import events.ScrollStateEvent
 import app.community.handlers.CommunityContentObserver
 import app.community.handlers.RecommendTabNetworkErrorObserver
@@ -40,12 +40,12 @@ import kotlinx.coroutines.launch
 import app.community.log.SubtabPageStayDurationLog
 import app.model.TextPair
 import community.monitor.LoadMoreRefreshable
-import community.monitor.PostListMonitor
-import observer.LoadFailedObserver
+import com.netease.uu.community.utils.CommunityScrollUtils.PostListMonitor
+import app.callbacks.DispatchingObserver as LoadFailedObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RecommendRefreshListener
+import app.community.handlers.FragmentRefreshCallback as RecommendRefreshListener
 import share.CommentShareDialog
 
 class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
@@ -79,7 +79,7 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
     }
 
     lateinit var recommendViewModel: RecommendViewModel
-    private var binding: FragmentCommunityRecommendTabBinding? = null
+    @JvmField var binding: FragmentCommunityRecommendTabBinding? = null
 
     private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
     private var listMonitor: PostListMonitor? = null
@@ -126,11 +126,11 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
         // The observers are bound to the view lifecycle and detach when the view is destroyed.
         recommendViewModel.isLoading.observe(viewLifecycleOwner, LoadingStateObserver(this, 2))
         recommendViewModel.loadFailed.observe(viewLifecycleOwner, LoadFailedObserver(this, 4))
-        recommendViewModel.isRefreshed.observe(
+        recommendViewModel.refreshed.observe(
             viewLifecycleOwner, RecommendTabNetworkErrorObserver.instance
         )
         recommendViewModel.posts.observe(
-            viewLifecycleOwner, CommunityContentObserver(this, adapterIndex = 1)
+            viewLifecycleOwner, CommunityContentObserver(this, type = 1)
         )
         recommendViewModel.updatedPostIds.observe(
             viewLifecycleOwner, RecommendTabObserver(this, 0)
@@ -191,13 +191,13 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
             recommendViewModel.pendingPostIds.addAll(list.map {
                 it.postId
             })
-            recommendViewModel.refreshPostStatus(asyncUpdate = true)
+            recommendViewModel.refreshPostStatus(reload = true)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        autoPlayMonitor?.pause()
+        autoPlayMonitor?.onPause()
         // Elapsed realtime ignores wall-clock changes. For example, resumed at 10000 and paused at
         // 25000 gives 15000 ms.
         val stayTime = SystemClock.elapsedRealtime() - resumeTime
@@ -212,7 +212,7 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
     override fun onResume() {
         super.onResume()
         resumeTime = SystemClock.elapsedRealtime()
-        autoPlayMonitor?.start()
+        autoPlayMonitor?.onResume()
         lifecycleScope.launch {
             // Runs in lifecycleScope, so it is cancelled with the fragment.
             delay(500)
@@ -237,7 +237,7 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
             if (listMonitor == null) {
                 listMonitor = PostListMonitor(binding!!.rvPost, 1)
             }
-            listMonitor?.start()
+            listMonitor?.triggerRecord()
         }
         val adapter = binding!!.rvPost.adapter
         if (adapter != null) {
@@ -271,6 +271,6 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
     }
 
     override fun loadMore() {
-        listMonitor?.stop()
+        listMonitor?.stopRecord()
     }
 }
