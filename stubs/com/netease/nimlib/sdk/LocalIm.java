@@ -376,6 +376,10 @@ public final class LocalIm {
         m.setTargetId(targetId);
         m.setContent(content);
         m.setTime(System.currentTimeMillis());
+        // A friend message is a request that waits for the other side's answer.
+        if (type == SystemMessageType.AddFriend) {
+            m.setAttachObject(new com.netease.nimlib.sdk.friend.model.AddFriendNotify(account, com.netease.nimlib.sdk.friend.model.AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST));
+        }
         of(systemMessages, to, new ArrayList<>()).add(0, m);
     }
 
@@ -452,6 +456,13 @@ public final class LocalIm {
         @Override public String getExtServer() { return extServer; }
         @Override public boolean isAllMute() { return allMute; }
         @Override public TeamMessageNotifyTypeEnum getMessageNotifyType() { return TeamMessageNotifyTypeEnum.All; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamBeInviteModeEnum getTeamBeInviteMode() { return com.netease.nimlib.sdk.team.constant.TeamBeInviteModeEnum.NeedAuth; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum getTeamInviteMode() { return com.netease.nimlib.sdk.team.constant.TeamInviteModeEnum.Manager; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamUpdateModeEnum getTeamUpdateMode() { return com.netease.nimlib.sdk.team.constant.TeamUpdateModeEnum.Manager; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamExtensionUpdateModeEnum getTeamExtensionUpdateMode() { return com.netease.nimlib.sdk.team.constant.TeamExtensionUpdateModeEnum.Manager; }
+        @Override public boolean mute() { return getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute; }
+        @Override public com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum getMuteMode() { return allMute ? com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum.MuteALL : com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum.Cancel; }
+        @Override public void setExtension(String s) { extension = s; }
 
         void apply(TeamFieldEnum f, Serializable v) {
             switch (f) {
@@ -654,5 +665,7 @@ public final class LocalIm {
         services.put(AuthService.class, a);
         services.put(AuthServiceObserver.class, a);
         services.put(SdkLifecycleObserver.class, a);
+        // The stand-in keeps no chat room connection, so leaving a room has nothing to close.
+        services.put(com.netease.nimlib.sdk.chatroom.ChatRoomService.class, (com.netease.nimlib.sdk.chatroom.ChatRoomService) roomId -> { });
     }
 }
