@@ -57,7 +57,7 @@ class GameCardPacketAdapter(
         return SimpleGameInfoViewHolder(binding)
     }
 
-    class SimpleGameInfoViewHolder(val binding: LayoutItemGameCardPacketBinding) :
+    class SimpleGameInfoViewHolder(@JvmField val binding: LayoutItemGameCardPacketBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object {

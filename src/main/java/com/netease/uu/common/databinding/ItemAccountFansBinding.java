@@ -25,22 +25,22 @@ public final class ItemAccountFansBinding implements ViewBinding {
   public final ShapeableImageView avatar;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView nickname;
 
   @NonNull
-  public final TextView descText;
+  public final TextView follow;
 
   /**
-   * nameText and descText are both TextViews, so only their argument order keeps the two lines
+   * nickname and follow are both TextViews, so only their argument order keeps the two lines
    * apart.
    */
   public ItemAccountFansBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView avatar, @NonNull TextView nameText,
-      @NonNull TextView descText) {
+      @NonNull ShapeableImageView avatar, @NonNull TextView nickname,
+      @NonNull TextView follow) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.nameText = nameText;
-    this.descText = descText;
+    this.nickname = nickname;
+    this.follow = follow;
   }
 
   @Override
@@ -73,17 +73,17 @@ public final class ItemAccountFansBinding implements ViewBinding {
       if (avatar == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = com.netease.sj.R.id.nickname;
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.desc_text;
-      TextView descText = ViewBindings.findChildViewById(rootView, id);
-      if (descText == null) {
+      id = com.netease.sj.R.id.follow;
+      TextView follow = ViewBindings.findChildViewById(rootView, id);
+      if (follow == null) {
         break missingId;
       }
-      return new ItemAccountFansBinding((ConstraintLayout) rootView, avatar, nameText, descText);
+      return new ItemAccountFansBinding((ConstraintLayout) rootView, avatar, nickname, follow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

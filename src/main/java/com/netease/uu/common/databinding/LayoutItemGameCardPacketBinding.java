@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * container is a nested ConstraintLayout, separate from rootView. cover and icon share a type, so
+ * clCard is a nested ConstraintLayout, separate from rootView. background and gameIcon share a type, so
  * constructor argument order matters.
  */
 public final class LayoutItemGameCardPacketBinding implements ViewBinding {
@@ -22,32 +22,32 @@ public final class LayoutItemGameCardPacketBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeableImageView cover;
+  public final ShapeableImageView background;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clCard;
 
   @NonNull
-  public final ShapeableImageView icon;
+  public final ShapeableImageView gameIcon;
 
   @NonNull
-  public final TextView title;
+  public final TextView gameName;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView milestone;
 
   /**
    * The root and all five children must be non-null, and the fields are final.
    */
   public LayoutItemGameCardPacketBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView cover, @NonNull ConstraintLayout container,
-      @NonNull ShapeableImageView icon, @NonNull TextView title, @NonNull TextView subtitle) {
+      @NonNull ShapeableImageView background, @NonNull ConstraintLayout clCard,
+      @NonNull ShapeableImageView gameIcon, @NonNull TextView gameName, @NonNull TextView milestone) {
     this.rootView = rootView;
-    this.cover = cover;
-    this.container = container;
-    this.icon = icon;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.cover = background;
+    this.container = clCard;
+    this.icon = gameIcon;
+    this.title = gameName;
+    this.subtitle = milestone;
   }
 
   @Override
@@ -75,32 +75,32 @@ public final class LayoutItemGameCardPacketBinding implements ViewBinding {
   public static LayoutItemGameCardPacketBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.sj.R.id.cover;
-      ShapeableImageView cover = ViewBindings.findChildViewById(rootView, id);
-      if (cover == null) {
+      id = com.netease.sj.R.id.background;
+      ShapeableImageView background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = com.netease.sj.R.id.cl_card;
+      ConstraintLayout clCard = ViewBindings.findChildViewById(rootView, id);
+      if (clCard == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.icon;
-      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = com.netease.sj.R.id.game_icon;
+      ShapeableImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gameIcon == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = com.netease.sj.R.id.game_name;
+      TextView gameName = ViewBindings.findChildViewById(rootView, id);
+      if (gameName == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.subtitle;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      id = com.netease.sj.R.id.milestone;
+      TextView milestone = ViewBindings.findChildViewById(rootView, id);
+      if (milestone == null) {
         break missingId;
       }
-      return new LayoutItemGameCardPacketBinding((ConstraintLayout) rootView, cover, container, icon, title, subtitle);
+      return new LayoutItemGameCardPacketBinding((ConstraintLayout) rootView, background, clCard, gameIcon, gameName, milestone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

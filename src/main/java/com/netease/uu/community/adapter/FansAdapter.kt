@@ -19,7 +19,7 @@ import com.netease.uu.utils.setFollowText
 import app.eventlog.EventLogger
 import app.image.AccountManager
 import app.image.ImageUrls.toScaledUrl
-import r0.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Rows are matched by userId, and contents by full equality, so a changed follow state on the same
@@ -36,7 +36,7 @@ class FansAdapter(
     oldItem == newItem
 }) {
 
-  class FansViewHolder(val context: Context, val binding: ItemAccountFansBinding) :
+  class FansViewHolder(@JvmField val context: Context, @JvmField val binding: ItemAccountFansBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -65,9 +65,9 @@ class FansAdapter(
         }
         // The holder is passed to the callback rather than the item, so the callback works with
         // whatever the holder is bound to when login finishes.
-        AccountManager.get().requireLogin(
+        AccountManager.getInstance().requireLogin(
           context,
-          FansFollowLoginCallback(this@FansViewHolder, currentIsFollow)
+          FansFollowCallback(this@FansViewHolder, currentIsFollow)
         )
       }
     }
@@ -79,7 +79,7 @@ class FansAdapter(
     fun bindFollowButton() {
       binding.follow.apply {
         visibility =
-          if (AccountManager.get().isCurrentUserId(fans.userId)) {
+          if (AccountManager.getInstance().isCurrentUserId(fans.userId)) {
             View.GONE
           } else {
             View.VISIBLE
@@ -121,7 +121,7 @@ class FansAdapter(
     fansHolder.bindFollowButton()
     Glide.with(fansHolder.context)
       .load(fans.avatar.toScaledUrl(false))
-      .J(d_2.c())
+      .transition(DrawableTransitionOptions.withCrossFade())
       .placeholder(R.drawable.img_cover_user_default_light)
       .into(fansHolder.binding.avatar)
     fansHolder.binding.nickname.text = fans.nickname

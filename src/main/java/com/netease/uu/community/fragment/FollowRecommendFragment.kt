@@ -63,7 +63,7 @@ class FollowRecommendFragment : UUFragment() {
         // TYPE_DEFAULT gets a light status bar and a 15dp bottom margin; any other type shows the
         // follow button and leaves 40dp below the list.
         if (type == TYPE_DEFAULT) {
-            StatusBarUtils.setStatusBarLightMode(requireActivity().window, true)
+            StatusBarUtils.setLightStatusBar(requireActivity().window, true)
             recyclerViewLayoutParams.bottomMargin =
                 DisplayUtils.dpToPx(context, 15.0f)
         } else {
@@ -195,7 +195,7 @@ class FollowRecommendFragment : UUFragment() {
         if (currentUserId != null) {
             val showCommunityRecommendUser = AppPrefs.getPrefs()
                 .getString("show_community_recommend_users", "")
-            if (showCommunityRecommendUser.contains(currentUserId)) return
+            if (showCommunityRecommendUser!!.contains(currentUserId)) return
 
             AppPrefs.getPrefs().edit {
                 putString(
