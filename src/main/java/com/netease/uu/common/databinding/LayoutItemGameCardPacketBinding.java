@@ -43,11 +43,11 @@ public final class LayoutItemGameCardPacketBinding implements ViewBinding {
       @NonNull ShapeableImageView background, @NonNull ConstraintLayout clCard,
       @NonNull ShapeableImageView gameIcon, @NonNull TextView gameName, @NonNull TextView milestone) {
     this.rootView = rootView;
-    this.cover = background;
-    this.container = clCard;
-    this.icon = gameIcon;
-    this.title = gameName;
-    this.subtitle = milestone;
+    this.background = background;
+    this.clCard = clCard;
+    this.gameIcon = gameIcon;
+    this.gameName = gameName;
+    this.milestone = milestone;
   }
 
   @Override
