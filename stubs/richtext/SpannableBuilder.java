@@ -6,6 +6,10 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.text.style.StyleSpan;
+import android.text.style.ClickableSpan;
+import android.text.TextPaint;
+import android.view.View;
 
 import spans.ColoredText;
 import spans.ImageConfig;
@@ -26,7 +30,7 @@ public class SpannableBuilder {
         return this;
     }
 
-    /** A ColoredText adds its text in its colour; an ImageConfig adds its bitmap as one image. */
+    /** A ColoredText adds its text in its colour and style, tappable when it has a clickSpan; an ImageConfig adds its bitmap as one image. */
     public SpannableBuilder appendSpan(Object span) {
         int start = text.length();
         if (span instanceof ColoredText) {
@@ -34,6 +38,23 @@ public class SpannableBuilder {
             text.append(colored.text == null ? "" : colored.text);
             if (colored.color != null) {
                 text.setSpan(new ForegroundColorSpan(colored.color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (colored.style != 0) {
+                text.setSpan(new StyleSpan(colored.style), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            final ClickSpan click = colored.clickSpan;
+            if (click != null && click.clickListener != null) {
+                text.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        click.clickListener.onClick();
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                        // Keeps the text's own colour; no link underline.
+                    }
+                }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else if (span instanceof ImageConfig) {
             ImageConfig image = (ImageConfig) span;

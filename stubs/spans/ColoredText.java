@@ -5,6 +5,10 @@ package spans;
 public class ColoredText {
     public final String text;
     public final Integer color;
+    /** A Typeface style (e.g. Typeface.BOLD); 0 leaves the text as it is. */
+    public int style;
+    /** Makes the text tappable when set. */
+    public richtext.ClickSpan clickSpan;
 
     public ColoredText(String text) {
         this(text, null);

@@ -46,7 +46,7 @@ import app.image.AccountManager;
 import app.image.CommentDialogs;
 import com.netease.uu.utils.FilePickerUtils;
 import app.settings.CommentSettings;
-import span.ClickSpan;
+import richtext.ClickSpan;
 import spans.ColoredText;
 import spans.ImageConfig;
 import richtext.SpannableBuilder;
@@ -258,8 +258,8 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
                 coloredCommentText.style = android.graphics.Typeface.BOLD;
             }
             SpannableBuilder nicknameBuilder = new SpannableBuilder(null);
-            nicknameBuilder.append(coloredCommentText);
-            nicknameBuilder.append(new ColoredText(tailStr, ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_gray)));
+            nicknameBuilder.add(coloredCommentText);
+            nicknameBuilder.add(new ColoredText(tailStr, ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_gray)));
             binding.tvNickname.setText(nicknameBuilder.build());
 
             binding.tvTime.setText(TimeUtils.getFormatTime(false, interactionNotification.createdTime * 1000L));
@@ -346,9 +346,9 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
         public final SpannableStringBuilder buildContentText(TextView textView, String commentContent, @Nullable List<String> imageList) {
             SpannableBuilder builder = new SpannableBuilder(null);
             if (imageList == null || imageList.size() <= 0) {
-                builder.append(new ColoredText(commentContent, ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black)));
+                builder.add(new ColoredText(commentContent, ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black)));
             } else {
-                builder.append(new ColoredText(Intrinsics.stringPlus(commentContent, ""), ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black)));
+                builder.add(new ColoredText(Intrinsics.stringPlus(commentContent, ""), ContextCompat.getColor(binding.getRoot().getContext(), R.color.common_black)));
                 int start = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.interaction_pic_label_size);
                 Drawable drawable = AppCompatResources.getDrawable(binding.getRoot().getContext(), R.drawable.ic_comments_img);
                 Bitmap bitmap;
@@ -364,11 +364,11 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
                 }
 
 
-                builder.append(new ImageConfig(binding.getRoot().getContext(), "img", bitmap, start, start, 2));
+                builder.add(new ImageConfig(binding.getRoot().getContext(), "img", bitmap, start, start, 2));
                 ColoredText viewPictureText = new ColoredText(textView.getResources().getString(R.string.view_picture), ContextCompat.getColor(binding.getRoot().getContext(), R.color.image_view_text));
                 viewPictureText.clickSpan = new ClickSpan(textView, new InteractionClickListener(this, imageList));
-                builder.append(viewPictureText);
-                builder.appendText("");
+                builder.add(viewPictureText);
+                builder.addText("");
             }
             return builder.build();
         }
@@ -381,8 +381,8 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
                 if (item.subject.isImagePost() || item.subject.isVideoPost()) {
                     binding.rivQuotaPic.setVisibility(View.VISIBLE);
                     ((RequestBuilder) Glide.with(binding.rivQuotaPic)
-                            .b().load(FilePickerUtils.toScaledUrl(item.subject.url, true))
-                            .m(R.drawable.img_cover_default))
+                            .asBitmap().load(FilePickerUtils.toScaledUrl(item.subject.url, true))
+                            .placeholder(R.drawable.img_cover_default))
                             .into(binding.rivQuotaPic);
                     // videoPost还要显示一个播放按钮
                     if (item.subject.isVideoPost()) {

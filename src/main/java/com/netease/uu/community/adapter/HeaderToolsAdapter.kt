@@ -123,7 +123,7 @@ class HeaderToolsAdapter(
             // Glide.with(view) ties the load to the view's host lifecycle. Loads a scaled,
             // centre-cropped icon without animation and shows the placeholder until it arrives.
             Glide.with(binding.icon)
-                .asBitmap()
+                .asDrawable()
                 .load(FilePickerUtils.toScaledUrl(data.icon, false))
                 .apply(RequestOptions.centerCropTransform())
                 .dontAnimate()

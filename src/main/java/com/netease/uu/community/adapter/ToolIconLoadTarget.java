@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat;
 
 import com.netease.sj.R;
 
-import y0.c_2;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target for a header tool icon. Failed and cleared loads leave the current icon as it
  * is.
  */
-public final class ToolIconLoadTarget extends c_2 {
+public final class ToolIconLoadTarget extends CustomTarget<Drawable> {
     public final HeaderToolsAdapter.ToolHolder holder;
 
     public ToolIconLoadTarget(HeaderToolsAdapter.ToolHolder toolHolder) {
@@ -30,7 +30,7 @@ public final class ToolIconLoadTarget extends c_2 {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Transition transition2) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition2) {
         Drawable resource2 = (Drawable) resource;
         this.holder.binding.icon.setImageDrawable(resource2);
         ImageView imageView = this.holder.binding.icon;
