@@ -22,7 +22,7 @@ import com.netease.uu.widget.UserTitleView
 import app.ui.adapter.CheckedUserChangedListener
 import app.ui.adapter.LinkClickListener
 import com.netease.uu.utils.FilePickerUtils
-import options.RequestOptionsFactory
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * The list is copied with toMutableList before submission, so later edits to the caller's list do
@@ -119,7 +119,7 @@ class RecommendUserAdapter(
     ) {
         Glide.with(holder.binding.avatar)
             .load(FilePickerUtils.toScaledUrl(user.avatar, false))
-            .J(RequestOptionsFactory.circleCrop())
+            .apply(RequestOptions.circleCropTransform())
             .j()
             .m(R.drawable.img_cover_user_default_light)
             .into(holder.binding.avatar)

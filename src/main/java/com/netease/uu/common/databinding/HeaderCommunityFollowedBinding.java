@@ -20,12 +20,12 @@ public final class HeaderCommunityFollowedBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvFollowedUser;
 
   public HeaderCommunityFollowedBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView rvFollowedUser) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.rvFollowedUser = rvFollowedUser;
   }
 
   @Override
@@ -53,12 +53,12 @@ public final class HeaderCommunityFollowedBinding implements ViewBinding {
   public static HeaderCommunityFollowedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.sj.R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = com.netease.sj.R.id.rv_followed_user;
+      RecyclerView rvFollowedUser = ViewBindings.findChildViewById(rootView, id);
+      if (rvFollowedUser == null) {
         break missingId;
       }
-      return new HeaderCommunityFollowedBinding((LinearLayoutCompat) rootView, recyclerView);
+      return new HeaderCommunityFollowedBinding((LinearLayoutCompat) rootView, rvFollowedUser);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

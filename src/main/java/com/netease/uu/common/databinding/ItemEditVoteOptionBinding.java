@@ -21,24 +21,24 @@ public final class ItemEditVoteOptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivMore;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivDelete;
 
   @NonNull
-  public final EditText editText;
+  public final EditText tvContent;
 
   /**
-   * leftIcon and rightIcon share a type, so swapping them compiles but swaps which view each field
+   * ivMore and ivDelete share a type, so swapping them compiles but swaps which view each field
    * refers to.
    */
   public ItemEditVoteOptionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull EditText editText) {
+      @NonNull ImageView ivMore, @NonNull ImageView ivDelete, @NonNull EditText tvContent) {
     this.rootView = rootView;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.editText = editText;
+    this.ivMore = ivMore;
+    this.ivDelete = ivDelete;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -66,16 +66,16 @@ public final class ItemEditVoteOptionBinding implements ViewBinding {
   public static ItemEditVoteOptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.left_icon;
-      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) break missingId;
-      id = R.id.right_icon;
-      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) break missingId;
-      id = R.id.edit_text;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) break missingId;
-      return new ItemEditVoteOptionBinding((ConstraintLayout) rootView, leftIcon, rightIcon, editText);
+      id = R.id.iv_more;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) break missingId;
+      id = R.id.iv_delete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) break missingId;
+      id = R.id.tv_content;
+      EditText tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) break missingId;
+      return new ItemEditVoteOptionBinding((ConstraintLayout) rootView, ivMore, ivDelete, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

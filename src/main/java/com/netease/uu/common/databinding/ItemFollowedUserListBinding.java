@@ -25,13 +25,13 @@ public final class ItemFollowedUserListBinding implements ViewBinding {
   public final ShapeableImageView avatar;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView nickname;
 
   public ItemFollowedUserListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView avatar, @NonNull TextView nameText) {
+      @NonNull ShapeableImageView avatar, @NonNull TextView nickname) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.nameText = nameText;
+    this.nickname = nickname;
   }
 
   @Override
@@ -64,12 +64,12 @@ public final class ItemFollowedUserListBinding implements ViewBinding {
       if (avatar == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      id = com.netease.sj.R.id.nickname;
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) {
         break missingId;
       }
-      return new ItemFollowedUserListBinding((ConstraintLayout) rootView, avatar, nameText);
+      return new ItemFollowedUserListBinding((ConstraintLayout) rootView, avatar, nickname);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ public final class ItemUserFollowBinding implements ViewBinding {
   public final ShapeableImageView avatar;
 
   @NonNull
-  public final AppCompatCheckBox followCheck;
+  public final AppCompatCheckBox cbCheck;
 
   @NonNull
   public final LevelMedalView levelMedal;
@@ -37,25 +37,25 @@ public final class ItemUserFollowBinding implements ViewBinding {
   public final TextView nickname;
 
   @NonNull
-  public final TextView signature;
+  public final TextView summary;
 
   @NonNull
   public final UserTitleView userTitle;
 
   /**
-   * Parameters follow field order. nickname and signature are both TextView, so swapping them
+   * Parameters follow field order. nickname and summary are both TextView, so swapping them
    * compiles but binds the wrong views.
    */
   public ItemUserFollowBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final ShapeableImageView avatar, @NonNull final AppCompatCheckBox followCheck,
+      @NonNull final ShapeableImageView avatar, @NonNull final AppCompatCheckBox cbCheck,
       @NonNull final LevelMedalView levelMedal, @NonNull final TextView nickname,
-      @NonNull final TextView signature, @NonNull final UserTitleView userTitle) {
+      @NonNull final TextView summary, @NonNull final UserTitleView userTitle) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.followCheck = followCheck;
+    this.cbCheck = cbCheck;
     this.levelMedal = levelMedal;
     this.nickname = nickname;
-    this.signature = signature;
+    this.summary = summary;
     this.userTitle = userTitle;
   }
 
@@ -87,22 +87,22 @@ public final class ItemUserFollowBinding implements ViewBinding {
       id = R.id.avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) break missingId;
-      id = R.id.follow_check;
-      AppCompatCheckBox followCheck = ViewBindings.findChildViewById(rootView, id);
-      if (followCheck == null) break missingId;
+      id = R.id.cb_check;
+      AppCompatCheckBox cbCheck = ViewBindings.findChildViewById(rootView, id);
+      if (cbCheck == null) break missingId;
       id = R.id.level_medal;
       LevelMedalView levelMedal = ViewBindings.findChildViewById(rootView, id);
       if (levelMedal == null) break missingId;
       id = R.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) break missingId;
-      id = R.id.signature;
-      TextView signature = ViewBindings.findChildViewById(rootView, id);
-      if (signature == null) break missingId;
+      id = R.id.summary;
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) break missingId;
       id = R.id.user_title;
       UserTitleView userTitle = ViewBindings.findChildViewById(rootView, id);
       if (userTitle == null) break missingId;
-      return new ItemUserFollowBinding((ConstraintLayout) rootView, avatar, followCheck, levelMedal, nickname, signature, userTitle);
+      return new ItemUserFollowBinding((ConstraintLayout) rootView, avatar, cbCheck, levelMedal, nickname, summary, userTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.netease.uu.utils.setFollowText
 import app.eventlog.EventLogger
 import app.image.AccountManager
 import app.image.ImageUrls.toScaledUrl
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Rows are matched by userId, and contents by full equality, so a changed follow state on the same
@@ -121,7 +121,7 @@ class FansAdapter(
     fansHolder.bindFollowButton()
     Glide.with(fansHolder.context)
       .load(fans.avatar.toScaledUrl(false))
-      .transition(DrawableTransitionOptions.withCrossFade())
+      .apply(RequestOptions.circleCropTransform())
       .placeholder(R.drawable.img_cover_user_default_light)
       .into(fansHolder.binding.avatar)
     fansHolder.binding.nickname.text = fans.nickname

@@ -11,7 +11,7 @@ import com.netease.uu.common.databinding.ItemFollowedUserListBinding
 import com.netease.uu.community.model.FollowedHeader
 import com.netease.uu.community.model.FollowedHeader.FollowedInfo
 import app.image.ImageUrls.toScaledUrl
-import r0.d_2
+import com.bumptech.glide.request.RequestOptions
 
 class FollowedListAdapter constructor(
   followedInfoList: List<FollowedHeader.FollowedInfo>,
@@ -39,7 +39,7 @@ class FollowedListAdapter constructor(
      * When avatar is null, scaling is skipped and null is passed to Glide.
      */
     Glide.with(fansHolder.binding.avatar).load(followedInfo.avatar?.toScaledUrl(false))
-      .J(d_2.c())
+      .apply(RequestOptions.circleCropTransform())
       .j()
       .placeholder(R.drawable.img_cover_user_default_light)
       .into(fansHolder.binding.avatar)

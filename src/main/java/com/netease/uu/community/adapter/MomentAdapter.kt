@@ -37,7 +37,7 @@ import app.image.AccountManager
 import app.image.EmojiManager2
 import com.netease.uu.utils.getString as getString3
 import app.image.ImageUrls.toScaledUrl
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import app.post.ui.CommentNotifyAction
 import app.post.ui.MomentEditClickListener
 import app.post.ui.MomentMoreClickListener
@@ -335,7 +335,7 @@ class MomentAdapter(
 
                 Glide.with(holder.activity)
                     .load(moment.user.avatar.toScaledUrl(false))
-                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.img_cover_user_default_light)
                     .error(R.drawable.img_cover_user_default_light)
                     .into(avatar)

@@ -55,7 +55,7 @@ class SearchCommunityAdapter(
 
             item.setPosts(posts ?: item.getPosts())
             item.setFollow(follow ?: item.getFollow())
-            item.isFollowed() = followed ?: item.isFollowed()
+            item.setFollowed(followed ?: item.isFollowed())
 
             notifyItemChanged(i)
             break
@@ -81,8 +81,8 @@ class SearchCommunityAdapter(
         // A null item clears every text and hides both controls, so a recycled holder shows
         // nothing of its previous community.
         if (item == null) {
-            holder.binding.communityIcon.display("")
-            holder.binding.tvName.text = ""
+            holder.binding.icon.display("")
+            holder.binding.name.text = ""
             holder.binding.followCount.text = ""
             holder.binding.postCount.text = ""
             holder.binding.llSelect.visibility = View.GONE
@@ -92,7 +92,7 @@ class SearchCommunityAdapter(
 
         // The icon is forced to a 48dp square on every bind, with the height copied from the
         // computed width.
-        val imageLayoutParams = holder.binding.communityIcon.layoutParams
+        val imageLayoutParams = holder.binding.icon.layoutParams
         imageLayoutParams.width =
             DensityUtils.dpToPx(holder.binding.root.context, 48f)
         imageLayoutParams.height =
@@ -129,8 +129,8 @@ class SearchCommunityAdapter(
         holder.binding.followCount.text = NumberFormatter.formatFollowCount(item.getFollow())
         holder.binding.postCount.text = NumberFormatter.formatPostCount(item.getPosts())
 
-        holder.binding.tvName.setSpannableText(item.getName(), null)
-        holder.binding.communityIcon.display(item.getIcon())
+        holder.binding.name.setSpannableText(item.getName(), null)
+        holder.binding.icon.display(item.getIcon())
 
     }
 }

@@ -32,9 +32,9 @@ data class FollowedHeader(
   }
 
   data class FollowedInfo(
-    @Expose @SerializedName("user_id") private val userId: String,
-    @Expose @SerializedName("avatar") private val avatar: String?,
-    @Expose @SerializedName("nickname") private val nickname: String
+    @Expose @SerializedName("user_id") @JvmField val userId: String,
+    @Expose @SerializedName("avatar") @JvmField val avatar: String?,
+    @Expose @SerializedName("nickname") @JvmField val nickname: String
   ) : Validatable, Parcelable {
 
     fun getAvatar() = avatar
