@@ -25,13 +25,13 @@ public final class ItemCarTeamCategoryBinding implements ViewBinding {
   public final ChipGroup chipGroup;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   public ItemCarTeamCategoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ChipGroup chipGroup, @NonNull TextView titleText) {
+      @NonNull ChipGroup chipGroup, @NonNull TextView title) {
     this.rootView = rootView;
     this.chipGroup = chipGroup;
-    this.titleText = titleText;
+    this.title = title;
   }
 
   @Override
@@ -64,12 +64,12 @@ public final class ItemCarTeamCategoryBinding implements ViewBinding {
       if (chipGroup == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = com.netease.sj.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
-      return new ItemCarTeamCategoryBinding((ConstraintLayout) rootView, chipGroup, titleText);
+      return new ItemCarTeamCategoryBinding((ConstraintLayout) rootView, chipGroup, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

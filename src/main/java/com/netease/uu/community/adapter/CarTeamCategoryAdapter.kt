@@ -21,7 +21,7 @@ class CarTeamCategoryAdapter(val itemClickListener: () -> Unit) :
                 oldItem: TeamOptionsResponse.TeamCategory,
                 newItem: TeamOptionsResponse.TeamCategory
             ): Boolean =
-                oldItem.title2 == newItem.title2
+                oldItem.title == newItem.title
 
             override fun areContentsTheSame(
                 oldItem: TeamOptionsResponse.TeamCategory,
@@ -47,7 +47,7 @@ class CarTeamCategoryAdapter(val itemClickListener: () -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CarTeamCategoryViewHolder
         val item = getItem(position)
-        viewHolder.binding.title.text = item.title2
+        viewHolder.binding.title.text = item.title
         // Chips are rebuilt on every bind because a recycled holder still carries the previous
         // category's chips.
         viewHolder.binding.chipGroup.removeAllViews()

@@ -20,7 +20,7 @@ import app.community.handlers.CancelFollowHandler
 import app.community.handlers.FollowedCommunityNetworkErrorObserver
 import app.community.handlers.FollowedCommunityRefreshListener
 import app.community.handlers.FollowedCommunityResultObserver
-import app.community.handlers.FollowedListCollectContinuation
+import app.community.handlers.followedListCollectContinuation
 import app.community.handlers.LoadStateHandler
 import app.community.handlers.RetryRefreshHandler
 import app.community.model.CommunityInfo2
@@ -126,7 +126,7 @@ class FollowedCommunityListFragment : UUFragment(), CommunityListVisible {
         adapter = CategoryCommunityAdapter(
             2,
             3,
-            onCancelFollow = cancelFollowHandler
+            onItemSelected = cancelFollowHandler
         ).apply {
             addLoadStateListener(LoadStateHandler(this@FollowedCommunityListFragment, this))
         }
@@ -161,7 +161,7 @@ class FollowedCommunityListFragment : UUFragment(), CommunityListVisible {
         // Collection starts only when the arg_user_id argument is present. Without it, nothing is
         // collected from here.
         userId?.let {
-            lifecycleScope.launch(FollowedListCollectContinuation(this, it))
+            lifecycleScope.launch { followedListCollectContinuation(this@FollowedCommunityListFragment, it) }
         }
         viewModel.followResultData.observe(viewLifecycleOwner, ToggleObserver(this, 1))
         viewModel.failureData.observe(viewLifecycleOwner, FollowedCommunityResultObserver.instance)
@@ -186,7 +186,7 @@ class FollowedCommunityListFragment : UUFragment(), CommunityListVisible {
     fun onFollowCommunitySuccessEvent(event: FollowCommunityEvent) {
         // Events without a communityId are ignored.
         event.communityId?.let {
-            adapter.updateItem(it, follows = event.follows, followed = event.followed)
+            adapter.updateItem(it, follow = event.follows, followed = event.followed)
         }
     }
 
