@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Game item binding: icon, name and arrow under a ConstraintLayout root.
+ * Game item binding: icon, name and select under a ConstraintLayout root.
  */
 public final class ItemTeamUpGameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView arrow;
+  public final AppCompatImageView select;
 
   @NonNull
   public final ShapeableImageView icon;
@@ -27,14 +27,14 @@ public final class ItemTeamUpGameBinding implements ViewBinding {
   public final TextView name;
 
   /**
-   * Parameter order differs from field order, with arrow last. The three types are distinct, so a
+   * Parameter order differs from field order, with select last. The three types are distinct, so a
    * misordered call fails to compile.
    */
   public ItemTeamUpGameBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ShapeableImageView icon, @NonNull final TextView name,
-      @NonNull final AppCompatImageView arrow) {
+      @NonNull final AppCompatImageView select) {
     this.rootView = rootView;
-    this.arrow = arrow;
+    this.select = select;
     this.icon = icon;
     this.name = name;
   }

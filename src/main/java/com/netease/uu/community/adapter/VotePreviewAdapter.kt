@@ -47,7 +47,7 @@ class VotePreviewAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as VotePreviewHolder
         val text = getItem(position)
-        holder.binding.tvOption.text = text
+        holder.binding.optionName.text = text
         holder.binding.root.setClickHandler(VotePreviewClickAction(holder))
     }
 }

@@ -89,7 +89,7 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
      */
     private var resumeTime = -1L
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
