@@ -196,7 +196,7 @@ class ChooseImageAdapter(
                 }
                 val url2 = item.url2
                 val binding = holder.binding
-                if (item.mediaInfo.isVideo) {
+                if (item.mediaInfo.isVideo()) {
                     binding.clChooseImageRect.visibility = View.GONE
                     binding.clVideoInfoRect.visibility = View.VISIBLE
                     binding.tvVideoTime.text = NumberFormatter.formatDuration(item.mediaInfo.time)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.eventlog.EventLogger
 import app.log.MyTabLog
-import utils.AccountCenter
+import app.image.AccountManager as AccountCenter
 import com.netease.uu.common.databinding.ItemFollowedUserListTailBinding
 import com.netease.uu.utils.setClickHandler
 import com.netease.uu.utils.setPressedAlpha
@@ -22,7 +22,7 @@ class FollowedUserTailAdapter : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
         init {
             // The click handler is set once at creation rather than on bind, since this row
             // carries no per-position data.
-            setPressedAlpha(binding.root, 0.6f)
+            binding.root.setPressedAlpha(0.6f)
             // Each tap logs the event first. The login check then receives
             // FollowedUserClickListener wrapping this holder.
             binding.root.setClickHandler {

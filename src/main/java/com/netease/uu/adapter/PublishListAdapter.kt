@@ -152,7 +152,7 @@ class PublishListAdapter :
 
         Glide.with(holder.binding.root.context)
             .load(FilePickerUtils.toScaledUrl(collection.userInfo.avatar, false))
-            .m(R.drawable.img_cover_user_default_light)
+            .placeholder(R.drawable.img_cover_user_default_light)
             .into(holder.binding.rivAvatar)
         holder.binding.tvNickname.text = collection.userInfo.nickname
         holder.binding.tvTime.text = TimeUtils.getFormatTime(false, collection.publishTime)
@@ -197,7 +197,7 @@ class PublishListAdapter :
                                             FilePickerUtils.toScaledUrl(u, false)
                                         })
                                         .j()
-                                        .m(R.drawable.img_cover_default)
+                                        .placeholder(R.drawable.img_cover_default)
                                         .override(width, height)
                                         .into(rivQuotaPic)
                                 }
@@ -219,7 +219,7 @@ class PublishListAdapter :
                                             FilePickerUtils.toScaledUrl(u, isPrivate = true)
                                         })
                                         .j()
-                                        .m(R.drawable.img_cover_default)
+                                        .placeholder(R.drawable.img_cover_default)
                                         .override(width, height)
                                         .into(rivQuotaPic)
                                 }

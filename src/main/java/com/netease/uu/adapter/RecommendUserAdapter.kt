@@ -121,7 +121,7 @@ class RecommendUserAdapter(
             .load(FilePickerUtils.toScaledUrl(user.avatar, false))
             .apply(RequestOptions.circleCropTransform())
             .j()
-            .m(R.drawable.img_cover_user_default_light)
+            .placeholder(R.drawable.img_cover_user_default_light)
             .into(holder.binding.avatar)
         // Handlers are rebuilt on every bind with the current user, so a recycled holder acts on
         // the user it now shows.

@@ -25,25 +25,25 @@ public final class HeaderCommentMessageBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final MaterialCardView firstCard;
+  public final MaterialCardView likesContainer;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final MaterialCardView secondCard;
+  public final MaterialCardView favoritesContainer;
 
   /**
    * The two texts share a type, as do the two cards, so swapping either pair compiles silently.
    */
   public HeaderCommentMessageBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleText, @NonNull MaterialCardView firstCard,
-      @NonNull TextView subtitleText, @NonNull MaterialCardView secondCard) {
+      @NonNull TextView titleText, @NonNull MaterialCardView likesContainer,
+      @NonNull TextView subtitleText, @NonNull MaterialCardView favoritesContainer) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.firstCard = firstCard;
+    this.likesContainer = likesContainer;
     this.subtitleText = subtitleText;
-    this.secondCard = secondCard;
+    this.favoritesContainer = favoritesContainer;
   }
 
   @Override
@@ -74,16 +74,16 @@ public final class HeaderCommentMessageBinding implements ViewBinding {
       id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) break missingId;
-      id = R.id.first_card;
-      MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, id);
-      if (firstCard == null) break missingId;
+      id = R.id.likes_container;
+      MaterialCardView likesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (likesContainer == null) break missingId;
       id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) break missingId;
-      id = R.id.second_card;
-      MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
-      if (secondCard == null) break missingId;
-      return new HeaderCommentMessageBinding((LinearLayout) rootView, titleText, firstCard, subtitleText, secondCard);
+      id = R.id.favorites_container;
+      MaterialCardView favoritesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (favoritesContainer == null) break missingId;
+      return new HeaderCommentMessageBinding((LinearLayout) rootView, titleText, likesContainer, subtitleText, favoritesContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.uu.common.databinding.ItemCommunityHeaderToolsBinding
 import com.netease.uu.model.ToolInfo
 import lib.app.core.view.listener.ToolClickListener
-import p.e.a.b
+import com.bumptech.glide.Glide
 
 class CHeaderToolsAdapter constructor(
     val communityId: String,
@@ -51,9 +51,9 @@ class CHeaderToolsAdapter constructor(
         val layoutParams = holder.binding.root.layoutParams
         layoutParams.width = width.toInt()
         holder.binding.root.layoutParams = layoutParams
-        b.g(holder.binding.root.context)
-            .i(item.icon)
-            .F(holder.binding.ivToolsIcon)
+        Glide.with(holder.binding.root.context)
+            .load(item.icon)
+            .into(holder.binding.ivToolsIcon)
         holder.binding.tvToolsDesc.text = item.desc
         val holderTmp = holder
 

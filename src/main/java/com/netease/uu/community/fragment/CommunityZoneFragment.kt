@@ -39,7 +39,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
     private lateinit var zoneViewModel: ZoneViewModel
     @JvmField
     var binding: FragmentCommunityZoneContentBinding? = null
-    private val categories = arrayListOf<CommunityCategory>()
+    val categories = arrayListOf<CommunityCategory>()
     val publishEntries: ArrayList<PublishEntry> by lazy {
         arrayListOf()
     }

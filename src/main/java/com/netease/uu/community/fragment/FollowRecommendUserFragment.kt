@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class FollowRecommendUserFragment : UUFragment() {
     private lateinit var recommendFollowUserViewModel: RecommendFollowUserViewModel
-    private var binding: FragmentRecommendUserBinding? = null
+    var binding: FragmentRecommendUserBinding? = null
     private var needRefresh = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
