@@ -141,7 +141,7 @@ class RecommendUserAdapter(
         user.levelInfo?.run {
             with(holder.binding.levelMedal) {
                 setLevel(this@run.level)
-                setOnClickListener(LinkClickListener)
+                setOnClickListener(LinkClickListener.INSTANCE)
             }
         }
 

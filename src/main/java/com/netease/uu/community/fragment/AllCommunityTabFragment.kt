@@ -25,7 +25,7 @@ import app.community.handlers.AllCommunityLoginObserver
 import app.community.handlers.AllCommunityNetworkErrorObserver
 import app.community.handlers.AllCommunityRetryLambda
 import app.community.handlers.ContentChangeObserver
-import handlers.FollowFailureObserver
+import app.community.handlers.AllCommunityFollowResultObserver.instance as FollowFailureObserver
 import app.community.handlers.LoadStateObserver
 import app.community.handlers.PageStateObserver
 import app.main.listeners.NavSelectListener
@@ -135,7 +135,7 @@ class AllCommunityTabFragment : UUFragment() {
             // logged out
             loginDataLoaded = false
             for (i in 0 until categoryCommunityAdapter.itemCount) {
-                val info = categoryCommunityAdapter.getItem(i)
+                val info = categoryCommunityAdapter.currentList[i]
                 if (info != null) {
                     info.setFollowed(false)
                 }
@@ -220,7 +220,7 @@ class AllCommunityTabFragment : UUFragment() {
 
                         CategoryCommunityAdapter2(
                             target,
-                            clickCommunityListener = AllCommunityFollowClickLambda(this@AllCommunityTabFragment)
+                            onItemSelected = AllCommunityFollowClickLambda(this@AllCommunityTabFragment)
                         )
                     }
                     else -> {
