@@ -37,9 +37,9 @@ public final class CommunityCheckListener extends Lambda<Unit> implements Functi
     @Override
     public final Unit invoke(View p1) {
         View it = (View) p1;
-        String status = this.info.getStatusCode();
+        String status = this.info.getEntryCode();
         // A status code starting with "0" means the community can be chosen.
-        boolean booksInNeed = status != null && td.o_2.G(status, "0", false);
+        boolean booksInNeed = status != null && kotlin.text.StringsKt.startsWith(status, "0", false);
         if (booksInNeed) {
             CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder = this.holder;
             LinkedHashMap<String, CommunityInfo> selectedMap = categoryCommunityHolder.selectedMap;
@@ -49,7 +49,7 @@ public final class CommunityCheckListener extends Lambda<Unit> implements Functi
                 CommunityInfo info = this.info;
                 // The checkbox still shows the state from before this click, so checked means this
                 // click deselects.
-                boolean checked = categoryCommunityHolder.binding.checkBox.isChecked();
+                boolean checked = categoryCommunityHolder.binding.checkbox.isChecked();
                 if (checked) {
                     selectedMap.remove(info.getCommunityId());
                     String coid2 = info.getCommunityId();
@@ -67,7 +67,7 @@ public final class CommunityCheckListener extends Lambda<Unit> implements Functi
                 }
             }
 
-            CompoundButton checkBox = this.holder.binding.checkBox;
+            CompoundButton checkBox = this.holder.binding.checkbox;
             // The box is flipped by hand after the map is updated, so the map and the checkbox
             // stay in step.
             checkBox.setChecked(!checkBox.isChecked());
@@ -84,7 +84,7 @@ public final class CommunityCheckListener extends Lambda<Unit> implements Functi
             if (settings != null) {
                 Map<String, String> messages = settings.getEntryFailMessages();
                 if (messages != null)
-                    msg = messages.get(this.info.getStatusCode());
+                    msg = messages.get(this.info.getEntryCode());
             }
 
             if (msg != null) {

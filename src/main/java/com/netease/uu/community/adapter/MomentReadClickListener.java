@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.uu.model.comment.InteractionNotification;
 
-import app.message.MessageReadEvent;
+import app.community.model.MomentId;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +29,7 @@ public final class MomentReadClickListener extends Lambda<Unit> implements Funct
     public final Unit invoke(View p1) {
         View it = (View) p1;
         // The read event carries the notification's own id, not the subject id or the comment id.
-        EventBus.getDefault().f(new MessageReadEvent(this.notification.id));
+        EventBus.getDefault().post(new MomentId(this.notification.id));
 
         kotlin.jvm.functions.Function3<String, String, String, Unit> postClickCallback = this.holder.onPostClick;
 
