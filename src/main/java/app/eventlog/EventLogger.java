@@ -68,6 +68,10 @@ public final class EventLogger extends LogWriter {
         public static final EventLogger INSTANCE = InstanceHolder.instance;
     }
 
+    public static final class SwipeSettingsHolder {
+        public static final EventLogger INSTANCE = InstanceHolder.instance;
+    }
+
     public static final EventLogger instance = InstanceHolder.instance;
 
     public static EventLogger getInstance() {
@@ -83,6 +87,10 @@ public final class EventLogger extends LogWriter {
     }
 
     public final void record(@Nullable BaseLog log) {
+        log(log);
+    }
+
+    public final void sendLog(@Nullable BaseLog log) {
         log(log);
     }
 

@@ -11,9 +11,9 @@ import com.netease.uu.model.Post;
 import app.image.AccountManager;
 import app.chat.CreateGroupLambda;
 import app.post.ui.CommonPostCallback;
-import event.PostEvent;
+import events.PostEvent;
 import kotlin.jvm.internal.Intrinsics;
-import le.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * kind 0 forwards to the activity, 1 expects a CreateGroup1Fragment and anything else a
@@ -29,7 +29,6 @@ public final class GroupSizeClickListener implements View.OnClickListener {
             case 1:
                 {
                     CreateGroup1Fragment fragment = (CreateGroup1Fragment) this.target;
-                    int defaultValue = CreateGroup1Fragment.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Integer value = fragment.getViewModel().groupSize.getValue();
                     // No dialog opens while the view model holds no group size. The current size
@@ -41,7 +40,7 @@ public final class GroupSizeClickListener implements View.OnClickListener {
                         IMGroupSizeSelectDialog dialog = new IMGroupSizeSelectDialog(context, intValue);
                         // The chosen size is handed back to the fragment through
                         // CreateGroupLambda.
-                        dialog.onSizeSelectedListener = new CreateGroupLambda(fragment);
+                        dialog.onSelectConfirmClick = new CreateGroupLambda(fragment);
                         dialog.show();
                     }
                     return;
@@ -54,12 +53,12 @@ public final class GroupSizeClickListener implements View.OnClickListener {
                     // The PostEvent is sent only for list type 7 with no user info. Login is
                     // requested on every path after this.
                     if (holder.listType == 7 && AccountManager.getInstance().getUserInfo() == null) {
-                        c_2 eventBus = c_2.b();
+                        EventBus eventBus = EventBus.getDefault();
                         Post post = holder.post;
                         // Throws NullPointerException if the holder has no post on this branch.
                         Intrinsics.checkNotNull(post);
                         String postId = post.postId;
-                        eventBus.f(new PostEvent(postId));
+                        eventBus.post(new PostEvent(postId));
                     }
                     AccountManager.getInstance().requireLogin(holder.itemView.getContext(), new CommonPostCallback(holder));
                     return;
