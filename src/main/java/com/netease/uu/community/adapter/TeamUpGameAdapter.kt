@@ -79,7 +79,7 @@ class TeamUpGameAdapter(val onItemClick: (CommunityInfo) -> Unit) :
 
         // Glide ties the request to this view, so a recycled row's earlier load is replaced rather
         // than left showing a stale icon.
-        Glide.with(gameHolder.binding.icon).load(toScaledUrl(item.getIcon(), false))
+        Glide.with(gameHolder.binding.icon).load(item.getIcon().toScaledUrl(false))
             .into(gameHolder.binding.icon)
 
         gameHolder.binding.name.text = item.getName()

@@ -115,7 +115,7 @@ class FollowTabFragment: UUFragment(), LoadMoreRefreshable {
     }
 
     override fun loadMore() {
-        followedFragment?.listMonitor?.log()
+        followedFragment?.listMonitor?.stopRecord()
     }
 
     override fun onVisible() {
