@@ -90,7 +90,7 @@ class RecommendPostListAdapter(
         return RecommendListHolder(activity, binding, style, category, zoneId)
     }
 
-    private class RecommendListHolder(
+    class RecommendListHolder(
         activity: UUActivity, private val itemBinding: ItemCommunityRecommendPostBinding,
         private val style: Int,
         category: CommunityCategory?,
