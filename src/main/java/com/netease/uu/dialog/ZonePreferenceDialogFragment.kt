@@ -25,7 +25,7 @@ import com.netease.uu.adapter.ZonePreferenceHeaderAdapter
 import com.netease.uu.common.databinding.DialogZonePreferenceBinding
 import com.netease.uu.community.model.ZoneInfo
 import com.netease.uu.database.LoadState
-import com.netease.uu.community.viewmodel.ZoneViewModel
+import com.netease.uu.community.viewmodel.ZonePreferenceViewModel as ZoneViewModel
 import com.netease.uu.utils.setClickHandler
 import com.netease.uu.widget.SelfDefaultItemAnimator
 
@@ -40,7 +40,8 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
     private var peekHeight = 0
 
     // default select id
-    private var selectId: String? = null
+    @JvmField
+    var selectId: String? = null
     private var selectionCallback: ((String?, List<ZoneInfo>?) -> Unit)? = null
 
     val currentList by lazy { ArrayList<ZoneInfo>() }
@@ -55,7 +56,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
     override fun dismiss() {
         val zones = currentList
         // a single item without id is only a placeholder
-        if (zones.size == 1 && zones[0].id.isEmpty()) {
+        if (zones.size == 1 && zones[0].getId().isEmpty()) {
             zones.removeLast()
         }
         // The list counts as changed when its size differs or any position holds a different id,
@@ -64,7 +65,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         var changed = zones.size != (viewModel.myZones?.size ?: 0)
         if (!changed && viewModel.myZones != null) {
             for ((index, info) in zones.withIndex()) {
-                if (viewModel.myZones?.getOrNull(index)?.id != info.id) {
+                if (viewModel.myZones?.getOrNull(index)?.getId() != info.getId()) {
                     changed = true
                     break
                 }
@@ -133,7 +134,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         myZoneAdapter = ZonePreferenceAdapter(
             1,
             onItemSelect = { zone ->
-                selectId = zone.id
+                selectId = zone.getId()
                 dismiss()
             },
             moreAction = { zone ->

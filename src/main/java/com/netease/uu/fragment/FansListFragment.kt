@@ -27,13 +27,15 @@ import community.monitor.Refreshable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.DataChecks
+import com.netease.ps.framework.utils.ValidateUtils as DataChecks
 
 class FansListFragment : UUFragment(), Refreshable {
-  private var tab: Int = 0
-  private lateinit var userId: String
-  private lateinit var viewModel: FansViewModel
-  private var refreshPending = false
+  @JvmField
+  var tab: Int = 0
+  lateinit var userId: String
+  lateinit var viewModel: FansViewModel
+  @JvmField
+  var refreshPending = false
   lateinit var binding: FragmentFansListBinding
   lateinit var contentAdapter: FansAdapter
   companion object Factory {
@@ -156,9 +158,9 @@ class FansListFragment : UUFragment(), Refreshable {
         binding.layoutLoadingFailed.root.visibility = View.GONE
         viewModel.refresh(this@FansListFragment.userId, tab)
       }
-      viewModel.getFansData().observe(viewLifecycleOwner) { fans ->
+      viewModel.fansData.observe(viewLifecycleOwner) { fans ->
         contentAdapter.notifyDataSetChanged()
-        if (fans.isNotEmpty()) {
+        if (fans.data?.isNotEmpty() == true) {
           showEmptyState(false)
         } else {
           showEmptyState(true)
@@ -174,6 +176,13 @@ class FansListFragment : UUFragment(), Refreshable {
 
   override fun onVisible() {
     binding.recyclerView.scrollToTop()
+  }
+
+  override fun refresh() {
+    binding.refreshLayout.autoRefresh()
+  }
+
+  override fun onInvisible() {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
