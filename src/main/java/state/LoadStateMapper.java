@@ -19,4 +19,18 @@ public final class LoadStateMapper {
     public static int map(int status) {
         return ordinal(status);
     }
+
+    /** The states of a "when" over numbered states 1..count (the network states of app.mivavel). */
+    public static int[] createStates(int count) {
+        int[] states = new int[count];
+        for (int i = 0; i < count; i++) {
+            states[i] = i + 1;
+        }
+        return states;
+    }
+
+    /** Position of numbered state n (1-based) in {@link #createStates(int)}. */
+    public static int toStateIndex(int state) {
+        return state - 1;
+    }
 }

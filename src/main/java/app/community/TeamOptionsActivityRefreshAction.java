@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * No-argument form of the team options refresh, for places that take a Function0 rather than a
  * click handler.
  */
-public final class TeamOptionsActivityRefreshAction extends Lambda implements Function0<Unit> {
+public final class TeamOptionsActivityRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final TeamOptionsActivity activity;
 
     public TeamOptionsActivityRefreshAction(TeamOptionsActivity activity) {

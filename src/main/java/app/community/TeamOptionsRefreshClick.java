@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Reloads the team options screen through the activity's static refresh. The clicked view is not
  * used.
  */
-public final class TeamOptionsRefreshClick extends Lambda implements Function1<View, Unit> {
+public final class TeamOptionsRefreshClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final TeamOptionsActivity activity;
 
     public TeamOptionsRefreshClick(TeamOptionsActivity activity) {

@@ -4,57 +4,57 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.p_2;
+import kotlin.Unit;
 
 /**
  * Forwards activity creation to a callback.
  */
 public final class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
 
-    public final l_2<Activity, p_2> callback;
+    public final Function1<Activity, Unit> callback;
 
-    public ActivityLifecycleAdapter(l_2<? super Activity, p_2> callback) {
-        this.callback = (l_2<Activity, p_2>) callback;
+    public ActivityLifecycleAdapter(Function1<? super Activity, Unit> callback) {
+        this.callback = (Function1<Activity, Unit>) callback;
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        j_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         callback.invoke(activity);
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        j_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        j_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        j_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        j_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        j_2.h(activity, "activity");
-        j_2.h(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        j_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import fb.j_2;
-import fb.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ta.p_2;
+import kotlin.Unit;
 
 /**
  * Use the Activity's title if one is provided.
  */
-public final class ActivityTitleUpdater extends l_2 implements eb.l_2 {
+public final class ActivityTitleUpdater extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LocaleManager manager;
 
@@ -24,7 +24,7 @@ public final class ActivityTitleUpdater extends l_2 implements eb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         final Activity activity = (Activity) obj;
-        j_2.h(activity, "");
+        Intrinsics.checkNotNullParameter(activity, "");
         manager.localeChangeHandler.apply(
                 activity,
                 manager.localeStore.load()
@@ -41,6 +41,6 @@ public final class ActivityTitleUpdater extends l_2 implements eb.l_2 {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.locale;
 import android.app.Application;
 import android.content.res.Configuration;
 
-import fb.j_2;
-import fb.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 
-import ta.p_2;
+import kotlin.Unit;
 
 /**
  * Update the locale when a configuration event fires.
  */
-public final class ConfigurationChangeAction extends l_2 implements eb.l_2 {
+public final class ConfigurationChangeAction extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LocaleManager manager;
     public final Application application;
@@ -27,7 +27,7 @@ public final class ConfigurationChangeAction extends l_2 implements eb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         final Configuration configuration = (Configuration) obj;
-        j_2.h(configuration, "");
+        Intrinsics.checkNotNullParameter(configuration, "");
 
         manager.locale = LocaleCompatKt.getLocaleCompat(configuration);
 
@@ -39,6 +39,6 @@ public final class ConfigurationChangeAction extends l_2 implements eb.l_2 {
         } else {
             manager.localeChangeHandler.apply(application, manager.localeStore.load());
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

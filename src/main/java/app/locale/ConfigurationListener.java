@@ -3,26 +3,26 @@ package app.locale;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.p_2;
+import kotlin.Unit;
 
 /**
  * Forwards configuration changes to a callback.
  */
 public final class ConfigurationListener implements ComponentCallbacks {
 
-    public final l_2<Configuration, p_2> callback;
+    public final Function1<Configuration, Unit> callback;
 
-    public ConfigurationListener(l_2<? super Configuration, p_2> callback) {
-        this.callback = (l_2<Configuration, p_2>) callback;
+    public ConfigurationListener(Function1<? super Configuration, Unit> callback) {
+        this.callback = (Function1<Configuration, Unit>) callback;
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        j_2.h(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
 
         callback.invoke(newConfig);
     }

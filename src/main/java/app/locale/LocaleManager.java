@@ -2,7 +2,7 @@ package app.locale;
 
 import android.annotation.SuppressLint;
 
-import fb.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Locale;
 
@@ -34,7 +34,7 @@ public final class LocaleManager {
     }
 
     public static final class Companion {
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

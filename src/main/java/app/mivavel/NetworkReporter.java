@@ -24,7 +24,7 @@ public final class NetworkReporter {
 
     public static NetworkReporter getInstance() {
         if (INSTANCE == null) {
-            synchronized(LockHolder.class) {
+            synchronized(NetworkReporter.class) {
                 if (INSTANCE == null) {
                     NetworkReporter reporter = new NetworkReporter();
                     INSTANCE = reporter;

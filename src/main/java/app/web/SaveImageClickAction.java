@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class SaveImageClickAction extends Lambda implements Function1<View, Unit> {
+public final class SaveImageClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final X5WebViewActivity activity;
 
     public SaveImageClickAction(X5WebViewActivity x5WebViewActivity) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ViewModelLoadAction extends Lambda implements Function1<View, Unit> {
+public final class ViewModelLoadAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final X5WebViewActivity activity;
 
     public ViewModelLoadAction(X5WebViewActivity x5WebViewActivity) {

@@ -23,7 +23,7 @@ public final class CommentPostFailureHandler2 extends NetworkResponseHandler<Com
     }
 
     @Override
-    public final void onSuccess(@NonNull CommentProxyResponse response) {
+    public final void handleSuccess(@NonNull CommentProxyResponse response) {
 
     }
 

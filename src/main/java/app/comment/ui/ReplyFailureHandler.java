@@ -23,7 +23,7 @@ public final class ReplyFailureHandler extends NetworkResponseHandler<CommentPro
     }
 
     @Override
-    public final void onSuccess(@NonNull CommentProxyResponse response) {
+    public final void handleSuccess(@NonNull CommentProxyResponse response) {
 
     }
 

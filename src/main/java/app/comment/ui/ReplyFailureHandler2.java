@@ -23,7 +23,7 @@ public final class ReplyFailureHandler2 extends NetworkResponseHandler<CommentPr
     }
 
     @Override
-    public final void onSuccess(@NonNull CommentProxyResponse response) {
+    public final void handleSuccess(@NonNull CommentProxyResponse response) {
 
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Follow action for a community in the search results. It requires a login first, then hands off
  * to FollowCommunityListener.
  */
-public final class CommunityInfoFollowHandler extends Lambda implements Function1<CommunityInfo, Unit> {
+public final class CommunityInfoFollowHandler extends Lambda<Unit> implements Function1<CommunityInfo, Unit> {
     public final SearchCommunityFragment fragment;
 
     public CommunityInfoFollowHandler(SearchCommunityFragment fragment) {
