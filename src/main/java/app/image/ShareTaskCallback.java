@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import network.RequestDispatcher;
-import requests.TaskRequest;
+import app.growth.TaskRequest;
 
 /**
  * After a share is reported, requests the SHARE task notice. onDone runs on error, on failure,
@@ -43,7 +43,7 @@ public final class ShareTaskCallback extends NetworkResponseHandler<SimpleRespon
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public final void onSuccess(SimpleResponse simpleResponse) {
+    public final void handleSuccess(SimpleResponse simpleResponse) {
         SimpleResponse successResponse = simpleResponse;
         Intrinsics.checkNotNullParameter(successResponse, "response");
         TaskType taskType = TaskType.SHARE;

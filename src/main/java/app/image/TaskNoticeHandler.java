@@ -6,14 +6,14 @@ import com.netease.uu.widget.UUToast;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a TaskNotice by marking push as opened, saving the state and then showing the notice
  * toast.
  */
-public final class TaskNoticeHandler extends ArityLambda implements Function1 {
+public final class TaskNoticeHandler extends Lambda implements Function1 {
     public final TaskNoticeState state;
 
     @Override

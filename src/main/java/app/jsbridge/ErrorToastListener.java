@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.netease.uu.widget.UUToast;
 
 import app.im.listener.ErrorListener;
-import app.share.model.ShareError;
+import sharedata.ShareError;
 
 import static util.DataChecks.isNotEmpty;
 

@@ -19,13 +19,13 @@ public final class TraceStartObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         String url;
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             // Only ON_START acts, and a null trace URL means there is nothing to trace.
             if (event == Lifecycle.Event.ON_START && (url = AppState.instance.getTraceInfo().url) != null) {
                 URL parsedUrl = new URL(url);
                 String host = parsedUrl.getHost();
-                Intrinsics.f(host, "url.host");
+                Intrinsics.checkNotNullExpressionValue(host, "url.host");
                 if (AppState.instance.shouldTrace(host)) {
                     new Thread(new com.netease.nimlib.net.trace.b_2(parsedUrl, url, 1)).start();
                 }

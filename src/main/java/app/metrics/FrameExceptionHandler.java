@@ -1,17 +1,17 @@
 package app.metrics;
 
-import app.sdk.LogLevel;
-import app.sdk.MonitoringHub;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 
 public final class FrameExceptionHandler implements Thread.UncaughtExceptionHandler {
-    public final MonitoringHub hub;
+    public final SentryOptions hub;
 
-    public FrameExceptionHandler(MonitoringHub hub) {
+    public FrameExceptionHandler(SentryOptions hub) {
         this.hub = hub;
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        hub.getLogger().log(LogLevel.ERROR, "Error during frames measurements.", throwable);
+        hub.getLogger().log(SentryLevel.ERROR, "Error during frames measurements.", throwable);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Process;
 
 import org.jetbrains.annotations.ApiStatus;
 
-import kotlin.reflect.jvm.internal.impl.util.Checks;
+import io.sentry.util.Objects;
 
 @ApiStatus.Internal
 public final class PermissionUtils {
@@ -15,7 +15,7 @@ public final class PermissionUtils {
      * for a caller's.
      */
     public static boolean hasPermission(Context context, String permission) {
-        Checks.requireNonNull(context, "The application context is required.");
+        Objects.requireNonNull(context, "The application context is required.");
         return context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -1,6 +1,6 @@
 package app.share;
 
-import a0.v_2;
+import network.NetworkError;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public final class ShareImageCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void onError(@NonNull v_2 error) {
+    public final void onError(@NonNull NetworkError error) {
         callback.onError(1, ShareError.create(), context.getString(R.string.network_error_retry));
     }
 

@@ -16,8 +16,8 @@ public final class TaskCompletionSource<TResult> {
   public final void setException(java.lang.Exception exception) {
     TaskImpl<TResult> task = this.task;
     synchronized (task.lock) {
-      if (!task.complete) {
-        task.complete = true;
+      if (!task.completed) {
+        task.completed = true;
         task.exception = exception;
         // Wakes threads waiting on the lock before listeners run, both while the lock is still
         // held.
@@ -31,8 +31,8 @@ public final class TaskCompletionSource<TResult> {
   public final void setResult(TResult result) {
     TaskImpl<TResult> task = this.task;
     synchronized (task.lock) {
-      if (!task.complete) {
-        task.complete = true;
+      if (!task.completed) {
+        task.completed = true;
         task.result = result;
         task.lock.notifyAll();
         task.notifyListeners();

@@ -25,7 +25,7 @@ public final class SetLoadingStateLambda extends Lambda implements Function1 {
         // throws ClassCastException.
         boolean error = (Boolean) obj;
         this.viewModel.getLiveData().setValue(false);
-        ((MutableLiveData) this.viewModel.errorLiveData.getValue()).setValue(error);
+        this.viewModel.getErrorLiveData().setValue(error);
         return Unit.INSTANCE;
     }
 }

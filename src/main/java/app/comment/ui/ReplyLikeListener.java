@@ -38,7 +38,7 @@ public final class ReplyLikeListener implements UserInfoCallback {
         EventLogger.Holder.INSTANCE.log(new ClickCommentReplyLikeLog(this.holder.comment.getCommunityId(),
                 this.holder.comment.pid, this.holder.comment.cid, this.holder.reply.rid,
                 this.holder.reply.liked == 1, AppPrefs.getAccountLevel()));
-        this.holder.refreshLike(true);
+        this.holder.updateLikeState(true);
         // Offline taps still toggle and schedule the request. The previous toast is cancelled so
         // warnings do not stack.
         if (!NetworkUtil.isNetworkConnected(this.holder.itemView.getContext())) {

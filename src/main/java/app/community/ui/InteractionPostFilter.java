@@ -18,7 +18,7 @@ public final class InteractionPostFilter extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object p1) {
     InteractionNotification it = (InteractionNotification)p1;
-    Intrinsics.g(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // A null post never matches; otherwise status 0 matches.
     return it.post != null && it.post.status == 0;
   }

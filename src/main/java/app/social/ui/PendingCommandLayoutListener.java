@@ -19,7 +19,7 @@ public final class PendingCommandLayoutListener implements View.OnLayoutChangeLi
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removing itself first means the command runs only once.
         view.removeOnLayoutChangeListener(this);
 
@@ -27,7 +27,7 @@ public final class PendingCommandLayoutListener implements View.OnLayoutChangeLi
         client = AppUtils2.client;
         // If the client is unset, this throws instead of navigating.
         if (client == null) {
-            Intrinsics.n("combineInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("combineInterface");
             throw null;
         } else {
             client.navigateTo(command);

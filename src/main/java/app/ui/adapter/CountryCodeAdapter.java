@@ -41,7 +41,7 @@ public final class CountryCodeAdapter extends ListAdapterBase<CountryCode, ItemV
         public final ItemCountryCodeSelectBinding binding;
 
         public CountryViewHolder(ItemCountryCodeSelectBinding itemBinding) {
-            super(itemBinding.root);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
             // Colours are fixed when a holder is created, so changing theme later does not restyle
             // existing holders.
@@ -72,7 +72,7 @@ public final class CountryCodeAdapter extends ListAdapterBase<CountryCode, ItemV
         public final ItemCountryCodeSelectHeaderBinding binding;
 
         public HeaderViewHolder(ItemCountryCodeSelectHeaderBinding itemBinding) {
-            super(itemBinding.root);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
             if (CountryCodeAdapter.this.theme == 1) {
                 this.binding.titleText.setTextColor(Color.parseColor("#A3EBEDFF"));

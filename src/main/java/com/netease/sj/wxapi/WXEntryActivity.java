@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.netease.sj.activity.LaunchActivity;
+import com.netease.sj.activity.MainActivity;
 import com.netease.uu.core.UUActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -41,7 +41,7 @@ public class WXEntryActivity extends UUActivity {
                     // extInfo must be JSON with a "uri" string. If parsing fails, nothing is
                     // launched and the activity still finishes.
                     String string = new JSONObject(wXAppExtendObject.extInfo).getString("uri");
-                    Intent intent = new Intent(WXEntryActivity.this, LaunchActivity.class);
+                    Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(string));
                     WXEntryActivity.this.startActivity(intent);
