@@ -87,7 +87,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        LogWriter feedbackLogger = FeedbackLogger.InstanceHolder.instance;
+        FeedbackLogger feedbackLogger = FeedbackLogger.InstanceHolder.instance;
         StringBuilder sb = new StringBuilder();
         sb.append(getActivityTitle(activity));
         sb.append(" 启动");
@@ -133,7 +133,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             if (!(MobileTrafficMonitor.totalTxBytes == 0 && MobileTrafficMonitor.totalRxBytes == 0)) {
                 long elapsedRealtime = SystemClock.elapsedRealtime() - MobileTrafficMonitor.startTime;
                 AppPrefs.saveMobileTrafficLog(new AppMobileNetworkLog(elapsedRealtime, MobileTrafficMonitor.totalRxBytes, MobileTrafficMonitor.totalTxBytes, MobileTrafficMonitor.sessionId));
-                LogWriter feedbackLogger = FeedbackLogger.InstanceHolder.instance;
+                FeedbackLogger feedbackLogger = FeedbackLogger.InstanceHolder.instance;
                 StringBuilder sb = new StringBuilder();
                 sb.append("停止统计移动数据流量, 此次消耗上行流量:");
                 sb.append(MobileTrafficMonitor.totalTxBytes);
@@ -158,7 +158,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             stayText.append("ms)");
             str = stayText.toString();
         }
-        LogWriter closeLogger = FeedbackLogger.InstanceHolder.instance;
+        FeedbackLogger closeLogger = FeedbackLogger.InstanceHolder.instance;
         StringBuilder closeMessage = new StringBuilder();
         closeMessage.append(getActivityTitle(activity));
         closeMessage.append(" 关闭");

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.netease.uu.model.log.AppForegroundTimeLog;
 
-import app.event.ForegroundEvent;
+import com.netease.uu.event.AppForegroundEvent;
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 import app.eventlog.LogWriter;
@@ -29,11 +29,11 @@ public final class ForegroundObserver implements LifecycleEventObserver {
         // Buffered events are flushed at ON_PAUSE, before the app may move on to ON_STOP and the
         // background.
         if (event == Lifecycle.Event.ON_PAUSE) {
-            EventLogger.InstanceHolder.instance.flush();
+            EventLogger.InstanceHolder.instance.flush2();
         }
         if (event == Lifecycle.Event.ON_STOP) {
             AppState.isBackground = true;
-            LogWriter feedbackLogger = FeedbackLogger.InstanceHolder.instance;
+            FeedbackLogger feedbackLogger = FeedbackLogger.InstanceHolder.instance;
             StringBuilder sb = new StringBuilder();
             sb.append("APP切换到后台");
             feedbackLogger.logInfo("UI", sb.toString());
@@ -45,11 +45,11 @@ public final class ForegroundObserver implements LifecycleEventObserver {
         }
         if (event == Lifecycle.Event.ON_START) {
             AppState.isBackground = false;
-            LogWriter foregroundLogger = FeedbackLogger.InstanceHolder.instance;
+            FeedbackLogger foregroundLogger = FeedbackLogger.InstanceHolder.instance;
             StringBuilder message = new StringBuilder();
             message.append("APP切换到前台");
             foregroundLogger.logInfo("UI", message.toString());
-            le.c_2.b().f(new ForegroundEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AppForegroundEvent());
             // elapsedRealtime is monotonic and keeps counting in deep sleep, so wall-clock changes
             // do not move this start.
             AppForegroundTimeLog.Companion.setEnterForegroundMillis(SystemClock.elapsedRealtime());

@@ -9,7 +9,7 @@ public final class IdleQueueHandler implements MessageQueue.IdleHandler {
 
     @Override // android.os.MessageQueue.IdleHandler
     public final boolean queueIdle() {
-        EventLogger.InstanceHolder.instance.flush();
+        EventLogger.InstanceHolder.instance.flush2();
         // Returning false removes the handler after one run; onActivityResumed adds it again.
         return false;
     }

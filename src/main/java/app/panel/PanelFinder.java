@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.overlay.Overlay;
 import app.screen.NotchDetector;
-import app.screen.ScreenMetrics;
+import com.netease.uu.utils.StatusBarUtils;
 
 public final class PanelFinder {
     public Overlay cachedPanel;
@@ -17,7 +17,7 @@ public final class PanelFinder {
 
     public PanelFinder(View view) {
         this.view = view;
-        this.statusBarHeight = ScreenMetrics.getStatusBarHeight(view.getContext());
+        this.statusBarHeight = StatusBarUtils.getStatusBarHeight(view.getContext());
         // Casts the view's context to Activity, so the view must carry an Activity context or
         // construction throws.
         this.isFullscreen = NotchDetector.isFullscreen((Activity) view.getContext());

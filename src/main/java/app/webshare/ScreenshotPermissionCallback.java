@@ -9,7 +9,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import app.eventlog.FeedbackLogger;
 
-import jsbridge.SnapshotVisibleCallback;
+import app.jsbridge.WebViewReplyTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class ScreenshotPermissionCallback implements PermissionDialogs.Per
             if (x5WebViewExtension != null) {
                 // Draw the visible page area into the bitmap at its original scale
                 x5WebViewExtension.snapshotVisible(bitmap, false, false, false, false, 1.0F, 1.0F,
-                        new SnapshotVisibleCallback(this.context, this.fileName, this.viewModel, bitmap));
+                        new WebViewReplyTask(this.viewModel, this.context, bitmap, this.fileName));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.main.listeners;
 
 import app.image.AppPrefs;
-import app.image.CombineInterfaceHolder;
+import app.image.AppUtils2;
 import app.ui.callback.NetworkResponseHandler;
 import app.ui.callback.SearchContract;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SetupCallback extends NetworkResponseHandler {
     @Override
-    public final void onError(a0.v_2 error) {
+    public final void onError(network.NetworkError error) {
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class SetupCallback extends NetworkResponseHandler {
         // refreshing and clears its search state, so it must already be set.
         AppPrefs.saveSetup(setupResponse);
         if (!setupResponse.enableIM) {
-            SearchContract searchContract = CombineInterfaceHolder.combineInterface;
+            SearchContract searchContract = AppUtils2.combineInterface;
             if (searchContract != null) {
                 searchContract.setRefreshing(false);
-                SearchContract searchContract2 = CombineInterfaceHolder.combineInterface;
+                SearchContract searchContract2 = AppUtils2.combineInterface;
                 if (searchContract2 != null) {
                     searchContract2.clearSearchState();
                 } else {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util.StringFormatter;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
  * Carries the status code plus copies of both header maps, so they can be read after the
@@ -19,7 +19,7 @@ public final class ResponseCodeException extends IOException {
     public final HashMap responseHeaders;
 
     public ResponseCodeException(int responseCode, Map<String, List<String>> requestHeaderMap, Map<String, List<String>> responseHeaderMap) {
-        super(StringFormatter.format("response code error: %d, \n request headers: %s \n response headers: %s", Integer.valueOf(responseCode), requestHeaderMap, responseHeaderMap));
+        super(FileDownloadUtils.formatString("response code error: %d, \n request headers: %s \n response headers: %s", Integer.valueOf(responseCode), requestHeaderMap, responseHeaderMap));
         this.code = responseCode;
         this.requestHeaders = (HashMap) copyHeaders(requestHeaderMap);
         this.responseHeaders = (HashMap) copyHeaders(responseHeaderMap);
