@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import app.im.coroutines.RemoveFriendCallback;
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.ps.im.activity.UserInfoActivity;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.view.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.dialog.UUAlertDialog;
 
 /**

@@ -37,7 +37,7 @@ public final class ActivityShareCallback implements ImageTaskHost.ImageTaskCallb
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         // With a null callback, an image build failure goes unreported.
         if (callback != null)
             callback.onError(1, ShareError.create(), activity.getString(R.string.image_generation_failed));
