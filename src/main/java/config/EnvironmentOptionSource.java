@@ -4,13 +4,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import pa.l_2;
+import io.sentry.util.StringUtils;
 
 public final class EnvironmentOptionSource implements OptionSource {
 
     @Override
     public final String getOption(final String s) {
-        return l_2.c(System.getenv(this.toEnvKey(s)));
+        return StringUtils.removeSurrounding(System.getenv(this.toEnvKey(s)), "\"");
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class EnvironmentOptionSource implements OptionSource {
             if (!key.startsWith(tagPrefix)) {
                 continue;
             }
-            final String value = l_2.c(entry.getValue());
+            final String value = StringUtils.removeSurrounding(entry.getValue(), "\"");
             // Skipped because ConcurrentHashMap rejects null values.
             if (value == null) {
                 continue;
@@ -39,7 +39,7 @@ public final class EnvironmentOptionSource implements OptionSource {
      * so "idle-timeout" becomes "IDLE_TIMEOUT".
      */
     public final String toEnvKey(final String s) {
-        return androidx.activity.result.a_2.a("SENTRY_")
+        return new StringBuilder("SENTRY_")
                 .append(s.replace(".", "_").replace("-", "_").toUpperCase(Locale.ROOT)).toString();
     }
 }

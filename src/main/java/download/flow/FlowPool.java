@@ -3,7 +3,7 @@ package download.flow;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import executors.ExecutorFactory;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 public final class FlowPool {
 
@@ -38,7 +38,7 @@ public final class FlowPool {
         public Flow(final int index) {
             ids = new ArrayList<>();
             // One thread per flow keeps each download's messages in order.
-            executor = ExecutorFactory.newThreadPool(
+            executor = FileDownloadExecutors.newDefaultThreadPool(
                     1, "Flow-" + index);
         }
     }

@@ -1,6 +1,7 @@
 package download.flow;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 
 /**
  * Dispatches download callback messages to different executors(threads).
@@ -21,7 +22,7 @@ public final class MessageDispatcher {
     public final void dispatch(final MessageSnapshot ms) {
         // DirectFlowSnapshot skips the pool and runs on the caller's thread; it is dropped when no
         // listener is set.
-        if (ms instanceof DirectFlowSnapshot) {
+        if (ms instanceof IFlowDirectly) {
             if (listener != null) {
                 listener.onMessage(ms);
             }

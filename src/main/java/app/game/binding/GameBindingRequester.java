@@ -10,7 +10,7 @@ import app.im.api.TeamInfoRequest;
 
 import app.ui.callback.NetworkResponseHandler;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.im.NotificationStrings;
 
@@ -21,27 +21,27 @@ import network.RequestDispatcher;
 import app.im.response.TeamInfo;
 import app.im.response.TeamInfoResponse;
 
-import ta.i_2;
-import ta.p_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Loads team info by session id and reports whether its game card is bound, together with a click
  * handler for that card.
  */
-public final class GameBindingRequester implements NotificationStrings.GameBindingLoader {
-    @Override // app.im.NotificationStrings.GameBindingLoader
-    public final void loadGameBindingInfo(Context context, String str, NotificationStrings.Callback callback) {
-        j_2.g(context, "context");
-        j_2.g(str, "sessionId");
+public final class GameBindingRequester implements NotificationStrings.Loader2 {
+    @Override // app.im.NotificationStrings.Loader2
+    public final void load(Context context, String str, NotificationStrings.Callback callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "sessionId");
         RequestDispatcher.getInstance(context).add(new TeamInfoRequest(str, new NetworkResponseHandler() {
             @Override // app.ui.callback.NetworkResponseHandler
             public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
-                p_2 unit;
+                Unit unit;
                 TeamInfoResponse teamInfoResponse = (TeamInfoResponse) uUNetworkResponse;
-                j_2.g(teamInfoResponse, "response");
+                Intrinsics.checkNotNullParameter(teamInfoResponse, "response");
                 TeamInfo teamInfo = teamInfoResponse.getTeamInfo();
                 GameInfo gameInfo;
-                p_2 unit2 = null;
+                Unit unit2 = null;
                 // Missing team info or a missing game card is reported as success with null, not
                 // as a failure. Callers must handle a null result.
                 if (teamInfo == null || (gameInfo = teamInfo.gameCard) == null) {
@@ -50,8 +50,8 @@ public final class GameBindingRequester implements NotificationStrings.GameBindi
                     Boolean binded = gameInfo.getBinded();
                     // The pair is (bound flag, click listener). The listener keeps this requester,
                     // the context and the session id for later clicks.
-                    callback.onSuccess(new i_2<>(binded, new GameBindClickListener(gameInfo, GameBindingRequester.this, context, str)));
-                    unit = p_2.a;
+                    callback.onSuccess(new Pair<>(binded, new GameBindClickListener(gameInfo, GameBindingRequester.this, context, str)));
+                    unit = Unit.INSTANCE;
                 }
                 // unit stays null only when no card was found, so exactly one onSuccess call is
                 // made per response.
