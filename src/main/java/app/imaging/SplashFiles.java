@@ -3,30 +3,25 @@ package app.imaging;
 import android.content.Context;
 import android.webkit.URLUtil;
 
-import cn.com.chinatelecom.account.api.e.m_2;
 
 import com.netease.sj.R;
 
 import app.image.AppContextKt;
 
-import download.AppInitializer;
-import download.DownloadList;
-import download.DownloadTask;
-import download.DownloadTaskBase;
-import download.ServiceProxy;
-
-import downloadutil.DownloadContext;
-import downloadutil.DownloadUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
-import java.util.Iterator;
 import java.util.Objects;
 
-import names.QualifiedName;
-
-import text.TextMatching;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.text.StringsKt;
 
 public final class SplashFiles {
     /**
@@ -58,41 +53,25 @@ public final class SplashFiles {
     public static boolean isSplashCached(String urlString) {
         File file = SplashFiles.getSplashFile(urlString);
         // The id is built from both the URL and the absolute target path.
-        int id = DownloadUtils.generateId(urlString, file.getAbsolutePath(), false);
-        Object lock = AppInitializer.LOCK;
-        AppInitializer initializer = AppInitializer.Holder.INSTANCE;
+        int id = FileDownloadUtils.generateId(urlString, file.getAbsolutePath(), false);
+        FileDownloader initializer = FileDownloader.getImpl();
         String localPath = file.getAbsolutePath();
         Objects.requireNonNull(initializer);
-        DownloadList downloadList = DownloadList.Holder.INSTANCE;
-        DownloadTaskBase.RunningTask task;
-        // Scans while holding the tasks list's monitor. The scan stops at the first task whose
-        // hasId matches; otherwise task stays null.
-        synchronized (downloadList.tasks) {
-            Iterator<DownloadTaskBase.RunningTask> iterator = downloadList.tasks.iterator();
-            do {
-                if (!iterator.hasNext()) {
-                    task = null;
-                    break;
-                }
-                task = iterator.next();
-            } while (!task.hasId(id));
-        }
+        // The running task of this id, if any (the download list is scanned under its lock).
+        BaseDownloadTask.IRunningTask task = FileDownloadList.getImpl().get(id);
         byte status;
         if (task == null) {
-            status = ServiceProxy.Holder.INSTANCE.getStatus(id);
+            status = FileDownloadServiceProxy.getImpl().getStatus(id);
         } else {
-            status = ((DownloadTask) task.getOrigin()).getStatus();
+            status = task.getOrigin().getStatus();
         }
-        // A status of 0 is raised to -3 only when the marker file exists and m_2.b accepts the
-        // local path.
+        // A status of 0 is raised to -3 only when the downloader's file names are converted and
+        // the local file exists.
         if (localPath != null && status == 0) {
-            Context context = DownloadContext.appContext();
-            // The marker check runs once and is cached in a static field, so later creation or
-            // deletion of the marker file is not seen.
-            if (DownloadUtils.markerFileExists == null) {
-                DownloadUtils.markerFileExists = DownloadUtils.markerFile(context).exists();
-            }
-            if (DownloadUtils.markerFileExists && m_2.b(localPath)) {
+            Context context = FileDownloadHelper.getAppContext();
+            // The marker check runs once and is cached, so later creation or deletion of the
+            // marker file is not seen.
+            if (FileDownloadUtils.isFilenameConverted(context) && new File(localPath).exists()) {
                 status = -3;
             }
         }
@@ -104,7 +83,7 @@ public final class SplashFiles {
      * Makes name relative to prefix. "a.b.c" under "a.b" gives "c", and "a.b" under "a.b" gives
      * ROOT. A root prefix, or a name outside prefix, is returned unchanged.
      */
-    public static final QualifiedName stripPackagePrefix(QualifiedName name, QualifiedName prefix) {
+    public static final FqName stripPackagePrefix(FqName name, FqName prefix) {
         Intrinsics.checkNotNullParameter(name, "<this>");
         Intrinsics.checkNotNullParameter(prefix, "prefix");
         boolean same = Intrinsics.areEqual(name, prefix);
@@ -115,23 +94,23 @@ public final class SplashFiles {
             String prefixString = prefix.asString();
             Intrinsics.checkNotNullExpressionValue(prefixString, "packageName.asString()");
             // The '.' test stops "a.bc" from counting as under "a.b".
-            if (!TextMatching.startsWith(nameString, prefixString, false) || nameString.charAt(prefixString.length()) != '.') {
+            if (!StringsKt.startsWith(nameString, prefixString, false) || nameString.charAt(prefixString.length()) != '.') {
                 underPrefix = false;
             }
         }
         if (underPrefix && !prefix.isRoot()) {
             if (Intrinsics.areEqual(name, prefix)) {
-                name = QualifiedName.ROOT;
+                name = FqName.ROOT;
                 Intrinsics.checkNotNullExpressionValue(name, "ROOT");
             } else {
-                Object root = QualifiedName.ROOT;
+                Object root = FqName.ROOT;
                 String nameString = name.asString();
                 Intrinsics.checkNotNullExpressionValue(nameString, "asString()");
                 // The +1 skips the separating dot: "a.b.c" with prefix "a.b" becomes substring(4),
                 // which is "c".
                 String rest = nameString.substring(prefix.asString().length() + 1);
                 Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
-                name = new QualifiedName(rest);
+                name = new FqName(rest);
             }
         }
         return name;
