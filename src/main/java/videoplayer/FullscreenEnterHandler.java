@@ -21,7 +21,7 @@ import com.netease.uu.media.player.widget.VideoPlayer;
 /**
  * Click callback for the fullscreen control of a posts video player.
  */
-public final class FullscreenEnterHandler extends fb.l_2 implements eb.l_2 {
+public final class FullscreenEnterHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PostsMediaVideoPlayerController controller;
 
     public FullscreenEnterHandler(PostsMediaVideoPlayerController postsMediaVideoPlayerController) {
@@ -32,7 +32,7 @@ public final class FullscreenEnterHandler extends fb.l_2 implements eb.l_2 {
     @Override
     public final Object invoke(Object o) {
         handleClick((View) o);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void handleClick(View view) {
@@ -45,7 +45,7 @@ public final class FullscreenEnterHandler extends fb.l_2 implements eb.l_2 {
                 Context context = player.context;
                 // Hide the action bar without animation and set the window fullscreen before the
                 // container is moved.
-                AppCompatActivity appCompatActivity = StatusBarUtils.getAppCompatActivity(context);
+                AppCompatActivity appCompatActivity = StatusBarUtils.getAppCompActivity(context);
                 if (appCompatActivity != null) {
                     ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
                     if (supportActionBar != null) {
@@ -57,7 +57,7 @@ public final class FullscreenEnterHandler extends fb.l_2 implements eb.l_2 {
                         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     }
                 }
-                StatusBarUtils.setSystemUiVisible(player.context, false);
+                StatusBarUtils.hideSystemNavigationBar(player.context);
                 ViewGroup contentView = null;
                 Activity playerActivity = player.activity;
                 if (playerActivity != null) {
@@ -82,7 +82,7 @@ public final class FullscreenEnterHandler extends fb.l_2 implements eb.l_2 {
                 player.currentMode = 11;
                 VideoPlayerController videoController = player.controller;
                 if (videoController != null) {
-                    videoController.onPlayModeChanged(11);
+                    videoController.onModeChanged(11);
                 }
             }
             CommonVideoPlayerController.ControlListener controlListener = this.controller.controlListener;

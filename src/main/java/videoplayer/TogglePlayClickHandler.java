@@ -8,7 +8,7 @@ import com.netease.uu.media.player.widget.VideoPlayer;
 /**
  * Click callback that pauses a playing video or resumes a paused one.
  */
-public final class TogglePlayClickHandler extends fb.l_2 implements eb.l_2 {
+public final class TogglePlayClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PostsMediaVideoPlayerController controller;
 
     public TogglePlayClickHandler(PostsMediaVideoPlayerController postsMediaVideoPlayerController) {
@@ -19,7 +19,7 @@ public final class TogglePlayClickHandler extends fb.l_2 implements eb.l_2 {
     @Override
     public final Object invoke(Object o) {
         handleClick((View) o);
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void handleClick(View view) {

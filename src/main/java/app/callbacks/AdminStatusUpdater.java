@@ -12,7 +12,7 @@ import java.util.List;
  * Three-argument callback that sets or clears admin status for one account, then optionally
  * removes that account, refreshing the shown list after either change.
  */
-public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
+public final class AdminStatusUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final AdvancedTeamMemberActivity activity;
 
     @Override
@@ -21,9 +21,9 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
         Boolean isRemove = (Boolean)isRemoveMember;
         String accountId = (String)account;
         AdvancedTeamMemberActivity activity = this.activity;
-        fb.j_2.f(setAdmin, "isSetAdmin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(setAdmin, "isSetAdmin");
         boolean setAdminValue = setAdmin;
-        fb.j_2.f(accountId, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accountId, "account");
         int companion = AdvancedTeamMemberActivity.Companion;
         Iterator<TeamMemberItem> iterator = activity.getMembers().iterator();
         int index = 0;
@@ -37,10 +37,10 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
             String desc = "admin";
             // Only the first item with a matching account is considered; the loop stops there
             // whether or not anything changed.
-            if (fb.j_2.b(item.getAccount(), accountId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(item.getAccount(), accountId)) {
                 // Acts only when the status really changes, so repeating a request neither sets
                 // memberChanged nor refreshes the list.
-                if (setAdminValue && !fb.j_2.b(item.getDesc(), "admin") || !setAdminValue && fb.j_2.b(item.getDesc(), "admin")) {
+                if (setAdminValue && !kotlin.jvm.internal.Intrinsics.areEqual(item.getDesc(), "admin") || !setAdminValue && kotlin.jvm.internal.Intrinsics.areEqual(item.getDesc(), "admin")) {
                     activity.memberChanged = true;
                     if (!setAdminValue) {
                         // Clearing admin stores a null desc, not "normal".
@@ -54,7 +54,7 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
                     members.add(index, newItem);
                     ActivityTeamMemberBinding binding = activity.binding;
                     if (binding == null) {
-                        fb.j_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -71,7 +71,7 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
                     if (hasQuery) {
                         binding = activity.binding;
                         if (binding == null) {
-                            fb.j_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -79,11 +79,11 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
                     } else {
                         adapter = activity.teamMemberAdapter;
                         if (adapter == null) {
-                            fb.j_2.n("teamMemberAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("teamMemberAdapter");
                             throw null;
                         }
 
-                        List snapshot = ua.q_2.j0(activity.getMembers());
+                        List snapshot = kotlin.collections.CollectionsKt.toList(activity.getMembers());
                         adapter.submitList(snapshot);
                     }
                 }
@@ -94,7 +94,7 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
             ++index;
         }
 
-        fb.j_2.f(isRemove, "isRemoveMember");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isRemove, "isRemoveMember");
         // Removal runs after the admin update, so one call can update and then remove the same
         // member; only the first matching entry is removed.
         if (isRemove) {
@@ -108,14 +108,14 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
 
                 TeamMemberItem item = iterator.next();
                 int nextPosition = position + 1;
-                if (fb.j_2.b(item.getAccount(), accountId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(item.getAccount(), accountId)) {
                     // Removing by position during iteration works only because the loop breaks
                     // right after.
                     activity.getMembers().remove(position);
                     activity.memberChanged = true;
                     ActivityTeamMemberBinding binding = activity.binding;
                     if (binding == null) {
-                        fb.j_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -129,7 +129,7 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
                     if (hasQuery) {
                         binding = activity.binding;
                         if (binding == null) {
-                            fb.j_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -137,11 +137,11 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
                     } else {
                         AdvancedTeamMemberAdapter adapter = activity.teamMemberAdapter;
                         if (adapter == null) {
-                            fb.j_2.n("teamMemberAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("teamMemberAdapter");
                             throw null;
                         }
 
-                        List snapshot = ua.q_2.j0(activity.getMembers());
+                        List snapshot = kotlin.collections.CollectionsKt.toList(activity.getMembers());
                         adapter.submitList(snapshot);
                     }
                     break;
@@ -151,7 +151,7 @@ public final class AdminStatusUpdater extends fb.l_2 implements eb.q_2 {
             }
         }
 
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public AdminStatusUpdater(AdvancedTeamMemberActivity activity) {

@@ -19,7 +19,7 @@ public final class BlacklistToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         UserInfoActivity userInfoActivity = this.activity;
         UserInfoActivity.Companion companion = UserInfoActivity.Companion;
-        fb.j_2.g(userInfoActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInfoActivity, "this$0");
         // When toggling is not allowed, muteSwitch is set back to the opposite of the new state
         // and no request is made.
         if (!userInfoActivity.canToggle()) {
@@ -27,7 +27,7 @@ public final class BlacklistToggleListener implements CompoundButton.OnCheckedCh
             if (binding != null) {
                 binding.muteSwitch.setChecked(isChecked ^ true);
             } else {
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {

@@ -8,7 +8,7 @@ import com.netease.ps.im.databinding.ActivityTeamMemberBinding;
 /**
  * Click action that empties the search field.
  */
-public final class ClearSearchAction extends fb.l_2 implements eb.l_2 {
+public final class ClearSearchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AdvancedTeamMemberActivity activity;
 
@@ -17,7 +17,7 @@ public final class ClearSearchAction extends fb.l_2 implements eb.l_2 {
         View view = (View)value;
         ActivityTeamMemberBinding binding = activity.binding;
         if (binding == null) {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -33,14 +33,14 @@ public final class ClearSearchAction extends fb.l_2 implements eb.l_2 {
         if (hasText) {
             binding = activity.binding;
             if (binding == null) {
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             binding.nameInput.setText("");
         }
 
-        return ta.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ClearSearchAction(AdvancedTeamMemberActivity activity) {

@@ -9,7 +9,7 @@ import app.pelmerio.CommonUtilsKt;
 /**
  * Clears the search field, hides the keyboard and drops focus from the field.
  */
-public final class ClearSearchAndHideKeyboard extends fb.l_2 implements eb.l_2 {
+public final class ClearSearchAndHideKeyboard extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AdvancedTeamMemberActivity activity;
 
@@ -18,7 +18,7 @@ public final class ClearSearchAndHideKeyboard extends fb.l_2 implements eb.l_2 {
         View view = (View)value;
         ActivityTeamMemberBinding binding = activity.binding;
         if (binding == null) {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -33,7 +33,7 @@ public final class ClearSearchAndHideKeyboard extends fb.l_2 implements eb.l_2 {
         if (hasText) {
             binding = activity.binding;
             if (binding == null) {
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -42,7 +42,7 @@ public final class ClearSearchAndHideKeyboard extends fb.l_2 implements eb.l_2 {
 
         binding = activity.binding;
         if (binding == null) {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // The keyboard is hidden and focus cleared even when the field was already empty.
@@ -50,11 +50,11 @@ public final class ClearSearchAndHideKeyboard extends fb.l_2 implements eb.l_2 {
             binding = activity.binding;
 
             if (binding == null) {
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.nameInput.clearFocus();
-                return ta.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

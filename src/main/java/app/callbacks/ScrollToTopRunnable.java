@@ -13,10 +13,10 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
         AdvancedTeamMemberActivity activity = this.activity;
-        fb.j_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityTeamMemberBinding binding = activity.binding;
         if (binding == null) {
-            fb.j_2.n("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

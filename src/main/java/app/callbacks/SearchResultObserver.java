@@ -33,14 +33,14 @@ public final class SearchResultObserver implements Observer {
                 UserInfoActivity activity = (UserInfoActivity) target;
                 Boolean checked = (Boolean) newValue;
                 UserInfoActivity.Companion companion = UserInfoActivity.Companion;
-                fb.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityUserInfoBinding binding = activity.binding;
                 if (binding != null) {
                     SwitchCompat blacklistSwitch = binding.topSwitch;
-                    fb.j_2.f(checked, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checked, "it");
                     blacklistSwitch.setChecked(checked);
                 } else {
-                    fb.j_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -48,7 +48,7 @@ public final class SearchResultObserver implements Observer {
                 SearchCommunityFragment fragment = (SearchCommunityFragment) target;
                 Resource result = (Resource) newValue;
                 int initialCount = SearchCommunityFragment.initialCount;
-                fb.j_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only an unsuccessful result stops a running refresh here.
                 if (fragment.getBinding().refreshLayout.isRefreshing() && !result.isSuccess()) {
                     fragment.getBinding().refreshLayout.finishRefresh();
@@ -68,13 +68,13 @@ public final class SearchResultObserver implements Observer {
                 if (state != 1) {
                     if (state == 2 || state == 3) {
                         View llEmpty = fragment.getBinding().llEmpty;
-                        fb.j_2.f(llEmpty, "binding.llEmpty");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty, "binding.llEmpty");
                         llEmpty.setVisibility(8);
                         View refreshLayout = fragment.getBinding().refreshLayout;
-                        fb.j_2.f(refreshLayout, "binding.refreshLayout");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
                         refreshLayout.setVisibility(8);
                         View root = fragment.getBinding().layoutLoadingFailed.root;
-                        fb.j_2.f(root, "binding.layoutLoadingFailed.root");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
                         root.setVisibility(0);
                     }
                 } else {

@@ -29,17 +29,17 @@ public final class SearchTextWatcher implements TextWatcher {
             AdvancedTeamMemberActivity activity = this.activity;
             AdvancedTeamMemberAdapter adapter = activity.teamMemberAdapter;
             if (adapter == null) {
-                fb.j_2.n("teamMemberAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("teamMemberAdapter");
                 throw null;
             }
 
-            List list = ua.q_2.j0(activity.getMembers());
+            List list = kotlin.collections.CollectionsKt.toList(activity.getMembers());
             // The full list is restored, and the scroll to the top runs only after the adapter
             // commits it, so it lands on the new first row.
             adapter.submitList(list, new ScrollToTopRunnable(activity));
             ActivityTeamMemberBinding binding = this.activity.binding;
             if (binding == null) {
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
             if (binding != null) {
                 binding.headerImage.setVisibility(0);
             } else {
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -22,7 +22,7 @@ public final class StickTopToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         UserInfoActivity activityObj = this.activity;
         UserInfoActivity.Companion companion = UserInfoActivity.Companion;
-        fb.j_2.g(activityObj, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityObj, "this$0");
         // When toggling is not allowed, blacklistSwitch is set to the opposite of the new state
         // and no request is made.
         if (!activityObj.canToggle()) {
@@ -30,7 +30,7 @@ public final class StickTopToggleListener implements CompoundButton.OnCheckedCha
             if (binding != null) {
                 binding.blacklistSwitch.setChecked(isChecked ^ true);
             } else {
-                fb.j_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {

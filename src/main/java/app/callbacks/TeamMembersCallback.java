@@ -24,7 +24,7 @@ public final class TeamMembersCallback implements SimpleCallback {
         AdvancedTeamMemberActivity activity = this.activity;
         List teamMembers = (List)result;
         int companion = AdvancedTeamMemberActivity.Companion;
-        fb.j_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Loading is hidden before any check, so it also ends on failure or an empty result.
         activity.showLoading(false);
         if (success) {
@@ -38,8 +38,8 @@ public final class TeamMembersCallback implements SimpleCallback {
             // A failed, null or empty result, or a missing team id, leaves the current list and
             // adapter as they are.
             if (!isEmpty && activity.teamId != null) {
-                fb.j_2.f(teamMembers, "result");
-                int capacity = ua.m_2.t(teamMembers, 10);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(teamMembers, "result");
+                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(teamMembers, 10);
                 ArrayList<TeamMemberItem> items = new ArrayList<>(capacity);
                 Iterator iterator = teamMembers.iterator();
 
@@ -47,7 +47,7 @@ public final class TeamMembersCallback implements SimpleCallback {
                     TeamMember member = (TeamMember)iterator.next();
                     TeamMemberItemTag tag = TeamMemberItemTag.NORMAL;
                     String tid = activity.teamId;
-                    fb.j_2.d(tid);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(tid);
                     String account = member.getAccount();
                     TeamMemberType type = member.getType();
                     int typeIndex;
@@ -79,7 +79,7 @@ public final class TeamMembersCallback implements SimpleCallback {
                 // The adapter must be set up before this callback fires; otherwise this path ends
                 // in a throw.
                 if (adapter == null) {
-                    fb.j_2.n("teamMemberAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("teamMemberAdapter");
                     throw null;
                 }
 

@@ -12,7 +12,7 @@ import com.netease.uu.model.Baike;
 
 import app.share.ShareImageCallback;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.jsbridge.JsJumper;
 import app.jsbridge.ShareImageListener;
@@ -48,13 +48,13 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     JsJumper jsJumper = (WebSearchPresenter) receiver;
                     Fragment fragment = (WebViewFragment) argument;
-                    j_2.g(jsJumper, "this$0");
-                    j_2.g(fragment, "$fragment");
+                    Intrinsics.checkNotNullParameter(jsJumper, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "$fragment");
                     Baike baike = new JsonConverter().fromJson(String.valueOf(jsJumper.getData()), Baike.class);
                     // No request is sent unless the parsed Baike passes isValidItem.
                     if (DataChecks.isValidItem(baike)) {
                         FragmentActivity activity = fragment.requireActivity();
-                        j_2.d(baike);
+                        Intrinsics.checkNotNull(baike);
                         String id = baike.id;
                         ShareImageListener listener = ShareImageListener.INSTANCE;
                         RequestDispatcher.getInstance(activity).add(new ShareImageRequest(id, 3, new ShareImageCallback(activity, listener)));

@@ -13,7 +13,7 @@ import event.ImGameBindEvent;
 
 import app.eventlog.EventLogger;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.imgroup.AppLinkRouter;
 
@@ -44,12 +44,12 @@ public final class GameBindClickListener extends ViewClickListener {
 
     @Override // click.ViewClickListener
     public final void onViewClick(View view) {
-        j_2.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (this.gameInfo.getBinded()) {
             GameBindingRequester gameBindingRequester = this.requester;
             Context context = this.context;
             GameInfo gameInfo = this.gameInfo;
-            j_2.f(gameInfo, "gameInfo");
+            Intrinsics.checkNotNullExpressionValue(gameInfo, "gameInfo");
             String str = this.sessionId;
             Objects.requireNonNull(gameBindingRequester);
             GameInfoView gameInfoView = new GameInfoView(context, null, 2, null);

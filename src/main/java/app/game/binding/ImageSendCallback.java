@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.sj.R;
 import com.netease.uu.widget.SuffixTextView;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.EmojiTextHelper;
 
@@ -41,8 +41,8 @@ public final class ImageSendCallback implements SendImageHelper.Callback, EmojiT
     public final void onTextReady(SpannableStringBuilder spannableStringBuilder, boolean z) {
         i_2 pair = (i_2) this.first;
         SuffixTextView suffixTextView = (SuffixTextView) this.second;
-        j_2.g(pair, "$pair");
-        j_2.g(suffixTextView, "$this_flushContentEmoji");
+        Intrinsics.checkNotNullParameter(pair, "$pair");
+        Intrinsics.checkNotNullParameter(suffixTextView, "$this_flushContentEmoji");
         // Each range is a (start, end) pair of numbers, and each is colored separately.
         Iterator<?> it = ((Iterable<?>) pair.b).iterator();
         while (it.hasNext()) {

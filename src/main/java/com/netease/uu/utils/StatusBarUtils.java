@@ -30,7 +30,7 @@ public class StatusBarUtils {
      * scanForActivity, by contrast, unwraps any ContextWrapper.
      */
     @Nullable
-    private static AppCompatActivity getAppCompActivity(@NonNull Context context) {
+    public static AppCompatActivity getAppCompActivity(@NonNull Context context) {
         if (context instanceof AppCompatActivity) {
             return (AppCompatActivity) context;
         } else if (context instanceof ContextThemeWrapper) {
