@@ -14,7 +14,7 @@ import app.events.FollowCommunityEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FollowRecommendCallback extends NetworkResponseHandler<SimpleResponse> {
 
@@ -40,7 +40,7 @@ public final class FollowRecommendCallback extends NetworkResponseHandler<Simple
   @Override
   public final void handleSuccess(SimpleResponse simpleResponse) {
     SimpleResponse response = simpleResponse;
-    Intrinsics.g(response, "response");
+    Intrinsics.checkNotNullParameter(response, "response");
     TaskNoticeRewards.completeFollowCommunityTask(null, null);
     AccountManager accountManager = AccountManager.getInstance();
     UserInfo userInfo = accountManager.getUserInfo();
@@ -51,7 +51,7 @@ public final class FollowRecommendCallback extends NetworkResponseHandler<Simple
       userInfo.userCommunityInfo.setFollowed(true);
       accountManager.updateUserInfo(userInfo);
     }
-    EventBus.b().f(new FollowCommunityEvent(true, null, null));
+    EventBus.getDefault().post(new FollowCommunityEvent(true, null, null));
     viewModel.loadingData.setValue(true);
   }
 }

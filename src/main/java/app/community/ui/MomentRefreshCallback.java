@@ -17,8 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import room.Resource;
 
-import collections.ListUtils;
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -47,7 +46,7 @@ public final boolean onFailureResponse(FailureResponse response) {
 
 @Override
 public final void handleSuccess(AccountMomentResponse response) {
-    Intrinsics.g(response, "response");
+    Intrinsics.checkNotNullParameter(response, "response");
     viewModel.loading = false;
     viewModel.seenIds.clear();
     Iterable moments = response.getMoments();
@@ -59,7 +58,7 @@ public final void handleSuccess(AccountMomentResponse response) {
         InteractionNotification notification = (InteractionNotification)element;
         // Only moments already held are updated; the first one with the same id wins.
         for(InteractionNotification viewModeltem : viewModel1.moments){
-          if(Intrinsics.b(viewModeltem.id, notification.id)){
+          if(Intrinsics.areEqual(viewModeltem.id, notification.id)){
             viewModeltem.subject = notification.subject;
             viewModeltem.reply = notification.reply;
             viewModeltem.post = notification.post;
@@ -68,7 +67,7 @@ public final void handleSuccess(AccountMomentResponse response) {
             // Checks the post just copied from the response.
             if(viewModeltem.post == null || viewModeltem.post.status != 0){
               String id = notification.id;
-              Intrinsics.f(id, "item.id");
+              Intrinsics.checkNotNullExpressionValue(id, "item.id");
               newTags.add(id);
             }
             break;
@@ -77,10 +76,10 @@ public final void handleSuccess(AccountMomentResponse response) {
       }
 
       // Runs after the sync, so posts changed by this response are matched with their new status.
-      MutableCollections.z(viewModel1.moments, InteractionPostFilter.INSTANCE);
+      CollectionsKt.removeAll(viewModel1.moments, InteractionPostFilter.INSTANCE);
       viewModel1.lastLoadTime = SystemClock.elapsedRealtime();
       viewModel1.tags.setValue(newTags);
-      viewModel1.getMomentsLiveData().setValue(Resource.success(ListUtils.j0(viewModel1.moments)));
+      viewModel1.getMomentsLiveData().setValue(Resource.success(CollectionsKt.toList(viewModel1.moments)));
 
       Context context = AppContextKt.getAppContext();
 
@@ -90,7 +89,7 @@ public final void handleSuccess(AccountMomentResponse response) {
       for(Object element : moments) {
         boolean cacheable;
         InteractionNotification moment = (InteractionNotification) element;
-        if (Intrinsics.b(moment.momentType, "PUBLISH")) {
+        if (Intrinsics.areEqual(moment.momentType, "PUBLISH")) {
           if ((moment.post != null && moment.post.status == 1)) {
             cacheable = true;
           } else {

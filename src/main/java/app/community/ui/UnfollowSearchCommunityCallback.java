@@ -9,9 +9,9 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import network.NetworkError;
 import app.events.FollowCommunityEvent;
 import kotlin.jvm.internal.Intrinsics;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import room.Resource;
-import app.types.FollowResult;
+import kotlin.Pair;
 
 /**
  * Reports the unfollow result for one community to the search tab and posts the new followed count
@@ -26,7 +26,7 @@ public final class UnfollowSearchCommunityCallback extends NetworkResponseHandle
         FollowCommunityResponse response = (FollowCommunityResponse) uUNetworkResponse;
         Intrinsics.checkNotNullParameter(response, "response");
         // Wraps the community id with FALSE so the tab can tell an unfollow from a follow.
-        this.model.getTabLiveData().setValue(Resource.success(new FollowResult<>(this.communityId, Boolean.FALSE)));
+        this.model.getTabLiveData().setValue(Resource.success(new Pair<>(this.communityId, Boolean.FALSE)));
         EventBus.getDefault().post(new FollowCommunityEvent(false, this.communityId, response.followedCount));
     }
 

@@ -13,7 +13,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
 import app.eventlog.EventLogger;
-import app.events.FollowChangedEvent;
+import app.community.model.FollowChangedEvent;
 import app.events.FollowCommunityEvent;
 import app.image.AccountManager;
 import app.image.TaskNoticeRewards;
@@ -71,8 +71,8 @@ public final class CommunityFollowCallback extends NetworkResponseHandler {
         // The notice handler may ask for push permission and then refreshes user info.
         TaskNoticeRewards.completeFollowCommunityTask(new FollowCommunityNoticeHandler(this), new CombineInterfaceHolder(this));
         // Both events are posted only after the local UI has been updated.
-        le.c_2.b().f(new FollowCommunityEvent(true, this.activity.communityId, null));
-        le.c_2.b().f(new FollowChangedEvent(this.activity.communityId, 1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowCommunityEvent(true, this.activity.communityId, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowChangedEvent(this.activity.communityId, 1));
     }
 
     public CommunityFollowCallback(CommunityActivity communityActivity, CommunityHeader communityHeader) {

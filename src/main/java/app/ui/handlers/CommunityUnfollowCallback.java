@@ -13,7 +13,7 @@ import com.netease.uu.model.response.UUNetworkResponse;
 import com.netease.uu.widget.UUToast;
 
 import app.eventlog.EventLogger;
-import app.events.FollowChangedEvent;
+import app.community.model.FollowChangedEvent;
 import app.events.FollowCommunityEvent;
 import app.image.AccountManager;
 import app.ui.callback.NetworkResponseHandler;
@@ -69,8 +69,8 @@ public final class CommunityUnfollowCallback extends NetworkResponseHandler {
         // User info is refreshed here directly, since no task notice step runs.
         AccountManager.getInstance().refreshUserInfo();
         // Both events are posted only after the local UI has been updated.
-        le.c_2.b().f(new FollowCommunityEvent(false, this.activity.communityId, null));
-        le.c_2.b().f(new FollowChangedEvent(this.activity.communityId, 1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowCommunityEvent(false, this.activity.communityId, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowChangedEvent(this.activity.communityId, 1));
     }
 
     public CommunityUnfollowCallback(CommunityActivity communityActivity, CommunityHeader communityHeader) {
