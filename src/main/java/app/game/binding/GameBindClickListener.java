@@ -7,7 +7,7 @@ import com.netease.uu.activity.WebViewActivity;
 import com.netease.uu.model.GameInfo;
 import com.netease.uu.widget.GameInfoView;
 
-import click.ViewClickListener;
+import listener.ViewClickListener;
 
 import event.ImGameBindEvent;
 
@@ -19,9 +19,10 @@ import app.imgroup.AppLinkRouter;
 
 import java.util.Objects;
 
-import app.async.a1_2;
-import app.async.g_2;
-import app.async.o0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.community.post.SlowDrawSettings;
 
@@ -42,7 +43,7 @@ public final class GameBindClickListener extends ViewClickListener {
         this.sessionId = str;
     }
 
-    @Override // click.ViewClickListener
+    @Override // listener.ViewClickListener
     public final void onViewClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         if (this.gameInfo.getBinded()) {
@@ -53,11 +54,10 @@ public final class GameBindClickListener extends ViewClickListener {
             String str = this.sessionId;
             Objects.requireNonNull(gameBindingRequester);
             GameInfoView gameInfoView = new GameInfoView(context, null, 2, null);
-            a1_2 scope = a1_2.a;
-            o0_2 dispatchers = o0_2.a;
+            GlobalScope scope = GlobalScope.INSTANCE;
             // Hands a new GameInfoView, the game and the session id to GameCardSender, launched
-            // through g_2.
-            g_2.a(scope, zd.j_2.a, null, new GameCardSender(gameInfoView, gameInfo, str, context, null), 2);
+            // on the main dispatcher.
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (launchScope, continuation) -> new GameCardSender(gameInfoView, gameInfo, str, context).send(continuation));
             // The send event is logged on every click of a bound card.
             EventLogger.logEvent(new ImGameBindEvent("send"));
         } else {

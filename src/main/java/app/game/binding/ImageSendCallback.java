@@ -21,7 +21,7 @@ import image.EmojiTextHelper;
 import java.io.File;
 import java.util.Iterator;
 
-import ta.i_2;
+import kotlin.Pair;
 
 /**
  * Serves two unrelated callbacks, and first and second mean different things for each. For emoji
@@ -39,19 +39,19 @@ public final class ImageSendCallback implements SendImageHelper.Callback, EmojiT
 
     @Override // image.EmojiTextHelper.EmojiTextCallback
     public final void onTextReady(SpannableStringBuilder spannableStringBuilder, boolean z) {
-        i_2 pair = (i_2) this.first;
+        Pair pair = (Pair) this.first;
         SuffixTextView suffixTextView = (SuffixTextView) this.second;
         Intrinsics.checkNotNullParameter(pair, "$pair");
         Intrinsics.checkNotNullParameter(suffixTextView, "$this_flushContentEmoji");
         // Each range is a (start, end) pair of numbers, and each is colored separately.
-        Iterator<?> it = ((Iterable<?>) pair.b).iterator();
+        Iterator<?> it = ((Iterable<?>) pair.getSecond()).iterator();
         while (it.hasNext()) {
-            i_2 range = (i_2) it.next();
+            Pair range = (Pair) it.next();
             // Null text skips coloring but is still passed to setOriginText.
             if (spannableStringBuilder != null) {
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a range edge does not take
                 // the color.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(suffixTextView.getContext(), R.color.common_yellow_01)), ((Number) range.a).intValue(), ((Number) range.b).intValue(), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(suffixTextView.getContext(), R.color.common_yellow_01)), ((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue(), 33);
             }
         }
         suffixTextView.setOriginText(spannableStringBuilder);

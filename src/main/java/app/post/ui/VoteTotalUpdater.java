@@ -2,7 +2,7 @@ package app.post.ui;
 
 import android.widget.TextView;
 
-import com.airbnb.lottie.v_2;
+import app.image.NumberFormatter;
 import com.netease.sj.R;
 import com.netease.uu.community.holder.CommonPostHolder;
 
@@ -37,7 +37,7 @@ public final class VoteTotalUpdater extends Lambda implements Function2 {
         String format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(voteCount)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         view.setText(format);
-        this.holder.binding.voteCountView().setText(v_2.g(voteUserCount));
+        this.holder.binding.voteCountView().setText(NumberFormatter.format(voteUserCount, true));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class ScrollToTopRunnable implements Runnable {
                FragmentCollectionListingBinding binding = listingFragment.binding;
                // A binding that is not yet set throws here instead of being skipped.
                if (binding == null) {
-                  Intrinsics.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.recyclerView.scrollToPosition(0);
@@ -51,7 +51,7 @@ public final class ScrollToTopRunnable implements Runnable {
             if (scrollToTop) {
                FragmentNoticeListBinding binding = noticeFragment.binding;
                if (binding == null) {
-                  Intrinsics.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.recyclerView.scrollToPosition(0);

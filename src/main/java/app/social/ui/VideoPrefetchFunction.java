@@ -38,13 +38,13 @@ public final class VideoPrefetchFunction extends Lambda implements Function2 {
          while (true) {
             ListAdapter contentAdapter = this.fragment.contentAdapter;
             if (contentAdapter == null) {
-               Intrinsics.n("contentAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                throw null;
             }
 
             List currentList = contentAdapter.getCurrentList();
-            Intrinsics.f(currentList, "contentAdapter.currentList");
-            CollectionListing listing = (CollectionListing) ua.q_2.M(currentList, first);
+            Intrinsics.checkNotNullExpressionValue(currentList, "contentAdapter.currentList");
+            CollectionListing listing = (CollectionListing) kotlin.collections.CollectionsKt.getOrNull(currentList, first);
             // A null at any step from the listing down to the video URL skips that position.
             if (listing != null) {
                Collection collection = listing.getCollection();
