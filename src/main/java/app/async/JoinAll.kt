@@ -1,5 +1,7 @@
 package app.async
 
+import kotlinx.coroutines.Job
+
 /**
  * Waits on each job in turn, so it returns only after all have completed.
  */

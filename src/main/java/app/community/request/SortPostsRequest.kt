@@ -30,7 +30,7 @@ class SortPostsRequest(
             // Same URL choice as CommunityListRequest, keyed on gotoId: 0 uses i_2.g, other values
             // use the zone path.
             url = if (gotoId == 0) {
-                com.google.gson.internal.i_2.g(token, category.id)
+                HostUrls.baseUrl(ServiceType.COMMUNITY) + "/a/v1/community/" + token + "/" + category.id
             } else {
                 HostUrls.baseUrl(ServiceType.COMMUNITY) + "/a/v1/zone/" + token + "/" + category.id
             }
@@ -56,7 +56,7 @@ class SortPostsRequest(
                 // first.
                 body.put(
                     "t",
-                    if (isFav) 0L else com.airbnb.lottie.v_2.h(sortBackTime)
+                    if (isFav) 0L else com.netease.uu.utils.TimeUtils.getUnixTimeFromBootTime(sortBackTime)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,7 +10,7 @@ class FocusRequestLambda(private val activity: PostEditorActivity) : suspend (Co
 	override suspend operator fun invoke(scope: CoroutineScope) {
 		// Focus and keyboard wait 200 ms after the coroutine starts.
 		delay(200)
-		this@FocusRequestLambda.activity.binding.etTitle.requestFocus()
-		showKeyboard(this@FocusRequestLambda.activity.binding.etTitle)
+		this@FocusRequestLambda.activity.binding.etPostTitle.requestFocus()
+		this@FocusRequestLambda.activity.binding.etPostTitle.showKeyboard()
 	}
 }
