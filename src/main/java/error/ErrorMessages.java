@@ -29,4 +29,9 @@ public final class ErrorMessages {
     public static String getMessage(Context context, int code) {
         return getErrorMessage(context, code);
     }
+
+    /** The same text, under the name the IM friend/mute/block callbacks use. */
+    public static String forCode(Context context, int code) {
+        return getErrorMessage(context, code);
+    }
 }

@@ -38,7 +38,7 @@ public final class RecentContactsCallbackHandler implements RecentContactsCallba
 
     @Override
     public final void onUnreadCountChange(int unreadCount, ArrayList<String> badgeIds) {
-        le.c_2.b().f(new UnreadCountEvent(unreadCount, badgeIds));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UnreadCountEvent(unreadCount, badgeIds));
     }
 
     @Override

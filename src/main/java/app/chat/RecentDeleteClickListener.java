@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.ps.im.fragment.RecentContactsFragment;
 
 import app.eventlog.FeedbackLogger;
-import ui.ViewClickListener;
+import listener.ViewClickListener;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.share.ShareContent;
-import app.ui.view.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.nim.session.SessionHelper;
 import com.netease.nim.session.extension.UrlItemShareAttachment;
 import com.netease.nim.uikit.business.contact.core.model.IContact;

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.im.ErrorMessageHelper;
+import error.ErrorMessages;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nim.uikit.impl.cache.StickTopCache;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -30,7 +30,7 @@ public final class StickTopCallback2 extends RequestCallbackWrapper<StickTopSess
             StickTopCache.recordStickTop(this.sessionId, this.sessionType, true);
             this.fragment.refreshSortedList();
         } else {
-            ToastHelper.showToast(this.fragment.requireContext(), ErrorMessageHelper.getErrorMessage(this.fragment.requireContext(), code));
+            ToastHelper.showToast(this.fragment.requireContext(), ErrorMessages.getErrorMessage(this.fragment.requireContext(), code));
         }
     }
 }

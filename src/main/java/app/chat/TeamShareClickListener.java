@@ -3,7 +3,7 @@ package app.chat;
 import android.app.Activity;
 import android.view.View;
 
-import app.ui.view.ViewClickListener;
+import listener.ViewClickListener;
 import com.netease.nim.session.SessionHelper;
 import com.netease.nim.session.extension.TeamShareAttachment;
 import com.netease.nim.uikit.business.contact.core.model.IContact;

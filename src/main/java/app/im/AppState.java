@@ -12,5 +12,6 @@ public final class AppState {
     public static Context appContext;
     public static String currentAccount;
     public static String appKey;
+    public static String rtcAppKey;
     public static StatusBarNotificationConfig statusBarConfig;
 }

@@ -12,21 +12,21 @@ import com.netease.yunxin.nertc.ui.CallKitUI;
 import com.netease.yunxin.nertc.ui.CallKitUIOptions;
 
 import app.eventlog.FeedbackLogger;
-import app.events.LoginSuccessEvent;
+import com.netease.ps.im.event.IMLoginLogoutEvent;
 import app.im.AppState;
 import app.im.response.LoginResponse;
 import app.image.AppPrefs;
 import app.prefs.PrefsHelper;
-import app.prefs.StatusBarConfigStore;
+import com.netease.nim.config.preference.UserPreferences;
 
 public final class LoginRequestCallback implements RequestCallback {
 
     @Override
     public final void onException(Throwable th) {
-        fb.j_2.g(th, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
         this.loginManager.loggedIn = false;
         FeedbackLogger.InstanceHolder.instance.logError("",
-                androidx.activity.result.a_2.a("").append(th.getMessage()).toString());
+                new StringBuilder("").append(th.getMessage()).toString());
         LoginManager.LoginCallback loginCallback = this.callback;
         if (loginCallback != null) {
             loginCallback.onFailed();
@@ -50,19 +50,19 @@ public final class LoginRequestCallback implements RequestCallback {
         LoginInfo loginInfo = (LoginInfo) obj;
         this.loginManager.loggedIn = true;
         NIMClient.getService(MixPushService.class).enable(AppPrefs.isAllPushEnabled() && AppPrefs.isImPushEnabled());
-        le.c_2.b().f(new LoginSuccessEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IMLoginLogoutEvent(true));
         NimUIKit.setAccount(AppState.currentAccount = this.loginData.account);
         String str = this.loginData.account;
-        fb.j_2.f(str, "response.account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "response.account");
         String str2 = this.loginData.token;
-        fb.j_2.f(str2, "response.token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "response.token");
         PrefsHelper.putString("account", str);
         PrefsHelper.putString("token", str2);
         NIMClient.toggleNotification(AppPrefs.isAllPushEnabled() && AppPrefs.isImPushEnabled());
-        StatusBarNotificationConfig load = StatusBarConfigStore.load();
+        StatusBarNotificationConfig load = UserPreferences.getStatusConfig();
         if (load == null) {
             load = AppState.statusBarConfig;
-            StatusBarConfigStore.save(load);
+            UserPreferences.setStatusConfig(load);
         }
         NIMClient.updateStatusBarNotificationConfig(load);
         w_2 tokenService = w_2.b;

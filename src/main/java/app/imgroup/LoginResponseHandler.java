@@ -1,6 +1,6 @@
 package app.imgroup;
 
-import a0.v_2;
+import network.NetworkError;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -14,10 +14,10 @@ import app.ui.callback.NetworkResponseHandler;
 
 public final class LoginResponseHandler extends NetworkResponseHandler {
     @Override
-    public final void onError(v_2 networkError) {
+    public final void onError(NetworkError networkError) {
         this.manager.loggedIn = false;
         FeedbackLogger.InstanceHolder.instance.logError("",
-                androidx.activity.result.a_2.a("").append(networkError.getMessage()).toString());
+                new StringBuilder("").append(networkError.getMessage()).toString());
         LoginManager.LoginCallback loginCallback = this.callback;
         if (loginCallback != null) {
             loginCallback.onFailed();
@@ -28,7 +28,7 @@ public final class LoginResponseHandler extends NetworkResponseHandler {
     public final boolean onFailureResponse(FailureResponse failureResponse) {
         this.manager.loggedIn = false;
         FeedbackLogger.InstanceHolder.instance.logError("",
-                androidx.activity.result.a_2.a("").append(failureResponse.message).toString());
+                new StringBuilder("").append(failureResponse.message).toString());
         LoginManager.LoginCallback loginCallback = this.callback;
         if (loginCallback == null) {
             return false;
@@ -40,7 +40,7 @@ public final class LoginResponseHandler extends NetworkResponseHandler {
     @Override
     public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
         LoginResponse loginResponse = (LoginResponse) uUNetworkResponse;
-        fb.j_2.g(loginResponse, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginResponse, "");
         this.manager.loginFuture = NimUIKit.login(new LoginInfo(loginResponse.account, loginResponse.token, ApiSigning.getSignKey(), 0), new LoginRequestCallback(this.manager, loginResponse, this.callback));
     }
 

@@ -1,6 +1,6 @@
 package app.imgroup;
 
-import a0.v_2;
+import network.NetworkError;
 
 import android.content.Context;
 
@@ -11,14 +11,14 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 import app.im.response.TokenInfo;
-import app.network.JsonConverter;
+import json.JsonConverter;
 import app.prefs.PrefsHelper;
 import app.ui.callback.NetworkResponseHandler;
 
 public final class TeamNetworkCallback extends NetworkResponseHandler {
 
     @Override
-    public final void onError(v_2 networkError) {
+    public final void onError(NetworkError networkError) {
         ToastHelper.showToast(context, R.string.network_error_retry);
         this.callback.onFailed(2021);
     }
@@ -33,7 +33,7 @@ public final class TeamNetworkCallback extends NetworkResponseHandler {
     @Override
     public final void handleSuccess(UUNetworkResponse response) {
         TokenInfo tokenInfo = (TokenInfo) response;
-        fb.j_2.g(tokenInfo, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokenInfo, "response");
         long key = this.key;
         String json = new JsonConverter().toJson(tokenInfo);
         PrefsHelper.putString("" + key, json);

@@ -29,4 +29,12 @@ public final class PrefsHelper {
             prefs.edit().putStringSet(KEY_GAME_TEAMS, teams).apply();
         }
     }
+
+    public static void putString(String key, String value) {
+        SharedPrefs.get().edit().putString(key, value).apply();
+    }
+
+    public static String getString(String key) {
+        return SharedPrefs.get().getString(key, null);
+    }
 }

@@ -197,6 +197,8 @@ public final class LocalIm {
         Message last;
         int unread;
         long tag;
+        /** The time of a session created empty, before it has a message. */
+        long time;
         Map<String, Object> extension;
 
         Recent(String contactId, SessionTypeEnum type) { this.contactId = contactId; this.type = type; }
@@ -211,7 +213,7 @@ public final class LocalIm {
         @Override public void setMsgStatus(MsgStatusEnum status) { if (last != null) last.status = status; }
         @Override public int getUnreadCount() { return unread; }
         @Override public String getContent() { return last == null ? "" : last.content; }
-        @Override public long getTime() { return last == null ? 0 : last.time; }
+        @Override public long getTime() { return last == null ? time : last.time; }
         @Override public MsgAttachment getAttachment() { return last == null ? null : last.attachment; }
         @Override public void setTag(long tag) { this.tag = tag; }
         @Override public long getTag() { return tag; }
@@ -349,6 +351,39 @@ public final class LocalIm {
         }
 
         @Override public void clearChattingHistory(String id, SessionTypeEnum type) { history(id, type).clear(); }
+
+        // One store stands for both this device and the cloud, so every delete type removes it.
+        @Override public InvocationFuture<Void> deleteRecentContact(String id, SessionTypeEnum type, com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum deleteType, boolean sendAck) {
+            if (account == null) return failed(ResponseCode.RES_EXCEPTION);
+            deleteRecentContact2(id, type);
+            return done(null);
+        }
+
+        @Override public void clearServerHistory(String id, SessionTypeEnum type) { history(id, type).clear(); }
+
+        @Override public RecentContact createEmptyRecentContact(String id, SessionTypeEnum type, long tag, long time, boolean saveToDB) {
+            Recent r = new Recent(id, type);
+            r.setTag(tag);
+            r.time = time;
+            if (saveToDB && account != null) of(recents, account, new LinkedHashMap<>()).put(key(id, type), r);
+            return r;
+        }
+
+        @Override public void updateRecentAndNotify(RecentContact recent) {
+            if (account != null && recent instanceof Recent) {
+                of(recents, account, new LinkedHashMap<>()).put(key(recent.getContactId(), recent.getSessionType()), (Recent) recent);
+            }
+            fire("recentContact", Collections.singletonList(recent));
+        }
+
+        @Override public InvocationFuture<com.netease.nimlib.sdk.msg.model.StickTopSessionInfo> addStickTopSession(String id, SessionTypeEnum type, String ext) {
+            if (account == null) return failed(ResponseCode.RES_EXCEPTION);
+            return done(new com.netease.nimlib.sdk.msg.model.StickTopSessionInfo(id, type, ext, System.currentTimeMillis()));
+        }
+
+        @Override public InvocationFuture<Void> removeStickTopSession(String id, SessionTypeEnum type, String ext) {
+            return account == null ? failed(ResponseCode.RES_EXCEPTION) : done(null);
+        }
 
         @Override public void setChattingAccount(String id, SessionTypeEnum type) {
             chattingKey = id == null ? null : "all".equals(id) ? "all" : key(id, type);
@@ -648,6 +683,18 @@ public final class LocalIm {
         }
     }
 
+    /** Mixed push: only the switch is kept, no maker channel is reached. */
+    static final class MixPush implements com.netease.nimlib.sdk.mixpush.MixPushService {
+        boolean enabled = true;
+
+        @Override public InvocationFuture<Void> enable(boolean enable) {
+            enabled = enable;
+            return done(null);
+        }
+
+        @Override public boolean isEnable() { return enabled; }
+    }
+
     static final Map<Class<?>, Object> services = new HashMap<>();
 
     static {
@@ -666,6 +713,7 @@ public final class LocalIm {
         services.put(AuthServiceObserver.class, a);
         services.put(SdkLifecycleObserver.class, a);
         // The stand-in keeps no chat room connection, so leaving a room has nothing to close.
+        services.put(com.netease.nimlib.sdk.mixpush.MixPushService.class, new MixPush());
         services.put(com.netease.nimlib.sdk.chatroom.ChatRoomService.class, (com.netease.nimlib.sdk.chatroom.ChatRoomService) roomId -> { });
     }
 }

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
 import com.netease.ps.chatroom.activity.ChatRoomActivity;
 import com.netease.ps.im.fragment.RecentContactsFragment;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class EventObserver implements Observer, Serializable {
                 RecentContactsFragment recentContactsFragment = (RecentContactsFragment) this.target;
                 StickTopSessionInfo stickTopSessionInfo = (StickTopSessionInfo) obj;
                 int i3 = RecentContactsFragment.INITIAL_INDEX;
-                j_2.g(recentContactsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentContactsFragment, "this$0");
                 // The cache is updated before the list is refreshed.
                 StickTopCache.recordStickTop(stickTopSessionInfo, false);
                 recentContactsFragment.refreshMessages(false);

@@ -90,7 +90,7 @@ public final class ImBridgeImpl implements SearchContract {
 
     @Override
     public final Fragment createResultFragment(String str) {
-        fb.j_2.g(str, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         SearchGroupFragment.Companion companion = SearchGroupFragment.companion;
         SearchGroupFragment searchGroupFragment = new SearchGroupFragment();
         Bundle bundle = new Bundle();
@@ -108,13 +108,13 @@ public final class ImBridgeImpl implements SearchContract {
             this.imFragment = new IMFragment();
         }
         IMFragment iMFragment = this.imFragment;
-        fb.j_2.d(iMFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(iMFragment);
         return iMFragment;
     }
 
     @Override
     public final void navigateTo(String str) {
-        fb.j_2.g(str, "groupId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "groupId");
         IMFragment iMFragment = this.imFragment;
         if (iMFragment != null) {
             // Runs in the fragment's lifecycle scope, so the coroutine is cancelled along with the
@@ -125,7 +125,7 @@ public final class ImBridgeImpl implements SearchContract {
 
     @Override
     public final void bindEmojiPackage(Context context, ShareContent shareContent) {
-        fb.j_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ContactsActivity.Companion companion = ContactsActivity.companion;
         // Opens ContactsActivity with the share content attached under "share_url_item".
         Intent intent = new Intent(context, ContactsActivity.class);
@@ -137,7 +137,7 @@ public final class ImBridgeImpl implements SearchContract {
 
     @Override
     public final SearchResultFragment createSearchFragment(String str) {
-        fb.j_2.g(str, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         return SearchPersonFragment.companion.newInstance(str, 17);
     }
 

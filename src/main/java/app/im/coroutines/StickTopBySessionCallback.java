@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.ps.im.viewmodel.UserInfoViewModel;
 import com.netease.uu.widget.UUToast;
 
-import app.im.ImErrorMessages;
+import error.ErrorMessages;
 import app.image.AppContextKt;
 
 /**
@@ -42,7 +42,7 @@ public final class StickTopBySessionCallback implements RequestCallback<Void> {
 
     @Override
     public final void onFailed(int code) {
-        UUToast.display(ImErrorMessages.getMessage(AppContextKt.getAppContext(), code));
+        UUToast.display(ErrorMessages.getMessage(AppContextKt.getAppContext(), code));
         this.viewModel.getMuteState().setValue(Boolean.valueOf(!stickTop));
     }
 

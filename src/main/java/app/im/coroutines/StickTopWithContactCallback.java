@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo;
 import com.netease.ps.im.viewmodel.UserInfoViewModel;
 import com.netease.uu.widget.UUToast;
 
-import app.im.ImErrorMessages;
+import error.ErrorMessages;
 import app.image.AppContextKt;
 
 /**
@@ -44,7 +44,7 @@ public final class StickTopWithContactCallback implements RequestCallback<StickT
 
     @Override
     public final void onFailed(int code) {
-        UUToast.display(ImErrorMessages.getMessage(AppContextKt.getAppContext(), code));
+        UUToast.display(ErrorMessages.getMessage(AppContextKt.getAppContext(), code));
         // Same rollback as on exception, after showing the message for the error code.
         this.viewModel.getMuteState().setValue(Boolean.valueOf(!stickTop));
     }

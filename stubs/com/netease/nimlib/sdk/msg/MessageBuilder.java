@@ -2,10 +2,13 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.LocalIm;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.File;
 
 public class MessageBuilder {
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
@@ -27,6 +30,16 @@ public class MessageBuilder {
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
         LocalIm.Message m = new LocalIm.Message(sessionId, sessionType, MsgTypeEnum.undef);
         m.time = time;
+        return m;
+    }
+
+    /** An image message of a local file; the file is its own thumbnail until it is uploaded. */
+    public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file) {
+        LocalIm.Message m = new LocalIm.Message(sessionId, sessionType, MsgTypeEnum.image);
+        ImageAttachment attachment = new ImageAttachment();
+        attachment.setPath(file.getPath());
+        attachment.setThumbPath(file.getPath());
+        m.setAttachment(attachment);
         return m;
     }
 }

@@ -10,7 +10,7 @@ import com.netease.uu.common.databinding.ActivityPostEditorBinding;
 import com.netease.uu.community.model.CommunityInfo;
 import com.netease.uu.fragment.WebViewFragment;
 
-import fb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.jsbridge.WebSearchPresenter;
 
@@ -44,16 +44,16 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 Chip chip = (Chip) this.argument;
                 CommunityInfo info = (CommunityInfo) this.data;
                 PostEditorActivity.Launcher companion = PostEditorActivity.Companion;
-                j_2.g(pf, "this$0");
-                j_2.g(chip, "$this_apply");
-                j_2.g(info, "$communityInfo");
+                Intrinsics.checkNotNullParameter(pf, "this$0");
+                Intrinsics.checkNotNullParameter(chip, "$this_apply");
+                Intrinsics.checkNotNullParameter(info, "$communityInfo");
                 // Set before anything else, so the change counts even when the list is null.
                 pf.communitiesChanged = true;
                 ActivityPostEditorBinding pfBinding = pf.binding;
                 // binding is re-read and checked before every use, so a null binding never reaches
                 // a view call.
                 if (pfBinding == null) {
-                    j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 pfBinding.communityChips.removeView((View) chip);
@@ -66,7 +66,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                         CommunityInfo it = (CommunityInfo) element;
                         // Matching is by community id, so every entry with that id goes. With A, B
                         // and A2, where A2 shares A's id, only B remains.
-                        if (!j_2.b(it.getCommunityId(), info.getCommunityId())) {
+                        if (!Intrinsics.areEqual(it.getCommunityId(), info.getCommunityId())) {
                             remaining.add(element);
                         }
                     }
@@ -79,14 +79,14 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 if (remaining == null || remaining.isEmpty()) {
                     pfBinding = pf.binding;
                     if (pfBinding == null) {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     pfBinding.communityHint.setText((CharSequence) pf.getChooseCommunityHint());
                 }
                 pfBinding = pf.binding;
                 if (pfBinding == null) {
-                    j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 pfBinding.publishButton.setEnabled(pf.hasContent());
@@ -96,9 +96,9 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 WebSearchPresenter wp = (WebSearchPresenter) this.target;
                 WebSearchPresenter.Jumper jumper = (WebSearchPresenter.Jumper) this.argument;
                 WebViewFragment wvFragment = (WebViewFragment) this.data;
-                j_2.g(wp, "this$0");
-                j_2.g(jumper, "this$1");
-                j_2.g(wvFragment, "$fragment");
+                Intrinsics.checkNotNullParameter(wp, "this$0");
+                Intrinsics.checkNotNullParameter(jumper, "this$1");
+                Intrinsics.checkNotNullParameter(wvFragment, "$fragment");
                 WebSearchPresenter.openWithFragment(wp, jumper.getRequestData(), wvFragment);
                 return;
             }

@@ -24,8 +24,8 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.Map;
 
-import le.c_2;
-import le.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -33,7 +33,7 @@ import prefs.PrefsHelper;
 
 import util.DataChecks;
 
-import y4.b_2;
+import com.google.gson.Gson;
 
 /**
  * Team chat fragment. It caches the Team for sessionId and uses it to decide whether voice and
@@ -46,7 +46,7 @@ public class TeamMessageFragment extends MessageFragment {
     @Override
     public void onDestroyView() {
         // stop receiving team message events
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -89,7 +89,7 @@ public class TeamMessageFragment extends MessageFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // start receiving team message events
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -111,7 +111,7 @@ public class TeamMessageFragment extends MessageFragment {
         // A missing or empty stored string leaves the map null, so hasShownAnnouncement stays
         // false.
         if (DataChecks.isNotEmpty(shownAnnouncementsJS)) {
-            shownAnnouncements = new b_2().e(shownAnnouncementsJS,
+            shownAnnouncements = new Gson().fromJson(shownAnnouncementsJS,
                     Map.class);
         }
 
@@ -151,7 +151,7 @@ public class TeamMessageFragment extends MessageFragment {
         onActivityResult(16, Activity.RESULT_OK, intent);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshTeamMessageEvent(RefreshTeamMessageEvent event) {
         // Only successful events reload the list. Failed ones are ignored.
         if (event.getSuccess()) {
