@@ -56,7 +56,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                pfBinding.communityChips.removeView((View) chip);
+                pfBinding.cgChosenList.removeView((View) chip);
                 Iterable communities = pf.communities;
                 ArrayList remaining;
                 if (communities != null) {
@@ -82,14 +82,14 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    pfBinding.communityHint.setText((CharSequence) pf.getChooseCommunityHint());
+                    pfBinding.tvChooseCommunityEntry.setText((CharSequence) pf.getChooseCommunityHint());
                 }
                 pfBinding = pf.binding;
                 if (pfBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                pfBinding.publishButton.setEnabled(pf.hasContent());
+                pfBinding.tvSendPost.setEnabled(pf.hasContent());
                 return;
             }
             default: {
