@@ -129,7 +129,7 @@ public final class LocalIm {
 
     // ---- messages ----
 
-    public static final class Message implements IMMessage {
+    public static class Message implements IMMessage {
         String uuid = UUID.randomUUID().toString();
         String sessionId;
         SessionTypeEnum sessionType;
@@ -695,6 +695,84 @@ public final class LocalIm {
         @Override public boolean isEnable() { return enabled; }
     }
 
+    // ---- chat rooms ----
+
+    /** A message sent in a chat room. */
+    public static final class RoomMessage extends Message implements com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage {
+        public RoomMessage(String roomId, MsgTypeEnum msgType) {
+            super(roomId, SessionTypeEnum.ChatRoom, msgType);
+        }
+    }
+
+    static final Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo> rooms = new LinkedHashMap<>();
+    /** room id -> account -> member */
+    static final Map<String, Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember>> roomMembers = new HashMap<>();
+    /** room id -> messages, oldest first */
+    static final Map<String, List<Message>> roomMessages = new HashMap<>();
+
+    /** The cloud's server API opens a chat room; its creator enters it as CREATOR. */
+    public static void cloudCreateChatRoom(String roomId, String name, String creator, String announcement) {
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = new com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo();
+        info.setRoomId(roomId);
+        info.setName(name);
+        info.setCreator(creator);
+        info.setAnnouncement(announcement);
+        rooms.put(roomId, info);
+    }
+
+    /** The cloud's server API puts an account out of a room; a signed-in account is told. */
+    public static void cloudKickOut(String roomId, String who, com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent.ChatRoomKickOutReason reason) {
+        Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, roomId, new LinkedHashMap<>());
+        if (members.remove(who) == null) return;
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(roomId);
+        if (info != null) info.setOnlineUserCount(members.size());
+        if (who.equals(account)) fire("chatRoomKickOut", new com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent(roomId, reason));
+    }
+
+    static final class Rooms implements com.netease.nimlib.sdk.chatroom.ChatRoomService, com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver {
+        @Override public AbortableFuture<com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData> enterChatRoomEx(com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData data, int retryCount) {
+            if (account == null) return new Done<>(ResponseCode.RES_EXCEPTION, null);
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(data.getRoomId());
+            // 404: no such room
+            if (info == null) return new Done<>(404, null);
+            Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, info.getRoomId(), new LinkedHashMap<>());
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomMember me = members.get(account);
+            if (me == null) {
+                me = new com.netease.nimlib.sdk.chatroom.model.ChatRoomMember();
+                me.setRoomId(info.getRoomId());
+                me.setAccount(account);
+                me.setNick(account);
+                me.setMemberType(account.equals(info.getCreator()) ? com.netease.nimlib.sdk.chatroom.constant.MemberType.CREATOR : com.netease.nimlib.sdk.chatroom.constant.MemberType.NORMAL);
+                members.put(account, me);
+            }
+            info.setOnlineUserCount(members.size());
+            return new Done<>(ResponseCode.RES_SUCCESS, new com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData(info.getRoomId(), info, me));
+        }
+
+        @Override public void exitChatRoom(String roomId) {
+            if (account == null) return;
+            Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, roomId, new LinkedHashMap<>());
+            members.remove(account);
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(roomId);
+            if (info != null) info.setOnlineUserCount(members.size());
+        }
+
+        @Override public InvocationFuture<Void> sendMessage(com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage message, boolean resend) {
+            Message m = (Message) message;
+            // only a member of the room may speak in it (13004: not in the room)
+            if (account == null || !of(roomMembers, m.sessionId, new LinkedHashMap<>()).containsKey(account)) {
+                m.status = MsgStatusEnum.fail;
+                return failed(13004);
+            }
+            m.time = System.currentTimeMillis();
+            m.status = MsgStatusEnum.success;
+            of(roomMessages, m.sessionId, new ArrayList<>()).add(m);
+            return done(null);
+        }
+
+        @Override public void observeKickOutEvent(Observer<com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent> o, boolean r) { observe("chatRoomKickOut", o, r); }
+    }
+
     static final Map<Class<?>, Object> services = new HashMap<>();
 
     static {
@@ -714,6 +792,8 @@ public final class LocalIm {
         services.put(SdkLifecycleObserver.class, a);
         // The stand-in keeps no chat room connection, so leaving a room has nothing to close.
         services.put(com.netease.nimlib.sdk.mixpush.MixPushService.class, new MixPush());
-        services.put(com.netease.nimlib.sdk.chatroom.ChatRoomService.class, (com.netease.nimlib.sdk.chatroom.ChatRoomService) roomId -> { });
+        Rooms rooms = new Rooms();
+        services.put(com.netease.nimlib.sdk.chatroom.ChatRoomService.class, rooms);
+        services.put(com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver.class, rooms);
     }
 }

@@ -32,7 +32,7 @@ public final class EnterRoomCallback implements RequestCallback<EnterChatRoomRes
         // Called on every path, so enter-response handling runs whether entry works or not.
         ChatRoomActivity.onEnterResponse(this.activity);
         ToastHelper.showToast(this.activity,
-                androidx.activity.result.a_2.a("enter chat room exception, e=").append(th.getMessage()).toString());
+                new StringBuilder("enter chat room exception, e=").append(th.getMessage()).toString());
         this.activity.finish();
     }
 

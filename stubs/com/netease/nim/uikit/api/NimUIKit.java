@@ -113,4 +113,15 @@ public class NimUIKit {
     public static com.netease.nim.uikit.api.model.contact.ContactEventListener getContactEventListener() {
         return contactEventListener;
     }
+
+    private static final java.util.Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> roomSelves = new java.util.HashMap<>();
+
+    /** Keeps the signed-in account's member record of a room it entered (independent or not). */
+    public static void enterChatRoomSuccess(com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData data, boolean independent) {
+        roomSelves.put(data.getRoomId(), data.getMember());
+    }
+
+    public static com.netease.nimlib.sdk.chatroom.model.ChatRoomMember getChatRoomMember(String roomId) {
+        return roomSelves.get(roomId);
+    }
 }

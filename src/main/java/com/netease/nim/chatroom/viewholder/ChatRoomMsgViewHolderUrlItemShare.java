@@ -12,7 +12,7 @@ import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.chatroom.viewholder.ChatRoomMsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import h.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Card for a shared link with an optional icon, title and content. A click opens its url.
@@ -47,7 +47,7 @@ public class ChatRoomMsgViewHolderUrlItemShare extends ChatRoomMsgViewHolderBase
         // whatever visibility the view already has.
         if (!TextUtils.isEmpty(shareUrlItem.icon)) {
             image.setVisibility(View.VISIBLE);
-            b_2.g(view.getContext()).j(shareUrlItem.icon).F(image);
+            Glide.with(view.getContext()).load(shareUrlItem.icon).into(image);
         }
         if (!TextUtils.isEmpty(shareUrlItem.title)) {
             title.setVisibility(View.VISIBLE);

@@ -1,0 +1,14 @@
+// Stand-in for the IM SDK's EnterChatRoomData (the maker's SDK is not fetched): the room to enter.
+package com.netease.nimlib.sdk.chatroom.model;
+
+import java.io.Serializable;
+
+public class EnterChatRoomData implements Serializable {
+    private final String roomId;
+
+    public EnterChatRoomData(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getRoomId() { return roomId; }
+}
