@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.data.LoadStateMapper;
+import state.LoadStateMapper;
 import app.social.ui.ScrollToTopRunnable;
 import com.netease.ps.im.fragment.RecentContactsFragment;
 import com.netease.uu.common.databinding.FragmentNoticeListBinding;

@@ -24,7 +24,7 @@ import com.netease.uu.model.PublishEntry;
 import com.netease.uu.model.response.ZoneCategoriesResponse;
 import room.Resource;
 import kotlin.jvm.internal.Intrinsics;
-import app.state.LoadStateMapper;
+import state.LoadStateMapper;
 import app.image.EmojiManager2;
 import app.image.PushPermissionHelper;
 import app.image.QuickLoginManager;

@@ -1,10 +1,10 @@
 package app.im.command;
 
-import ta.i_2;
+import kotlin.Pair;
 
 public final class SessionImCommand extends ImCommand {
 
     public SessionImCommand(final String sessionId, final String imType) {
-        super(new i_2<>("session_id", sessionId), new i_2<>("im_type", imType));
+        super(new Pair<>("session_id", sessionId), new Pair<>("im_type", imType));
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 import room.Resource;
 
 @DebugMetadata(c = "com.netease.ps.im.viewmodel.ContactViewModel$loadContactTeams$1", f = "ContactViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadContactTeamsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadContactTeamsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactViewModel viewModel;
 
     @Override

@@ -49,6 +49,9 @@ import app.chat.SystemMessageObserver2;
  */
 public class RecentContactsFragment extends Fragment {
 
+    /** The first position of the session list. */
+    public static final int INITIAL_INDEX = 0;
+
     /** The sessions shown, newest first. */
     public final ArrayList<RecentContact> items = new ArrayList<>();
     /** The sessions of a load in progress; they replace items in onRecentContactsLoaded. */
