@@ -24,7 +24,7 @@ public final class LoginStatusObserver implements Observer<StatusCode>, Serializ
             return;
         }
         if (statusCode.wontAutoLogin()) {
-            PrefsHelper.put("token", "");
+            PrefsHelper.putString("token", "");
             if (statusCode == StatusCode.PWD_ERROR) {
                 FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "Auth  user password error");
                 ToastHelper.showToast(fragment.getActivity(), R.string.login_failed);
