@@ -17,7 +17,7 @@ import com.netease.ps.im.fragment.ContactFriendFragment;
 import com.netease.ps.im.viewmodel.ContactViewModel;
 import com.netease.uu.widget.UUToast;
 import com.netease.sj.R;
-import app.share.ShareContent;
+import share.ShareContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -142,7 +142,7 @@ public final class ContactClickHandler extends Lambda implements Function2 {
                                 ShareAlertDialog dialog = new ShareAlertDialog(activity, userInfo.getAvatar(), contact.getDisplayName());
                                 dialog.setIcon(team.getIcon());
                                 dialog.setTitle(team.getName());
-                                dialog.setOnConfirmListener(new TeamShareConfirmListener(team, contact, activity));
+                                dialog.setOnConfirmListener(new TeamShareClickListener(team, contact, activity));
                                 dialog.prepare();
                                 // Not cancelable, so back presses and outside touches do not
                                 // dismiss it; only the dialog's own controls close it.
@@ -180,7 +180,7 @@ public final class ContactClickHandler extends Lambda implements Function2 {
                                         dialog.binding.tvDescribe.setText(text);
                                     }
                                 }
-                                dialog.setOnConfirmListener(new ShareContentConfirmListener(shareContent, contact, activity));
+                                dialog.setOnConfirmListener(new ShareClickListener(shareContent, contact, activity));
                                 dialog.prepare();
                                 dialog.setCancelable(false);
                                 dialog.show();

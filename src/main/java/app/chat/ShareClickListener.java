@@ -3,7 +3,7 @@ package app.chat;
 import android.app.Activity;
 import android.view.View;
 
-import app.share.ShareContent;
+import share.ShareContent;
 import listener.ViewClickListener;
 import com.netease.nim.session.SessionHelper;
 import com.netease.nim.session.extension.UrlItemShareAttachment;

@@ -23,7 +23,7 @@ import app.imgroup.LoginManager;
 import app.imlog.MessageLog;
 import app.eventlog.EventLogger;
 import app.chat.OpenGroupCoroutine;
-import app.share.ShareContent;
+import share.ShareContent;
 import app.ui.callback.SearchContract;
 
 import java.util.ArrayList;

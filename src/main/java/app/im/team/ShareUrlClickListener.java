@@ -18,7 +18,7 @@ import app.host.ApiSigning;
 import app.im.AppState;
 import app.im.response.NimTeamAdapter;
 import app.im.response.RoomInfo;
-import app.share.ShareContent;
+import share.ShareContent;
 import com.netease.ps.framework.view.OnViewClickListener;
 
 import kotlin.jvm.internal.Intrinsics;

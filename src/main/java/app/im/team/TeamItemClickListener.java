@@ -9,7 +9,7 @@ import com.netease.ps.im.adapter.ContactAdapter;
 import com.netease.ps.im.dialog.ShareAlertDialog;
 
 import app.im.response.NimTeamAdapter;
-import app.share.ShareContent;
+import share.ShareContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,8 +91,8 @@ public final class TeamItemClickListener implements View.OnClickListener {
                     String description = shareContent8.description;
                     // 0 is View.VISIBLE; the description view is shown only when there is text for
                     // it.
-                    shareAlertDialog2.binding.description.setVisibility(0);
-                    shareAlertDialog2.binding.description.setText(description);
+                    shareAlertDialog2.binding.tvDescribe.setVisibility(0);
+                    shareAlertDialog2.binding.tvDescribe.setText(description);
                 }
             }
             shareAlertDialog2.setOnConfirmListener(new ShareUrlClickListener(item, contactAdapter, groupPosition, childPosition));

@@ -124,4 +124,14 @@ public class NimUIKit {
     public static com.netease.nimlib.sdk.chatroom.model.ChatRoomMember getChatRoomMember(String roomId) {
         return roomSelves.get(roomId);
     }
+
+    private static com.netease.nimlib.sdk.uinfo.UserInfoProvider userInfoProvider;
+
+    /** The user info the UIKit shows for accounts; by default the accounts themselves. */
+    public static synchronized com.netease.nimlib.sdk.uinfo.UserInfoProvider getUserInfoProvider() {
+        if (userInfoProvider == null) {
+            userInfoProvider = new com.netease.nim.uikit.api.wrapper.NimUserInfoProvider(context);
+        }
+        return userInfoProvider;
+    }
 }

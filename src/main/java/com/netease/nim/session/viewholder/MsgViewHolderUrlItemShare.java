@@ -15,7 +15,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
 import app.im.NotificationStrings;
-import app.share.ShareContent;
+import share.ShareContent;
 
 /**
  * 链接分享消息展示
