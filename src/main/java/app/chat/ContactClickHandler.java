@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * depends on the view model's mode and selectMode; any pair not handled below does nothing. Always
  * returns Unit.
  */
-public final class ContactClickHandler extends Lambda implements Function2 {
+public final class ContactClickHandler extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final ContactFriendFragment fragment;
 
     public ContactClickHandler(ContactFriendFragment object) {
@@ -37,7 +37,7 @@ public final class ContactClickHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Unit invoke(Object object, Object object2) {
         IContact contact = (IContact)object;
         int n10 = ((Number)object2).intValue();
         Intrinsics.checkNotNullParameter(contact, "contact");

@@ -119,7 +119,7 @@ public final class ImBridgeImpl implements SearchContract {
         if (iMFragment != null) {
             // Runs in the fragment's lifecycle scope, so the coroutine is cancelled along with the
             // fragment. This is a no-op before the fragment exists.
-            ud.g_2.a(LifecycleOwnerKt.getLifecycleScope(iMFragment), null, null, new OpenGroupCoroutine(iMFragment, str, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(iMFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenGroupCoroutine(iMFragment, str, null));
         }
     }
 

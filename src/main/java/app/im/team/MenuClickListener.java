@@ -19,7 +19,7 @@ import com.netease.ps.im.fragment.IMFragment;
 import com.netease.ps.im.widget.RelativePopupWindow;
 import com.netease.uu.activity.LogExportActivity;
 
-import app.async.CoroutineLauncher;
+
 import app.chat.ClickRouter2;
 import util.SdkVersion;
 import app.image.AccountManager;
@@ -128,7 +128,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Runs in the activity's lifecycle scope, so the job is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ShareLogJob(activity, view, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLogJob(activity, view, null));
                 return;
         }
     }

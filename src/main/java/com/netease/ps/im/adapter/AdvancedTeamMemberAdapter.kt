@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.nim.uikit.business.team.helper.TeamHelper
 import com.netease.nim.uikit.business.team.model.TeamMemberItem
 import com.netease.nim.uikit.databinding.NimTeamMemberItemBinding
-import listener.setClickListener
+import com.netease.uu.utils.setClickHandler as setClickListener
 
 /**
  * 群成员列表适配器, 按群主、管理员、普通成员排序

@@ -16,7 +16,7 @@ import com.netease.ps.im.viewmodel.ContactViewModel
 import com.netease.sj.R
 import com.netease.uu.core.UUFragment
 import com.netease.uu.widget.FixedLinearLayoutManager
-import image.getAppContext
+import app.image.appContext
 
 internal class ContactFriendFragment : UUFragment() {
 
@@ -48,8 +48,8 @@ internal class ContactFriendFragment : UUFragment() {
         binding.rvFriend.apply {
             friendAdapter = ContactFriendAdapter(
                     viewModel.selectMode,
-                    viewModel.selectedAccounts(),
-                    viewModel.disabledAccounts(), ContactClickHandler(this@ContactFriendFragment)
+                    viewModel.selectedSet,
+                    viewModel.selectedAccounts, ContactClickHandler(this@ContactFriendFragment)
             )
             layoutManager = FixedLinearLayoutManager(context)
             adapter = friendAdapter
@@ -64,7 +64,7 @@ internal class ContactFriendFragment : UUFragment() {
 
         binding.letterIndex.apply {
             // The letters come from the application context's resources, not the fragment's.
-            setLetters(getAppContext().resources.getStringArray(R.array.letter_list3))
+            setLetters(appContext.resources.getStringArray(R.array.letter_list3))
             setNormalColor(
                     ContextCompat.getColor(
                             context,
@@ -82,7 +82,7 @@ internal class ContactFriendFragment : UUFragment() {
 
         // Bound to the view lifecycle, so a re-created view gets a fresh observer instead of
         // stacking duplicates.
-        viewModel.friends().observe(viewLifecycleOwner, LiveDataObserver(this@ContactFriendFragment, 0))
+        viewModel.friendListLiveData.observe(viewLifecycleOwner, LiveDataObserver(this@ContactFriendFragment, 0))
     }
 
     companion object {

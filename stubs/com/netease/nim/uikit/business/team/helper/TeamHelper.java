@@ -17,4 +17,16 @@ public class TeamHelper {
         }
         ToastHelper.showToastLong(context, context.getString(R.string.fx1_member_team_num_overrun, TextUtils.join(", ", failedAccounts)));
     }
+
+    /** A member's name in a team: the nick set in the team, else the account's name. */
+    public static String getTeamMemberDisplayName(String tid, String account) {
+        com.netease.nimlib.sdk.team.model.TeamMember member =
+                com.netease.nim.uikit.api.NimUIKit.getTeamProvider().getTeamMember(tid, account);
+        if (member != null && !TextUtils.isEmpty(member.getTeamNick())) {
+            return member.getTeamNick();
+        }
+        com.netease.nimlib.sdk.uinfo.model.UserInfo info =
+                com.netease.nim.uikit.api.NimUIKit.getUserInfoProvider().getUserInfo(account);
+        return info != null && !TextUtils.isEmpty(info.getName()) ? info.getName() : account;
+    }
 }
