@@ -11,7 +11,7 @@ public final class FetchContactFriendDataContinuation extends ContinuationImpl {
 
     // Locals kept across suspension points
     public ContactViewModel savedViewModel;
-    public fb.v_2 savedRef;
+    public kotlin.jvm.internal.Ref.ObjectRef savedRef;
 
     /**
      * Holds the value this continuation was resumed with.
