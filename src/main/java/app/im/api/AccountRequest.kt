@@ -17,7 +17,7 @@ class AccountRequest(responseHandler: NetworkResponseHandler<LoginResponse>?)
  */
 private fun accountUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
             .append(HostUrls.router.V1)
             .append("/im/account")
     return sb.toString()

@@ -18,7 +18,7 @@ class RtcTokenRequest(uid: Long, channel: String,
 
 private fun rtcTokenUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
             .append(HostUrls.router.V1)
             .append("/im/rtc_token")
     return sb.toString()

@@ -17,7 +17,7 @@ class SearchGroupsRequest(searchText: String, page: Int, responseHandler: Networ
 
 private fun searchGroupsUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
             .append(HostUrls.router.V1)
             .append("/im/search_groups")
     return sb.toString()

@@ -14,7 +14,7 @@ class TeamIconsRequest(responseHandler: NetworkResponseHandler<IconsResponse>?)
 
 private fun teamIconsUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
         .append(HostUrls.router.V1)
         .append("/im/team_icons")
     return sb.toString()

@@ -2,7 +2,7 @@ package app.im.api
 
 import app.api.ApiRequest2
 import app.host.HostUrls
-import app.http.RequestParam
+import network.RequestParam
 import app.im.response.TeamInfoResponse
 import app.ui.callback.NetworkResponseHandler
 import com.android.volley.Request
@@ -16,7 +16,7 @@ class TeamInfoRequest(teamId: String, responseHandler: NetworkResponseHandler<Te
 
 private fun teamInfoUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
             .append(HostUrls.router.V1)
             .append("/im/team_info")
     return sb.toString()

@@ -2,7 +2,7 @@ package app.im.api
 
 import app.api.ApiRequest2
 import app.host.HostUrls
-import app.http.RequestParam
+import network.RequestParam
 import app.im.response.UserIdResponse
 import app.ui.callback.NetworkResponseHandler
 import com.android.volley.Request
@@ -17,7 +17,7 @@ class UserIdRequest(account: String?, responseHandler: NetworkResponseHandler<Us
 
 private fun userIdUrl(): String {
     val sb = StringBuilder()
-    sb.append(HostUrls.coreBaseUrl)
+    sb.append(HostUrls.getCoreBaseUrl())
             .append(HostUrls.router.V1)
             .append("/im/user_id")
     return sb.toString()

@@ -5,8 +5,8 @@ import com.netease.uu.listener.UUNetworkListener
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.network.UUNetworkRequest
-import com.netease.uu.utils.getContext
-import h.b.c.w
+import com.netease.uu.utils.context
+import com.android.volley.VolleyError as w
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -31,7 +31,7 @@ abstract class BaseRepository<T : UUNetworkResponse> {
 
                 // A failure does not throw. The caller gets the failure's originResponse cast to T
                 // and must check it.
-                override fun onFailure(response: FailureResponse): Boolean {
+                override fun onFailure(response: FailureResponse<T>): Boolean {
                     continuation.resume(response.originResponse as T)
                     return false
                 }
@@ -47,7 +47,7 @@ abstract class BaseRepository<T : UUNetworkResponse> {
             }
             // If queuing fails, the caller gets that exception from request().
             try {
-                RequestManager.getInstance(getContext()).addRequest(request)
+                RequestManager.getInstance(context).addRequest(request)
             } catch (e: Exception) {
                 continuation.resumeWithException(e)
             }
