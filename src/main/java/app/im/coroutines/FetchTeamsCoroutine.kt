@@ -3,7 +3,7 @@ package app.im.coroutines
 import app.im.api.NetworkRequestTask
 import app.im.api.RecommendTeamsRequest
 import app.im.response.TeamsResponse
-import app.image.AppContext
+import app.image.appContext
 import com.netease.ps.im.viewmodel.RecommendTeamsViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resumeWithException
@@ -19,7 +19,7 @@ suspend fun fetchTeams(model: RecommendTeamsViewModel, groupId: String) {
         val req = RecommendTeamsRequest(groupId, 0, callback)
         cont.invokeOnCancellation(NetworkRequestTask.CancelHandler(req))
         try {
-            RequestDispatcher.getInstance(AppContext.getAppContext()).dispatch(req)
+            RequestDispatcher.getInstance(appContext).dispatch(req)
         } catch (e: Exception) {
             cont.resumeWithException(e)
         }

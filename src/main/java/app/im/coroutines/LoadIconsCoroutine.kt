@@ -3,7 +3,7 @@ package app.im.coroutines
 import app.im.api.NetworkRequestTask
 import app.im.api.TeamIconsRequest
 import app.im.response.IconsResponse
-import app.image.AppContext
+import app.image.appContext
 import com.netease.ps.im.viewmodel.CreateGroupViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resumeWithException
@@ -18,7 +18,7 @@ suspend fun loadIcons(model: CreateGroupViewModel) {
         // cancels the request.
         cont.invokeOnCancellation(NetworkRequestTask.CancelHandler(req))
         try {
-            RequestDispatcher.getInstance(AppContext.getAppContext()).dispatch(req)
+            RequestDispatcher.getInstance(appContext).dispatch(req)
         } catch (e: Exception) {
             // A synchronous dispatch failure reaches the caller instead of leaving the coroutine
             // suspended.

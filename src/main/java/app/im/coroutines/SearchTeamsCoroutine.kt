@@ -3,7 +3,7 @@ package app.im.coroutines
 import app.im.api.NetworkRequestTask
 import app.im.api.SearchGroupsRequest
 import app.im.response.GroupsResponse
-import app.image.AppContext
+import app.image.appContext
 import com.netease.ps.im.viewmodel.CreateGroupViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resumeWithException
@@ -19,7 +19,7 @@ suspend fun searchTeams(model: CreateGroupViewModel) {
         val req = SearchGroupsRequest(model.groupTag.getValue()!!, model.pageNumber, callback)
         cont.invokeOnCancellation(NetworkRequestTask.CancelHandler(req))
         try {
-            RequestDispatcher.getInstance(AppContext.getAppContext()).dispatch(req)
+            RequestDispatcher.getInstance(appContext).dispatch(req)
         } catch (e: Exception) {
             cont.resumeWithException(e)
         }
