@@ -80,7 +80,7 @@ class CommunityFragment : UUFragment() {
         }
     }
 
-    private fun showFollowRecommend(canJump: Boolean) {
+    fun showFollowRecommend(canJump: Boolean) {
         // A new recommend fragment is created each time, and its arguments carry the type and
         // can_jump flag.
         childFragmentManager.beginTransaction()

@@ -9,4 +9,9 @@ public abstract class ChatRoomMsgViewHolderBase extends MsgViewHolderBase {
     public ChatRoomMsgViewHolderBase(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);
     }
+
+    /** Lets listener classes hand a content tap to the holder. */
+    public static void onViewClick(ChatRoomMsgViewHolderBase holder, android.view.View view) {
+        holder.onItemClick();
+    }
 }

@@ -2,7 +2,7 @@ package com.netease.nim.uikit.business.chatroom.viewholder
 
 import android.view.View
 
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderText
 import com.netease.ps.im.fragment.CreateGroup1Fragment
@@ -15,7 +15,7 @@ import app.community.model.FollowChangedEvent
 import app.community.log.RecommendGuideActionLog
 import app.eventlog.EventLogger
 
-import le.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The type value picks the branch, and target must be the class that branch casts to, or a
@@ -28,7 +28,7 @@ class ChatRoomClickListener(@JvmField val target: Any, @JvmField val type: Int) 
         when (type) {
             0 -> ChatRoomMsgViewHolderBase.onViewClick(target as ChatRoomMsgViewHolderBase, v)
             1 -> MsgViewHolderText.onBodyClick(target as MsgViewHolderText, v)
-            2 -> (target as CreateGroup1Fragment).findNavController().navigate(R.id.createGroup2Fragment)
+            2 -> NavHostFragment.findNavController(target as CreateGroup1Fragment).navigate(R.id.createGroup2Fragment)
             3 -> (target as MediaPagerAdapter).activity.onBackPressed()
             else -> {
                 val fragment = target as FollowRecommendFragment
@@ -37,8 +37,8 @@ class ChatRoomClickListener(@JvmField val target: Any, @JvmField val type: Int) 
                 if (fragment.parentFragment is CommunityFragment) {
                     (fragment.parentFragment as CommunityFragment).showFollowRecommend(false)
                 }
-                c_2.b().f(FollowChangedEvent())
-                EventLogger.log(RecommendGuideActionLog(fragment.source, "close", ""))
+                EventBus.getDefault().post(FollowChangedEvent())
+                EventLogger.instance.log(RecommendGuideActionLog(fragment.source, "close", ""))
             }
         }
     }
