@@ -8,9 +8,9 @@ import com.netease.uu.widget.UUToast;
 
 import error.ErrorMessages;
 
-public final class AddFriendCallback implements RequestCallback {
+public final class AddFriendCallback implements RequestCallback<Void> {
     @Override
-    public final void onSuccess(Object param) {
+    public final void onSuccess(Void param) {
         // Shows the request toast on success.
         UUToast.display(R.string.add_friend_request_toast);
     }
