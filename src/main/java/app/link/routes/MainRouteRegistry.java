@@ -10,6 +10,6 @@ public final class MainRouteRegistry implements RouteRegistry {
         Router router = Router.INSTANCE;
         // Registers these two links under the uu-community scheme only.
         Router.register("uu-community://main", "com.netease.sj.activity.MainActivity");
-        Router.register("uu-community://about_us", "com.netease.sj.activity.AboutUsActivity");
+        Router.register("uu-community://about_us", "com.netease.uu.activity.AboutUsActivity");
     }
 }

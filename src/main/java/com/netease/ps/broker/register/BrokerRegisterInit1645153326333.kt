@@ -12,7 +12,7 @@ class BrokerRegisterInit1645153326333 : IBrokerRegisterInit {
    */
   override fun init() {
       //Register "uu-community://about_us" "com.netease.sj.activity.AboutUsActivity" -> (BrokerRegisterInit1645153326333.kt)
-      BrokerRegister.register("uu-community://about_us", "com.netease.sj.activity.AboutUsActivity")
+      BrokerRegister.register("uu-community://about_us", "com.netease.uu.activity.AboutUsActivity")
       //Register "uu-community://main" "com.netease.sj.activity.MainActivity" -> (BrokerRegisterInit1645153326333.kt)
       BrokerRegister.register("uu-community://main", "com.netease.sj.activity.MainActivity")
   }
