@@ -76,6 +76,7 @@ public final class ApiServer {
         ShareRoutes.register(this);
         GrowthRoutes.register(this);
         BaikeRoutes.register(this);
+        ScoringRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */

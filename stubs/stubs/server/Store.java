@@ -472,4 +472,25 @@ public final class Store {
         o.addProperty("liked", viewer != null && r.likers.contains(viewer.id) ? 1 : 0);
         return o;
     }
+    /** A user's scoring of a game: score 1..5 hearts and its HTML content. */
+    static final class Scoring {
+        final String id;
+        final String gid;
+        final String authorId;
+        int score;
+        String content;
+        JsonArray media;
+        String deviceName;
+        final long created = System.currentTimeMillis();
+        long modified = created;
+        final Set<String> likers = new LinkedHashSet<>();
+
+        Scoring(String id, String gid, String authorId) {
+            this.id = id;
+            this.gid = gid;
+            this.authorId = authorId;
+        }
+    }
+
+    final Map<String, Scoring> scorings = new LinkedHashMap<>();
 }
