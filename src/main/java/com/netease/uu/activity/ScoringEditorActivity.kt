@@ -23,7 +23,7 @@ import com.netease.uu.listener.UUNetworkListener as NetCallback
 import app.core.main.request.GameScoringFp
 import app.core.main.request.scoring.GetScoringContentRequest
 import app.core.main.request.scoring.SendScoringRequest
-import app.imgroup.LoginManager
+import com.netease.uu.utils.UserManager as LoginManager
 import app.core.main.utils.ScoreUtils
 import app.core.main.web.param.ScoringDetailParam
 import keyboard.KeyboardUtils as DialogUtils
@@ -136,7 +136,7 @@ class ScoringEditorActivity : BaseScoringActivity() {
         }
     }
 
-    private lateinit var binding: ActivityScoringEditorBinding
+    lateinit var binding: ActivityScoringEditorBinding
     /**
      * Chosen images count as content even when the text is blank. Whitespace-only text without
      * images does not.
@@ -150,7 +150,7 @@ class ScoringEditorActivity : BaseScoringActivity() {
 
     private lateinit var gid: String
     private var originalScore: Int = 0
-    private var ratingScore: Int = 0
+    var ratingScore: Int = 0
     private var scoreId: String? = null
     private var modify: Boolean = false
     private var sending: Boolean = false
@@ -215,8 +215,8 @@ class ScoringEditorActivity : BaseScoringActivity() {
     override fun hasTitle(): Boolean = false
 
     override fun loadDraft() {
-        val ds = AppDatabase.getInstance().postDraftDao()
-        val draft = ds.query(gid)
+        val ds = AppDatabase.getInstance().postDraftDao
+        val draft = ds.getByIdAndDraftId(gid, "")
         if (draft != null) {
             setInputText(binding.etGameScoreContent, draft.content)
             draft.media?.let {
@@ -333,8 +333,8 @@ class ScoringEditorActivity : BaseScoringActivity() {
                 // kept.
                 if (response.auditStatus != null && response.auditStatus!!.toInt() == 1 && response.scoreId != null) {
                     WebViewActivity.start(this@ScoringEditorActivity, ScoringDetailParam(gid, response.scoreId!!))
-                    val ds = AppDatabase.getInstance().postDraftDao()
-                    ds.delete(gid)
+                    val ds = AppDatabase.getInstance().postDraftDao
+                    ds.deleteByIdAndDraftId(gid, "")
 
                     UUToast.display(R.string.scoring_content_send_successfully)
                     this@ScoringEditorActivity.onSendFinished(2, true, "OK", "")
@@ -376,7 +376,7 @@ class ScoringEditorActivity : BaseScoringActivity() {
             // text are filled in first.
             if (modify) {
                 binding.clLoadingRect.visibility = View.VISIBLE
-                binding.layoutLoadingFailed.retry.setOnClickListener(RetryClickListener(this))
+                binding.layoutLoadingFailed.tvRetry.setOnClickListener(RetryClickListener(this))
                 requestScoringContent()
             } else {
                 initViews()
@@ -402,8 +402,8 @@ class ScoringEditorActivity : BaseScoringActivity() {
     override fun saveDraft() {
         val content = binding.etGameScoreContent.text.toString()
         // Drafts are keyed by gid alone, and a scoring has no title.
-        val draft = PostDraft(gid, "", content, chosenMedia)
-        val ds = AppDatabase.getInstance().postDraftDao()
+        val draft = PostDraft(gid, "", "", content, chosenMedia)
+        val ds = AppDatabase.getInstance().postDraftDao
         ds.insert(draft)
     }
 
@@ -419,8 +419,8 @@ class ScoringEditorActivity : BaseScoringActivity() {
         // without asking. If it changed and still has content, the user is asked. If nothing
         // changed, the screen closes and the draft is left as it is.
         if (isContentChanged() && !hasContent()) {
-            val ds = AppDatabase.getInstance().postDraftDao()
-            ds.delete(gid)
+            val ds = AppDatabase.getInstance().postDraftDao
+            ds.deleteByIdAndDraftId(gid, "")
             super.onBackPressed()
         } else if (hasContent() && isContentChanged()) {
             val dialog = UUAlertDialog(this)
@@ -437,8 +437,8 @@ class ScoringEditorActivity : BaseScoringActivity() {
             dialog.setNegativeButton(R.string.draft_not_save_direct_exit, object : OnViewClickListener() {
                 override fun onViewClick(v: View?) {
                     BoostLogger.Holder.INSTANCE.log(ScoringEditorDraftDialogLog(gid, scoreId != null, false))
-                    val ds = AppDatabase.getInstance().postDraftDao()
-                    ds.delete(gid)
+                    val ds = AppDatabase.getInstance().postDraftDao
+                    ds.deleteByIdAndDraftId(gid, "")
                     finish()
                 }
             })
