@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import lib.core.base.common.util.ValidationHelper
 import com.netease.ps.framework.view.OnViewClickListener
+import listener.ViewClickListener
 import app.core.main.activity.BaseScoringActivity
 import app.core.main.activity.ContentFocusListener
 import app.core.main.activity.ContentTextWatcher
@@ -425,7 +426,7 @@ class ScoringEditorActivity : BaseScoringActivity() {
         } else if (hasContent() && isContentChanged()) {
             val dialog = UUAlertDialog(this)
             dialog.setMessage(R.string.scoring_save_draft_tips)
-            dialog.setPositiveButton(R.string.draft_save_then_exit, object : OnViewClickListener() {
+            dialog.setPositiveButton(R.string.draft_save_then_exit, object : ViewClickListener() {
                 override fun onViewClick(v: View?) {
                     BoostLogger.Holder.INSTANCE.log(ScoringEditorDraftDialogLog(gid, scoreId != null, true))
                     saveDraft()
@@ -434,7 +435,7 @@ class ScoringEditorActivity : BaseScoringActivity() {
                 }
             })
 
-            dialog.setNegativeButton(R.string.draft_not_save_direct_exit, object : OnViewClickListener() {
+            dialog.setNegativeButton(R.string.draft_not_save_direct_exit, object : ViewClickListener() {
                 override fun onViewClick(v: View?) {
                     BoostLogger.Holder.INSTANCE.log(ScoringEditorDraftDialogLog(gid, scoreId != null, false))
                     val ds = AppDatabase.getInstance().postDraftDao

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.main.event.scoring.ScoringEvent
 import app.core.main.request.scoring.GetScoringListRequest
@@ -48,11 +49,11 @@ class ScoringListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_scoring_list, container, false)
-        summary = root.findViewById(R.id.tv_scoring_summary)
-        list = root.findViewById(R.id.rv_scoring_list)
+        summary = ViewCompat.requireViewById(root, R.id.tv_scoring_summary)
+        list = ViewCompat.requireViewById(root, R.id.rv_scoring_list)
         list.layoutManager = LinearLayoutManager(root.context)
-        root.findViewById<View>(R.id.tv_scoring_sort_new).setOnClickListener { sort = "new"; load() }
-        root.findViewById<View>(R.id.tv_scoring_sort_hot).setOnClickListener { sort = "hot"; load() }
+        ViewCompat.requireViewById<View>(root, R.id.tv_scoring_sort_new).setOnClickListener { sort = "new"; load() }
+        ViewCompat.requireViewById<View>(root, R.id.tv_scoring_sort_hot).setOnClickListener { sort = "hot"; load() }
         return root
     }
 

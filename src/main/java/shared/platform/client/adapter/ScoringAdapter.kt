@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.main.web.param.ScoringDetailParam
 import app.image.ImageLoader2
@@ -24,11 +25,11 @@ class ScoringAdapter(
 ) : RecyclerView.Adapter<ScoringAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val avatar: ImageView = view.findViewById(R.id.iv_scoring_avatar)
-        val nickname: TextView = view.findViewById(R.id.tv_scoring_nickname)
-        val score: RatingBar = view.findViewById(R.id.rb_scoring_score)
-        val content: TextView = view.findViewById(R.id.tv_scoring_content)
-        val likes: TextView = view.findViewById(R.id.tv_scoring_like_count)
+        val avatar: ImageView = ViewCompat.requireViewById(view, R.id.iv_scoring_avatar)
+        val nickname: TextView = ViewCompat.requireViewById(view, R.id.tv_scoring_nickname)
+        val score: RatingBar = ViewCompat.requireViewById(view, R.id.rb_scoring_score)
+        val content: TextView = ViewCompat.requireViewById(view, R.id.tv_scoring_content)
+        val likes: TextView = ViewCompat.requireViewById(view, R.id.tv_scoring_like_count)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
