@@ -46,8 +46,8 @@ import app.chat.FragmentClickListener
 import app.community.log.PostItemClickLog
 import app.eventlog.EventLogger
 import share.CommentShareDialog
-import click.NoDoubleClickListener
-import richtext.RichTextConfig
+import listener.ViewClickListener as NoDoubleClickListener
+import richtext.SpannableBuilder as RichTextConfig
 import content.DescTextCallback
 import postview.CoverClickListener
 import postview.ImagesClickListener
@@ -160,7 +160,7 @@ abstract class CommonPostHolder(
       userInfo.levelInfo?.let { levelInfo ->
         binding.levelMedalView().apply {
           setLevel(levelInfo.level)
-          setClickHandler(OpenLinkAction(this@CommonPostHolder))
+          setClickHandler { OpenLinkAction(this@CommonPostHolder).invoke(it) }
         }
       }
 
@@ -233,7 +233,7 @@ abstract class CommonPostHolder(
         val emojiSize = floor(0 - contentView.paint.fontMetrics.ascent).toInt()
         // Only the first element is rendered as text; the whole pair goes to the callback.
         val highlight = extractHighlightRanges(desc)
-        EmojiManager2.renderEmojiText(
+        EmojiManager2.setEmojiText(
           contentView.context,
           RichTextConfig(null),
           highlight.first,
@@ -376,9 +376,10 @@ abstract class CommonPostHolder(
             TeamDataCache.getInstance().isMyTeam(postLink.teamId)
           it.text = it.context.getString(if (isJoined) R.string.enter else R.string.join)
           // The flag is passed wrapped in a mutable Ref, not as a plain Boolean.
-          it.setClickHandler(TeamEnterClickAction(Ref.BooleanRef().apply {
+          val enterAction = TeamEnterClickAction(Ref.BooleanRef().apply {
             element = isJoined
-          }, postLink, it, this))
+          }, postLink, it, this)
+          it.setClickHandler { v -> enterAction.invoke(v) }
         }
       }
 

@@ -26,21 +26,32 @@ class PostListViewModel : ViewModel() {
 
     val postIds = LinkedHashSet<String>()
 
+    @JvmField
     val posts = LinkedHashSet<Post>()
+    @JvmField
     val tags = MutableLiveData<List<String>>()
+    @JvmField
     val postsState = MutableLiveData<Resource<List<Post>>>()
 
+    @JvmField
     val header = MutableLiveData<PostListHeader>()
+
+    /** Ids of the posts shown before a reload (the list keeps them to tell the new posts apart). */
+    @JvmField
+    val previousPostIds = LinkedHashSet<String>()
 
     var lastLoadTime = SystemClock.elapsedRealtime()
     var firstPage: Boolean = false
 
     var loading = false
+    @JvmField
     var page = 0
     var noMore: Boolean = false
     lateinit var category: CommunityCategory
     lateinit var communityId: String
+    @JvmField
     var keyword: String? = null
+    @JvmField
     var sortOrder: Int = 0
 
     fun loadPosts() {
@@ -53,9 +64,9 @@ class PostListViewModel : ViewModel() {
         val cache = page == 0
         val request = CommunityListRequest(
             communityId, category, page, sortOrder, keyword,
-            object : SuccessResponseHandler<UUNetworkResponse>() {
-                override fun handleResponse(response: UUNetworkResponse, fromCache: Boolean) {
-                    val listResponse = response as CommunityListResponse
+            object : SuccessResponseHandler<CommunityListResponse>() {
+                override fun handleResponse(response: CommunityListResponse, fromCache: Boolean) {
+                    val listResponse = response
                     loading = false
                     noMore = !listResponse.hasNext
                     lastLoadTime = SystemClock.elapsedRealtime()
@@ -74,7 +85,7 @@ class PostListViewModel : ViewModel() {
                         if (!fromCache) {
                             if (cache) {
                                 CacheRequestManager.cacheContent(
-                                    cacheUrl,
+                                    apiName,
                                     GsonHelper().dump(listResponse)
                                 )
                             }
@@ -91,7 +102,7 @@ class PostListViewModel : ViewModel() {
                     postsState.value = Resource.error()
                 }
 
-                override fun onFailureResponse(response: FailureResponse<UUNetworkResponse>): Boolean {
+                override fun onFailureResponse(response: FailureResponse<CommunityListResponse>): Boolean {
                     loading = false
                     postsState.value = Resource.failed()
                     return false
