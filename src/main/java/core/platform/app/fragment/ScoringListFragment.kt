@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import shared.platform.client.adapter.ScoringAdapter
+import shared.platform.client.tracking.ScoringExposureTracker
 
 /**
  * A game's scorings, newest or most liked first, under a summary of the average and the count.
@@ -52,6 +53,7 @@ class ScoringListFragment : BaseFragment() {
         summary = ViewCompat.requireViewById(root, R.id.tv_scoring_summary)
         list = ViewCompat.requireViewById(root, R.id.rv_scoring_list)
         list.layoutManager = LinearLayoutManager(root.context)
+        ScoringExposureTracker(list, gid, requireArguments().getBoolean("essence"), false)
         ViewCompat.requireViewById<View>(root, R.id.tv_scoring_sort_new).setOnClickListener { sort = "new"; load() }
         ViewCompat.requireViewById<View>(root, R.id.tv_scoring_sort_hot).setOnClickListener { sort = "hot"; load() }
         return root

@@ -30,6 +30,7 @@ class ScoringAdapter(
         val score: RatingBar = ViewCompat.requireViewById(view, R.id.rb_scoring_score)
         val content: TextView = ViewCompat.requireViewById(view, R.id.tv_scoring_content)
         val likes: TextView = ViewCompat.requireViewById(view, R.id.tv_scoring_like_count)
+        var info: ScoringInfo? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
@@ -39,6 +40,7 @@ class ScoringAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val info = list[position]
+        holder.info = info
         ImageLoader2.loadImage(info.userInfo.avatar, holder.avatar)
         holder.nickname.text = info.userInfo.nickname
         holder.score.rating = info.userScore.toFloat()
