@@ -38,6 +38,6 @@ public final class ContactsTabConfigurator implements TabLayoutMediator.TabConfi
          tabBinding.nameText.setTypeface(Typeface.DEFAULT_BOLD);
       }
 
-      tab.setCustomView(tabBinding.root);
+      tab.setCustomView(tabBinding.getRoot());
    }
 }

@@ -126,7 +126,7 @@ public final class ImBridgeImpl implements SearchContract {
     @Override
     public final void bindEmojiPackage(Context context, ShareContent shareContent) {
         fb.j_2.g(context, "context");
-        ContactsActivity.Companion companion = ContactsActivity.companion;
+        ContactsActivity.Companion companion = ContactsActivity.Companion;
         // Opens ContactsActivity with the share content attached under "share_url_item".
         Intent intent = new Intent(context, ContactsActivity.class);
         intent.putExtra("EXTRA_TYPE", 0);

@@ -43,14 +43,14 @@ public final class ItemCommunityListTabBinding implements ViewBinding {
   public static ItemCommunityListTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.item_community_list_tab, parent, false);
-    // Searches only inside root for R.id.item_name. A layout without that id fails here, not at
+    // Searches only inside root for R.id.name_text. A layout without that id fails here, not at
     // first use.
-    TextView nameText = ViewBindings.findChildViewById(root, R.id.item_name);
+    TextView nameText = ViewBindings.findChildViewById(root, R.id.name_text);
     if (nameText == null) {
       // The message carries the full resource name of the missing id, looked up through the root's
       // resources.
       throw new NullPointerException("Missing required view with ID: ".concat(
-          root.getResources().getResourceName(R.id.item_name)));
+          root.getResources().getResourceName(R.id.name_text)));
     }
 
     // Assumes the layout's root element is a ConstraintLayout. Any other type throws

@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int classInit = IMFragment.CLASS_INIT;
                     // Throws NullPointerException if the captured context is null.
                     Intrinsics.checkNotNullParameter(context, "$context");
-                    ContactsActivity.Companion companion = ContactsActivity.COMPANION;
+                    ContactsActivity.Companion companion = ContactsActivity.Companion;
                     Intent intent = new Intent(context, ContactsActivity.class);
                     intent.putExtra("EXTRA_TYPE", 0);
                     context.startActivity(intent);
