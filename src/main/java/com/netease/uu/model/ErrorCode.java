@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.netease.sj.R;
 
 import app.common.base.json.Strings;
-import lib.base.app.util.AppContext;
+import app.image.AppContextKt;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -262,7 +262,7 @@ public class ErrorCode implements Parcelable {
     public String getDesc() {
         // The resource is resolved on each call through the application context, so the text
         // follows the current configuration.
-        return AppContext.get().getString(mDescRes);
+        return AppContextKt.getAppContext().getString(mDescRes);
     }
 
     public String getTitle() {

@@ -7,8 +7,8 @@ import app.common.base.json.Strings;
 import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
 import lib.core.base.common.util.ValidationHelper;
-import lib.app.main.log.DebugLogger2;
-import lib.app.main.util.CommonUtils;
+import app.eventlog.FeedbackLogger;
+import crash.CrashReporter;
 
 import java.util.List;
 import java.util.Objects;
@@ -60,7 +60,7 @@ public class Host implements Validatable {
     @Override
     public boolean isValid() {
         if(!ValidationHelper.isValidText(domain)) {
-            DebugLogger2.Holder.INSTANCE.log("DATA", Strings.newBuilder("Host域名不合法: ").append(new DebugInfoSerializer().serialize(this)).toString());
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", Strings.newBuilder("Host域名不合法: ").append(new DebugInfoSerializer().serialize(this)).toString());
             return false;
         }
 
@@ -68,7 +68,7 @@ public class Host implements Validatable {
         // valid only when accTunnel is set.
         sniServers = ValidationHelper.filterValid(sniServers, "SNIServer不合法: ");
         if (sniServers.isEmpty() && !accTunnel) {
-            DebugLogger2.Holder.INSTANCE.log("DATA", Strings.newBuilder("Host不合法: ").append(new DebugInfoSerializer().serialize(this)).toString());
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", Strings.newBuilder("Host不合法: ").append(new DebugInfoSerializer().serialize(this)).toString());
             return false;
         }
         return true;
@@ -84,7 +84,7 @@ public class Host implements Validatable {
                 mDomainPattern = Pattern.compile(domain);
             } catch (PatternSyntaxException e) {
                 e.printStackTrace();
-                CommonUtils.logException(e);
+                CrashReporter.getInstance().reportException(e);
                 // An empty pattern finds a match in every input, so after a syntax error this host
                 // matches every name.
                 mDomainPattern = Pattern.compile("");

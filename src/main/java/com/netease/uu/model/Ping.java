@@ -1,6 +1,6 @@
 package com.netease.uu.model;
 
-import platform.core.util.IpPatterns;
+import androidx.core.util.PatternsCompat;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -19,6 +19,6 @@ public class Ping implements Validatable {
     public boolean isValid() {
         // Uses find(), so the ip only has to contain a match of the pattern. The port must be
         // positive.
-        return IpPatterns.ipPattern.matcher(this.ip).find() && this.port > 0;
+        return PatternsCompat.IP_ADDRESS.matcher(this.ip).find() && this.port > 0;
     }
 }

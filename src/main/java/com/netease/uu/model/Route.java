@@ -1,6 +1,6 @@
 package com.netease.uu.model;
 
-import c.j.i.c_2;
+import androidx.core.util.PatternsCompat;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
 import lib.core.base.common.util.ValidationHelper;
-import lib.shared.core.log.DebugLogger2;
+import app.eventlog.FeedbackLogger;
 import lib.shared.core.net.Subnet;
 
 /**
@@ -76,12 +76,12 @@ public class Route implements Validatable {
 
     @Override
     public boolean isValid() {
-        // Each of ip and mask must be the zero address or give a find() hit on c_2.a_4; find()
+        // Each of ip and mask must be the zero address or give a find() hit on PatternsCompat.IP_ADDRESS; find()
         // succeeds on a match anywhere in the string.
         if (!ValidationHelper.allNonEmpty(ip, mask)
-                || !(ROUTE_ZERO.equals(ip) || c_2.a_4.matcher(ip).find())
-                || !(ROUTE_ZERO.equals(mask) || c_2.a_4.matcher(mask).find())) {
-            DebugLogger2.Holder.INSTANCE.log("DATA", "路由数据不合法: " + new DebugInfoSerializer().serialize(this));
+                || !(ROUTE_ZERO.equals(ip) || PatternsCompat.IP_ADDRESS.matcher(ip).find())
+                || !(ROUTE_ZERO.equals(mask) || PatternsCompat.IP_ADDRESS.matcher(mask).find())) {
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "路由数据不合法: " + new DebugInfoSerializer().serialize(this));
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
 import lib.core.base.common.util.ValidationHelper;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
+import crash.CrashReporter;
 
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -46,7 +46,7 @@ public class RouteDomain implements Validatable {
                 mDomainPattern = Pattern.compile(this.domain);
             } catch (PatternSyntaxException e) {
                 e.printStackTrace();
-                ErrorReporter.reportException(e);
+                CrashReporter.getInstance().reportException(e);
                 mDomainPattern = Pattern.compile("");
             }
         }

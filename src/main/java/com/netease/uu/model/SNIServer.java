@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import lib.shared.base.common.model.DebugInfoSerializer;
 import com.netease.ps.framework.network.Validatable;
 import lib.core.base.common.util.ValidationHelper;
-import lib.shared.core.log.DebugLogger2;
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter;
+import app.eventlog.FeedbackLogger;
+import crash.CrashReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,8 +121,8 @@ public class SNIServer implements Validatable {
                 Integer.parseInt(k);
             }
         } catch (NumberFormatException e) {
-            ErrorReporter.reportException(e);
-            DebugLogger2.Holder.INSTANCE.log("DATA", "SNIServer不合法: " + new DebugInfoSerializer().serialize(this));
+            CrashReporter.getInstance().reportException(e);
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "SNIServer不合法: " + new DebugInfoSerializer().serialize(this));
             return false;
         }
         return true;

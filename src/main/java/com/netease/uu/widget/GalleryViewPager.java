@@ -36,7 +36,7 @@ public class GalleryViewPager extends ViewPager {
                     if (getAdapter() == null) return;
                     // Wraps to the first page when the next index would reach c(); with c() of 3,
                     // item 2 goes back to 0.
-                    if (getCurrentItem() + 1 >= getAdapter().c()) {
+                    if (getCurrentItem() + 1 >= getAdapter().getCount()) {
                         setCurrentItem(0);
                     } else {
                         setCurrentItem(getCurrentItem() + 1);

@@ -1,5 +1,6 @@
 package com.netease.uu.widget;
 
+import com.netease.sj.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -44,7 +45,7 @@ public class HardCoreImageLayout extends RelativeLayout {
 
     public HardCoreImageLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.bumptech.glide.manager.g_2.f, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HardCoreImageLayout, 0, 0);
         // A shared radius of -1 means none was declared. Any declared shared value, even 0,
         // replaces all four per-corner values.
         int radius = typedArray.getDimensionPixelSize(0, -1);

@@ -9,7 +9,7 @@ import com.netease.uu.model.Game;
 import com.netease.uu.model.GameBrief;
 
 import com.netease.ps.framework.network.Validatable;
-import app.framework.core.common.utils.DensityUtils;
+import lib.core.base.common.util.ValidationHelper;
 import lib.core.base.common.util.ValidationHelper;
 
 import java.lang.annotation.Retention;
@@ -69,7 +69,7 @@ public abstract class BaseAlbum implements Validatable, Parcelable {
         if (item == null) return;
         List<SubAlbum> subAlbums = null;
         if (item instanceof RankAlbum) subAlbums = ((RankAlbum) item).subAlbums;
-        if (!DensityUtils.isEmpty(subAlbums)) {
+        if (ValidationHelper.isNotEmptyList(subAlbums)) {
             for (SubAlbum subAlbum : subAlbums) {
                 extractGames(subAlbum, games);
             }
@@ -77,7 +77,7 @@ public abstract class BaseAlbum implements Validatable, Parcelable {
         List<GameBrief> briefList = null;
         if (item instanceof NormalAlbum) briefList = ((NormalAlbum) item).briefList;
         if (item instanceof RecommendAlbum) briefList = ((RecommendAlbum) item).briefList;
-        if (!DensityUtils.isEmpty(briefList)) {
+        if (ValidationHelper.isNotEmptyList(briefList)) {
             for (GameBrief gameBrief : briefList) {
                 games.add(gameBrief.game);
             }
@@ -87,7 +87,7 @@ public abstract class BaseAlbum implements Validatable, Parcelable {
     private static void extractGames(SubAlbum subAlbum, List<Game> games) {
         if (subAlbum == null) return;
         List<GameBrief> briefList = subAlbum.briefList;
-        if (!DensityUtils.isEmpty(briefList)) {
+        if (ValidationHelper.isNotEmptyList(briefList)) {
             for (GameBrief gameBrief : briefList) {
                 games.add(gameBrief.game);
             }

@@ -3,7 +3,7 @@ package com.netease.uu.model.comment;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.base.common.data.check.CommonUtils;
+import lib.core.base.common.util.ValidationHelper;
 
 public class CommentsResponse extends BaseResponse {
     @Expose
@@ -15,6 +15,6 @@ public class CommentsResponse extends BaseResponse {
      */
     @Override
     public boolean isValid() {
-        return super.isValid() && CommonUtils.isValid(data);
+        return super.isValid() && ValidationHelper.isValid(data);
     }
 }

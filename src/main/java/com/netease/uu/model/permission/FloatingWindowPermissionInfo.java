@@ -9,9 +9,9 @@ import android.os.Parcelable;
 import android.os.Process;
 import android.provider.Settings;
 
-import lib.common.app.env.AppContext;
+import app.image.AppContextKt;
 import lib.common.app.helper.RomUtils;
-import lib.common.base.util.system.DensityUtils;
+import util.SdkVersion;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -36,10 +36,10 @@ public class FloatingWindowPermissionInfo extends PermissionInfo {
 
         // Non-custom ROMs are always reported as granted, with no check at all.
         if (RomUtils.isCustomRom()) {
-            Context context = AppContext.get();
+            Context context = AppContextKt.getAppContext();
 
             if (DensityUtils.isLegacyOpsRom()) {
-                if (!DensityUtils.isMOrLater()) {
+                if (!SdkVersion.isAtLeastApi23()) {
                     return Settings.canDrawOverlays(context);
                 } else {
                     AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -48,7 +48,7 @@ public class FloatingWindowPermissionInfo extends PermissionInfo {
                             int mode;
                             // Before Q checkOpNoThrow is used; from Q on, unsafeCheckOpNoThrow is
                             // used.
-                            if (!DensityUtils.isQOrLater()) {
+                            if (!SdkVersion.isAtLeastApi29()) {
                                 mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                                         Process.myUid(), context.getPackageName());
                             } else {

@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.Settings;
 
-import lib.common.app.env.AppContext;
-import lib.common.base.util.system.DensityUtils;
+import app.image.AppContextKt;
+import util.SdkVersion;
 
 /**
  * Tracks whether this app may request package installs.
@@ -26,7 +26,7 @@ public class ManageUnknownAppSourcesPermissionInfo extends PermissionInfo {
     }
 
     public static Intent getIntent(Context context) {
-        if (DensityUtils.isOreoOrLater()) {
+        if (SdkVersion.isAtLeastApi26()) {
             // The package: URI scopes the settings screen to this app.
             return new Intent().setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                     .setData(Uri.parse("package:" + context.getPackageName()));
@@ -41,8 +41,8 @@ public class ManageUnknownAppSourcesPermissionInfo extends PermissionInfo {
      */
     @Override
     public boolean checkPermissionGranted() {
-        Context context = AppContext.get();
-        return DensityUtils.isOreoOrLater() && context.getPackageManager().canRequestPackageInstalls();
+        Context context = AppContextKt.getAppContext();
+        return SdkVersion.isAtLeastApi26() && context.getPackageManager().canRequestPackageInstalls();
     }
 
     @Override

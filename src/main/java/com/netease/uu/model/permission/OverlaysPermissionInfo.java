@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.Settings;
 
-import lib.common.app.env.AppContext;
-import lib.common.base.util.system.DensityUtils;
+import app.image.AppContextKt;
+import util.SdkVersion;
 
 /**
  * Tracked under the report name "overlays", separate from "floating_window".
@@ -28,7 +28,7 @@ public class OverlaysPermissionInfo extends PermissionInfo {
      * URI.
      */
     public static Intent getIntent(Context context) {
-        if (DensityUtils.isMOrLater()) {
+        if (SdkVersion.isAtLeastApi23()) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             intent.setData(Uri.parse("package:" + context.getPackageName()));
             return intent;
@@ -40,9 +40,9 @@ public class OverlaysPermissionInfo extends PermissionInfo {
 
     @Override
     public boolean checkPermissionGranted() {
-        Context context = AppContext.get();
+        Context context = AppContextKt.getAppContext();
         // Below Q this always reports granted; only from Q on is canDrawOverlays consulted.
-        return !DensityUtils.isQOrLater() || Settings.canDrawOverlays(context);
+        return !SdkVersion.isAtLeastApi29() || Settings.canDrawOverlays(context);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.netease.uu.virtual.VirtualApiUtilsKt;
 
-import lib.common.app.env.AppContext;
+import app.image.AppContextKt;
 
 /**
  * Granted here means no startup package was reported, not a runtime permission grant.
@@ -23,7 +23,7 @@ public class StartupPermissionInfo extends PermissionInfo {
 
     @Override
     public boolean checkPermissionGranted() {
-        Context context = AppContext.get();
+        Context context = AppContextKt.getAppContext();
         String startupPkg = VirtualApiUtilsKt.getVirtualManager().getStartupPackage(context);
         // A null package counts as granted; any non-null value, even empty, counts as not granted.
         return startupPkg == null;

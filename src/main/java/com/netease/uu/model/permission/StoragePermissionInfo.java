@@ -9,10 +9,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.Settings;
 
-import c.j.b.a;
+import androidx.core.app.ActivityCompat;
 
-import lib.common.app.env.AppContext;
-import lib.common.base.util.system.DensityUtils;
+import app.image.AppContextKt;
+import com.netease.ps.framework.utils.PermissionUtil;
 
 /**
  * Only WRITE_EXTERNAL_STORAGE is checked and requested.
@@ -40,14 +40,14 @@ public class StoragePermissionInfo extends PermissionInfo {
 
     @Override
     public boolean checkPermissionGranted() {
-        Context context = AppContext.get();
+        Context context = AppContextKt.getAppContext();
         // Checks the permission for this app's own package name.
-        return DensityUtils.hasPermission(context, context.getPackageName(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return PermissionUtil.hasPermission(context, context.getPackageName(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
     public boolean request(Activity activity) {
-        a.d(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         return true;
     }
 

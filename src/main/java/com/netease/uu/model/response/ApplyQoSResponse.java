@@ -3,7 +3,7 @@ package com.netease.uu.model.response;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import c.j.i.c_2;
+import androidx.core.util.PatternsCompat;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -63,7 +63,7 @@ public class ApplyQoSResponse extends UUNetworkResponse {
         // This runs before the switch, so a null qosResult is rejected here. A switch on a null
         // String would throw instead.
         if (!RESULTS.contains(qosResult)) return false;
-        if (!ValidationHelper.isValidString(publicIP) || !c_2.a_4.matcher(publicIP).find())
+        if (!ValidationHelper.isValidString(publicIP) || !PatternsCompat.IP_ADDRESS.matcher(publicIP).find())
             return false;
         switch (qosResult) {
             case RESULT_SUCCESS:
@@ -72,7 +72,7 @@ public class ApplyQoSResponse extends UUNetworkResponse {
                 return ValidationHelper.isValidStrings(server) && !TextUtils.isEmpty(id) && availableDuration > 0;
             case RESULT_PHONE_NEEDED:
                 // phone_needed must carry a url, and it must match the pattern checked here.
-                return url != null && c_2.h.matcher(url).find();
+                return url != null && PatternsCompat.WEB_URL.matcher(url).find();
             case RESULT_IP_NOT_SUPPORT:
             case RESULT_FAILED:
             case RESULT_NO_NEEDED:

@@ -19,7 +19,6 @@ import com.netease.uu.model.album.RecommendAlbum;
 import com.netease.uu.model.album.SortAlbum;
 
 import lib.shared.base.common.model.DebugInfoSerializer;
-import lib.app.base.common.util.DensityUtils;
 import lib.core.base.common.util.ValidationHelper;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class DiscoverResponse extends UUNetworkResponse implements Parcelable {
 	 * Passes gameList to every album's extractGames. Does nothing when albumList is empty.
 	 */
 	public void extractGames(List<Game> gameList) {
-		if (!DensityUtils.isEmpty(albumList)) {
+		if (ValidationHelper.isNotEmptyList(albumList)) {
 			for (BaseAlbum album : albumList) {
 				album.extractGames(gameList);
 			}

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.GameBrief;
 import com.netease.uu.model.SimpleSubAlbum;
 
-import lib.core.app.log.DebugLogger2;
+import app.eventlog.FeedbackLogger;
 import com.netease.ps.framework.network.Validatable;
-import lib.core.base.common.util.DensityUtils;
+import util.DensityUtils;
 import lib.core.base.common.util.ValidationHelper;
 
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ public class GameAlbumPageResponse extends UUNetworkResponse implements Validata
         if (o == null || getClass() != o.getClass()) return false;
         GameAlbumPageResponse response = (GameAlbumPageResponse) o;
         return category == response.category &&
-                DensityUtils.objectsEqual(id, response.id) &&
-                DensityUtils.objectsEqual(title, response.title) &&
-                DensityUtils.objectsEqual(briefList, response.briefList) &&
-                DensityUtils.objectsEqual(subAlbums, response.subAlbums);
+                DensityUtils.isEqual(id, response.id) &&
+                DensityUtils.isEqual(title, response.title) &&
+                DensityUtils.isEqual(briefList, response.briefList) &&
+                DensityUtils.isEqual(subAlbums, response.subAlbums);
     }
 
     /**
@@ -82,7 +82,7 @@ public class GameAlbumPageResponse extends UUNetworkResponse implements Validata
                 for (Iterator<GameBrief> it = briefList.iterator(); it.hasNext(); ) {
                     GameBrief brief = it.next();
                     if (!ValidationHelper.isValid(brief)) {
-                        DebugLogger2.Logger.INSTANCE.log("DISCOVERY", "普通/推荐专辑内容不合法被移除：" + brief);
+                        FeedbackLogger.Holder.INSTANCE.logInfo("DISCOVERY", "普通/推荐专辑内容不合法被移除：" + brief);
                         it.remove();
                     } else {
                         brief.albumId = id;

@@ -4,9 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.netease.uu.model.GameBrief;
 
-import lib.core.app.log.DebugLogger2;
+import app.eventlog.FeedbackLogger;
 import com.netease.ps.framework.network.Validatable;
-import lib.core.base.common.util.DensityUtils;
+import util.DensityUtils;
 import lib.core.base.common.util.ValidationHelper;
 
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ public class GameAlbumRandomResponse extends UUNetworkResponse implements Valida
         if (o == null || getClass() != o.getClass()) return false;
         GameAlbumRandomResponse response = (GameAlbumRandomResponse) o;
         return category == response.category &&
-                DensityUtils.objectsEqual(id, response.id) &&
-                DensityUtils.objectsEqual(title, response.title) &&
-                DensityUtils.objectsEqual(briefList, response.briefList);
+                DensityUtils.isEqual(id, response.id) &&
+                DensityUtils.isEqual(title, response.title) &&
+                DensityUtils.isEqual(briefList, response.briefList);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GameAlbumRandomResponse extends UUNetworkResponse implements Valida
                 for (Iterator<GameBrief> it = briefList.iterator(); it.hasNext(); ) {
                     GameBrief brief = it.next();
                     if (!ValidationHelper.isValid(brief)) {
-                        DebugLogger2.Logger.INSTANCE.log("DISCOVERY", "普通/推荐专辑内容不合法被移除：" + brief);
+                        FeedbackLogger.Holder.INSTANCE.logInfo("DISCOVERY", "普通/推荐专辑内容不合法被移除：" + brief);
                         it.remove();
                     } else {
                         brief.albumId = id;

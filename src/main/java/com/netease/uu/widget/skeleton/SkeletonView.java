@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.manager.g_2;
 import com.netease.sj.R;
 
 import util.DensityUtils;
@@ -32,7 +31,7 @@ public class SkeletonView extends View {
         super(context, attrs, defStyleAttr);
         // Indices 0 to 3 below are positions in this styleable array. Reordering the array changes
         // which value each read returns.
-        TypedArray ta = context.obtainStyledAttributes(attrs, g_2.k);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SkeletonView);
 
         // The default fill is light_transparent, and the default uniform radius is 8dp.
         int backgroundColor = ta.getColor(

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import com.netease.sj.R;
 
-import com.bumptech.glide.manager.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ class SpinnerPopup extends PopupWindow {
         setOnDismissListener(this::onDismissPopup);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, g_2.l, defStyleAttr, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpinnerPopup, defStyleAttr, 0);
             if (a != null) {
                 applyAttrs(context, a);
             }

@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.bumptech.glide.manager.g_2;
 import com.netease.sj.R;
 
 /**
@@ -58,7 +57,7 @@ public class UUSpinner extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, g_2.n, defStyleAttr, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UUSpinner, defStyleAttr, 0);
             mTitle = a.getString(1);
             mTitleColor = a.getColorStateList(2);
             // -1 means no title size was given. Sizes from getDimension are in pixels.

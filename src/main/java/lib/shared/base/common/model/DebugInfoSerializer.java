@@ -1,5 +1,6 @@
 package lib.shared.base.common.model;
 
+import com.google.gson.JsonElement;
 import com.netease.ps.framework.network.GsonHelper;
 
 /**
@@ -16,5 +17,9 @@ public class DebugInfoSerializer {
 
     public String toJson(Object object) {
         return helper.dump(object);
+    }
+
+    public <T> T fromJson(JsonElement json, Class<T> cls) {
+        return helper.loads(json, cls);
     }
 }
