@@ -32,12 +32,32 @@ public final class DensityUtils {
         return dpToPx(context, dp);
     }
 
+    /** Scaled sp (text size) to pixels, following the user's font scale. */
+    public static int spToPx(Context context, float sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()));
+    }
+
     /**
      * Path of the pinyin table in the app's files directory: one 6-byte record per CJK character,
      * from U+4E00 on. A missing file makes the readers stop at the first CJK character.
      */
     public static String getPinyinFilePath(Context context) {
         return new java.io.File(context.getFilesDir(), "pinyin.dat").getAbsolutePath();
+    }
+
+    /** Height of the system status bar, from the platform's status_bar_height dimension (0 if absent). */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Height of the theme's action bar (its actionBarSize attribute), 0 if the theme sets none. */
+    public static int getActionBarHeight(Context context) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        }
+        return 0;
     }
 
     /** Null-safe equality of two values (two nulls are equal). */

@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.netease.uu.model.GameState;
 import com.netease.uu.model.PluginState;
 
-import com.netease.uu.utils.AppUtils;
+import app.image.AppContextKt;
 
 /**
  * Describe the broadcast of the business logic
@@ -29,12 +29,12 @@ public class UUBroadcastManager {
     public LocalBroadcastManager broadcastManager;
 
     public UUBroadcastManager() {
-        broadcastManager = LocalBroadcastManager.getInstance(AppUtils.getContext());
+        broadcastManager = LocalBroadcastManager.getInstance(AppContextKt.getAppContext());
     }
 
     /**
      * Creates the single instance lazily on first call. Its LocalBroadcastManager comes from the
-     * AppUtils context, so these broadcasts stay inside the app process.
+     * application context, so these broadcasts stay inside the app process.
      */
     public static UUBroadcastManager getInstance() {
         if (instance == null) {

@@ -13,11 +13,10 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import c.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import com.netease.sj.R;
 
-import app.core.client.ui.ViewStyleables;
 
 /**
  * Draws a ring with a gap at the top: a faint outer ring, a gray track and a progress arc, all
@@ -42,7 +41,7 @@ public class BoostProgressView extends View {
 
     public BoostProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, ViewStyleables.BoostProgressView,
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BoostProgressView,
             defStyleAttr, 0);
         final int color = array.getColor(0, 0xffff0000);
         final float size = array.getDimensionPixelSize(1,
@@ -58,13 +57,13 @@ public class BoostProgressView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
 
         mPaintBackground = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaintBackground.setColor(a.b(context, R.color.color_gray));
+        mPaintBackground.setColor(ContextCompat.getColor(context, R.color.color_gray));
         mPaintBackground.setAlpha(60);
         mPaintBackground.setStrokeWidth(size);
         mPaintBackground.setStyle(Paint.Style.STROKE);
 
         mPaintBigCircle = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaintBigCircle.setColor(a.b(context, R.color.progress_background));
+        mPaintBigCircle.setColor(ContextCompat.getColor(context, R.color.progress_background));
         mPaintBigCircle.setAlpha(15);
         mPaintBigCircle.setStrokeWidth(getResources().
             getDimensionPixelSize(R.dimen.circleprogressview_circle_stroke_width));

@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Keep;
 
-import c.b0.a.a.g_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.netease.sj.R;
 
@@ -95,8 +95,8 @@ public class DownloadProgressView extends View {
         mPaintBackground.setStrokeWidth(mStrokeWidth);
         mPaintBackground.setStyle(Paint.Style.STROKE);
 
-        mPausedDrawable = g_2.a(getResources(), R.drawable.ic_download_start, context.getTheme());
-        mDownloadingDrawable = g_2.a(getResources(), R.drawable.ic_download_pause, context.getTheme());
+        mPausedDrawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_download_start, context.getTheme());
+        mDownloadingDrawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_download_pause, context.getTheme());
 
         mBounds = new RectF();
 

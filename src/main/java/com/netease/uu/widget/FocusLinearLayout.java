@@ -12,7 +12,7 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import j.j.a.c.b.c_2;
+import com.google.android.material.animation.ArgbEvaluatorCompat;
 
 /**
  * Dims everything except one focused descendant with a black overlay at alpha 0x59 (about 35%),
@@ -90,7 +90,7 @@ public class FocusLinearLayout extends androidx.appcompat.widget.LinearLayoutCom
         }
         mHoverColor = FULL_HOVER_COLOR;
         invalidate();
-        mAnimator = ValueAnimator.ofObject(c_2.a_4, FULL_HOVER_COLOR, Color.TRANSPARENT);
+        mAnimator = ValueAnimator.ofObject(ArgbEvaluatorCompat.getInstance(), FULL_HOVER_COLOR, Color.TRANSPARENT);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.netease.sj.R;
 
-import module.app.main.res.Styleables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +33,9 @@ public class GalleryIndicator extends LinearLayout {
         super(context, attrs, defStyleAttr);
         mIvChildren = new ArrayList<>();
 
-        // The indices follow the order of Styleables.GalleryIndicator. All default to 0, so
+        // The indices follow the order of R.styleable.GalleryIndicator. All default to 0, so
         // without attributes no dots are built.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.GalleryIndicator);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GalleryIndicator);
         int totalCounts = typedArray.getInt(2, 0);
         int currentIndex = typedArray.getInt(0, 0);
         mInterval = typedArray.getDimension(3, 0);

@@ -10,7 +10,7 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import com.netease.sj.R;
 
@@ -47,13 +47,13 @@ public class HaloView extends View {
         mHaloMargin = getResources().getDimensionPixelSize(R.dimen.halo_margin);
 
         mPaintBackground = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaintBackground.setColor(a.b(context, R.color.color_gray));
+        mPaintBackground.setColor(ContextCompat.getColor(context, R.color.color_gray));
         mPaintBackground.setAlpha(60);
         mPaintBackground.setStrokeWidth(strokeWidth);
         mPaintBackground.setStyle(Paint.Style.STROKE);
 
         mPaintBigCircle = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaintBigCircle.setColor(a.b(context, R.color.progress_background));
+        mPaintBigCircle.setColor(ContextCompat.getColor(context, R.color.progress_background));
         mPaintBigCircle.setAlpha(15);
         mPaintBigCircle.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.circleprogressview_circle_stroke_width));
         mPaintBigCircle.setStyle(Paint.Style.STROKE);

@@ -47,7 +47,7 @@ public class LeaderBoardTabLayout extends TabLayout {
             if (tab == null || getContext() == null) {
                 continue;
             }
-            View customView = tab.g;
+            View customView = tab.getCustomView();
             int[] location = new int[2];
             customView.getLocationOnScreen(location);
             int screenWidth = DensityUtils.getScreenWidth(getContext());

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.netease.ps.framework.compat.ViewCompat;
-import c.j.j.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.netease.sj.R;
@@ -78,22 +78,22 @@ public class UUSnackbar extends BaseTransientBottomBar<UUSnackbar> {
                 // Alpha is reset to fully transparent before the entrance and to fully opaque
                 // before the exit.
                 content.setAlpha(0f);
-                ViewPropertyAnimatorCompat valueAnimator = ViewCompat.b(content);
-                valueAnimator.a(1f);
-                valueAnimator.c(duration);
-                valueAnimator.f(delay);
-                valueAnimator.h();
+                ViewPropertyAnimatorCompat valueAnimator = ViewCompat.animate(content);
+                valueAnimator.alpha(1f);
+                valueAnimator.setDuration(duration);
+                valueAnimator.setStartDelay(delay);
+                valueAnimator.start();
 
             }
 
             @Override
             public void animateContentOut(int delay, int duration) {
                 content.setAlpha(1f);
-                ViewPropertyAnimatorCompat valueAnimator = ViewCompat.b(content);
-                valueAnimator.a(0f);
-                valueAnimator.c(duration);
-                valueAnimator.f(delay);
-                valueAnimator.h();
+                ViewPropertyAnimatorCompat valueAnimator = ViewCompat.animate(content);
+                valueAnimator.alpha(0f);
+                valueAnimator.setDuration(duration);
+                valueAnimator.setStartDelay(delay);
+                valueAnimator.start();
             }
         });
         int rightIcon = 0;

@@ -115,7 +115,7 @@ public class CommentNotification implements Validatable {
         // Assigned before the last check, so id is set even when that check returns false; later
         // field changes leave it stale.
         id = hashCode();
-        return k_2.e(user, messageInfo);
+        return ValidateUtils.isValid(user, messageInfo);
     }
 
     @Override

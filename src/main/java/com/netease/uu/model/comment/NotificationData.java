@@ -19,12 +19,12 @@ public class NotificationData implements Validatable {
     public List<CommentNotification> notifications;
 
     /**
-     * The list is replaced by what k_2.h returns, and this always returns true, so entries never
+     * The list is replaced by what ValidateUtils.removeInvalid returns, and this always returns true, so entries never
      * make the whole data invalid.
      */
     @Override
     public boolean isValid() {
-        notifications = k_2.h(notifications, "无效的互动消息: ");
+        notifications = ValidateUtils.removeInvalid(notifications, "无效的互动消息: ");
         return true;
     }
 }

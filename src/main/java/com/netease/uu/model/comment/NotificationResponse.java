@@ -16,6 +16,6 @@ public class NotificationResponse extends BaseResponse {
      */
     @Override
     public boolean isValid() {
-        return k_2.a(data);
+        return ValidateUtils.isValid(data);
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.netease.ps.framework.network.GsonHelper;
 import com.netease.ps.framework.network.Validatable;
 import com.netease.ps.framework.utils.ValidateUtils;
-import e.q.d.x.j2;
+import crash.CrashReporter;
 
 public class NoticePush implements Validatable {
 
@@ -36,7 +36,7 @@ public class NoticePush implements Validatable {
 
     /**
      * time must be above 0. On failure the whole object is put into an Exception that is printed
-     * and passed to j2.Y, not thrown; then false is returned.
+     * and passed to CrashReporter, not thrown; then false is returned.
      */
     @Override
     public boolean isValid() {
@@ -45,7 +45,7 @@ public class NoticePush implements Validatable {
         } else {
             Exception e = new Exception("NoticePush: " + new GsonHelper().dump(this));
             e.printStackTrace();
-            j2.Y(e);
+            CrashReporter.getInstance().reportException(e);
             return false;
         }
     }

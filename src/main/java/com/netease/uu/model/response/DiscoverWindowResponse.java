@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import com.netease.ps.framework.utils.ValidateUtils;
-import e.q.d.x.c5;
-import e.q.d.x.j2;
+import app.image.AppPrefs;
+import com.netease.uu.utils.TimeUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -57,13 +57,13 @@ public class DiscoverWindowResponse extends UUNetworkResponse {
             return false;
         }
         String spName = "last_discovery_window_display_time_" + id;
-        long lastDisplayTime = c5.y().getLong(spName, 0);
+        long lastDisplayTime = AppPrefs.getPreferences().getLong(spName, 0);
         boolean displayNeeded = false;
         switch (this.displayStrategy) {
             // Returns the shared "discovery_window_displayed" flag as it is and ignores the per-id
             // time.
             case Strategy.EVERY_LAUNCH: {
-                displayNeeded = c5.y().getBoolean("discovery_window_displayed",
+                displayNeeded = AppPrefs.getPreferences().getBoolean("discovery_window_displayed",
                         false);
                 break;
             }
@@ -104,8 +104,8 @@ public class DiscoverWindowResponse extends UUNetworkResponse {
     }
 
     private boolean withinValidPeriod() {
-        return j2.d(System.currentTimeMillis(), beginTime) >= 0 &&
-                j2.d(System.currentTimeMillis(), endTime) <= 0;
+        return TimeUtils.compareTime(System.currentTimeMillis(), beginTime) >= 0 &&
+                TimeUtils.compareTime(System.currentTimeMillis(), endTime) <= 0;
     }
 
     @Override

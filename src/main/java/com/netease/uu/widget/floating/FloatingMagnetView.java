@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import util.DensityUtils;
+import util.SdkVersion;
 import j.app.main.widget.floating.MagnetRunnable;
 import j.app.main.widget.floating.MagnetUpdateListener;
 
@@ -273,7 +274,7 @@ public abstract class FloatingMagnetView extends FrameLayout {
         // every path below.
         params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            if (!DensityUtils.isAtLeastOreo()) {
+            if (!SdkVersion.isAtLeastApi26()) {
                 params.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
