@@ -5,22 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.overlay.Overlay;
-import app.screen.NotchDetector;
-import app.screen.ScreenMetrics;
+import com.netease.ps.framework.utils.VersionUtils;
 
 public final class PanelFinder {
     public Overlay cachedPanel;
-    public int activeIndex = -1;
-    public final boolean isFullscreen;
+    public int lastHeight = -1;
+    public final boolean translucentStatus;
     public final int statusBarHeight;
-    public final View view;
+    public final View rootView;
 
     public PanelFinder(View view) {
-        this.view = view;
-        this.statusBarHeight = ScreenMetrics.getStatusBarHeight(view.getContext());
+        this.rootView = view;
+        this.statusBarHeight = VersionUtils.getStatusBarHeight(view.getContext());
         // Casts the view's context to Activity, so the view must carry an Activity context or
         // construction throws.
-        this.isFullscreen = NotchDetector.isFullscreen((Activity) view.getContext());
+        this.translucentStatus = VersionUtils.isTranslucentStatusBar((Activity) view.getContext());
     }
 
     /**
@@ -28,7 +27,7 @@ public final class PanelFinder {
      * found panel is cached and returned on every later call regardless of the argument. A miss is
      * not cached, so the next call searches again.
      */
-    public final Overlay findPanel(View view) {
+    public final Overlay findPanelLayout(View view) {
         Overlay overlay = this.cachedPanel;
         if (overlay != null) {
             return overlay;
@@ -41,7 +40,7 @@ public final class PanelFinder {
             return null;
         } else {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Overlay findPanel = findPanel(((ViewGroup) view).getChildAt(i));
+                Overlay findPanel = findPanelLayout(((ViewGroup) view).getChildAt(i));
                 if (findPanel != null) {
                     this.cachedPanel = findPanel;
                     return findPanel;

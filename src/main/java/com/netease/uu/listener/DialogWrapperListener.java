@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.netease.ps.framework.utils.DialogUtils;
+import util.DialogUtil;
 import com.netease.ps.framework.view.OnViewClickListener;
 
 /**
@@ -38,9 +38,9 @@ public class DialogWrapperListener extends OnViewClickListener {
         if (mInnerListener != null) {
             mInnerListener.onClick(v);
         }
-        // Dismissal comes after the inner listener has run, and only when DialogUtils reports the
+        // Dismissal comes after the inner listener has run, and only when DialogUtil reports the
         // dialog can be dismissed safely.
-        if (mDismissAfterClicked && DialogUtils.canShowOrDismissSafely(mDialog)) {
+        if (mDismissAfterClicked && DialogUtil.isActivityValid(mDialog)) {
             mDialog.dismiss();
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.netease.ps.framework.utils.PermissionUtil;
-import com.netease.ps.framework.view.OnViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.common.R;
 import com.netease.uu.dialog.UUAlertDialog;
 import com.netease.uu.logger.EventLogger;
@@ -27,14 +27,14 @@ public class PermissionUtils {
         EventLogger.saveLog(AuthorityLogFactory.newLog(0, "notification"));
         final UUAlertDialog dialog = new UUAlertDialog(activity);
         dialog.setContentView(R.layout.dialog_push_hint);
-        dialog.setPositiveButton(R.string.go_to_settings, new OnViewClickListener() {
+        dialog.setPositiveButton(R.string.go_to_settings, new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 EventLogger.saveLog(AuthorityLogFactory.newLog(1, "notification"));
                 PushUtils.requestNotificationPermission(activity);
             }
         });
-        dialog.setNegativeButton(R.string.cancel, new OnViewClickListener() {
+        dialog.setNegativeButton(R.string.cancel, new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 EventLogger.saveLog(AuthorityLogFactory.newLog(2, "notification"));

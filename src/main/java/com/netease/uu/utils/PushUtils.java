@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 import com.netease.nim.mixpush.PushListener;
 import com.netease.nim.mixpush.PushManager;
 import com.netease.ps.framework.network.RequestManager;
-import com.netease.ps.framework.view.OnViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.common.R;
 import com.netease.uu.core.UUBuildConfig;
 import com.netease.uu.dialog.UUAlertDialog;
@@ -328,7 +328,7 @@ public class PushUtils {
                 // The caller's listener receives the dismiss, while cancel bookkeeping stays in
                 // cancelListener.
                 dialog.setOnDismissListener(listener);
-                dialog.setPositiveButton(R.string.go_to_settings, new OnViewClickListener() {
+                dialog.setPositiveButton(R.string.go_to_settings, new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         EventLogger.saveLog(AuthorityLogFactory.newLog(1, "notification"));
@@ -340,7 +340,7 @@ public class PushUtils {
                         requestPermissionDialogExisted = false;
                     }
                 });
-                dialog.setNegativeButton(R.string.cancel, new OnViewClickListener() {
+                dialog.setNegativeButton(R.string.cancel, new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         // Routed through the cancel listener so the button counts as a refusal,
@@ -365,7 +365,7 @@ public class PushUtils {
                 };
                 dialog.setOnDismissListener(listener);
                 dialog.setOnCancelListener(cancelListener);
-                dialog.setPositiveButton(R.string.open, new OnViewClickListener() {
+                dialog.setPositiveButton(R.string.open, new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         EventLogger.getInstance().save(new RequirePermissionButtonClickLog(scene, true));
@@ -388,7 +388,7 @@ public class PushUtils {
                         requestPermissionDialogExisted = false;
                     }
                 });
-                dialog.setNegativeButton(R.string.cancel, new OnViewClickListener() {
+                dialog.setNegativeButton(R.string.cancel, new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         cancelListener.onCancel(dialog);

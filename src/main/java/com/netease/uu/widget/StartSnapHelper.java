@@ -7,15 +7,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.b.OrientationHelper;
-import c.w.b.c0;
-import c.w.b.d0;
-import c.w.b.x;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * 将Item吸附到起始位置的SnapHelper
  */
-public class StartSnapHelper extends x {
+public class StartSnapHelper extends LinearSnapHelper {
     private OrientationHelper mHorizontalHelper;
     private OrientationHelper mVerticalHelper;
 
@@ -54,8 +52,8 @@ public class StartSnapHelper extends x {
         if (minPositionView == null || maxPositionView == null) {
             return 1;
         }
-        int start = Math.min(helper.e(minPositionView), helper.e(maxPositionView));
-        int end = Math.max(helper.b(minPositionView), helper.b(maxPositionView));
+        int start = Math.min(helper.getDecoratedStart(minPositionView), helper.getDecoratedStart(maxPositionView));
+        int end = Math.max(helper.getDecoratedEnd(minPositionView), helper.getDecoratedEnd(maxPositionView));
         int distance = end - start;
         if (distance == 0) {
             return 1;
@@ -67,7 +65,7 @@ public class StartSnapHelper extends x {
      * 计算到snap的距离
      */
     private int distanceToStart(View targetView, OrientationHelper helper) {
-        return helper.e(targetView) - helper.k();
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
     /**
@@ -116,15 +114,15 @@ public class StartSnapHelper extends x {
             // 取第一行最后一列的Item
             firstChildPosition =
                     firstChildPosition
-                            + gridLayoutManager.b
+                            + gridLayoutManager.getSpanCount()
                             - 1;
         }
         View firstChildView = layoutManager.findViewByPosition(firstChildPosition);
-        // The first view is kept only when its b value is positive and at least half its c value.
+        // The first view is kept only when its decorated end is positive and at least half its decorated size.
         // Otherwise the next adapter position is used, which gives null if that view is not laid
         // out.
-        if (firstChildView != null && helper.b(firstChildView) >= helper.c(firstChildView) / 2
-                && helper.b(firstChildView) > 0) {
+        if (firstChildView != null && helper.getDecoratedEnd(firstChildView) >= helper.getDecoratedMeasurement(firstChildView) / 2
+                && helper.getDecoratedEnd(firstChildView) > 0) {
             return firstChildView;
         }
 
@@ -139,14 +137,14 @@ public class StartSnapHelper extends x {
      */
     private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         if (mHorizontalHelper == null) {
-            mHorizontalHelper = new c0(layoutManager);
+            mHorizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return mHorizontalHelper;
     }
 
     private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         if (mVerticalHelper == null) {
-            mVerticalHelper = new d0(layoutManager);
+            mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return mVerticalHelper;
     }
@@ -211,8 +209,8 @@ public class StartSnapHelper extends x {
 
         int viewWidth = layoutManager.getWidth();
         // Number of items that fit in the width, used as the largest jump for one fling. Example:
-        // a width of 1080 and a c value of 300 give 3.
-        int maxItemPerPage = viewWidth / getHorizontalHelper(layoutManager).c(currentView);
+        // a width of 1080 and a decorated size of 300 give 3.
+        int maxItemPerPage = viewWidth / getHorizontalHelper(layoutManager).getDecoratedMeasurement(currentView);
         // item比RecyclerView宽时，保证maxItemPerPage至少为1
         if (0 == maxItemPerPage) {
             maxItemPerPage = 1;
