@@ -1,10 +1,10 @@
 package com.netease.uu.model
 
 import android.system.OsConstants
-import b.e0.e
+import kotlin.text.Regex as e
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import lib.core.app.net.SubNet
+import lib.shared.core.net.Subnet as SubNet
 import com.netease.ps.framework.network.Validatable
 
 /**
@@ -89,13 +89,13 @@ data class BanList(
             }
             "domain" -> {
                 val domainRegex = getDomainRegex()
-                domainRegex != null && domainRegex.b(host) && (this.port == 0 || (this.port == port))
+                domainRegex != null && domainRegex.containsMatchIn(host) && (this.port == 0 || (this.port == port))
             }
             else -> {
                 // Reached only for protocols that isValid rejects; such an entry matches on either
                 // host or subnet.
                 val domainRegex = getDomainRegex()
-                ((domainRegex != null && domainRegex.b(host)) || getSubNet()?.contains(ip) == true) &&
+                ((domainRegex != null && domainRegex.containsMatchIn(host)) || getSubNet()?.contains(ip) == true) &&
                     (this.port == 0 || (this.port == port))
             }
         }

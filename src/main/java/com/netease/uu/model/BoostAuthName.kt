@@ -1,6 +1,6 @@
 package com.netease.uu.model
 
-import common.core.app.utils.AppState
+import app.image.AppPrefs
 import java.util.Locale
 
 enum class BoostAuthName {
@@ -18,6 +18,6 @@ enum class BoostAuthName {
   fun authName() = name.lowercase(Locale.ROOT)
 
   fun useLegacyBoostAuthStyle(): Boolean {
-    return AppState.getSetupResponse()?.legacyBoostAuthList?.contains(authName()) ?: false
+    return AppPrefs.getSetup()?.legacyBoostAuthList?.contains(authName()) ?: false
   }
 }

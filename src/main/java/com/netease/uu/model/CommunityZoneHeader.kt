@@ -3,7 +3,7 @@ package com.netease.uu.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.netease.ps.framework.network.Validatable
-import base.common.framework.support.util.ValidationUtils
+import lib.core.base.common.util.ValidationHelper as ValidationUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -33,9 +33,9 @@ data class CommunityZoneHeader(
      * itself is never rejected here.
      */
     override fun isValid(): Boolean {
-        tools = ValidationUtils.validateItems(tools, "无效的工具：")
-        topics = ValidationUtils.validateItems(topics, "无效的置顶帖：")
-        urlCacheIds = ValidationUtils.validateStrings(urlCacheIds, null)
+        tools = ValidationUtils.filterValid(tools, "无效的工具：")
+        topics = ValidationUtils.filterValid(topics, "无效的置顶帖：")
+        urlCacheIds = ValidationUtils.filter(urlCacheIds, null)
         return true
     }
 

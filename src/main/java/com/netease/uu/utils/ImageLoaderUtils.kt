@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.WorkerThread
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -125,7 +126,8 @@ object ImageLoaderUtils {
             .asBitmap()
             .load(url)
             .onlyRetrieveFromCache(true)
-            .diskCacheStrategy(h.d.a.n.t.k_2.b)
+            // downloadImage stores the source data (downloadOnly), which ALL also searches.
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .submit()
         // The bitmap returned is the one built by createBitmap, and the target is cleared only
         // after that, so Glide can release its own resource.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.netease.sj.R
-import j.r.d.e.d.e5
+import com.netease.uu.common.databinding.LayoutScoreDistributionBinding
 
 class ScoreDistributionView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class ScoreDistributionView @JvmOverloads constructor(
     context, attrs, defStyle
 ) {
 
-    private lateinit var binding: j.r.d.e.d.e5
+    private lateinit var binding: LayoutScoreDistributionBinding
 
     init {
         initView()
@@ -27,11 +27,11 @@ class ScoreDistributionView @JvmOverloads constructor(
      */
     private fun getIndicator(index: Int): LinearProgressIndicator {
         return when (index) {
-            0 -> binding.b
-            1 -> binding.c
-            2 -> binding.d
-            3 -> binding.e
-            else -> binding.f
+            0 -> binding.heart1
+            1 -> binding.heart2
+            2 -> binding.heart3
+            3 -> binding.heart4
+            else -> binding.heart5
         }
     }
 
@@ -56,7 +56,7 @@ class ScoreDistributionView @JvmOverloads constructor(
                             // The binding is assigned only when all five hearts are found, so
                             // after construction it is always initialized or the constructor has
                             // thrown.
-                            binding = e5(this, heart1, heart2, heart3, heart4, heart5)
+                            binding = LayoutScoreDistributionBinding(this, heart1, heart2, heart3, heart4, heart5)
                             return
                         }
                     }
@@ -73,7 +73,7 @@ class ScoreDistributionView @JvmOverloads constructor(
      */
     fun setDistribution(distribution: List<Int>) {
         distribution.forEachIndexed { index, progress ->
-            getIndicator(index).c(progress, false)
+            getIndicator(index).setProgressCompat(progress, false)
         }
     }
 }

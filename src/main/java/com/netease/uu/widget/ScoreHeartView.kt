@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.netease.sj.R
-import j.r.d.e.c_2
 
 class ScoreHeartView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +23,7 @@ class ScoreHeartView @JvmOverloads constructor(
      */
     init {
         val array =
-            context.obtainStyledAttributes(attrs, c_2.p, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.ScoreHeartView, 0, 0)
         // Attribute 0 overrides the default of 5. A count of zero or less adds no hearts but still
         // adds the empty inner row.
         scoreNumber = array.getInt(0, scoreNumber)

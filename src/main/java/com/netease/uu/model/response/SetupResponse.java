@@ -161,6 +161,10 @@ public class SetupResponse extends UUNetworkResponse {
     
     @Expose @SerializedName("scheme_android_only")
     public List<String> schemeAndroidOnly;
+
+    /** Boost-auth items (BoostAuthName.authName()) still shown in the legacy style. */
+    @Expose @SerializedName("legacy_boost_auth_list")
+    public List<String> legacyBoostAuthList;
     
     @Expose @SerializedName("device_name_regex")
     public Map<String, String> deviceNameRegex;

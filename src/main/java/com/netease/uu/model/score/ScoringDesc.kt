@@ -34,14 +34,14 @@ data class ScoringDesc(
     // Picks the text matching the current language, English otherwise.
     fun getContent(): String = when {
         // Simplified is tested first, so it wins if both checks pass.
-        LocaleUtils.isSimplifiedChinese() -> chs
-        LocaleUtils.isTraditionalChinese() -> cht
+        LocaleUtils.isSimplifiedCN() -> chs
+        LocaleUtils.isTraditionalCN() -> cht
         else -> en
     }
 
     override fun isValid(): Boolean {
         // All three must be valid because getContent can return any of them, depending on locale.
-        if (!ValidationHelper.areValid(en, chs, cht)) {
+        if (!ValidationHelper.isValidStrings(en, chs, cht)) {
             return false
         }
         return true
