@@ -17,7 +17,7 @@ import lib.shared.base.common.model.DebugInfoSerializer;
 import lib.app.base.common.util.DensityUtils;
 import lib.core.base.common.util.ValidationHelper;
 import lib.app.main.data.HostStore;
-import lib.app.main.log.DebugLogger;
+import app.eventlog.FeedbackLogger;
 import lib.app.main.util.DeviceHelper;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class AccResponse extends UUNetworkResponse {
         hosts = ValidationHelper.filterValid(hosts, "无效的sni: ");
 
         if (acc.isEmpty()) {
-            DebugLogger.Holder.INSTANCE.log("DATA", "加速节点列表为空");
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "加速节点列表为空");
             return false;
         }
 
@@ -133,7 +133,7 @@ public class AccResponse extends UUNetworkResponse {
         banlist = ValidationHelper.filterValid(banlist, "无效的banlist: ");
 
         if (!ValidationHelper.isValid(config)) {
-            DebugLogger.Holder.INSTANCE.log("DATA", "节点配置不合法: " + new DebugInfoSerializer().toJson(config));
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "节点配置不合法: " + new DebugInfoSerializer().toJson(config));
             return false;
         }
 
@@ -142,12 +142,12 @@ public class AccResponse extends UUNetworkResponse {
             this.routeDomains = new ArrayList<>();
         }
         if(!ValidationHelper.isValidList(routeDomains)) {
-            DebugLogger.Holder.INSTANCE.log("DATA", "routeDomains列表不合法: " + new DebugInfoSerializer().toJson(routeDomains));
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "routeDomains列表不合法: " + new DebugInfoSerializer().toJson(routeDomains));
             return false;
         }
 
         if (ping != null && !ValidationHelper.isValid(ping)) {
-            DebugLogger.Holder.INSTANCE.log("DATA", "无效的测速节点: " + new DebugInfoSerializer().toJson(ping));
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "无效的测速节点: " + new DebugInfoSerializer().toJson(ping));
             return false;
         }
 
@@ -156,7 +156,7 @@ public class AccResponse extends UUNetworkResponse {
         if (tcpIpOverUdpPortRange == null) {
             tcpIpOverUdpPortRange = new ArrayList<>();
         } else if (tcpIpOverUdpPortRange.size() != 2) {
-            DebugLogger.Holder.INSTANCE.log("DATA", "tcpIpOverUdpPortRange 大小异常 " + new DebugInfoSerializer().toJson(tcpIpOverUdpPortRange));
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "tcpIpOverUdpPortRange 大小异常 " + new DebugInfoSerializer().toJson(tcpIpOverUdpPortRange));
             return false;
         }
 
@@ -170,17 +170,17 @@ public class AccResponse extends UUNetworkResponse {
         // Login URL interception needs a clipboard pattern, and any pattern needs both dialog
         // texts. Each missing piece rejects the response.
         if (interceptGameLoginUrl && TextUtils.isEmpty(clipBoardUrlRegExp)) {
-            DebugLogger.Holder.INSTANCE.log("DATA", "interceptGameLoginUrl不为空但clipBoardUrlRegExp为空");
+            FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "interceptGameLoginUrl不为空但clipBoardUrlRegExp为空");
             return false;
         }
 
         if (!TextUtils.isEmpty(clipBoardUrlRegExp)) {
             if (TextUtils.isEmpty(clipBoardDialogContent)) {
-                DebugLogger.Holder.INSTANCE.log("DATA", "clipBoardUrlRegExp不为空但clipBoardDialogContent为空");
+                FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "clipBoardUrlRegExp不为空但clipBoardDialogContent为空");
                 return false;
             }
             if (TextUtils.isEmpty(clipBoardDialogPositive)) {
-                DebugLogger.Holder.INSTANCE.log("DATA", "clipBoardUrlRegExp不为空但clipBoardDialogPositive为空");
+                FeedbackLogger.Holder.INSTANCE.logInfo("DATA", "clipBoardUrlRegExp不为空但clipBoardDialogPositive为空");
                 return false;
             }
         }

@@ -14,14 +14,13 @@ import com.netease.uu.virtual.VirtualApiUtilsKt;
 import com.netease.uu.vpn.ProxyManage;
 import com.netease.uu.widget.CustomClipLinearLayout;
 
-import j.d.a.b_2;
-import j.d.a.n.u.c.k_2;
+import com.bumptech.glide.Glide;
 import com.netease.ps.framework.view.OnViewClickListener;
-import j.app.main.ui.databinding.LayoutUZoneFloatingBinding;
+import com.netease.uu.common.databinding.LayoutUZoneFloatingBinding;
 import j.app.main.event.AccStopEvent;
 import j.app.main.event.VpnDestroyEvent;
-import j.app.main.log.BoostLogger;
-import j.app.main.data.AppState;
+import app.eventlog.EventLogger;
+import app.image.AppPrefs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,8 +41,8 @@ public class UZoneFloatingView extends FloatingMagnetView {
         View root = LayoutInflater.from(context).inflate(R.layout.layout_u_zone_floating, this, false);
         this.addView(root);
         // Bind the inflated layout, failing with the name of the first missing view
-        int missingId = com.sdk.R.id.icon;
-        AppCompatImageView icon = root.findViewById(com.sdk.R.id.icon);
+        int missingId = R.id.icon;
+        AppCompatImageView icon = root.findViewById(R.id.icon);
         if (icon != null) {
             missingId = R.id.left;
             AppCompatImageView left = root.findViewById(R.id.left);
@@ -76,13 +75,13 @@ public class UZoneFloatingView extends FloatingMagnetView {
                 // back-to-game, matching the icons onMoveToEdgeStart sets.
                 if (isNearLeft()) {
                     // 回游戏
-                    BoostLogger.SwipeSettingsHolder.INSTANCE.log(new UZoneFloatingBallButtonClickLog(mGame.gid, "back_game"));
+                    EventLogger.Holder.INSTANCE.log(new UZoneFloatingBallButtonClickLog(mGame.gid, "back_game"));
                     VirtualApiUtilsKt.getVirtualManager().launchGame(getContext(), 0, mGame,
                             VirtualApiUtilsKt.getVirtualManager().getLaunchParams(mGame));
                 } else {
                     // 停止游戏
                     ProxyManage.stopAcceleration(mGame);
-                    BoostLogger.SwipeSettingsHolder.INSTANCE.log(new UZoneFloatingBallButtonClickLog(mGame.gid, "close"));
+                    EventLogger.Holder.INSTANCE.log(new UZoneFloatingBallButtonClickLog(mGame.gid, "close"));
                 }
             }
         });
@@ -96,10 +95,10 @@ public class UZoneFloatingView extends FloatingMagnetView {
                 if (isNearLeft()) {
                     // 停止游戏
                     ProxyManage.stopAcceleration(mGame);
-                    BoostLogger.SwipeSettingsHolder.INSTANCE.log(new UZoneFloatingBallButtonClickLog(mGame.gid, "close"));
+                    EventLogger.Holder.INSTANCE.log(new UZoneFloatingBallButtonClickLog(mGame.gid, "close"));
                 } else {
                     // 回游戏
-                    BoostLogger.SwipeSettingsHolder.INSTANCE.log(new UZoneFloatingBallButtonClickLog(mGame.gid, "back_game"));
+                    EventLogger.Holder.INSTANCE.log(new UZoneFloatingBallButtonClickLog(mGame.gid, "back_game"));
                     VirtualApiUtilsKt.getVirtualManager().launchGame(getContext(), 0, mGame,
                             VirtualApiUtilsKt.getVirtualManager().getLaunchParams(mGame));
                 }
@@ -117,8 +116,8 @@ public class UZoneFloatingView extends FloatingMagnetView {
         // its current value.
         if (mGame != null) {
             mLocation = new int[]{
-                    AppState.getPreferences().getInt("u_zone_floating_ball_location_x", 0),
-                    AppState.getPreferences().getInt("u_zone_floating_ball_location_y", 0)
+                    AppPrefs.getPreferences().getInt("u_zone_floating_ball_location_x", 0),
+                    AppPrefs.getPreferences().getInt("u_zone_floating_ball_location_y", 0)
             };
         }
         // A y of 0 counts as unset and is moved below the status bar, so a saved y of 0 is never
@@ -143,7 +142,7 @@ public class UZoneFloatingView extends FloatingMagnetView {
         }
         // Saved under the keys initLocation reads, so the next attach starts here.
         int[] location = {mLayoutParams.x, mLayoutParams.y};
-        AppState.getPreferences().edit()
+        AppPrefs.getPreferences().edit()
                 .putInt("u_zone_floating_ball_location_x", location[0])
                 .putInt("u_zone_floating_ball_location_y", location[1])
                 .apply();
@@ -206,6 +205,6 @@ public class UZoneFloatingView extends FloatingMagnetView {
 
     public void setGame(Game game) {
         mGame = game;
-        b_2.g(this).h(game.iconUrl).t(j.d.a.n.u.c.m_2.b, new k_2()).k(R.drawable.ic_launcher).D(this.binding.icon);
+        Glide.with(this).load(game.iconUrl).circleCrop().placeholder(R.drawable.ic_launcher).into(this.binding.icon);
     }
 }
