@@ -101,6 +101,12 @@ public class UUBottomDialog extends BottomSheetDialog {
         binding.title.setText(title);
     }
 
+    /** Keeps the title on one line (ellipsized at the end) or lets it wrap. */
+    public final void setSingleLineTitle(boolean singleLine) {
+        binding.title.setSingleLine(singleLine);
+        binding.title.setEllipsize(singleLine ? TextUtils.TruncateAt.END : null);
+    }
+
     /**
      * Shows the spacers and content text, and left-aligns the title to match.
      */

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.ps.framework.utils.ClipboardUtils;
 import com.netease.ps.framework.utils.ValidateUtils;
-import com.netease.ps.framework.view.OnViewClickListener;
+import listener.ViewClickListener;
 import com.netease.uu.activity.FeedbackActivity;
 import com.netease.uu.common.R;
 import com.netease.uu.community.utils.CommunityEntryChecker;
@@ -38,9 +38,9 @@ import com.netease.uu.network.comment.DeleteReplyRequest;
 import com.netease.uu.widget.UUToast;
 
 import com.android.volley.VolleyError;
-import h.d.a.b_2;
+import com.bumptech.glide.Glide;
 
-import l.d.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class CommentUtils {
     /**
@@ -61,7 +61,7 @@ public class CommentUtils {
                 // same CommentDeletedEvent as on success is posted. Only this status returns true.
                 if (response.status.equals("post message not found")) {
                     UUToast.display(R.string.comment_not_existed);
-                    c.b().f(new CommentDeletedEvent(pid, cid));
+                    EventBus.getDefault().post(new CommentDeletedEvent(pid, cid));
                     return true;
                 }
                 // Any other failure shows the server's own message and posts no event.
@@ -71,7 +71,7 @@ public class CommentUtils {
 
             @Override
             public void onSuccess(@NonNull CommentProxyResponse<BaseResponse> response) {
-                c.b().f(new CommentDeletedEvent(pid, cid));
+                EventBus.getDefault().post(new CommentDeletedEvent(pid, cid));
             }
         }));
     }
@@ -93,7 +93,7 @@ public class CommentUtils {
                 // this status returns true.
                 if (response.status.equals("comment not found")) {
                     UUToast.display(R.string.comment_not_existed);
-                    c.b().f(new ReplyDeletedEvent(pid, cid));
+                    EventBus.getDefault().post(new ReplyDeletedEvent(pid, cid));
                     return true;
                 }
                 UUToast.display(response.message);
@@ -102,7 +102,7 @@ public class CommentUtils {
 
             @Override
             public void onSuccess(@NonNull final CommentProxyResponse<BaseResponse> response) {
-                c.b().f(new ReplyDeletedEvent(pid, cid));
+                EventBus.getDefault().post(new ReplyDeletedEvent(pid, cid));
             }
         }));
     }
@@ -123,8 +123,8 @@ public class CommentUtils {
 
         if (enableComment) {
             // On one's own comment the reply button is gray and gets false for its flag argument.
-            dialog.addButton(R.string.reply, res.getColor(isSelf ? R.color.common_gray : R.color.comment_highlight_text),
-                    !isSelf, new OnViewClickListener() {
+            dialog.addResItem(R.string.reply, res.getColor(isSelf ? R.color.common_gray : R.color.comment_highlight_text),
+                    !isSelf, new ViewClickListener() {
                         @Override
                         public void onViewClick(View v) {
                             showCommentReplyDialog(activity, nickname, extra, pid, cid, null);
@@ -132,7 +132,7 @@ public class CommentUtils {
                     });
         }
 
-        dialog.addButton(R.string.copy_comment, res.getColor(R.color.common_gray), false, new OnViewClickListener() {
+        dialog.addResItem(R.string.copy_comment, res.getColor(R.color.common_gray), false, new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 // The click is logged even when the clipboard copy fails.
@@ -144,7 +144,7 @@ public class CommentUtils {
         });
 
         if (isSelf && enableComment) {
-            dialog.addButton(R.string.delete, res.getColor(R.color.common_red), false, new OnViewClickListener() {
+            dialog.addResItem(R.string.delete, res.getColor(R.color.common_red), false, new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // Deletion goes through a confirmation dialog. The request is sent only from
@@ -153,7 +153,7 @@ public class CommentUtils {
                     dialog.setMessage(R.string.comment_delete_confirm)
                             .setNegativeButton(R.string.cancel, null)
                             .setPositiveBtnTextColor(activity.getResources().getColor(R.color.common_red))
-                            .setPositiveButton(R.string.delete, new OnViewClickListener() {
+                            .setPositiveButton(R.string.delete, new ViewClickListener() {
                                 @Override
                                 public void onViewClick(View v) {
                                     // userInfo was captured when the sheet opened. It is non-null
@@ -168,7 +168,7 @@ public class CommentUtils {
 
         // Report is offered for anyone else's comment, including when nobody is logged in.
         if (!isSelf) {
-            dialog.addButton(R.string.report, res.getColor(R.color.common_gray), false, new OnViewClickListener() {
+            dialog.addResItem(R.string.report, res.getColor(R.color.common_gray), false, new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     FeedbackActivity.startContentReportForComment(v.getContext(), pid, cid, uid, nickname, content);
@@ -206,7 +206,7 @@ public class CommentUtils {
             imageView.setColorFilter(null);
             imageView.setImageAlpha(255);
         }
-        b_2.h(imageView).j(user.avatar).m(R.drawable.img_cover_user_default_light).F(imageView);
+        Glide.with(imageView).load(user.avatar).placeholder(R.drawable.img_cover_user_default_light).into(imageView);
     }
 
     /**
@@ -249,8 +249,8 @@ public class CommentUtils {
         final String communityId = extra != null && extra.posts != null ? extra.posts.getCommunityId() : "";
 
         if (enableComment) {
-            dialog.addButton(R.string.reply, res.getColor(isSelf ? R.color.common_gray : R.color.comment_highlight_text),
-                    !isSelf, new OnViewClickListener() {
+            dialog.addResItem(R.string.reply, res.getColor(isSelf ? R.color.common_gray : R.color.comment_highlight_text),
+                    !isSelf, new ViewClickListener() {
                         @Override
                         public void onViewClick(View v) {
                             EventLogger.getInstance().save(new ClickCommentReplyLog(communityId, pid, cid, rid));
@@ -259,7 +259,7 @@ public class CommentUtils {
                     });
         }
 
-        dialog.addButton(R.string.copy_comment, res.getColor(R.color.common_gray), false, new OnViewClickListener() {
+        dialog.addResItem(R.string.copy_comment, res.getColor(R.color.common_gray), false, new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 EventLogger.getInstance().save(new ClickCommentReplyCopyLog(communityId, pid, cid, rid));
@@ -272,14 +272,14 @@ public class CommentUtils {
         // The delete rule is the same as in showCommentActionSheet: own reply and comments
         // enabled.
         if (isSelf && enableComment) {
-            dialog.addButton(R.string.delete, res.getColor(R.color.common_red), false, new OnViewClickListener() {
+            dialog.addResItem(R.string.delete, res.getColor(R.color.common_red), false, new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     UUAlertDialog dialog = new UUAlertDialog(activity);
                     dialog.setMessage(R.string.reply_delete_confirm)
                             .setNegativeButton(R.string.cancel, null)
                             .setPositiveBtnTextColor(activity.getResources().getColor(R.color.common_red))
-                            .setPositiveButton(R.string.delete, new OnViewClickListener() {
+                            .setPositiveButton(R.string.delete, new ViewClickListener() {
                                 @Override
                                 public void onViewClick(View v) {
                                     CommentUtils.deleteCommentReply(activity, userInfo, pid, cid, rid);
@@ -291,7 +291,7 @@ public class CommentUtils {
         }
 
         if (!isSelf) {
-            dialog.addButton(R.string.report, res.getColor(R.color.common_gray), false, new OnViewClickListener() {
+            dialog.addResItem(R.string.report, res.getColor(R.color.common_gray), false, new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
                     // The report carries rid rather than cid, so it targets the reply itself.
