@@ -192,7 +192,7 @@ public class PullToRefreshStyleHeader extends LinearLayout {
     switch (state) {
       case STATE_PREPARE:
         mLottieAnimationView.setRepeatCount(0);
-        mLottieAnimationView.i();
+        mLottieAnimationView.playAnimation();
         mStatusTextView.setText(R.string.release_to_refresh);
         break;
       case STATE_REFRESHING:
@@ -200,16 +200,16 @@ public class PullToRefreshStyleHeader extends LinearLayout {
         mStatusTextView.setText(R.string.refresh_now);
         // In Lottie, -1 repeats the animation forever until another state sets 0.
         mLottieAnimationView.setRepeatCount(-1);
-        mLottieAnimationView.i();
+        mLottieAnimationView.playAnimation();
         break;
       case STATE_COMPLETED:
         mStatusTextView.setText(R.string.refresh_complete);
         mLottieAnimationView.setRepeatCount(0);
-        mLottieAnimationView.c();
+        mLottieAnimationView.cancelAnimation();
         break;
       case STATE_NORMAL:
         mLottieAnimationView.setRepeatCount(0);
-        mLottieAnimationView.c();
+        mLottieAnimationView.cancelAnimation();
         mStatusTextView.setText(R.string.pull_to_refresh);
         break;
       default:

@@ -1,0 +1,21 @@
+package app.common.main.animation;
+
+import android.animation.ValueAnimator;
+
+import com.netease.uu.widget.PullToRefreshStyleHeader;
+
+/**
+ * Writes each animated height into the pull-to-refresh header (smoothScrollToRefresh).
+ */
+public final class RefreshHeaderHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    private final PullToRefreshStyleHeader header;
+
+    public RefreshHeaderHeightUpdateListener(PullToRefreshStyleHeader header) {
+        this.header = header;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        header.setVisibleHeight((Integer) animation.getAnimatedValue());
+    }
+}
