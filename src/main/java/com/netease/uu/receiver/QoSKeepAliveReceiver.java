@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import vendor.sdk.app.log.DebugLogger;
+import app.eventlog.FeedbackLogger;
 import vendor.sdk.app.utils.QoSUtils;
 
 public class QoSKeepAliveReceiver extends BroadcastReceiver {
@@ -14,7 +14,7 @@ public class QoSKeepAliveReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        DebugLogger.Holder.INSTANCE.log("BOOST", "QoS保活");
+        FeedbackLogger.Holder.INSTANCE.logInfo("BOOST", "QoS保活");
         QoSUtils.keepAlive(context);
     }
 }

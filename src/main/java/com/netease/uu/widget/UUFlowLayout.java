@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.netease.sj.R;
 import com.netease.uu.model.Label;
 
-import lib.core.ui.style.FlowLayoutStyle;
 import lib.core.ui.style.TextStyleUtil;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class UUFlowLayout extends ViewGroup {
         super(context, attrs, defStyle);
 
         if(attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, FlowLayoutStyle.FLOW_LAYOUT_ATTRS, defStyle, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UUFlowLayout, defStyle, 0);
             // maxLines defaults to no limit, and values below 1 throw an exception.
             mMaxLines = typedArray.getInteger(2, Integer.MAX_VALUE);
             if(mMaxLines < 1) {
