@@ -12,16 +12,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.netease.sj.R;
 
-import module.app.base.common.util.ValidationHelper;
+import lib.core.base.common.util.ValidationHelper;
 import com.netease.ps.framework.view.OnViewClickListener;
-import module.app.main.res.Styleables;
-import module.app.main.res.databinding.FloatItemBinding;
-import module.app.main.util.ImageUtils;
+import com.netease.uu.common.databinding.FloatItemBinding;
+import com.netease.uu.utils.ImageLoaderUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -60,7 +60,7 @@ public class FloatItemView extends CardView {
         addView(root);
         TextView buttonView = root.findViewById(R.id.button);
         ImageView closeTipsView = root.findViewById(R.id.close_tips);
-        ShapeableImageView iconView = root.findViewById(com.sdk.R.id.icon);
+        ShapeableImageView iconView = root.findViewById(R.id.icon);
         TextView nameView = root.findViewById(R.id.name);
         TextView subNameView = root.findViewById(R.id.sub_name);
         // report the first required view that the inflated layout lacks
@@ -70,7 +70,7 @@ public class FloatItemView extends CardView {
         } else if (closeTipsView == null) {
             missingId = R.id.close_tips;
         } else if (iconView == null) {
-            missingId = com.sdk.R.id.icon;
+            missingId = R.id.icon;
         } else if (nameView == null) {
             missingId = R.id.name;
         } else if (subNameView == null) {
@@ -88,10 +88,10 @@ public class FloatItemView extends CardView {
         // Attributes are applied only when inflated from XML. A view built in code keeps the
         // layout's defaults until a switch method runs.
         if (attrs != null) {
-            // The indices are positions in Styleables.FloatItemView and must follow its attribute
+            // The indices are positions in R.styleable.FloatItemView and must follow its attribute
             // order. Every value is read before recycle(), because the TypedArray can't be used
             // afterwards.
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.FloatItemView, defStyleAttr, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FloatItemView, defStyleAttr, 0);
             ColorStateList nameTextColor = ta.getColorStateList(4);
             String subName = ta.getString(6);
             ColorStateList subNameTextColor = ta.getColorStateList(7);
@@ -144,11 +144,11 @@ public class FloatItemView extends CardView {
     }
 
     public void setIcon(int resId) {
-        ImageUtils.loadResource(resId, binding.icon);
+        ImageLoaderUtils.displayImage(resId, binding.icon);
     }
 
     public void setIcon(String url) {
-        ImageUtils.loadUrl(url, binding.icon);
+        ImageLoaderUtils.displayImage(url, binding.icon);
     }
 
     public void setOnButtonClickListener(OnViewClickListener listener) {
@@ -194,7 +194,7 @@ public class FloatItemView extends CardView {
         binding.name.setLines(1);
         binding.button.setBackgroundResource(R.drawable.btn_recommend_to_detail);
         binding.name.setTextColor(Color.BLACK);
-        binding.subName.setTextColor(c.c.d.a.a.a(getContext(), R.color.sub_title_text_color));
+        binding.subName.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.sub_title_text_color));
         binding.button.setTextColor(Color.WHITE);
         setBackgroundResource(R.drawable.bg_white_float_view);
         setCloseIcon(R.drawable.ic_close_tips_push);
