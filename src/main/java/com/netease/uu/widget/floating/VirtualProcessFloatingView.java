@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.netease.sj.R;
 import com.netease.uu.virtual.VirtualApiUtilsKt;
 
-import core.kit.framework.navigation.router.Router;
+import router.Router;
 import com.netease.ps.framework.view.OnViewClickListener;
-import core.kit.app.ui.databinding.VirtualProcessBinding;
+import com.netease.uu.common.databinding.VirtualProcessBinding;
 
 /**
  * Floating ball shown over a virtual process. Tapping the icon toggles a two-button menu, and the
@@ -50,8 +50,8 @@ public class VirtualProcessFloatingView extends FloatingMagnetView {
                 missingId = R.id.exit_game;
                 AppCompatImageView exitGame = view.findViewById(R.id.exit_game);
                 if (exitGame != null) {
-                    missingId = com.sdk.R.id.icon;
-                    AppCompatImageView icon = view.findViewById(com.sdk.R.id.icon);
+                    missingId = R.id.icon;
+                    AppCompatImageView icon = view.findViewById(R.id.icon);
                     if (icon != null) {
                         // The inflated root is also the binding's root layout, hence it is passed
                         // twice.
@@ -107,7 +107,7 @@ public class VirtualProcessFloatingView extends FloatingMagnetView {
     private void backToFront() {
         // REORDER_TO_FRONT brings an existing main activity forward instead of stacking a new one.
         // NEW_TASK lets this start from a non-Activity context.
-        Router.ActivityIntentBuilder builder = Router.with(getContext()).route("main");
+        Router.Builder builder = new Router(getContext()).route("main");
         builder.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         builder.start();
