@@ -27,7 +27,6 @@ public final class TeamActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     CreateGroup2Fragment fragment = (CreateGroup2Fragment) this.target;
-                    int defaultIndex = CreateGroup2Fragment.defaultIndex;
                     // Throws NullPointerException if target is null.
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.getViewModel().verifyType.setValue(VerifyTypeEnum.Private);
@@ -36,11 +35,10 @@ public final class TeamActionClickListener implements View.OnClickListener {
             default:
                 {
                     ReplyHolder holder = (ReplyHolder) this.target;
-                    int index = ReplyHolder.CLASS_INIT;
                     Objects.requireNonNull(holder);
                     // The like action is wrapped in a ReplyLikeListener and passed to requireLogin
                     // instead of being run directly.
-                    AccountManager.getInstance().requireLogin(holder.context, new ReplyLikeListener(holder));
+                    AccountManager.getInstance().requireLogin(holder.itemView.getContext(), new ReplyLikeListener(holder));
                     return;
                 }
         }
