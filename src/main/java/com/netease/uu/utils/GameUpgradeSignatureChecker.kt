@@ -13,8 +13,8 @@ import com.netease.uu.model.log.reinstall.DownloadSuccessInReinstallLog
 import com.netease.uu.model.log.reinstall.InstallSuccessInReinstallLog
 import com.netease.uu.model.log.reinstall.UninstallSuccessInReinstallLog
 import com.netease.uu.widget.UUToast
-import shared.core.main.log.BoostLogger
-import shared.core.main.log.DebugLogger
+import app.eventlog.EventLogger as BoostLogger
+import app.eventlog.FeedbackLogger as DebugLogger
 import java.lang.ref.WeakReference
 
 /**
@@ -41,11 +41,11 @@ object GameUpgradeSignatureChecker : LifecycleObserver {
                     0 -> {
                         val game = findReinstallGame(localId)
                         if (game != null) {
-                            DebugLogger.instance.log(
+                            DebugLogger.instance.logInfo(
                                 "APK",
                                 "升级包体签名不同，用户卸载成功并且安装成功"
                             )
-                            BoostLogger.instance.report(InstallSuccessInReinstallLog(game.gid))
+                            BoostLogger.report(InstallSuccessInReinstallLog(game.gid))
                             // After removal, later state changes for this gid report nothing.
                             reinstallGames.remove(game)
                         }
@@ -53,12 +53,12 @@ object GameUpgradeSignatureChecker : LifecycleObserver {
                     6, 13 -> {
                         val game = findReinstallGame(localId)
                         if (game != null) {
-                            DebugLogger.instance.log(
+                            DebugLogger.instance.logInfo(
                                 "APK",
                                 "升级包体签名不同，用户卸载成功并且下载成功"
                             )
                             // The game stays tracked here so the state 0 report can still fire.
-                            BoostLogger.instance.report(DownloadSuccessInReinstallLog(game.gid))
+                            BoostLogger.report(DownloadSuccessInReinstallLog(game.gid))
                         }
                     }
                     1 -> {
@@ -100,12 +100,12 @@ object GameUpgradeSignatureChecker : LifecycleObserver {
                             game.state = 1
                             UUToast.display(R.string.reinstall_start_download_tips)
 
-                            DebugLogger.instance.log(
+                            DebugLogger.instance.logInfo(
                                 "APK",
                                 "升级包体签名不同，用户卸载成功，开始走下载流程",
                             )
 
-                            BoostLogger.instance.report(UninstallSuccessInReinstallLog(game.gid))
+                            BoostLogger.report(UninstallSuccessInReinstallLog(game.gid))
 
                             // The game is added before the runnable runs, so a state change raised
                             // during the run can already be matched.

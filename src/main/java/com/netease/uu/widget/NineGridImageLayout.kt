@@ -16,7 +16,7 @@ import com.netease.ps.framework.core.BaseActivity
 import com.netease.sj.R
 import com.netease.uu.activity.PostsMediaViewerActivity
 import com.netease.uu.model.comment.ExtraImage
-import imagekey.StringKey
+import com.bumptech.glide.signature.ObjectKey as StringKey
 import util.DensityUtils
 import util.SdkVersion
 import java.util.Locale
@@ -64,7 +64,7 @@ class NineGridImageLayout @JvmOverloads constructor(
      */
     private fun getContainWidth(@IntRange(from = 1, to = 3) oneLineImageSize: Int): Int {
         val dimen = getDimension(R.dimen.nine_grid_interval)
-        return DensityUtils.screenWidth(context) - getDimension(R.dimen.nine_grid_margin_start) -
+        return DensityUtils.getScreenWidth(context) - getDimension(R.dimen.nine_grid_margin_start) -
                 getDimension(R.dimen.nine_grid_margin_end) - (oneLineImageSize - 1) * dimen
     }
 
@@ -135,7 +135,7 @@ class NineGridImageLayout @JvmOverloads constructor(
         originWidth: Int,
         originHeight: Int
     ) {
-        val scaledUrl = ImageUrls.toScaledUrl(url, index != 0)
+        val scaledUrl = with(ImageUrls) { url.toScaledUrl(index != 0) }
 
         // The signature is the count of whole days since the epoch, so the cache key changes at
         // UTC midnight and images are fetched again once a day. override decodes at the view's own
@@ -145,7 +145,7 @@ class NineGridImageLayout @JvmOverloads constructor(
             .signature(StringKey(//按天生成签名,每天刷新1次缓存
                 ((System.currentTimeMillis() / (24 * 60 * 60 * 1000).toLong())).toInt().toString()
             ))
-            .m(R.drawable.img_cover_default)
+            .placeholder(R.drawable.img_cover_default)
             .override(originWidth, originHeight)
             .into(mImageView)
     }
