@@ -18,8 +18,7 @@ import androidx.core.content.ContextCompat
 
 import com.netease.sj.R
 
-import lib.uu.app.res.Styleable
-import lib.uu.app.utils.TextLengthUtils
+import com.netease.uu.utils.StringUtils as TextLengthUtils
 
 class ExpandableTextView2 : AppCompatTextView {
 
@@ -46,7 +45,7 @@ class ExpandableTextView2 : AppCompatTextView {
         defStyle: Int
     ) : super(context, attrs, defStyle) {
 
-        val a = context.obtainStyledAttributes(attrs, Styleable.ExpandableTextView
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView2
         )
         // The collapsed line count comes from the first styled attribute, and is 3 when unset.
         collapsedMaxLines = a.getInt(
@@ -166,8 +165,8 @@ class ExpandableTextView2 : AppCompatTextView {
         val spannableStringBuilder = SpannableStringBuilder(this.text)
 
         // 窄字符（ASCII、半角字符）计为1，其余字符计为2
-        val ellipsizedWidth = TextLengthUtils.getDisplayLength(ellipsized)
-        val ellipsizeWidth = TextLengthUtils.getDisplayLength(textEllipsize)
+        val ellipsizedWidth = TextLengthUtils.getHalfWidthLength(ellipsized)
+        val ellipsizeWidth = TextLengthUtils.getHalfWidthLength(textEllipsize)
         // If the ellipsis counts 4, a line counting under 4 gets it appended. Otherwise it
         // replaces trailing characters until their count reaches 4, which means four narrow or two
         // wide ones.
