@@ -2,6 +2,7 @@ package com.netease.uu.utils
 
 import android.util.Log
 import android.webkit.MimeTypeMap
+import com.netease.uu.web.cache.WebViewGenerator
 import org.json.JSONArray
 import org.json.JSONObject
 
