@@ -26,5 +26,30 @@ public class UUFragment extends BaseFragment {
             e.printStackTrace();
             CrashReporter.getInstance().reportException(e);
         }
+        if (!isHidden()) {
+            onRealResume();
+        }
+    }
+
+    /**
+     * Called from onResume when the fragment is shown (not hidden), before the subclass's own
+     * onResume body runs. Lists override it to re-sync what changed while they were away.
+     */
+    public void onRealResume() {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            lazyRefresh();
+        }
+    }
+
+    /**
+     * Called when a hidden fragment is shown again; lists that defer their refresh until they are
+     * seen override it.
+     */
+    public void lazyRefresh() {
     }
 }

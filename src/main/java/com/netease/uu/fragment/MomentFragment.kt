@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callback.MomentsResponseCallback
+import app.community.ui.MomentRefreshCallback as MomentsResponseCallback
 import app.image.AccountManager
-import common.getAppContext
+import com.netease.uu.core.UUApplication.getAppContext
 import community.MomentIncrementEvent
-import dialog.CommentShareDialog
-import event.AccountInfoUpdateEvent
+import share.CommentShareDialog
+import app.event.UserInfoChangedEvent as AccountInfoUpdateEvent
 import app.event.LoginStateChangedEvent
 import com.netease.nim.uikit.business.team.event.GroupStateChangedEvent
 import com.netease.uu.adapter.PostListFooterAdapter
@@ -59,14 +59,16 @@ class MomentFragment : UUFragment(), LoadMoreRefreshable {
         }
     }
 
-    private lateinit var binding: FragmentMomentBinding
+    lateinit var binding: FragmentMomentBinding
 
-    private lateinit var viewModel: MomentViewModel
+    lateinit var viewModel: MomentViewModel
 
     private lateinit var  contentAdapter: MomentAdapter
 
-    private var userId: String? = null
-    private var tab: Int = defaultTab
+    @JvmField
+    var userId: String? = null
+    @JvmField
+    var tab: Int = defaultTab
 
     private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
     private var momentListMonitor: MomentListMonitor? = null
@@ -321,7 +323,7 @@ class MomentFragment : UUFragment(), LoadMoreRefreshable {
                         AccountMomentsRequest(
                             requestUserId,
                             vm.seenIds.toList(),
-                            vm.tab,
+                            vm.lastLoadTime,
                             false,
                             MomentsResponseCallback(vm)
                         )
