@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.im.AppState;
 
+import java.io.File;
 import java.io.IOException;
 
 public final class StorageUtils {
@@ -41,5 +42,11 @@ public final class StorageUtils {
             e.printStackTrace();
         }
         return TextUtils.isEmpty(str) ? Environment.getExternalStorageDirectory() + "/" + AppState.appContext.getPackageName() : str;
+    }
+
+    /** The app's cache directory: the external one when preferred and mounted, else the internal one. */
+    public static File getCacheDirectory(Context context, boolean preferExternal) {
+        File dir = preferExternal ? context.getExternalCacheDir() : null;
+        return dir != null ? dir : context.getCacheDir();
     }
 }
