@@ -37,6 +37,11 @@ public final class DensityUtils {
         return dpToPx(context, dp);
     }
 
+    /** Scaled sp (text size) to pixels, following the user's font scale. */
+    public static int spToPx(Context context, float sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()));
+    }
+
     /**
      * Path of the pinyin table in the app's files directory: one 6-byte record per CJK character,
      * from U+4E00 on. A missing file makes the readers stop at the first CJK character.
