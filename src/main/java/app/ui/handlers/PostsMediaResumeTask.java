@@ -39,7 +39,7 @@ public final class PostsMediaResumeTask implements Runnable {
             // Without any connection, only the checks above run: no refresh and no follow-up.
             if (NetworkUtil.isNetworkConnected(activity.getActivity())) {
                 controller.setTopBottomVisible(false);
-                activity.binding.mediaPager.refresh();
+                activity.binding.vpPostVideo.start();
                 // The follow-up task is posted to run one second (1000 ms) after the pager
                 // refresh.
                 MainThreadHandler.postDelayed(new FragmentRunnable(activity, 2), 1000L);
