@@ -27,6 +27,6 @@ public final class CancelFollowConfirmListener extends ViewClickListener {
     @Override
     public final void onViewClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        RequestDispatcher.getInstance(holder.binding.getRoot().getContext()).add(request);
+        RequestDispatcher.getInstance(holder.getBinding().getRoot().getContext()).add(request);
     }
 }

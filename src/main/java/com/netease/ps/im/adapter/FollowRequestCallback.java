@@ -26,13 +26,13 @@ public final class FollowRequestCallback extends NetworkResponseHandler {
 
     @Override
     public final void onError(NetworkError error) {
-        UUToast.display(holder.binding.getRoot().getContext().getResources().getString(R.string.follow_fail));
+        UUToast.display(holder.getBinding().getRoot().getContext().getResources().getString(R.string.follow_fail));
     }
 
     @Override
     public final boolean onFailureResponse(FailureResponse failureResponse) {
         // Shows the same toast as a network error and returns false.
-        UUToast.display(holder.binding.getRoot().getContext().getResources().getString(R.string.follow_fail));
+        UUToast.display(holder.getBinding().getRoot().getContext().getResources().getString(R.string.follow_fail));
         return false;
     }
 

@@ -18,7 +18,7 @@ public final class StartP2PSessionLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         View it = (View) arg;
-        SessionHelper.startP2PSession(holder.binding.getRoot().getContext(), userId);
+        SessionHelper.startP2PSession(holder.getBinding().getRoot().getContext(), userId);
         return Unit.INSTANCE;
     }
 
