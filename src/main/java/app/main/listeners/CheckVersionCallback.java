@@ -44,19 +44,19 @@ public final class CheckVersionCallback implements VersionChecker.OnCheckVersion
                     } else {
                         showUpdateDialog = null;
                     }
-                    mainFragment.bottomDialog = (UUBottomDialog) showUpdateDialog;
+                    mainFragment.setBottomDialog((UUBottomDialog) showUpdateDialog);
                 } else if (function0 != null) {
                     function0.invoke();
                 }
             }
             // The red point follows needUpdate or channelCleaning and is set even while the
             // fragment is detached.
-            mainFragment.growthCenterRedPointShown = checkVersionResult.needUpdate || checkVersionResult.channelCleaning;
+            mainFragment.setGrowthCenterRedPointShown(checkVersionResult.needUpdate || checkVersionResult.channelCleaning);
             mainFragment.updateBadges(null, false);
         } else if (function0 != null) {
             function0.invoke();
         }
         // Set after every result, null included.
-        mainFragment.dataLoaded = true;
+        mainFragment.setDataLoaded(true);
     }
 }
