@@ -13,15 +13,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import lombok.AllArgsConstructor;
 
 /**
  * Shows the browser-kernel download progress and switches between the progress view and the
  * failure dialog.
  */
-@AllArgsConstructor
 public final class DownloadProgressObserver implements Observer {
   public final DownloadX5KernelActivity activity;
+
+  public DownloadProgressObserver(DownloadX5KernelActivity activity) {
+    this.activity = activity;
+  }
 
   @Override
   public void onChanged(Object t) {

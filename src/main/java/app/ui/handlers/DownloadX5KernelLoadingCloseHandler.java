@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Close action of the X5 kernel loading screen. The clicked view it receives is not used.
  */
-public final class DownloadX5KernelLoadingCloseHandler extends Lambda implements Function1 {
+public final class DownloadX5KernelLoadingCloseHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final DownloadX5KernelActivity activity;
 
     public DownloadX5KernelLoadingCloseHandler(DownloadX5KernelActivity downloadX5KernelActivity) {
@@ -23,8 +23,7 @@ public final class DownloadX5KernelLoadingCloseHandler extends Lambda implements
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Unit invoke(View view) {
         // The download is stopped before the activity finishes. The click is logged last, and Unit
         // is always returned.
         TbsDownloader.stopDownload();

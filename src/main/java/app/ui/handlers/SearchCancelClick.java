@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Cancel button on the search screen.
  */
-public final class SearchCancelClick extends Lambda implements Function1 {
+public final class SearchCancelClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final EditSearchActivity activity;
 
     public SearchCancelClick(EditSearchActivity editSearchActivity) {
@@ -23,8 +23,7 @@ public final class SearchCancelClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Unit invoke(View it) {
         // The cancel is logged before finishing, so the event is recorded even though the activity
         // is closing.
         EventLogger.logEvent(SearchPageActionLog.Companion.cancel());

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clear button on the search input. It resets to the history view and reopens the keyboard.
  */
-public final class SearchClearKeyClick extends Lambda implements Function1 {
+public final class SearchClearKeyClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final EditSearchActivity activity;
 
     public SearchClearKeyClick(EditSearchActivity editSearchActivity) {
@@ -30,8 +30,7 @@ public final class SearchClearKeyClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Unit invoke(View it) {
         EventLogger.logEvent(SearchPageActionLog.Companion.clearKey());
         ActivityEditSearchBinding activityEditSearchBinding = this.activity.binding;
         if (activityEditSearchBinding != null) {
