@@ -1,5 +1,7 @@
 package app.post.ui;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import com.netease.sj.R;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows an edit/delete sheet for the notification's post.
  */
-public final class MomentMoreClickListener extends Lambda implements Function1 {
+public final class MomentMoreClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final MomentPostHolder holder;
 
     public MomentMoreClickListener(MomentPostHolder holder) {
@@ -24,7 +26,7 @@ public final class MomentMoreClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         InteractionNotification interactionNotification = this.holder.notification;
         // Without a notification, or without a post on it, the click does nothing.
         if (interactionNotification != null) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Re-syncs the vote editor after the options change: the add-more row, the drag callback's list,
  * and the title's enabled state.
  */
-public final class VoteEditSyncAction extends Lambda implements Function0 {
+public final class VoteEditSyncAction extends Lambda<Unit> implements Function0<Unit> {
     public final VoteEditActivity activity;
 
     public VoteEditSyncAction(VoteEditActivity voteEditActivity) {
@@ -29,7 +29,7 @@ public final class VoteEditSyncAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ActivityVoteEditBinding activityVoteEditBinding = this.activity.binding;
         if (activityVoteEditBinding != null) {
             View view = activityVoteEditBinding.optionsSection;
