@@ -381,7 +381,7 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
                                 )
                                 voteRemainTimeView().text = v_2.g(postVoteChanged.remainTimeMicros)
 
-                                val voteOptionsView = voteOptionsView()
+                                val voteOptionsView = recyclerView()
                                 // Posted to the view's message queue, so the vote results are
                                 // drawn after the text updates above.
                                 voteOptionsView.post(
