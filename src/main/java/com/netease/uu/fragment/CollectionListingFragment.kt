@@ -68,7 +68,7 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
     lateinit var viewModel: CollectionViewModel
 
     lateinit var binding: FragmentCollectionListingBinding
-    private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
+    var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
     lateinit var contentAdapter: ListAdapter<CollectionListing, *>
 
@@ -312,7 +312,7 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
         autoPlayMonitor?.pause()
     }
 
-    private fun updateEmptyState(isEmpty: Boolean) {
+    fun updateEmptyState(isEmpty: Boolean) {
         if (isEmpty) {
             if (this::contentAdapter.isInitialized) {
                 contentAdapter.submitList(null)

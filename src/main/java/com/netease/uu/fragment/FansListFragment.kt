@@ -193,7 +193,7 @@ class FansListFragment : UUFragment(), Refreshable {
   /**
    * The empty text and the list are never shown together.
    */
-  private fun showEmptyState(show: Boolean) {
+  fun showEmptyState(show: Boolean) {
     binding.empty.visibility = when {
       show -> View.VISIBLE
       else -> View.GONE

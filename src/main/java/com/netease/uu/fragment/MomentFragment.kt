@@ -70,10 +70,10 @@ class MomentFragment : UUFragment(), LoadMoreRefreshable {
     @JvmField
     var tab: Int = defaultTab
 
-    private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
+    var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
     private var momentListMonitor: MomentListMonitor? = null
 
-    private var autoRefreshPending = true
+    var autoRefreshPending = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -286,7 +286,7 @@ class MomentFragment : UUFragment(), LoadMoreRefreshable {
      * Passing true shows the empty state and hides the list. INVISIBLE keeps the list's space in
      * the layout.
      */
-    private fun setContentVisible(visible: Boolean) {
+    fun setContentVisible(visible: Boolean) {
         if (visible) {
             contentAdapter.submitList(null)
         }

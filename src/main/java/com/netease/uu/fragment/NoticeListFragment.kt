@@ -157,7 +157,7 @@ class NoticeListFragment : UUFragment() {
 
     @JvmField
     var refreshAllPending = false
-    private var viewAuditPending = false
+    var viewAuditPending = false
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewPostAuditNoticeEvent(event: ViewPostAuditNoticeEvent) {
         // Only recorded here; it takes effect on the next pull-to-refresh or lazyRefresh.

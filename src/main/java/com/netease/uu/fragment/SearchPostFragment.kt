@@ -28,7 +28,7 @@ class SearchPostFragment : SearchResultFragment(), LoadMoreRefreshable {
     private var listMonitor: PostListMonitor? = null
     private var autoPlayMonitor: ScrollUtils.CommonPostListAutoPlayMonitor? = null
 
-    private var postAdapter: PostListAdapter? = null
+    var postAdapter: PostListAdapter? = null
 
     override fun markPostsSearched() {
         refreshing = false
