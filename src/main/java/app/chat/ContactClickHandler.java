@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * depends on the view model's mode and selectMode; any pair not handled below does nothing. Always
  * returns Unit.
  */
-public final class ContactClickHandler extends Lambda implements Function2 {
+public final class ContactClickHandler extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final ContactFriendFragment fragment;
 
     public ContactClickHandler(ContactFriendFragment object) {
@@ -37,7 +37,7 @@ public final class ContactClickHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Unit invoke(Object object, Object object2) {
         IContact contact = (IContact)object;
         int n10 = ((Number)object2).intValue();
         Intrinsics.checkNotNullParameter(contact, "contact");
@@ -142,7 +142,7 @@ public final class ContactClickHandler extends Lambda implements Function2 {
                                 ShareAlertDialog dialog = new ShareAlertDialog(activity, userInfo.getAvatar(), contact.getDisplayName());
                                 dialog.setIcon(team.getIcon());
                                 dialog.setTitle(team.getName());
-                                dialog.setOnConfirmListener(new TeamShareConfirmListener(team, contact, activity));
+                                dialog.setOnConfirmListener(new TeamShareClickListener(team, contact, activity));
                                 dialog.prepare();
                                 // Not cancelable, so back presses and outside touches do not
                                 // dismiss it; only the dialog's own controls close it.
@@ -180,7 +180,7 @@ public final class ContactClickHandler extends Lambda implements Function2 {
                                         dialog.binding.tvDescribe.setText(text);
                                     }
                                 }
-                                dialog.setOnConfirmListener(new ShareContentConfirmListener(shareContent, contact, activity));
+                                dialog.setOnConfirmListener(new ShareClickListener(shareContent, contact, activity));
                                 dialog.prepare();
                                 dialog.setCancelable(false);
                                 dialog.show();

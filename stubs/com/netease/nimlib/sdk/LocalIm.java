@@ -129,7 +129,7 @@ public final class LocalIm {
 
     // ---- messages ----
 
-    public static final class Message implements IMMessage {
+    public static class Message implements IMMessage {
         String uuid = UUID.randomUUID().toString();
         String sessionId;
         SessionTypeEnum sessionType;
@@ -197,6 +197,8 @@ public final class LocalIm {
         Message last;
         int unread;
         long tag;
+        /** The time of a session created empty, before it has a message. */
+        long time;
         Map<String, Object> extension;
 
         Recent(String contactId, SessionTypeEnum type) { this.contactId = contactId; this.type = type; }
@@ -211,7 +213,7 @@ public final class LocalIm {
         @Override public void setMsgStatus(MsgStatusEnum status) { if (last != null) last.status = status; }
         @Override public int getUnreadCount() { return unread; }
         @Override public String getContent() { return last == null ? "" : last.content; }
-        @Override public long getTime() { return last == null ? 0 : last.time; }
+        @Override public long getTime() { return last == null ? time : last.time; }
         @Override public MsgAttachment getAttachment() { return last == null ? null : last.attachment; }
         @Override public void setTag(long tag) { this.tag = tag; }
         @Override public long getTag() { return tag; }
@@ -349,6 +351,39 @@ public final class LocalIm {
         }
 
         @Override public void clearChattingHistory(String id, SessionTypeEnum type) { history(id, type).clear(); }
+
+        // One store stands for both this device and the cloud, so every delete type removes it.
+        @Override public InvocationFuture<Void> deleteRecentContact(String id, SessionTypeEnum type, com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum deleteType, boolean sendAck) {
+            if (account == null) return failed(ResponseCode.RES_EXCEPTION);
+            deleteRecentContact2(id, type);
+            return done(null);
+        }
+
+        @Override public void clearServerHistory(String id, SessionTypeEnum type) { history(id, type).clear(); }
+
+        @Override public RecentContact createEmptyRecentContact(String id, SessionTypeEnum type, long tag, long time, boolean saveToDB) {
+            Recent r = new Recent(id, type);
+            r.setTag(tag);
+            r.time = time;
+            if (saveToDB && account != null) of(recents, account, new LinkedHashMap<>()).put(key(id, type), r);
+            return r;
+        }
+
+        @Override public void updateRecentAndNotify(RecentContact recent) {
+            if (account != null && recent instanceof Recent) {
+                of(recents, account, new LinkedHashMap<>()).put(key(recent.getContactId(), recent.getSessionType()), (Recent) recent);
+            }
+            fire("recentContact", Collections.singletonList(recent));
+        }
+
+        @Override public InvocationFuture<com.netease.nimlib.sdk.msg.model.StickTopSessionInfo> addStickTopSession(String id, SessionTypeEnum type, String ext) {
+            if (account == null) return failed(ResponseCode.RES_EXCEPTION);
+            return done(new com.netease.nimlib.sdk.msg.model.StickTopSessionInfo(id, type, ext, System.currentTimeMillis()));
+        }
+
+        @Override public InvocationFuture<Void> removeStickTopSession(String id, SessionTypeEnum type, String ext) {
+            return account == null ? failed(ResponseCode.RES_EXCEPTION) : done(null);
+        }
 
         @Override public void setChattingAccount(String id, SessionTypeEnum type) {
             chattingKey = id == null ? null : "all".equals(id) ? "all" : key(id, type);
@@ -648,6 +683,96 @@ public final class LocalIm {
         }
     }
 
+    /** Mixed push: only the switch is kept, no maker channel is reached. */
+    static final class MixPush implements com.netease.nimlib.sdk.mixpush.MixPushService {
+        boolean enabled = true;
+
+        @Override public InvocationFuture<Void> enable(boolean enable) {
+            enabled = enable;
+            return done(null);
+        }
+
+        @Override public boolean isEnable() { return enabled; }
+    }
+
+    // ---- chat rooms ----
+
+    /** A message sent in a chat room. */
+    public static final class RoomMessage extends Message implements com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage {
+        public RoomMessage(String roomId, MsgTypeEnum msgType) {
+            super(roomId, SessionTypeEnum.ChatRoom, msgType);
+        }
+    }
+
+    static final Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo> rooms = new LinkedHashMap<>();
+    /** room id -> account -> member */
+    static final Map<String, Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember>> roomMembers = new HashMap<>();
+    /** room id -> messages, oldest first */
+    static final Map<String, List<Message>> roomMessages = new HashMap<>();
+
+    /** The cloud's server API opens a chat room; its creator enters it as CREATOR. */
+    public static void cloudCreateChatRoom(String roomId, String name, String creator, String announcement) {
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = new com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo();
+        info.setRoomId(roomId);
+        info.setName(name);
+        info.setCreator(creator);
+        info.setAnnouncement(announcement);
+        rooms.put(roomId, info);
+    }
+
+    /** The cloud's server API puts an account out of a room; a signed-in account is told. */
+    public static void cloudKickOut(String roomId, String who, com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent.ChatRoomKickOutReason reason) {
+        Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, roomId, new LinkedHashMap<>());
+        if (members.remove(who) == null) return;
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(roomId);
+        if (info != null) info.setOnlineUserCount(members.size());
+        if (who.equals(account)) fire("chatRoomKickOut", new com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent(roomId, reason));
+    }
+
+    static final class Rooms implements com.netease.nimlib.sdk.chatroom.ChatRoomService, com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver {
+        @Override public AbortableFuture<com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData> enterChatRoomEx(com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData data, int retryCount) {
+            if (account == null) return new Done<>(ResponseCode.RES_EXCEPTION, null);
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(data.getRoomId());
+            // 404: no such room
+            if (info == null) return new Done<>(404, null);
+            Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, info.getRoomId(), new LinkedHashMap<>());
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomMember me = members.get(account);
+            if (me == null) {
+                me = new com.netease.nimlib.sdk.chatroom.model.ChatRoomMember();
+                me.setRoomId(info.getRoomId());
+                me.setAccount(account);
+                me.setNick(account);
+                me.setMemberType(account.equals(info.getCreator()) ? com.netease.nimlib.sdk.chatroom.constant.MemberType.CREATOR : com.netease.nimlib.sdk.chatroom.constant.MemberType.NORMAL);
+                members.put(account, me);
+            }
+            info.setOnlineUserCount(members.size());
+            return new Done<>(ResponseCode.RES_SUCCESS, new com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData(info.getRoomId(), info, me));
+        }
+
+        @Override public void exitChatRoom(String roomId) {
+            if (account == null) return;
+            Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, roomId, new LinkedHashMap<>());
+            members.remove(account);
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(roomId);
+            if (info != null) info.setOnlineUserCount(members.size());
+        }
+
+        @Override public InvocationFuture<Void> sendMessage(com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage message, boolean resend) {
+            Message m = (Message) message;
+            // only a member of the room may speak in it (13004: not in the room)
+            if (account == null || !of(roomMembers, m.sessionId, new LinkedHashMap<>()).containsKey(account)) {
+                m.status = MsgStatusEnum.fail;
+                return failed(13004);
+            }
+            m.time = System.currentTimeMillis();
+            m.status = MsgStatusEnum.success;
+            of(roomMessages, m.sessionId, new ArrayList<>()).add(m);
+            return done(null);
+        }
+
+        @Override public void observeKickOutEvent(Observer<com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent> o, boolean r) { observe("chatRoomKickOut", o, r); }
+    }
+
     static final Map<Class<?>, Object> services = new HashMap<>();
 
     static {
@@ -666,6 +791,9 @@ public final class LocalIm {
         services.put(AuthServiceObserver.class, a);
         services.put(SdkLifecycleObserver.class, a);
         // The stand-in keeps no chat room connection, so leaving a room has nothing to close.
-        services.put(com.netease.nimlib.sdk.chatroom.ChatRoomService.class, (com.netease.nimlib.sdk.chatroom.ChatRoomService) roomId -> { });
+        services.put(com.netease.nimlib.sdk.mixpush.MixPushService.class, new MixPush());
+        Rooms rooms = new Rooms();
+        services.put(com.netease.nimlib.sdk.chatroom.ChatRoomService.class, rooms);
+        services.put(com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver.class, rooms);
     }
 }

@@ -30,7 +30,7 @@ public class StatusBarUtils {
      * scanForActivity, by contrast, unwraps any ContextWrapper.
      */
     @Nullable
-    private static AppCompatActivity getAppCompActivity(@NonNull Context context) {
+    public static AppCompatActivity getAppCompActivity(@NonNull Context context) {
         if (context instanceof AppCompatActivity) {
             return (AppCompatActivity) context;
         } else if (context instanceof ContextThemeWrapper) {
@@ -108,6 +108,11 @@ public class StatusBarUtils {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             decorView.setSystemUiVisibility(visibility);
         }
+    }
+
+    /** Dark status bar icons when lightMode, over a layout drawn under the status bar. */
+    public static void setLightStatusBar(Window window, boolean lightMode) {
+        setStatusBarLightMode(window, lightMode, true);
     }
 
     /**

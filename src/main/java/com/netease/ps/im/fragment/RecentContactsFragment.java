@@ -49,6 +49,9 @@ import app.chat.SystemMessageObserver2;
  */
 public class RecentContactsFragment extends Fragment {
 
+    /** The first position of the session list. */
+    public static final int INITIAL_INDEX = 0;
+
     /** The sessions shown, newest first. */
     public final ArrayList<RecentContact> items = new ArrayList<>();
     /** The sessions of a load in progress; they replace items in onRecentContactsLoaded. */
@@ -123,6 +126,15 @@ public class RecentContactsFragment extends Fragment {
         loading = true;
         NIMClient.getService(MsgService.class).queryRecentContacts()
                 .setCallback(new RecentContactsLoadCallback(this));
+    }
+
+    /** Loads the sessions again once logged in; until then redraws the ones shown. */
+    public void refresh() {
+        if (NIMClient.getStatus() == StatusCode.LOGINED) {
+            loadRecentContacts();
+        } else {
+            refreshMessages(false);
+        }
     }
 
     /** A load finished: show its sessions. */

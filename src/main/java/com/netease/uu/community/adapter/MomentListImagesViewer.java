@@ -11,7 +11,7 @@ import java.util.List;
  * Click action that opens the images in the pair's second element in the media viewer, starting at
  * the first one.
  */
-public final class MomentListImagesViewer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class MomentListImagesViewer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final kotlin.Pair<String, List<ExtraImage>> imagesGetter;
     public final MomentAdapter.MomentViewHolder holder;
@@ -23,7 +23,7 @@ public final class MomentListImagesViewer extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         List<ExtraImage> images = (List<ExtraImage>) this.imagesGetter.getSecond();
         // A null list opens nothing, but an empty list still starts the viewer with no URLs.
         if (images != null) {
