@@ -39,7 +39,7 @@ import app.image.AppPrefs;
 import richtext.SpannableBuilder;
 import spans.ColoredText;
 
-import community.CommunitySetup;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 
 /**
  * Row for one reply under a fixed comment. The comment is given at construction, but reply stays
@@ -178,7 +178,7 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
         LevelInfo levelInfo = null;
         if (reply.user.userExtra != null) {
             if (reply.user.userExtra.levelInfo == null) {
-                CommunitySetup communitySetup = AppPrefs.getCommunitySetup();
+                CommunitySetupResponse communitySetup = AppPrefs.getCommunitySetup();
                 UserInfo userInfo = AccountManager.getInstance().getUserInfo();
                 if (userInfo != null && userInfo.id.equals(reply.user.uid)) {
                     reply.user.userExtra.levelInfo = AccountManager.getInstance().getLevelInfo();

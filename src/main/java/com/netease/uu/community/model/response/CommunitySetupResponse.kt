@@ -27,8 +27,12 @@ data class CommunitySetupResponse(
     @Expose @SerializedName("url") var url: String? = null,
     // Whether the search page keeps and shows the search history; a reply without the key leaves it on.
     @Expose @SerializedName("enable_search_history") var searchHistoryEnabled: Boolean? = null,
+    // Regexes of the web pages that reload after a game card is bound; none when the key is missing.
+    @Expose @SerializedName("refresh_url_patterns") var refreshUrlRegexes: List<String>? = null,
 ) : UUNetworkResponse(), Validatable {
     fun isHistoryEnabled(): Boolean = searchHistoryEnabled != false
+
+    fun refreshUrlPatterns(): List<String> = refreshUrlRegexes ?: emptyList()
 
     /** The same group, under the name the main screen reads. */
     val abTestGroup: String?
