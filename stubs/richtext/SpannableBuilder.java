@@ -1,11 +1,15 @@
 // Stand-in for the rich-text library's SpannableBuilder (not served): collects plain text and
-// spans (ColoredText, ImageConfig) into one SpannableStringBuilder.
+// spans (ColoredText, ImageConfig) into one SpannableStringBuilder; a ColoredText with a ClickSpan
+// becomes a ClickableSpan.
 package richtext;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.view.View;
 
 import spans.ColoredText;
 import spans.ImageConfig;
@@ -35,6 +39,9 @@ public class SpannableBuilder {
             if (colored.color != null) {
                 text.setSpan(new ForegroundColorSpan(colored.color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
+            if (colored.clickSpan != null) {
+                text.setSpan(clickable(colored.clickSpan), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         } else if (span instanceof ImageConfig) {
             ImageConfig image = (ImageConfig) span;
             text.append(image.id == null ? " " : image.id);
@@ -46,6 +53,29 @@ public class SpannableBuilder {
             text.append(span.toString());
         }
         return this;
+    }
+
+    /** A tap tells the ClickSpan's listener; its colours (0 keeps the drawn ones) are applied. */
+    private static ClickableSpan clickable(final ClickSpan click) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                if (click.clickListener != null) {
+                    click.clickListener.onClick();
+                }
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                if (click.textColor != 0) {
+                    ds.setColor(click.textColor);
+                }
+                if (click.backgroundColor != 0) {
+                    ds.bgColor = click.backgroundColor;
+                }
+            }
+        };
     }
 
     /** Same as appendSpan. */

@@ -28,7 +28,7 @@ public final class OpenSettingsClickListener extends ViewClickListener {
         FragmentSettingBinding binding = fragment.binding;
         // Requires the binding. If it is null, this ends in an exception.
         if (binding != null) {
-            final View seventhIcon = binding.settingRedpoint;
+            final View seventhIcon = binding.seventhIcon;
             instance.log(new OpenSettingUILog(seventhIcon.getVisibility() == View.VISIBLE));
             SettingActivity.start(v.getContext());
         } else {

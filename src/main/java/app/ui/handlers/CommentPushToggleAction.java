@@ -32,13 +32,13 @@ public final class CommentPushToggleAction extends Lambda implements Function0 {
             MessagePushSettingActivity.submitSceneSwitchOff(
                     activity,
                     "comment",
-                    new com.netease.lava.webrtc.t_2(binding, 2)
+                    () -> binding.secondOption.setClickable(true)
             );
         } else {
             MessagePushSettingActivity.submitSceneSwitchOn(
                     activity,
                     "comment",
-                    new com.netease.lava.webrtc.v_2(binding, 1)
+                    () -> binding.secondOption.setClickable(true)
             );
         }
         return Unit.INSTANCE;

@@ -248,4 +248,15 @@ public class LoginActivity extends UUActivity {
         dialog.setPositiveButton(R.string.cancel, null);
         dialog.show();
     }
+
+    /** Registered as UpCodeVerifyActivity.host; a verified up-code fills this screen's inputs and logs in. */
+    public final UpCodeHost verifyListener = new UpCodeHost(this);
+
+    public static final class UpCodeHost implements UpCodeVerifyActivity.UpCodeHost {
+        public final LoginActivity outer;
+
+        UpCodeHost(LoginActivity outer) {
+            this.outer = outer;
+        }
+    }
 }

@@ -33,9 +33,9 @@ public final class UpCodeVerifyCallback extends NetworkResponseHandler {
         if (UpCodeVerifyActivity.host != null) {
             // The registered host is the login screen's callback; fill in its inputs and continue the login
             final LoginActivity.UpCodeHost loginHost = (LoginActivity.UpCodeHost) UpCodeVerifyActivity.host;
-            loginHost.outer.binding.etMobile.setText(responseData.mobile);
-            loginHost.outer.binding.etCode.setText(responseData.code);
-            LoginActivity.login(loginHost.outer);
+            loginHost.outer.binding.phoneInput.setText(responseData.mobile);
+            loginHost.outer.binding.codeInput.setText(responseData.code);
+            LoginActivity.doLogin(loginHost.outer);
         }
         // The screen finishes on success whether or not a host is registered.
         activity.finish();

@@ -37,7 +37,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
     
     companion object {
     
-        private fun openUserTitleTutorial(context: Context?, userTitleView: UserTitleView, view: View) {
+        fun openUserTitleTutorial(context: Context?, userTitleView: UserTitleView, view: View) {
             // The click does nothing without a setup, a non-empty tutorial URL or a context.
             val setup = AppPrefs.getSetup() ?: return
             val url = setup.baikeUrls.userTitleTutorial

@@ -59,6 +59,9 @@ public final class FragmentSettingBinding implements ViewBinding {
   @NonNull
   public final ImageView sixthIcon;
 
+  @NonNull
+  public final ImageView seventhIcon;
+
   /**
    * Arguments are stored in the order given. Several share a type, so swapping two LinearLayout or
    * ImageView arguments compiles but binds the wrong views.
@@ -68,7 +71,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       @NonNull LinearLayout secondItem, @NonNull ImageView secondIcon,
       @NonNull LinearLayout thirdItem, @NonNull ImageView thirdIcon, @NonNull ImageView fourthIcon,
       @NonNull LinearLayout fifthItem, @NonNull LinearLayout sixthItem,
-      @NonNull ImageView sixthIcon) {
+      @NonNull ImageView sixthIcon, @NonNull ImageView seventhIcon) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.firstItem = firstItem;
@@ -81,6 +84,7 @@ public final class FragmentSettingBinding implements ViewBinding {
     this.fifthItem = fifthItem;
     this.sixthItem = sixthItem;
     this.sixthIcon = sixthIcon;
+    this.seventhIcon = seventhIcon;
   }
 
   @Override
@@ -141,7 +145,10 @@ public final class FragmentSettingBinding implements ViewBinding {
       id = R.id.sixth_icon;
       ImageView sixthIcon = ViewBindings.findChildViewById(rootView, id);
       if (sixthIcon == null) break missingId;
-      return new FragmentSettingBinding((RelativeLayout) rootView, titleView, firstItem, firstIcon, secondItem, secondIcon, thirdItem, thirdIcon, fourthIcon, fifthItem, sixthItem, sixthIcon);
+      id = R.id.seventh_icon;
+      ImageView seventhIcon = ViewBindings.findChildViewById(rootView, id);
+      if (seventhIcon == null) break missingId;
+      return new FragmentSettingBinding((RelativeLayout) rootView, titleView, firstItem, firstIcon, secondItem, secondIcon, thirdItem, thirdIcon, fourthIcon, fifthItem, sixthItem, sixthIcon, seventhIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
