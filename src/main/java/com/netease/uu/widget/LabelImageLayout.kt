@@ -120,7 +120,8 @@ open class LabelImageLayout(
         height: Int = 0,
         scaleFlag: Int = 0,
         imageCount: Int = 0,
-        dontAnimate: kotlin.Boolean = true
+        dontAnimate: kotlin.Boolean = true,
+        showLabel: kotlin.Boolean = true
     ) {
         // A null URL leaves the previous image, label and mask in place.
         if (url == null) {
@@ -140,9 +141,10 @@ open class LabelImageLayout(
             glide.dontAnimate()
         }
         glide.into(binding.image)
-        if (url.lowercase(Locale.ROOT).contains("gif")) {
+        // A video cover (showLabel false) gets neither the GIF nor the long-picture label.
+        if (showLabel && url.lowercase(Locale.ROOT).contains("gif")) {
             displayLabel(Label.GIF)
-        } else if (width != 0 && height != 0 && (height * 1.0f / width) > LONG_IMG_RATIO) {
+        } else if (showLabel && width != 0 && height != 0 && (height * 1.0f / width) > LONG_IMG_RATIO) {
             displayLabel(Label.LONG_PICTURE)
         }
         // With scaleFlag 2 and more than three images, the mask shows the overflow. Five images

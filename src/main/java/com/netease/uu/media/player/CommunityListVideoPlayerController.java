@@ -246,6 +246,11 @@ public class CommunityListVideoPlayerController extends CommonVideoPlayerControl
     binding.soundControl.setVisibility(display ? VISIBLE : GONE);
   }
 
+  /** The cover image (with its label) the list shows before playing. */
+  public LabelImageLayout labelImage() {
+    return binding.labelImage;
+  }
+
   public void setOuterClickListener(@Nullable ViewClickListener listener) {
     outerClickListener = listener;
   }
