@@ -42,7 +42,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 SystemMessageViewHolder systemMessageViewHolder = (SystemMessageViewHolder) this.target;
                 systemMessageViewHolder.showSending();
-                systemMessageViewHolder.actionListener.onResend(systemMessageViewHolder.message);
+                systemMessageViewHolder.actionListener.onAgree(systemMessageViewHolder.message);
                 return;
             case 2:
                 CommentMessageHeaderAdapter commentMessageHeaderAdapter = (CommentMessageHeaderAdapter) this.target;

@@ -48,4 +48,18 @@ public final class VersionUtils {
     public static boolean v31AndAbove() {
         return atLeast(31);
     }
+
+    /**
+     * The page a FragmentPagerAdapter has attached at position (found by the tag it gives its
+     * pages), or null if that page is not attached yet.
+     */
+    public static androidx.fragment.app.Fragment getPagerFragment(androidx.fragment.app.FragmentManager manager, androidx.viewpager.widget.ViewPager pager, int position) {
+        if (pager.getAdapter() == null) {
+            throw new IllegalStateException("ViewPager doesn't have a adapter.");
+        }
+        if (!(pager.getAdapter() instanceof androidx.fragment.app.FragmentPagerAdapter)) {
+            throw new IllegalStateException("Error adapter type, should be FragmentPagerAdapter.");
+        }
+        return manager.findFragmentByTag("android:switcher:" + pager.getId() + ":" + (long) position);
+    }
 }
