@@ -1,14 +1,14 @@
 // Stand-in for the rich-text library's SpannableBuilder (not served): collects plain text and
-// spans (ColoredText, ImageConfig) into one SpannableStringBuilder; a ColoredText with a ClickSpan
-// becomes a ClickableSpan.
+// spans (ColoredText, ImageConfig) into one SpannableStringBuilder.
 package richtext;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.TextPaint;
-import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.text.style.StyleSpan;
+import android.text.style.ClickableSpan;
+import android.text.TextPaint;
 import android.view.View;
 
 import spans.ColoredText;
@@ -30,7 +30,7 @@ public class SpannableBuilder {
         return this;
     }
 
-    /** A ColoredText adds its text in its colour; an ImageConfig adds its bitmap as one image. */
+    /** A ColoredText adds its text in its colour and style, tappable when it has a clickSpan; an ImageConfig adds its bitmap as one image. */
     public SpannableBuilder appendSpan(Object span) {
         int start = text.length();
         if (span instanceof ColoredText) {
@@ -39,8 +39,22 @@ public class SpannableBuilder {
             if (colored.color != null) {
                 text.setSpan(new ForegroundColorSpan(colored.color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            if (colored.clickSpan != null) {
-                text.setSpan(clickable(colored.clickSpan), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (colored.style != 0) {
+                text.setSpan(new StyleSpan(colored.style), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            final ClickSpan click = colored.clickSpan;
+            if (click != null && click.clickListener != null) {
+                text.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        click.clickListener.onClick();
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                        // Keeps the text's own colour; no link underline.
+                    }
+                }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else if (span instanceof ImageConfig) {
             ImageConfig image = (ImageConfig) span;
@@ -55,27 +69,9 @@ public class SpannableBuilder {
         return this;
     }
 
-    /** A tap tells the ClickSpan's listener; its colours (0 keeps the drawn ones) are applied. */
-    private static ClickableSpan clickable(final ClickSpan click) {
-        return new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                if (click.clickListener != null) {
-                    click.clickListener.onClick();
-                }
-            }
-
-            @Override
-            public void updateDrawState(TextPaint ds) {
-                super.updateDrawState(ds);
-                if (click.textColor != 0) {
-                    ds.setColor(click.textColor);
-                }
-                if (click.backgroundColor != 0) {
-                    ds.bgColor = click.backgroundColor;
-                }
-            }
-        };
+    /** Same as appendSpan, for a ColoredText. */
+    public SpannableBuilder appendColored(ColoredText span) {
+        return appendSpan(span);
     }
 
     /** Same as appendSpan. */

@@ -1,11 +1,13 @@
 // Stand-in for the rich-text library's ColoredText (not served): a piece of text, with an
-// optional colour and an optional ClickSpan that makes it tappable, for SpannableBuilder.appendSpan.
+// optional colour, for SpannableBuilder.appendSpan.
 package spans;
 
 public class ColoredText {
     public final String text;
     public final Integer color;
-    /** Set by callers after construction; SpannableBuilder then makes the text clickable. */
+    /** A Typeface style (e.g. Typeface.BOLD); 0 leaves the text as it is. */
+    public int style;
+    /** Makes the text tappable when set. */
     public richtext.ClickSpan clickSpan;
 
     public ColoredText(String text) {

@@ -14,7 +14,7 @@ import com.netease.uu.fragment.SearchPostFragment
 import com.netease.uu.model.log.community.PubgChangeClothesShareClickLog
 import com.netease.uu.web.activity.X5WebViewActivity
 import com.netease.uu.widget.UUToast
-import event.SearchKeywordEvent
+import search.SearchKeyChangedEvent as SearchKeywordEvent
 import keyboard.KeyboardUtils
 import room.Resource
 import room.Status
@@ -39,19 +39,19 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
                 val resource = value as Resource<*>
                 // The loading overlay follows isLoading, and the keyboard is hidden only once
                 // loading ends.
-                activity.binding.loading.root.isVisible = resource.isLoading()
+                activity.binding.loadingLayout.root.isVisible = resource.isLoading()
                 if (!resource.isLoading()) {
-                    KeyboardUtils.hideKeyboard(activity.binding.etSearch)
+                    KeyboardUtils.hideKeyboard(activity.binding.searchInput)
                     when (resource.status) {
                         Status.SUCCESS -> {
-                            activity.binding.clHistory.isVisible = false
-                            activity.binding.clResult.isVisible = true
+                            activity.binding.historyLayout.isVisible = false
+                            activity.binding.resultLayout.isVisible = true
                             // data is the page index to show. Null selects page 0, with no scroll
                             // animation.
                             activity.binding.viewPager.setCurrentItem((resource.data as Int?) ?: 0, false)
                             // The keyword event fires only on success, using the current text of
                             // etSearch.
-                            org.greenrobot.eventbus.EventBus.getDefault().post(SearchKeywordEvent(activity.binding.etSearch.text.toString()))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(SearchKeywordEvent(activity.binding.searchInput.text.toString()))
                         }
                         // ERROR shows the resource's own message, while FAILURE shows a generic
                         // network text.
@@ -72,18 +72,18 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
                     Status.SUCCESS -> {
                         // Null or empty data shows the empty view and leaves the current list
                         // untouched.
-                        fragment.showEmptyView((resource.data as Collection<*>?).isNullOrEmpty())
+                        fragment.showEmptyState((resource.data as Collection<*>?).isNullOrEmpty())
                         if (!(resource.data as Collection<*>?).isNullOrEmpty()) {
                             // The first non-empty result creates the PostListAdapter and stores it
                             // in postAdapter. Later results go through submitList on adapter 0.
                             if (fragment.concatAdapter.adapters.isEmpty()) {
                                 val activity = fragment.requireActivity() as UUActivity
-                                val adapter = PostListAdapter(activity, resource.data as List<Nothing>, null)
+                                val adapter = PostListAdapter(activity, resource.data as List<Nothing>, null, 16, null)
                                 fragment.postAdapter = adapter
                                 fragment.concatAdapter.addAdapter(adapter)
                             } else {
                                 (fragment.concatAdapter.adapters[0] as? PostListAdapter)
-                                    ?.submitList(resource.data as List<Nothing>, androidx.core.widget.c_2(fragment, 2))
+                                    ?.submitList(resource.data as List<Nothing>) { fragment.refreshing = false }
                             }
                         }
                     }
@@ -103,7 +103,7 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
                     val shareCallbackId = activity.shareCallbackId
                     if (shareCallbackId != null) {
                         EventLogger.Holder.instance.log(PubgChangeClothesShareClickLog())
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.viewModel!!
                         val webView = activity.binding!!.webviewX5
                         // 截图进行中或 X5 内核不可用时不再截图
                         if (viewModel.capturing.value != true && webView.x5WebViewExtension != null) {

@@ -12,7 +12,7 @@ import com.netease.uu.model.response.UserUpgradeCheckResponse
 import util.DialogUtil
 
 class UserLevelUpDialog(context: Context) : AppCompatDialog(context) {
-    private val binding = DialogUserLevelUpBinding.inflate(LayoutInflater.from(context))
+    @JvmField val binding = DialogUserLevelUpBinding.inflate(LayoutInflater.from(context))
 
     init {
         setContentView(binding.root)

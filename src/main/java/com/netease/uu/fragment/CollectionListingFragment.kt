@@ -32,11 +32,12 @@ import com.netease.uu.model.CollectionListing
 import com.netease.uu.utils.ScrollUtils.CommonPostListAutoPlayMonitor
 import com.netease.uu.utils.scrollToTop
 import com.netease.uu.utils.setClickHandler
+import com.netease.uu.widget.FixedLinearLayoutManager
 import app.image.AccountManager
-import account.getAppContext
-import event.AccountInfoUpdateEvent
+import com.netease.uu.core.UUApplication.getAppContext
+import app.event.UserInfoChangedEvent as AccountInfoUpdateEvent
 import app.event.LoginStateChangedEvent
-import like.PostLikeChangedEvent
+import com.netease.uu.event.community.PostLikeChangedEvent
 import app.model.TextPair
 import app.community.model.PostId
 import app.community.model.TokenPair
@@ -62,13 +63,14 @@ import kotlinx.coroutines.launch
  */
 class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
 
-    private var userId: String? = null
-    private lateinit var viewModel: CollectionViewModel
+    @JvmField
+    var userId: String? = null
+    lateinit var viewModel: CollectionViewModel
 
-    private lateinit var binding: FragmentCollectionListingBinding
+    lateinit var binding: FragmentCollectionListingBinding
     private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
-    private lateinit var contentAdapter: ListAdapter<CollectionListing, *>
+    lateinit var contentAdapter: ListAdapter<CollectionListing, *>
 
     private var tabIndex = initialTab
 
@@ -343,7 +345,7 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
                 if (holder.post?.postId == event.postId) {
                     holder.post?.liked = event.liked
 
-                    holder.post?.likeCount = event.likeCount
+                    holder.post?.likeCount = event.likeCount.toLong()
                     holder.updateLike(false)
                 }
             }

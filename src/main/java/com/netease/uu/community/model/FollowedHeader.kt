@@ -11,7 +11,7 @@ data class FollowedHeader(
   @Expose @SerializedName("followed") private var followedInfo: List<FollowedInfo>?
 ) : Validatable, Parcelable {
 
-  fun getFollowed() = followedInfo
+  val followed: List<FollowedInfo>? get() = followedInfo
 
   override fun describeContents() = 0
 
@@ -32,9 +32,9 @@ data class FollowedHeader(
   }
 
   data class FollowedInfo(
-    @Expose @SerializedName("user_id") private val userId: String,
-    @Expose @SerializedName("avatar") private val avatar: String?,
-    @Expose @SerializedName("nickname") private val nickname: String
+    @Expose @SerializedName("user_id") @JvmField val userId: String,
+    @Expose @SerializedName("avatar") @JvmField val avatar: String?,
+    @Expose @SerializedName("nickname") @JvmField val nickname: String
   ) : Validatable, Parcelable {
 
     fun getAvatar() = avatar

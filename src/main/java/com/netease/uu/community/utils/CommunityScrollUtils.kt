@@ -96,6 +96,12 @@ object CommunityScrollUtils {
             }
         }
 
+        /** Starts timing the items now on screen, as a scroll does; paired with stop(). */
+        fun start() = triggerRecord()
+
+        /** Reports the timings so far and forgets them (stopRecord). */
+        fun stop() = stopRecord()
+
         fun triggerRecord() {
             // Only a missing layout manager skips the pass; any other non-null manager must be a
             // LinearLayoutManager.
@@ -215,8 +221,7 @@ object CommunityScrollUtils {
                     0 -> {
                         EventLogger.saveLog(
                             PostListItemStayDurationLog.followedTab(
-                                post.communityId, post.postId, viewDisplayInfo.displayTime,
-                                algoId
+                                post, viewDisplayInfo.displayTime
                             )
                         )
                     }
@@ -224,8 +229,7 @@ object CommunityScrollUtils {
                     1 -> {
                         EventLogger.saveLog(
                             PostListItemStayDurationLog.recommendTab(
-                                post.communityId, post.postId, viewDisplayInfo.displayTime,
-                                algoId
+                                post, viewDisplayInfo.displayTime
                             )
                         )
                     }
@@ -234,8 +238,8 @@ object CommunityScrollUtils {
                         EventLogger.saveLog(
                             id?.let {
                                 PostListItemStayDurationLog.zoneTab(
-                                    it, post.communityId, post.postId, viewDisplayInfo.displayTime,
-                                    algoId
+                                    post, viewDisplayInfo.displayTime, it,
+                                    null, null
                                 )
                             }
                         )
