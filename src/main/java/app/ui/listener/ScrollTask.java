@@ -54,7 +54,7 @@ public final class ScrollTask implements Runnable {
                     gameInfoListActivity.scrollToUnbind = false;
                     ActivityGameInfoListBinding activityGameInfoListBinding = gameInfoListActivity.binding;
                     if (activityGameInfoListBinding != null) {
-                        RecyclerView recyclerView2 = activityGameInfoListBinding.gameList;
+                        RecyclerView recyclerView2 = activityGameInfoListBinding.rvGames;
                         if (gameInfoListActivity.headerAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("headerAdapter");
                             throw null;
