@@ -31,8 +31,8 @@ public final class ClickRouter2 implements View.OnClickListener {
             }
             case 1: {
                 SystemMessageViewHolder holder = (SystemMessageViewHolder) target;
-                holder.markAsRead();
-                holder.listener.onItemClick(holder.message);
+                holder.showSending();
+                holder.actionListener.onReject(holder.message);
                 return;
             }
             case 2: {
@@ -42,8 +42,8 @@ public final class ClickRouter2 implements View.OnClickListener {
             }
             default: {
                 CommentMessageHeaderAdapter adapter = (CommentMessageHeaderAdapter) target;
-                adapter.onFavoriteClicked.invoke();
-                adapter.context.startActivity(new Intent(adapter.context, FavoriteMessageActivity.class));
+                adapter.getOnHeaderAction().invoke();
+                adapter.getContext().startActivity(new Intent(adapter.getContext(), FavoriteMessageActivity.class));
                 EventLogger.Holder.INSTANCE.log(new MessageInteractiveClickLog(1));
                 return;
             }

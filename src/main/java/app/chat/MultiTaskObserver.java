@@ -104,7 +104,7 @@ public final class MultiTaskObserver implements Observer {
                 activity.binding.loading.getRoot().setVisibility(View.GONE);
                 TeamOptionsResponse data = (TeamOptionsResponse) resource.data;
                 // Null data submits null, which clears the category list.
-                activity.categoryAdapter.submitList(data != null ? data.getCategories() : null);
+                activity.categoryAdapter.submitList(data != null ? data.getOptionsList() : null);
                 ActivityTeamOptionsBinding binding = activity.binding;
                 TextView titleView = binding.title;
                 TeamOptionsResponse response = (TeamOptionsResponse) resource.data;

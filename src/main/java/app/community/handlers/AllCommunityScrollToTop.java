@@ -42,7 +42,7 @@ public final class AllCommunityScrollToTop extends Lambda implements Function0 {
                 if (binding != null) {
                     // The tag ends with the current pager index. It must match the tag the pager
                     // gives its pages, or the lookup returns null and nothing scrolls.
-                    sb.append(binding.viewPager.getCurrentItem());
+                    sb.append(binding.pager.getCurrentItem());
                     findFragmentByTag = supportFragmentManager.findFragmentByTag(sb.toString());
                 }
                 else {

@@ -49,6 +49,9 @@ public final class FragmentAllCommunityBinding implements ViewBinding {
   @NonNull
   public final ChoseTabLayout tabsLight;
 
+  @NonNull
+  public final TextView searchIcon;
+
   /**
    * search and confirm share a type, as do tabs and tabsLight. Swapping
    * either pair compiles and binds the wrong view.
@@ -57,7 +60,8 @@ public final class FragmentAllCommunityBinding implements ViewBinding {
       @NonNull TextView search, @NonNull LayoutLoadingFailedBinding layoutFailed,
       @NonNull LayoutLoadingBinding loading, @NonNull ConstraintLayout lySearchContainer,
       @NonNull ViewPager2 pager, @NonNull TextView confirm,
-      @NonNull ChoseTabLayout tabs, @NonNull ChoseTabLayout tabsLight) {
+      @NonNull ChoseTabLayout tabs, @NonNull ChoseTabLayout tabsLight,
+      @NonNull TextView searchIcon) {
     this.rootView = rootView;
     this.search = search;
     this.layoutFailed = layoutFailed;
@@ -67,6 +71,7 @@ public final class FragmentAllCommunityBinding implements ViewBinding {
     this.confirm = confirm;
     this.tabs = tabs;
     this.tabsLight = tabsLight;
+    this.searchIcon = searchIcon;
   }
 
   @Override
@@ -136,7 +141,12 @@ public final class FragmentAllCommunityBinding implements ViewBinding {
       if (tabsLight == null) {
         break missingId;
       }
-      return new FragmentAllCommunityBinding((ConstraintLayout) rootView, search, layoutFailed, loading, lySearchContainer, pager, confirm, tabs, tabsLight);
+      id = com.netease.sj.R.id.search_icon;
+      TextView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+      return new FragmentAllCommunityBinding((ConstraintLayout) rootView, search, layoutFailed, loading, lySearchContainer, pager, confirm, tabs, tabsLight, searchIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

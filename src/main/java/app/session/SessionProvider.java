@@ -1,0 +1,6 @@
+package app.session;
+
+/** Holds the data of the current session. */
+public interface SessionProvider {
+    Object getSessionData();
+}
