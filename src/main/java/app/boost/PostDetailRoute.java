@@ -3,7 +3,7 @@ package app.boost;
 import android.content.Context;
 import android.net.Uri;
 
-import app.dialog.CommentShareDialog;
+import share.CommentShareDialog;
 import app.handle.BaseSchemeHandler;
 import util.DataChecks;
 

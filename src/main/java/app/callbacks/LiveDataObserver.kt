@@ -49,7 +49,7 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
             1 -> {
                 val fragment = target as CreateGroup2Fragment
                 // The emitted value is ignored. The button state is read from the view model.
-                fragment.binding.titleText.isEnabled = fragment.viewModel.isValid
+                fragment.binding.titleText.isEnabled = fragment.viewModel.isFormValid()
             }
             2 -> {
                 val activity = target as EditSearchActivity

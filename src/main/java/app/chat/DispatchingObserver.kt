@@ -97,7 +97,7 @@ class DispatchingObserver(
                     // Created once and kept across later updates.
                     if (fragment.autoPlayMonitor == null) {
                         val recyclerView = fragment.binding!!.rvPost
-                        fragment.autoPlayMonitor = CommonPostListAutoPlayMonitor(recyclerView, PreloadVideoRange(fragment) as (Int, Int) -> Unit)
+                        fragment.autoPlayMonitor = CommonPostListAutoPlayMonitor(recyclerView, 0, PreloadVideoRange(fragment) as (Int, Int) -> Unit)
                     }
                     // Playback is checked only while the fragment is resumed.
                     if (fragment.isResumed) {

@@ -32,7 +32,7 @@ class ObserverDispatcher(val holder: Any, val token: Int) : Observer<Any?> {
         when (token) {
             0 -> {
                 val fragment = holder as CreateGroup2Fragment
-                fragment.binding.btnCreate.isEnabled = fragment.viewModel.canSubmit()
+                fragment.binding.titleText.isEnabled = fragment.viewModel.isFormValid()
             }
             1 -> {
                 val activity = holder as EditSearchActivity

@@ -68,7 +68,7 @@ class CommunityContentObserver(
                     // Created once per fragment so repeated emissions don't attach extra monitors.
                     if (recommendTabFragment.autoPlayMonitor == null) {
                         recommendTabFragment.autoPlayMonitor =
-                            CommonPostListAutoPlayMonitor(recommendTabFragment.binding!!.rvPost, 7) {
+                            CommonPostListAutoPlayMonitor(recommendTabFragment.binding!!.rvPost, 7) { _, _ ->
                                 recommendTabFragment.prefetchRecommendPostsIfNeeded()
                             }
                     }

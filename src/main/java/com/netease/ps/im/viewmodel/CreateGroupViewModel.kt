@@ -34,6 +34,8 @@ class CreateGroupViewModel : BaseViewModel() {
     val isApplyVerify = Transformations.map(groupVerifyType) { it == VerifyTypeEnum.Apply }
     val isPrivateVerify = Transformations.map(groupVerifyType) { it == VerifyTypeEnum.Private }
     var selectedGroup = MutableLiveData<IMGroup?>()
+    /** Id of the group picked on the first step; posted when a group is selected. */
+    val groupId = MutableLiveData<String?>()
     val interestHint =
         MutableLiveData(appContext.getString(R.string.chose_game_or_interest))
     var groupDescription = MutableLiveData<String?>()
