@@ -19,7 +19,7 @@ class ClickRouter(val holder: Any, val token: Int) : View.OnClickListener {
                 val fragment = holder as CreateGroupSelectGameFragment
                 // postValue applies later on the main thread, after the back stack pop has been
                 // requested.
-                fragment.viewModel.selectedGame.postValue(fragment.selectedGame)
+                fragment.viewModel.selectedGroup.postValue(fragment.selectedGroup)
                 NavHostFragment.findNavController(fragment).popBackStack()
             }
             1 -> {

@@ -67,10 +67,10 @@ public final class FragmentLiveDataObserver implements Observer {
             case 2:
                 CommentMessageFragment commentMessageFragment = (CommentMessageFragment) uUFragment2;
                 Integer integer = (Integer) obj;
-                ViewGroup.LayoutParams layoutParams = commentMessageFragment.binding.spaceView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = commentMessageFragment.binding.emptyView.getLayoutParams();
                 // The value becomes the spacer height in pixels. A null Integer fails on unboxing.
                 layoutParams.height = integer.intValue();
-                commentMessageFragment.binding.spaceView.setLayoutParams(layoutParams);
+                commentMessageFragment.binding.emptyView.setLayoutParams(layoutParams);
                 return;
             default:
                 PostListFragment postListFragment = (PostListFragment) uUFragment2;
