@@ -18,7 +18,7 @@ import com.netease.uu.widget.skeleton.ViewSkeletonScreen;
 
 import java.util.Objects;
 
-import app.community.CommentSettings;
+import app.settings.CommentSettings;
 import app.eventlog.EventLogger;
 import com.netease.uu.utils.FilePickerUtils;
 import app.image.ImageLoader2;
@@ -50,7 +50,7 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
         UUToast.display(R.string.network_error_retry);
         CommunityActivity communityActivity = this.activity;
         communityActivity.binding.appBar.setVisibility(View.GONE);
-        communityActivity.binding.errorView.root.setVisibility(View.VISIBLE);
+        communityActivity.binding.errorView.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
         UUToast.display(R.string.community_not_exist);
         CommunityActivity communityActivity = this.activity;
         communityActivity.binding.appBar.setVisibility(View.GONE);
-        communityActivity.binding.errorView.root.setVisibility(View.VISIBLE);
+        communityActivity.binding.errorView.getRoot().setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -86,14 +86,14 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
         // because the publish button below depends on enableUserPost.
         communityActivity.publishEntries = communityCategoriesResponse.publishEntry;
         communityActivity.header = communityHeader;
-        communityActivity.enableUserPost = CommentSettings.isPostEnabled(communityCategoriesResponse.enableUserPost);
-        this.activity.enableUserComment = CommentSettings.isCommentEnabled(communityCategoriesResponse.enableUserComment);
+        communityActivity.enableUserPost = CommentSettings.isUserPostAllowed(communityCategoriesResponse.enableUserPost);
+        this.activity.enableUserComment = CommentSettings.isReplyAllowed(communityCategoriesResponse.enableUserComment);
         CommunityActivity communityActivity2 = this.activity;
         Objects.requireNonNull(communityActivity2);
         int statusBarHeight = DensityUtils.getStatusBarHeight(communityActivity2);
         // The header height is status bar plus toolbar plus 12dp. For example, 24px + 56px + 24px
         // (12dp at density 2) gives 104px.
-        int toolbarHeight = DensityUtils.getToolbarHeight(communityActivity2) + statusBarHeight;
+        int toolbarHeight = DensityUtils.getActionBarHeight(communityActivity2) + statusBarHeight;
         int dp2px = DensityUtils.dpToPx(communityActivity2.getActivity(), 12.0f) + toolbarHeight;
         // The params are handled through their FrameLayout base type, so the cast requires
         // headerLayout to sit in a CollapsingToolbarLayout.
@@ -102,7 +102,7 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
         communityActivity2.binding.headerLayout.setLayoutParams(layoutParams);
         // The top padding is the toolbar height alone, without the status bar, so header content
         // starts below the toolbar area.
-        communityActivity2.binding.headerLayout.setPadding(0, DensityUtils.getToolbarHeight(communityActivity2), 0, 0);
+        communityActivity2.binding.headerLayout.setPadding(0, DensityUtils.getActionBarHeight(communityActivity2), 0, 0);
         // A new offset listener is added on every successful load, and earlier listeners are kept.
         communityActivity2.binding.appBar.addOnOffsetChangedListener(new CommunityHeaderOffsetListener(communityActivity2, communityHeader));
         ImageLoader2.loadImageWithPlaceholder(FilePickerUtils.toOriginalSizeUrl(communityHeader.getBackground()), communityActivity2.binding.headerBackground, R.drawable.ic_img_community_header_bg_default);

@@ -32,7 +32,7 @@ public final class PublishEntryHandler implements Function1<PublishEntry, Unit> 
             VoteEditActivity.navigator.startVoteEdit(activity, 23, communityInfo);
         } else {
             CommunityActivity communityActivity = owner.activity;
-            PostEditorActivity.Companion.start(communityActivity, entry, 2, communityInfo);
+            PostEditorActivity.startWithPublishEntry(communityActivity, entry, 2, communityInfo);
         }
         return null;
     }
