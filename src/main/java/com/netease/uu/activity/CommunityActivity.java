@@ -60,7 +60,6 @@ public final class CommunityActivity extends UUActivity {
     public List<PublishEntry> publishEntries;
     public boolean enableUserPost;
     public boolean enableUserComment;
-    @Nullable
     public CommunityTabFragment tabFragment;
     /** Work put off while the fragment state is saved; run on the next resume. */
     @Nullable

@@ -78,7 +78,7 @@ class EditVoteOptionAdapter(
         // The watcher is attached before setText, so it also fires with the option's stored
         // content during binding.
         editText.addTextChangedListener(
-            VoteOptionTextWatcher(editText, onContentUpdate, option)
+            @Suppress("UNCHECKED_CAST") VoteOptionTextWatcher(editText, onContentUpdate as (VoteOptionEditor, String) -> Unit, option)
         )
         editText.setText(option.content)
 

@@ -35,11 +35,11 @@ class GameCardPacketAdapter(
         Glide.with(context)
             .asBitmap()
             .load(FilePickerUtils.toOriginalSizeUrl(gameInfo.bgImg))
-            .J(ImageOptions.cropOptions())
+            .apply(ImageOptions.cropOptions())
             .into(GameCardImageTarget(holder, gameInfo))
         Glide.with(context)
             .load(FilePickerUtils.toScaledUrl(gameInfo.icon, false))
-            .J(IconOptions.iconOptions())
+            .apply(IconOptions.iconOptions())
             .into(holder.binding.gameIcon)
         holder.binding.gameName.text = gameInfo.name
         // A new listener on every bind captures the current gameInfo, so a recycled row reports

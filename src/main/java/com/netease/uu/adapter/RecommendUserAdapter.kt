@@ -120,7 +120,7 @@ class RecommendUserAdapter(
         Glide.with(holder.binding.avatar)
             .load(FilePickerUtils.toScaledUrl(user.avatar, false))
             .apply(RequestOptions.circleCropTransform())
-            .j()
+            .dontAnimate()
             .placeholder(R.drawable.img_cover_user_default_light)
             .into(holder.binding.avatar)
         // Handlers are rebuilt on every bind with the current user, so a recycled holder acts on

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import r.LoadStateMapper;
+import state.LoadStateMapper;
 
 /**
  * Click handler for the zone header edit button. It toggles the adapter between its two modes and
@@ -34,7 +34,7 @@ public final class ZoneModeClickHandler extends Lambda<Unit> implements Function
         ZonePreferenceHeaderAdapter adapter = $adapter;
         // Only ordinals 0 and 1 do anything. Any other value leaves the texts and the mode
         // untouched and still returns Unit.
-        int mode = LoadStateMapper.ordinalOf(adapter.mode);
+        int mode = LoadStateMapper.ordinal(adapter.mode);
         switch (mode) {
             case 0:
                 $holder.binding.editButton.setText($context.getString(R.string.edit));

@@ -13,7 +13,7 @@ import com.netease.sj.R
 import com.netease.uu.common.databinding.ItemZonePreferenceBinding
 import com.netease.uu.community.model.ZoneInfo
 import com.netease.uu.utils.setClickHandler
-import mapper.LoadStateMapper
+import state.LoadStateMapper
 
 // zone 1 lists the user's own zones, zone 2 the recommended ones
 class ZonePreferenceAdapter(

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.netease.sj.R
 import com.netease.uu.common.databinding.ItemZonePreferenceHeaderBinding
 import com.netease.uu.utils.setClickHandler
-import mapper.LoadStateMapper
+import state.LoadStateMapper
 import util.DensityUtils
 
 // zone 1 heads the user's own zones, zone 2 the recommended ones

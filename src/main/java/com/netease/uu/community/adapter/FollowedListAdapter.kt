@@ -40,7 +40,7 @@ class FollowedListAdapter constructor(
      */
     Glide.with(fansHolder.binding.avatar).load(followedInfo.avatar?.toScaledUrl(false))
       .apply(RequestOptions.circleCropTransform())
-      .j()
+      .dontAnimate()
       .placeholder(R.drawable.img_cover_user_default_light)
       .into(fansHolder.binding.avatar)
 
