@@ -8,7 +8,7 @@ import com.netease.uu.community.model.CommunityInfo;
 import com.netease.uu.widget.UUToast;
 
 import app.community.log.PostChooseCommunityCheckStateLog;
-import app.config.CommunitySetup;
+import com.netease.uu.community.model.response.CommunitySetupResponse;
 import app.eventlog.EventLogger;
 import app.image.AppContextKt;
 import app.image.AppPrefs;
@@ -79,10 +79,10 @@ public final class CommunityCheckListener extends Lambda<Unit> implements Functi
         } else {
             // A community that can't be chosen shows the settings message for its status code. The
             // default text is used when the settings, the map or the entry is missing.
-            final CommunitySetup settings = AppPrefs.getCommunitySetup();
+            final CommunitySetupResponse settings = AppPrefs.getCommunitySetup();
             String msg = null;
             if (settings != null) {
-                Map<String, String> messages = settings.getEntryFailMessages();
+                Map<String, String> messages = settings.getEntryCodeRegex();
                 if (messages != null)
                     msg = messages.get(this.info.getEntryCode());
             }

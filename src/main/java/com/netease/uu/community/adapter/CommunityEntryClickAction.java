@@ -7,7 +7,7 @@ import com.netease.uu.community.model.CommunityInfo;
 
 import app.community.log.CommunityListItemClickLog;
 import app.eventlog.EventLogger;
-import app.util.LoadStateMapper;
+import state.LoadStateMapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +30,7 @@ public final class CommunityEntryClickAction extends Lambda implements Function0
     @Override
     public final Object invoke() {
         // Log the click together with the list the community was opened from.
-        int mapped = LoadStateMapper.map(this.holder.origin);
+        int mapped = LoadStateMapper.map(this.holder.getFrom());
         // Mapped origin 0 logs as "all", 1 as "search" and 2 as "followed". Any other value logs
         // nothing.
         if (mapped != 0) {
