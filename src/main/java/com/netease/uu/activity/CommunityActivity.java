@@ -26,7 +26,6 @@ import app.community.request.CategoryRequest;
 import app.image.NumberFormatter;
 import app.ui.handlers.CommunityFollowCallback;
 import app.ui.handlers.CommunityLoadCallback;
-import app.ui.handlers.CommunityRefreshCallback;
 import app.ui.handlers.CommunityUnfollowCallback;
 import community.follow.FollowCommunityRequest;
 import community.follow.UnfollowCommunityRequest;
@@ -127,7 +126,6 @@ public final class CommunityActivity extends UUActivity {
             pendingAction = null;
             action.run();
         }
-        new CommunityRefreshCallback(this).invoke();
     }
 
     /** Asks for the header and categories; the skeleton covers the screen until the answer. */
