@@ -26,7 +26,7 @@ public final class ChooseImageClickListener implements View.OnClickListener {
         if (chooseImageListener != null) {
             // With the camera tile shown first, adapter positions run one ahead of the image list:
             // position 3 maps to image 2.
-            chooseImageListener.onChosenImageRemoved(chooseImageAdapter.showCamera ? viewHolder.getBindingAdapterPosition() - 1 : viewHolder.getBindingAdapterPosition());
+            chooseImageListener.onChosenImageRemoved(chooseImageAdapter.getShowCamera() ? viewHolder.getBindingAdapterPosition() - 1 : viewHolder.getBindingAdapterPosition());
         } else {
             // A missing listener fails as an uninitialized "onChooseListener" property; the throw
             // null after it is never reached.

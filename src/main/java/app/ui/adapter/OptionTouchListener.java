@@ -15,7 +15,6 @@ public final class OptionTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditVoteOptionAdapter.OptionViewHolder optionViewHolder = this.holder;
-        int i = EditVoteOptionAdapter.OptionViewHolder.DEFAULT_VIEW_TYPE;
         boolean z;
         // Action 0 is ACTION_DOWN; only a press on a non-null view starts the drag.
         if (motionEvent == null || motionEvent.getAction() != 0) {
@@ -24,7 +23,7 @@ public final class OptionTouchListener implements View.OnTouchListener {
             z = true;
         }
         if (z && view != null) {
-            optionViewHolder.onDragStart.invoke(optionViewHolder);
+            optionViewHolder.getOnDragStart().invoke(optionViewHolder);
         }
         // Every event is consumed, even when no drag starts.
         return true;

@@ -62,4 +62,12 @@ public final class VersionUtils {
         }
         return manager.findFragmentByTag("android:switcher:" + pager.getId() + ":" + (long) position);
     }
+
+    /**
+     * Runs the callback on a double tap of view (as VersionUtils.kt has it), e.g. a toolbar
+     * double tap that scrolls the list back to the top.
+     */
+    public static void setOnTouchCallback(android.view.View view, kotlin.jvm.functions.Function0<kotlin.Unit> clickListener) {
+        view.setOnTouchListener(new ui.doubletap.DoubleTapTouchListener(clickListener));
+    }
 }
