@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.view.View;
+import android.view.animation.Animation;
 
 import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.media.player.PostsMediaVideoPlayerController;
@@ -24,5 +25,15 @@ public final class PostsMediaPlayerListener implements PostsMediaVideoPlayerCont
         // The negated ternary gives the same result as the lines above, so all four views always
         // share one visibility.
         this.activity.binding.hintView.setVisibility(!z10 ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The controller's fade-out of its own bars: the viewer's top and bottom bars take the same
+     * animation, so they fade together before setControlsVisible(false) hides them.
+     */
+    @Override
+    public final void applyHideAnimation(Animation animation) {
+        this.activity.binding.clTop.setAnimation(animation);
+        this.activity.binding.clBottom.setAnimation(animation);
     }
 }

@@ -23,7 +23,6 @@ public final class GalleryPermissionClickListener implements View.OnClickListene
             default:
                 {
                     CreateGroup2Fragment fragment = (CreateGroup2Fragment) this.target;
-                    int defaultIndex = CreateGroup2Fragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Picking an avatar goes through a WRITE_EXTERNAL_STORAGE rationale dialog. It
                     // uses the gallery_permission_request text and AvatarPickCallback.
