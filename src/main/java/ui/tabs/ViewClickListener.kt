@@ -34,7 +34,7 @@ class ViewClickListener(
                 val fragment = target as CreateGroupSelectGameFragment
                 // This restores the default view: the search container is hidden, the header is
                 // re-added and the full game list replaces the results.
-                fragment.binding.defaultContainer.visibility = View.VISIBLE
+                fragment.binding.searchShowContainer.visibility = View.VISIBLE
                 fragment.binding.searchContainer.visibility = View.GONE
                 fragment.binding.recyclerView.addHeaderView(fragment.headerView)
                 fragment.viewModel.createdGroups.value = ImGroupCache.getInstance().getGroups()
