@@ -27,6 +27,6 @@ public final class ReportUserClickListener extends ViewClickListener {
       String userId = this.userId;
       ActivityUserInfoBinding binding = this.activity.binding;
       // The name is read from the view at click time, not from the account.
-      FeedbackActivity.startIMUserReport(host, userId, binding.name.getText().toString());
+      FeedbackActivity.startIMUserReport(host, userId, binding.nameLabel.getText().toString());
    }
 }

@@ -30,7 +30,7 @@ public final class ShowRemoveFriendDialogAction extends Lambda implements Functi
       Object[] args = new Object[1];
       ActivityUserInfoBinding binding = activity.binding;
       // The tip is filled with the name currently shown on screen, not the account id.
-      args[0] = binding.name.getText();
+      args[0] = binding.nameLabel.getText();
       String message = activity.getString(com.netease.sj.R.string.remove_friend_tip, args);
       dialog.setMessage(message);
       // As in the add-friend dialog, cancel is on the positive button and the destructive confirm

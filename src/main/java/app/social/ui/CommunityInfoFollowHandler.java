@@ -25,7 +25,7 @@ public final class CommunityInfoFollowHandler extends Lambda<Unit> implements Fu
     @Override
     public final Unit invoke(CommunityInfo communityInfo) {
         CommunityInfo communityInfo2 = communityInfo;
-        Intrinsics.g(communityInfo2, "communityInfo");
+        Intrinsics.checkNotNullParameter(communityInfo2, "communityInfo");
 
         AccountManager.getInstance().requireLogin(fragment.getContext(),
                 new FollowCommunityListener(communityInfo2, fragment));

@@ -8,11 +8,11 @@ import com.netease.uu.fragment.SearchCommunityFragment;
 import com.netease.uu.model.UserInfo;
 import com.netease.uu.model.log.community.FollowCommunityLog;
 
-import app.community.request.FollowCommunityRequest;
+import community.follow.FollowCommunityRequest;
 import app.community.ui.FollowSearchCommunityCallback;
 import app.eventlog.EventLogger;
 import app.image.AppContextKt;
-import app.request.RequestDispatcher;
+import network.RequestDispatcher;
 import app.ui.callback.UserInfoCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class FollowCommunityListener implements UserInfoCallback {
         } else {
             SearchViewModel model = fragment.getViewModel();
             String communityId = info.getCommunityId();
-            Intrinsics.g(communityId, "communityId");
+            Intrinsics.checkNotNullParameter(communityId, "communityId");
             // The follow is logged before the request is queued. The callback gets the view model
             // and id so it can update that entry.
             EventLogger.InstanceHolder.INSTANCE

@@ -7,12 +7,12 @@ import com.netease.uu.community.viewmodel.SearchViewModel;
 import com.netease.uu.fragment.SearchCommunityFragment;
 import com.netease.uu.model.log.community.FollowCommunityLog;
 
-import app.widget.ViewClickListener;
-import com.netease.uu.network.games.UnfollowCommunityRequest;
+import listener.ViewClickListener;
+import community.follow.UnfollowCommunityRequest;
 import app.community.ui.UnfollowSearchCommunityCallback;
 import app.eventlog.EventLogger;
 import app.image.AppContextKt;
-import app.request.RequestDispatcher;
+import network.RequestDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,10 +29,10 @@ public final class UnfollowClickListener extends ViewClickListener {
 
     @Override
     public final void onViewClick(View v) {
-        Intrinsics.g(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         SearchViewModel model = fragment.getViewModel();
         String communityId = info.getCommunityId();
-        Intrinsics.g(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
         EventLogger.InstanceHolder.INSTANCE.log(FollowCommunityLog.Companion.unfollowCommunity(communityId));
         // The result goes to a callback holding the search view model and community id, so only
         // that entry is updated.

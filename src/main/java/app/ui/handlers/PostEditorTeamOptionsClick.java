@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for the team-options entry in the post editor.
  */
-public final class PostEditorTeamOptionsClick extends Lambda implements Function1 {
+public final class PostEditorTeamOptionsClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final PostEditorActivity activity;
 
     public PostEditorTeamOptionsClick(PostEditorActivity postEditorActivity) {
@@ -34,7 +34,7 @@ public final class PostEditorTeamOptionsClick extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View it = (View) obj;
         EventLogger.logEvent(new PostEditorTeamOptionClickLog());
         ActivityPostEditorBinding activityPostEditorBinding = this.activity.binding;

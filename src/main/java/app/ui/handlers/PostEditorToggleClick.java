@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that flips the post editor's toggle.
  */
-public final class PostEditorToggleClick extends Lambda implements Function1 {
+public final class PostEditorToggleClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final PostEditorActivity activity;
 
     public PostEditorToggleClick(PostEditorActivity postEditorActivity) {
@@ -23,7 +23,7 @@ public final class PostEditorToggleClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View it = (View) obj;
         ActivityPostEditorBinding activityPostEditorBinding = this.activity.binding;
         if (activityPostEditorBinding != null) {

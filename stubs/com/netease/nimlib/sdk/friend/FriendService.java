@@ -11,6 +11,11 @@ public interface FriendService {
 
     InvocationFuture<Void> deleteFriend(String account);
 
+    /** With deleteAlias the friend's alias goes too; the stand-in keeps no aliases. */
+    default InvocationFuture<Void> deleteFriend(String account, boolean deleteAlias) {
+        return deleteFriend(account);
+    }
+
     List<String> getFriendAccounts();
 
     boolean isMyFriend(String account);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * packs the feedback logs into a zip and offers it to the apps that can receive a file.
  */
 class LogExportActivity : UUActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

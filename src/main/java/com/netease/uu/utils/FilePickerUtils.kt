@@ -45,10 +45,6 @@ object FilePickerUtils {
     @JvmStatic
     fun toScaledUrl(url: String, isPrivate: Boolean): String = url.toScaledUrl(isPrivate)
 
-    /** The image at its full size: the URL without a "?fop=..." scaling suffix (see toScaledUrl). */
-    @JvmStatic
-    fun toOriginalSizeUrl(url: String): String = url.substringBefore("?fop=")
-
     @JvmStatic
     fun buildImageUrl(context: Context, url: String): String = ImageUrls.buildImageUrl(context, url)
 

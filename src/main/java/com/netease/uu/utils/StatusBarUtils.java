@@ -155,23 +155,6 @@ public class StatusBarUtils {
         setTransparent(activity);
     }
 
-    /**
-     * Dark status bar icons (light mode) or light ones, keeping the window's other system UI flags.
-     * Below API 23 this does nothing.
-     */
-    public static void setLightStatusBar(@NonNull Window window, boolean lightMode) {
-        if (SdkVersion.isAtLeastApi23()) {
-            View decorView = window.getDecorView();
-            int visibility = decorView.getSystemUiVisibility();
-            if (lightMode) {
-                visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            } else {
-                visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            }
-            decorView.setSystemUiVisibility(visibility);
-        }
-    }
-
     @SuppressLint("RestrictedApi")
     public static void showActionBar(final Context context) {
         AppCompatActivity activity = getAppCompActivity(context);

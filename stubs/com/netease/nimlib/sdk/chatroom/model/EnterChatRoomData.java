@@ -11,4 +11,15 @@ public class EnterChatRoomData implements Serializable {
     }
 
     public String getRoomId() { return roomId; }
+
+    private ChatRoomIndependentCallback independentCallback;
+    private String account;
+    private String token;
+
+    /** Independent mode: the room is entered as account/token, its addresses asked of callback. */
+    public void setIndependentMode(ChatRoomIndependentCallback callback, String account, String token) {
+        this.independentCallback = callback;
+        this.account = account;
+        this.token = token;
+    }
 }

@@ -14,9 +14,11 @@ import com.netease.nim.uikit.databinding.ChatRoomActivityBinding
 import com.netease.nimlib.chatroom.ChatRoomCallbackAdapter
 import com.netease.nimlib.sdk.AbortableFuture
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
@@ -57,7 +59,8 @@ class ChatRoomActivity : UUActivity() {
     @JvmField
     var shareContent: ShareContent? = null
 
-    private val kickOutObserver = EventObserver(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    private val kickOutObserver = EventObserver(this, 0) as Observer<ChatRoomKickOutEvent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,6 +23,9 @@ import share.ShareContent
 
 class ContactViewModel : BaseViewModel() {
 
+    /** The screen's mode: 0 browse or share, 1 pick contacts, 2 pick for a team (ContactsActivity's EXTRA_TYPE). */
+    @JvmField
+    var mode: Int = 0
     var selectMode: Int = 0
     var accessLevel: Int = 0
     var team: Team? = null
@@ -33,6 +36,9 @@ class ContactViewModel : BaseViewModel() {
     val friendListLiveData by lazy { MutableLiveData<Resource<List<ContactFriendAdapter.ContactFriend>>>() }
     val teamListLiveData by lazy { MutableLiveData<Resource<List<ContactAdapter.ContactGroup>>>() }
     val hasMembersLiveData by lazy { MutableLiveData<Boolean>() }
+
+    /** Set when a contact is picked or dropped, so the host's done button follows the selection. */
+    val selectionChangedLiveData by lazy { MutableLiveData<Boolean>() }
 
     /** The team chosen in the team list, shared by the team pages of the host. */
     var selectedTeam: Team? = null
