@@ -12,7 +12,7 @@ import com.netease.uu.community.adapter.SearchCommunityAdapter;
 import com.netease.uu.fragment.SearchCommunityFragment;
 import app.social.ui.CommunityInfoFollowHandler;
 import app.social.ui.DispatchRunnable;
-import r.LoadStateMapper;
+import state.LoadStateMapper;
 import room.Resource;
 
 import java.util.Collection;

@@ -76,7 +76,7 @@ public final class LetterIndexListener implements LetterIndexView.OnTouchingLett
             int n10 = 0;
             while (iterator.hasNext()) {
                 int next = n10 + 1;
-                ContactFriendAdapter.ContactFriendItem item = (ContactFriendAdapter.ContactFriendItem)iterator.next();
+                ContactFriendAdapter.ContactFriend item = (ContactFriendAdapter.ContactFriend)iterator.next();
                 if (item.isGroup && Intrinsics.areEqual(item.groupName, string2)) {
                     FragmentContactFriendBinding fragmentContactFriendBinding3 = contactFriendFragment.binding;
                     if (fragmentContactFriendBinding3 == null) {

@@ -230,7 +230,7 @@ public final class LiveDataObserver implements Observer {
                         }
                     }
                     // These steps run whether or not the fragment is still attached.
-                    QuickLoginManager.Holder.INSTANCE.prefetch();
+                    QuickLoginManager.InstanceHolder.INSTANCE.prefetch();
                     EmojiManager2.ensureLoaded();
                     EmojiManager2.scheduleUpdateCheck(false);
                     // On a first start that shows login, home opens at once, and only when the
@@ -240,10 +240,10 @@ public final class LiveDataObserver implements Observer {
                         FragmentActivity fragmentActivity = splashFragment.getActivity();
                         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity)fragmentActivity : null;
                         if (mainActivity != null) {
-                            mainActivity.showHome();
+                            mainActivity.onSplashFinished();
                         }
                     } else {
-                        MainThreadHandler.postDelayed(new com.netease.lava.webrtc.t_2(splashFragment, 1), 2000L);
+                        MainThreadHandler.postDelayed(new FragmentRunnable(splashFragment, 1), 2000L);
                     }
                 }
                 return;

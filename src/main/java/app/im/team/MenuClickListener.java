@@ -76,7 +76,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View menuChat = fragmentImBinding.menuChat;
+                    View menuChat = fragmentImBinding.menuChatButton;
                     Intrinsics.checkNotNullExpressionValue(menuChat, "binding.menuChat");
                     // Below API 23 the popup gets an empty background drawable when it has none.
                     // On 23 and above it is left as is.

@@ -92,7 +92,7 @@ class ContactFriendAdapter(private val selectMode: Int, private val selectSet: H
      * @param isGroup 是否为分类名称
      * @param groupName 分组名称
      */
-    data class ContactFriend(val data: ContactItem? = null, val isGroup: Boolean = false, val groupName: String? = null)
+    data class ContactFriend(val data: ContactItem? = null, @JvmField val isGroup: Boolean = false, @JvmField val groupName: String? = null)
 
     /**
      * 分类名称ViewHolder
