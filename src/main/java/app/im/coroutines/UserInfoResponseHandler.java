@@ -19,7 +19,7 @@ public final class UserInfoResponseHandler extends NetworkResponseHandler {
         // reportState's value is itself a MutableLiveData. The id is set on that inner one with
         // setValue, which requires the main thread.
         UserIdResponse idResponse = (UserIdResponse) response;
-        ((MutableLiveData) viewModel.getReportState().getValue()).setValue(idResponse.userId);
+        ((MutableLiveData) viewModel.getReportState()).setValue(idResponse.userId);
     }
 
     public UserInfoResponseHandler(UserInfoViewModel viewModel) {

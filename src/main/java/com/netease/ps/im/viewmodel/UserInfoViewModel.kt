@@ -10,5 +10,6 @@ class UserInfoViewModel : BaseViewModel() {
     val followState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val blockState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val muteState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
-    val reportState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    /** The reported user's uid, once the server has answered the report lookup. */
+    val reportState: MutableLiveData<String> by lazy { MutableLiveData() }
 }
