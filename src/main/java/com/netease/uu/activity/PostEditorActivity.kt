@@ -445,7 +445,7 @@ class PostEditorActivity : CommonEditorActivity() {
             val draft = dao.getByIdAndDraftId(AccountManager.getInstance().getUserInfo()!!.id, getDraftKey())
             if (draft != null) {
                 communities = draft.communityInfoList?.map {
-                    CommunityInfo(it.getCommunityId(), it.getName(), it.getIcon())
+                    CommunityInfo(it.getCommunityId(), it.name, it.getIcon())
                 }
                 // A vote passed in the intent wins over the vote stored in the draft.
                 if (intent.getParcelableExtra<VoteInfo>("vote_info") == null) {
