@@ -14,12 +14,12 @@ import com.netease.uu.activity.SocialLoginActivity;
 import com.netease.uu.widget.CircularProgressView;
 
 import com.netease.uu.utils.AppUtils;
-import app.client.framework.core.utils.DisplayUtils;
+import util.DensityUtils;
 import com.netease.ps.framework.view.OnViewClickListener;
 import app.client.main.common.Events;
-import app.client.main.common.databinding.DialogOverseaLoginBinding;
-import app.client.main.login.LoginListener;
-import app.client.main.thirdparty.google.PlayServices;
+import com.netease.uu.common.databinding.DialogOverseaLoginBinding;
+import com.netease.uu.listener.OnLoginListener;
+import com.netease.nimlib.mixpush.fcm.GooglePlayServicesChecker;
 
 /**
  * Social login chooser. Each provider button hides the choices and starts SocialLoginActivity with
@@ -69,7 +69,7 @@ public class OverseaLoginDialog extends Dialog {
                                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.close.getLayoutParams();
                                     // 24dp is the fallback top margin for when the platform has no
                                     // status_bar_height dimen.
-                                    int pxFromDp = DisplayUtils.dpToPx(context, 24.0F);
+                                    int pxFromDp = DensityUtils.dpToPx(context, 24.0F);
                                     int i2 = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
                                     // getIdentifier returns 0 when the resource does not exist, so
                                     // only a positive ID is looked up.
@@ -90,7 +90,7 @@ public class OverseaLoginDialog extends Dialog {
                                             // check. It therefore also counts clicks that end in
                                             // the unsupported message.
                                             Events.onGoogleLoginClicked();
-                                            if (PlayServices.isAvailable()) {
+                                            if (GooglePlayServicesChecker.getAvailability() == 2) {
                                                 startLogin(OverseaLoginDialog.this, view.getContext(), "google");
                                                 return;
                                             }
@@ -131,7 +131,7 @@ public class OverseaLoginDialog extends Dialog {
 
     public DialogOverseaLoginBinding binding;
     public SocialLoginActivity.LoginCallback loginCallback;
-    public LoginListener loginListener = null;
+    public OnLoginListener loginListener = null;
 
     /**
      * SocialLoginActivity.loginCallback is static, so it holds the callback of whichever dialog
@@ -155,7 +155,7 @@ public class OverseaLoginDialog extends Dialog {
      * The listener is stored before showing. Calling plain show() keeps whatever listener an
      * earlier call stored.
      */
-    public void show(LoginListener loginListener) {
+    public void show(OnLoginListener loginListener) {
         this.loginListener = loginListener;
         super.show();
     }
