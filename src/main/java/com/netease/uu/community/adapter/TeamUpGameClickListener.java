@@ -17,7 +17,7 @@ public final class TeamUpGameClickListener extends kotlin.jvm.internal.Lambda im
     public final Object invoke(Object obj) {
         // Unlike the search listener, this has no null check, so the holder's callback must be set
         // before any click.
-        this.holder.itemClickListener.invoke(this.info);
+        this.holder.getItemClickListener().invoke(this.info);
         return kotlin.Unit.INSTANCE;
     }
 }
