@@ -8,7 +8,7 @@ import com.netease.uu.model.log.discover.DiscoverWindowDisplayLog
 import lib.shared.base.common.model.DebugInfoSerializer
 import app.eventlog.EventLogger as BoostLogger
 import app.eventlog.FeedbackLogger as DebugLogger2
-import shared.platform.client.ui.databinding.DialogDiscoverWindowBinding
+import com.netease.uu.common.databinding.DialogDiscoverWindowBinding
 
 class DiscoverWindowDialog protected constructor() : OperationWindowDialog(null, null) {
     private var contentHolder: OperationWindowDialog.ContentHolder? = null

@@ -2,7 +2,7 @@ package com.netease.uu.dialog
 
 import android.view.View
 import android.widget.ImageView
-import shared.platform.client.ui.databinding.DialogDiscoverWindowBinding
+import com.netease.uu.common.databinding.DialogDiscoverWindowBinding
 
 /**
  * Maps the discover window layout's root, image and close views onto the content holder.
