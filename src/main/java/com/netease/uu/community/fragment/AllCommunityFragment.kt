@@ -43,7 +43,7 @@ class AllCommunityFragment : UUFragment() {
     lateinit var binding: FragmentAllCommunityBinding
     lateinit var viewModel: CommunityViewModel
 
-    private var targetTab: Int = TARGET_TAB_ALL_COMMUNITY_DEFAULT
+    @JvmField var targetTab: Int = TARGET_TAB_ALL_COMMUNITY_DEFAULT
 
     lateinit var pageChangeListener: FetchDataPageChangeCallback
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
@@ -80,10 +80,10 @@ class AllCommunityFragment : UUFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         targetTab = arguments?.getInt(TARGET_TAB, targetTab) ?: targetTab
-        binding.search.setClickHandler(OpenCommunitySearchAction(this))
+        binding.search.setClickHandler(OpenCommunitySearchAction(this)::invoke)
         binding.search.setHint(
             if (AppPrefs.isImEnabled()) R.string.host_search_hint_with_im else R.string.host_search_hint_without_im)
-        binding.layoutFailed.tvRetry.setClickHandler(RefreshAllCommunitiesAction(this))
+        binding.layoutFailed.tvRetry.setClickHandler(RefreshAllCommunitiesAction(this)::invoke)
 
         if (isSelectMode) {
             val action = ApplyCommunityListAction(this)
@@ -92,11 +92,11 @@ class AllCommunityFragment : UUFragment() {
                 ActivityResultDispatcher(action, 1)
             )
             binding.confirm.visibility = View.VISIBLE
-            binding.confirm.setClickHandler(AllCommunitySubmitClick(this))
+            binding.confirm.setClickHandler(AllCommunitySubmitClick(this)::invoke)
             binding.confirm.isEnabled = viewModel.communityInfos.isNotEmpty()
         }
 
-        binding.lySearchContainer.setPressListener(AllCommunityScrollToTop(this))
+        binding.lySearchContainer.setPressListener(AllCommunityScrollToTop(this)::invoke)
 
         // 根据是否带顶部背景图调整搜索栏样式
         val shouldUseTopBgStyle = if (!isSelectMode) arguments?.getBoolean(WITH_TOP_BG) != false else false

@@ -49,7 +49,7 @@ class FollowRecommendUserFragment : UUFragment() {
         // Loading starts before the observers attach; LiveData hands its latest value to each new
         // observer, so a result that arrives first is still shown.
         recommendFollowUserViewModel.loadRecommendFollowUsers()
-        recommendFollowUserViewModel.followUsers.observe(viewLifecycleOwner, RecommendUsersObserver(this, recommendFollowUserViewModel))
+        recommendFollowUserViewModel.getFollowUsers().observe(viewLifecycleOwner, RecommendUsersObserver(this, recommendFollowUserViewModel))
         recommendFollowUserViewModel.needLogin.observe(viewLifecycleOwner, MultiTaskObserver(this, 3))
         recommendFollowUserViewModel.loading.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 1))
         recommendFollowUserViewModel.hintVisible.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 0))

@@ -126,9 +126,9 @@ class FollowedCommunityListFragment : UUFragment(), CommunityListVisible {
         adapter = CategoryCommunityAdapter(
             2,
             3,
-            onItemSelected = cancelFollowHandler
+            onItemSelected = cancelFollowHandler::invoke
         ).apply {
-            addLoadStateListener(LoadStateHandler(this@FollowedCommunityListFragment, this))
+            addLoadStateListener(LoadStateHandler(this@FollowedCommunityListFragment, this)::invoke)
         }
 
         binding.recyclerView.apply {
@@ -147,7 +147,7 @@ class FollowedCommunityListFragment : UUFragment(), CommunityListVisible {
             }
         }
 
-        binding.layoutLoadingFailed.tvRetry.setClickHandler(RetryRefreshHandler(this))
+        binding.layoutLoadingFailed.tvRetry.setClickHandler(RetryRefreshHandler(this)::invoke)
 
         binding.refresh.setHeaderMaxDragRate(1.2f)
         binding.refresh.setDragRate(1.0f)

@@ -70,10 +70,10 @@ import util.DensityUtils
  * 8 followed, 9 user posts, 10 moments, 11 search.
  */
 abstract class CommonPostHolder(
-  val activity: UUActivity,
-  val binding: PostViewBindings,
-  val category: CommunityCategory?,
-  val listType: Int
+  @JvmField val activity: UUActivity,
+  @JvmField val binding: PostViewBindings,
+  @JvmField val category: CommunityCategory?,
+  @JvmField val listType: Int
 ) : RecyclerView.ViewHolder(binding.rootView()) {
 
   companion object {
@@ -94,9 +94,9 @@ abstract class CommonPostHolder(
     }
   }
 
-  var post: Post? = null
+  @JvmField var post: Post? = null
   var toast: Toast? = null
-  var clickCallback: (() -> Unit)? = null
+  @JvmField var clickCallback: (() -> Unit)? = null
   /**
    * Each holder owns its own pair of Lottie drawables, so animating one row never touches another.
    */

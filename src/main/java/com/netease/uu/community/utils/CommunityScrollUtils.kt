@@ -255,13 +255,13 @@ object CommunityScrollUtils {
          */
         override fun getItemPostByHolder(holder: RecyclerView.ViewHolder?): Post? =
             when (holder) {
-                is RecommendPostListAdapter.RecommendListHolder -> holder.postData
+                is RecommendPostListAdapter.RecommendListHolder -> holder.post
                 else -> null
             }
 
         override fun getDataByHolder(holder: RecyclerView.ViewHolder?): Post? =
             when (holder) {
-                is RecommendPostListAdapter.RecommendListHolder -> holder.postData
+                is RecommendPostListAdapter.RecommendListHolder -> holder.post
                 else -> null
             }
     }
