@@ -47,6 +47,8 @@ import app.collection.CollectionSyncCallback
 import vote.VoteResultRunnable
 import network.RequestDispatcher
 import account.request.IncrementalUpdateCollectionRequest
+import app.ui.callback.NetworkResponseHandler
+import com.netease.uu.model.response.IncrementalUpdateCollectionResponse
 import room.Resource
 import room.Status
 import community.monitor.LoadMoreRefreshable
@@ -125,7 +127,7 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
                         theViewModel.postIds.toList(),
                         theViewModel.requestTag,
                         0,
-                        CollectionSyncCallback(theViewModel)
+                        CollectionSyncCallback(theViewModel) as NetworkResponseHandler<IncrementalUpdateCollectionResponse>
                     )
                 )
             }

@@ -63,7 +63,7 @@ class MomentFragment : UUFragment(), LoadMoreRefreshable {
 
     lateinit var viewModel: MomentViewModel
 
-    private lateinit var  contentAdapter: MomentAdapter
+    lateinit var  contentAdapter: MomentAdapter
 
     @JvmField
     var userId: String? = null

@@ -194,7 +194,7 @@ class AllCommunityTabFragment : UUFragment() {
                         ) {
                             // Advances the page before load(), so load() requests the next page.
                             communityListViewModel.page++
-                            communityListViewModel.load()
+                            communityListViewModel.fetchPage()
                         }
                     }
                 }
