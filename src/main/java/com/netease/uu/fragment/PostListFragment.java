@@ -29,7 +29,7 @@ import com.netease.uu.core.UUFragment;
 import com.netease.uu.model.CommunityCategory;
 import com.netease.uu.model.Post;
 import com.netease.uu.utils.ScrollUtils;
-import com.netease.uu.utils.ViewExtKt;
+import com.netease.uu.utils.RecyclerViewExtKt;
 import com.netease.uu.widget.CommunityRefreshHeader;
 import com.netease.uu.widget.UUSmartRefreshLayout;
 
@@ -248,7 +248,7 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
     public final void onVisible() {
         FragmentCommunityListBinding fragmentCommunityListBinding = binding;
         if (fragmentCommunityListBinding != null) {
-            ViewExtKt.scrollToTop(fragmentCommunityListBinding.recyclerView);
+            RecyclerViewExtKt.scrollToTop(fragmentCommunityListBinding.recyclerView);
         }
     }
 
