@@ -128,16 +128,16 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         binding.clContainer.layoutParams.height = peekHeight
         val recyclerView = binding.rvZone
         val headerAdapter1 = ZonePreferenceHeaderAdapter(
-            onEditAction = { itemTouchCallback?.dragEnabled = true },
-            onDoneAction = { itemTouchCallback?.dragEnabled = false }
+            onEditClick = { itemTouchCallback?.dragEnabled = true },
+            onDoneClick = { itemTouchCallback?.dragEnabled = false }
         )
         myZoneAdapter = ZonePreferenceAdapter(
             1,
-            onItemSelect = { zone ->
+            onSelectListener = { zone ->
                 selectId = zone.getId()
                 dismiss()
             },
-            moreAction = { zone ->
+            onRemoveListener = { zone ->
                 currentList.remove(zone)
                 myZoneAdapter.submitList(currentList.toList())
                 recommendedList.add(zone)
@@ -246,7 +246,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
     }
 
     class RecycleItemTouchHelperCallback(
-        private val adapter: ListAdapter<ZoneInfo, ZonePreferenceAdapter.VH>,
+        private val adapter: ListAdapter<ZoneInfo, RecyclerView.ViewHolder>,
         private val zones: ArrayList<ZoneInfo>
     ) : ItemTouchHelper.Callback() {
         var dragEnabled: Boolean = false
