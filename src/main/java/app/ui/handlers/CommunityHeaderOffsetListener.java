@@ -103,16 +103,16 @@ public final class CommunityHeaderOffsetListener implements AppBarLayout.OnOffse
                             insetDrawable.setColorFilter(activity.getResources().getColor(R.color.community_header_foreground_with_alpha), PorterDuff.Mode.SRC_OVER);
                             activity.binding.headerView.setBackground(insetDrawable);
                         } else {
-                            com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2
-                                    .h(activity.binding.headerView)
-                                    .b()
-                                    .G(header.getBackground())
-                                    .J(p0.g_2.c())
-                                    .j())
-                                    .m(R.drawable.ic_img_community_header_bg_default);
-                            request.D(new y0.c_2() {
+                            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide
+                                    .with(activity.binding.headerView)
+                                    .asBitmap()
+                                    .load(header.getBackground())
+                                    .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade())
+                                    .centerCrop()
+                                    .error(R.drawable.ic_img_community_header_bg_default);
+                            request.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                                 @Override
-                                public final void onResourceReady(@NonNull Object resource, @Nullable z0.f_2 transition) {
+                                public final void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     // The loaded bitmap gets the same inset and tint as the
                                     // default vector path.
                                     Bitmap bitmap = (Bitmap) resource;
@@ -126,7 +126,7 @@ public final class CommunityHeaderOffsetListener implements AppBarLayout.OnOffse
                                 @Override
                                 public final void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
-                            }, null, request, b1.d_2.a);
+                            });
                         }
                     }
                 }

@@ -39,14 +39,14 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
                 editProfileActivity.binding.realNameVerification.setVisibility(8);
                 // enterLogged keeps the entry log to at most one while the flag stays set, even if
                 // this callback runs again.
-                if (!editProfileActivity.enterLogged) {
+                if (!editProfileActivity.enterLogSaved) {
                     EventLogger.InstanceHolder.INSTANCE.log(new EditProfileEnterLog(-1));
-                    editProfileActivity.enterLogged = true;
+                    editProfileActivity.enterLogSaved = true;
                 }
             } else {
-                if (!editProfileActivity.enterLogged) {
+                if (!editProfileActivity.enterLogSaved) {
                     EventLogger.InstanceHolder.INSTANCE.log(new EditProfileEnterLog(realNameVerificationState));
-                    editProfileActivity.enterLogged = true;
+                    editProfileActivity.enterLogSaved = true;
                 }
                 editProfileActivity.binding.realNameVerification.setVisibility(0);
                 // Only states 0, 1 and 2 set the text, colour, icon and arrow. Any other state
@@ -73,9 +73,9 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
             }
         } else {
             editProfileActivity.binding.realNameVerification.setVisibility(8);
-            if (!editProfileActivity.enterLogged) {
+            if (!editProfileActivity.enterLogSaved) {
                 EventLogger.InstanceHolder.INSTANCE.log(new EditProfileEnterLog(-1));
-                editProfileActivity.enterLogged = true;
+                editProfileActivity.enterLogSaved = true;
             }
         }
         if (accountExtraResponse != null) {

@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 {
                     MessagePushSettingActivity activity = (MessagePushSettingActivity) this.context;
-                    MessagePushSettingActivity.Companion companion = MessagePushSettingActivity.COMPANION;
+                    MessagePushSettingActivity.Companion companion = MessagePushSettingActivity.Companion;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMessagePushSettingBinding binding = activity.binding;
                     if (binding != null) {

@@ -84,7 +84,7 @@ class TeamActivityClickListener(@JvmField val target: Any, @JvmField val type: I
                 // either way.
                 val video: MultiMediaInfo? = activity.uploadingVideo
                 if (video != null) {
-                    EventLogger.log(PostVideoCancelUploadDialogShowLog(activity.getUploadProgress(video), video.time, video.size))
+                    EventLogger.logEvent(PostVideoCancelUploadDialogShowLog(activity.getUploadProgress(video), video.time, video.size))
                 }
             }
         }

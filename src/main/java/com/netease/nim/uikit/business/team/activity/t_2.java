@@ -19,7 +19,7 @@ public final class t_2 extends ViewClickListener {
 
     @Override
     public void onViewClick(View v) {
-        dialog.setUploadCancelled(true);
+        dialog.uploadCancelled = true;
         dialog.binding.flProgress.setVisibility(View.GONE);
     }
 }
