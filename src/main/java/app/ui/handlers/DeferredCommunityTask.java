@@ -6,7 +6,7 @@ import com.netease.uu.model.response.CommunityCategoriesResponse;
 
 import org.json.JSONObject;
 
-import app.jsbridge.JsBridge;
+import app.jsbridge.JsCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class DeferredCommunityTask implements Runnable {
             // name, and extra the JSON payload. The casts throw if the types do not match.
             default: {
                 WebViewFragment fragment = (WebViewFragment) target;
-                JsBridge bridge = (JsBridge) payload;
+                JsCallback bridge = (JsCallback) payload;
                 String callback = tag;
                 JSONObject data = (JSONObject) extra;
 

@@ -21,10 +21,10 @@ public final class PostsMediaPlayerListener implements PostsMediaVideoPlayerCont
     public final void setControlsVisible(boolean z10) {
         this.activity.binding.clTop.setVisibility(z10 ? View.VISIBLE : View.GONE);
         this.activity.binding.clBottom.setVisibility(z10 ? View.VISIBLE : View.GONE);
-        this.activity.binding.progressBar.setVisibility(z10 ? View.VISIBLE : View.GONE);
+        this.activity.binding.videoBackground.setVisibility(z10 ? View.VISIBLE : View.GONE);
         // The negated ternary gives the same result as the lines above, so all four views always
         // share one visibility.
-        this.activity.binding.hintView.setVisibility(!z10 ? View.GONE : View.VISIBLE);
+        this.activity.binding.imgBackground.setVisibility(!z10 ? View.GONE : View.VISIBLE);
     }
 
     /**

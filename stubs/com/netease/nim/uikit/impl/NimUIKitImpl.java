@@ -2,6 +2,7 @@
 package com.netease.nim.uikit.impl;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nim.uikit.api.model.superteam.SuperTeamProvider;
 import com.netease.nim.uikit.api.model.team.TeamProvider;
 
@@ -10,6 +11,10 @@ public final class NimUIKitImpl {
 
     public static String getAccount() {
         return NimUIKit.getAccount();
+    }
+
+    public static UIKitOptions getOptions() {
+        return NimUIKit.getOptions();
     }
 
     public static TeamProvider getTeamProvider() {

@@ -20,9 +20,9 @@ import com.netease.ps.chatroom.activity.ChatRoomActivity;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.media.player.PostsMediaVideoPlayerController;
 
-import base.AppContext;
+import app.im.AppState;
 import im.ChatRoomAddressProvider;
-import utils.DisplayUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,8 +55,8 @@ public final class ChatRoomCallbackAdapter implements NetworkMonitor.Listener, C
             if (TextUtils.isEmpty(appKey)) {
                 // Fall back to the app key declared in the manifest meta-data.
                 try {
-                    ApplicationInfo applicationInfo = AppContext.context.getPackageManager()
-                            .getApplicationInfo(AppContext.context.getPackageName(), 128);
+                    ApplicationInfo applicationInfo = AppState.appContext.getPackageManager()
+                            .getApplicationInfo(AppState.appContext.getPackageName(), 128);
                     if (applicationInfo != null) {
                         appKey = applicationInfo.metaData.getString("com.netease.nim.appKey");
                     } else {
@@ -107,13 +107,13 @@ public final class ChatRoomCallbackAdapter implements NetworkMonitor.Listener, C
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         PostsMediaViewerActivity activity = (PostsMediaViewerActivity) this.target;
-        if (activity.binding.videoPlayer.getController() != null) {
-            PostsMediaVideoPlayerController controller = (PostsMediaVideoPlayerController) activity.binding.videoPlayer.getController();
+        if (activity.binding.vpPostVideo.getController() != null) {
+            PostsMediaVideoPlayerController controller = (PostsMediaVideoPlayerController) activity.binding.vpPostVideo.getController();
             int systemWindowInsetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
             // Bottom offset is 48dp in pixels plus the inset. For example, 96 px plus a 40 px
             // inset gives 136.
-            controller.bottomOffset = DisplayUtils.dpToPx(activity, 48.0F) + systemWindowInsetBottom;
-            ((PostsMediaVideoPlayerController) activity.binding.videoPlayer.getController()).updateBottomOffset();
+            controller.bottomOffset = DensityUtils.dpToPx(activity, 48.0F) + systemWindowInsetBottom;
+            ((PostsMediaVideoPlayerController) activity.binding.vpPostVideo.getController()).updateBottomOffset();
         }
         // Insets are returned unconsumed, so later listeners still see them.
         return windowInsetsCompat;

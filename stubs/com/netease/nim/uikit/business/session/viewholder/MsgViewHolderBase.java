@@ -17,6 +17,8 @@ public abstract class MsgViewHolderBase {
     protected Context context;
     protected View view;
     protected IMMessage message;
+    /** Long press on the content; the list's message menu is not part of this stand-in, so the press is left unconsumed. */
+    protected final View.OnLongClickListener longClickListener = v -> false;
 
     public MsgViewHolderBase(BaseMultiItemFetchLoadAdapter adapter) {
         this.adapter = adapter;

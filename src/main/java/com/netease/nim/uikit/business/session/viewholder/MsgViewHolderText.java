@@ -27,9 +27,9 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import app.im.AppState;
 import app.im.NotificationStrings;
 
-import listener.GameCardClickListener;
+import app.game.binding.GameBindClickListener;
 
-import result.FollowResult;
+import kotlin.Pair;
 
 import java.util.Map;
 import java.util.Objects;
@@ -103,11 +103,11 @@ public class MsgViewHolderText extends MsgViewHolderBase {
             // The message uuid is tagged on the container so the async callback can tell whether
             // this holder still shows the same message.
             gameCardTipContainer.setTag(R.id.game_card_share_tip_tag, message.getUuid());
-            final NotificationStrings.Loader2 loader = NotificationStrings.Holder.INSTANCE.loader;
+            final NotificationStrings.Loader2 loader = NotificationStrings.Holder.instance.loader;
             if (loader != null) {
-                loader.load(context, message.getSessionId(), new NotificationStrings.Callback<FollowResult<Boolean, GameCardClickListener>>() {
+                loader.load(context, message.getSessionId(), new NotificationStrings.Callback<Pair<Boolean, GameBindClickListener>>() {
                     @Override
-                    public void onSuccess(@Nullable FollowResult<Boolean, GameCardClickListener> result) {
+                    public void onSuccess(@Nullable Pair<Boolean, GameBindClickListener> result) {
                         if (result == null) {
                             return;
                         }
@@ -137,12 +137,12 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                         gameCardTipContainer.setVisibility(View.VISIBLE);
                         // first chooses the label (send or bind) and second becomes the action's
                         // click handler.
-                        if (result.first) {
+                        if (result.getFirst()) {
                             gameCardAction.setText(R.string.game_card_share_tip_send);
                         } else {
                             gameCardAction.setText(R.string.game_card_share_tip_bind);
                         }
-                        gameCardAction.setOnClickListener(result.second);
+                        gameCardAction.setOnClickListener(result.getSecond());
 
                         // dim the action while it is pressed
                         float alpha = gameCardAction.getAlpha();
