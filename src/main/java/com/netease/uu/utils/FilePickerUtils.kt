@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.annotation.DimenRes
 import androidx.annotation.Dimension
+import app.download.UploadListener
 import app.image.ImageUrls
 import app.image.ImageUrls.toScaledUrl
 import com.netease.ps.filepicker.FilePickerClient
@@ -221,6 +222,33 @@ object FilePickerUtils {
         return GlobalScope.launch(Dispatchers.Main) {
             uploadImageInner(context, uploadUrl, token, uri, listener)
         }
+    }
+
+    /** Uploads the image at [uri] and reports to an [UploadListener]: progress, the file URL, failure or cancel. */
+    @JvmStatic
+    fun uploadImageFile(
+        context: Context,
+        uploadUrl: String, token: String,
+        uri: Uri,
+        listener: UploadListener?
+    ): Job {
+        return uploadImage(context, uploadUrl, token, uri, object : FilePickerUploadBaseHandler {
+            override fun onControlProgress(bytesWritten: Long, totalSize: Long): Boolean {
+                return listener?.onProgress(bytesWritten, totalSize) ?: false
+            }
+
+            override fun onSuccess(statusCode: Int, mime: String, fileUrl: String, cover: String?) {
+                listener?.onSuccess(statusCode, mime, fileUrl, cover)
+            }
+
+            override fun onCancel() {
+                listener?.onCancel()
+            }
+
+            override fun onFailure(statusCode: Int, errMsg: String) {
+                listener?.onError(statusCode, errMsg)
+            }
+        })
     }
 
     private suspend fun uploadImageInner(
