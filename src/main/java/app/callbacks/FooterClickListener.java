@@ -3,8 +3,8 @@ package app.callbacks;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 
-import ui.scroll.NestedScrollHost;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.netease.ps.im.activity.SearchFriendGroupActivity;
@@ -28,9 +28,8 @@ public final class FooterClickListener implements TabLayoutMediator.TabConfigura
    }
 
    @Override
-   public final void onRefresh(NestedScrollHost layout) {
+   public final void onRefresh(RefreshLayout layout) {
       CommentMessageFragment fragment = (CommentMessageFragment)this.owner;
-      int state = CommentMessageFragment.DEFAULT_STATE;
       fragment.refreshMessages();
    }
 

@@ -71,7 +71,6 @@ public final class FragmentUpdateObserver implements Observer {
             case 1: {
                 ContactTeamFragment fragment = (ContactTeamFragment) this.target;
                 Resource resource = (Resource) obj;
-                int defaultValue = ContactTeamFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int status = resource.status;
                 // Status 0 maps to -1. Only mapped state 1 shows the empty placeholder; every

@@ -47,7 +47,6 @@ public final class SearchResultObserver implements Observer {
             default -> {
                 SearchCommunityFragment fragment = (SearchCommunityFragment) target;
                 Resource result = (Resource) newValue;
-                int initialCount = SearchCommunityFragment.initialCount;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only an unsuccessful result stops a running refresh here.
                 if (fragment.getBinding().refreshLayout.isRefreshing() && !result.isSuccess()) {

@@ -37,7 +37,7 @@ public final class ClickRouter2 implements View.OnClickListener {
             }
             case 2: {
                 MessagePushSettingActivity activity = (MessagePushSettingActivity) target;
-                activity.updateSetting(null);
+                activity.onMasterSwitchChanged(null);
                 return;
             }
             default: {

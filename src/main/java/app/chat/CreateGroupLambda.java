@@ -20,7 +20,6 @@ public final class CreateGroupLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The value must be a Number. Both currentSelection and selection get the same index.
         int intValue = ((Number) obj).intValue();
-        int i = CreateGroup1Fragment.DEFAULT_INDEX;
         this.fragment.getViewModel().currentSelection.setValue(intValue);
         this.fragment.getViewModel().selection.setValue(intValue);
         return Unit.INSTANCE;

@@ -53,7 +53,7 @@ class DispatchingObserver(
                     if (community != null) {
                         // Set before the list is submitted. It keeps its previous value when the
                         // intent carries no community.
-                        TeamUpGameAdapter.selectedCommunityId = community.getCommunityId()
+                        TeamUpGameAdapter.selectedGameId = community.getCommunityId()
                     }
                     activity.contentAdapter.submitList(list)
                 }

@@ -34,7 +34,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CreateGroup1Fragment createGroup1Fragment = (CreateGroup1Fragment) this.target;
-                int i = CreateGroup1Fragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(createGroup1Fragment, "this$0");
                 // Moves to the game-selection step of group creation.
                 NavHostFragment.findNavController(createGroup1Fragment).navigate(R.id.createGroupSelectGameFragment);
@@ -44,7 +43,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FollowRecommendFragment followRecommendFragment = (FollowRecommendFragment) this.target;
-                int i2 = FollowRecommendFragment.TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(followRecommendFragment, "this$0");
                 FragmentCommunityFollowRecommendBinding fragmentCommunityFollowRecommendBinding = followRecommendFragment.binding;
                 // The binding is null when the view is gone. The check throws instead of failing

@@ -38,7 +38,6 @@ public final class FragmentLiveDataObserver implements Observer {
             case 0:
                 CreateGroup2Fragment createGroup2Fragment = (CreateGroup2Fragment) uUFragment2;
                 String str = (String) obj;
-                int i2 = CreateGroup2Fragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(createGroup2Fragment, "this$0");
                 // The string value is ignored. Any emission redraws all icons, and the adapter
                 // must already be set.
@@ -53,7 +52,6 @@ public final class FragmentLiveDataObserver implements Observer {
             case 1:
                 FollowRecommendUserFragment followRecommendUserFragment = (FollowRecommendUserFragment) uUFragment2;
                 Boolean bool = (Boolean) obj;
-                int i3 = FollowRecommendUserFragment.TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(followRecommendUserFragment, "this$0");
                 FragmentRecommendUserBinding fragmentRecommendUserBinding = followRecommendUserFragment.binding;
                 Intrinsics.checkNotNull(fragmentRecommendUserBinding);

@@ -113,11 +113,11 @@ class ObserverRouter(val holder: Any, val token: Int) : Observer<Any?> {
                     val noticeFragment = fragment.parentFragment as NoticeFragment
                     // The badge sums both sources. For example, 3 unread here plus 2 in
                     // otherUnreadCount shows 5 on item 2.
-                    noticeFragment.unreadCount = list.filter { !it.readed }.size
-                    noticeFragment.updateBadge(0)
+                    noticeFragment.noticeCount = list.filter { !it.readed }.size
+                    noticeFragment.refreshTab(0)
                     (noticeFragment.parentFragment as MessageFragment).updateUnreadCount(
                         2,
-                        noticeFragment.otherUnreadCount + noticeFragment.unreadCount
+                        noticeFragment.auditCount + noticeFragment.noticeCount
                     )
                 }
             }

@@ -63,9 +63,9 @@ class FollowedFragment : UUFragment() {
     @JvmField
     var binding: FragmentCommunityFollowContentBinding? = null
 
-    private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
+    var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
-    private val concatAdapter = ConcatAdapter()
+    val concatAdapter = ConcatAdapter()
 
     var listMonitor: PostListMonitor? = null
 
