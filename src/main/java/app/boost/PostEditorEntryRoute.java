@@ -45,7 +45,7 @@ public final class PostEditorEntryRoute extends BaseSchemeHandler {
               context, new PublishCheckRequest(context, "post", l));
         } else {
           PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
-          PostEditorActivity.Launcher.startPost(context, 4, null, 12);
+          launcher.start(context, 4);
         }
       } catch (Exception e) {
         e.printStackTrace();
