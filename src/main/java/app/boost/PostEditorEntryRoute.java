@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.handle.BaseSchemeHandler;
 import com.netease.ps.framework.network.GsonHelper;
 import app.image.AccountManager;
-import app.community.request.PublishCheckRequest;
+import app.image.PublishCheckCallback;
 import app.settings.CommentSettings;
 import com.netease.sj.R;
 import com.netease.uu.activity.PostEditorActivity;
@@ -42,7 +42,7 @@ public final class PostEditorEntryRoute extends BaseSchemeHandler {
           PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
           SharePostLauncher l = new SharePostLauncher(s, context, (ArrayList<String>) i);
           AccountManager.getInstance().requireLogin(
-              context, new PublishCheckRequest(context, "post", l));
+              context, new PublishCheckCallback(context, "post", l));
         } else {
           PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
           launcher.start(context, 4);
