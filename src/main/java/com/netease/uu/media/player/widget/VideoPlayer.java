@@ -376,6 +376,11 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
         return currentState == STATE_PAUSED;
     }
 
+    /** Paused by the user or paused while buffering: the states resume() picks up again. */
+    public boolean shouldResume() {
+        return isPaused() || isBufferingPaused();
+    }
+
     public boolean isError() {
         return currentState == STATE_ERROR;
     }
