@@ -47,7 +47,7 @@ class FollowedObserver(private val followedFragment: FollowedFragment) :
                         followedInfoList
                     )
                 } else {
-                    (followedFragment.concatAdapter.adapters[0] as? FollowedHeaderAdapter)?.followedInfos =
+                    (followedFragment.concatAdapter.adapters[0] as? FollowedHeaderAdapter)?.followedInfoList =
                         followedInfoList
                 }
             } else {

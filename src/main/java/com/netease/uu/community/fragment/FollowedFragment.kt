@@ -65,7 +65,7 @@ class FollowedFragment : UUFragment() {
 
     private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
-    private val concatAdapter = ConcatAdapter()
+    val concatAdapter = ConcatAdapter()
 
     var listMonitor: PostListMonitor? = null
 

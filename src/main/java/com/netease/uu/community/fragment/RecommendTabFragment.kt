@@ -81,7 +81,7 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
     lateinit var recommendViewModel: RecommendViewModel
     @JvmField var binding: FragmentCommunityRecommendTabBinding? = null
 
-    private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
+    var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
     private var listMonitor: PostListMonitor? = null
 
     /**
@@ -272,5 +272,20 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
 
     override fun loadMore() {
         listMonitor?.stopRecord()
+    }
+
+    /** After a refreshed first page is applied, the list starts again from the top. */
+    fun scrollTo0() {
+        if (recommendViewModel.page == 0) binding?.rvPost?.scrollToPosition(0)
+    }
+
+    /** Called by the auto-play monitor: asks for the next page when the last item shown is within five of the end. */
+    fun prefetchRecommendPostsIfNeeded() {
+        val lm = binding?.rvPost?.layoutManager as? LinearLayoutManager ?: return
+        if (lm.itemCount < lm.findLastVisibleItemPosition() + 5 &&
+            recommendViewModel.noMore.value != true && !recommendViewModel.isFetching) {
+            ++recommendViewModel.page
+            recommendViewModel.loadCommunityPosts(null)
+        }
     }
 }
