@@ -30,10 +30,10 @@ class RecommendTabObserver(
             else -> {
                 val fragment = target as NoticeFragment
                 val height = payload as Int
-                val params = fragment.binding.contentView.layoutParams
+                val params = fragment.binding.viewPager.layoutParams
                 // Leaves a 16dp margin; if 16dp is 32px, a payload of 1000 gives 968.
                 params.height = height - DensityUtils.dpToPx(fragment.requireContext(), 16.0f)
-                fragment.binding.contentView.layoutParams = params
+                fragment.binding.viewPager.layoutParams = params
             }
         }
     }

@@ -322,6 +322,6 @@ class FollowedFragment : UUFragment() {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 }
