@@ -274,9 +274,9 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
         listMonitor?.stopRecord()
     }
 
-    /** After a refreshed first page is applied, the list starts again from the top. */
+    /** After a list is applied: a first page that is not a load-more starts again from the top (TraceRunnable kind 1). */
     fun scrollTo0() {
-        if (recommendViewModel.page == 0) binding?.rvPost?.scrollToPosition(0)
+        app.lifecycle.TraceRunnable(this, 1).run()
     }
 
     /** Called by the auto-play monitor: asks for the next page when the last item shown is within five of the end. */
