@@ -63,7 +63,7 @@ class FollowedFragment : UUFragment() {
     @JvmField
     var binding: FragmentCommunityFollowContentBinding? = null
 
-    private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
+    var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
     val concatAdapter = ConcatAdapter()
 
