@@ -81,7 +81,7 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
     lateinit var recommendViewModel: RecommendViewModel
     @JvmField var binding: FragmentCommunityRecommendTabBinding? = null
 
-    private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
+    var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
     private var listMonitor: PostListMonitor? = null
 
     /**
@@ -272,5 +272,20 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
 
     override fun loadMore() {
         listMonitor?.stopRecord()
+    }
+
+    /** After a list is applied: a first page that is not a load-more starts again from the top (TraceRunnable kind 1). */
+    fun scrollTo0() {
+        app.lifecycle.TraceRunnable(this, 1).run()
+    }
+
+    /** Called by the auto-play monitor: asks for the next page when the last item shown is within five of the end. */
+    fun prefetchRecommendPostsIfNeeded() {
+        val lm = binding?.rvPost?.layoutManager as? LinearLayoutManager ?: return
+        if (lm.itemCount < lm.findLastVisibleItemPosition() + 5 &&
+            recommendViewModel.noMore.value != true && !recommendViewModel.isFetching) {
+            ++recommendViewModel.page
+            recommendViewModel.loadCommunityPosts(null)
+        }
     }
 }
