@@ -12,6 +12,7 @@ public final class PanelFinder {
     public Overlay cachedPanel;
     public int activeIndex = -1;
     public final boolean isFullscreen;
+    public final boolean translucentStatus;
     public final int statusBarHeight;
     public final View view;
 
@@ -21,6 +22,7 @@ public final class PanelFinder {
         // Casts the view's context to Activity, so the view must carry an Activity context or
         // construction throws.
         this.isFullscreen = NotchDetector.isFullscreen((Activity) view.getContext());
+        this.translucentStatus = keyboard.StatusBarHelper.isTranslucentStatus((Activity) view.getContext());
     }
 
     /**

@@ -187,7 +187,7 @@ object ScrollUtils {
 
         override fun getItemIdByHolder(holder: RecyclerView.ViewHolder?): String? {
             return if (holder is CommonPostHolder) {
-                holder.getPostData()?.postId
+                holder.post?.postId
             } else {
                 null
             }
@@ -195,7 +195,7 @@ object ScrollUtils {
 
         override fun getItemDataByHolder(holder: RecyclerView.ViewHolder?): Any? {
             return if (holder is CommonPostHolder) {
-                holder.getPostData()
+                holder.post
             } else {
                 null
             }
@@ -293,7 +293,7 @@ object ScrollUtils {
 
         override fun getItemIdByHolder(holder: RecyclerView.ViewHolder?): String? {
             return if (holder is ZoneToolsAdapter.ToolHolder) {
-                holder.getTool().id
+                holder.tool.id
             } else {
                 null
             }
@@ -324,6 +324,8 @@ object ScrollUtils {
 
     class CommonPostListAutoPlayMonitor(
         private val list: RecyclerView,
+        // The list's source (tab/page index) its callers give; playback does not depend on it.
+        val source: Int = 0,
         private val preloadListener: ((first: Int, last: Int) -> Unit)? = null
     ) {
         companion object {
@@ -349,11 +351,11 @@ object ScrollUtils {
         init {
             list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (mCurrentPlayingHolder?.mediaContainerView != null) {
+                    if (mCurrentPlayingHolder?.imagesLayout != null) {
                         val clipRect = Rect()
                         // getLocalVisibleRect returns false once the container is fully out of
                         // view, and then the player is freed.
-                        if (!mCurrentPlayingHolder!!.mediaContainerView.getLocalVisibleRect(clipRect)) {
+                        if (!mCurrentPlayingHolder!!.imagesLayout.getLocalVisibleRect(clipRect)) {
                             // 滚动列表时，当前图片不可见，释放掉视频资源
                             mCurrentPlayingHolder?.videoPlayRelease()
                             mCurrentPlayingHolder = null
@@ -391,7 +393,7 @@ object ScrollUtils {
                 val holder = getPostHolder(position)
                 position++
                 if (holder != null) {
-                    val container = holder.mediaContainerView
+                    val container = holder.imagesLayout
                     val containerViewPosition = IntArray(2)
                     val recyclerViewPosition = IntArray(2)
                     container.getLocationOnScreen(containerViewPosition)
@@ -426,7 +428,7 @@ object ScrollUtils {
 
             if (VideoPlayOptionsActivity.isVideoPlayAllowed().not()) {
                 // 自动播放是关闭的，如果所有可见的帖子都没有play或已经播放完毕，关闭播放器释放资源
-                val playing = result.keys.any { getPostHolder(it)?.videoPlayer?.isPlaying() == true }
+                val playing = result.keys.any { getPostHolder(it)?.getVideoPlayer()?.isPlaying() == true }
                 if (result.isEmpty() || !playing) {
                     VideoPlayerManager.instance().suspendVideoPlayer()
                 }
@@ -476,7 +478,7 @@ object ScrollUtils {
                     // If the winner is already current, it is started again and kept. Otherwise
                     // the old holder is released before switching.
                     if (positionWillPlay == mCurrentPosition) {
-                        curHolder.videoPlayStart()
+                        curHolder.playVideo()
                         mCurrentPlayingHolder = curHolder
                         return
                     } else {
@@ -489,7 +491,7 @@ object ScrollUtils {
                 // not bound.
                 mCurrentPosition = positionWillPlay
                 val willPlay = getPostHolder(positionWillPlay) ?: return
-                willPlay.videoPlayStart()
+                willPlay.playVideo()
                 mCurrentPlayingHolder = willPlay
             } else {
                 if (mCurrentPosition != -1) {
@@ -506,9 +508,9 @@ object ScrollUtils {
             // Only bound post holders whose video passes isValid() are returned, so posts without
             // video are never measured or played.
             val view = list.findViewHolderForAdapterPosition(index) as? CommonPostHolder
-            return if (view?.getPostData() != null
-                && view.getPostData()!!.content.video != null
-                && view.getPostData()!!.content.video!!.isValid()
+            return if (view?.post != null
+                && view.post!!.content.video != null
+                && view.post!!.content.video!!.isValid()
             ) {
                 view
             } else {
@@ -540,9 +542,48 @@ object ScrollUtils {
             checkAutoPlay()
         }
 
+        // The names some screens call.
+        fun start() = checkAutoPlay()
+
+        fun pause() = onPause()
+
+        fun resume() = onResume()
+
         fun release() {
             // This only cancels a pending auto play. A playing video is not released here.
             MainThreadUtils.remove(mAutoPlayRunnable)
+        }
+    }
+
+    /**
+     * Collects, by game id, the name of each game card shown in the game list; the screen logs
+     * them once on destroy. It records no stay times (see ListExposureTracker.isTrackingEnabled).
+     */
+    class GameInfoListMonitor(list: RecyclerView) : app.image.ListExposureTracker(list) {
+        private val exposed = LinkedHashMap<String, String>()
+
+        init {
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    checkVisibleItems()
+                }
+            })
+        }
+
+        fun exposedItems(): Map<String, String> = exposed
+
+        private fun gameInfo(holder: RecyclerView.ViewHolder?) =
+            (holder as? com.netease.uu.community.adapter.GameInfoAdapter.GameInfoHolder)?.gameInfo
+
+        override fun getEntryData(viewHolder: RecyclerView.ViewHolder?): Any? = gameInfo(viewHolder)
+
+        override fun getItemKey(viewHolder: RecyclerView.ViewHolder?): String? = gameInfo(viewHolder)?.id
+
+        override fun onExposureReported(key: String, exposeTime: Long, data: Any?) {}
+
+        override fun onItemExposed(viewHolder: RecyclerView.ViewHolder?) {
+            val info = gameInfo(viewHolder) ?: return
+            exposed[info.id] = info.name
         }
     }
 }

@@ -32,18 +32,18 @@ public class KPSwitchRootLinearLayout extends LinearLayout {
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
         // In this case the height comes from the visible display frame, not the measure spec. It
         // is used only for detection.
-        if (finder.translucentStatus && finder.rootView.getFitsSystemWindows()) {
+        if (finder.translucentStatus && finder.view.getFitsSystemWindows()) {
             Rect rect = new Rect();
-            finder.rootView.getWindowVisibleDisplayFrame(rect);
+            finder.view.getWindowVisibleDisplayFrame(rect);
             height = rect.bottom - rect.top;
         }
         Log.d("KPSRootLayoutHandler", "onMeasure, width: " + width + " height: " + height);
         if (height >= 0) {
-            int lastHeight = finder.lastHeight;
+            int lastHeight = finder.activeIndex;
             // A negative lastHeight means no height is recorded yet, so the first pass only stores
             // it.
             if (lastHeight < 0) {
-                finder.lastHeight = height;
+                finder.activeIndex = height;
             } else {
                 // positive offset: the keyboard was shown, negative: it was hidden
                 int offset = lastHeight - height;
@@ -55,11 +55,11 @@ public class KPSwitchRootLinearLayout extends LinearLayout {
                 } else {
                     // Stored before the checks below, so a change that finds no panel or is too
                     // small still becomes the new baseline.
-                    finder.lastHeight = height;
-                    Overlay panel = finder.findPanelLayout(finder.rootView);
+                    finder.activeIndex = height;
+                    Overlay panel = finder.findPanel(finder.view);
                     if (panel == null) {
                         Log.w("KPSRootLayoutHandler", "can't find the valid panel conflict layout, give up!");
-                    } else if (Math.abs(offset) < KeyboardUtils.getMinKeyboardHeight(finder.rootView.getContext())) {
+                    } else if (Math.abs(offset) < KeyboardUtils.getMinKeyboardHeight(finder.view.getContext())) {
                         Log.w("KPSRootLayoutHandler",
                                 "system bottom-menu-bar(such as HuaWei Mate7) causes layout changed");
                     } else if (offset > 0) {

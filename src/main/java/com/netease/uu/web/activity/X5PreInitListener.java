@@ -12,7 +12,7 @@ public final class X5PreInitListener implements QbSdk.PreInitCallback {
     FeedbackLogger.Holder.INSTANCE.logInfo("WEBVIEW",
         "using x5 kernel:" + loaded);
     X5WebViewActivity.x5Loaded = loaded;
-    X5WebViewActivity.x5LoadedLiveData.setValue(loaded);
+    X5WebViewActivity.Companion.getX5LoadedLiveData().setValue(loaded);
   }
 
   @Override
