@@ -47,7 +47,7 @@ object IMUtils {
                 IMFragment().apply { fragment = this }
 
             override fun imLogin(force: Boolean) {
-                IMManager.getInstance().login(force = force, null)
+                IMManager.instance.login(force = force, null)
             }
 
             override fun onFollowChanged() {
@@ -56,7 +56,7 @@ object IMUtils {
             }
 
             override fun onTeamMessageActivityCreated(teamId: String?) {
-                IMManager.getInstance().onTeamMessageActivityCreated(teamId)
+                IMManager.instance.onTeamMessageActivityCreated(teamId)
             }
 
             override fun openGroup(groupId: String) {
@@ -68,7 +68,7 @@ object IMUtils {
                 val ceps = mutableListOf<NimEmojiPackage>()
                 // A null list still reaches IMManager, as an empty list.
                 packages?.forEach { ceps.add(toNimEmojiPackage(it)) }
-                IMManager.getInstance().setCustomEmojiPackages(ceps)
+                IMManager.instance.setCustomEmojiPackages(ceps)
             }
 
             override fun shareContacts(context: Context, shareUrlItem: ShareUrlItem) {
@@ -76,6 +76,6 @@ object IMUtils {
             }
         })
 
-        IMManager.getInstance().initIM(MainActivity::class.java)
+        IMManager.instance.initIM(MainActivity::class.java)
     }
 }

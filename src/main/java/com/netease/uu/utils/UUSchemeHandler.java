@@ -34,7 +34,7 @@ import com.netease.uu.activity.PostsCommentDetailActivity;
 import com.netease.uu.activity.SettingActivity;
 import com.netease.uu.activity.UUSchemeActivity;
 import com.netease.uu.activity.WebViewActivity;
-import com.netease.uu.common.R;
+import com.netease.sj.R;
 import com.netease.uu.community.model.response.BoostWebViewResponse;
 import com.netease.uu.community.network.BoostWebViewRequest;
 import com.netease.uu.community.utils.CommunityEntryChecker;
@@ -466,7 +466,7 @@ public class UUSchemeHandler {
 
                     if (ValidateUtils.isValid(postId2) && ValidateUtils.isValid(communityId2)) {
                         EventLogger.getInstance().save(new InteractionMsgPushLog(postId2, communityId2, postIdExtra));
-                        PostsCommentDetailActivity.start(context, postId2, writable);
+                        PostsCommentDetailActivity.launch(context, postId2, writable);
 
                         if (context instanceof UUSchemeActivity) {
                             ((UUSchemeActivity) context).finish();
@@ -674,7 +674,7 @@ public class UUSchemeHandler {
                     String noticeUrl = ApiConfig.Url.getNoticeDetail(noticeId);
                     WebViewActivity.start(context, "", noticeUrl);
 
-                    AppDatabase.getInstance().noticeDao().updatesNoticeReaded(noticeId, true);
+                    AppDatabase.getInstance().noticeDao().markRead(noticeId);
                     PrefUtils.initLastNoticeFetchTime();
                     PrefUtils.setViewNoticeDetail(true);
                     if (context instanceof UUSchemeActivity) {

@@ -19,6 +19,9 @@ import com.netease.ps.im.model.IMGroup
 import com.netease.ps.im.viewmodel.IMViewModel
 import com.netease.sj.R
 import com.netease.uu.core.UUFragment
+import androidx.lifecycle.lifecycleScope
+import app.chat.openGroupAsync
+import kotlinx.coroutines.launch
 
 /**
  * The message tab: the column of the user's game groups on the left, and the recent sessions of
@@ -79,6 +82,11 @@ class IMFragment : UUFragment() {
     /** Shows the group loaded by openGroupAsync as the selected one. */
     fun updateGroupUi() {
         group?.let { selectGroup(it) }
+    }
+
+    /** Opens the group a link names: its info is loaded, then it is shown as selected. */
+    fun openGroup(groupId: String) {
+        lifecycleScope.launch { openGroupAsync(groupId) }
     }
 
     /** Redraws the group column and the session list. */
