@@ -1,5 +1,6 @@
 package com.netease.uu.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,6 +20,17 @@ class UUSchemeActivity : UUActivity() {
         fun startScheme(context: Context, uri: String?) {
             val intent = Intent(context, UUSchemeActivity::class.java).putExtra("uri", uri)
             context.startActivity(intent)
+        }
+
+        /** A request code of -1 (the handler's default) starts it plainly, else for a result. */
+        @JvmStatic
+        fun start(context: Context, uri: String?, requestCode: Int) {
+            val intent = Intent(context, UUSchemeActivity::class.java).putExtra("uri", uri)
+            if (requestCode != -1 && context is Activity) {
+                context.startActivityForResult(intent, requestCode)
+            } else {
+                context.startActivity(intent)
+            }
         }
 
         fun startSchemeWithUid(context: Context, uri: String?, vUserId: Int) {

@@ -337,7 +337,7 @@ public class UUSchemeHandler {
                             .putExtra("guide_recommend", pageKey)
                             .launch();
                 case HOST_POST_EDITOR_ENTRY:
-                    if (CommunityEntryChecker.enableUserPost()) {
+                    if (CommunityEntryChecker.INSTANCE.enableUserPost()) {
                         try {
                             if ("share_sj_post".equals(uri.getQueryParameter("from"))) {
                                 String title = uri.getQueryParameter("title");
@@ -1031,7 +1031,7 @@ public class UUSchemeHandler {
 
                 //如果有跳转的URL就使用跳转的URL，没有就是用接口获得的URL
                 String url = ValidateUtils.isValid(jumpUrl) ? jumpUrl : response.getUrl();
-                List<BoostWebViewResponse.Host> hosts = response.getHosts();
+                List<BoostWebViewResponse.BoostConfig> hosts = response.getHosts();
                 if (hosts != null && !hosts.isEmpty()) {
                     EventLogger.saveLog(new BoostWebViewLog(boostId, url, response.status, hosts.size()));
                 } else {
@@ -1043,12 +1043,12 @@ public class UUSchemeHandler {
                     @Override
                     public void onCreate() {
                         super.onCreate();
-                        NetProxyManager.applyWebViewBoostRule(ruleKey, hosts);
+                        NetProxyManager.INSTANCE.applyWebViewBoostRule(ruleKey, hosts);
                     }
 
                     @Override
                     public void onDestroy() {
-                        NetProxyManager.clearWebViewBoostRule(ruleKey);
+                        NetProxyManager.INSTANCE.clearWebViewBoostRule(ruleKey);
                     }
                 });
                 activity.finish();
