@@ -34,7 +34,7 @@ import com.netease.uu.activity.PostsCommentDetailActivity;
 import com.netease.uu.activity.SettingActivity;
 import com.netease.uu.activity.UUSchemeActivity;
 import com.netease.uu.activity.WebViewActivity;
-import com.netease.uu.common.R;
+import com.netease.sj.R;
 import com.netease.uu.community.model.response.BoostWebViewResponse;
 import com.netease.uu.community.network.BoostWebViewRequest;
 import com.netease.uu.community.utils.CommunityEntryChecker;
@@ -337,7 +337,7 @@ public class UUSchemeHandler {
                             .putExtra("guide_recommend", pageKey)
                             .launch();
                 case HOST_POST_EDITOR_ENTRY:
-                    if (CommunityEntryChecker.enableUserPost()) {
+                    if (CommunityEntryChecker.INSTANCE.enableUserPost()) {
                         try {
                             if ("share_sj_post".equals(uri.getQueryParameter("from"))) {
                                 String title = uri.getQueryParameter("title");
@@ -466,7 +466,7 @@ public class UUSchemeHandler {
 
                     if (ValidateUtils.isValid(postId2) && ValidateUtils.isValid(communityId2)) {
                         EventLogger.getInstance().save(new InteractionMsgPushLog(postId2, communityId2, postIdExtra));
-                        PostsCommentDetailActivity.start(context, postId2, writable);
+                        PostsCommentDetailActivity.launch(context, postId2, writable);
 
                         if (context instanceof UUSchemeActivity) {
                             ((UUSchemeActivity) context).finish();
@@ -674,7 +674,7 @@ public class UUSchemeHandler {
                     String noticeUrl = ApiConfig.Url.getNoticeDetail(noticeId);
                     WebViewActivity.start(context, "", noticeUrl);
 
-                    AppDatabase.getInstance().noticeDao().updatesNoticeReaded(noticeId, true);
+                    AppDatabase.getInstance().noticeDao().markRead(noticeId);
                     PrefUtils.initLastNoticeFetchTime();
                     PrefUtils.setViewNoticeDetail(true);
                     if (context instanceof UUSchemeActivity) {
@@ -1031,7 +1031,7 @@ public class UUSchemeHandler {
 
                 //如果有跳转的URL就使用跳转的URL，没有就是用接口获得的URL
                 String url = ValidateUtils.isValid(jumpUrl) ? jumpUrl : response.getUrl();
-                List<BoostWebViewResponse.Host> hosts = response.getHosts();
+                List<BoostWebViewResponse.BoostConfig> hosts = response.getHosts();
                 if (hosts != null && !hosts.isEmpty()) {
                     EventLogger.saveLog(new BoostWebViewLog(boostId, url, response.status, hosts.size()));
                 } else {
@@ -1043,12 +1043,12 @@ public class UUSchemeHandler {
                     @Override
                     public void onCreate() {
                         super.onCreate();
-                        NetProxyManager.applyWebViewBoostRule(ruleKey, hosts);
+                        NetProxyManager.INSTANCE.applyWebViewBoostRule(ruleKey, hosts);
                     }
 
                     @Override
                     public void onDestroy() {
-                        NetProxyManager.clearWebViewBoostRule(ruleKey);
+                        NetProxyManager.INSTANCE.clearWebViewBoostRule(ruleKey);
                     }
                 });
                 activity.finish();
