@@ -679,8 +679,8 @@ class MainFragment : UUFragment() {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun checkSettingRedPointEvent(event: SettingRedPointEvent) {
     myFragment?.apply {
-      settingRedPoint = getSettingFragment()?.hasAnyRedpointVisible() ?: false
-      growthCenterRedPoint = getSettingFragment()?.isGrowthCenterRedpointVisible() ?: false
+      setSettingRedPoint(getSettingFragment()?.hasAnyRedpointVisible() ?: false)
+      setGrowthCenterRedPoint(getSettingFragment()?.isGrowthCenterRedpointVisible() ?: false)
     }
     updateMyBadge()
   }
@@ -688,8 +688,8 @@ class MainFragment : UUFragment() {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onAccountGrowthCenterRedPointEvent(event: GrowthCenterRedPointEvent) {
     myFragment?.apply {
-      settingRedPoint = getSettingFragment()?.hasAnyRedpointVisible() ?: false
-      growthCenterRedPoint = getSettingFragment()?.isGrowthCenterRedpointVisible() ?: false
+      setSettingRedPoint(getSettingFragment()?.hasAnyRedpointVisible() ?: false)
+      setGrowthCenterRedPoint(getSettingFragment()?.isGrowthCenterRedpointVisible() ?: false)
     }
     updateMyBadge()
   }
@@ -881,7 +881,7 @@ class MainFragment : UUFragment() {
       // are updated only while visible. The posted SettingRedPointEvent makes
       // checkSettingRedPointEvent recompute the my-tab flags and badge.
       getSettingFragment()?.apply {
-        growthcenterRedpointEnabled = redPointResponse.shouldDisplayGrowthCenter
+        growthCenterRedpointEnabled = redPointResponse.shouldDisplayGrowthCenter
         binding.growthCenterRedpoint.isVisible =
           redPointResponse.shouldDisplayGrowthCenter
         binding.gameManagerRedpoint.isVisible =
@@ -891,9 +891,9 @@ class MainFragment : UUFragment() {
       }
 
       myFragment?.apply {
-        growthCenterRedPoint =
-          redPointResponse.shouldDisplayGrowthCenter
-        settingRedPoint = getSettingFragment()?.hasAnyRedpointVisible() ?: false
+        setGrowthCenterRedPoint(
+          redPointResponse.shouldDisplayGrowthCenter)
+        setSettingRedPoint(getSettingFragment()?.hasAnyRedpointVisible() ?: false)
       }
       totalUnreadCount
     } else {

@@ -196,7 +196,7 @@ class PublishListAdapter :
                                         .load(url?.let { u ->
                                             FilePickerUtils.toScaledUrl(u, false)
                                         })
-                                        .j()
+                                        .dontAnimate()
                                         .placeholder(R.drawable.img_cover_default)
                                         .override(width, height)
                                         .into(rivQuotaPic)
@@ -218,7 +218,7 @@ class PublishListAdapter :
                                         .load(url?.let { u ->
                                             FilePickerUtils.toScaledUrl(u, isPrivate = true)
                                         })
-                                        .j()
+                                        .dontAnimate()
                                         .placeholder(R.drawable.img_cover_default)
                                         .override(width, height)
                                         .into(rivQuotaPic)

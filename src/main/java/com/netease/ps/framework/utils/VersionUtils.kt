@@ -161,8 +161,8 @@ import lib.qq.open.utils.OpenConfig
 import lib.qq.open.utils.OpenUtils
 import lib.qq.open.utils.ServerSetting
 import lib.qq.open.utils.ThreadPool
-import lib.uu.app.config.ChannelConfig
-import lib.uu.app.log.analytics.sender.AnalyticsLogger
+import lib.client.app.base.ChannelConfig
+import app.eventlog.EventLogger as AnalyticsLogger
 import lib.uu.app.log.debug.writer.DebugLog
 import com.netease.uu.network.comment.DeleteCommentRequest
 import app.image.ActivityStack
@@ -344,7 +344,7 @@ object VersionUtils {
         }
         dialog.addResItem(R.string.copy_comment, res.getColor(R.color.common_gray), false, object : BaseAnimListener() {
             override fun onViewClick(view: View) {
-                AnalyticsLogger.log(ClickCommentCopyLog())
+                AnalyticsLogger.logEvent(ClickCommentCopyLog())
                 if (FrameworkUtils.copyToClipboard(view.context, content)) {
                     UUToast.display(R.string.copied_to_clipboard)
                 }
@@ -1236,20 +1236,20 @@ object VersionUtils {
     fun showPushHintDialog(activity: Activity?) {
         if (activity != null && !activity.isFinishing) {
             val log: OthersLog = AuthorityLogFactory.newLog(0, "notification")
-            AnalyticsLogger.log(log)
+            AnalyticsLogger.logEvent(log)
             val dialog = UUAlertDialog(activity)
             dialog.setContentView(R.layout.dialog_push_hint)
             dialog.setPositiveButton(R.string.go_to_settings, object : BaseAnimListener() {
                 override fun onViewClick(view: View) {
                     val settingsLog: OthersLog = AuthorityLogFactory.newLog(1, "notification")
-                    AnalyticsLogger.log(settingsLog)
+                    AnalyticsLogger.logEvent(settingsLog)
                     NotificationSettings.openNotificationSettings(activity)
                 }
             })
             dialog.setNegativeButton(R.string.cancel, object : BaseAnimListener() {
                 override fun onViewClick(view: View) {
                     val cancelLog: OthersLog = AuthorityLogFactory.newLog(2, "notification")
-                    AnalyticsLogger.log(cancelLog)
+                    AnalyticsLogger.logEvent(cancelLog)
                 }
             })
             dialog.setOnDismissListener(PushHintDismissListener.INSTANCE)

@@ -148,7 +148,7 @@ class SearchGroupFragment : UUFragment(), Refreshable {
             // the list empty until a key event arrives.
             val editSearchActivity = activity as? EditSearchActivity
             if(editSearchActivity != null){
-                val keyword = editSearchActivity.searchText
+                val keyword = editSearchActivity.getSearchText()
                 if(keyword != null){
                     viewModel.searchKey.value = keyword
                     loadData(true)

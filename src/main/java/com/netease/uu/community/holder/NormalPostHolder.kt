@@ -21,7 +21,7 @@ import util.DataChecks
 class NormalPostHolder(
   activity: UUActivity,
   private val itemBinding: ItemPostBinding,
-  category: CommunityCategory,
+  category: CommunityCategory?,
   private val viewType: Int,
   private val source: String?,
 ) : CommonPostHolder(activity, PostViews(itemBinding), category, viewType) {
