@@ -10,11 +10,11 @@ import java.util.List;
  * Two-argument callback taking (position, checked). It updates one row's flag, then reports the
  * whole list's selection state to onCheckedChange.
  */
-public final class CheckedUserChangedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class CheckedUserChangedListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Integer, Boolean, kotlin.Unit> {
     public final RecommendUserAdapter adapter;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke(Integer obj, Boolean obj2) {
         int position = ((Number) obj).intValue();
         boolean checked = (Boolean) obj2;
 
