@@ -30,7 +30,6 @@ import com.netease.uu.utils.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.netease.nim.uikit.business.chatroom.viewholder.b_2;
 import com.netease.ps.framework.core.BaseActivity;
 import com.netease.sj.R;
 import com.netease.uu.activity.PostsCommentDetailActivity;
@@ -189,6 +188,9 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
 
         public final ItemInteractionMessageBinding binding;
 
+        /** The adapter this holder belongs to, which the row's click listeners read. */
+        public final InteractionMessageAdapter adapter = InteractionMessageAdapter.this;
+
         public InteractionMessageHolder(ItemInteractionMessageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
@@ -239,7 +241,7 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
             interactionNotification.normalized(binding.getRoot().getContext());
 
             CommentDialogs.loadUserAvatar(interactionNotification.user, binding.rivAvatar);
-            binding.rivAvatar.setOnClickListener(new b_2(interactionNotification, 3));
+            binding.rivAvatar.setOnClickListener(new InteractionAvatarClickListener(interactionNotification));
 
             String tailStr = "";
             if (interactionNotification.isReplyMyCommentForPosts()) {
@@ -337,10 +339,10 @@ public class InteractionMessageAdapter extends ListAdapter<InteractionNotificati
             }
 
             ClickableMovementMethod.disableOuterClickable(binding.tvReplyContent);
-            binding.llReplyContent.setOnClickListener(new ReplyContentClickListener(this, interactionNotification));
-            binding.tvMyComment.setOnClickListener(new MyCommentClickListener(this, interactionNotification));
-            binding.clSubject.setOnClickListener(new SubjectClickListener(this, interactionNotification));
-            binding.tvDoReply.setOnClickListener(new DoReplyClickListener(this, interactionNotification));
+            binding.llReplyContent.setOnClickListener(new InteractionLikeClickListener(this, interactionNotification));
+            binding.tvMyComment.setOnClickListener(new InteractionMarkReadClickListener(this, interactionNotification));
+            binding.clSubject.setOnClickListener(new InteractionFavoriteClickListener(this, interactionNotification));
+            binding.tvDoReply.setOnClickListener(new InteractionReplyClickListener(this, interactionNotification));
         }
 
         public final SpannableStringBuilder buildContentText(TextView textView, String commentContent, @Nullable List<String> imageList) {

@@ -36,7 +36,7 @@ public final class InteractionReplyClickListener extends ViewClickListener {
                     EventLogger.Holder.INSTANCE.log(new PostReplyClickLog(this.notification.getId(), communityId, 4));
                 }
             }
-            InteractionMessageAdapter.InteractionCallback interactionCallback = this.holder.adapter.listener;
+            InteractionMessageAdapter.InteractionCallback interactionCallback = this.holder.adapter.callback;
             User user = this.notification.user;
             // The extra string is parsed a second time here, separate from the logging branch
             // above.
@@ -45,16 +45,16 @@ public final class InteractionReplyClickListener extends ViewClickListener {
             String cid = this.notification.getCid();
             String rid = this.notification.getRid();
             CommentActionListener commentActionListener = (CommentActionListener) interactionCallback;
-            commentActionListener.onInteractionButtonClick(user, extra2, id, cid, rid);
+            commentActionListener.shareInteraction(user, extra2, id, cid, rid);
             return;
         }
-        InteractionMessageAdapter.InteractionCallback interactionCallback2 = this.holder.adapter.listener;
+        InteractionMessageAdapter.InteractionCallback interactionCallback2 = this.holder.adapter.callback;
         User user2 = this.notification.user;
         String id2 = this.notification.getId();
         String cid2 = this.notification.getCid();
         String rid2 = this.notification.getRid();
         CommentActionListener commentActionListener2 = (CommentActionListener) interactionCallback2;
         // Non-type-1 notifications always pass a null extra.
-        commentActionListener2.onInteractionButtonClick(user2, null, id2, cid2, rid2);
+        commentActionListener2.shareInteraction(user2, null, id2, cid2, rid2);
     }
 }
