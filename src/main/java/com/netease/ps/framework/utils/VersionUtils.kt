@@ -164,12 +164,12 @@ import lib.qq.open.utils.ThreadPool
 import lib.client.app.base.ChannelConfig
 import app.eventlog.EventLogger as AnalyticsLogger
 import lib.uu.app.log.debug.writer.DebugLog
-import com.netease.uu.network.comment.DeleteCommentRequest
+import app.comment.request.DeleteMessageRequest as DeleteCommentRequest
 import app.image.ActivityStack
 import lib.uu.app.util.CommentTextUtils
 import app.image.DeleteCommentCallback
 import com.netease.ps.framework.drawable.CenteredImageSpan as IconImageSpan
-import lib.uu.app.util.ImageLabelClickListener
+import richtext.ClickListener as ImageLabelClickListener
 import app.image.PushPermissionHelper as NotificationSettings
 import app.image.AppPrefs as PreferenceHelper
 import app.image.PushHintDismissListener
@@ -183,10 +183,10 @@ import android.location.Location as GeoPoint
 import listener.ViewClickListener as BaseAnimListener
 import com.netease.nim.NimCache
 
-import text.span.builder.SpanBuilder
+import richtext.SpannableBuilder as SpanBuilder
 import richtext.ClickSpan
-import text.span.builder.piece.ImagePiece
-import text.span.builder.piece.TextPiece
+import spans.ImageConfig as ImagePiece
+import spans.ColoredText as TextPiece
 
 object VersionUtils {
 
@@ -458,7 +458,7 @@ object VersionUtils {
 
             override fun onViewClick(view: View) {
                 val ac = activity as UUActivity
-                val action = DeleteCommentRequest(pid, userInfo, cid, DeleteCommentCallback(pid, cid))
+                val action = DeleteCommentRequest(pid, userInfo!!, cid, DeleteCommentCallback(pid, cid))
                 ac.addRequest(action)
             }
         }
@@ -1108,7 +1108,7 @@ object VersionUtils {
     ) {
         val builder = SpanBuilder(null)
         if (images != null && !images.isEmpty()) {
-            builder.append(TextPiece(text + " ", ContextCompat.getColor(view.context, colorRes)))
+            builder.add(TextPiece(text + " ", ContextCompat.getColor(view.context, colorRes)))
             val labelSize = view.context.resources.getDimensionPixelSize(R.dimen.interaction_pic_label_size)
             val context = view.context
             val drawable = AppCompatResources.getDrawable(context, R.drawable.ic_comments_img)
@@ -1128,16 +1128,16 @@ object VersionUtils {
                 vectorDrawable.setBounds(0, 0, canvas.width, canvas.height)
                 vectorDrawable.draw(canvas)
             }
-            builder.append(ImagePiece(view.context, bitmap, labelSize, labelSize, 2))
+            builder.add(ImagePiece(view.context, "img", bitmap, labelSize, labelSize, 2))
             val label = TextPiece(
                 view.context.getString(R.string.view_picture),
                 ContextCompat.getColor(view.context, R.color.image_view_text)
             )
-            label.clickSpan = ClickSpan(view, ImageLabelClickListener(imageClickListener))
-            builder.append(label)
-            builder.appendText("\u200b")
+            label.clickSpan = ClickSpan(view, ImageLabelClickListener { imageClickListener() })
+            builder.add(label)
+            builder.addText("\u200b")
         } else {
-            builder.append(TextPiece(text, ContextCompat.getColor(view.context, colorRes)))
+            builder.add(TextPiece(text, ContextCompat.getColor(view.context, colorRes)))
         }
         view.text = builder.build()
     }
