@@ -163,7 +163,7 @@ import lib.qq.open.utils.ServerSetting
 import lib.qq.open.utils.ThreadPool
 import lib.client.app.base.ChannelConfig
 import app.eventlog.EventLogger as AnalyticsLogger
-import lib.uu.app.log.debug.writer.DebugLog
+import app.eventlog.FeedbackLogger as DebugLog
 import app.comment.request.DeleteMessageRequest as DeleteCommentRequest
 import app.image.ActivityStack
 import lib.uu.app.util.CommentTextUtils
@@ -1534,13 +1534,13 @@ object VersionUtils {
 
     @JvmStatic
     fun showUpdateDialog(@NonNull activity: Activity, result: CheckVersionResult, force: Boolean, minorVisible: Boolean): Dialog? {
-        val message = String.format("update_display_times_%s_%s", result.versionCode, result.versionId)
+        val message = String.format("update_display_times_%s_%s", result.currentVersion, result.minSupportVersion)
         val updateDisplayTimes = PreferenceHelper.getPreferences().getInt(message, 0)
         if (updateDisplayTimes >= 2 && !force && !minorVisible) return null
-        if (!result.hasUpdate && !result.showDialog && !minorVisible) {
+        if (!result.needUpdate && !result.channelCleaning && !minorVisible) {
             return null
         }
-        DebugLog.write("UPGRADE", "显示更新对话框 $activity")
+        DebugLog.Holder.INSTANCE.log("UPGRADE", "显示更新对话框 $activity")
         var body = ""
         val dialog = UUBottomDialog(activity)
         if (result.forceUpdate) {
@@ -1549,15 +1549,15 @@ object VersionUtils {
             body = activity.getString(R.string.version_update_title, result.versionName)
         }
         dialog.setTitle(body)
-        dialog.setMessage(result.description)
-        dialog.addButton(R.string.version_update_now, activity.resources.getColor(R.color.common_dialog_button), true, object : BaseAnimListener() {
+        dialog.setDescription(result.description)
+        dialog.addResItem(R.string.version_update_now, activity.resources.getColor(R.color.common_dialog_button), true, object : BaseAnimListener() {
             override fun onViewClick(view: View) {
-                if (!(result.channelUpdate && result.forceUpdate)) {
+                if (!(result.useExternalForceUpgrade && result.forceUpdate)) {
                     AppUpdateActivity.start(activity, result)
                     return
                 }
                 val context = view.context
-                val channelUris = result.channelUris
+                val channelUris = result.upgradeUris
                 var intent: Intent? = null
                 // prefer intents of the current channel, then fall back to any channel
                 run search@{
@@ -1593,7 +1593,7 @@ object VersionUtils {
                 val target = intent ?: return
                 FrameworkUtils.startIntent(view.context, target)
             }
-        }, !(result.forceUpdate && result.channelUpdate))
+        }, !(result.forceUpdate && result.useExternalForceUpgrade))
 
         if (result.forceUpdate) {
             dialog.setCancelable(false)
