@@ -63,9 +63,9 @@ class FollowedFragment : UUFragment() {
     @JvmField
     var binding: FragmentCommunityFollowContentBinding? = null
 
-    private var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
+    var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
-    private val concatAdapter = ConcatAdapter()
+    val concatAdapter = ConcatAdapter()
 
     var listMonitor: PostListMonitor? = null
 
@@ -322,6 +322,6 @@ class FollowedFragment : UUFragment() {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 }
