@@ -161,15 +161,15 @@ import lib.qq.open.utils.OpenConfig
 import lib.qq.open.utils.OpenUtils
 import lib.qq.open.utils.ServerSetting
 import lib.qq.open.utils.ThreadPool
-import lib.uu.app.config.ChannelConfig
-import lib.uu.app.log.analytics.sender.AnalyticsLogger
-import lib.uu.app.log.debug.writer.DebugLog
-import com.netease.uu.network.comment.DeleteCommentRequest
+import lib.client.app.base.ChannelConfig
+import app.eventlog.EventLogger as AnalyticsLogger
+import app.eventlog.FeedbackLogger as DebugLog
+import app.comment.request.DeleteMessageRequest as DeleteCommentRequest
 import app.image.ActivityStack
 import lib.uu.app.util.CommentTextUtils
 import app.image.DeleteCommentCallback
 import com.netease.ps.framework.drawable.CenteredImageSpan as IconImageSpan
-import lib.uu.app.util.ImageLabelClickListener
+import richtext.ClickListener as ImageLabelClickListener
 import app.image.PushPermissionHelper as NotificationSettings
 import app.image.AppPrefs as PreferenceHelper
 import app.image.PushHintDismissListener
@@ -183,10 +183,10 @@ import android.location.Location as GeoPoint
 import listener.ViewClickListener as BaseAnimListener
 import com.netease.nim.NimCache
 
-import text.span.builder.SpanBuilder
+import richtext.SpannableBuilder as SpanBuilder
 import richtext.ClickSpan
-import text.span.builder.piece.ImagePiece
-import text.span.builder.piece.TextPiece
+import spans.ImageConfig as ImagePiece
+import spans.ColoredText as TextPiece
 
 object VersionUtils {
 
@@ -344,7 +344,7 @@ object VersionUtils {
         }
         dialog.addResItem(R.string.copy_comment, res.getColor(R.color.common_gray), false, object : BaseAnimListener() {
             override fun onViewClick(view: View) {
-                AnalyticsLogger.log(ClickCommentCopyLog())
+                AnalyticsLogger.logEvent(ClickCommentCopyLog())
                 if (FrameworkUtils.copyToClipboard(view.context, content)) {
                     UUToast.display(R.string.copied_to_clipboard)
                 }
@@ -458,7 +458,7 @@ object VersionUtils {
 
             override fun onViewClick(view: View) {
                 val ac = activity as UUActivity
-                val action = DeleteCommentRequest(pid, userInfo, cid, DeleteCommentCallback(pid, cid))
+                val action = DeleteCommentRequest(pid, userInfo!!, cid, DeleteCommentCallback(pid, cid))
                 ac.addRequest(action)
             }
         }
@@ -1108,7 +1108,7 @@ object VersionUtils {
     ) {
         val builder = SpanBuilder(null)
         if (images != null && !images.isEmpty()) {
-            builder.append(TextPiece(text + " ", ContextCompat.getColor(view.context, colorRes)))
+            builder.add(TextPiece(text + " ", ContextCompat.getColor(view.context, colorRes)))
             val labelSize = view.context.resources.getDimensionPixelSize(R.dimen.interaction_pic_label_size)
             val context = view.context
             val drawable = AppCompatResources.getDrawable(context, R.drawable.ic_comments_img)
@@ -1128,16 +1128,16 @@ object VersionUtils {
                 vectorDrawable.setBounds(0, 0, canvas.width, canvas.height)
                 vectorDrawable.draw(canvas)
             }
-            builder.append(ImagePiece(view.context, bitmap, labelSize, labelSize, 2))
+            builder.add(ImagePiece(view.context, "img", bitmap, labelSize, labelSize, 2))
             val label = TextPiece(
                 view.context.getString(R.string.view_picture),
                 ContextCompat.getColor(view.context, R.color.image_view_text)
             )
-            label.clickSpan = ClickSpan(view, ImageLabelClickListener(imageClickListener))
-            builder.append(label)
-            builder.appendText("\u200b")
+            label.clickSpan = ClickSpan(view, ImageLabelClickListener { imageClickListener() })
+            builder.add(label)
+            builder.addText("\u200b")
         } else {
-            builder.append(TextPiece(text, ContextCompat.getColor(view.context, colorRes)))
+            builder.add(TextPiece(text, ContextCompat.getColor(view.context, colorRes)))
         }
         view.text = builder.build()
     }
@@ -1236,20 +1236,20 @@ object VersionUtils {
     fun showPushHintDialog(activity: Activity?) {
         if (activity != null && !activity.isFinishing) {
             val log: OthersLog = AuthorityLogFactory.newLog(0, "notification")
-            AnalyticsLogger.log(log)
+            AnalyticsLogger.logEvent(log)
             val dialog = UUAlertDialog(activity)
             dialog.setContentView(R.layout.dialog_push_hint)
             dialog.setPositiveButton(R.string.go_to_settings, object : BaseAnimListener() {
                 override fun onViewClick(view: View) {
                     val settingsLog: OthersLog = AuthorityLogFactory.newLog(1, "notification")
-                    AnalyticsLogger.log(settingsLog)
+                    AnalyticsLogger.logEvent(settingsLog)
                     NotificationSettings.openNotificationSettings(activity)
                 }
             })
             dialog.setNegativeButton(R.string.cancel, object : BaseAnimListener() {
                 override fun onViewClick(view: View) {
                     val cancelLog: OthersLog = AuthorityLogFactory.newLog(2, "notification")
-                    AnalyticsLogger.log(cancelLog)
+                    AnalyticsLogger.logEvent(cancelLog)
                 }
             })
             dialog.setOnDismissListener(PushHintDismissListener.INSTANCE)
@@ -1534,13 +1534,13 @@ object VersionUtils {
 
     @JvmStatic
     fun showUpdateDialog(@NonNull activity: Activity, result: CheckVersionResult, force: Boolean, minorVisible: Boolean): Dialog? {
-        val message = String.format("update_display_times_%s_%s", result.versionCode, result.versionId)
+        val message = String.format("update_display_times_%s_%s", result.currentVersion, result.minSupportVersion)
         val updateDisplayTimes = PreferenceHelper.getPreferences().getInt(message, 0)
         if (updateDisplayTimes >= 2 && !force && !minorVisible) return null
-        if (!result.hasUpdate && !result.showDialog && !minorVisible) {
+        if (!result.needUpdate && !result.channelCleaning && !minorVisible) {
             return null
         }
-        DebugLog.write("UPGRADE", "显示更新对话框 $activity")
+        DebugLog.Holder.INSTANCE.log("UPGRADE", "显示更新对话框 $activity")
         var body = ""
         val dialog = UUBottomDialog(activity)
         if (result.forceUpdate) {
@@ -1549,15 +1549,15 @@ object VersionUtils {
             body = activity.getString(R.string.version_update_title, result.versionName)
         }
         dialog.setTitle(body)
-        dialog.setMessage(result.description)
-        dialog.addButton(R.string.version_update_now, activity.resources.getColor(R.color.common_dialog_button), true, object : BaseAnimListener() {
+        dialog.setDescription(result.description)
+        dialog.addResItem(R.string.version_update_now, activity.resources.getColor(R.color.common_dialog_button), true, object : BaseAnimListener() {
             override fun onViewClick(view: View) {
-                if (!(result.channelUpdate && result.forceUpdate)) {
+                if (!(result.useExternalForceUpgrade && result.forceUpdate)) {
                     AppUpdateActivity.start(activity, result)
                     return
                 }
                 val context = view.context
-                val channelUris = result.channelUris
+                val channelUris = result.upgradeUris
                 var intent: Intent? = null
                 // prefer intents of the current channel, then fall back to any channel
                 run search@{
@@ -1593,7 +1593,7 @@ object VersionUtils {
                 val target = intent ?: return
                 FrameworkUtils.startIntent(view.context, target)
             }
-        }, !(result.forceUpdate && result.channelUpdate))
+        }, !(result.forceUpdate && result.useExternalForceUpgrade))
 
         if (result.forceUpdate) {
             dialog.setCancelable(false)
