@@ -152,7 +152,7 @@ import lib.qq.connect.api.listener.TaskRequestListener
 import lib.qq.connect.auth.OpenToken
 import lib.qq.connect.report.ApiReporter
 import lib.qq.open.OpenHttp
-import lib.qq.open.log.OpenLog
+import qqlog.AppLogger as OpenLog
 import lib.qq.open.log.StorageInfo
 import lib.qq.open.utils.ContextHolder
 import lib.qq.open.utils.HttpStatusException
@@ -493,12 +493,12 @@ object VersionUtils {
         var jsonObj: JSONObject? = null
         var startTime = SystemClock.elapsedRealtime()
         var retryCount = OpenConfig.getInstance(context, openSdk.appId).getInt(KEY_RETRY)
-        OpenLog.trace("OpenConfig_test", "config 1:Common_HttpRetryCount            config_value:" + retryCount +
+        OpenLog.verbose("OpenConfig_test", "config 1:Common_HttpRetryCount            config_value:" + retryCount +
                 "   appid:" + openSdk.appId + "     url:" + urlLog)
         if (retryCount == 0) {
             retryCount = 3
         }
-        OpenLog.trace("OpenConfig_test", "config 1:Common_HttpRetryCount            result_value:" + retryCount +
+        OpenLog.verbose("OpenConfig_test", "config 1:Common_HttpRetryCount            result_value:" + retryCount +
                 "   appid:" + openSdk.appId + "     url:" + urlLog)
         var retryTime = 0
         var code = 0
