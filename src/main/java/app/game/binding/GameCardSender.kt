@@ -3,7 +3,7 @@ package app.game.binding
 import android.content.Context
 import android.graphics.Bitmap
 import app.image.FileHtmlUtils
-import app.image.SaveBitmapCoroutine
+import app.image.saveBitmap
 import com.netease.nim.uikit.business.session.helper.SendImageHelper
 import com.netease.uu.model.GameInfo
 import com.netease.uu.widget.GameInfoView
@@ -25,7 +25,7 @@ class GameCardSender(private val view: GameInfoView,
             // When no file can be created, nothing is written or sent.
             FileHtmlUtils.createImageFile(view.context, "game_card_${System.currentTimeMillis()}.png")?.let { file ->
                 // Writes the card bitmap to the file before it is sent; the result is not checked
-                runBlocking(block = SaveBitmapCoroutine(file.absolutePath, bitmap, quality = true))
+                runBlocking { saveBitmap(file.absolutePath, bitmap, true) }
                 SendImageHelper.sendImageAfterSelfImagePicker(view.context, file, ImageSendCallback(text, context))
             }
         }

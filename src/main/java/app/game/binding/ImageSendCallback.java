@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
-import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+import com.netease.nim.uikit.business.team.activity.TeamMessageActivity;
 import com.netease.nim.uikit.business.session.helper.SendImageHelper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -16,7 +16,7 @@ import com.netease.uu.widget.SuffixTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import image.EmojiTextHelper;
+import app.image.EmojiManager2;
 
 import java.io.File;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ import kotlin.Pair;
  * text they are a pair whose second item lists ranges, and the SuffixTextView. For images they are
  * the team session id and the Context.
  */
-public final class ImageSendCallback implements SendImageHelper.Callback, EmojiTextHelper.EmojiTextCallback {
+public final class ImageSendCallback implements SendImageHelper.Callback, EmojiManager2.EmojiTextCallback {
     public final Object first;
     public final Object second;
 

@@ -42,4 +42,11 @@ public class MessageBuilder {
         m.setAttachment(attachment);
         return m;
     }
+
+    /** As above, with the name the image is shown under. */
+    public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
+        IMMessage m = createImageMessage(sessionId, sessionType, file);
+        ((ImageAttachment) m.getAttachment()).setDisplayName(displayName);
+        return m;
+    }
 }

@@ -2,7 +2,10 @@ package com.netease.nim.session;
 
 import android.content.Context;
 
+import com.netease.nim.session.extension.CustomAttachParser;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 /**
  * Opens chat sessions from the app's lists, links and profiles.
@@ -10,6 +13,19 @@ import com.netease.nim.uikit.api.NimUIKit;
 public final class SessionHelper {
 
     private SessionHelper() {
+    }
+
+    /** Sets up the app's sessions: its custom messages (team and link shares, stickers) are parsed. */
+    public static void init() {
+        registerCustomAttachmentParser();
+    }
+
+    static boolean parserRegistered;
+
+    public static synchronized void registerCustomAttachmentParser() {
+        if (parserRegistered) return;
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        parserRegistered = true;
     }
 
     /** Opens the one-to-one chat with account. */

@@ -5,6 +5,16 @@ public class ImageAttachment implements MsgAttachment {
     private String url;
     private String path;
     private String thumbPath;
+    private String displayName;
+
+    /** The name shown for the image (its file name when sent from a file). */
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
 
     public String getUrl() {
         return url;

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.team.model.Team
+import com.netease.ps.im.activity.TeamConversationActivity
 import com.netease.ps.im.databinding.ItemTeamBinding
 import com.netease.ps.im.databinding.ItemTeamHeadBinding
 import app.im.response.NimTeamAdapter

@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public class TeamMessageActivity extends P2PMessageActivity {
 
@@ -26,5 +29,10 @@ public class TeamMessageActivity extends P2PMessageActivity {
     @Override
     protected SessionTypeEnum sessionType() {
         return SessionTypeEnum.Team;
+    }
+
+    /** Sends a message built elsewhere (e.g. a shared game card image) into this team chat. */
+    public void sendMessage(IMMessage message) {
+        NIMClient.getService(MsgService.class).sendMessage(message, false);
     }
 }
