@@ -47,8 +47,8 @@ public final class FragmentRunnable implements Runnable {
                 SearchPersonFragment.Companion companion = SearchPersonFragment.Companion;
                 Intrinsics.checkNotNullParameter(searchPersonFragment, "this$0");
                 // Only turns searching off. If it is already off, nothing changes.
-                if (searchPersonFragment.searching) {
-                    searchPersonFragment.setSearching(false);
+                if (searchPersonFragment.getRefreshing()) {
+                    searchPersonFragment.setRefreshing(false);
                     return;
                 }
                 return;
@@ -82,10 +82,10 @@ public final class FragmentRunnable implements Runnable {
                 return;
             case 3:
                 EditVoteOptionAdapter editVoteOptionAdapter = (EditVoteOptionAdapter) obj;
-                DiffUtil.ItemCallback itemCallback = EditVoteOptionAdapter.diffCallback;
+                DiffUtil.ItemCallback itemCallback = EditVoteOptionAdapter.Companion.getDiffUtil();
                 Intrinsics.checkNotNullParameter(editVoteOptionAdapter, "this$0");
                 // The add callback runs before the full redraw, so a newly added option is drawn.
-                editVoteOptionAdapter.onAddClick.invoke();
+                editVoteOptionAdapter.getOnAddClick().invoke();
                 editVoteOptionAdapter.notifyDataSetChanged();
                 return;
             case 4:

@@ -21,7 +21,7 @@ import com.netease.uu.community.fragment.CommunityZoneFragment;
 import com.netease.uu.community.fragment.RecommendTabFragment;
 import com.netease.uu.dialog.ZonePreferenceDialogFragment;
 import com.netease.uu.model.PublishEntry;
-import com.netease.uu.model.response.ZoneCategoriesResponse;
+import com.netease.uu.model.response.CommunityCategoriesResponse;
 import room.Resource;
 import kotlin.jvm.internal.Intrinsics;
 import state.LoadStateMapper;
@@ -63,7 +63,8 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(contactFriendFragment, "this$0");
                 int status = resource.status;
                 // a status of 0 stands for no status
-                int state = status == 0 ? -1 : ContactFriendFragment.WhenMappings.$EnumSwitchMapping$0[LoadStateMapper.map(status)];
+                // The fragment's when-table over loading, success, failed, error: loading is 1, failed 2.
+                int state = status == 0 ? -1 : new int[]{1, 0, 2, 0}[LoadStateMapper.map(status)];
                 // A state of -1 (from status 0) matches neither test below. It falls through to
                 // the last branch, which shows the list.
                 if (state == 1) {
@@ -250,17 +251,17 @@ public final class LiveDataObserver implements Observer {
             }
             case 2: {
                 CommunityZoneFragment communityZoneFragment = (CommunityZoneFragment)this.fragment;
-                ZoneCategoriesResponse zoneCategoriesResponse = (ZoneCategoriesResponse)obj;
+                CommunityCategoriesResponse zoneCategoriesResponse = (CommunityCategoriesResponse)obj;
                 Intrinsics.checkNotNullParameter(communityZoneFragment, "this$0");
                 // A null entry list keeps the previous publish entries. A non-null list replaces
                 // them, even when it is empty.
-                List<PublishEntry> list = zoneCategoriesResponse.getPublishEntry();
+                List<PublishEntry> list = zoneCategoriesResponse.publishEntry;
                 if (list != null) {
                     communityZoneFragment.getPublishEntries().clear();
                     communityZoneFragment.getPublishEntries().addAll(list);
                 }
                 // Categories are applied on every emission, whatever the entry list was.
-                communityZoneFragment.updateCategories(zoneCategoriesResponse.getCategories(), 0);
+                communityZoneFragment.initViewPager(zoneCategoriesResponse.categories, 0);
                 return;
             }
             case 3: {

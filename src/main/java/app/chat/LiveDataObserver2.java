@@ -51,7 +51,8 @@ public final class LiveDataObserver2 implements Observer {
                 if (status == 0) {
                     branch = -1;
                 } else {
-                    branch = SearchGroupFragment.WhenMappings.$EnumSwitchMapping$0[LoadStateMapper.ordinal(status)];
+                    // The fragment's when-table over loading, success, failed, error.
+                    branch = new int[]{0, 1, 2, 3}[LoadStateMapper.ordinal(status)];
                 }
                 if (branch == 1) {
                     Collection data = (Collection) resource.data;
@@ -61,9 +62,9 @@ public final class LiveDataObserver2 implements Observer {
                     binding.layoutLoadingFailed.getRoot().setVisibility(View.GONE);
                     fragment.adapter.submitList((List) resource.data);
                 } else if (branch == 2) {
-                    fragment.showLoadFailed(resource.message);
+                    fragment.showErrorToast(resource.message);
                 } else if (branch == 3) {
-                    fragment.showLoadFailed(null);
+                    fragment.showErrorToast(null);
                 }
                 return;
             }

@@ -65,8 +65,8 @@ public final class MultiTaskObserver implements Observer {
             Boolean success = (Boolean) obj;
             // Download state and progress are reset before the null check, so a null result still
             // clears them.
-            activity.setDownloading(false);
-            activity.binding.progressBar.setProgress(0);
+            activity.setProgressVisible(false);
+            activity.binding.progressIndicator.setProgress(0);
             // A null result shows neither the web page nor the failure message.
             if (success != null) {
                 if (success) {
@@ -82,7 +82,7 @@ public final class MultiTaskObserver implements Observer {
                         activity.finish();
                     }
                 } else {
-                    activity.showDownloadFailed();
+                    activity.showLoadFailDialog();
                 }
             }
         } else if (i == 2) {

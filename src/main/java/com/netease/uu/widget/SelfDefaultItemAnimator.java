@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 /**
  * DefaultItemAnimator whose add and remove animations can take their own interpolators (the
  * default one is used until set). DefaultItemAnimator resets a view's animator when it queues the
@@ -41,5 +43,15 @@ public class SelfDefaultItemAnimator extends DefaultItemAnimator {
             holder.itemView.animate().setInterpolator(removeInterpolator);
         }
         return queued;
+    }
+
+    /**
+     * Runs a batch put off for later (app.chat.listener.DelayedTask): its holders were already
+     * queued through animateAdd/animateRemove, so the animator's pending animations are started and
+     * the batch list is emptied.
+     */
+    public static void runPending(ArrayList<?> pending, SelfDefaultItemAnimator animator) {
+        pending.clear();
+        animator.runPendingAnimations();
     }
 }

@@ -20,8 +20,8 @@ import app.image.appContext
 
 internal class ContactFriendFragment : UUFragment() {
 
-    private lateinit var binding: FragmentContactFriendBinding
-    private lateinit var friendAdapter: ContactFriendAdapter
+    lateinit var binding: FragmentContactFriendBinding
+    lateinit var friendAdapter: ContactFriendAdapter
     private lateinit var viewModel: ContactViewModel
 
     override fun onCreateView(

@@ -29,7 +29,7 @@ class CreateGroup2Fragment : UUFragment() {
      * CreateGroupViewModel across the create-group fragments.
      */
     val viewModel by activityViewModels<CreateGroupViewModel>()
-    private lateinit var adapter: CreateTeamIconAdapter
+    lateinit var adapter: CreateTeamIconAdapter
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreateView(

@@ -8,6 +8,7 @@ import com.netease.nim.uikit.api.model.contact.ContactChangedObserver
 import com.netease.ps.im.activity.SearchFriendGroupActivity
 import com.netease.ps.im.adapter.SearchPersonAdapter
 import com.netease.uu.fragment.SearchResultFragment
+import com.netease.uu.model.SearchPerson
 import app.event.UserFollowStateEvent
 import app.chat.SearchErrorObserver
 import org.greenrobot.eventbus.Subscribe
@@ -122,15 +123,15 @@ class SearchPersonFragment : SearchResultFragment() {
     }
 
     override fun refresh() {
-        isRefreshing = true
+        refreshing = true
         val tabIndex = arguments?.getInt("arg_location_tab") ?: 0
         // Only tab value 18 sets the flag passed to searchPersons.
         val isNeme = 18 == tabIndex
         viewModel.searchPersons(searchText(), true, isNeme)
     }
 
-    override fun loadMore() {
-        isRefreshing = false
+    override fun loadMoreItems() {
+        refreshing = false
         if (viewModel.personsLiveData.value?.cached == true) {
             if (viewModel.personsLiveData.value?.isSuccess() == false) {
                 viewModel.personPage++
@@ -142,7 +143,22 @@ class SearchPersonFragment : SearchResultFragment() {
         }
     }
 
-    override fun pageSize() = 10
+    fun pageSize() = 10
+
+    /** Whether this fragment's view exists (between onCreateView and onDestroyView). */
+    private val isViewCreated: Boolean
+        get() = view != null
+
+    /**
+     * Shows the persons found: the list gets them and the empty state shows when there are none
+     * (not while a search is still loading). With scroll set, a fresh search starts at the top.
+     */
+    private fun submitBackground(persons: List<SearchPerson>?, scroll: Boolean = true) {
+        binding.refreshLayout.finishRefresh()
+        personAdapter.submitList(persons)
+        showEmptyState(persons.isNullOrEmpty() && viewModel.personsLiveData.value?.isLoading() != true)
+        if (scroll && refreshing) scrollListToTop(false)
+    }
 
     companion object {
         /**

@@ -65,7 +65,8 @@ class FollowedFragment : UUFragment() {
 
     var autoPlayMonitor: CommonPostListAutoPlayMonitor? = null
 
-    val concatAdapter = ConcatAdapter()
+    @JvmField
+    var concatAdapter = ConcatAdapter()
 
     var listMonitor: PostListMonitor? = null
 

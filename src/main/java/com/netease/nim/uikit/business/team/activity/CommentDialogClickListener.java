@@ -28,8 +28,8 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                     // when editing was already on. Progress goes to 0 without animation, and 0 is
                     // View.VISIBLE for the send button.
                     if (commentDialog.isEditing()) {
-                        commentDialog.binding.progressIndicator.setProgressCompat(0, false);
-                        commentDialog.binding.sendButton.setVisibility(0);
+                        commentDialog.binding.lavUploadProgress.setProgressCompat(0, false);
+                        commentDialog.binding.tvSendReply.setVisibility(0);
                     }
                     KPSwitchPanelRelativeLayout panel = commentDialog.binding.panelRoot;
                     // Throws ClassCastException if the panel's context is not an Activity.
@@ -44,7 +44,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                     // 8 is View.GONE. The panel is hidden before the keyboard for the edit text is
                     // hidden.
                     panel.setVisibility(8);
-                    KeyboardUtils.hideKeyboard(commentDialog.binding.editText);
+                    KeyboardUtils.hideKeyboard(commentDialog.binding.etReplyInput);
                     commentDialog.setEditing(true);
                     return;
                 }
