@@ -62,9 +62,9 @@ public final class LoadingStateObserver<T> implements Observer<T> {
                 if (operationWindowResponse != null ? operationWindowResponse.isNeedDisplay() : false) {
                     String imgUrl = operationWindowResponse.imgUrl;
                     RequestBuilder<File> skipMemoryCache = (RequestBuilder<File>) Glide.with(((MainFragment) this.fragment).requireContext())
-                            .d()
+                            .asFile()
                             .load(imgUrl != null ? FilePickerUtils.toOriginalSizeUrl(imgUrl) : null)
-                            .i(true);
+                            .skipMemoryCache(true);
                     skipMemoryCache.into(new OperationWindowTarget((MainFragment) this.fragment, operationWindowResponse));
                     return;
                 } else {

@@ -68,7 +68,7 @@ public final class GameBindClickListener extends ViewClickListener {
                 // App links are handled in-app first. Only URLs they don't handle open in a web
                 // view.
                 if (!AppLinkRouter.handleNullableUrl(context2, bindUrl)) {
-                    WebViewActivity.Companion.start(context2, new SlowDrawSettings(bindUrl));
+                    WebViewActivity.Companion.start(context2, null, bindUrl);
                 }
             }
             EventLogger.logEvent(new ImGameBindEvent("bind"));

@@ -47,13 +47,12 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CreateTeamIconAdapter.IconSelectViewHolder holder = (CreateTeamIconAdapter.IconSelectViewHolder) this.target;
-                int typeDefault = CreateTeamIconAdapter.IconSelectViewHolder.TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                String str = holder.binding.iconUrl;
+                String str = holder.getBinding().getIconUrl();
                 if (str != null) {
-                    holder.itemClick.invoke(str);
+                    holder.getItemClick().invoke(str);
                     // The row's selected mark is shown after its icon url has been reported.
-                    holder.binding.selectedMark.setVisibility(0);
+                    holder.getBinding().iconSelect.setVisibility(0);
                     return;
                 }
                 return;
@@ -128,7 +127,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Runs in the activity's lifecycle scope, so the job is cancelled when the
                 // activity is destroyed.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLogJob(activity, view, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ShareLogJob(activity, view).run(continuation));
                 return;
         }
     }

@@ -12,7 +12,10 @@ import app.image.AppPrefs
 import app.image.AppUtils2
 import app.image.PushHintDialogs
 import app.image.PushPermissionHelper
+import app.image.AccountManager
 import app.ui.callback.ResultCallback
+import app.ui.callback.UserInfoCallback
+import com.netease.uu.model.UserInfo
 import app.ui.handlers.InteractivePushCallback
 import app.ui.handlers.GameRecordPushClickListener
 import app.ui.handlers.MessagePushClickListener
@@ -122,6 +125,21 @@ class MessagePushSettingActivity : UUActivity() {
             binding.pushSwitch.setChecked(false)
             binding.thirdOption.setChecked(false)
         }
+    }
+
+    /**
+     * Runs [action] once an account is logged in: the login screen is asked for first, and a
+     * cancelled login runs nothing.
+     */
+    fun requireLogin(action: () -> Unit) {
+        AccountManager.getInstance().requireLogin(this, object : UserInfoCallback {
+            override fun onUserInfo(userInfo: UserInfo) {
+                action()
+            }
+
+            override fun onCancel() {
+            }
+        })
     }
 
     fun onMasterSwitchChanged(callback: (() -> Unit)?) {

@@ -27,7 +27,6 @@ public final class AddFriendLambda extends Lambda implements Function1 {
         SearchPersonAdapter.SearchPersonViewHolder
                 searchPersonViewHolder = holder;
         String account = userId;
-        int defaultCode = SearchPersonAdapter.SearchPersonViewHolder.defaultCode;
         // Throws here, before anything is sent, if the holder is null.
         Objects.requireNonNull(searchPersonViewHolder);
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(account, VerifyType.VERIFY_REQUEST, ""))

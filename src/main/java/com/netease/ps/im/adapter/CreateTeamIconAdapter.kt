@@ -40,7 +40,7 @@ class CreateTeamIconAdapter(
     }
 
     class IconSelectViewHolder(
-        private val itemClick: (String) -> Unit,
+        val itemClick: (String) -> Unit,
         val isSelect: (String) -> Boolean,
         val binding: ItemImIconBinding
     ) :

@@ -30,12 +30,12 @@ public final class OpenWebLinkLambda extends Lambda implements Function1 {
         if (setup != null) {
             String url = setup.getUrl();
             if (url != null) {
-                Context context = holder.binding.getRoot().getContext();
+                Context context = holder.getBinding().getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 // Fall back to the in-app web view when the link is not handled elsewhere
                 if (!AppLinkRouter.handleNullableUrl(context, url)) {
                     WebViewActivity.Launcher launcher = WebViewActivity.launcher;
-                    Context context2 = holder.binding.getRoot().getContext();
+                    Context context2 = holder.getBinding().getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
                     launcher.launch(context2, "", url);
                 }

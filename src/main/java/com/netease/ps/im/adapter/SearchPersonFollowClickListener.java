@@ -46,7 +46,7 @@ public final class SearchPersonFollowClickListener implements UserInfoCallback {
         // other source types.
         EventLogger.logEvent(AccountFollowButtonClickLog.Companion.search(follow));
         // Only source type 17 goes on to send a follow request.
-        if (adapter.sourceType == 17) {
+        if (adapter.getSourceType() == 17) {
             AccountManager accountManager = AccountManager.getInstance();
             SearchPerson checkedPerson = holder.searchPerson;
             if (checkedPerson == null) {
@@ -55,7 +55,7 @@ public final class SearchPersonFollowClickListener implements UserInfoCallback {
             }
             // The current user's own entry hides the follow button
             if (accountManager.isCurrentUserId(checkedPerson.getUserId())) {
-                View followView = holder.binding.follow;
+                View followView = holder.getBinding().follow;
                 Intrinsics.checkNotNullExpressionValue(followView, "binding.follow");
                 followView.setVisibility(8);
                 return;
@@ -69,9 +69,9 @@ public final class SearchPersonFollowClickListener implements UserInfoCallback {
             AccountFollowRequest request = new AccountFollowRequest(userId, follow, new FollowRequestCallback(holder));
             // A follow is sent at once, while an unfollow waits for the confirm dialog.
             if (follow) {
-                RequestDispatcher.getInstance(holder.binding.getRoot().getContext()).add(request);
+                RequestDispatcher.getInstance(holder.getBinding().getRoot().getContext()).add(request);
             } else {
-                Context context = holder.binding.getRoot().getContext();
+                Context context = holder.getBinding().getRoot().getContext();
                 UUAlertDialog dialog = new UUAlertDialog(context);
                 dialog.setMessage(R.string.cancel_follow_confirm);
                 // Only the negative button sends the unfollow request, because the positive button

@@ -31,8 +31,8 @@ class CreateGroupSelectGameFragment : UUFragment() {
     /**
      * Pending choice, seeded from viewModel.selectedGroup; tapping a row changes only this field.
      */
-    private var selectedGroup: IMGroup? = null
-    private lateinit var adapterGroupIM: CreateGroupIMGroupSelectAdapter
+    var selectedGroup: IMGroup? = null
+    lateinit var adapterGroupIM: CreateGroupIMGroupSelectAdapter
     lateinit var headerView: View
 
     override fun onCreateView(

@@ -30,7 +30,7 @@ public final class GroupSizeClickListener implements View.OnClickListener {
                 {
                     CreateGroup1Fragment fragment = (CreateGroup1Fragment) this.target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Integer value = fragment.getViewModel().groupSize.getValue();
+                    Integer value = fragment.getViewModel().getGroupSelectNumber().getValue();
                     // No dialog opens while the view model holds no group size. The current size
                     // seeds the dialog's selection.
                     if (value != null) {

@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 CreateGroup1Fragment createGroup1Fragment = (CreateGroup1Fragment) this.target;
                 // Copies the custom limit as it stands. If it is still null, the limit becomes
                 // null and team creation ignores the click.
-                createGroup1Fragment.getViewModel().maxMemberCount.setValue(createGroup1Fragment.getViewModel().customMaxMemberCount.getValue());
+                createGroup1Fragment.getViewModel().getMaxGroupNumber().setValue(createGroup1Fragment.getViewModel().getGroupSelectNumber().getValue());
                 return;
             default:
                 P2PCallActivity.o((P2PCallActivity) this.target, view);

@@ -30,7 +30,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 CreateGroup1Fragment createGroup1Fragment = (CreateGroup1Fragment) this.target;
                 // Overwrites the current member limit with the preset value and discards any
                 // custom value chosen earlier.
-                createGroup1Fragment.getViewModel().maxMemberCount.setValue(createGroup1Fragment.getViewModel().presetMaxMemberCount);
+                createGroup1Fragment.getViewModel().getMaxGroupNumber().setValue(createGroup1Fragment.getViewModel().getMaxTeamMemberCount());
                 return;
             default:
                 Post post = (Post) this.target;
