@@ -2,8 +2,11 @@ package community.monitor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.uu.community.holder.CommonPostHolder;
 import com.netease.uu.community.utils.CommunityScrollUtils;
+import com.netease.uu.logger.EventLogger;
 import com.netease.uu.model.Post;
+import com.netease.uu.model.log.community.PostListItemStayDurationLog;
 
 import java.util.TreeSet;
 
@@ -24,5 +27,24 @@ public final class PostListMonitor extends CommunityScrollUtils.BaseListMonitor<
         this.channelId = channelId;
         tag = null;
         seenPostIds = new TreeSet<>();
+    }
+
+    /** The search post list's rows: each post's stay is logged as a search-tab stay. */
+    @Override
+    public void recordItemDuration(String itemId, CommunityScrollUtils.ViewDisplayInfo<Post> viewDisplayInfo) {
+        Post post = viewDisplayInfo.getData();
+        if (post != null) {
+            EventLogger.saveLog(PostListItemStayDurationLog.Companion.searchTab(post, viewDisplayInfo.getDisplayTime()));
+        }
+    }
+
+    @Override
+    public Post getItemPostByHolder(RecyclerView.ViewHolder holder) {
+        return holder instanceof CommonPostHolder ? ((CommonPostHolder) holder).post : null;
+    }
+
+    @Override
+    public Post getDataByHolder(RecyclerView.ViewHolder holder) {
+        return getItemPostByHolder(holder);
     }
 }

@@ -9,16 +9,20 @@ import com.netease.uu.utils.UIUtils
 import com.netease.uu.activity.VideoPlayOptionsActivity
 import com.netease.uu.community.adapter.CHeaderToolsAdapter
 import com.netease.uu.community.adapter.ZoneToolsAdapter
+import com.netease.uu.community.adapter.MomentAdapter
 import com.netease.uu.community.holder.CommonPostHolder
+import com.netease.uu.community.holder.MomentPostHolder
 import com.netease.uu.community.model.log.CHeaderItemShowLog
 import com.netease.uu.logger.EventLogger
 import com.netease.uu.media.player.VideoPlayerManager
 import com.netease.uu.model.CommunityCategory
 import com.netease.uu.model.Post
+import com.netease.uu.model.comment.InteractionNotification
 import com.netease.uu.model.log.community.BoutiquePostShowLog
 import com.netease.uu.model.log.community.BoutiquePostStayDurationLog
 import com.netease.uu.model.log.community.CommunityPostShowLog
 import com.netease.uu.model.log.community.CommunityTabPostShowLog
+import com.netease.uu.model.log.community.MomentListItemStayDurationLog
 import com.netease.uu.model.log.community.PostListItemStayDurationLog
 import com.netease.uu.model.log.zone.HomeZoneHeaderItemShowLog
 import java.util.TreeMap
@@ -584,6 +588,35 @@ object ScrollUtils {
         override fun onItemExposed(viewHolder: RecyclerView.ViewHolder?) {
             val info = gameInfo(viewHolder) ?: return
             exposed[info.id] = info.name
+        }
+    }
+    /**
+     * How long each moment of the moments list stays on screen (see ListExposureTracker), keyed by
+     * the moment's id and logged per moment when the list flushes (the screen pauses).
+     */
+    class MomentListMonitor(list: RecyclerView) : app.image.ListExposureTracker(list) {
+        init {
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    checkVisibleItems()
+                }
+            })
+        }
+
+        override fun getEntryData(viewHolder: RecyclerView.ViewHolder?): Any? = when (viewHolder) {
+            is MomentPostHolder -> viewHolder.notification
+            is MomentAdapter.MomentViewHolder -> viewHolder.moment
+            else -> null
+        }
+
+        override fun getItemKey(viewHolder: RecyclerView.ViewHolder?): String? =
+            (getEntryData(viewHolder) as? InteractionNotification)?.id
+
+        override fun onExposureReported(key: String, exposeTime: Long, data: Any?) {
+            val moment = data as? InteractionNotification ?: return
+            EventLogger.saveLog(
+                MomentListItemStayDurationLog(moment.pid, key, exposeTime, moment.communityId)
+            )
         }
     }
 }

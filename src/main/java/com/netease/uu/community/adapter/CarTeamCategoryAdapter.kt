@@ -31,8 +31,8 @@ class CarTeamCategoryAdapter(val itemClickListener: () -> Unit) :
     ) {
 
     class CarTeamCategoryViewHolder(
-        val binding: ItemCarTeamCategoryBinding,
-        val itemClickListener: () -> Unit
+        @JvmField val binding: ItemCarTeamCategoryBinding,
+        @JvmField val itemClickListener: () -> Unit
     ) :
         RecyclerView.ViewHolder(binding.root)
 

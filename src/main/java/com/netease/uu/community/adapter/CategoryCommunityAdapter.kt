@@ -97,12 +97,12 @@ class CategoryCommunityAdapter(
     }
 
     class CategoryCommunityHolder(
-        val binding: ItemCategoryCommunityListBinding,
+        @JvmField val binding: ItemCategoryCommunityListBinding,
         val mode: Int,
         val from: Int,
-        val selectedMap: LinkedHashMap<String, CommunityInfo>?,
-        val selectionData: MutableLiveData<String>?,
-        val onItemSelected: ((CommunityInfo) -> Unit)?
+        @JvmField val selectedMap: LinkedHashMap<String, CommunityInfo>?,
+        @JvmField val selectionData: MutableLiveData<String>?,
+        @JvmField val onItemSelected: ((CommunityInfo) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun clear() {

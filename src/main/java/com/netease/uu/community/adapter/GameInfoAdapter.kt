@@ -68,7 +68,7 @@ class GameInfoAdapter(private val userId: String) :
         }
     }
 
-    class GameInfoHolder(val binding: ItemGameInfoBinding) :
+    class GameInfoHolder(@JvmField val binding: ItemGameInfoBinding) :
         RecyclerView.ViewHolder(
             binding.root
         ) {

@@ -42,7 +42,7 @@ class HeaderToolsAdapter(
     }) {
 
     class ToolHolder(
-        val binding: ItemZoneToolBinding,
+        @JvmField val binding: ItemZoneToolBinding,
         private val sourceId: String?,
         private val sourceName: String?,
         private val category: CommunityCategory?,

@@ -19,7 +19,7 @@ class VotePreviewAdapter(
 
     class VotePreviewHolder(
         val binding: ItemVoteLayoutBinding,
-        val onItemClickListener: () -> Unit
+        @JvmField val onItemClickListener: () -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         
     }

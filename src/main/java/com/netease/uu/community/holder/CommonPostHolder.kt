@@ -538,6 +538,11 @@ abstract class CommonPostHolder(
     }
   }
 
+  /** Gives up this row's video player (the list releases it once the row scrolls away). */
+  fun videoPlayRelease() {
+    getVideoPlayer()?.release()
+  }
+
   fun getVideoPlayer(): VideoPlayer? {
     return binding.imagesLayout().findViewWithTag<View>("video_tag") as? VideoPlayer
   }

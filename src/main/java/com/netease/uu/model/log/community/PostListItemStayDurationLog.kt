@@ -98,5 +98,29 @@ class PostListItemStayDurationLog private constructor(
             PostListItemStayDurationLog(
                 "recommend_tab", post, duration, null, null, null
             )
+
+        /**
+         * The community list monitors hold only the ids (and the vote's id): the log then carries
+         * gid/coid, post_id, duration and, when set, vote_id, under the same event type.
+         */
+        private fun ofIds(from: String, communityId: String, postId: String, duration: Long, voteId: String?): OthersLog {
+            val json = JsonObject()
+            json.addProperty("from", from)
+            json.addProperty("gid", communityId)
+            json.addProperty("post_id", postId)
+            json.addProperty("duration", duration)
+            json.addProperty("coid", communityId)
+            voteId?.let { json.addProperty("vote_id", it) }
+            return OthersLog("POST_LIST_ITEM_STAY_DURATION", json)
+        }
+
+        fun briefTab(communityId: String, postId: String, duration: Long, voteId: String?) =
+            ofIds("brief_tab", communityId, postId, duration, voteId)
+
+        fun communityTab(communityId: String, postId: String, duration: Long, voteId: String?) =
+            ofIds("community_tab", communityId, postId, duration, voteId)
+
+        fun communityDetail(communityId: String, postId: String, duration: Long, voteId: String?) =
+            ofIds("community_detail", communityId, postId, duration, voteId)
     }
 }

@@ -7,7 +7,7 @@ import com.netease.uu.model.log.OthersLogKt
  */
 class HomeZoneHeaderItemShowLog(
     from: String, zoneId: String, id: String,
-    categoryId: String, categoryName: String
+    categoryId: String?, categoryName: String?
 ) : OthersLogKt(
     "COMMUNITY_ZONE_HEADER_ITEM_SHOW",
     Pair("id", id), Pair("zone_id", zoneId),
@@ -21,5 +21,8 @@ class HomeZoneHeaderItemShowLog(
 
         fun tool(zoneId: String, id: String, categoryId: String, categoryName: String) =
             HomeZoneHeaderItemShowLog("tool", zoneId, id, categoryId, categoryName)
+
+        /** The zone header's tool list has no category: its keys are then left out. */
+        fun tool(zoneId: String, id: String) = HomeZoneHeaderItemShowLog("tool", zoneId, id, null, null)
     }
 }
