@@ -1,5 +1,7 @@
 package com.netease.uu.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -34,6 +36,14 @@ class CollectionActivity : UUActivity() {
 
         override fun getItemCount(): Int {
             return 2
+        }
+    }
+
+    companion object {
+        /** Opens the collection screen on the given tab ("favorite" or "publish", see onCreate). */
+        @JvmStatic
+        fun start(context: Context, tab: String?) {
+            context.startActivity(Intent(context, CollectionActivity::class.java).putExtra("tab", tab))
         }
     }
 

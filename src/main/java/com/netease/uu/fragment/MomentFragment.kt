@@ -46,7 +46,7 @@ import util.DataChecks
 class MomentFragment : UUFragment(), LoadMoreRefreshable {
 
     companion object {
-        private const val defaultTab = 0
+        const val defaultTab = 0
 
         @JvmStatic
         fun newInstance(tab: Int, uuId: String?): MomentFragment {

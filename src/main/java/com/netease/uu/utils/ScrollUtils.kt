@@ -549,6 +549,8 @@ object ScrollUtils {
         // The names some screens call.
         fun start() = checkAutoPlay()
 
+        fun check() = checkAutoPlay()
+
         fun pause() = onPause()
 
         fun resume() = onResume()

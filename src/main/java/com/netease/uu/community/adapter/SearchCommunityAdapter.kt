@@ -21,7 +21,7 @@ import util.DensityUtils
  * click listeners.
  */
 class SearchCommunityAdapter(
-    private val onItemClick: ((CommunityInfo) -> Unit)? = null,
+    @JvmField val onItemClick: ((CommunityInfo) -> Unit)? = null,
 ) : ListAdapter<CommunityInfo, RecyclerView.ViewHolder>(diffUtil) {
 
     inner class CategoryCommunityHolder(val binding: ItemCategoryCommunityListBinding) : RecyclerView.ViewHolder(binding.root)
