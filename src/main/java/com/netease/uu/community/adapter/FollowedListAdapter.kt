@@ -29,7 +29,7 @@ class FollowedListAdapter constructor(
     submitList(followedInfoList)
   }
 
-  class FollowedUserItemHolder(val binding: ItemFollowedUserListBinding) :
+  class FollowedUserItemHolder(@JvmField val binding: ItemFollowedUserListBinding) :
     RecyclerView.ViewHolder(binding.root)
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
