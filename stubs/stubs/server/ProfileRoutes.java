@@ -20,6 +20,33 @@ final class ProfileRoutes {
         }
         s.route("GET", "/a/v1/account/recommend_follows", ProfileRoutes::recommendFollows);
         s.route("GET", "/a/v1/search/default_tab", ProfileRoutes::searchTab);
+        s.route("GET", "/a/v1/personal/games", ProfileRoutes::games);
+    }
+
+    /** One page of a user's game cards: one unbound card per community (game) the user follows. */
+    private static JsonObject games(Call c) {
+        Store.User u = subject(c);
+        if (u == null) return c.user() == null ? Call.loginRequired() : Call.fail("input error", "no such user");
+        List<String> ids = new ArrayList<>(u.communities);
+        int page = Math.max(0, c.integer("page", 0)), size = AccountRoutes.PAGE_SIZE;
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(ids.size(), (page + 1) * size); i++) {
+            Store.Community m = c.store.communities.get(ids.get(i));
+            if (m == null) continue;
+            JsonObject g = new JsonObject();
+            g.addProperty("id", m.id);
+            g.addProperty("name", m.name);
+            g.addProperty("icon", c.server.baseUrl() + "/static/community/" + m.id + ".png");
+            g.addProperty("bind_url", c.server.baseUrl() + "/bind/" + m.id);
+            g.addProperty("binded", false);
+            for (String k : new String[]{"bg_color", "bg_start_color", "bg_end_color", "common_text_color", "rank_info_text_color"}) g.addProperty(k, "#336699");
+            g.addProperty("bg_img", c.server.baseUrl() + "/static/bg/" + m.id + ".png");
+            list.add(g);
+        }
+        JsonObject o = Call.ok();
+        o.add("list", list);
+        o.addProperty("has_next", ids.size() > (page + 1) * size);
+        return o;
     }
 
     private static Store.User subject(Call c) {

@@ -9,7 +9,7 @@ import com.netease.uu.common.databinding.FragmentAllCommunityBinding;
 import com.netease.uu.common.databinding.FragmentAllCommunityTabBinding;
 import com.netease.uu.community.fragment.AllCommunityFragment;
 import com.netease.uu.community.fragment.AllCommunityTabFragment;
-import com.netease.uu.utils.ViewExtKt;
+import com.netease.uu.utils.RecyclerViewExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public final class AllCommunityScrollToTop extends Lambda implements Function0 {
             if (binding2 != null) {
                 final RecyclerView recyclerView = binding2.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-                ViewExtKt.scrollToTop(recyclerView);
+                RecyclerViewExtKt.scrollToTop(recyclerView);
             }
             else {
                 // A page that is found but whose binding is gone throws instead of being skipped.

@@ -122,7 +122,7 @@ class GameInfoListActivity : UUActivity() {
                     viewModel.apply {
                         // Skip while a page is still loading, so repeated scroll callbacks don't
                         // request the same page twice.
-                        if (gameInfos.value?.status == Status.LOADING) return
+                        if (getGameInfos().value?.status == Status.LOADING) return
                         if (!hasNext) return
                         // The page advances only after both checks pass; loadData resets it to 0.
                         page++
@@ -138,8 +138,8 @@ class GameInfoListActivity : UUActivity() {
             setOnRefreshListener { loadData() }
         }
 
-        viewModel.userGameInfo.observe(this, DispatchingObserver(this, 2))
-        viewModel.gameInfos.observe(this, ListStateObserver(this, 2))
+        viewModel.getUserGameInfo().observe(this, DispatchingObserver(this, 2))
+        viewModel.getGameInfos().observe(this, ListStateObserver(this, 2))
 
         loadData()
 
@@ -155,17 +155,17 @@ class GameInfoListActivity : UUActivity() {
         viewModel.apply {
             // Each request is guarded separately, so a refresh during an in-flight load restarts
             // only the idle one.
-            if (userGameInfo.value?.status != Status.LOADING) {
+            if (getUserGameInfo().value?.status != Status.LOADING) {
                 // Marked LOADING before sending, so another refresh skips it until the callback
                 // reports back.
-                userGameInfo.value = Resource.loading()
+                getUserGameInfo().value = Resource.loading()
 
                 val request = AccountExtraRequest(userId, GameInfoCallback(userId, viewModel))
                 val requestDispatcher = RequestDispatcher.getInstance(appContext)
                 requestDispatcher.send(request)
             }
 
-            if (gameInfos.value?.status != Status.LOADING) {
+            if (getGameInfos().value?.status != Status.LOADING) {
                 // A refresh drops loaded pages and starts again from the first page.
                 gameList.clear()
                 page = 0

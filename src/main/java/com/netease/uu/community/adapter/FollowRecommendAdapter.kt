@@ -26,6 +26,11 @@ class FollowRecommendAdapter(val onClick: () -> Unit) :
     }
   }
 
+  /** The shown recommendations: reading gives the current list, setting submits a new one. */
+  var items: List<FollowRecommend>
+    get() = currentList
+    set(value) = submitList(value)
+
   inner class ChooseCommunityViewHolder(val binding: ItemChooseCommunityBinding) :
     RecyclerView.ViewHolder(binding.root) {
     var recommend: FollowRecommend? = null

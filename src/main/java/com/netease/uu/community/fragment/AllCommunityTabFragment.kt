@@ -30,7 +30,7 @@ import app.community.handlers.LoadStateObserver
 import app.community.handlers.PageStateObserver
 import app.main.listeners.NavSelectListener
 import app.community.model.CommunityInfo2
-import app.community.handlers.AllCommunityFollowResultObserver
+import app.chat.CommunityEventObserver as AllCommunityFollowResultObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -67,10 +67,10 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
             }
         }
         zoneViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
-            Toast.makeText(appContext, error, Toast.LENGTH_SHORT).show()
+            if (error) Toast.makeText(appContext, R.string.network_error_retry, Toast.LENGTH_SHORT).show()
         }
         zoneViewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
-            initViewPager(categories, 0)
+            initViewPager(categories.categories ?: listOf(), 0)
         }
         zoneViewModel.headerLiveData.observe(viewLifecycleOwner) {
             refresh()
@@ -192,7 +192,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun fetchZone() {
+    fun fetchZone() {
         // zoneViewModel.zoneId must be set before this is called, or the !! throws.
         RequestDispatcher.getInstance(appContext).addRequest(
             ZoneRequest(

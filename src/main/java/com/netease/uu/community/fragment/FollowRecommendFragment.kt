@@ -32,9 +32,11 @@ import util.DensityUtils as DisplayUtils
 class FollowRecommendFragment : UUFragment() {
     private lateinit var followRecommendViewModel: FollowRecommendViewModel
     private var type: Int = 1
+    /** The guide's type, as the close action logs it (where the guide was opened from). */
+    val source: Int get() = type
     private var canJump: Boolean = false
 
-    private lateinit var binding: FragmentCommunityFollowRecommendBinding
+    lateinit var binding: FragmentCommunityFollowRecommendBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -210,7 +212,7 @@ class FollowRecommendFragment : UUFragment() {
      * Shows the spinner at once, before the view model reports a loading state. The flag passed is
      * true only for type 1.
      */
-    private fun loadRecommendations() {
+    fun loadRecommendations() {
         binding.loading.root.visibility = View.VISIBLE
         followRecommendViewModel.loadRecommendations(type == TYPE_DEFAULT + 1)
     }

@@ -12,10 +12,19 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.community.model.response.GetRecommendCommunityResponse as FollowRecommendResponse
 import room.Resource
+import app.community.model.FollowChangedEvent
+import com.netease.uu.database.LoadState
+import com.netease.uu.model.response.FollowCommunityResponse
+import community.follow.FollowCommunityRequest
+import org.greenrobot.eventbus.EventBus
 
 class FollowRecommendViewModel : ViewModel() {
 
-    val loadingData = MutableLiveData<Boolean>()
+    val loadingData = MutableLiveData<LoadState.Status>()
+
+    /** The chosen community ids and names, published when the user follows or closes the guide. */
+    val followIds = MutableLiveData<List<String>>()
+    val followTags = MutableLiveData<List<String>>()
 
     val recommendData = MutableLiveData<Resource<List<FollowRecommend>>>()
 
@@ -24,23 +33,54 @@ class FollowRecommendViewModel : ViewModel() {
      * whichever response arrives last. useCache is passed straight to the request.
      */
     fun loadRecommendations(useCache: Boolean) {
+        loadingData.value = LoadState.Status.LOADING
         RequestDispatcher.get(appContext).dispatch(
             FollowRecommendRequest(useCache,
                 object : NetworkResponseHandler<FollowRecommendResponse>() {
                     override fun onError(error: NetworkError) {
+                        loadingData.value = LoadState.Status.FAILED
                         recommendData.value = Resource.error()
                     }
 
                     override fun onFailureResponse(response: FailureResponse<FollowRecommendResponse>): Boolean {
+                        loadingData.value = LoadState.Status.FAILED
                         recommendData.value = Resource.failed()
                         return false
                     }
 
                     override fun handleSuccess(response: FollowRecommendResponse) {
                         val resp = response as FollowRecommendResponse
+                        loadingData.value = LoadState.Status.SUCCESS
                         recommendData.value = Resource.success(resp.list)
                     }
                 })
         )
+    }
+
+    private fun checked() = recommendData.value?.data?.filter { it.checked } ?: listOf()
+
+    /** Ids of the checked recommendations, in list order (none while nothing is loaded). */
+    fun getFollowIds(): List<String> = checked().map { it.getCommunityId() }
+
+    /** Names of the checked recommendations, in the same order as getFollowIds. */
+    fun getTagsInfo(): List<String> = checked().map { it.getName() }
+
+    /**
+     * Follows every checked community (nothing is sent when none is checked); each follow the
+     * server confirms is posted, so the followed lists hear of it. fixed (true for type 1) is not
+     * sent: the follow route takes only the community.
+     */
+    fun followRecommends(fixed: Boolean) {
+        for (id in getFollowIds()) {
+            RequestDispatcher.get(appContext).dispatch(FollowCommunityRequest(id, object : NetworkResponseHandler<FollowCommunityResponse>() {
+                override fun handleSuccess(response: FollowCommunityResponse) {
+                    EventBus.getDefault().post(FollowChangedEvent(id, 1))
+                }
+
+                override fun onFailureResponse(response: FailureResponse<FollowCommunityResponse>): Boolean = false
+
+                override fun onError(error: NetworkError) {}
+            }))
+        }
     }
 }

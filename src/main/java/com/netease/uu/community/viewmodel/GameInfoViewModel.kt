@@ -21,7 +21,7 @@ import network.RequestDispatcher
 class GameInfoViewModel : ViewModel() {
     private val gameInfoList by lazy { MutableLiveData<Resource<List<GameInfo>>>() }
     private val userGameInfo by lazy { MutableLiveData<Resource<UserGameInfo>>() }
-    private val gameInfos by lazy { arrayListOf<GameInfo>() }
+    val gameList by lazy { arrayListOf<GameInfo>() }
     @JvmField
     var summaryUrl: String? = null
     var page: Int = 0
@@ -49,9 +49,9 @@ class GameInfoViewModel : ViewModel() {
                         }
                         // A null list adds nothing, but the current list is still published as
                         // success.
-                        gameInfos.addAll(response.list ?: listOf())
+                        gameList.addAll(response.list ?: listOf())
                         getGameInfos().value = Resource.success(
-                            gameInfos
+                            gameList
                         )
                     }
 

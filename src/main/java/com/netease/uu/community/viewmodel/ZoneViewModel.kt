@@ -100,6 +100,12 @@ class ZoneViewModel : ViewModel() {
     var zoneInfos: ArrayList<ZoneInfo>? = null
     var url: String? = null
 
+    /** The zone loadCategories last asked for; fetchZone refreshes its header. */
+    val zoneId: String? get() = url
+    /** fetchZone asks for what changed since the last header and category fetches. */
+    val startTime: Long get() = headerFetchTime
+    val endTime: Long get() = categoryFetchTime
+
     companion object {
 
         /**
