@@ -20,7 +20,7 @@ public final class RefreshAllCommunitiesAction extends kotlin.jvm.internal.Lambd
         View view = (View) argument;
         AllCommunityFragment allCommunityFragment = this.fragment;
         AllCommunityFragment.Companion companion = AllCommunityFragment.Companion;
-        allCommunityFragment.observeCategories();
+        allCommunityFragment.fetchData();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ class AllCommunityTabFragment : UUFragment() {
     val communityViewModel by activityViewModels<CommunityViewModel>()
     lateinit var communityListViewModel: CommunityListViewModel
     lateinit var categoryCommunityAdapter: CategoryCommunityAdapter2
-    var followedCommunityListViewModel: FollowedCommunityListViewModel? = null
+    @JvmField var followedCommunityListViewModel: FollowedCommunityListViewModel? = null
 
     var loginDataLoaded = false
 
@@ -53,6 +53,10 @@ class AllCommunityTabFragment : UUFragment() {
     var pendingInitialLoad = true
 
     companion object Factory {
+        /** The companion under the name the page-state observers read it by. */
+        @JvmField
+        val FACTORY: Factory = this
+
         /**
          * Values go through the arguments bundle, which Android restores when it recreates the
          * fragment.
@@ -68,6 +72,12 @@ class AllCommunityTabFragment : UUFragment() {
                 arguments = args
             }
         }
+    }
+
+    /** The page-state observer's branch per resource state: loading none, success 1, failed 2, error 3. */
+    object IndexTable {
+        @JvmField
+        val values = intArrayOf(0, 1, 2, 3)
     }
 
     /**

@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class FollowRecommendUserFragment : UUFragment() {
     private lateinit var recommendFollowUserViewModel: RecommendFollowUserViewModel
+    @JvmField
     var binding: FragmentRecommendUserBinding? = null
     private var needRefresh = false
 
@@ -107,5 +108,16 @@ class FollowRecommendUserFragment : UUFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowUserEvent(event: FollowChangedEvent) {
         needRefresh = false
+    }
+
+    companion object {
+        /** The page's only type (the recommended-user observers read it). */
+        const val TYPE_DEFAULT = 0
+    }
+
+    /** The recommended-user observer's branch per resource state: loading none, success 1, failed 2, error 3. */
+    object TypeMapping {
+        @JvmField
+        val typeMapping = intArrayOf(0, 1, 2, 3)
     }
 }

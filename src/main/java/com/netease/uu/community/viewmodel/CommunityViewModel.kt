@@ -34,6 +34,9 @@ class CommunityViewModel : ViewModel() {
         LinkedHashMap<String, CommunityInfo>()
     }
 
+    /** The chosen communities (communityInfos), under the name the confirm handlers use. */
+    fun getSelectedCommunities() = communityInfos
+
     val messageData by lazy { MutableLiveData<String>() }
     val categoryData by lazy { MutableLiveData<Resource<List<CommunityCategory>>>() }
     val defaultLiveData by lazy { MutableLiveData<Any>() }
