@@ -32,7 +32,7 @@ public final class PostListExposureTracker extends ListExposureTracker {
 
     @Override
     public Object getEntryData(RecyclerView.ViewHolder viewHolder) {
-        return viewHolder instanceof CommonPostHolder ? ((CommonPostHolder) viewHolder).getPost() : null;
+        return viewHolder instanceof CommonPostHolder ? ((CommonPostHolder) viewHolder).post : null;
     }
 
     @Override

@@ -14,7 +14,7 @@ import util.DataChecks;
 
 /**
  * Reports one image's upload to the shared UploadCallback2. `index` is this image's slot in
- * mediaInfoList.
+ * chosenImages.
  */
 public final class ImageUploadCallback implements UploadListener {
     public final int index;
@@ -60,7 +60,7 @@ public final class ImageUploadCallback implements UploadListener {
         if (DataChecks.isNotEmpty(fileUrl)) {
             int width = this.bitmap.getWidth();
             int height = this.bitmap.getHeight();
-            ArrayList<MultiMediaInfo> mediaInfoList = this.activity.mediaInfoList;
+            ArrayList<MultiMediaInfo> mediaInfoList = this.activity.chosenImages;
             if (mediaInfoList != null) {
                 // This uses the constructor's index, not the one the uploader passes in. Width and
                 // height come from the local bitmap.

@@ -85,7 +85,7 @@ public final class SearchTabSelectedListener implements TabLayout.OnTabSelectedL
             }
             if (searchResultFragment != null) {
                 // A fragment may be both types. The refresh runs first, then onVisible.
-                searchResultFragment.refresh(true);
+                searchResultFragment.refresh();
             }
             Object fragment2 = editSearchActivity.getFragments().get(tab.getPosition());
             if (fragment2 instanceof Refreshable) {

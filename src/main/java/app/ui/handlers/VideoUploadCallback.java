@@ -12,7 +12,7 @@ import util.DataChecks;
 
 /**
  * Reports one media file's upload to the shared UploadCallback2. `index` is its slot in
- * mediaInfoList.
+ * chosenImages.
  */
 public final class VideoUploadCallback implements UploadListener {
     public final int index;
@@ -61,7 +61,7 @@ public final class VideoUploadCallback implements UploadListener {
             // Dimensions come from the media info, not from a decoded bitmap.
             int width = this.info.getWidth();
             int height = this.info.getHeight();
-            ArrayList<MultiMediaInfo> mediaInfoList = this.activity.mediaInfoList;
+            ArrayList<MultiMediaInfo> mediaInfoList = this.activity.chosenImages;
             if (mediaInfoList != null) {
                 // This uses the constructor's index, not the uploader's.
                 mediaInfoList.get(this.index).updateToNetImage(fileUrl, width, height);
