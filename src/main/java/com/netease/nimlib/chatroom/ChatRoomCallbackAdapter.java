@@ -112,8 +112,8 @@ public final class ChatRoomCallbackAdapter implements NetworkMonitor.Listener, C
             int systemWindowInsetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
             // Bottom offset is 48dp in pixels plus the inset. For example, 96 px plus a 40 px
             // inset gives 136.
-            controller.bottomOffset = DensityUtils.dpToPx(activity, 48.0F) + systemWindowInsetBottom;
-            ((PostsMediaVideoPlayerController) activity.binding.vpPostVideo.getController()).updateBottomOffset();
+            controller.bottomMarginPx = DensityUtils.dpToPx(activity, 48.0F) + systemWindowInsetBottom;
+            ((PostsMediaVideoPlayerController) activity.binding.vpPostVideo.getController()).updateBottomMargin();
         }
         // Insets are returned unconsumed, so later listeners still see them.
         return windowInsetsCompat;
