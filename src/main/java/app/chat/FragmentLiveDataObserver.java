@@ -41,7 +41,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(createGroup2Fragment, "this$0");
                 // The string value is ignored. Any emission redraws all icons, and the adapter
                 // must already be set.
-                RecyclerView.Adapter adapter = createGroup2Fragment.iconAdapter;
+                RecyclerView.Adapter adapter = createGroup2Fragment.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;
@@ -82,7 +82,6 @@ public final class FragmentLiveDataObserver implements Observer {
                 // The header shows only with at least one topic or tool. A null header, or one
                 // with neither, takes the removal path.
                 if (postListHeader != null && (!postListHeader.getTopics().isEmpty() || !postListHeader.getTools().isEmpty())) {
-                    postListFragment.binding.headerView.setVisibility(0);
                     PostListHeaderAdapter postListHeaderAdapter = postListFragment.headerAdapter;
                     if (postListHeaderAdapter == null) {
                         // The header adapter is created once and reused after that. argType 1
@@ -94,7 +93,7 @@ public final class FragmentLiveDataObserver implements Observer {
                             postListFragment.headerAdapter = new PostListHeaderAdapter(postListFragment, postListHeader, postListFragment.category, null, postListFragment.communityId);
                         }
                     } else {
-                        postListHeaderAdapter.header = postListHeader;
+                        postListHeaderAdapter.setHeader(postListHeader);
                         postListHeaderAdapter.notifyDataSetChanged();
                     }
                     ConcatAdapter concatAdapter = postListFragment.concatAdapter;

@@ -140,17 +140,17 @@ public final class MultiTaskObserver implements Observer {
             } else {
                 // Posts are replaced wholesale. The adapter gets a new ArrayList built from posts,
                 // not posts itself.
-                fragment.posts.clear();
-                fragment.posts.addAll((Collection) resource.data);
+                fragment.viewModel.posts.clear();
+                fragment.viewModel.posts.addAll((Collection) resource.data);
                 // Adapter and view setup is skipped when the activity is gone or finishing. Posts
                 // and refresh state are still updated.
                 if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     if (fragment.adapter == null) {
-                        fragment.adapter = new PostListAdapter((UUActivity) fragment.getActivity(), new ArrayList<>(fragment.posts),
-                                fragment.category, fragment.source, fragment.extra);
+                        fragment.adapter = new PostListAdapter((UUActivity) fragment.getActivity(), new ArrayList<>(fragment.viewModel.posts),
+                                fragment.category, fragment.style, fragment.postId);
                     } else {
-                        ArrayList list = new ArrayList<>(fragment.posts);
-                        fragment.adapter.submitList(list, new com.netease.lava.webrtc.y_2(fragment, 3));
+                        ArrayList list = new ArrayList<>(fragment.viewModel.posts);
+                        fragment.adapter.submitList(list);
                     }
                     // The concat adapter is built once. A header adapter set after that point is
                     // never added.
@@ -158,10 +158,10 @@ public final class MultiTaskObserver implements Observer {
                         PostListHeaderAdapter headerAdapter = fragment.headerAdapter;
                         if (headerAdapter == null) {
                             fragment.concatAdapter = new ConcatAdapter(fragment.adapter,
-                                    new PostListFooterAdapter(fragment.source, null, false, 6, null));
+                                    new PostListFooterAdapter(fragment.style, null, false));
                         } else {
                             fragment.concatAdapter = new ConcatAdapter(headerAdapter, fragment.adapter,
-                                    new PostListFooterAdapter(fragment.source, null, false, 6, null));
+                                    new PostListFooterAdapter(fragment.style, null, false));
                         }
                     }
                     // The layout manager, adapter and scroll listener are attached only the first
@@ -176,7 +176,7 @@ public final class MultiTaskObserver implements Observer {
                     }
                     if (fragment.autoPlayMonitor == null) {
                         fragment.autoPlayMonitor = new ScrollUtils.CommonPostListAutoPlayMonitor(fragment.binding.recyclerView,
-                                fragment.source, new PostVideoPrefetcher(fragment));
+                                fragment.style, new PostVideoPrefetcher(fragment));
                     }
                     if (fragment.isResumed()) {
                         fragment.autoPlayMonitor.check();
