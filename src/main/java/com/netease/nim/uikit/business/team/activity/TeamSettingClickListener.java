@@ -31,7 +31,6 @@ public final class TeamSettingClickListener implements View.OnClickListener {
             case 1:
                 {
                     TeamInfo item = (TeamInfo) this.target;
-                    int typeDefault = IMTeamSearchAdapter.IMTeamSelectViewHolder.TYPE_DEFAULT;
                     // Throws NullPointerException if the captured item is null.
                     Intrinsics.checkNotNullParameter(item, "$item");
                     SessionHelper.startTeamSession(view.getContext(), item.teamId);
