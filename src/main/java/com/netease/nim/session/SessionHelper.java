@@ -20,7 +20,7 @@ public final class SessionHelper {
         registerCustomAttachmentParser();
     }
 
-    static boolean parserRegistered;
+    private static boolean parserRegistered;
 
     public static synchronized void registerCustomAttachmentParser() {
         if (parserRegistered) return;
