@@ -21,8 +21,8 @@ public final class CommentHintDismissListener extends ViewClickListener {
      */
     @Override
     public void onViewClick(@NonNull View view) {
-        KeyboardUtils.showKeyboard(this.this$0.binding.editText);
-        this.this$0.binding.hintView.setVisibility(8);
-        this.this$0.hintDismissed = true;
+        KeyboardUtils.showKeyboard(this.this$0.binding.etReplyInput);
+        this.this$0.binding.flProgress.setVisibility(8);
+        this.this$0.uploadCancelled = true;
     }
 }

@@ -23,7 +23,7 @@ public final class ReplyLongClickListener implements View.OnLongClickListener {
             content = this.holder.activity.getResources().getString(R.string.image_placeholder);
         }
         CommentDialogs.showReplyMenu(this.holder.activity, this.holder.comment.pid, this.holder.comment.cid, this.holder.reply.rid,
-                this.holder.reply.user.uid, this.holder.reply.user.getNickName(this.holder.activity), content, this.holder.reply.extra, this.holder.menuCallback);
+                this.holder.reply.user.uid, this.holder.reply.user.getNickName(this.holder.activity), content, this.holder.reply.extra, this.holder.clickable);
         // Returning true consumes the long press, so it is not also handled as a click.
         return true;
     }

@@ -26,14 +26,14 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                ReportManager.b((ReportManager) target);
+                ((ReportManager) target).refresh();
                 break;
             case 1:
                 SearchResultFragment fragment = (SearchCommunityFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Only runs the search if one was queued. The false argument is passed as is.
-                if (fragment.searchPending) {
-                    fragment.search(false);
+                // After a refresh's results are committed the list goes back to the top, unanimated.
+                if (fragment.getRefreshing()) {
+                    fragment.scrollListToTop(false);
                 }
                 break;
             case 0:
@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
 
                     // Scrolls to the top only when on the first page. The pending flag is then
                     // cleared either way.
-                    if (viewModel.pageIndex == 0) {
+                    if (viewModel.getPageIndex() == 0) {
                         FragmentFansListBinding binding = fansListFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -17,6 +17,6 @@ public final class DisableEditLambda extends Lambda<Boolean> implements Function
     public final Boolean invoke(Integer obj, Integer obj2) {
         ((Number) obj).intValue();
         // Only the second argument indexes images; an index outside the list throws.
-        return Boolean.valueOf(this.adapter.images.get(((Number) obj2).intValue()).getDisableEdit());
+        return Boolean.valueOf(this.adapter.getImages().get(((Number) obj2).intValue()).getDisableEdit());
     }
 }

@@ -27,7 +27,7 @@ public final class ImagePickCallback implements PermissionDialogs.PermissionDial
         ChooseImageActivity.ChooseImageCompanion companion = ChooseImageActivity.Companion;
         // Opens the picker with request code 10001 and the images already chosen; the result must
         // be matched by that code.
-        ChooseImageActivity.ChooseImageCompanion.start(this.adapter.activity, 10001, this.adapter.maxCount, this.adapter.images, false, 16);
+        ChooseImageActivity.ChooseImageCompanion.start(this.adapter.activity, 10001, this.adapter.maxCount, this.adapter.getImages(), false, 16);
     }
 
     @Override

@@ -12,6 +12,11 @@ import java.util.Objects;
 @AllArgsConstructor
 public final class FeedbackCheckedListener implements RadioGroup.OnCheckedChangeListener {
   public final FeedbackActivity activity;
+
+  public FeedbackCheckedListener(FeedbackActivity activity) {
+    this.activity = activity;
+  }
+
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
     FeedbackActivity activity = this.activity;

@@ -72,7 +72,7 @@ class EditSearchActivity : UUActivity() {
     }
 
     private lateinit var transitionListener: SharedTransitionListener
-    private var initialTab = 19
+    @JvmField var initialTab = 19
     /**
      * The first resume shows the keyboard; later resumes clear focus instead.
      */

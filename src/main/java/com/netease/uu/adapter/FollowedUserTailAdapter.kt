@@ -17,7 +17,7 @@ class FollowedUserTailAdapter : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
         return UserListTailHolder(binding)
     }
 
-    class UserListTailHolder(val binding: ItemFollowedUserListTailBinding) : RecyclerView.ViewHolder(binding.root) {
+    class UserListTailHolder(@JvmField val binding: ItemFollowedUserListTailBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             // The click handler is set once at creation rather than on bind, since this row

@@ -23,7 +23,7 @@ import com.netease.uu.utils.FilePickerUtils
  * ListAdapter and also edited directly.
  */
 class NineGridImageAdapter(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     var images: ArrayList<MultiMediaInfo>
 ) : ListAdapter<MultiMediaInfo, RecyclerView.ViewHolder>(
     MultiMediaInfoDiffCallback()
@@ -33,7 +33,7 @@ class NineGridImageAdapter(
     var dragCallback: RecyclerViewDragCallback<MultiMediaInfo, RecyclerView.ViewHolder>? = null
     var listener: OnImageChangeListener? = null
 
-    val maxCount: Int = 9
+    @JvmField val maxCount: Int = 9
     val hideDelete: Boolean = false
 
     init {

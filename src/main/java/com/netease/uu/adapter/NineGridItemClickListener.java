@@ -19,7 +19,7 @@ public final class NineGridItemClickListener extends Lambda<Unit> implements Fun
     @Override
     public final Unit invoke(android.view.View obj) {
         NineGridImageAdapter.ItemViewHolder itemViewHolder = this.holder;
-        itemViewHolder.onItemClick.invoke(itemViewHolder.getBindingAdapterPosition());
+        itemViewHolder.getOnDeleteClick().invoke(itemViewHolder.getBindingAdapterPosition());
         return Unit.INSTANCE;
     }
 }

@@ -94,4 +94,13 @@ public class PostListAdapter extends ListAdapter<Post, NormalPostHolder> {
             }
         }
     }
+
+    /**
+     * Adds the next page of posts after the ones shown (FollowedFragment's load-more).
+     */
+    public final void appendPosts(@NonNull List<Post> posts) {
+        List<Post> all = new java.util.ArrayList<>(getCurrentList());
+        all.addAll(posts);
+        submitList(all);
+    }
 }

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class RecommendUserAdapter(
     list: List<RecommendFollowUser>,
-    val onCheckedChange: (isFollowing: Boolean, hasChecked: Boolean) -> Unit
+    @JvmField val onCheckedChange: (isFollowing: Boolean, hasChecked: Boolean) -> Unit
 ) : ListAdapter<RecommendFollowUser, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<RecommendFollowUser>() {
         /**
@@ -60,8 +60,8 @@ class RecommendUserAdapter(
     }
 
     class RecommendUserViewHolder(
-        val binding: ItemUserFollowBinding,
-        val onAction: (Int, Boolean) -> Unit
+        @JvmField val binding: ItemUserFollowBinding,
+        @JvmField val onAction: (Int, Boolean) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val viewType = 0

@@ -24,7 +24,7 @@ public final class RecommendUserCheckListener extends Lambda<Unit> implements Fu
         RecommendFollowUser recommendFollowUser = this.user;
         recommendFollowUser.setChecked(!recommendFollowUser.getChecked());
         RecommendUserAdapter.RecommendUserViewHolder recommendUserViewHolder = this.holder;
-        recommendUserViewHolder.onCheckedChange.invoke(recommendUserViewHolder.getLayoutPosition(), this.user.getChecked());
+        recommendUserViewHolder.onAction.invoke(recommendUserViewHolder.getLayoutPosition(), this.user.getChecked());
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ import util.DensityUtils
 
 class VoteDurationAdapter(
     val context: Context,
-    val durations: List<VoteDuration>,
-    val onDurationSelected: (VoteDuration) -> Unit
+    @JvmField val durations: List<VoteDuration>,
+    @JvmField val onDurationSelected: (VoteDuration) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -28,7 +28,7 @@ public final class ZoneItemClickListener extends Lambda<Unit> implements Functio
         if (view != null) {
             view.getLocationOnScreen(location);
         }
-        Function1<ZoneInfo, Unit> onZoneClick = this.adapter.onZoneClick;
+        Function1<ZoneInfo, Unit> onZoneClick = this.adapter.getOnRemoveListener();
         if (onZoneClick != null) {
             onZoneClick.invoke(this.zone);
         }

@@ -21,7 +21,7 @@ public final class ZoneItemLongClickListener extends Lambda<Unit> implements Fun
 
     @Override
     public final Unit invoke(android.view.View obj) {
-        Function1<ZoneInfo, Unit> onZoneLongClick = this.adapter.onZoneLongClick;
+        Function1<ZoneInfo, Unit> onZoneLongClick = this.adapter.getOnAddListener();
         if (onZoneLongClick != null) {
             onZoneLongClick.invoke(this.zone);
         }

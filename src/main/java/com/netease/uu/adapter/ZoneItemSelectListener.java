@@ -21,7 +21,7 @@ public final class ZoneItemSelectListener extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke(android.view.View obj) {
-        Function1<ZoneInfo, Unit> onZoneSelect = this.adapter.onZoneSelect;
+        Function1<ZoneInfo, Unit> onZoneSelect = this.adapter.getOnSelectListener();
         if (onZoneSelect != null) {
             onZoneSelect.invoke(this.zone);
         }

@@ -37,8 +37,8 @@ public final class ZoneModeClickHandler extends Lambda<Unit> implements Function
         int mode = LoadStateMapper.ordinal(adapter.mode);
         switch (mode) {
             case 0:
-                $holder.binding.editButton.setText($context.getString(R.string.edit));
-                $holder.binding.hintText.setText($context.getString(R.string.click_enter_zone));
+                $holder.binding.action.setText($context.getString(R.string.edit));
+                $holder.binding.desc.setText($context.getString(R.string.click_enter_zone));
                 // The mode is written before the callback runs, so the callback already sees the
                 // new mode.
                 adapter.mode = 2;   // 切换为普通模式
@@ -49,8 +49,8 @@ public final class ZoneModeClickHandler extends Lambda<Unit> implements Function
                 }
                 break;
             case 1:
-                $holder.binding.editButton.setText($context.getString(R.string.done));
-                $holder.binding.hintText.setText($context.getString(R.string.long_click_to_sort));
+                $holder.binding.action.setText($context.getString(R.string.done));
+                $holder.binding.desc.setText($context.getString(R.string.long_click_to_sort));
                 adapter.mode = 1;    // 切换为排序模式
                 Function0<Unit> onEditClick = adapter.onEditClick;
                 if (onEditClick != null) {

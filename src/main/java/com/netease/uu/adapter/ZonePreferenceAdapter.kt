@@ -39,7 +39,7 @@ class ZonePreferenceAdapter(
         const val MODE_EDIT = 1
     }
 
-    var mode = MODE_NORMAL
+    @JvmField var mode = MODE_NORMAL
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as VH

@@ -18,8 +18,8 @@ import util.DensityUtils
 // zone 1 heads the user's own zones, zone 2 the recommended ones
 class ZonePreferenceHeaderAdapter private constructor(
     val zone: Int,
-    val onEditClick: (() -> Unit)?,
-    val onDoneClick: (() -> Unit)?
+    @JvmField val onEditClick: (() -> Unit)?,
+    @JvmField val onDoneClick: (() -> Unit)?
 ) : HeaderFooterAdapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -41,7 +41,17 @@ class ZonePreferenceHeaderAdapter private constructor(
      */
     var isEditing = false
 
-    var mode = ZonePreferenceAdapter.MODE_NORMAL
+    @JvmField var mode = ZonePreferenceAdapter.MODE_NORMAL
+
+    /** The edit state as the dialog's observer (ObserverRouter) sets it: the same flag as isEditing. */
+    var selected: Boolean
+        get() = isEditing
+        set(value) {
+            isEditing = value
+        }
+
+    /** What the observer's last rebind was for (2: the edit state). */
+    var updateType = 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as VH
@@ -112,6 +122,6 @@ class ZonePreferenceHeaderAdapter private constructor(
         }
     }
 
-    inner class VH(val binding: ItemZonePreferenceHeaderBinding) :
+    inner class VH(@JvmField val binding: ItemZonePreferenceHeaderBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -80,6 +80,16 @@ public class CommentCommonDialog extends CommonEditorActivity {
 	public String categoryName;
 	public Extra extra = null;
 	public LayoutReplyContentEditBinding binding;
+	/** Set when a tap closed the panel to edit the text (CommentDialogClickListener reads and sets it). */
+	private boolean editing = false;
+
+	public boolean isEditing() {
+		return editing;
+	}
+
+	public void setEditing(boolean editing) {
+		this.editing = editing;
+	}
 
 	public static void start(FragmentActivity activity, int type, @NonNull UserInfo userInfo,
 			@NonNull String id, @Nullable String cid, @Nullable String rid, @NonNull String hint,

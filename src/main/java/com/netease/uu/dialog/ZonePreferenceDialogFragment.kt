@@ -149,7 +149,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         recommendZoneAdapter =
             ZonePreferenceAdapter(
                 2,
-                onSelectListener = { zone ->
+                onAddListener = { zone ->
                     recommendedList.remove(zone)
                     recommendZoneAdapter.submitList(recommendedList.toList())
                     currentList.add(zone)

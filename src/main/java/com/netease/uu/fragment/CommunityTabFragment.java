@@ -19,6 +19,7 @@ import com.netease.uu.widget.UUToast;
 
 import app.image.MainThreadHandler;
 
+import app.social.ui.CommunityAutoSwitchTask;
 import app.social.ui.CommunityCategoriesCallback;
 import app.social.ui.CommunityPageChangeListener;
 import app.social.ui.CommunityPagerAdapter;
@@ -37,7 +38,7 @@ public class CommunityTabFragment extends UUFragment {
 
     public FragmentCommunityTabBinding binding;
     public List<CommunityCategory> categories;
-    public androidx.core.app.a_2 autoSwitchTask;
+    public Runnable autoSwitchTask;
     public PostListFragment currentFragment;
 
     @Nullable
@@ -58,7 +59,7 @@ public class CommunityTabFragment extends UUFragment {
         super.onResume();
         Bundle bundle = getArguments();
         if (bundle != null && bundle.getInt("style") == 2) {
-            autoSwitchTask = new androidx.core.app.a_2(this, 6);
+            autoSwitchTask = new CommunityAutoSwitchTask(this);
             MainThreadHandler.postDelayed(autoSwitchTask, 5000L);
         }
     }

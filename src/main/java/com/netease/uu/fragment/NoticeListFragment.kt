@@ -51,8 +51,12 @@ class NoticeListFragment : UUFragment() {
     var tabIndex: Int = 0
     var isNoticeTab: Boolean = false
     var noticeAdapter: NoticeAdapter? = null
-    var postAuditAdapter: PostAuditNoticeAdapter? = null
+    @JvmField var postAuditAdapter: PostAuditNoticeAdapter? = null
     lateinit var viewModel:NoticeListViewModel
+
+    /** Whether the fragment has its view, so list updates can be shown (ObserverRouter drops them otherwise). */
+    val active: Boolean
+        get() = view != null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNoticeListBinding.inflate(inflater, container, false)
         binding.recyclerView.isVerticalScrollBarEnabled = false

@@ -14,6 +14,7 @@ import com.netease.uu.common.databinding.HeaderPostsCommentDetailBinding;
 import com.netease.uu.model.comment.Comment;
 
 import app.comment.ui.CommentDrawableBinder;
+import app.comment.ui.CommentLikeTask;
 import app.image.CommentDialogs;
 import app.image.NumberFormatter;
 import app.image.TypeSystemAdapter;
@@ -36,6 +37,7 @@ public class PostsCommentHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VALUE = 0;
     public final TeamEntryClickListener clickListener = new TeamEntryClickListener(this, 4);
+    public final Runnable likeRunnable = new CommentLikeTask(this);
 
     public PostsCommentHolder(HeaderPostsCommentDetailBinding binding, BaseActivity activity, boolean showActions) {
         super(binding.getRoot());

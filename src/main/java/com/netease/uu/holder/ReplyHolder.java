@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.netease.uu.utils.TimeUtils;
-import com.netease.lava.webrtc.y_2;
 import com.netease.nim.uikit.business.team.activity.ApplyVerifyClickListener;
 import com.netease.ps.framework.core.BaseActivity;
 import com.netease.sj.R;
@@ -27,6 +26,7 @@ import com.netease.uu.model.growth.LevelInfo;
 
 import app.comment.ui.OpenWebLinkClickListener2;
 import app.comment.ui.ReplyDrawableBinder;
+import app.comment.ui.ReplyLikeTask;
 import app.comment.ui.ReplyLongClickListener;
 import app.comment.ui.ReplyTextBinder;
 import app.comment.ui.ReplyTextBinder2;
@@ -57,7 +57,7 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
     public final LottieDrawable dislikeDrawable;
 
     public static final int DEFAULT_VALUE = 0;
-    public final y_2 clickListener = new y_2(this, 4);
+    public final Runnable likeRunnable = new ReplyLikeTask(this);
 
     public ReplyHolder(ItemCommentReplyBinding binding, BaseActivity activity, Comment comment,
                        boolean clickable) {

@@ -15,11 +15,19 @@ class ExpandableTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
+    /** Whether emoji tags are drawn as images; when off the text goes in with its tags as written. */
+    var enableEmoji = true
+
     /**
      * Emoji are drawn one text line high. The callback gets the built text at once, and again when
      * emoji images that had to be fetched have arrived.
      */
     fun buildRichText(builder: SpannableBuilder, content: String?, callback: EmojiManager2.EmojiTextCallback) {
+        if (!enableEmoji) {
+            builder.append(content ?: "")
+            callback.onTextReady(builder.text, false)
+            return
+        }
         val emojiSize = floor(0 - paint.fontMetrics.ascent).toInt()
         EmojiManager2.setEmojiText(context, builder, content ?: "", emojiSize, emojiSize, callback)
     }

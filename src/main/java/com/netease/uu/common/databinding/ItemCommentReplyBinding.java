@@ -28,55 +28,55 @@ public final class ItemCommentReplyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ExpandableTextView contentText;
+  public final ExpandableTextView content;
 
   @NonNull
-  public final LevelMedalView medalView;
+  public final LevelMedalView levelView;
 
   @NonNull
-  public final NineGridRecyclerView imageGrid;
+  public final NineGridRecyclerView commentImages;
 
   @NonNull
   public final ShapeableImageView avatar;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView username;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView timeAndDevice;
 
   @NonNull
-  public final TextView replyText;
+  public final TextView likeCount;
 
   @NonNull
-  public final UserTitleView titleView;
+  public final UserTitleView userTitle;
 
   /**
    * ShapeableImageView is an ImageView subclass, so the avatar could also be passed in this badge
    * slot without a compile error.
    */
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView noUserTitle;
 
   /**
-   * nameText, timeText and replyText are all plain TextViews, so only their argument position
+   * username, timeAndDevice and likeCount are all plain TextViews, so only their argument position
    * tells them apart. Nothing here checks any argument for null.
    */
   public ItemCommentReplyBinding(@NonNull RelativeLayout rootView,
-      @NonNull ExpandableTextView contentText, @NonNull LevelMedalView medalView,
-      @NonNull NineGridRecyclerView imageGrid, @NonNull ShapeableImageView avatar,
-      @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView replyText,
-      @NonNull UserTitleView titleView, @NonNull ImageView badgeIcon) {
+      @NonNull ExpandableTextView content, @NonNull LevelMedalView levelView,
+      @NonNull NineGridRecyclerView commentImages, @NonNull ShapeableImageView avatar,
+      @NonNull TextView username, @NonNull TextView timeAndDevice, @NonNull TextView likeCount,
+      @NonNull UserTitleView userTitle, @NonNull ImageView noUserTitle) {
     this.rootView = rootView;
-    this.contentText = contentText;
-    this.medalView = medalView;
-    this.imageGrid = imageGrid;
+    this.content = content;
+    this.levelView = levelView;
+    this.commentImages = commentImages;
     this.avatar = avatar;
-    this.nameText = nameText;
-    this.timeText = timeText;
-    this.replyText = replyText;
-    this.titleView = titleView;
-    this.badgeIcon = badgeIcon;
+    this.username = username;
+    this.timeAndDevice = timeAndDevice;
+    this.likeCount = likeCount;
+    this.userTitle = userTitle;
+    this.noUserTitle = noUserTitle;
   }
 
   @Override
@@ -104,34 +104,34 @@ public final class ItemCommentReplyBinding implements ViewBinding {
   public static ItemCommentReplyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content_text;
-      ExpandableTextView contentText = ViewBindings.findChildViewById(rootView, id);
-      if (contentText == null) break missingId;
-      id = R.id.medal_view;
-      LevelMedalView medalView = ViewBindings.findChildViewById(rootView, id);
-      if (medalView == null) break missingId;
-      id = R.id.image_grid;
-      NineGridRecyclerView imageGrid = ViewBindings.findChildViewById(rootView, id);
-      if (imageGrid == null) break missingId;
+      id = R.id.content;
+      ExpandableTextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) break missingId;
+      id = R.id.level_view;
+      LevelMedalView levelView = ViewBindings.findChildViewById(rootView, id);
+      if (levelView == null) break missingId;
+      id = R.id.comment_images;
+      NineGridRecyclerView commentImages = ViewBindings.findChildViewById(rootView, id);
+      if (commentImages == null) break missingId;
       id = R.id.avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) break missingId;
-      id = R.id.name_text;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) break missingId;
-      id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) break missingId;
-      id = R.id.reply_text;
-      TextView replyText = ViewBindings.findChildViewById(rootView, id);
-      if (replyText == null) break missingId;
-      id = R.id.title_view;
-      UserTitleView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) break missingId;
-      id = R.id.badge_icon;
-      ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (badgeIcon == null) break missingId;
-      return new ItemCommentReplyBinding((RelativeLayout) rootView, contentText, medalView, imageGrid, avatar, nameText, timeText, replyText, titleView, badgeIcon);
+      id = R.id.username;
+      TextView username = ViewBindings.findChildViewById(rootView, id);
+      if (username == null) break missingId;
+      id = R.id.time_and_device;
+      TextView timeAndDevice = ViewBindings.findChildViewById(rootView, id);
+      if (timeAndDevice == null) break missingId;
+      id = R.id.like_count;
+      TextView likeCount = ViewBindings.findChildViewById(rootView, id);
+      if (likeCount == null) break missingId;
+      id = R.id.user_title;
+      UserTitleView userTitle = ViewBindings.findChildViewById(rootView, id);
+      if (userTitle == null) break missingId;
+      id = R.id.no_user_title;
+      ImageView noUserTitle = ViewBindings.findChildViewById(rootView, id);
+      if (noUserTitle == null) break missingId;
+      return new ItemCommentReplyBinding((RelativeLayout) rootView, content, levelView, commentImages, avatar, username, timeAndDevice, likeCount, userTitle, noUserTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
