@@ -86,6 +86,25 @@ public class FeedbackActivity extends UUActivity implements View.OnTouchListener
 
     }
 
+    /**
+     * Where a feedback of a type is sent (FeedbackLogger): reports of users, games and IM chats
+     * (the reasons from USER_AD_OR_RUBBISH on) go to the auto endpoint; the help-and-feedback
+     * topics before them, and unknown codes, to the manual one.
+     */
+    public static final class FeedbackType {
+        private FeedbackType() {
+        }
+
+        public static boolean isAutoFeedbackType(int type) {
+            for (ReportReason reason : ReportReason.values()) {
+                if (reason.code == type) {
+                    return reason.code >= ReportReason.USER_AD_OR_RUBBISH.code;
+                }
+            }
+            return false;
+        }
+    }
+
     public static final int NO_VALUE = 0;
 
 

@@ -283,7 +283,17 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
+    /** Hands the saved preference to the caller and closes the dialog without saving again. */
+    private fun onResult(list: List<ZoneInfo>?) {
+        selectionCallback?.invoke(selectId, list)
+        super.dismiss()
+    }
+
     companion object {
         private const val DIALOG_HEIGHT_RATIO = 0.8
+
+        /** The result observer's step (LiveDataObserver): see onResult. */
+        @JvmStatic
+        fun deliverResult(dialog: ZonePreferenceDialogFragment, list: List<ZoneInfo>?) = dialog.onResult(list)
     }
 }
