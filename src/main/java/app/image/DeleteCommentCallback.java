@@ -7,6 +7,7 @@ import network.NetworkError;
 import app.model.TextHolder;
 
 import com.netease.sj.R;
+import com.netease.uu.model.comment.BaseResponse;
 import com.netease.uu.model.response.CommentProxyResponse;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
@@ -17,7 +18,7 @@ import app.ui.callback.NetworkResponseHandler;
 /**
  * Handles the delete-comment response and posts the removed comment id on the EventBus.
  */
-public final class DeleteCommentCallback extends NetworkResponseHandler {
+public final class DeleteCommentCallback extends NetworkResponseHandler<CommentProxyResponse<BaseResponse>> {
     public final String postId;
     public final String commentId;
 
@@ -27,13 +28,13 @@ public final class DeleteCommentCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void handleSuccess(@NonNull UUNetworkResponse rsp) {
+    public final void handleSuccess(@NonNull CommentProxyResponse<BaseResponse> rsp) {
         CommentProxyResponse response = (CommentProxyResponse)rsp;
         EventBus.getDefault().post(new TextHolder(commentId));
     }
 
     @Override
-    public final boolean onFailureResponse(@NonNull FailureResponse rsp) {
+    public final boolean onFailureResponse(@NonNull FailureResponse<CommentProxyResponse<BaseResponse>> rsp) {
         // A comment that is already gone is handled like a successful delete, so listeners still
         // drop it. true is returned only for this status.
         if (rsp.status.equals("post message not found")) {

@@ -166,17 +166,17 @@ import app.eventlog.EventLogger as AnalyticsLogger
 import app.eventlog.FeedbackLogger as DebugLog
 import app.comment.request.DeleteMessageRequest as DeleteCommentRequest
 import app.image.ActivityStack
-import lib.uu.app.util.CommentTextUtils
+import app.image.EmojiManager2 as CommentTextUtils
 import app.image.DeleteCommentCallback
 import com.netease.ps.framework.drawable.CenteredImageSpan as IconImageSpan
 import richtext.ClickListener as ImageLabelClickListener
 import app.image.PushPermissionHelper as NotificationSettings
 import app.image.AppPrefs as PreferenceHelper
 import app.image.PushHintDismissListener
-import lib.uu.app.util.UpdateDialogDismissListener
+import com.netease.uu.utils.UpgradeDismissListener as UpdateDialogDismissListener
 import lib.uu.app.util.UpdateDialogShowListener
 import com.netease.uu.utils.UserManager
-import lib.uu.app.view.comment.CommentPermission
+import app.settings.CommentSettings as CommentPermission
 import ui.doubletap.DoubleTapTouchListener as TouchClickListener
 import lib.uu.framework.FrameworkUtils
 import android.location.Location as GeoPoint
@@ -329,11 +329,11 @@ object VersionUtils {
 
         val dialog = UUBottomDialog(activity)
         dialog.binding.title.setSingleLine(true)
-        dialog.setTitle(userName + ": " + CommentTextUtils.formatContent(activity, content))
+        dialog.setTitle(userName + ": " + CommentTextUtils.replaceEmojiTags(activity, content))
         val user = UserManager.getInstance().getLoginUser()
         val isMe = user != null && userId == user.id // 你自己
         val res = activity.resources
-        val canOperate = CommentPermission.canOperate(allowOperate)
+        val canOperate = CommentPermission.isReplyAllowed(allowOperate)
         if (canOperate) {
             val color = if (isMe) R.color.common_gray else R.color.comment_highlight_text
             dialog.addResItem(R.string.reply, res.getColor(color), !isMe, object : BaseAnimListener() {
@@ -364,7 +364,7 @@ object VersionUtils {
                     val cid = commentId
                     val uid = userId
                     val name = userName
-                    var reportContent: String? = CommentTextUtils.formatContent(context, content)
+                    var reportContent: String? = CommentTextUtils.replaceEmojiTags(context, content)
                     if (reportContent != null && reportContent.length > 100) {
                         reportContent = reportContent.substring(0, 100)
                     }
@@ -391,12 +391,11 @@ object VersionUtils {
             val hint = activity.resources.getString(R.string.click_to_comment_post_hint)
             val extra = Extra()
             extra.posts = e?.posts
-            CommentCommonDialog.open(
+            CommentCommonDialog.start(
                 activity,
                 4,
                 user,
                 pid,
-                null,
                 null,
                 null,
                 hint,
@@ -411,7 +410,7 @@ object VersionUtils {
         @NonNull activity: FragmentActivity,
         @NonNull name: String,
         e: Extra?,
-        pid: String?,
+        pid: String,
         @NonNull cid: String,
         rid: String?
     ) {
@@ -422,12 +421,11 @@ object VersionUtils {
             val hint = activity.resources.getString(R.string.reply_to_placeholder, name)
             val extra = Extra()
             extra.posts = e?.posts
-            CommentCommonDialog.open(
+            CommentCommonDialog.start(
                 activity,
                 5,
                 user,
                 pid,
-                null,
                 cid,
                 rid,
                 hint,
