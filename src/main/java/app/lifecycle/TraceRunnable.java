@@ -57,7 +57,7 @@ public final class TraceRunnable implements Runnable {
                         throw null;
                     }
                     // Scrolls to the top only for a first-page load that is not a load-more.
-                    if (recommendViewModel.page == 0 && !recommendViewModel.loadingMore) {
+                    if (recommendViewModel.getPage() == 0 && !recommendViewModel.getLoadingMore()) {
                         fragmentCommunityRecommendTabBinding.recyclerView.scrollToPosition(0);
                     }
                     RecommendViewModel recommendViewModel2 = recommendTabFragment.recommendViewModel;
@@ -66,7 +66,7 @@ public final class TraceRunnable implements Runnable {
                         throw null;
                     }
                     // Reset on every pass that has a binding, whether or not it scrolled.
-                    recommendViewModel2.loadingMore = false;
+                    recommendViewModel2.setLoadingMore(false);
                 }
                 return;
         }

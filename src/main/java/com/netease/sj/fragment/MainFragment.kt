@@ -114,19 +114,19 @@ class MainFragment : UUFragment() {
 
   var pagerAdapter: FragmentStateAdapter? = null
 
-  var communityFragment: CommunityFragment? = null
+  @JvmField var communityFragment: CommunityFragment? = null
 
   var hostAllCommunityFragment: HostAllCommunityFragment? = null
 
-  var messageFragment: MessageFragment? = null
+  @JvmField var messageFragment: MessageFragment? = null
 
-  var myFragment: MyFragment? = null
+  @JvmField var myFragment: MyFragment? = null
 
   lateinit var communityViewModel: CommunityViewModel
 
   var unreadMessageCount = 0
   var operationWindowDialog: HomeOperationWindowDialog? = null
-  var userLevelUpDialog: UserLevelUpDialog? = null
+  @JvmField var userLevelUpDialog: UserLevelUpDialog? = null
 
   var dataLoaded = false
   var bottomDialog: UUBottomDialog? = null

@@ -22,6 +22,12 @@ class SearchCommunityFragment : SearchResultFragment() {
         private const val initialCount = 10
     }
 
+    /** Branch of the result observer per Resource state (loading, success, failed, error): success 1, failed 2, error 3. */
+    object SearchTypeMap {
+        @JvmField
+        val indexMap = intArrayOf(0, 1, 2, 3)
+    }
+
     fun pageSize(): Int {
         return initialCount
     }

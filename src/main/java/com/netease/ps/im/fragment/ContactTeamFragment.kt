@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 
 internal class ContactTeamFragment : UUFragment() {
 
-    private lateinit var binding: FragmentContactTeamBinding
-    private lateinit var teamAdapter: ContactAdapter
+    lateinit var binding: FragmentContactTeamBinding
+    lateinit var teamAdapter: ContactAdapter
     private lateinit var viewModel: ContactViewModel
 
     override fun onCreateView(
@@ -56,5 +56,11 @@ internal class ContactTeamFragment : UUFragment() {
 
     companion object {
         const val INITIAL_STATE = 0
+    }
+
+    /** Branch of the teams observer per Resource state (loading, success, failed, error): failed, an empty team list, is 1. */
+    object WhenMappings {
+        @JvmField
+        val order = intArrayOf(0, 0, 1, 0)
     }
 }

@@ -31,7 +31,7 @@ class GameInfoHeaderAdapter(private val userId: String) : HeaderFooterAdapter<Re
      * Null shows placeholders. This and showMyGame are read only while binding, so changes appear
      * after a rebind.
      */
-    var userGameInfo: UserGameInfo? = null
+    @JvmField var userGameInfo: UserGameInfo? = null
     var showMyGame = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
