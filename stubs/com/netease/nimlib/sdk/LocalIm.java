@@ -658,6 +658,26 @@ public final class LocalIm {
         }
 
         @Override public boolean isNeedMessageNotify(String acc) { return account == null || !set(muted, account).contains(acc); }
+
+        /** Aliases the logged-in account gave its friends: owner account -> (friend -> alias). */
+        static final Map<String, Map<String, String>> aliases = new HashMap<>();
+
+        @Override public com.netease.nimlib.sdk.friend.model.Friend getFriendByAccount(String acc) {
+            if (!isMyFriend(acc)) return null;
+            Map<String, String> own = aliases.get(account);
+            return new com.netease.nimlib.sdk.friend.model.Friend(acc, own == null ? null : own.get(acc));
+        }
+
+        @Override public InvocationFuture<Void> updateFriendFields(String acc, Map<com.netease.nimlib.sdk.friend.constant.FriendFieldEnum, Object> fields) {
+            if (!isMyFriend(acc)) return failed(ResponseCode.RES_ENONEXIST);
+            Object alias = fields.get(com.netease.nimlib.sdk.friend.constant.FriendFieldEnum.ALIAS);
+            if (fields.containsKey(com.netease.nimlib.sdk.friend.constant.FriendFieldEnum.ALIAS)) {
+                Map<String, String> own = aliases.get(account);
+                if (own == null) aliases.put(account, own = new HashMap<>());
+                own.put(acc, alias == null ? null : alias.toString());
+            }
+            return done(null);
+        }
     }
 
     // ---- auth and lifecycle ----

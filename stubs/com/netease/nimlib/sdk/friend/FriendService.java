@@ -2,9 +2,12 @@
 package com.netease.nimlib.sdk.friend;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum;
 import com.netease.nimlib.sdk.friend.model.AddFriendData;
+import com.netease.nimlib.sdk.friend.model.Friend;
 
 import java.util.List;
+import java.util.Map;
 
 public interface FriendService {
     InvocationFuture<Void> addFriend(AddFriendData data);
@@ -29,4 +32,9 @@ public interface FriendService {
     InvocationFuture<Void> setMessageNotify(String account, boolean notice);
 
     boolean isNeedMessageNotify(String account);
+
+    /** The friend with its alias, or null when account is no friend. */
+    Friend getFriendByAccount(String account);
+
+    InvocationFuture<Void> updateFriendFields(String account, Map<FriendFieldEnum, Object> fields);
 }
