@@ -87,7 +87,7 @@ public final class SearchResultObserver implements Observer {
                     }
 
                     // The empty view follows null or empty data.
-                    fragment.updateEmptyView(isEmpty);
+                    fragment.showEmptyState(isEmpty);
                     Collection sequence = (Collection) result.data;
                     // Empty data leaves the adapters untouched, so earlier results stay in the
                     // adapter.
@@ -95,12 +95,12 @@ public final class SearchResultObserver implements Observer {
                         // The first non-empty result creates and adds the adapter; later results
                         // reuse the first adapter only if it is a SearchCommunityAdapter,
                         // otherwise they are not shown.
-                        if (fragment.concatAdapter.getAdapters().isEmpty()) {
+                        if (fragment.getConcatAdapter().getAdapters().isEmpty()) {
                             ListAdapter adapter = new SearchCommunityAdapter(new CommunityInfoFollowHandler(fragment));
                             adapter.submitList((List) result.data);
-                            fragment.concatAdapter.addAdapter(adapter);
+                            fragment.getConcatAdapter().addAdapter(adapter);
                         } else {
-                            Object firstAdapter = fragment.concatAdapter.getAdapters().get(0);
+                            Object firstAdapter = fragment.getConcatAdapter().getAdapters().get(0);
                             if (firstAdapter instanceof SearchCommunityAdapter) {
                                 firstAdapter = (SearchCommunityAdapter) firstAdapter;
                             } else {

@@ -52,7 +52,7 @@ public final class NavSelectListener implements NavigationBarView.OnItemSelected
         if (communityListViewModel != null) {
             // Reloads the fragment's category, passing its bottom padding setting.
             // communityListViewModel must already be set.
-            communityListViewModel.reload(allCommunityTabFragment.category, allCommunityTabFragment.hasBottomPadding());
+            communityListViewModel.reload(allCommunityTabFragment.getCategory(), allCommunityTabFragment.hasBottomPadding());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("communityListViewModel");
             throw null;
