@@ -202,7 +202,7 @@ public final class FragmentUpdateObserver implements Observer {
                     int position = 0;
                     for (CommunityCategory communityCategory : categories) {
                         // areEqual accepts a null id on either side.
-                        if (Intrinsics.areEqual(communityCategory.id, fragment.categoryId)) {
+                        if (Intrinsics.areEqual(communityCategory.id, fragment.getCategoryId())) {
                             selectedIndex = position;
                             break;
                         }
