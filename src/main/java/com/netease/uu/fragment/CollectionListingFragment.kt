@@ -462,7 +462,16 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
         }
     }
 
+    fun scrollToTop() {
+        binding.recyclerView.scrollToTop()
+    }
+
     companion object {
         const val initialTab = 0
+
+        @JvmStatic
+        fun newInstance(tab: Int) = CollectionListingFragment().apply {
+            arguments = Bundle().apply { putInt("tab", tab) }
+        }
     }
 }

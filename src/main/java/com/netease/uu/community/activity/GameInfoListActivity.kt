@@ -20,6 +20,7 @@ import account.request.AccountExtraRequest
 import app.community.ui.GameInfoCallback
 import com.netease.uu.common.databinding.ActivityGameInfoListBinding
 import com.netease.uu.community.adapter.GameInfoAdapter
+import com.netease.uu.model.GameInfo
 import com.netease.uu.community.adapter.GameInfoDividerAdapter
 import com.netease.uu.community.adapter.GameInfoHeaderAdapter
 import com.netease.uu.community.viewmodel.GameInfoViewModel
@@ -49,8 +50,8 @@ class GameInfoListActivity : UUActivity() {
 
     private var scrollMonitor: GameInfoListMonitor? = null
 
-    @JvmField var pendingCards: ArrayList<Any>? = null
-    @JvmField var shownCards: ArrayList<Any>? = null
+    @JvmField var pendingCards: ArrayList<GameInfo>? = null
+    @JvmField var shownCards: ArrayList<GameInfo>? = null
 
     @JvmField var scrollToUnbind: Boolean = false
 
