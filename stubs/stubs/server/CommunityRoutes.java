@@ -21,6 +21,8 @@ final class CommunityRoutes {
         s.route("POST", "/a/v1/community/post/entry_check", CommunityRoutes::entryCheck);
         s.route("POST", "/a/v1/community/post/new", CommunityRoutes::newPost);
         s.route("POST", "/a/v1/community/post/delete", CommunityRoutes::deletePost);
+        s.route("GET", "/a/v1/community/post/detail/{pid}", CommunityRoutes::postToEdit);
+        s.route("POST", "/a/v1/community/post/edit", CommunityRoutes::editPost);
         s.route("POST", "/a/v1/community/like/{pid}", c -> like(c, true));
         s.route("POST", "/a/v1/community/dislike/{pid}", c -> like(c, false));
         s.route("POST", "/a/v1/community/favorite/{pid}", c -> favorite(c, true));
@@ -111,6 +113,81 @@ final class CommunityRoutes {
         c.store.posts.remove(p.id);
         c.store.notices.removeIf(n -> p.id.equals(n.postId));
         return Call.ok();
+    }
+
+    /** The author's own post as the editor reopens it: plain text content, image URLs, video, vote. */
+    private static JsonObject postToEdit(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        Store.Post p = c.store.posts.get(c.var("pid"));
+        if (p == null) return noPost();
+        if (!p.authorId.equals(u.id)) return Call.fail("input error", "only the author can edit a post");
+        JsonObject o = Call.ok();
+        o.addProperty("post_id", p.id);
+        JsonArray communities = new JsonArray();
+        Store.Community community = c.store.communities.get(p.communityId);
+        if (community != null) {
+            JsonObject co = new JsonObject();
+            co.addProperty("coid", community.id);
+            co.addProperty("name", community.name);
+            co.addProperty("icon", "");
+            communities.add(co);
+        }
+        o.add("communities", communities);
+        o.addProperty("title", p.title);
+        // The stored content is the editor's HTML: paragraphs become lines, embedded media is dropped.
+        String text = p.content == null ? "" : p.content.replace("</p><p>", "\n")
+                .replaceAll("<div class=\"defined-(image|video)\">.*?</div>", "").replaceAll("<[^>]+>", "")
+                .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+        o.addProperty("content", text);
+        JsonArray images = new JsonArray();
+        if (p.media != null) {
+            for (JsonElement e : p.media) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.has("type") && m.get("type").getAsInt() == 1) o.add("video", m);
+                else if (m.has("url")) images.add(m.get("url"));
+            }
+        }
+        o.add("images", images);
+        if (p.voteName != null) {
+            JsonObject v = new JsonObject();
+            v.addProperty("name", p.voteName);
+            JsonArray choices = new JsonArray();
+            for (String choice : p.voteChoices) choices.add(choice);
+            v.add("choice", choices);
+            v.addProperty("remain_time", Math.max(0, p.voteEndsAt - System.currentTimeMillis()));
+            v.addProperty("type", p.voteType);
+            v.addProperty("multiple", p.voteMultiple);
+            o.add("vote", v);
+        }
+        o.addProperty("publish_type", p.publishType);
+        return o;
+    }
+
+    /** Replaces an own post's community, title, content, media and vote; checked as a new post is. */
+    private static JsonObject editPost(Call c) {
+        Store.User u = c.user();
+        if (u == null) return Call.loginRequired();
+        Store.Post p = c.store.posts.get(c.str("post_id", ""));
+        if (p == null) return noPost();
+        if (!p.authorId.equals(u.id)) return Call.fail("input error", "only the author can edit a post");
+        JsonObject made = newPost(c);
+        if (!made.has("post_id")) return made;
+        Store.Post edited = c.store.posts.remove(made.get("post_id").getAsString());
+        p.communityId = edited.communityId;
+        p.title = edited.title;
+        p.content = edited.content;
+        p.deviceName = edited.deviceName;
+        p.media = edited.media;
+        if (!java.util.Objects.equals(p.voteChoices, edited.voteChoices)) p.voters.clear();
+        p.voteName = edited.voteName;
+        p.voteChoices = edited.voteChoices;
+        p.voteEndsAt = edited.voteEndsAt;
+        p.voteType = edited.voteType;
+        p.voteMultiple = edited.voteMultiple;
+        made.addProperty("post_id", p.id);
+        made.addProperty("url", postUrl(c, p));
+        return made;
     }
 
     private static JsonObject like(Call c, boolean like) {

@@ -3,7 +3,7 @@ package app.boost;
 import android.content.Context;
 
 import app.eventlog.EventLogger;
-import app.model.PostDetailResponse;
+import app.model.EditPostResponse;
 import network.NetworkError;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.sj.R;
@@ -39,7 +39,7 @@ final class EditPostCallback extends NetworkResponseHandler {
 
   @Override
   public void handleSuccess(final UUNetworkResponse response) {
-    PostDetailResponse resp = (PostDetailResponse) response;
+    EditPostResponse resp = (EditPostResponse) response;
     EventLogger.logEvent(EditNoPassPostLog.Companion.notice());
     PostEditorActivity.Companion.startFromResponse(context, postId, resp);
     route.getDeferred().complete(true);

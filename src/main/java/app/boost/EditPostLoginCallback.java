@@ -3,7 +3,7 @@ package app.boost;
 import android.content.Context;
 
 import network.RequestDispatcher;
-import app.params.PostDetailRequest;
+import app.params.PostEditRequest;
 import app.ui.callback.UserInfoCallback;
 import com.netease.uu.model.UserInfo;
 
@@ -21,7 +21,7 @@ final class EditPostLoginCallback implements UserInfoCallback {
   @Override
   public void onUserInfo(final UserInfo u) {
     RequestDispatcher.getInstance(context).dispatch(
-        new PostDetailRequest(postId, new EditPostCallback(context, postId, route)));
+        new PostEditRequest(postId, new EditPostCallback(context, postId, route)));
   }
 
   @Override

@@ -32,13 +32,13 @@ class ClickRouter(val holder: Any, val token: Int) : View.OnClickListener {
                 val activity = holder as PostEditorActivity
                 // Removing the video marks the post as changed before the views and submit state
                 // refresh.
-                activity.changed = true
-                activity.video = null
-                activity.updateVideoViews()
-                activity.updateSubmitState()
+                activity.imagesChanged = true
+                activity.videoInfo = null
+                activity.updateVideoView()
+                activity.binding.tvSendPost.isEnabled = activity.hasContent()
                 // 移除视频，只保留图片
-                activity.mediaInfos = activity.mediaInfos?.filter { !it.isVideo() } as ArrayList<MultiMediaInfo>
-                activity.setupMediaList(activity.binding.rvChoseImages)
+                activity.chosenImages = activity.chosenImages?.filter { !it.isVideo() } as ArrayList<MultiMediaInfo>
+                activity.updateChosenImagesDisplay(activity.binding.rvChoseImages)
             }
             else -> (holder as VoteEditActivity).onBackPressed()
         }

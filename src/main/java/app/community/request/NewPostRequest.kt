@@ -43,7 +43,7 @@ class NewPostRequest(
             return HostUrls.baseUrl(ServiceType.COMMUNITY) + "/a/v1" + "/community/post/new"
         }
 
-        private fun buildBody(
+        internal fun buildBody(
             communityIds: List<String>?,
             isAddWatermark: Boolean,
             title: String?,

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.community.model.MomentId;
 import app.eventlog.EventLogger;
 import network.NetworkError;
-import app.response.PostResponse;
+import app.model.EditPostResponse;
 import app.ui.callback.NetworkResponseHandler;
 
 /**
@@ -33,7 +33,7 @@ public final class EditResponseCallback extends NetworkResponseHandler {
     public final void handleSuccess(UUNetworkResponse response) {
         // Assumes GetPostRequest always delivers a PostResponse; any other response type throws
         // ClassCastException here.
-        PostResponse postResponse = (PostResponse) response;
+        EditPostResponse postResponse = (EditPostResponse) response;
         InteractionNotification interactionNotification = this.holder.notification;
         // The read event is posted only when the holder has a notification with a non-null id.
         // Without one, the editor still opens.
@@ -44,7 +44,7 @@ public final class EditResponseCallback extends NetworkResponseHandler {
             }
         }
         EventLogger.logEvent(EditNoPassPostLog.Companion.momentButton());
-        PostEditorActivity.Companion.openEditor(this.holder.activity, this.post.postId, postResponse);
+        PostEditorActivity.Companion.startFromResponse(this.holder.activity, this.post.postId, postResponse);
     }
 
     @Override

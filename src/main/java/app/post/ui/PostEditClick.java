@@ -4,7 +4,7 @@ import android.view.View;
 
 import listener.ViewClickListener;
 import network.RequestDispatcher;
-import app.params.GetPostRequest;
+import app.params.PostEditRequest;
 import com.netease.uu.community.holder.MomentPostHolder;
 import com.netease.uu.model.Post;
 
@@ -22,7 +22,7 @@ public final class PostEditClick extends ViewClickListener {
         String postId = this.post.postId;
         MomentPostHolder momentPostHolder = this.holder;
         Post post = this.post;
-        instance.dispatch(new GetPostRequest(postId, new EditResponseCallback(momentPostHolder, post)));
+        instance.dispatch(new PostEditRequest(postId, new EditResponseCallback(momentPostHolder, post)));
     }
 
     public PostEditClick(MomentPostHolder momentPostHolder, Post post) {

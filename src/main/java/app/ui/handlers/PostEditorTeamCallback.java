@@ -26,7 +26,7 @@ public final class PostEditorTeamCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(obj, "it");
         activity.onTeamOptionsLoaded((TeamOptionsResponse) obj);
         if (activity.teamOptions != null) {
-            BuildersKt.a(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new TeamOptionsCoroutine(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TeamOptionsCoroutine(activity));
         }
         return Unit.INSTANCE;
     }

@@ -138,7 +138,7 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                             // layout. The work runs on the activity's lifecycle scope, which is
                             // cancelled when the activity is destroyed.
                             GameInfoView gameInfoView = new GameInfoView(postEditorActivity, null, 2, null);
-                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postEditorActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameCardImageLambda(gameInfoView, gameCard, postEditorActivity, null));
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(postEditorActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameCardImageLambda(gameInfoView, gameCard, postEditorActivity));
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import com.netease.uu.model.VoteInfo;
  * Confirm action for the vote editor. It either starts a post with the vote or returns the vote to
  * the caller.
  */
-public final class VoteEditConfirmClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class VoteEditConfirmClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final VoteEditActivity activity;
 
     public VoteEditConfirmClickHandler(VoteEditActivity voteEditActivity) {
@@ -22,8 +22,7 @@ public final class VoteEditConfirmClickHandler extends kotlin.jvm.internal.Lambd
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final kotlin.Unit invoke(View view) {
         VoteEditActivity voteEditActivity = this.activity;
         VoteEditActivity.VoteEditNavigator voteEditNavigator = VoteEditActivity.navigator;
         VoteInfo voteInfo = voteEditActivity.buildVoteInfo();

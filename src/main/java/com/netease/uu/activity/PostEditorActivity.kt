@@ -115,10 +115,10 @@ import app.chat.ClickRouter
 import app.eventlog.EventLogger
 import app.eventlog.FeedbackLogger
 import app.community.log.PostChooseCommunityTipsLog
-import app.params.BatchPostsParam
+import app.community.request.EditPostRequest
 import network.RequestDispatcher
 import app.community.request.NewPostRequest
-import responses.PostEditorResponse
+import app.model.EditPostResponse as PostEditorResponse
 import app.community.ActivityResultAndInfoHandler
 import app.growth.TaskRequest
 import com.netease.uu.media.compressor.Compressor
@@ -578,7 +578,7 @@ class PostEditorActivity : CommonEditorActivity() {
                     val enableWatermark = AppPrefs.isWatermarkEnabled()
                     com.bumptech.glide.manager.h_2.a("new post enable watermark: $enableWatermark")
                     addRequest(
-                        BatchPostsParam(
+                        EditPostRequest(
                             postId,
                             ids,
                             enableWatermark,
@@ -1377,6 +1377,9 @@ class PostEditorActivity : CommonEditorActivity() {
         return FpTokenRequest("community_post", listener)
     }
 
+    /** Where a launch comes from; launch() takes it as ordinal + 1 and puts its name as "post_from". */
+    enum class FROM { SJ_POST, NORMAL, EDIT_AUDIT_REJECT_POST }
+
     companion object Launcher {
         // Java callers reach these functions through PostEditorActivity.Companion too
         @JvmField
@@ -1424,7 +1427,7 @@ class PostEditorActivity : CommonEditorActivity() {
             intent.putStringArrayListExtra("post_image", images)
             intent.putExtra("post_video", video)
             intent.putExtra("vote_info", voteInfo)
-            intent.putExtra("post_from", android.support.v4.media.c_2.d(postFrom))
+            intent.putExtra("post_from", FROM.values()[postFrom - 1].name)
             intent.putExtra("use_draft", useDraft)
             intent.putExtra("publish_type", publishType)
             if (postId != null) {

@@ -31,8 +31,8 @@ class TeamActivityClickListener(@JvmField val target: Any, @JvmField val type: I
             0 -> AdvancedTeamInfoActivity.onAdvancedClick(target as AdvancedTeamInfoActivity, v)
             1 -> {
                 val fragment = target as CreateGroupSelectGameFragment
-                fragment.binding.searchEntry.visibility = View.GONE
-                fragment.binding.searchLayout.visibility = View.VISIBLE
+                fragment.binding.searchShowContainer.visibility = View.GONE
+                fragment.binding.searchContainer.visibility = View.VISIBLE
                 val recyclerView: HeaderRecyclerView = fragment.binding.recyclerView
                 val headerView = fragment.headerView
                 // Removes the header view from the adapter and from the recycler view's header list
@@ -56,7 +56,7 @@ class TeamActivityClickListener(@JvmField val target: Any, @JvmField val type: I
                     }
                 }
                 // Switching to search clears any selected game.
-                fragment.viewModel.selectedGame.value = null
+                fragment.viewModel.selectedGroup.value = null
                 // The input is made focusable before requestFocus, which fails on a non-focusable
                 // view. The keyboard is requested only after focus is set.
                 fragment.binding.searchInput.isFocusable = true
@@ -82,9 +82,9 @@ class TeamActivityClickListener(@JvmField val target: Any, @JvmField val type: I
                 dialog.show()
                 // The show event is logged only when a video is uploading. The dialog appears
                 // either way.
-                val video: MultiMediaInfo? = activity.uploadingVideo
+                val video: MultiMediaInfo? = activity.videoInfo
                 if (video != null) {
-                    EventLogger.logEvent(PostVideoCancelUploadDialogShowLog(activity.getUploadProgress(video), video.time, video.size))
+                    EventLogger.logEvent(PostVideoCancelUploadDialogShowLog(activity.buildVideoKey(video), video.time, video.size))
                 }
             }
         }
