@@ -59,7 +59,7 @@ public final class PublishClickHandler extends Lambda implements Function1 {
                // A single entry opens the editor directly with that entry and no selector. Two or
                // more entries show the selector dialog.
                if (list.size() == 1) {
-                  PostEditorActivity.Companion companion = PostEditorActivity.Companion;
+                  PostEditorActivity.Launcher companion = PostEditorActivity.Companion;
                   Object first = list.get(0);
                   Intrinsics.checkNotNullExpressionValue(first, "list[0]");
                   PublishEntry entry = (PublishEntry) first;

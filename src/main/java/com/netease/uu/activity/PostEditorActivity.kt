@@ -115,6 +115,7 @@ import app.chat.ClickRouter
 import app.eventlog.EventLogger
 import app.eventlog.FeedbackLogger
 import app.community.log.PostChooseCommunityTipsLog
+import app.params.BatchPostsParam
 import app.community.request.EditPostRequest
 import network.RequestDispatcher
 import app.community.request.NewPostRequest
