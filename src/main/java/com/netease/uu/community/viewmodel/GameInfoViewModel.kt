@@ -20,7 +20,7 @@ import network.RequestDispatcher
  */
 class GameInfoViewModel : ViewModel() {
     private val gameInfoList by lazy { MutableLiveData<Resource<List<GameInfo>>>() }
-    private val userGameInfo by lazy { MutableLiveData<Resource<UserGameInfo>>() }
+    private val userGameInfoData by lazy { MutableLiveData<Resource<UserGameInfo>>() }
     val gameList by lazy { arrayListOf<GameInfo>() }
     @JvmField
     var summaryUrl: String? = null
@@ -70,6 +70,6 @@ class GameInfoViewModel : ViewModel() {
     }
 
     fun getUserGameInfo(): MutableLiveData<Resource<UserGameInfo>> {
-        return userGameInfo
+        return userGameInfoData
     }
 }
