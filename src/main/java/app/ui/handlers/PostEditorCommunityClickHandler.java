@@ -30,6 +30,6 @@ public final class PostEditorCommunityClickHandler extends ViewClickListener {
         PostEditorActivity postEditorActivity = this.activity;
         // The current selection is passed along. communities must be an ArrayList at runtime, or
         // this cast throws.
-        companion.start(postEditorActivity, postEditorActivity.communitiesLauncher, (ArrayList) postEditorActivity.communities);
+        companion.start(postEditorActivity, postEditorActivity.getCommunitiesLauncher(), (ArrayList) postEditorActivity.communities);
     }
 }

@@ -20,7 +20,7 @@ public final class EditVoteOptionClickListener extends Lambda<Unit> implements F
 
     @Override
     public final Unit invoke(android.view.View obj) {
-        this.holder.onDelete.invoke(this.position);
+        this.holder.getOnDeleteClick().invoke(this.position);
         return Unit.INSTANCE;
     }
 }
