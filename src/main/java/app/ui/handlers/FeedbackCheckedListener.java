@@ -13,10 +13,6 @@ import java.util.Objects;
 public final class FeedbackCheckedListener implements RadioGroup.OnCheckedChangeListener {
   public final FeedbackActivity activity;
 
-  public FeedbackCheckedListener(FeedbackActivity activity) {
-    this.activity = activity;
-  }
-
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
     FeedbackActivity activity = this.activity;
