@@ -8,7 +8,7 @@ import com.netease.uu.common.R
 import com.netease.uu.community.event.PostIncrementEvent
 import com.netease.uu.core.api.CommunityApi
 import com.netease.uu.model.CommunityCategory
-import l.d.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every setter writes an extra onto one shared intent, so a later call with the same key
@@ -98,7 +98,7 @@ class PostDetailStarter private constructor(private val context: Context) {
         // Only when both ids are valid is a PostIncrementEvent sent, and the "url" extra from
         // setUrl() is replaced with the post detail URL.
         if (ValidateUtils.isValid(communityId, postId)) {
-            c.b().f(PostIncrementEvent(postId!!))
+            EventBus.getDefault().post(PostIncrementEvent(postId!!))
             intent.putExtra(
                 "url",
                 CommunityApi.postDetail(communityId!!, postId!!)
