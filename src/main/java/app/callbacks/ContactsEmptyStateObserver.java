@@ -25,7 +25,7 @@ public final class ContactsEmptyStateObserver implements Observer {
       TextView view = this.emptyStateView;
       ContactsActivity.Companion companion = ContactsActivity.Companion;
       // dimmed and disabled while nothing is selected
-      if (activity.getViewModel().getSelectedIds().isEmpty()) {
+      if (activity.getViewModel().getSelectedSet().isEmpty()) {
          view.setAlpha(0.3F);
          view.setEnabled(false);
       } else {

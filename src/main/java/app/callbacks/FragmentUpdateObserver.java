@@ -202,7 +202,7 @@ public final class FragmentUpdateObserver implements Observer {
                     int position = 0;
                     for (CommunityCategory communityCategory : categories) {
                         // areEqual accepts a null id on either side.
-                        if (Intrinsics.areEqual(communityCategory.id, fragment.getCategoryId())) {
+                        if (Intrinsics.areEqual(communityCategory.id, fragment.categoryId)) {
                             selectedIndex = position;
                             break;
                         }
@@ -211,7 +211,7 @@ public final class FragmentUpdateObserver implements Observer {
                     // An id that is not found gives -1, which is clamped to 0. With categories [x,
                     // y, z] and categoryId y the index is 1; with an unknown id the first category
                     // is selected.
-                    fragment.updateCategories(categories, Math.max(selectedIndex, 0));
+                    fragment.initViewPager(categories, Math.max(selectedIndex, 0));
                     return;
                 }
                 return;

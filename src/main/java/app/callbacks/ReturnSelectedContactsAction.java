@@ -30,7 +30,7 @@ public final class ReturnSelectedContactsAction extends Lambda implements Functi
       ContactsActivity activity = this.activity;
       ContactsActivity.Companion companion = ContactsActivity.Companion;
       // Copied into a new ArrayList because the string-list extra needs one.
-      selected.addAll(activity.getViewModel().getSelectedIds());
+      selected.addAll(activity.getViewModel().getSelectedSet());
       host.setResult(-1, intent.putStringArrayListExtra("EXTRA_DATA", selected));
       host = this.activity;
       host.finish();

@@ -72,7 +72,7 @@ public final class SearchResultObserver implements Observer {
                         View refreshLayout = fragment.getBinding().refreshLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
                         refreshLayout.setVisibility(8);
-                        View root = fragment.getBinding().layoutLoadingFailed.root;
+                        View root = fragment.getBinding().layoutLoadingFailed.getRoot();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
                         root.setVisibility(0);
                     }

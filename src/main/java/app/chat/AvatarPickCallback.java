@@ -34,7 +34,7 @@ public final class AvatarPickCallback implements PermissionDialogs.PermissionDia
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");
         // The picker-opened event is logged only when the start call reports success.
-        if (IntentUtil.startActivityForResult(this.fragment.getActivity(), intent, 10000)) {
+        if (IntentUtil.startActivityForResultSafely(this.fragment.getActivity(), intent, 10000)) {
             EventLogger.Factory.INSTANCE.log(new OpenGalleryAvatarPickerLog());
         }
     }

@@ -70,25 +70,25 @@ public final class ContactClickHandler extends Lambda<Unit> implements Function2
                     }
                 } else {
                     // Deselecting is never blocked by the limit.
-                    if (contactViewModel.getSelectedIds().contains(contact.getContactId())) {
+                    if (contactViewModel.getSelectedSet().contains(contact.getContactId())) {
                         ContactViewModel contactViewModel2 = this.fragment.viewModel;
                         if (contactViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        contactViewModel2.getSelectedIds().remove(contact.getContactId());
+                        contactViewModel2.getSelectedSet().remove(contact.getContactId());
                     } else {
                         ContactViewModel contactViewModel2 = this.fragment.viewModel;
                         if (contactViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        int selectLimit = contactViewModel2.selectLimit;
-                        int selectedCount = contactViewModel2.getSelectedIds().size();
+                        int selectLimit = contactViewModel2.getMemberLimit();
+                        int selectedCount = contactViewModel2.getSelectedSet().size();
                         // Preselected ids count toward the limit. With a limit of 10, 3
                         // preselected and 7 selected, 10 <= 10 holds, so the pick is refused with
                         // a toast.
-                        if (selectLimit <= contactViewModel2.getPreselectedIds().size() + selectedCount) {
+                        if (selectLimit <= contactViewModel2.getSelectedAccounts().size() + selectedCount) {
                             UUToast.display(R.string.select_friend_over_limit);
                         } else {
                             ContactViewModel contactViewModel3 = this.fragment.viewModel;
@@ -96,7 +96,7 @@ public final class ContactClickHandler extends Lambda<Unit> implements Function2
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            contactViewModel3.getSelectedIds().add(contact.getContactId());
+                            contactViewModel3.getSelectedSet().add(contact.getContactId());
                         }
                     }
                     // The row refresh and the change signal run even when the pick was refused.

@@ -20,8 +20,8 @@ public final class CreateGroupLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The value must be a Number. Both currentSelection and selection get the same index.
         int intValue = ((Number) obj).intValue();
-        this.fragment.getViewModel().currentSelection.setValue(intValue);
-        this.fragment.getViewModel().selection.setValue(intValue);
+        this.fragment.getViewModel().getGroupSelectNumber().setValue(intValue);
+        this.fragment.getViewModel().getMaxGroupNumber().setValue(intValue);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import share.ShareContent
 /**
  * 群组列表适配器
  */
-class ContactAdapter(private val activity: Activity, private var groups: ArrayList<ContactGroup>) : GroupAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder>() {
+class ContactAdapter(private val activity: Activity, @JvmField var groups: ArrayList<ContactGroup>) : GroupAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder>() {
     /**
      * teams is reassigned by filterTeams; groupName is fixed.
      */
@@ -35,7 +35,8 @@ class ContactAdapter(private val activity: Activity, private var groups: ArrayLi
     /**
      * 展开状态, 默认均已展开
      */
-    private val expandedState = SparseBooleanArray()
+    @JvmField
+    val expandedState = SparseBooleanArray()
     var teamSelectListener: ShareContent? = null
     var selectedTeam: Team? = null
 

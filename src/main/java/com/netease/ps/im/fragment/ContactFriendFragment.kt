@@ -22,7 +22,7 @@ internal class ContactFriendFragment : UUFragment() {
 
     lateinit var binding: FragmentContactFriendBinding
     lateinit var friendAdapter: ContactFriendAdapter
-    private lateinit var viewModel: ContactViewModel
+    lateinit var viewModel: ContactViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

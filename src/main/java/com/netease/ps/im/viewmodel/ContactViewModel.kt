@@ -26,9 +26,12 @@ class ContactViewModel : BaseViewModel() {
     /** The screen's mode: 0 browse or share, 1 pick contacts, 2 pick for a team (ContactsActivity's EXTRA_TYPE). */
     @JvmField
     var mode: Int = 0
+    @JvmField
     var selectMode: Int = 0
     var accessLevel: Int = 0
+    @JvmField
     var team: Team? = null
+    @JvmField
     var shareContent: ShareContent? = null
     var teamId: String? = null
     var memberLimit = 0

@@ -28,26 +28,36 @@ class CreateGroupViewModel : BaseViewModel() {
     /** The smallest group size on offer, shown in the group channel's description. */
     val minGroupMemberCount: Int
         get() = maxSelectNumber
+    @JvmField
     var groupName = MutableLiveData<String?>()
+    @JvmField
     var groupVerifyType = MutableLiveData(VerifyTypeEnum.Free)
+    @JvmField
     val isFreeVerify = Transformations.map(groupVerifyType) { it == VerifyTypeEnum.Free }
+    @JvmField
     val isApplyVerify = Transformations.map(groupVerifyType) { it == VerifyTypeEnum.Apply }
+    @JvmField
     val isPrivateVerify = Transformations.map(groupVerifyType) { it == VerifyTypeEnum.Private }
+    @JvmField
     var selectedGroup = MutableLiveData<IMGroup?>()
     /** Id of the group picked on the first step; posted when a group is selected. */
     val groupId = MutableLiveData<String?>()
+    @JvmField
     val interestHint =
         MutableLiveData(appContext.getString(R.string.chose_game_or_interest))
+    @JvmField
     var groupDescription = MutableLiveData<String?>()
     var maxGroupNumber = MutableLiveData(maxTeamMemberCount)
     /**
      * A null maximum counts as 0; this and the next flag both hold only when the maximum equals
      * maxSelectNumber.
      */
+    @JvmField
     val maxGroupNumberValid = Transformations.map(maxGroupNumber) {
         (it
             ?: 0) >= maxSelectNumber
     }
+    @JvmField
     val minGroupMemberCountValid = Transformations.map(maxGroupNumber) {
         (it ?: 0) <= maxSelectNumber
     }
@@ -56,6 +66,7 @@ class CreateGroupViewModel : BaseViewModel() {
     /**
      * Appends the unit to the count, e.g. 200 becomes "200人".
      */
+    @JvmField
     var groupSelectNumberText: LiveData<String> = Transformations.map(groupSelectNumber) {
         "${it}人"
     }
@@ -75,6 +86,7 @@ class CreateGroupViewModel : BaseViewModel() {
     }
 
     var pageNumber = 0
+    @JvmField
     val groupTag = MutableLiveData<String?>()
     var createdGroups = MutableLiveData<List<IMGroup>>()
 

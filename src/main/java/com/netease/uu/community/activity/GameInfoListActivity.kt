@@ -66,6 +66,12 @@ class GameInfoListActivity : UUActivity() {
         }
     }
 
+    /** The user-game-info observer's branch per resource state (loading, success, failed, error): loading 1, success 2, failed 3, error 4. */
+    object ItemTypes {
+        @JvmField
+        val order = intArrayOf(1, 2, 3, 4)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -8,6 +8,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.uu.activity.PostEditorActivity;
 import com.netease.uu.common.databinding.ActivityPostEditorBinding;
 import com.netease.uu.community.model.CommunityInfo;
+import com.netease.uu.fragment.MessageFragment;
 import com.netease.uu.fragment.WebViewFragment;
 
 import kotlin.jvm.internal.Intrinsics;

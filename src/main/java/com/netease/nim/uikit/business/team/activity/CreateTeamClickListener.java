@@ -55,21 +55,22 @@ public final class CreateTeamClickListener implements View.OnClickListener {
                 if (verifyType == null) {
                     return;
                 }
-                String name = viewModel.groupName.getValue();
+                // The typed name lives in groupDescription; groupName holds the chosen icon (CreateGroup2Fragment).
+                String name = viewModel.groupDescription.getValue();
                 if (name == null) {
                     return;
                 }
-                Integer maxMemberCount = viewModel.maxMemberCount.getValue();
+                Integer maxMemberCount = viewModel.getMaxGroupNumber().getValue();
                 if (maxMemberCount == null) {
                     return;
                 }
-                IMGroup group = viewModel.group.getValue();
+                IMGroup group = viewModel.selectedGroup.getValue();
                 if (group != null) {
                     String groupId = group.groupId;
                     if (groupId == null) {
                         return;
                     }
-                    String icon = viewModel.groupIcon.getValue();
+                    String icon = viewModel.groupName.getValue();
                     if (icon == null) {
                         return;
                     }

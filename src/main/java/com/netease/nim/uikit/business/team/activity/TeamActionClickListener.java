@@ -29,7 +29,7 @@ public final class TeamActionClickListener implements View.OnClickListener {
                     CreateGroup2Fragment fragment = (CreateGroup2Fragment) this.target;
                     // Throws NullPointerException if target is null.
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.getViewModel().verifyType.setValue(VerifyTypeEnum.Private);
+                    fragment.getViewModel().groupVerifyType.setValue(VerifyTypeEnum.Private);
                     return;
                 }
             default:
