@@ -25,7 +25,7 @@ public final class LoadPostsTask implements Function2<CoroutineScope, Continuati
         if (refresh) {
             viewModel.page = 0;
         } else {
-            if (viewModel.getLoading() || viewModel.getNoMore()) {
+            if (viewModel.loading || viewModel.noMore) {
                 return Unit.INSTANCE;
             }
             viewModel.page++;

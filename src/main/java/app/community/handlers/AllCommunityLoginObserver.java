@@ -39,7 +39,7 @@ public final class AllCommunityLoginObserver implements Observer {
         // The current account is logged out first. The pair is handed to the callback, which
         // applies it only once a user is returned; a cancelled login drops it.
         AccountManager.getInstance().logout();
-        AccountManager.getInstance().login(tabFragment.getActivity(), new FollowResultLoginCallback(
+        AccountManager.getInstance().requireLogin(tabFragment.getActivity(), new FollowResultLoginCallback(
                 communityIdFollow,
                 followedViewModel));
         UUToast.display(R.string.login_required);

@@ -104,7 +104,7 @@ public final class ContentChangeObserver implements Observer {
                         }
                         Intrinsics.checkNotNullExpressionValue((Object)s2, "it");
                         for (int itemCount = categoryCommunityAdapter.getItemCount(), i = 0; i < itemCount; ++i) {
-                            final CommunityInfo communityInfo = (CommunityInfo)categoryCommunityAdapter.getItem(i);
+                            final CommunityInfo communityInfo = (CommunityInfo)categoryCommunityAdapter.getCurrentList().get(i);
                             String communityId;
                             // Null items give a null id, which never equals a non-empty id.
                             if (communityInfo != null) {

@@ -88,7 +88,7 @@ public final class SearchPostCallback extends NetworkResponseHandler<SearchPostR
             Resource value = (Resource) searchViewModel.getPostsLiveData().getValue();
             // Keeps the previous cached flag, or false if no value was set yet, and publishes a
             // copy of postList.
-            postsLiveData.setValue(Resource.successWithCache(value != null ? value.cached : false, CollectionsKt.toList(searchViewModel.postList)));
+            postsLiveData.setValue(Resource.success(value != null ? value.cached : false, CollectionsKt.toList(searchViewModel.postList)));
             // Caches every returned post, including those with no match in postList.
             PostCacheManager.cachePosts(AppContextKt.getAppContext(), list2);
         }

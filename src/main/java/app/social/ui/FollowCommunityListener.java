@@ -34,7 +34,7 @@ public final class FollowCommunityListener implements UserInfoCallback {
         // Unfollowing needs confirmation. The negative button unfollows, and the positive button
         // has no listener, so it only closes the dialog.
         if (info.isFollowed()) {
-            UUAlertDialog dialog = new UUAlertDialog(fragment.getBinding().root.getContext());
+            UUAlertDialog dialog = new UUAlertDialog(fragment.getBinding().getRoot().getContext());
             dialog.setMessage(R.string.cancel_follow_dialog_confirm);
             dialog.setNegativeButton(R.string.cancel_follow, new UnfollowClickListener(fragment,
                     info));

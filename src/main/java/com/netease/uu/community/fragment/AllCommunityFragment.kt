@@ -155,7 +155,7 @@ class AllCommunityFragment : UUFragment() {
 
         const val WITH_TOP_BG: String =                 "with_top_bg"
 
-        fun showLoading(fragment: AllCommunityFragment) {
+        @JvmStatic fun showLoading(fragment: AllCommunityFragment) {
             (fragment.viewModel.categoryData as MutableLiveData<Boolean>).value = true
         }
 

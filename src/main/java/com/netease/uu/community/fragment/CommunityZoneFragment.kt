@@ -78,7 +78,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
         return binding!!.root
     }
 
-    private var currentFragment: PostListFragment? = null
+    @JvmField var currentFragment: PostListFragment? = null
 
     fun initViewPager(categories: List<CommunityCategory>, position: Int) {
         // An equal list, compared element by element, skips the rebuild, so repeated emissions

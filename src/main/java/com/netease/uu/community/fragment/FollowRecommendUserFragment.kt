@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * the event bus.
  */
 class FollowRecommendUserFragment : UUFragment() {
-    private lateinit var recommendFollowUserViewModel: RecommendFollowUserViewModel
+    lateinit var recommendFollowUserViewModel: RecommendFollowUserViewModel
     @JvmField
     var binding: FragmentRecommendUserBinding? = null
     private var needRefresh = false

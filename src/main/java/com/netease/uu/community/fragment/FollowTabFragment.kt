@@ -23,7 +23,7 @@ import community.monitor.LoadMoreRefreshable
 class FollowTabFragment: UUFragment(), LoadMoreRefreshable {
 
     var followedFragment: FollowedFragment? = null
-    var recommendFragment: FollowRecommendUserFragment? = null
+    @JvmField var recommendFragment: FollowRecommendUserFragment? = null
     var loginDismissed = false
     var resumeTime = -1L
 

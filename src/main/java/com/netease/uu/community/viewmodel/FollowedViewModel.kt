@@ -27,23 +27,23 @@ class FollowedViewModel : ViewModel() {
     val loaded = MutableLiveData<Boolean>()
     val loginRequired = MutableLiveData<Boolean>()
 
-    val posts = MutableLiveData<List<Post>>()
-    val tags = MutableLiveData<List<String>>()
-    val followedInfos = MutableLiveData<List<FollowedHeader.FollowedInfo>>()
+    @JvmField val posts = MutableLiveData<List<Post>>()
+    @JvmField val tags = MutableLiveData<List<String>>()
+    @JvmField val followedInfos = MutableLiveData<List<FollowedHeader.FollowedInfo>>()
 
     val noMore = MutableLiveData<Boolean>()
     val networkError = MutableLiveData<Boolean>()
-    var lastRefreshTime = SystemClock.elapsedRealtime()
+    @JvmField var lastRefreshTime = SystemClock.elapsedRealtime()
 
     /**
      * An ordered set keeps posts in arrival order and drops a post that Post equality already
      * finds in it.
      */
-    val postSet = LinkedHashSet<Post>()
-    val postIds = LinkedHashSet<String>()
+    @JvmField val postSet = LinkedHashSet<Post>()
+    @JvmField val postIds = LinkedHashSet<String>()
     var nextCursor: Long = 0
 
-    var loading = false
+    @JvmField var loading = false
 
     init {
         refreshFailed.value = false

@@ -28,12 +28,12 @@ class NoticeListViewModel : ViewModel() {
 
     internal val operationState by lazy { MutableLiveData<Resource<Any>>() }
     internal val noticeList by lazy { MutableLiveData<Resource<List<PostCheckNotice>>>() }
-    var loading = false
+    @JvmField var loading = false
     private val notices = LinkedHashSet<PostCheckNotice>()
     /** The audit notices loaded so far, oldest last; the list pages on from the last one. */
     internal val postCheckNotices: Collection<PostCheckNotice> get() = notices
     var type = 0
-    val endReached = MutableLiveData(false)
+    @JvmField val endReached = MutableLiveData(false)
     val unReadCount = MutableLiveData<Int>()
     var lastId: Long? = null
 
@@ -41,7 +41,7 @@ class NoticeListViewModel : ViewModel() {
      * Notices stored in the local database, paged 20 at a time. A new list is emitted when the
      * source is invalidated.
      */
-    val pagedNotices: LiveData<PagedList<Notice>>
+    @JvmField var pagedNotices: LiveData<PagedList<Notice>>
 
     init {
         val dataSource =

@@ -43,10 +43,10 @@ class PostListViewModel : ViewModel() {
     var lastLoadTime = SystemClock.elapsedRealtime()
     var firstPage: Boolean = false
 
-    var loading = false
+    @JvmField var loading = false
     @JvmField
     var page = 0
-    var noMore: Boolean = false
+    @JvmField var noMore: Boolean = false
     lateinit var category: CommunityCategory
     lateinit var communityId: String
     @JvmField

@@ -25,7 +25,7 @@ class RecommendFollowUserViewModel : ViewModel() {
     private var isRequesting = false
     val loading = MutableLiveData<Boolean>()
     val needLogin = MutableLiveData<Boolean>()
-    val hintVisible = MutableLiveData<Boolean>()
+    @JvmField val hintVisible = MutableLiveData<Boolean>()
     /**
      * The LiveData is only created on the first getFollowUsers call.
      */

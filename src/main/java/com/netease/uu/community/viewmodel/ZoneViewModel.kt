@@ -26,11 +26,11 @@ class ZoneViewModel : ViewModel() {
     val refreshingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Boolean>()
     private val initialLiveData = MutableLiveData<Boolean>()
-    val resultLiveData = MutableLiveData<Resource<ZoneResult>>()
+    @JvmField val resultLiveData = MutableLiveData<Resource<ZoneResult>>()
     private val statusSupplier by lazy { MutableLiveData<Resource<ZoneResult>>() }
     val statusLiveData: MutableLiveData<Resource<ZoneResult>> get() = statusSupplier
-    var headerFetchTime: Long = 0
-    var categoryFetchTime: Long = 0
+    @JvmField var headerFetchTime: Long = 0
+    @JvmField var categoryFetchTime: Long = 0
 
     private val auxSupplier by lazy { MutableLiveData<Any>() }
     private val flagSupplier by lazy { MutableLiveData<Boolean>() }
@@ -97,7 +97,7 @@ class ZoneViewModel : ViewModel() {
         )
     }
 
-    var zoneInfos: ArrayList<ZoneInfo>? = null
+    @JvmField var zoneInfos: ArrayList<ZoneInfo>? = null
     var url: String? = null
 
     /** The zone loadCategories last asked for; fetchZone refreshes its header. */
@@ -118,5 +118,5 @@ class ZoneViewModel : ViewModel() {
         }
     }
 
-    val headerLiveData: MutableLiveData<IncrementRefreshZoneHeaderResponse> = MutableLiveData()
+    @JvmField val headerLiveData: MutableLiveData<IncrementRefreshZoneHeaderResponse> = MutableLiveData()
 }
