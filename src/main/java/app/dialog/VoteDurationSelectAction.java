@@ -18,7 +18,7 @@ public final class VoteDurationSelectAction extends kotlin.jvm.internal.Lambda<k
     @Override
     public final kotlin.Unit invoke(VoteDuration voteDuration) {
         VoteDurationDialogFragment voteDurationDialogFragment = this.this$0;
-        kotlin.jvm.functions.Function1<VoteDuration, kotlin.Unit> listener = voteDurationDialogFragment.itemClickListener;
+        kotlin.jvm.functions.Function1<VoteDuration, kotlin.Unit> listener = voteDurationDialogFragment.getOnDurationSelected();
         if (listener != null) {
             listener.invoke(voteDuration);
             this.this$0.dismiss();

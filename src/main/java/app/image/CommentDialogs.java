@@ -34,6 +34,7 @@ import com.netease.uu.model.log.comment.ClickCommentCopyLog;
 import com.netease.uu.model.log.comment.ClickCommentReplyCopyLog;
 import com.netease.uu.model.log.comment.ClickCommentReplyLog;
 import com.netease.uu.widget.UUToast;
+import com.netease.uu.utils.FilePickerUtils;
 
 /**
  * Static helpers that build the comment and reply menus, open the compose dialog and load avatars.
@@ -414,7 +415,7 @@ public final class CommentDialogs {
         ((RequestBuilder) Glide
                 .with(imageView)
                 .load(FilePickerUtils.toDefaultScaledUrl(user.avatar))
-                .m(R.drawable.img_cover_user_default_light))
+                .placeholder(R.drawable.img_cover_user_default_light))
                 .into(imageView);
     }
 }

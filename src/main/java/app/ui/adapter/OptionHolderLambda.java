@@ -23,7 +23,7 @@ public final class OptionHolderLambda extends Lambda<Unit> implements Function1<
     public final Unit invoke(RecyclerView.ViewHolder obj) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         // Read into a local so the null check and the call use the same reference.
-        Function1<RecyclerView.ViewHolder, Unit> function1 = this.adapter.onItemAction;
+        Function1<? super RecyclerView.ViewHolder, Unit> function1 = this.adapter.onItemAction;
         if (function1 != null) {
             function1.invoke(viewHolder);
         }

@@ -51,7 +51,7 @@ public final class PostEditorTeamOptionsClick extends Lambda<Unit> implements Fu
                 if (orNull != null) {
                     TeamOptionsActivity.Companion companion = TeamOptionsActivity.Companion;
                     String communityId = orNull.getCommunityId();
-                    List list2 = postEditorActivity.teamOptions;
+                    List list2 = postEditorActivity.teamOptions == null ? null : postEditorActivity.teamOptions.getOptionsList();
                     // The current team options are passed along, and the result comes back through
                     // teamOptionsLauncher.
                     companion.start(communityId, list2, postEditorActivity, activityResultLauncher2);

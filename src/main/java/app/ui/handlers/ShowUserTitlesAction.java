@@ -83,7 +83,7 @@ public final class ShowUserTitlesAction implements kotlin.jvm.functions.Function
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                         // For an unselected title, the bare view is the whole item, so itemView
                         // and userTitleView are the same object.
-                        userTitleView = new UserTitleView(context, null, 0, 6, null);
+                        userTitleView = new UserTitleView(context);
                         itemView = userTitleView;
                     }
                     Context dialogContext = selectUserTitleDialog.getContext();

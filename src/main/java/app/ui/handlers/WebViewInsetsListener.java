@@ -23,7 +23,7 @@ public final class WebViewInsetsListener implements View.OnApplyWindowInsetsList
 
         // 去掉 icon 和标题
         activity.getBinding().toolbar.setNavigationIcon(null);
-        View title = activity.getBinding().title;
+        View title = activity.getBinding().titleText;
         title.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = activity.getBinding().toolbar.getLayoutParams();
         // For example, a 72 px top inset gives a 72 px toolbar.

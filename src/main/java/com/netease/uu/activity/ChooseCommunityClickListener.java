@@ -23,6 +23,6 @@ public final class ChooseCommunityClickListener extends ViewClickListener {
         EventLogger.logEvent(new PostChooseCommunityTipsLog("choose"));
         // The current selection is handed to the picker. The picked result returns through
         // communityPickLauncher, not through this listener.
-        AllCommunityActivity.Companion.launch(activity.getActivity(), activity.communityPickLauncher, (ArrayList) activity.communities);
+        AllCommunityActivity.Companion.launch(activity.getActivity(), activity.getCommunitiesLauncher(), (ArrayList) activity.communities);
     }
 }

@@ -17,10 +17,10 @@ public final class ClearVoteClickListener extends ViewClickListener {
     @Override
     public void onViewClick(final View v) {
         activity.voteInfo = null;
-        activity.binding.btnVote.setActivated(false);
+        activity.binding.ivEditVote.setActivated(false);
         activity.binding.clVote.setVisibility(View.GONE);
         // This is set even when no vote was attached, so a clear always counts as a vote change.
         activity.voteChanged = true;
-        activity.binding.etContent.setHint(R.string.post_content_hint);
+        activity.binding.etPostContent.setHint(R.string.post_content_hint);
     }
 }

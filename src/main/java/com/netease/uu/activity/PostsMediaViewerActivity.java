@@ -60,7 +60,7 @@ import app.image.TypeSystemAdapter;
 
 import app.ui.handlers.BottomInsetsListener;
 
-import app.ui.handlers.DeleteImageClickListener;
+import app.ui.handlers.DeleteViewedImageClickListener;
 import app.ui.handlers.PostsMediaLoadTask;
 import app.ui.handlers.PostsMediaViewerClickHandler;
 import app.ui.handlers.ImageViewerSaveClickListener;
@@ -717,7 +717,7 @@ public class PostsMediaViewerActivity extends UUActivity {
       initFromIntent(intent);
       deletedImageUrls = new ArrayList<>();
       binding.ivDelete.setVisibility(View.VISIBLE);
-      binding.ivDelete.setOnClickListener(new DeleteImageClickListener(this));
+      binding.ivDelete.setOnClickListener(new DeleteViewedImageClickListener(this));
     } else {
       // Post details are loaded on the serial executor only when post actions are shown.
       if (!intent.getBooleanExtra("hide_post_operate", false)) {

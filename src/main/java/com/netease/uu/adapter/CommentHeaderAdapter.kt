@@ -25,7 +25,7 @@ import app.image.NumberFormatter
  * A single-row adapter that always returns the same postsHolder instance. This works only because
  * getItemCount is fixed at 1.
  */
-class CommentHeaderAdapter(var comment: Comment, private val postsHolder: PostsCommentHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CommentHeaderAdapter(@JvmField var comment: Comment, private val postsHolder: PostsCommentHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return postsHolder

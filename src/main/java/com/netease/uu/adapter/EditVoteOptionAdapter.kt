@@ -17,7 +17,7 @@ import app.ui.adapter.RemoveOptionLambda
 import app.ui.adapter.VoteOptionTextWatcher
 
 class EditVoteOptionAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     val options: List<VoteOptionEditor>,
     val onAddClick: () -> Unit,
 ) : ListAdapter<VoteOptionEditor, RecyclerView.ViewHolder>(diffUtil) {
@@ -44,7 +44,7 @@ class EditVoteOptionAdapter(
         val onDeleteClick: (Int) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root)
 
-    var onItemAction: ((RecyclerView.ViewHolder) -> Unit)? = null
+    @JvmField var onItemAction: ((RecyclerView.ViewHolder) -> Unit)? = null
 
     init {
         // ListAdapter ignores a later submitList with this same list instance, so in-place edits

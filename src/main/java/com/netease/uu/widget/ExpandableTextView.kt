@@ -18,6 +18,16 @@ class ExpandableTextView @JvmOverloads constructor(
     /** Whether emoji tags are drawn as images; when off the text goes in with its tags as written. */
     var enableEmoji = true
 
+    /** The cid or rid of the comment or reply whose text the view shows last. */
+    var textId: String? = null
+        private set
+
+    /** Shows the built text of the comment or reply with the given id. */
+    fun setText(text: CharSequence?, id: String?) {
+        textId = id
+        setText(text)
+    }
+
     /**
      * Emoji are drawn one text line high. The callback gets the built text at once, and again when
      * emoji images that had to be fetched have arrived.
