@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import app.params.BatchPostsParam;
-import com.netease.uu.community.network.BatchPostsRequest;
+import app.params.BatchPostsRequest;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.model.Collection;
 import com.netease.uu.model.Post;

@@ -36,5 +36,8 @@ class CommentMessageHeaderAdapter(
     }
 
     inner class HeaderViewHolder(binding: HeaderCommentMessageBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        /** The adapter that made this holder; Java callers reach its binding through it. */
+        @JvmField val headerAdapter: CommentMessageHeaderAdapter = this@CommentMessageHeaderAdapter
+    }
 }

@@ -20,7 +20,7 @@ public final class GameCardClickListener extends Lambda<Unit> implements Functio
 
     @Override
     public final Unit invoke(android.view.View obj) {
-        this.adapter.onGameClick.invoke(this.info);
+        this.adapter.getOnItemClick().invoke(this.info);
         return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,7 @@ import com.netease.uu.activity.CommunityActivity;
 import com.netease.uu.activity.LoginActivity;
 import com.netease.uu.activity.PostEditorActivity;
 import com.netease.uu.activity.PostsCommentDetailActivity;
+import com.netease.uu.activity.SharePostLauncher;
 import com.netease.uu.activity.SettingActivity;
 import com.netease.uu.activity.UUSchemeActivity;
 import com.netease.uu.activity.WebViewActivity;
@@ -67,6 +68,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import app.image.AccountManager;
+import app.image.PublishCheckCallback;
 import app.core.scheme.support.JumpToClientTask;
 import app.core.scheme.support.VersionCheckCallback;
 import com.android.volley.VolleyError;
@@ -355,10 +358,10 @@ public class UUSchemeHandler {
                                 share.communities = communities;
                                 share.title = title;
                                 share.content = content;
-                                PostEditorActivity.start(context,
-                                        share, (ArrayList<String>) images, false, PostEditorActivity.FROM.SJ_POST);
+                                AccountManager.getInstance().requireLogin(context, new PublishCheckCallback(context, "post",
+                                        new SharePostLauncher(share, context, (ArrayList<String>) images)));
                             } else {
-                                PostEditorActivity.start(context, "", "", 4);
+                                PostEditorActivity.start(context, 4);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

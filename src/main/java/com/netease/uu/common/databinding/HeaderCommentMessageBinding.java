@@ -22,13 +22,13 @@ public final class HeaderCommentMessageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView replyBadge;
 
   @NonNull
   public final MaterialCardView likesContainer;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView likeBadge;
 
   @NonNull
   public final MaterialCardView favoritesContainer;
@@ -37,12 +37,12 @@ public final class HeaderCommentMessageBinding implements ViewBinding {
    * The two texts share a type, as do the two cards, so swapping either pair compiles silently.
    */
   public HeaderCommentMessageBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleText, @NonNull MaterialCardView likesContainer,
-      @NonNull TextView subtitleText, @NonNull MaterialCardView favoritesContainer) {
+      @NonNull TextView replyBadge, @NonNull MaterialCardView likesContainer,
+      @NonNull TextView likeBadge, @NonNull MaterialCardView favoritesContainer) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.replyBadge = replyBadge;
     this.likesContainer = likesContainer;
-    this.subtitleText = subtitleText;
+    this.likeBadge = likeBadge;
     this.favoritesContainer = favoritesContainer;
   }
 
@@ -71,19 +71,19 @@ public final class HeaderCommentMessageBinding implements ViewBinding {
   public static HeaderCommentMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) break missingId;
+      id = R.id.reply_badge;
+      TextView replyBadge = ViewBindings.findChildViewById(rootView, id);
+      if (replyBadge == null) break missingId;
       id = R.id.likes_container;
       MaterialCardView likesContainer = ViewBindings.findChildViewById(rootView, id);
       if (likesContainer == null) break missingId;
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) break missingId;
+      id = R.id.like_badge;
+      TextView likeBadge = ViewBindings.findChildViewById(rootView, id);
+      if (likeBadge == null) break missingId;
       id = R.id.favorites_container;
       MaterialCardView favoritesContainer = ViewBindings.findChildViewById(rootView, id);
       if (favoritesContainer == null) break missingId;
-      return new HeaderCommentMessageBinding((LinearLayout) rootView, titleText, likesContainer, subtitleText, favoritesContainer);
+      return new HeaderCommentMessageBinding((LinearLayout) rootView, replyBadge, likesContainer, likeBadge, favoritesContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ public final class FollowedUserAvatarClickListener extends ViewClickListener {
         Intrinsics.checkNotNullParameter(view, "v");
         EventLogger.logEvent(new FollowedUserAvatarClickLog(this.info.getUserId(), this.info.getNickname()));
         UserCenterActivity.Launcher launcher = UserCenterActivity.launcher;
-        Context context = this.holder.binding.root.getContext();
+        Context context = this.holder.binding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         launcher.launch(context, this.info.getUserId());
     }

@@ -49,14 +49,14 @@ public final class GameCardClickListener extends Lambda<Unit> implements Functio
             // With no bind URL, the click is only logged.
             if (bindUrl != null) {
                 GameInfoAdapter.GameInfoHolder gameInfoHolder = this.holder;
-                Context context = gameInfoHolder.binding.root.getContext();
+                Context context = gameInfoHolder.binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
 
                 // Falls back to the in-app web view when the link is not handled directly.
                 boolean handled = AppLinkRouter.handleNullableUrl(context, bindUrl);
                 if (!handled) {
                     WebViewActivity.Launcher launcher = WebViewActivity.launcher;
-                    Context context2 = gameInfoHolder.binding.root.getContext();
+                    Context context2 = gameInfoHolder.binding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
                     launcher.launchWithParams(context2, new SlowDrawSettings(bindUrl));
                 }

@@ -35,6 +35,6 @@ public final class ToolIconLoadTarget extends CustomTarget<Drawable> {
         this.holder.binding.icon.setImageDrawable(resource2);
         ImageView imageView = this.holder.binding.icon;
         // The white background is applied only once an icon has actually loaded.
-        imageView.setBackgroundColor(ContextCompat.getColor(this.holder.binding.root.getContext(), R.color.white));
+        imageView.setBackgroundColor(ContextCompat.getColor(this.holder.binding.getRoot().getContext(), R.color.white));
     }
 }
