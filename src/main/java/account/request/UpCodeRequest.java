@@ -16,8 +16,7 @@ import crash.CrashReporter;
 
 public final class UpCodeRequest extends ApiRequest2<UpCodeResponse> {
     public UpCodeRequest(final int forType,
-                         @Nullable final NetworkResponseHandler<UpCodeResponse> handler)
-            throws JSONException {
+                         @Nullable final NetworkResponseHandler<UpCodeResponse> handler) {
         super(1,
                 buildUrl("/code/up"),
                 null,
