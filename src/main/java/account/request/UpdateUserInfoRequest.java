@@ -17,7 +17,7 @@ public final class UpdateUserInfoRequest extends ApiRequest2<UserInfoResponse> {
     public UpdateUserInfoRequest(@Nullable final String avatar,
                                  @Nullable final String nickname,
                                  @Nullable final UserInfo.Extra extra,
-                                 @Nullable final NetworkResponseHandler<UserInfoResponse> handler) throws JSONException {
+                                 @Nullable final NetworkResponseHandler<UserInfoResponse> handler) {
         super(1,
                 com.netease.uu.core.api.AccountApi.accountInfo(),
                 null,
