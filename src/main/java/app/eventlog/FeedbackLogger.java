@@ -662,9 +662,10 @@ public final class FeedbackLogger extends LogWriter {
     //################  Singleton  ################
     public static final class InstanceHolder {
         /**
-         * Created when InstanceHolder is first loaded. Callers share it through getInstance.
+         * The one instance (made with FeedbackLogger's own statics, so that whichever class loads
+         * first, every name below holds it). Callers share it through getInstance.
          */
-        public static FeedbackLogger instance = new FeedbackLogger();
+        public static FeedbackLogger instance = FeedbackLogger.Default;
         public static final FeedbackLogger INSTANCE = instance;
     }
 
@@ -674,7 +675,7 @@ public final class FeedbackLogger extends LogWriter {
         public static final FeedbackLogger instance = INSTANCE;
     }
 
-    public static final FeedbackLogger Default = InstanceHolder.instance;
+    public static final FeedbackLogger Default = new FeedbackLogger();
 
     public static final FeedbackLogger instance = InstanceHolder.instance;
 

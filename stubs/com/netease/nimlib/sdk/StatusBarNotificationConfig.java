@@ -16,7 +16,8 @@ public class StatusBarNotificationConfig {
     public String downTimeEnd;
     public boolean titleOnlyShowAppName = false;
     public boolean showBadge = true;
-    public Class<? extends Activity> notificationEntrance;
+    /** Set by the code at each start; not stored with the rest (a Class has no JSON form). */
+    public transient Class<? extends Activity> notificationEntrance;
     public int notificationSmallIconId;
     public int notificationColor;
     public NotificationFoldStyle notificationFoldStyle = NotificationFoldStyle.ALL;

@@ -88,6 +88,8 @@ public class Launch {
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // Endless animations would keep an unpaused Choreographer busy for ever; frames follow the clock.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

@@ -39,6 +39,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         server = ApiServer.startOnFreePort();
         System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl());
         controller = Robolectric.buildActivity(LoginActivity.class).setup();

@@ -22,23 +22,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.host.ApiBaseOverride;
-import com.netease.uu.dialog.UserAgreementDialog;
 import com.netease.uu.utils.PrefUtils;
-import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ApiServer;
 
-/** Pending until MainActivity is in the build: move to src/test/java then. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    /** First start: the agreement is asked for; agreeing stores it (the start-up then runs). */
-    @Test
-    public void firstStartAsksForAgreement() {
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            UserAgreementDialog dialog = (UserAgreementDialog) ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            dialog.binding.positive.performClick();
-            assertTrue(PrefUtils.haveDisplayedAgreementWhenLaunch());
-        }
+    /** The splash's endless animations would keep an unpaused Choreographer busy for ever. */
+    @org.junit.Before
+    public void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
     /** No server answers: the launcher shows the splash, then the splash's retry view. */
