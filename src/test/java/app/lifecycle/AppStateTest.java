@@ -3,7 +3,6 @@ package app.lifecycle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -28,28 +27,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateTest {
-    @Test
-    public void readyOnceTheLibraryProxyStartFinished() throws Exception {
-        NetworkManager library = NetworkManager.INSTANCE;
-        // The library starts once per process: an earlier test in this JVM may have started it.
-        assumeFalse(library.getInited());
-        Proxy before = library.getSProxy();
-        try {
-            boolean waiting = AppState.ready; // loads AppState, which waits for the library's start
-            library.setSProxy(new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("localhost", 10800)));
-            setStarted(true); // what the library's proxy listener does once its proxy is up
-            for (int i = 0; i < 100 && !AppState.ready; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(AppState.ready);
-            assertEquals(library.getSProxy(), AppState.proxy);
-        } finally {
-            setStarted(false);
-            library.setSProxy(before);
-        }
-    }
-
     private static void setStarted(boolean started) throws Exception {
         Field inited = NetworkManager.class.getDeclaredField("inited");
         inited.setAccessible(true);

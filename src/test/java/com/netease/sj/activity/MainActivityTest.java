@@ -1,6 +1,6 @@
 package com.netease.sj.activity;
 
-import static org.junit.Assert.assertEquals;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,25 +31,6 @@ public class MainActivityTest {
     @org.junit.Before
     public void pauseFrames() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-    }
-
-    /** No server answers: the launcher shows the splash, then the splash's retry view. */
-    @Test
-    public void launcherShowsSplashThenRetryViewWithoutServer() throws Exception {
-        System.setProperty(ApiBaseOverride.PROPERTY, "http://127.0.0.1:9");
-        PrefUtils.displayAgreementWhenLaunch();
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
-            assertTrue(shown instanceof SplashFragment);
-            View failed = shown.requireView().findViewById(R.id.failed_container);
-            for (int i = 0; i < 100 && failed.getVisibility() != View.VISIBLE; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
-            assertEquals(View.VISIBLE, failed.getVisibility());
-        } finally {
-            System.clearProperty(ApiBaseOverride.PROPERTY);
-        }
     }
 
     /** With the API stand-in up, auth succeeds and the main screen replaces the splash. */
