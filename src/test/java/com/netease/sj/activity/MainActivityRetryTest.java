@@ -25,9 +25,13 @@ import app.host.ApiBaseOverride;
 import com.netease.uu.utils.PrefUtils;
 import stubs.server.ApiServer;
 
-/** Pending: in a full run MainFragment reaches AppDatabase, whose Room implementation is not generated yet. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityRetryTest {
+    @org.junit.Before
+    public void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
     /** No server answers: the launcher shows the splash, then the splash's retry view. */
     @Test
     public void launcherShowsSplashThenRetryViewWithoutServer() throws Exception {

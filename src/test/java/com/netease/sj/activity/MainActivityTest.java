@@ -25,7 +25,6 @@ import app.host.ApiBaseOverride;
 import com.netease.uu.utils.PrefUtils;
 import stubs.server.ApiServer;
 
-/** Pending: in a JVM of its own the auth reply reaches AppDatabase, whose Room implementation is not generated yet. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** The splash's endless animations would keep an unpaused Choreographer busy for ever. */
