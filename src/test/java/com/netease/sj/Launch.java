@@ -3,6 +3,7 @@ package com.netease.sj;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ApiServer;
 
@@ -34,7 +36,8 @@ import stubs.server.ApiServer;
  * name does not end in Test); run it with the README's start command. System properties:
  * launch (an activity class or an intent URI; default: the launcher), launch.seconds (how long the
  * main looper runs; default 5), launch.server (true: the API stand-in is started on a free port and
- * the app pointed at it).
+ * the app pointed at it), launch.click (the id name of a view to tap once it shows, in the dialog
+ * shown or the activity, e.g. positive for the first start's agreement).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,9 +60,19 @@ public class Launch {
             intent = new Intent().setClassName(context, target);
         }
         Activity activity = start(context, intent);
+        String click = System.getProperty("launch.click", "");
         for (long t = 0; t < millis; t += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!click.isEmpty()) {
+                int id = context.getResources().getIdentifier(click, "id", context.getPackageName());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View tapped = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : activity.findViewById(id);
+                if (tapped != null && tapped.isShown()) {
+                    tapped.performClick();
+                    click = "";
+                }
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 activity = start(context, next);
@@ -70,6 +83,12 @@ public class Launch {
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         System.out.println("Visible texts:" + texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            StringBuilder dialogTexts = new StringBuilder();
+            collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+            System.out.println("Dialog shown: " + dialog.getClass().getName() + dialogTexts);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

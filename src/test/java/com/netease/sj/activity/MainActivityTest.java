@@ -51,4 +51,25 @@ public class MainActivityTest {
             System.clearProperty(ApiBaseOverride.PROPERTY);
         }
     }
+
+    /** First start: the agreement dialog comes first; agreeing runs the start-up and the main screen follows. */
+    @Test
+    public void firstStartAsksAgreementThenShowsMainScreen() throws Exception {
+        System.setProperty(ApiBaseOverride.PROPERTY, ApiServer.startOnFreePort().baseUrl());
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(agreement instanceof com.netease.uu.dialog.UserAgreementDialog);
+            agreement.findViewById(R.id.positive).performClick();
+            assertTrue(PrefUtils.haveDisplayedAgreementWhenLaunch());
+            Fragment shown = null;
+            for (int i = 0; i < 100 && !(shown instanceof MainFragment); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+            }
+            assertTrue(shown instanceof MainFragment);
+        } finally {
+            System.clearProperty(ApiBaseOverride.PROPERTY);
+        }
+    }
 }
