@@ -24,9 +24,7 @@ final class StartRoutes {
         s.route("GET", "/a/v1/emoticons/list", c -> withList(Call.ok(), new JsonArray()));
         s.route("POST", "/a/v1/push/subscribe", c -> push(c, true));
         s.route("POST", "/a/v1/push/unsubscribe", c -> push(c, false));
-        s.route("POST", "/a/v1/push/activate", c -> Call.ok());
-        s.route("POST", "/a/v1/push/deactivate", c -> Call.ok());
-        s.route("GET", "/a/v1/push/interactive_push_switches", StartRoutes::pushSwitches);
+        PushSettingRoutes.register(s);
         s.route("POST", "/a/v1/jump", StartRoutes::jump);
     }
 
@@ -146,14 +144,6 @@ final class StartRoutes {
         if (subscribe) regs.put(key, String.valueOf(c.session()));
         else regs.remove(key);
         return Call.ok();
-    }
-
-    private static JsonObject pushSwitches(Call c) {
-        JsonObject o = Call.ok();
-        for (String k : new String[]{"like_and_favorite", "comment", "IM", "activity", "game_record"}) {
-            o.addProperty(k, true);
-        }
-        return o;
     }
 
     /** The page to open for a link: the given base url, as seen from the named platform. */

@@ -31,8 +31,8 @@ class CommentMessageHeaderAdapter(
         holder as HeaderViewHolder
         // Uses the most recently created binding rather than the holder's. Each listener gets this
         // adapter and a distinct code, 2 or 3.
-        binding.likesContainer.setOnClickListener(ClickRouter2(this, 2))
-        binding.favoritesContainer.setOnClickListener(ClickListener(this, 3))
+        binding.likesContainer.setOnClickListener(ClickListener(this, 2))
+        binding.favoritesContainer.setOnClickListener(ClickRouter2(this, 3))
     }
 
     inner class HeaderViewHolder(binding: HeaderCommentMessageBinding) :

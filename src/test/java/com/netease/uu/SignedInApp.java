@@ -1,0 +1,99 @@
+package com.netease.uu;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.sj.R;
+import com.netease.sj.activity.MainActivity;
+import com.netease.sj.fragment.MainFragment;
+import com.netease.uu.model.UserInfo;
+import com.netease.uu.utils.PrefUtils;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.host.ApiBaseOverride;
+import app.image.AccountManager;
+import app.image.AppPrefs;
+import stubs.server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app started against the API stand-in up to its main screen, its session logged in as the login screen's request does. */
+public final class SignedInApp {
+    public final ApiServer server = ApiServer.startOnFreePort();
+    public MainActivity activity;
+    public MainFragment main;
+
+    public SignedInApp(String phone) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl());
+        PrefUtils.displayAgreementWhenLaunch();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MainFragment);
+        main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        JsonObject login = login(AppPrefs.getSessionId(), phone);
+        AccountManager.getInstance().updateUserInfo(new Gson().fromJson(login.get("user_info"), UserInfo.class));
+        await(() -> false, 20);
+    }
+
+    /** Another device: a session of its own, logged in with the phone; returns its session. */
+    public String otherUser(String phone) throws Exception {
+        HttpURLConnection auth = (HttpURLConnection) new URL(server.baseUrl() + "/a/v1/auth").openConnection();
+        auth.setRequestMethod("POST");
+        String session = auth.getHeaderField("Bobo-DW");
+        auth.getInputStream().readAllBytes();
+        login(session, phone);
+        return session;
+    }
+
+    private JsonObject login(String session, String phone) throws Exception {
+        call(session, "POST", "/a/v1/code", "{\"country_code\":\"86\",\"mobile\":\"" + phone + "\",\"type\":0,\"for\":0,\"times\":0}");
+        String code = server.store.lastCode("86", phone);
+        return call(session, "POST", "/a/v1/account/login", "{\"country_code\":\"86\",\"mobile\":\"" + phone + "\",\"code\":\"" + code + "\"}");
+    }
+
+    public JsonObject call(String session, String method, String path, String body) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        conn.setRequestMethod(method);
+        conn.setRequestProperty("Bobo-DW", session);
+        if (body != null) {
+            conn.setDoOutput(true);
+            try (OutputStream os = conn.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return JsonParser.parseString(new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A call on the app's own session, failing the test on an I/O error. */
+    public JsonObject callAsApp(String method, String path) {
+        try {
+            return call(AppPrefs.getSessionId(), method, path, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (requests answer on other threads) until the condition holds, at most 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        await(condition, 200);
+    }
+
+    public static void await(BooleanSupplier condition, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+}
