@@ -455,6 +455,31 @@ public final class LocalIm {
         fire("broadcast", new com.netease.nimlib.sdk.msg.model.BroadcastMessage(ids.getAndIncrement(), fromAccount, System.currentTimeMillis(), content));
     }
 
+    /**
+     * The cloud's server API sends a one-to-one text from one account to another (another device
+     * talking): both keep it, the receiver counts it unread and, if signed in here, is told.
+     */
+    public static void cloudSendText(String from, String to, String text) {
+        Message m = new Message(to, SessionTypeEnum.P2P, MsgTypeEnum.text);
+        m.content = text;
+        m.fromAccount = from;
+        m.time = System.currentTimeMillis();
+        m.serverId = ids.getAndIncrement();
+        m.status = MsgStatusEnum.success;
+        store(from, to, m, false);
+        Message in = m.copyFor(from, MsgDirectionEnum.In);
+        Recent theirs = store(to, from, in, true);
+        if (to.equals(account) && status == StatusCode.LOGINED) {
+            fire("receiveMessage", Collections.<IMMessage>singletonList(in));
+            fire("recentContact", Collections.<RecentContact>singletonList(theirs));
+        }
+    }
+
+    /** The one-to-one messages owner keeps with peer, oldest first, as the cloud's server API reads them. */
+    public static List<IMMessage> cloudHistory(String owner, String peer) {
+        return new ArrayList<IMMessage>(of(of(histories, owner, new HashMap<>()), key(peer, SessionTypeEnum.P2P), new ArrayList<>()));
+    }
+
     /** The cloud's teams, as the app's server sees them through the cloud's server API. */
     public static List<Team> cloudTeams() {
         return new ArrayList<Team>(teams.values());

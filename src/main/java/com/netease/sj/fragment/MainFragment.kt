@@ -346,6 +346,12 @@ class MainFragment : UUFragment() {
     }
 
     sendRequest(CommunitySetupRequest(CommunitySetupCallback()))
+    // The app's setup (IM on or off, push...) comes with it; errors keep the stored one.
+    sendRequest(com.netease.uu.network.SetupRequest(object : com.netease.uu.listener.UUNetworkListener<com.netease.uu.model.response.SetupResponse>() {
+      override fun onSuccess(response: com.netease.uu.model.response.SetupResponse) = AppPrefs.saveSetup(response)
+      override fun onError(error: com.android.volley.VolleyError) {}
+      override fun onFailure(response: FailureResponse<com.netease.uu.model.response.SetupResponse>) = false
+    }))
   }
 
   override fun onCreateView(

@@ -82,6 +82,12 @@ public class MessageFragment extends UUFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // IM switched on or off by a setup that came after this page was made: the chats page follows.
+        if (imEnabled != AppPrefs.isImEnabled() && binding != null) {
+            imEnabled = !imEnabled;
+            binding.viewPager.getAdapter().notifyDataSetChanged();
+            binding.viewPager.setCurrentItem(getPagePosition(currentTab), false);
+        }
         // A tab chosen while this page was away (by red points or a notification) opens once.
         if (pendingTab != 0) {
             selectTab(pendingTab);
@@ -212,6 +218,17 @@ public class MessageFragment extends UUFragment {
         @Override
         public int getItemCount() {
             return fragment.imEnabled ? 3 : 2;
+        }
+
+        /** A page keeps its id (its page number) when the chats page comes or goes. */
+        @Override
+        public long getItemId(int position) {
+            return fragment.pageOf(position);
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            return itemId >= (fragment.imEnabled ? PAGE_CHATS : PAGE_COMMENTS) && itemId <= PAGE_NOTICES;
         }
     }
 }

@@ -26,9 +26,12 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nim.session.SessionHelper;
+import com.netease.ps.im.IMManager;
 import com.netease.ps.im.event.UnreadMessageCountEvent;
 import com.netease.ps.im.model.IMGroup;
 import com.netease.sj.R;
+import com.netease.uu.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,6 +108,9 @@ public class RecentContactsFragment extends Fragment {
         NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, true);
         if (NIMClient.getStatus() == StatusCode.LOGINED) {
             loadRecentContacts();
+        } else if (UserManager.getInstance().getLoginUser() != null) {
+            // The chats page signs the app's user in to IM (account and token from the app's server).
+            IMManager.getInstance().login(false, null);
         }
         updateEmptyView();
     }
@@ -248,6 +254,14 @@ public class RecentContactsFragment extends Fragment {
             RecentContact item = items.get(position);
             String unread = item.getUnreadCount() > 0 ? " (" + item.getUnreadCount() + ")" : "";
             ((TextView) holder.itemView).setText(item.getContactId() + unread + "\n" + item.getContent());
+            // A chat row opens its chat; the system messages' row has none.
+            holder.itemView.setOnClickListener(v -> {
+                if (item.getSessionType() == SessionTypeEnum.P2P) {
+                    SessionHelper.startP2PSession(v.getContext(), item.getContactId());
+                } else if (item.getSessionType() == SessionTypeEnum.Team) {
+                    SessionHelper.startTeamSession(v.getContext(), item.getContactId());
+                }
+            });
         }
 
         @Override

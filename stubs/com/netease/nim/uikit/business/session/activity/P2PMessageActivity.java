@@ -1,5 +1,6 @@
 // Stand-in for the IM UIKit's one-to-one chat screen (the maker's UIKit library is not fetched):
-// shows the session's text messages and sends the typed text through the IM SDK.
+// shows the session's text messages (history, then those arriving while open) and sends the
+// typed text through the IM SDK; while open the session counts as read.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -13,9 +14,14 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
 
 public class P2PMessageActivity extends Activity {
     public static final String EXTRA_ACCOUNT = "account";
@@ -24,6 +30,11 @@ public class P2PMessageActivity extends Activity {
     public EditText input;
     public Button send;
     private String account;
+    private final Observer<List<IMMessage>> incoming = list -> {
+        for (IMMessage m : list) {
+            if (account.equals(m.getSessionId()) && m.getSessionType() == sessionType()) show(m);
+        }
+    };
 
     public static void start(Context context, String account) {
         Intent intent = new Intent(context, P2PMessageActivity.class);
@@ -52,6 +63,36 @@ public class P2PMessageActivity extends Activity {
         root.addView(input);
         root.addView(send);
         setContentView(root);
+        MsgService service = NIMClient.getService(MsgService.class);
+        IMMessage anchor = MessageBuilder.createEmptyMessage(account, sessionType(), Long.MAX_VALUE);
+        service.queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new com.netease.nimlib.sdk.RequestCallback<List<IMMessage>>() {
+            @Override public void onSuccess(List<IMMessage> history) { for (IMMessage m : history) show(m); }
+            @Override public void onFailed(int code) { }
+            @Override public void onException(Throwable e) { }
+        });
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NIMClient.getService(MsgService.class).setChattingAccount(account, sessionType());
+    }
+
+    @Override
+    protected void onPause() {
+        NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, false);
+        super.onDestroy();
+    }
+
+    private void show(IMMessage m) {
+        messages.append(m.getFromAccount() + ": " + m.getContent() + "\n");
     }
 
     private void sendText() {
@@ -60,6 +101,6 @@ public class P2PMessageActivity extends Activity {
         IMMessage message = MessageBuilder.createTextMessage(account, sessionType(), text);
         NIMClient.getService(MsgService.class).sendMessage(message, false);
         input.setText("");
-        messages.append(text + "\n");
+        show(message);
     }
 }
