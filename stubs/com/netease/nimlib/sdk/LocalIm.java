@@ -404,6 +404,20 @@ public final class LocalIm {
     static List<SystemMessage> systemList() { return account == null ? new ArrayList<>() : of(systemMessages, account, new ArrayList<>()); }
 
     static void postSystem(String to, SystemMessageType type, String targetId, String content) {
+        postSystem(account, to, type, targetId, content);
+    }
+
+    /**
+     * The cloud's server API: one account asks another to be friends (a request awaiting an
+     * answer); the receiver, if signed in here, is told at once.
+     */
+    public static void cloudFriendRequest(String from, String to, String words) {
+        SystemMessage m = postSystem(from, to, SystemMessageType.AddFriend, to, words);
+        if (to.equals(account) && status == StatusCode.LOGINED) fire("systemMessage", m);
+    }
+
+    static SystemMessage postSystem(String from, String to, SystemMessageType type, String targetId, String content) {
+        String account = from;
         SystemMessage m = new SystemMessage();
         m.setMessageId(ids.getAndIncrement());
         m.setType(type);
@@ -416,6 +430,7 @@ public final class LocalIm {
             m.setAttachObject(new com.netease.nimlib.sdk.friend.model.AddFriendNotify(account, com.netease.nimlib.sdk.friend.model.AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST));
         }
         of(systemMessages, to, new ArrayList<>()).add(0, m);
+        return m;
     }
 
     static final class Sys implements SystemMessageService, SystemMessageObserver {
