@@ -1,0 +1,41 @@
+package com.netease.uu.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.netease.uu.model.PostVideo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import app.image.AppPrefs;
+
+/** Job 30: a post's video, tapped in a list (VideoClickListener builds this intent), plays in the media viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class PostsMediaViewerVideoTest {
+    private static final String URL = "http://127.0.0.1/post.mp4";
+
+    @Test
+    public void postVideoPlaysInTheViewer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(15_000, 0));
+        AppPrefs.setVideoAutoPlayOption(2);
+        VideoPlayOptionsActivity list = Robolectric.buildActivity(VideoPlayOptionsActivity.class).setup().get();
+        PostVideo video = new PostVideo();
+        video.url = URL;
+        video.time = 15;
+        Intent intent = PostsMediaViewerActivity.buildPostVideoIntent(list, "c1", null, "p1", "title", video, 3, 1, false, true, 0, null);
+
+        PostsMediaViewerActivity viewer = Robolectric.buildActivity(PostsMediaViewerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(viewer.binding.vpPostVideo.isPlaying());
+    }
+}
