@@ -51,6 +51,8 @@ public final class ApiServer {
     }
 
     public final Store store = new Store();
+    /** Every request received, as "METHOD /path", in order (what tests check the app sent). */
+    public final List<String> received = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -132,6 +134,7 @@ public final class ApiServer {
             }
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath();
+            received.add(ex.getRequestMethod() + " " + path);
             if (path.startsWith("/static/") && path.endsWith(".png")) {
                 // The images the replies point at (avatars, community and team icons).
                 byte[] png = Images.png(path);

@@ -76,9 +76,12 @@ public class MainActivity extends UUActivity {
         if (getSupportFragmentManager().findFragmentByTag(TAG_MAIN) != null) {
             return;
         }
+        MainFragment main = new MainFragment();
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, new MainFragment(), TAG_MAIN)
-                .commitAllowingStateLoss();
+                .replace(R.id.main_container, main, TAG_MAIN)
+                .commitNowAllowingStateLoss();
+        // A fresh MainFragment loads its tab pages only when told (a restored one does it itself).
+        main.startLoading();
     }
 
     /**

@@ -77,13 +77,13 @@ fun extractHighlightRanges(content: String): Pair<String, List<Pair<Int, Int>>> 
     val ranges = ArrayList<Pair<Int, Int>>()
     var end = 0
     while (end < str.length) {
-        val startMatcher = Pattern.compile("").matcher(str)
+        val startMatcher = Pattern.compile("<em>").matcher(str)
         val start = if (startMatcher.find()) startMatcher.start() else -1
         if (start == -1) {
             break
         }
         str = str.removeRange(start, start + 4)
-        val endMatcher = Pattern.compile("").matcher(str)
+        val endMatcher = Pattern.compile("</em>").matcher(str)
         end = if (endMatcher.find()) endMatcher.start() else -1
         if (end == -1) {
             break
