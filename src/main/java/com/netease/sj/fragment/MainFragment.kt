@@ -303,12 +303,10 @@ class MainFragment : UUFragment() {
 
     Looper.myQueue().addIdleHandler(IdleHandler(this))
 
-    communityViewModel.operationWindowData.observe(viewLifecycleOwner) {
-      showOperationWindow(this, it)
-    }
-    communityViewModel.upgradeCheckData.observe(viewLifecycleOwner) {
-      userLevelUpDialog = UserLevelUpDialog(requireContext(), it).also { dialog -> dialog.show() }
-    }
+    // The window's image is loaded before it shows; with nothing to show the sign-up task runs.
+    communityViewModel.operationWindowData.observe(viewLifecycleOwner, app.chat.LoadingStateObserver(this, 1))
+    // The level-up dialog shows only for a reply that reports an upgrade.
+    communityViewModel.upgradeCheckData.observe(viewLifecycleOwner, app.callbacks.DispatchingObserver(this, 1))
 
     val config = AppPrefs.getCommunitySetup()
     val tabId = config?.abTestGroup

@@ -27,6 +27,7 @@ import com.netease.uu.utils.UUUtils
 import com.netease.uu.web.activity.X5WebViewActivity
 import com.netease.uu.widget.UUToast
 import com.android.volley.VolleyLog
+import com.liulishuo.filedownloader.FileDownloader
 import h.r.a.d_2
 import app.share.ui.ShareConfig
 
@@ -89,6 +90,8 @@ object UUCoreConfig {
             FeedbackLogger.getInstance().warn("DATA", it)
         }
         ActivityLifecycleManager.init()
+        // The download library (splash videos, settings' cache clearing) needs the context first.
+        FileDownloader.setup(context)
 
         NetworkStateMonitor.startMonitor(context)
         AppManager.getInstance().onCreate(context)

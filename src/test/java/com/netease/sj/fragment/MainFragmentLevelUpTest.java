@@ -1,0 +1,30 @@
+package com.netease.sj.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.netease.sj.R;
+import com.netease.uu.SignedInApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.image.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainFragmentLevelUpTest {
+    /** Back on the home tab the sign-up task is reported; its experience completes a level and the level-up dialog shows the server's title. */
+    @Test
+    public void signUpTaskCompletingALevelShowsTheLevelUpDialog() throws Exception {
+        SignedInApp app = new SignedInApp("13900004001");
+        for (int i = 0; i < 9; i++) {
+            app.call(AppPrefs.getSessionId(), "POST", "/a/v1/growth/task_report", "{\"type\":\"post\",\"task_id\":\"" + i + "\"}");
+        }
+        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_message);
+        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
+        SignedInApp.await(() -> app.main.userLevelUpDialog != null && app.main.userLevelUpDialog.isShowing());
+        assertNotNull(app.main.userLevelUpDialog);
+        assertEquals("升级到 Lv2", app.main.userLevelUpDialog.binding.titleText.getText().toString());
+    }
+}
