@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    /** The settings row shows the cache's size; confirming "Clear" empties it. */
+    /** The settings row shows the cache's size; confirming "Clear" empties it; "About us" opens its screen. */
     @Test
     public void clearsTheCache() throws Exception {
         SignedInApp app = new SignedInApp("13900002001");
@@ -47,6 +47,11 @@ public class SettingActivityTest {
         SignedInApp.await(() -> settings.getString(R.string.no_need_to_clear_cache).contentEquals(settings.binding.cacheSize.getText()));
         assertFalse(cached.exists());
         assertEquals(settings.getString(R.string.no_need_to_clear_cache), settings.binding.cacheSize.getText().toString());
+
+        settings.binding.aboutUs.performClick();
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+        Robolectric.buildActivity(AboutUsActivity.class, about).setup();
     }
 
     private static boolean click(View v, String text) {
