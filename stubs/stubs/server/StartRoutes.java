@@ -47,7 +47,7 @@ final class StartRoutes {
         String base = c.server.baseUrl();
         JsonObject o = Call.ok();
         o.addProperty("server_ip", "127.0.0.1");
-        o.addProperty("enable_android_push", false);
+        o.addProperty("enable_android_push", c.store.androidPush);
         o.addProperty("enable_user_post_vote", true);
         o.addProperty("enable_im", true);
         o.addProperty("search_key_max_length", 30);
@@ -81,7 +81,7 @@ final class StartRoutes {
 
     private static JsonObject config(Call c) {
         JsonObject o = Call.ok();
-        o.addProperty("enable_android_push", false);
+        o.addProperty("enable_android_push", c.store.androidPush);
         o.addProperty("show_community_tab", true);
         o.addProperty("show_im_tab", true);
         return o;

@@ -175,6 +175,8 @@ public final class Store {
     final Map<String, String> imTokens = new HashMap<>();
     /** Push registrations: "platform regid" to the session that registered it. */
     final Map<String, String> pushRegistrations = new HashMap<>();
+    /** The operator's switch for Android vendor push (setup's enable_android_push); off unless turned on. */
+    public volatile boolean androidPush;
 
     public Store() {
         // The operator's catalog this stand-in starts with; addCommunity adds more.
@@ -209,6 +211,11 @@ public final class Store {
     }
 
     /** The last code sent to the phone (what the user would read off the SMS), or null. */
+    /** The push registrations received, each as "platform regid". */
+    public synchronized java.util.Set<String> pushIds() {
+        return new java.util.HashSet<>(pushRegistrations.keySet());
+    }
+
     public synchronized String lastCode(String countryCode, String mobile) {
         return codes.get(phone(countryCode, mobile));
     }
