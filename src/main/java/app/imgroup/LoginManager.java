@@ -11,7 +11,7 @@ import app.image.AppContextKt;
 import app.image.AppPrefs;
 import app.im.api.AccountRequest;
 import app.eventlog.FeedbackLogger;
-import app.network.RequestDispatcher;
+import network.RequestDispatcher;
 
 public final class LoginManager {
     public boolean loggedIn;
@@ -55,7 +55,7 @@ public final class LoginManager {
         FeedbackLogger.InstanceHolder.instance.logInfo("", "" + enable);
         if (this.isLoggedIn()) {
             FeedbackLogger.InstanceHolder.instance.logInfo("",
-                    androidx.activity.result.a_2.a("").append(this.isLoggedIn())
+                    new StringBuilder("").append(this.isLoggedIn())
                             .append("").append(enable).toString());
             NIMClient.toggleNotification(enable);
             NIMClient.getService(MixPushService.class).enable(enable);
@@ -75,7 +75,7 @@ public final class LoginManager {
         }
     }
 
-    public static final class LoginManagerFactory extends fb.l_2 implements eb.a_2 {
+    public static final class LoginManagerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final LoginManagerFactory INSTANCE = new LoginManagerFactory();
 
         public LoginManagerFactory() {
@@ -89,5 +89,5 @@ public final class LoginManager {
     }
 
     public static final Companion Companion = new Companion();
-    public static final ta.f_2<LoginManager> INSTANCE = com.google.gson.internal.c_2.f(1, LoginManagerFactory.INSTANCE);
+    public static final kotlin.Lazy<LoginManager> INSTANCE = kotlin.LazyKt.lazy(LoginManagerFactory.INSTANCE);
 }

@@ -1,6 +1,5 @@
 package app.imgroup;
 
-import androidx.room.w_2;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
@@ -65,7 +64,7 @@ public final class LoginRequestCallback implements RequestCallback {
             UserPreferences.setStatusConfig(load);
         }
         NIMClient.updateStatusBarNotificationConfig(load);
-        w_2 tokenService = w_2.b;
+        com.netease.yunxin.nertc.nertcvideocall.model.TokenService tokenService = com.netease.ps.im.IMManager.getInstance().getTokenService$app();
         CallKitUIOptions options = new CallKitUIOptions.Builder().rtcAppKey(AppState.rtcAppKey).currentUserAccId(AppState.currentAccount)
                 .timeOutMillisecond(30000L).resumeBGInvitation(false).rtcTokenService(tokenService).build();
         CallKitUI.init(AppState.appContext.getApplicationContext(), options);

@@ -20,9 +20,8 @@ import com.netease.uu.model.comment.EmojiPackage;
 
 import app.image.AppPrefs;
 import app.imgroup.LoginManager;
-import app.imlog.MessageLog;
+import com.netease.ps.im.model.log.EnterIMTeamLog;
 import app.eventlog.EventLogger;
-import app.chat.OpenGroupCoroutine;
 import share.ShareContent;
 import app.ui.callback.SearchContract;
 
@@ -65,7 +64,7 @@ public final class ImBridgeImpl implements SearchContract {
     public final void clearSearchState() {
         LoginManager loginManager = LoginManager.Companion.getInstance();
         Objects.requireNonNull(loginManager);
-        c0.b_2.k();
+        app.cache.CacheCleaner.clean();
         // initialized is set only after the preceding call returns.
         loginManager.initialized = true;
     }
@@ -84,14 +83,14 @@ public final class ImBridgeImpl implements SearchContract {
         Objects.requireNonNull(LoginManager.Companion.getInstance());
         // Null messages are dropped; only non-null ones are logged as MessageLog.
         if (str != null) {
-            EventLogger.InstanceHolder.instance.log(new MessageLog(str));
+            EventLogger.InstanceHolder.instance.log(new EnterIMTeamLog(str));
         }
     }
 
     @Override
     public final Fragment createResultFragment(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
-        SearchGroupFragment.Companion companion = SearchGroupFragment.companion;
+        SearchGroupFragment.Companion companion = SearchGroupFragment.Companion;
         SearchGroupFragment searchGroupFragment = new SearchGroupFragment();
         Bundle bundle = new Bundle();
         // SearchGroupFragment reads the key from "arg_search_key".
@@ -119,7 +118,7 @@ public final class ImBridgeImpl implements SearchContract {
         if (iMFragment != null) {
             // Runs in the fragment's lifecycle scope, so the coroutine is cancelled along with the
             // fragment. This is a no-op before the fragment exists.
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(iMFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenGroupCoroutine(iMFragment, str, null));
+            iMFragment.openGroup(str);
         }
     }
 
@@ -138,7 +137,7 @@ public final class ImBridgeImpl implements SearchContract {
     @Override
     public final SearchResultFragment createSearchFragment(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
-        return SearchPersonFragment.companion.newInstance(str, 17);
+        return SearchPersonFragment.Companion.newInstance(str, 17);
     }
 
     @Override

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import com.netease.nim.model.ShareUrlItem
 import com.netease.nim.uikit.business.session.emoji.NimEmojiInfo
 import com.netease.nim.uikit.business.session.emoji.NimEmojiPackage
+import app.im.bridge.ImBridgeImpl
+import app.image.AppUtils2
 import com.netease.ps.im.IMManager
 import com.netease.ps.im.activity.ShareContactsActivity
 import com.netease.ps.im.fragment.IMFragment
@@ -76,6 +78,8 @@ object IMUtils {
             }
         })
 
+        // The Java-side callers (push settings, search, emoji, IM links) reach IM through this bridge.
+        AppUtils2.client = ImBridgeImpl().also { AppUtils2.combineInterface = it }
         IMManager.instance.initIM(MainActivity::class.java)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 /**
  * A settings row that can be checked: its checked state shows in its drawable state and in the
- * Checkable views it holds (the row's switch or check box).
+ * Checkable views it holds (the row's switch or check box). A tap flips it.
  */
 public class CheckableRelativeLayout extends RelativeLayout implements Checkable {
     private static final int[] CHECKED_STATE = {android.R.attr.state_checked};
@@ -50,6 +50,13 @@ public class CheckableRelativeLayout extends RelativeLayout implements Checkable
     @Override
     public void toggle() {
         setChecked(!checked);
+    }
+
+    /** A tap flips the row first, as a check box does: the row's click listeners read the new state. */
+    @Override
+    public boolean performClick() {
+        toggle();
+        return super.performClick();
     }
 
     @Override

@@ -16,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.image.AppPrefs;
 
-/**
- * Waits in pending: the push settings screen hands the IM push state to AppUtils2.client, the IM
- * bridge (app/im/bridge/ImBridgeImpl), which is not built yet, so the screen's load callback meets null.
- */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePushSettingActivityTest {
     /** With push allowed, the comment push switch turned off in settings is kept by the server and shown off when the screen opens again. */
