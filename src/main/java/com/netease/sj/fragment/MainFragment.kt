@@ -303,12 +303,10 @@ class MainFragment : UUFragment() {
 
     Looper.myQueue().addIdleHandler(IdleHandler(this))
 
-    communityViewModel.operationWindowData.observe(viewLifecycleOwner) {
-      showOperationWindow(this, it)
-    }
-    communityViewModel.upgradeCheckData.observe(viewLifecycleOwner) {
-      userLevelUpDialog = UserLevelUpDialog(requireContext(), it).also { dialog -> dialog.show() }
-    }
+    // The window's image is loaded before it shows; with nothing to show the sign-up task runs.
+    communityViewModel.operationWindowData.observe(viewLifecycleOwner, app.chat.LoadingStateObserver(this, 1))
+    // The level-up dialog shows only for a reply that reports an upgrade.
+    communityViewModel.upgradeCheckData.observe(viewLifecycleOwner, app.callbacks.DispatchingObserver(this, 1))
 
     val config = AppPrefs.getCommunitySetup()
     val tabId = config?.abTestGroup
@@ -346,6 +344,12 @@ class MainFragment : UUFragment() {
     }
 
     sendRequest(CommunitySetupRequest(CommunitySetupCallback()))
+    // The app's setup (IM on or off, push...) comes with it; errors keep the stored one.
+    sendRequest(com.netease.uu.network.SetupRequest(object : com.netease.uu.listener.UUNetworkListener<com.netease.uu.model.response.SetupResponse>() {
+      override fun onSuccess(response: com.netease.uu.model.response.SetupResponse) = AppPrefs.saveSetup(response)
+      override fun onError(error: com.android.volley.VolleyError) {}
+      override fun onFailure(response: FailureResponse<com.netease.uu.model.response.SetupResponse>) = false
+    }))
   }
 
   override fun onCreateView(
