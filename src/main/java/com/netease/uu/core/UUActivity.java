@@ -56,7 +56,10 @@ public abstract class UUActivity extends BaseActivity {
      * Registered in onResume and unregistered in onPause, so events sent while the screen is
      * paused never reach it.
      */
-    public final Object eventReceiver = new Object() {
+    public final Object eventReceiver = new EventReceiver();
+
+    /** Public, as EventBus calls its methods by reflection (an anonymous class's methods can't be called so). */
+    public class EventReceiver {
         @Subscribe(threadMode = ThreadMode.MAIN)
         @CallSuper
         public void onAppUpgradeFailedResult(final CheckVersionEvent checkVersionEvent) {
@@ -102,7 +105,7 @@ public abstract class UUActivity extends BaseActivity {
         public void onNetworkStateChanged(MutableFlagEvent mutableFlagEvent) {
             UUActivity.this.onNetworkStateChanged2(mutableFlagEvent);
         }
-    };
+    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {

@@ -69,6 +69,26 @@ object ProxyHelper {
         out.flush()
     }
 
+    /** Passes the server's reply head to the client, its Connection/Keep-Alive lines replaced by "Connection: close". */
+    @Throws(IOException::class)
+    fun sendReplyHeadToClient(server: Socket, client: Socket) {
+        val input = server.getInputStream()
+        val head = StringBuilder(getLine(input)).append("\r\n")
+        var line = getLine(input)
+        while (line.isNotEmpty()) {
+            val key = line.substringBefore(':').trim()
+            if (!key.equals("connection", true) && !key.equals("keep-alive", true)) {
+                head.append(line).append("\r\n")
+            }
+            line = getLine(input)
+        }
+        head.append("Connection: close\r\n\r\n")
+        client.getOutputStream().apply {
+            write(head.toString().toByteArray(Charsets.ISO_8859_1))
+            flush()
+        }
+    }
+
     /**
      * Asks the 204 URL without the proxy: a 204 means the host resolves again, so its IP-direct
      * state is cleared; a failure is analysed as for any request.

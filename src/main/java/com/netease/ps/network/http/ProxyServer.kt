@@ -225,7 +225,11 @@ open class ProxyServer : Thread() {
             )
         }
         //互相连接到对方
-        SocketConnect.connect(connection, server, info, mProxyHandler)
+        // A plain request's reply goes back marked "Connection: close", as the proxy closes each
+        // connection after one reply (a client keeping it would meet "Unexpected end of file").
+        SocketConnect.connect(connection, server, info, mProxyHandler,
+            if (requestType == CONNECT || info.obfuscateKey != 0) null
+            else { { ProxyHelper.sendReplyHeadToClient(server, connection) } })
     }
 
     @WorkerThread

@@ -9,7 +9,8 @@ class SocketConnect(
     val from: Socket,
     val to: Socket,
     private val proxyInfo: ProxyServer.ProxyInfo,
-    val proxyHandler: ProxyServer.ProxyHandler
+    val proxyHandler: ProxyServer.ProxyHandler,
+    private val before: (() -> Unit)? = null
 ) : Thread() {
 
     /**
@@ -23,13 +24,14 @@ class SocketConnect(
         fun connect(
             first: Socket, second: Socket,
             proxyInfo: ProxyServer.ProxyInfo,
-            proxyHandler: ProxyServer.ProxyHandler
+            proxyHandler: ProxyServer.ProxyHandler,
+            replyHead: (() -> Unit)? = null
         ) {
             try {
                 //启动线程从本地接收数据并转发给服务器
                 val localToServerThread = SocketConnect(first, second, proxyInfo, proxyHandler)
                 //启动线程从服务器获取数据并转发给本地
-                val serverToLocalThread = SocketConnect(second, first, proxyInfo, proxyHandler)
+                val serverToLocalThread = SocketConnect(second, first, proxyInfo, proxyHandler, replyHead)
                 //等待双方Socket关闭
                 try {
                     // An interrupted join is ignored, so connect may return while relays are still
@@ -56,6 +58,7 @@ class SocketConnect(
 
     override fun run() {
         try {
+            before?.invoke()
             // A buffer of 1460 bytes is reused for every read.
             val buffer = ByteArray(1460)
             while (true) {

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.host.ApiBaseOverride;
 import stubs.server.ApiServer;
 
-/** Pending until the start knot (PrefUtils, loggers, AppDatabase) builds: move to src/test/java then.
+/** Through the app's local proxy (NetProxyManager), as the app sends once the network library is up.
  * The framework's request layer: an auth request through RequestManager to the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRequestTest {

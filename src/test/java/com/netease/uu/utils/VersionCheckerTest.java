@@ -55,7 +55,9 @@ public class VersionCheckerTest {
         assertEquals(AppUpdateActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(result, started.getParcelableExtra(AppUpdateActivity.EXTRA_RESULT));
 
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's show listener counts the display
         assertNotNull(VersionChecker.displayUpgradeConfirmDialog(activity, result, false));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(VersionChecker.displayUpgradeConfirmDialog(activity, result, false));
         assertNotNull(VersionChecker.displayUpgradeConfirmDialog(activity, result, true));
     }
