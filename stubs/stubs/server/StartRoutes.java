@@ -24,9 +24,7 @@ final class StartRoutes {
         s.route("GET", "/a/v1/emoticons/list", c -> withList(Call.ok(), new JsonArray()));
         s.route("POST", "/a/v1/push/subscribe", c -> push(c, true));
         s.route("POST", "/a/v1/push/unsubscribe", c -> push(c, false));
-        s.route("POST", "/a/v1/push/activate", c -> Call.ok());
-        s.route("POST", "/a/v1/push/deactivate", c -> Call.ok());
-        s.route("GET", "/a/v1/push/interactive_push_switches", StartRoutes::pushSwitches);
+        PushSettingRoutes.register(s);
         s.route("POST", "/a/v1/jump", StartRoutes::jump);
     }
 
@@ -47,7 +45,7 @@ final class StartRoutes {
         String base = c.server.baseUrl();
         JsonObject o = Call.ok();
         o.addProperty("server_ip", "127.0.0.1");
-        o.addProperty("enable_android_push", false);
+        o.addProperty("enable_android_push", c.store.androidPush);
         o.addProperty("enable_user_post_vote", true);
         o.addProperty("enable_im", true);
         o.addProperty("search_key_max_length", 30);
@@ -81,7 +79,7 @@ final class StartRoutes {
 
     private static JsonObject config(Call c) {
         JsonObject o = Call.ok();
-        o.addProperty("enable_android_push", false);
+        o.addProperty("enable_android_push", c.store.androidPush);
         o.addProperty("show_community_tab", true);
         o.addProperty("show_im_tab", true);
         return o;
@@ -146,14 +144,6 @@ final class StartRoutes {
         if (subscribe) regs.put(key, String.valueOf(c.session()));
         else regs.remove(key);
         return Call.ok();
-    }
-
-    private static JsonObject pushSwitches(Call c) {
-        JsonObject o = Call.ok();
-        for (String k : new String[]{"like_and_favorite", "comment", "IM", "activity", "game_record"}) {
-            o.addProperty(k, true);
-        }
-        return o;
     }
 
     /** The page to open for a link: the given base url, as seen from the named platform. */

@@ -404,6 +404,20 @@ public final class LocalIm {
     static List<SystemMessage> systemList() { return account == null ? new ArrayList<>() : of(systemMessages, account, new ArrayList<>()); }
 
     static void postSystem(String to, SystemMessageType type, String targetId, String content) {
+        postSystem(account, to, type, targetId, content);
+    }
+
+    /**
+     * The cloud's server API: one account asks another to be friends (a request awaiting an
+     * answer); the receiver, if signed in here, is told at once.
+     */
+    public static void cloudFriendRequest(String from, String to, String words) {
+        SystemMessage m = postSystem(from, to, SystemMessageType.AddFriend, to, words);
+        if (to.equals(account) && status == StatusCode.LOGINED) fire("systemMessage", m);
+    }
+
+    static SystemMessage postSystem(String from, String to, SystemMessageType type, String targetId, String content) {
+        String account = from;
         SystemMessage m = new SystemMessage();
         m.setMessageId(ids.getAndIncrement());
         m.setType(type);
@@ -416,6 +430,7 @@ public final class LocalIm {
             m.setAttachObject(new com.netease.nimlib.sdk.friend.model.AddFriendNotify(account, com.netease.nimlib.sdk.friend.model.AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST));
         }
         of(systemMessages, to, new ArrayList<>()).add(0, m);
+        return m;
     }
 
     static final class Sys implements SystemMessageService, SystemMessageObserver {
@@ -453,6 +468,31 @@ public final class LocalIm {
     public static void cloudBroadcast(String fromAccount, String content) {
         if (account == null) return;
         fire("broadcast", new com.netease.nimlib.sdk.msg.model.BroadcastMessage(ids.getAndIncrement(), fromAccount, System.currentTimeMillis(), content));
+    }
+
+    /**
+     * The cloud's server API sends a one-to-one text from one account to another (another device
+     * talking): both keep it, the receiver counts it unread and, if signed in here, is told.
+     */
+    public static void cloudSendText(String from, String to, String text) {
+        Message m = new Message(to, SessionTypeEnum.P2P, MsgTypeEnum.text);
+        m.content = text;
+        m.fromAccount = from;
+        m.time = System.currentTimeMillis();
+        m.serverId = ids.getAndIncrement();
+        m.status = MsgStatusEnum.success;
+        store(from, to, m, false);
+        Message in = m.copyFor(from, MsgDirectionEnum.In);
+        Recent theirs = store(to, from, in, true);
+        if (to.equals(account) && status == StatusCode.LOGINED) {
+            fire("receiveMessage", Collections.<IMMessage>singletonList(in));
+            fire("recentContact", Collections.<RecentContact>singletonList(theirs));
+        }
+    }
+
+    /** The one-to-one messages owner keeps with peer, oldest first, as the cloud's server API reads them. */
+    public static List<IMMessage> cloudHistory(String owner, String peer) {
+        return new ArrayList<IMMessage>(of(of(histories, owner, new HashMap<>()), key(peer, SessionTypeEnum.P2P), new ArrayList<>()));
     }
 
     /** The cloud's teams, as the app's server sees them through the cloud's server API. */

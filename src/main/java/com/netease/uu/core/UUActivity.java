@@ -58,7 +58,7 @@ public abstract class UUActivity extends BaseActivity {
      */
     public final Object eventReceiver = new EventReceiver();
 
-    /** Public, as EventBus calls its methods by reflection (an anonymous class's methods can't be called so). */
+    /** Public, as EventBus calls its methods by reflection (an anonymous class's are not accessible). */
     public class EventReceiver {
         @Subscribe(threadMode = ThreadMode.MAIN)
         @CallSuper
