@@ -155,6 +155,7 @@ final class AccountRoutes {
             JsonObject e = extra.getAsJsonObject();
             if (e.has("comment_agreement_viewed")) u.commentAgreementViewed = e.get("comment_agreement_viewed").getAsBoolean();
             if (e.has("u_zone_displayed")) u.uZoneDisplayed = e.get("u_zone_displayed").getAsBoolean();
+            if (e.has("enable_personal_recommend")) u.recommend = e.get("enable_personal_recommend").getAsBoolean();
         }
         return userInfoReply(c, u);
     }

@@ -1,0 +1,31 @@
+package com.netease.uu.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.netease.uu.SignedInApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalRecommendSwitchTest {
+    /** Turning personal recommendations off in settings is kept in the server's user extra. */
+    @Test
+    public void offIsKeptByTheServer() throws Exception {
+        SignedInApp app = new SignedInApp("13900002002");
+        SettingActivity.start(app.activity);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
+        assertTrue(settings.binding.switchPersonalRecommend.isChecked());
+        settings.binding.switchPersonalRecommend.performClick();
+        SignedInApp.await(() -> !recommend(app));
+        assertFalse(recommend(app));
+    }
+
+    private static boolean recommend(SignedInApp app) {
+        return app.callAsApp("GET", "/a/v1/account/info").getAsJsonObject("user_info").getAsJsonObject("extra").get("enable_personal_recommend").getAsBoolean();
+    }
+}
