@@ -475,8 +475,18 @@ public final class LocalIm {
      * talking): both keep it, the receiver counts it unread and, if signed in here, is told.
      */
     public static void cloudSendText(String from, String to, String text) {
-        Message m = new Message(to, SessionTypeEnum.P2P, MsgTypeEnum.text);
+        cloudSend(from, to, MsgTypeEnum.text, text, null);
+    }
+
+    /** The record of a call between two accounts, as the cloud leaves it in both chats. */
+    public static void cloudSendCallRecord(String from, String to, com.netease.nimlib.sdk.msg.attachment.NetCallAttachment record) {
+        cloudSend(from, to, MsgTypeEnum.nrtc_netcall, "", record);
+    }
+
+    private static void cloudSend(String from, String to, MsgTypeEnum type, String text, MsgAttachment attachment) {
+        Message m = new Message(to, SessionTypeEnum.P2P, type);
         m.content = text;
+        m.attachment = attachment;
         m.fromAccount = from;
         m.time = System.currentTimeMillis();
         m.serverId = ids.getAndIncrement();

@@ -56,6 +56,18 @@ public class NimUIKit {
         com.netease.nim.uikit.business.team.activity.TeamMessageActivity.start(context, teamId);
     }
 
+    private static final java.util.Map<Class<?>, Class<?>> msgItemViewHolders = new java.util.HashMap<>();
+
+    /** The chat shows messages whose attachment is of the given class through the given holder. */
+    public static void registerMsgItemViewHolder(Class<? extends com.netease.nimlib.sdk.msg.attachment.MsgAttachment> attach,
+            Class<? extends com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase> viewHolder) {
+        msgItemViewHolders.put(attach, viewHolder);
+    }
+
+    public static Class<?> msgItemViewHolder(Object attachment) {
+        return attachment == null ? null : msgItemViewHolders.get(attachment.getClass());
+    }
+
     public static void logout() {
         NIMClient.getService(AuthService.class).logout();
         account = null;

@@ -1,6 +1,7 @@
-// Stand-in for the call kit (the maker's SDK, cannot be had). It has no call screens and no IM
-// signalling (the callee is not invited): init sets up NERtc with the RTC app key, and a one-to-one
-// call joins the RTC channel of the two accounts with a token from the app's TokenService.
+// Stand-in for the call kit (the maker's SDK, cannot be had). It has no IM signalling (the callee is
+// not invited): init sets up NERtc with the RTC app key (its servers at the base URL the system
+// property sj.rtc.server names, if set), and a one-to-one call opens P2PCallActivity, which joins the
+// RTC channel of the two accounts with a token from the app's TokenService.
 package com.netease.yunxin.nertc.ui;
 
 import android.content.Context;
@@ -21,11 +22,26 @@ public final class CallKitUI {
     public static synchronized void init(Context context, CallKitUIOptions opts) {
         if (options != null) return;
         try {
-            NERtcEx.getInstance().init(context.getApplicationContext(), opts.rtcAppKey, new CallLog(), null);
+            NERtcEx.getInstance().init(context.getApplicationContext(), opts.rtcAppKey, new CallLog(), serverOption());
             options = opts;
         } catch (Exception e) {
             Log.e(TAG, "init failed", e);
         }
+    }
+
+    public static final String SERVER_PROPERTY = "sj.rtc.server";
+    /** The call screen told of the channel's events, if one is open. */
+    public static volatile NERtcCallback listener;
+
+    private static com.netease.lava.nertc.sdk.NERtcOption serverOption() {
+        String base = System.getProperty(SERVER_PROPERTY);
+        if (base == null) return null;
+        com.netease.lava.nertc.sdk.NERtcOption option = new com.netease.lava.nertc.sdk.NERtcOption();
+        option.serverAddresses = new com.netease.lava.nertc.sdk.NERtcServerAddresses();
+        option.serverAddresses.channelServer = base + "/channel";
+        option.serverAddresses.compatServer = base + "/compat";
+        option.serverAddresses.statisticsServer = base + "/report";
+        return option;
     }
 
     /** The channel both sides of a one-to-one call use: the two accounts in a fixed order. */
@@ -39,13 +55,20 @@ public final class CallKitUI {
     }
 
     public static void startSingleCall(Context context, CallParam param) {
-        CallKitUIOptions opts = options;
-        if (opts == null || param == null || param.calledAccId == null) {
+        if (options == null || param == null || param.calledAccId == null) {
             Log.w(TAG, "startSingleCall ignored: not initialised or no callee");
             return;
         }
-        String caller = param.callerAccId != null ? param.callerAccId : opts.currentUserAccId;
-        String channel = singleCallChannel(caller, param.calledAccId);
+        android.content.Intent intent = new android.content.Intent(context, com.netease.yunxin.nertc.ui.p2p.P2PCallActivity.class);
+        intent.putExtra(com.netease.yunxin.nertc.ui.p2p.P2PCallActivity.EXTRA_CALLER, param.callerAccId != null ? param.callerAccId : options.currentUserAccId);
+        intent.putExtra(com.netease.yunxin.nertc.ui.p2p.P2PCallActivity.EXTRA_CALLED, param.calledAccId);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Joins the one-to-one call's channel as caller, with a token from the app's TokenService. */
+    public static void joinSingleCall(String caller, String called, RequestCallback<String> failed) {
+        String channel = singleCallChannel(caller, called);
         long uid = rtcUid(caller);
         RequestCallback<String> join = new RequestCallback<String>() {
             @Override
@@ -56,24 +79,30 @@ public final class CallKitUI {
             @Override
             public void onFailed(int code) {
                 Log.w(TAG, "no RTC token: " + code);
+                failed.onFailed(code);
             }
 
             @Override
             public void onException(Throwable exception) {
                 Log.w(TAG, "no RTC token", exception);
+                failed.onException(exception);
             }
         };
-        if (opts.tokenService != null) opts.tokenService.getToken(uid, channel, join);
+        if (options.tokenService != null) options.tokenService.getToken(uid, channel, join);
         else join.onSuccess(null);
     }
 
     /** Logs the call's channel events. */
     private static final class CallLog implements NERtcCallback {
         public void onJoinChannel(int result, long channelId, long elapsed) {
+            NERtcCallback l = listener;
+            if (l != null) l.onJoinChannel(result, channelId, elapsed);
             Log.i(TAG, "call joined: " + result + " channel " + channelId);
         }
 
         public void onLeaveChannel(int result) {
+            NERtcCallback l = listener;
+            if (l != null) l.onLeaveChannel(result);
             Log.i(TAG, "call left: " + result);
         }
 
@@ -82,10 +111,14 @@ public final class CallKitUI {
         }
 
         public void onUserJoined(long uid) {
+            NERtcCallback l = listener;
+            if (l != null) l.onUserJoined(uid);
             Log.i(TAG, "peer joined: " + uid);
         }
 
         public void onUserLeave(long uid, int reason) {
+            NERtcCallback l = listener;
+            if (l != null) l.onUserLeave(uid, reason);
             Log.i(TAG, "peer left: " + uid);
         }
 

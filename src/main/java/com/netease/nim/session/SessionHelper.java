@@ -3,9 +3,11 @@ package com.netease.nim.session;
 import android.content.Context;
 
 import com.netease.nim.session.extension.CustomAttachParser;
+import com.netease.nim.session.viewholder.MsgViewHolderNetCall;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.NetCallAttachment;
 
 /**
  * Opens chat sessions from the app's lists, links and profiles.
@@ -18,6 +20,8 @@ public final class SessionHelper {
     /** Sets up the app's sessions: its custom messages (team and link shares, stickers) are parsed. */
     public static void init() {
         registerCustomAttachmentParser();
+        // A recorded call shows as its call row; a tap on it calls the peer again.
+        NimUIKit.registerMsgItemViewHolder(NetCallAttachment.class, MsgViewHolderNetCall.class);
     }
 
     private static boolean parserRegistered;

@@ -1,6 +1,6 @@
 // Stand-in for the IM UIKit's one-to-one chat screen (the maker's UIKit library is not fetched):
 // shows the session's text messages (history, then those arriving while open) and sends the
-// typed text through the IM SDK; while open the session counts as read.
+// typed text through the IM SDK; messages with a registered view holder show as its row; while open the session counts as read.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -30,6 +30,13 @@ public class P2PMessageActivity extends Activity {
     public EditText input;
     public Button send;
     private String account;
+    /** Rows of messages shown through their registered view holders, in order. */
+    public final List<android.view.View> items = new java.util.ArrayList<>();
+    private final com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter<IMMessage, ?> adapter =
+            new com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter<IMMessage, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+                @Override public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) { throw new UnsupportedOperationException(); }
+                @Override public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) { }
+            };
     private final Observer<List<IMMessage>> incoming = list -> {
         for (IMMessage m : list) {
             if (account.equals(m.getSessionId()) && m.getSessionType() == sessionType()) show(m);
@@ -92,6 +99,21 @@ public class P2PMessageActivity extends Activity {
     }
 
     private void show(IMMessage m) {
+        Class<?> holderClass = com.netease.nim.uikit.api.NimUIKit.msgItemViewHolder(m.getAttachment());
+        if (holderClass != null) {
+            try {
+                com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase holder =
+                        (com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase) holderClass.getConstructors()[0].newInstance(adapter);
+                LinearLayout root = (LinearLayout) messages.getParent();
+                android.view.View item = holder.createView(root);
+                holder.bind(m);
+                root.addView(item, root.indexOfChild(input));
+                items.add(item);
+                return;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         messages.append(m.getFromAccount() + ": " + m.getContent() + "\n");
     }
 
