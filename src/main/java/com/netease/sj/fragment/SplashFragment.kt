@@ -91,6 +91,9 @@ class SplashFragment : UUFragment() {
                 MainThreadHandler.runWithSkippable(pendingAction)
             }
         })
+        // After auth the start steps run: push as the stored setup and the user's switch allow,
+        // quick-login prefetch, emoji packages, then home.
+        splashViewModel.getAuthSuccess().observe(viewLifecycleOwner, app.chat.LiveDataObserver(this, 1))
         splashViewModel.getAuthFailed().observe(viewLifecycleOwner, {
             if (it) {
                 binding.loading.visibility = View.GONE
