@@ -87,7 +87,7 @@ public final class PublishClickHandler extends Lambda implements Function1 {
          // Only a BaseActivity can start the plain editor. Otherwise the click has no visible
          // effect.
          if (baseActivity != null) {
-            PostEditorActivity.Companion.start(baseActivity, 6, null, 12);
+            PostEditorActivity.Companion.start(baseActivity, 6, null, 2); // 12 was the defaults mask of start$default: info and from take their defaults
          }
       } else {
          UUToast.display(this.fragment.getString(R.string.disable_user_post));
