@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.netease.sj.AppRun;
 import com.netease.sj.R;
+import com.netease.uu.SignedInApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,28 +18,22 @@ import stubs.server.Seed;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
-    private final AppRun app;
-
-    public UserCenterActivityTest() throws Exception {
-        app = new AppRun();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
-
     /** A tap on a feed post's avatar opens its author's profile, which shows the author. */
     @Test
     public void avatarOpensAuthorsProfile() throws Exception {
+        SignedInApp app = new SignedInApp("13900000032");
         Seed.post(app.server, "13900000031", "c1", "Profile post");
-        app.startMain();
-        AppRun.await(() -> AppRun.texts(app.main.get()).contains("Profile post"));
-        app.main.get().findViewById(R.id.avatar).performClick();
-        Intent intent = shadowOf(app.main.get()).getNextStartedActivity();
+        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
+        SignedInApp.await(() -> SignedInApp.texts(app.activity).contains("Profile post"));
+        feed(app).findViewById(R.id.avatar).performClick();
+        Intent intent = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), intent.getComponent().getClassName());
         UserCenterActivity profile = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
-        AppRun.await(() -> AppRun.texts(profile).contains("user0031"));
-        assertTrue(AppRun.texts(profile).toString(), AppRun.texts(profile).contains("user0031"));
+        SignedInApp.await(() -> SignedInApp.texts(profile).contains("user0031"));
+        assertTrue(SignedInApp.texts(profile).toString(), SignedInApp.texts(profile).contains("user0031"));
+    }
+
+    private static android.view.View feed(SignedInApp app) {
+        return ((com.netease.uu.community.fragment.RecommendTabFragment) app.main.communityFragment.contentFragment.getCurrentFragment()).binding.rvPost;
     }
 }

@@ -2,9 +2,9 @@ package com.netease.uu.community.fragment;
 
 import static org.junit.Assert.assertTrue;
 
-import com.netease.sj.AppRun;
+import com.netease.sj.R;
+import com.netease.uu.SignedInApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,23 +13,13 @@ import stubs.server.Seed;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
-    private final AppRun app;
-
-    public HomeFeedTest() throws Exception {
-        app = new AppRun();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
-
-    /** The home tab opens on the recommend feed, which lists what others posted. */
+    /** The home tab opens on the recommend feed; a tap on the home tab refreshes it with what others posted. */
     @Test
     public void recommendTabListsPosts() throws Exception {
+        SignedInApp app = new SignedInApp("13900000012");
         Seed.post(app.server, "13900000011", "c1", "Hello feed");
-        app.startMain();
-        AppRun.await(() -> AppRun.texts(app.main.get()).contains("Hello feed"));
-        assertTrue(AppRun.texts(app.main.get()) + " " + app.server.received + AppRun.dump(app.main.get().getSupportFragmentManager()), AppRun.texts(app.main.get()).contains("Hello feed"));
+        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
+        SignedInApp.await(() -> SignedInApp.texts(app.activity).contains("Hello feed"));
+        assertTrue(SignedInApp.texts(app.activity) + " " + app.server.received, SignedInApp.texts(app.activity).contains("Hello feed"));
     }
 }
