@@ -14,6 +14,7 @@ public class NIMClient {
 
     public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
         options = sdkOptions;
+        com.netease.nimlib.ContextHolder.setContext(context);
         initialized = true;
         if (info != null) {
             LocalIm.login(info);
