@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+import com.netease.nim.uikit.business.team.activity.TeamMessageActivity;
 import com.netease.uu.activity.AppUpdateActivity;
 import com.netease.uu.activity.CommunityActivity;
 import com.netease.uu.activity.CropAvatarActivity;

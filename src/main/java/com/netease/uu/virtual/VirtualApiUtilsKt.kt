@@ -1,3 +1,5 @@
+@file:JvmName("VirtualApiUtilsKt")
+
 package com.netease.uu.virtual
 
 import app.client.main.virtual.base.IProcessKeepAlive
