@@ -30,7 +30,7 @@ public final class ScrollToTopRunnable implements Runnable {
             boolean scrollToTop = this.scrollToTop;
             // kind must match the fragment's actual type, or this cast throws ClassCastException.
             CollectionListingFragment listingFragment = (CollectionListingFragment) this.fragment;
-            Intrinsics.g(listingFragment, "this$0");
+            Intrinsics.checkNotNullParameter(listingFragment, "this$0");
             if (scrollToTop) {
                FragmentCollectionListingBinding binding = listingFragment.binding;
                // A binding that is not yet set throws here instead of being skipped.
@@ -47,7 +47,7 @@ public final class ScrollToTopRunnable implements Runnable {
             // Same rule as above for any kind other than 0: the fragment must be a
             // NoticeListFragment.
             NoticeListFragment noticeFragment = (NoticeListFragment) this.fragment;
-            Intrinsics.g(noticeFragment, "this$0");
+            Intrinsics.checkNotNullParameter(noticeFragment, "this$0");
             if (scrollToTop) {
                FragmentNoticeListBinding binding = noticeFragment.binding;
                if (binding == null) {
