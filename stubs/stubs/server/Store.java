@@ -429,6 +429,8 @@ public final class Store {
         for (Post p : posts.values()) if (c.id.equals(p.communityId)) count++;
         o.addProperty("posts", count);
         o.addProperty("followed", viewer != null && c.followers.contains(viewer.id));
+        // The post editor's picker lets only codes starting with "0" be chosen; every catalog community takes posts.
+        o.addProperty("entry_code", "0");
         return o;
     }
 

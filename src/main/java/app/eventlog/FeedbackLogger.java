@@ -671,16 +671,18 @@ public final class FeedbackLogger extends LogWriter {
 
     // Other names callers use for the same single instance.
     public static final class Holder {
-        public static final FeedbackLogger INSTANCE = InstanceHolder.instance;
+        public static final FeedbackLogger INSTANCE = FeedbackLogger.Default;
         public static final FeedbackLogger instance = INSTANCE;
     }
 
     public static final FeedbackLogger Default = new FeedbackLogger();
 
-    public static final FeedbackLogger instance = InstanceHolder.instance;
+    // Read from Default, not from InstanceHolder: when InstanceHolder loads first, its field is
+    // still null while these statics are made.
+    public static final FeedbackLogger instance = Default;
 
     public static final class Factory {
-        public static final FeedbackLogger INSTANCE = InstanceHolder.instance;
+        public static final FeedbackLogger INSTANCE = FeedbackLogger.Default;
     }
 
     public void report(String tag, String message) {

@@ -45,7 +45,7 @@ class AllCommunityFragment : UUFragment() {
 
     @JvmField var targetTab: Int = TARGET_TAB_ALL_COMMUNITY_DEFAULT
 
-    lateinit var pageChangeListener: FetchDataPageChangeCallback
+    var pageChangeListener: FetchDataPageChangeCallback? = null
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
