@@ -21,6 +21,9 @@ final class AccountRoutes {
         s.route("POST", "/a/v1/code/up", AccountRoutes::upCode);
         s.route("POST", "/a/v1/code/up/verify", AccountRoutes::verifyUpCode);
         s.route("POST", "/a/v1/account/login", AccountRoutes::login);
+        // One-click (carrier) login is offered to any session; the carrier SDK then fetches the number.
+        s.route("GET", "/a/v1/account/login/oneclick/check", c -> c.session() != null && c.store.sessions.containsKey(c.session())
+                ? Call.ok() : Call.fail("auth required", "no session"));
         s.route("POST", "/a/v1/account/change", AccountRoutes::change);
         s.route("POST", "/a/v1/account/logout", AccountRoutes::logout);
         s.route("GET", "/a/v1/account/info", AccountRoutes::info);
