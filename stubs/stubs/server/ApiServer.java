@@ -53,6 +53,8 @@ public final class ApiServer {
     public final Store store = new Store();
     /** Every request received, as "METHOD /path", in order (what tests check the app sent). */
     public final List<String> received = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    /** The file service behind the upload tokens (stubs.server.Uploads). */
+    final Uploads uploads = new Uploads();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -122,6 +124,11 @@ public final class ApiServer {
         try {
             String deviceId = ex.getRequestHeaders().getFirst("DeviceId");
             byte[] raw = ex.getRequestBody().readAllBytes();
+            if (Uploads.handles(ex.getRequestURI().getPath())) {
+                received.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+                uploads.serve(this, ex, raw);
+                return;
+            }
             String contentType = ex.getRequestHeaders().getFirst("Content-Type");
             Map<String, byte[]> uploads = WireCodec.multipart(raw, contentType);
             // A multipart upload carries its JSON in the "json" part, in plain text.
