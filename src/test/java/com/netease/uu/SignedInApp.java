@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app started against the API stand-in up to its main screen, its session logged in as the login screen's request does. */
 public final class SignedInApp {
     public final ApiServer server = ApiServer.startOnFreePort();
+    public org.robolectric.android.controller.ActivityController<MainActivity> controller;
     public MainActivity activity;
     public MainFragment main;
 
@@ -39,7 +40,8 @@ public final class SignedInApp {
         ShadowChoreographer.setPaused(true);
         System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl());
         PrefUtils.displayAgreementWhenLaunch();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MainFragment);
         main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         JsonObject login = login(AppPrefs.getSessionId(), phone);
