@@ -258,7 +258,7 @@ final class CommunityRoutes {
         return o;
     }
 
-    /** The post categories of a community (see zone), with their post counts. */
+    /** The post categories of a community (see zone), with their post counts, and its header (name, icon, counts, followed). */
     private static JsonObject categories(Call c) {
         String coid = c.var("coid");
         if (!c.store.communities.containsKey(coid)) return Call.fail("input error", "no such community");
@@ -273,8 +273,17 @@ final class CommunityRoutes {
             k.addProperty("sort_type", i);
             list.add(k);
         }
+        Store.Community community = c.store.communities.get(coid);
+        JsonObject header = new JsonObject();
+        header.addProperty("name", community.name);
+        header.addProperty("icon", c.store.communityIcon(community));
+        header.addProperty("background", "");
+        header.addProperty("post_count", count);
+        header.addProperty("followed_count", community.followers.size());
+        header.addProperty("followed", c.user() != null && community.followers.contains(c.user().id));
         JsonObject o = Call.ok();
         o.add("categories", list);
+        o.add("community_info", header);
         o.addProperty("enable_user_post", true);
         o.addProperty("enable_user_comment", true);
         o.add("publish_entry", new JsonArray());
