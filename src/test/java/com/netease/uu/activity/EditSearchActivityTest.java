@@ -1,0 +1,57 @@
+package com.netease.uu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.netease.sj.R;
+import com.netease.uu.SignedInApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditSearchActivityTest {
+    /** The community tab's search box opens search; a query finds posts, communities and people, one tab each. */
+    @Test
+    public void searchFromTheCommunityTabFindsPostsCommunitiesAndPeople() throws Exception {
+        SignedInApp app = new SignedInApp("13900003001");
+        String other = app.otherUser("13900003002");
+        app.call(other, "POST", "/a/v1/account/info", "{\"nickname\":\"AdventureFan\"}");
+        app.call(other, "POST", "/a/v1/community/post/new", "{\"coid\":\"c1\",\"title\":\"Adventure tips\",\"content\":\"map\"}");
+        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_community);
+        app.main.getHostAllCommunityFragment().requireView().findViewById(R.id.search).performClick();
+        EditSearchActivity search = Robolectric.buildActivity(EditSearchActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
+
+        search.binding.searchInput.setText("adventure");
+        search.binding.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        String[] expected = {"Adventure tips", "Adventure", "AdventureFan"};
+        for (int tab = 0; tab < expected.length; tab++) {
+            search.binding.tabLayout.getTabAt(tab).select();
+            Fragment page = search.getFragments().get(tab);
+            String want = expected[tab];
+            SignedInApp.await(() -> texts(page.getView()).contains(want));
+            assertEquals(tab, search.binding.viewPager.getCurrentItem());
+            assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains(want));
+        }
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}
