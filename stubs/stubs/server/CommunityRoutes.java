@@ -365,6 +365,7 @@ final class CommunityRoutes {
             for (Store.User o : c.store.users.values()) if (o.follows.contains(u.id)) fans++;
             JsonObject item = new JsonObject();
             item.addProperty("user_id", u.id);
+            item.addProperty("im_uid", ImRoutes.imAccount(u));
             item.addProperty("avatar", u.avatar);
             item.addProperty("nickname", u.nickname);
             item.addProperty("level", 1);

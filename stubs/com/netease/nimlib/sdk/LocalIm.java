@@ -416,6 +416,12 @@ public final class LocalIm {
         if (to.equals(account) && status == StatusCode.LOGINED) fire("systemMessage", m);
     }
 
+    /** The cloud's server API adds two accounts as friends of each other, with no request to answer. */
+    public static void cloudMakeFriends(String a, String b) {
+        set(friends, a).add(b);
+        set(friends, b).add(a);
+    }
+
     static SystemMessage postSystem(String from, String to, SystemMessageType type, String targetId, String content) {
         String account = from;
         SystemMessage m = new SystemMessage();

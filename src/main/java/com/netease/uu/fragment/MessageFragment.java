@@ -17,12 +17,14 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.netease.nim.session.SessionHelper;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.ps.im.fragment.IMFragment;
 import com.netease.ps.im.fragment.RecentContactsFragment;
 import com.netease.sj.R;
 import com.netease.uu.common.databinding.FragmentNvMessageBinding;
 import com.netease.uu.core.UUFragment;
 
 import app.image.AppPrefs;
+import app.image.AppUtils2;
 
 /**
  * The message tab of the main screen: chats (only while IM is enabled), comments and notices, one
@@ -201,9 +203,10 @@ public class MessageFragment extends UUFragment {
         public Fragment createFragment(int position) {
             int page = fragment.pageOf(position);
             if (page == PAGE_CHATS) {
-                RecentContactsFragment recent = new RecentContactsFragment();
-                fragment.recentContactsFragment = recent;
-                return recent;
+                // The IM bridge's page: the game groups beside their sessions, with the menu (new team, search, contacts).
+                IMFragment im = (IMFragment) AppUtils2.combineInterface.createEmptyFragment();
+                fragment.recentContactsFragment = im.getController();
+                return im;
             }
             if (page == PAGE_COMMENTS) {
                 CommentMessageFragment comments = new CommentMessageFragment();

@@ -52,6 +52,7 @@ internal class ContactTeamFragment : UUFragment() {
 
         // Tied to viewLifecycleOwner so the observer is dropped with the view.
         viewModel.teams().observe(viewLifecycleOwner, FragmentUpdateObserver(this@ContactTeamFragment, 1))
+        viewModel.loadContactTeams()
     }
 
     companion object {

@@ -102,8 +102,8 @@ class CreateGroupSelectGameFragment : UUFragment() {
                 inputManager.hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
             }
         })
-        viewModel.createdGroups.observe(viewLifecycleOwner, FragmentEventObserver(this, 0))
-        viewModel.errorLiveData.observe(viewLifecycleOwner, CommunityEventObserver(this, 0))
+        viewModel.createdGroups.observe(viewLifecycleOwner, CommunityEventObserver(this, 0))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, FragmentEventObserver(this, 0))
     }
 
     override fun onDestroyView() {

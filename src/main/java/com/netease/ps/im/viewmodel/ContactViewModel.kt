@@ -10,6 +10,7 @@ import com.netease.nim.uikit.business.contact.core.item.AbsContactItem
 import com.netease.nim.uikit.business.contact.core.item.ContactItem
 import com.netease.nim.uikit.business.contact.core.provider.ContactDataProvider
 import com.netease.nim.uikit.business.contact.core.util.ContactHelper
+import com.netease.nim.uikit.impl.cache.TeamDataCache
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.team.model.TeamMember
@@ -19,6 +20,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import room.Resource
+import app.im.response.NimTeamAdapter
+import app.image.appContext
+import app.imgroup.ImGroupCache
+import com.netease.sj.R
 import share.ShareContent
 
 class ContactViewModel : BaseViewModel() {
@@ -176,6 +181,32 @@ class ContactViewModel : BaseViewModel() {
                     search(keyword)
                 }
             }
+        }
+    }
+
+    /**
+     * Lists the user's teams in two groups, those the user created and those joined (both shown
+     * even when empty), and, when picking for a team (mode 2), the world channels of the cached
+     * game groups. No team at all is reported as failed, which the team page shows as empty.
+     */
+    fun loadContactTeams() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val created = ArrayList<Team>()
+            val joined = ArrayList<Team>()
+            for (team in TeamDataCache.getInstance().allAdvancedTeams) {
+                if (team.creator == NimUIKit.getAccount()) created.add(team) else joined.add(team)
+            }
+            teamItems.clear()
+            teamItems.add(ContactAdapter.ContactGroup(appContext.getString(R.string.my_created_team), created))
+            teamItems.add(ContactAdapter.ContactGroup(appContext.getString(R.string.my_joined_team), joined))
+            var hasContent = created.isNotEmpty() || joined.isNotEmpty()
+            if (mode == 2) {
+                val channels = ArrayList<Team>()
+                ImGroupCache.getInstance().loadGroups()?.forEach { channels.add(NimTeamAdapter(it.room, it.group)) }
+                teamItems.add(ContactAdapter.ContactGroup(appContext.getString(R.string.world_channel), channels))
+                hasContent = hasContent || channels.isNotEmpty()
+            }
+            teamListLiveData.postValue(if (hasContent) Resource.success(teamItems.toList()) else Resource.failed())
         }
     }
 

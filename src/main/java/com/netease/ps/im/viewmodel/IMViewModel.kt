@@ -24,6 +24,7 @@ import kotlin.coroutines.resume
 class IMViewModel : BaseViewModel() {
     var isLoading = MutableLiveData(false)
     var selectGroup = MutableLiveData<IMGroup>()
+    @JvmField
     val selectGroupName = Transformations.map(selectGroup) { it.name }
     var imGroupListData = MutableLiveData<List<IMGroup>>()
     var teams: MutableList<Team> = mutableListOf()

@@ -8,6 +8,7 @@ import app.im.response.TeamInfo
 class SearchViewModel : BaseViewModel() {
     val loadingState = MutableLiveData<LoadState.Status>()
     val keyword = MutableLiveData<String?>()
+    @JvmField
     val errorMessage = MutableLiveData<String?>()
     var searchResult = MutableLiveData<Resource<List<TeamInfo>?>>()
     var emptyState = MutableLiveData<Boolean>()

@@ -1,6 +1,7 @@
 // Stand-in for the IM UIKit's one-to-one chat screen (the maker's UIKit library is not fetched):
 // shows the session's text messages (history, then those arriving while open) and sends the
 // typed text through the IM SDK; messages with a registered view holder show as its row; while open the session counts as read.
+// A tap on the peer (the header, as on the avatar of the peer's messages) goes to the UIKit's contact event listener.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -26,6 +27,8 @@ import java.util.List;
 public class P2PMessageActivity extends Activity {
     public static final String EXTRA_ACCOUNT = "account";
 
+    /** The peer's header. */
+    public TextView peer;
     public TextView messages;
     public EditText input;
     public Button send;
@@ -61,6 +64,13 @@ public class P2PMessageActivity extends Activity {
         setTitle(account);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        peer = new TextView(this);
+        peer.setText(account);
+        peer.setOnClickListener(v -> {
+            com.netease.nim.uikit.api.model.contact.ContactEventListener listener = com.netease.nim.uikit.api.NimUIKit.getContactEventListener();
+            if (listener != null && sessionType() == SessionTypeEnum.P2P) listener.onAvatarClick(this, account);
+        });
+        root.addView(peer);
         messages = new TextView(this);
         input = new EditText(this);
         send = new Button(this);
