@@ -11,6 +11,7 @@ import app.jsbridge.JoinTeamHandler;
 import app.jsbridge.JsJumper;
 import app.jsbridge.LoginUserInfoHandler;
 import app.jsbridge.PostActionsHandler;
+import app.jsbridge.ShareEntranceHandler;
 import app.jsbridge.TeamMembershipHandler;
 import app.jsbridge.TeamMessageRefreshHandler;
 import app.jsbridge.ToastHandler;
@@ -52,6 +53,7 @@ public final class JsJumperRegistry {
         jumpers.add(new BrowsePostHandler());
         jumpers.add(new CollectPostTaskHandler());
         jumpers.add(new ActivityFlagJumper());
+        jumpers.add(new ShareEntranceHandler());
     }
 
     private JsJumperRegistry() {

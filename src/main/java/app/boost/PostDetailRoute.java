@@ -25,7 +25,7 @@ public final class PostDetailRoute extends BaseSchemeHandler {
     if (DataChecks.allNotEmpty(commentId, postId)) {
       final CommentShareDialog dialog = new CommentShareDialog(context);
       Objects.requireNonNull(commentId);
-      dialog.setCommentId(commentId);
+      dialog.setCommunityId(commentId);
       Objects.requireNonNull(postId);
       dialog.setPostId(postId);
       dialog.show();

@@ -260,7 +260,7 @@ public class ShareProActivity extends AppCompatActivity {
         intent.addFlags(67108864);
         intent.addFlags(268435456);
 
-        intent.putExtra("share_content", shareContent);
+        intent.putExtra("share_content", shareContent.withSheetNames());
         intent.putExtra("share_fullscreen", useImmersiveStatusBar);
 
         // The callbacks are queued before startActivity, so the new instance finds them at the

@@ -56,6 +56,18 @@ public class ShareProContent implements Parcelable {
     public ShareProContent() {
     }
 
+    /**
+     * The sheet reads type, platforms, tools and summary; where only the responses' names
+     * (shareMode, sharePlatforms, functions, description) are set, those fill them.
+     */
+    public ShareProContent withSheetNames() {
+        if (type == null) type = shareMode;
+        if (platforms == null) platforms = sharePlatforms;
+        if (tools == null) tools = functions;
+        if (summary == null) summary = description;
+        return this;
+    }
+
     protected ShareProContent(Parcel in) {
         id = in.readString();
         type = in.readString();
