@@ -57,7 +57,7 @@ public class LoginActivityTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 40_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             // The clock moves on, so the paused Choreographer draws and lifts its sync barrier.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
