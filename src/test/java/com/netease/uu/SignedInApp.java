@@ -1,6 +1,10 @@
 package com.netease.uu;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +21,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app started against the API stand-in up to its main screen, its session logged in as the login screen's request does. */
 public final class SignedInApp {
     public final ApiServer server = ApiServer.startOnFreePort();
+    public org.robolectric.android.controller.ActivityController<MainActivity> controller;
     public MainActivity activity;
     public MainFragment main;
 
@@ -39,7 +46,8 @@ public final class SignedInApp {
         ShadowChoreographer.setPaused(true);
         System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl());
         PrefUtils.displayAgreementWhenLaunch();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MainFragment);
         main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         JsonObject login = login(AppPrefs.getSessionId(), phone);
@@ -94,6 +102,21 @@ public final class SignedInApp {
         for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    /** The texts of the shown views in the activity's window. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 }
