@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.netease.uu.model.CommunityCategory;
+
 import java.util.List;
 
 /**
@@ -30,5 +32,12 @@ public final class CommunityPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    /** The tab's title: the category's name (the titles are the categories). */
+    @Override
+    public CharSequence getPageTitle(int position) {
+        Object title = titles.get(position);
+        return title instanceof CommunityCategory ? ((CommunityCategory) title).name : String.valueOf(title);
     }
 }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.netease.sj.R;
 import com.netease.uu.SignedInApp;
 
@@ -15,9 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.image.AppPrefs;
 
@@ -33,13 +26,6 @@ public class GameInfoListActivityTest {
         GameInfoListActivity games = Robolectric.buildActivity(GameInfoListActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
         SignedInApp.await(() -> games.gameAdapter.getItemCount() > 0 && games.binding.rvGames.findViewById(R.id.game_info) != null);
         assertEquals(1, games.gameAdapter.getItemCount());
-        assertTrue(texts(games.binding.rvGames.findViewById(R.id.game_info)).contains("Puzzle"));
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
+        assertTrue(SignedInApp.texts(games).contains("Puzzle"));
     }
 }

@@ -45,6 +45,7 @@ public class AllCommunityTabFragmentTest {
         CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class, next).setup().get();
         SignedInApp.await(() -> title(community) != null);
         assertEquals("Zone post one", title(community).getText().toString());
+        assertEquals("Newest", community.tabFragment.binding.tabLayout.getTabAt(0).getText().toString());
     }
 
     private static TextView title(CommunityActivity community) {
