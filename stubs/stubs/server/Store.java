@@ -439,7 +439,7 @@ public final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("id", c.id);
         o.addProperty("name", c.name);
-        o.addProperty("type", "community");
+        o.addProperty("type", "COMMUNITY");
         o.addProperty("icon", communityIcon(c));
         o.addProperty("summary", groups.get(c.groupId));
         o.addProperty("url", "");

@@ -88,7 +88,16 @@ public class CommunityContentFragment extends UUFragment {
         // A tap on the title refreshes the page shown.
         RefreshCommunityAction refresh = new RefreshCommunityAction(this);
         binding.titleText.setOnClickListener(v -> refresh.invoke());
-        zoneViewModel.getStatusLiveData().observe(getViewLifecycleOwner(), new FragmentChangeObserver(this, 1));
+        FragmentChangeObserver zonesObserver = new FragmentChangeObserver(this, 1);
+        zoneViewModel.getStatusLiveData().observe(getViewLifecycleOwner(), zonesObserver);
+        // A zone preference saved in the dialog (ZoneListUpdateHandler) comes back here: the zone
+        // pages are rebuilt from it and the zone picked there, if any, is shown.
+        zoneViewModel.resultLiveData.observe(getViewLifecycleOwner(), result -> {
+            zonesObserver.onChanged(result);
+            for (int i = 2; i < zones.size(); i++) {
+                if (zones.get(i).getId().equals(currentZone)) binding.viewPager.setCurrentItem(i, false);
+            }
+        });
         ZoneViewModel.Companion.fetchZones(zoneViewModel, true, null, false);
     }
 
