@@ -114,6 +114,7 @@ final class ImTeamRoutes {
             JsonObject room = new JsonObject();
             room.addProperty("group_id", gid);
             room.addProperty("room_id", "room-" + gid);
+            LocalIm.cloudCreateChatRoom("room-" + gid, community.name, "admin", "");
             room.addProperty("name", community.name);
             room.addProperty("online_user_count", 0);
             room.addProperty("team_message_notify_type", 0);

@@ -416,10 +416,20 @@ public final class LocalIm {
         if (to.equals(account) && status == StatusCode.LOGINED) fire("systemMessage", m);
     }
 
-    /** The cloud's server API adds two accounts as friends of each other, with no request to answer. */
-    public static void cloudMakeFriends(String a, String b) {
-        set(friends, a).add(b);
-        set(friends, b).add(a);
+    /**
+     * The cloud's server API: an account accepts the friend request another sent it; false when
+     * there is none waiting. Both are then friends of each other.
+     */
+    public static boolean cloudAcceptFriend(String who, String requester) {
+        for (SystemMessage m : of(systemMessages, who, new ArrayList<>())) {
+            if (m.getType() == SystemMessageType.AddFriend && requester.equals(m.getFromAccount()) && m.getStatus() == SystemMessageStatus.init) {
+                m.setStatus(SystemMessageStatus.passed);
+                set(friends, who).add(requester);
+                set(friends, requester).add(who);
+                return true;
+            }
+        }
+        return false;
     }
 
     static SystemMessage postSystem(String from, String to, SystemMessageType type, String targetId, String content) {
@@ -786,14 +796,64 @@ public final class LocalIm {
     /** room id -> messages, oldest first */
     static final Map<String, List<Message>> roomMessages = new HashMap<>();
 
-    /** The cloud's server API opens a chat room; its creator enters it as CREATOR. */
+    /** The cloud's server API opens a chat room (a room already open stays as it is); its creator enters it as CREATOR. */
     public static void cloudCreateChatRoom(String roomId, String name, String creator, String announcement) {
+        if (rooms.containsKey(roomId)) return;
         com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = new com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo();
         info.setRoomId(roomId);
         info.setName(name);
         info.setCreator(creator);
         info.setAnnouncement(announcement);
         rooms.put(roomId, info);
+    }
+
+    /** The cloud's server API makes a team with its creator as owner (the team another device made). */
+    public static Team cloudCreateTeam(String creator, String name, String extension) {
+        TeamImpl t = new TeamImpl();
+        t.id = String.valueOf(ids.getAndIncrement());
+        t.type = TeamTypeEnum.Advanced;
+        t.creator = creator;
+        t.apply(TeamFieldEnum.Name, name);
+        t.apply(TeamFieldEnum.Extension, extension);
+        t.join(creator, TeamMemberType.Owner);
+        teams.put(t.id, t);
+        return t;
+    }
+
+    /** Another device's account enters a room (false when there is no such room). */
+    public static boolean cloudEnterChatRoom(String roomId, String who) {
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(roomId);
+        if (info == null) return false;
+        Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, roomId, new LinkedHashMap<>());
+        com.netease.nimlib.sdk.chatroom.model.ChatRoomMember m = new com.netease.nimlib.sdk.chatroom.model.ChatRoomMember();
+        m.setRoomId(roomId);
+        m.setAccount(who);
+        m.setNick(who);
+        m.setMemberType(com.netease.nimlib.sdk.chatroom.constant.MemberType.NORMAL);
+        members.put(who, m);
+        info.setOnlineUserCount(members.size());
+        return true;
+    }
+
+    /** A member on another device says something in a room: kept, and told to the members signed in here. */
+    public static boolean cloudRoomSend(String roomId, String from, String text) {
+        if (!of(roomMembers, roomId, new LinkedHashMap<>()).containsKey(from)) return false;
+        RoomMessage m = new RoomMessage(roomId, MsgTypeEnum.text);
+        m.fromAccount = from;
+        m.content = text;
+        m.direct = MsgDirectionEnum.In;
+        m.time = System.currentTimeMillis();
+        m.status = MsgStatusEnum.success;
+        of(roomMessages, roomId, new ArrayList<>()).add(m);
+        if (account != null && of(roomMembers, roomId, new LinkedHashMap<>()).containsKey(account)) {
+            fire("chatRoomMessage", Collections.<com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage>singletonList(m));
+        }
+        return true;
+    }
+
+    /** What was said in a room, oldest first, as the cloud's server API reads it. */
+    public static List<IMMessage> cloudRoomHistory(String roomId) {
+        return new ArrayList<IMMessage>(of(roomMessages, roomId, new ArrayList<>()));
     }
 
     /** The cloud's server API puts an account out of a room; a signed-in account is told. */
@@ -845,6 +905,25 @@ public final class LocalIm {
             of(roomMessages, m.sessionId, new ArrayList<>()).add(m);
             return done(null);
         }
+
+        @Override public InvocationFuture<List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage>> pullMessageHistory(String roomId, long startTime, int limit) {
+            if (account == null || !of(roomMembers, roomId, new LinkedHashMap<>()).containsKey(account)) return failed(13004);
+            List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage> out = new ArrayList<>();
+            List<Message> all = of(roomMessages, roomId, new ArrayList<>());
+            // newest first, older than startTime, at most limit
+            for (int i = all.size() - 1; i >= 0 && out.size() < limit; i--) {
+                if (all.get(i).time <= startTime) out.add((com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage) all.get(i));
+            }
+            return done(out);
+        }
+
+        @Override public InvocationFuture<List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMember>> fetchRoomMembers(String roomId, com.netease.nimlib.sdk.chatroom.constant.MemberQueryType type, long time, int limit) {
+            if (account == null || !rooms.containsKey(roomId)) return failed(404);
+            List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> out = new ArrayList<>(of(roomMembers, roomId, new LinkedHashMap<>()).values());
+            return done(new ArrayList<>(out.subList(0, Math.min(limit, out.size()))));
+        }
+
+        @Override public void observeReceiveMessage(Observer<List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage>> o, boolean r) { observe("chatRoomMessage", o, r); }
 
         @Override public void observeKickOutEvent(Observer<com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent> o, boolean r) { observe("chatRoomKickOut", o, r); }
     }

@@ -11,6 +11,12 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import java.io.File;
 
 public class ChatRoomMessageBuilder {
+    public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
+        LocalIm.RoomMessage m = new LocalIm.RoomMessage(roomId, MsgTypeEnum.text);
+        m.setContent(text);
+        return m;
+    }
+
     public static ChatRoomMessage createChatRoomCustomMessage(String roomId, MsgAttachment attachment) {
         LocalIm.RoomMessage m = new LocalIm.RoomMessage(roomId, MsgTypeEnum.custom);
         m.setAttachment(attachment);

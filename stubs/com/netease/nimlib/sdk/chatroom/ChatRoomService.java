@@ -14,4 +14,10 @@ public interface ChatRoomService {
     void exitChatRoom(String roomId);
 
     InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend);
+
+    /** The room's messages sent at or before startTime, newest first, at most limit. */
+    InvocationFuture<java.util.List<ChatRoomMessage>> pullMessageHistory(String roomId, long startTime, int limit);
+
+    /** The room's members of the asked kind, at most limit. */
+    InvocationFuture<java.util.List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMember>> fetchRoomMembers(String roomId, com.netease.nimlib.sdk.chatroom.constant.MemberQueryType type, long time, int limit);
 }

@@ -7,4 +7,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 
 public interface ChatRoomServiceObserver {
     void observeKickOutEvent(Observer<ChatRoomKickOutEvent> observer, boolean register);
+
+    /** Messages said in the rooms the signed-in account is in. */
+    void observeReceiveMessage(Observer<java.util.List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage>> observer, boolean register);
 }

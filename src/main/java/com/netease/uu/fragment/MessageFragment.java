@@ -22,9 +22,9 @@ import com.netease.ps.im.fragment.RecentContactsFragment;
 import com.netease.sj.R;
 import com.netease.uu.common.databinding.FragmentNvMessageBinding;
 import com.netease.uu.core.UUFragment;
+import com.netease.uu.utils.InterfaceUtils;
 
 import app.image.AppPrefs;
-import app.image.AppUtils2;
 
 /**
  * The message tab of the main screen: chats (only while IM is enabled), comments and notices, one
@@ -204,7 +204,7 @@ public class MessageFragment extends UUFragment {
             int page = fragment.pageOf(position);
             if (page == PAGE_CHATS) {
                 // The IM bridge's page: the game groups beside their sessions, with the menu (new team, search, contacts).
-                IMFragment im = (IMFragment) AppUtils2.combineInterface.createEmptyFragment();
+                IMFragment im = (IMFragment) InterfaceUtils.combineInterface.getIMFragment();
                 fragment.recentContactsFragment = im.getController();
                 return im;
             }

@@ -22,6 +22,10 @@ import com.netease.uu.core.UUFragment
 import androidx.lifecycle.lifecycleScope
 import app.chat.openGroupAsync
 import kotlinx.coroutines.launch
+import com.netease.ps.im.event.IMLoginLogoutEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The message tab: the column of the user's game groups on the left, and the recent sessions of
@@ -65,11 +69,13 @@ class IMFragment : UUFragment() {
         }
         viewModel.imGroupListData.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(loginStatusObserver, true)
+        EventBus.getDefault().register(this)
         viewModel.fetchIMGroupData()
     }
 
     override fun onDestroyView() {
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(loginStatusObserver, false)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -77,6 +83,12 @@ class IMFragment : UUFragment() {
         viewModel.selectGroup.value = selected
         controller.currentGroup = selected
         refreshViews()
+    }
+
+    /** IM logged in: the teams are known now, so the groups they belong to are loaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onIMLoginLogout(event: IMLoginLogoutEvent) {
+        if (event.isLogin && view != null) viewModel.fetchIMGroupData()
     }
 
     /** Shows the group loaded by openGroupAsync as the selected one. */

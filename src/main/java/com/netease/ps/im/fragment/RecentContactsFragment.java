@@ -42,6 +42,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.chat.RecentContactComparator;
+import app.host.ApiSigning;
+import app.im.AppState;
+import app.im.response.GroupRoomTeamsResponse;
+import app.im.response.RoomInfo;
+import app.imgroup.ImGroupCache;
+import com.netease.ps.chatroom.activity.ChatRoomActivity;
 import app.chat.RecentContactUpdatedObserver;
 import app.chat.RecentContactsLoadCallback;
 import app.chat.StickTopChangeListener;
@@ -238,7 +244,19 @@ public class RecentContactsFragment extends Fragment {
         @Override public void setExtension(Map<String, Object> extension) { this.extension = extension; }
     }
 
-    /** One row a session: who, the last message and the unread count. */
+    /** The chat room of the selected game group (its world channel), shown above the sessions; null for the default group. */
+    @Nullable
+    public RoomInfo currentRoom() {
+        List<GroupRoomTeamsResponse> groups = currentGroup == null ? null : ImGroupCache.getInstance().loadGroups();
+        if (groups != null) {
+            for (GroupRoomTeamsResponse g : groups) {
+                if (g != null && g.room != null && currentGroup.equals(g.group)) return g.room;
+            }
+        }
+        return null;
+    }
+
+    /** One row a session: who, the last message and the unread count; the selected group's room first. */
     public final class RecentContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
@@ -251,7 +269,14 @@ public class RecentContactsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            RecentContact item = items.get(position);
+            RoomInfo room = currentRoom();
+            if (room != null && position == 0) {
+                ((TextView) holder.itemView).setText(room.name + "\n" + getString(R.string.world_channel));
+                // As the UIKit's room row: enter it with the app's account.
+                holder.itemView.setOnClickListener(v -> ChatRoomActivity.start(v.getContext(), room.roomId, room.name, ApiSigning.getSignKey(), AppState.currentAccount));
+                return;
+            }
+            RecentContact item = items.get(room != null ? position - 1 : position);
             String unread = item.getUnreadCount() > 0 ? " (" + item.getUnreadCount() + ")" : "";
             ((TextView) holder.itemView).setText(item.getContactId() + unread + "\n" + item.getContent());
             // A chat row opens its chat; the system messages' row has none.
@@ -266,7 +291,7 @@ public class RecentContactsFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return items.size();
+            return items.size() + (currentRoom() != null ? 1 : 0);
         }
     }
 }

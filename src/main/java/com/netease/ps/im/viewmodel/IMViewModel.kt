@@ -59,7 +59,7 @@ class IMViewModel : BaseViewModel() {
             try {
                 // Suspends until the request delivers its response; cancelling the coroutine cancels the request
                 val r = suspendCancellableCoroutine<GroupCombinationsResponse?> { continuation ->
-                    val request = GroupCombinationsRequest(groupIdListMT) { response ->
+                    val request = GroupCombinationsRequest(groupIdList) { response ->
                         continuation.resume(response)
                     }
                     // Registered before the request is queued, so a cancellation arriving during

@@ -1,5 +1,7 @@
 package com.netease.ps.chatroom.fragment.tab;
 
+import com.netease.ps.chatroom.activity.ChatRoomActivity;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +26,7 @@ public class MessageTabFragment extends ChatRoomTabFragment {
     // Looked up through the activity's fragment manager. It stays null until content is inflated,
     // which is why onLeave checks it.
     messageFragment = (ChatRoomMessageFragment2) getActivity().getSupportFragmentManager().findFragmentById(R.id.chat_room_message_fragment);
+    messageFragment.init(((ChatRoomActivity) getActivity()).roomId);
   }
   
   @Override
