@@ -430,9 +430,9 @@ public final class FeedbackLogger extends LogWriter {
             }
         }
 
-        // The logcat dump is always the last entry, so at most three files are returned. The entry
-        // is null if the dump failed.
-        logFiles.add(logcatFile);
+        // The logcat dump is always the last entry, so at most three files are returned. A failed
+        // dump adds no entry (both callers read every entry's name).
+        if (logcatFile != null) logFiles.add(logcatFile);
         return logFiles;
     }
 

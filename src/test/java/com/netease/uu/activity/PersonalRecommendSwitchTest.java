@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.netease.uu.SignedInApp;
 
+import app.image.AppPrefs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalRecommendSwitchTest {
-    /** Turning personal recommendations off in settings is kept in the server's user extra. */
+    /** Turning personal recommendations off in settings is kept in the server's user extra; the watermark switch on the device. */
     @Test
     public void offIsKeptByTheServer() throws Exception {
         SignedInApp app = new SignedInApp("13900002002");
@@ -23,6 +25,9 @@ public class PersonalRecommendSwitchTest {
         settings.binding.switchPersonalRecommend.performClick();
         SignedInApp.await(() -> !recommend(app));
         assertFalse(recommend(app));
+        // The watermark switch beside it is kept on the device, where the editor reads it for new posts.
+        settings.binding.switchWatermark.performClick();
+        assertFalse(AppPrefs.isWatermarkEnabled());
     }
 
     private static boolean recommend(SignedInApp app) {
