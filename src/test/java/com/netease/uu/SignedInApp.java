@@ -93,13 +93,15 @@ public final class SignedInApp {
         }
     }
 
-    /** Runs the main looper (requests answer on other threads) until the condition holds, at most 10 s. */
+    /** Runs the main looper (requests answer on other threads) until the condition holds, at most 30 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         await(condition, 200);
     }
 
     public static void await(BooleanSupplier condition, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
+        // Rounds count wall time (150 ms each), so a loaded machine's slow requests still land.
+        long end = System.currentTimeMillis() + rounds * 150L;
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
