@@ -80,7 +80,7 @@ public final class MiPushClient {
         return context.getSharedPreferences("mipush_standin", Context.MODE_PRIVATE);
     }
 
-    private static java.util.List<PushMessageReceiver> receivers(Context context) {
+    static java.util.List<PushMessageReceiver> receivers(Context context) {
         java.util.List<PushMessageReceiver> list = new java.util.ArrayList<>();
         Intent intent = new Intent(ACTION_RECEIVE).setPackage(context.getPackageName());
         for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
