@@ -17,6 +17,8 @@ public class SystemMessage implements Serializable {
     private String attach;
     private Object attachObject;
     private boolean unread = true;
+    /** The sender's custom text of the request (the SDK's custom info); none unless set. */
+    private String customInfo;
 
     public long getMessageId() { return messageId; }
 
@@ -54,6 +56,10 @@ public class SystemMessage implements Serializable {
     public Object getAttachObject() { return attachObject; }
 
     public void setAttachObject(Object attachObject) { this.attachObject = attachObject; }
+
+    public String getCustomInfo() { return customInfo; }
+
+    public void setCustomInfo(String customInfo) { this.customInfo = customInfo; }
 
     public boolean isUnread() { return unread; }
 

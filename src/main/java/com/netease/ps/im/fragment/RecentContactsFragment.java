@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -49,6 +53,7 @@ import app.im.response.RoomInfo;
 import app.imgroup.ImGroupCache;
 import com.netease.ps.chatroom.activity.ChatRoomActivity;
 import app.chat.RecentContactUpdatedObserver;
+import app.chat.RecentContactsCallbackHandler;
 import app.chat.RecentContactsLoadCallback;
 import app.chat.StickTopChangeListener;
 import app.chat.SystemMessageObserver2;
@@ -78,6 +83,10 @@ public class RecentContactsFragment extends Fragment {
     private final StickTopChangeListener stickTopListener = new StickTopChangeListener(this);
     private final RecentContactUpdatedObserver messageStatusObserver = new RecentContactUpdatedObserver(this);
     private final SystemMessageObserver2 systemMessageObserver = new SystemMessageObserver2(this);
+    private final RecentContactsCallbackHandler callback = new RecentContactsCallbackHandler(this);
+    /** Opens the system messages; back from there they are read, so the list redraws. */
+    public final ActivityResultLauncher<Intent> systemMessageActivityLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refresh());
     private final Observer<List<RecentContact>> recentContactObserver = this::onRecentContactsChanged;
     private final Observer<StatusCode> onlineStatusObserver = code -> {
         if (code == StatusCode.LOGINED && !hasLoaded) {
@@ -279,12 +288,14 @@ public class RecentContactsFragment extends Fragment {
             RecentContact item = items.get(room != null ? position - 1 : position);
             String unread = item.getUnreadCount() > 0 ? " (" + item.getUnreadCount() + ")" : "";
             ((TextView) holder.itemView).setText(item.getContactId() + unread + "\n" + item.getContent());
-            // A chat row opens its chat; the system messages' row has none.
+            // A chat row opens its chat; the others (the system messages' row, ...) go to the session callback.
             holder.itemView.setOnClickListener(v -> {
                 if (item.getSessionType() == SessionTypeEnum.P2P) {
                     SessionHelper.startP2PSession(v.getContext(), item.getContactId());
                 } else if (item.getSessionType() == SessionTypeEnum.Team) {
                     SessionHelper.startTeamSession(v.getContext(), item.getContactId());
+                } else {
+                    callback.onItemClick(item);
                 }
             });
         }

@@ -1,0 +1,38 @@
+package com.netease.ps.im.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.netease.nimlib.sdk.LocalIm;
+import com.netease.ps.im.activity.ImSystemMessageActivity;
+import com.netease.uu.SignedInApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessageScreenTest {
+    /** Job 23: the chats page's system row opens the system messages, which list the friend request. */
+    @Test
+    public void systemRowOpensTheSystemMessages() throws Exception {
+        SignedInApp app = new SignedInApp("13800002302");
+        RecentContactsFragment chats = ChatsPageSignInTest.openChats(app);
+        LocalIm.cloudFriendRequest("friend23", ChatsPageSignInTest.imAccount(), "add me please");
+
+        ChatsPageSignInTest.row(chats, 0).performClick();
+        Intent started = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(ImSystemMessageActivity.class.getName(), started.getComponent().getClassName());
+
+        ImSystemMessageActivity screen = Robolectric.buildActivity(ImSystemMessageActivity.class, started).setup().get();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(SignedInApp.texts(screen).toString(), SignedInApp.texts(screen).contains("friend23\nadd me please"));
+    }
+}
