@@ -53,6 +53,7 @@ final class StartRoutes {
         o.add("domain_ip_map", new JsonArray());
         o.add("publish_entry", new JsonArray());
         o.add("splash_screen", new JsonArray());
+        o.add("scheme_iOS_only", new JsonArray());
         o.add("channel_score", new JsonArray());
         o.add("package_installer", new JsonArray());
         o.add("grayscale_switch", new JsonObject());
