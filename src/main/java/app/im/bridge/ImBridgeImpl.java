@@ -81,7 +81,7 @@ public final class ImBridgeImpl implements SearchContract {
     @Override
     public final void showMessage(String str) {
         Objects.requireNonNull(LoginManager.Companion.getInstance());
-        // Null messages are dropped; only non-null ones are logged as MessageLog.
+        // Null messages are dropped; only non-null ones are logged (EnterIMTeamLog, the entered team).
         if (str != null) {
             EventLogger.InstanceHolder.instance.log(new EnterIMTeamLog(str));
         }
