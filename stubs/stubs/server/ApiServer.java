@@ -81,6 +81,7 @@ public final class ApiServer {
         GrowthRoutes.register(this);
         BaikeRoutes.register(this);
         ScoringRoutes.register(this);
+        VersionRoutes.register(this);
     }
 
     /** Adds a route; pattern segments in braces ({id}) are path variables. Method "*" takes any. */
@@ -150,6 +151,7 @@ public final class ApiServer {
                 ex.getResponseBody().write(png);
                 return;
             }
+            if (VersionRoutes.serveDownload(this, ex, path)) return;
             String[] parts = path.substring(1).split("/");
             Call call = null;
             Handler handler = null;

@@ -1,4 +1,4 @@
-// Part of the API stand-in server: what the app asks at start (auth, setup, config, version,
+// Part of the API stand-in server: what the app asks at start (auth, setup, config,
 // notices, red points, push registration, jump links, fp token, emoticons).
 package stubs.server;
 
@@ -15,7 +15,6 @@ final class StartRoutes {
         s.route("POST", "/a/v1/auth", StartRoutes::auth);
         s.route("GET", "/a/v1/setup", StartRoutes::setup);
         s.route("GET", "/a/v1/config", StartRoutes::config);
-        s.route("GET", "/a/v1/version", StartRoutes::version);
         s.route("GET", "/a/v1/generate_204", c -> Call.ok());
         s.route("GET", "/a/v1/notice", StartRoutes::notice);
         s.route("GET", "/a/v1/notice/review", StartRoutes::reviewNotice);
@@ -35,6 +34,7 @@ final class StartRoutes {
 
     /** A session for this install; a known session keeps its login, as after an app restart. */
     private static JsonObject auth(Call c) {
+        if (VersionRoutes.unsupported(c)) return Call.fail("upgrade needed", "this version is no longer supported");
         String session = c.session();
         if (session == null || !c.store.sessions.containsKey(session)) session = c.store.newSession();
         c.replyHeaders.put("Bobo-DW", session);
@@ -83,26 +83,6 @@ final class StartRoutes {
         o.addProperty("enable_android_push", c.store.androidPush);
         o.addProperty("show_community_tab", true);
         o.addProperty("show_im_tab", true);
-        return o;
-    }
-
-    /** The newest release is the version the caller runs (no newer build is published here). */
-    private static JsonObject version(Call c) {
-        int code = 1;
-        try {
-            code = Math.max(1, Integer.parseInt(c.header("AppVersion")));
-        } catch (RuntimeException ignored) {
-            // no version header: version 1
-        }
-        String name = c.header("AppVersionCode");
-        JsonObject o = Call.ok();
-        o.addProperty("current_version", code);
-        o.addProperty("min_support_version", 1);
-        o.addProperty("version_name", name == null || name.isEmpty() ? String.valueOf(code) : name);
-        o.addProperty("download_url", c.server.baseUrl() + "/download/app-" + code + ".apk");
-        o.addProperty("apk_md5", Integer.toHexString(("app-" + code).hashCode()));
-        o.addProperty("desc", "");
-        o.add("upgrade_uri", new JsonArray());
         return o;
     }
 

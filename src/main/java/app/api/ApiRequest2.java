@@ -123,13 +123,9 @@ public class ApiRequest2<T extends UUNetworkResponse> extends Request<T> {
         headers.put("SystemType", "android");
         headers.put("SystemVersion", String.valueOf(Build.VERSION.SDK_INT));
         headers.put("BundleId", context.getPackageName());
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            headers.put("AppVersion", String.valueOf(info.versionCode));
-            headers.put("AppVersionCode", String.valueOf(info.versionName));
-        } catch (PackageManager.NameNotFoundException ignored) {
-            // No package info: the version headers are left out.
-        }
+        // The version the app compares the server's versions with (as UUNetworkRequest sends it).
+        headers.put("AppVersion", String.valueOf(com.netease.uu.utils.AppUtils.getVersionCode()));
+        headers.put("AppVersionCode", com.netease.uu.core.UUBuildConfig.VERSION_NAME);
         headers.put("Resolution", metrics.widthPixels + "x" + metrics.heightPixels);
         headers.put("ScreenDpi", String.valueOf(metrics.densityDpi));
         headers.put("Brand", Build.BRAND);
