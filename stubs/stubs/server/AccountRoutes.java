@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.netease.nis.quicklogin.CarrierGateway;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,7 @@ final class AccountRoutes {
         // One-click (carrier) login is offered to any session; the carrier SDK then fetches the number.
         s.route("GET", "/a/v1/account/login/oneclick/check", c -> c.session() != null && c.store.sessions.containsKey(c.session())
                 ? Call.ok() : Call.fail("auth required", "no session"));
+        s.route("POST", "/a/v1/account/login/oneclick", AccountRoutes::oneClickLogin);
         s.route("POST", "/a/v1/account/change", AccountRoutes::change);
         s.route("POST", "/a/v1/account/logout", AccountRoutes::logout);
         s.route("GET", "/a/v1/account/info", AccountRoutes::info);
@@ -42,7 +45,7 @@ final class AccountRoutes {
         if (mobile == null || !mobile.matches("\\d{5,15}")) return Call.fail("input error", "invalid mobile number");
         c.store.sendCode(c.str("country_code", ""), mobile);
         JsonObject o = Call.ok();
-        o.addProperty("lock_period", 60);
+        o.addProperty("lock_period", 60_000); // ms before another code may be asked for, as the app reads it
         return o;
     }
 
@@ -77,7 +80,10 @@ final class AccountRoutes {
     }
 
     private static JsonObject verifyCode(Call c) {
+        String phone = Store.phone(c.str("country_code", ""), c.str("mobile", ""));
         if (!c.store.codeMatches(c.str("country_code", ""), c.str("mobile", ""), c.str("code"))) return wrongCode();
+        Store.User u = c.user();
+        if (u != null && phone.equals(Store.phone(u.countryCode, u.mobile))) c.store.verifiedPhones.put(c.session(), phone);
         return Call.ok();
     }
 
@@ -89,10 +95,22 @@ final class AccountRoutes {
         String mobile = c.str("mobile", "");
         if (!c.store.codeMatches(cc, mobile, c.str("code"))) return wrongCode();
         c.store.codes.remove(Store.phone(cc, mobile));
-        Store.User u = c.store.userForPhone(cc, mobile);
+        return logIn(c, session, c.store.userForPhone(cc, mobile));
+    }
+
+    private static JsonObject logIn(Call c, String session, Store.User u) {
         if (u.avatar == null) u.avatar = c.server.baseUrl() + "/static/avatar/1.png";
         c.store.sessions.put(session, u.id);
         return userInfoReply(c, u);
+    }
+
+    /** One-click login: the carrier's gateway turns the SDK's token into the SIM's number, whose user logs in. */
+    private static JsonObject oneClickLogin(Call c) {
+        String session = c.session();
+        if (session == null || !c.store.sessions.containsKey(session)) return Call.fail("auth required", "no session");
+        String mobile = CarrierGateway.redeem(c.str("token", ""), c.str("code", ""));
+        if (mobile == null) return Call.fail("input error", "the carrier did not confirm this number");
+        return logIn(c, session, c.store.userForPhone("86", mobile));
     }
 
     /** Moves the logged-in account to a new phone, proven by the code sent to that phone. */
@@ -101,11 +119,15 @@ final class AccountRoutes {
         if (u == null) return Call.loginRequired();
         String cc = c.str("country_code", "");
         String mobile = c.str("mobile", "");
+        if (!Store.phone(u.countryCode, u.mobile).equals(c.store.verifiedPhones.get(c.session()))) {
+            return Call.fail("input error", "verify the current number first");
+        }
         if (!c.store.codeMatches(cc, mobile, c.str("code"))) return wrongCode();
         if (c.store.userByPhone.containsKey(Store.phone(cc, mobile))) {
             return Call.fail("input error", "this number is bound to another account");
         }
         c.store.codes.remove(Store.phone(cc, mobile));
+        c.store.verifiedPhones.remove(c.session());
         c.store.userByPhone.remove(Store.phone(u.countryCode, u.mobile));
         u.countryCode = cc;
         u.mobile = mobile;

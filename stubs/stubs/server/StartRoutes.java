@@ -75,6 +75,21 @@ final class StartRoutes {
         o.addProperty("minimum_session_duration", 0);
         o.addProperty("maximum_session_duration", 86400000);
         o.addProperty("max_team_member_count", 200);
+        // The SMS country codes: codes go to mainland numbers (+86), which may also text an up-code.
+        JsonObject sms = new JsonObject();
+        sms.addProperty("recommend_code", "86");
+        JsonArray hot = new JsonArray();
+        JsonObject china = new JsonObject();
+        china.addProperty("country", "China");
+        china.addProperty("code", "86");
+        china.addProperty("pinyin", "zhongguo");
+        hot.add(china);
+        sms.add("country_code_hot", hot);
+        sms.add("country_code_other", new JsonArray());
+        JsonArray up = new JsonArray();
+        up.add("86");
+        sms.add("upcode_support_list", up);
+        o.add("sms_country_code", sms);
         return o;
     }
 

@@ -153,6 +153,8 @@ public final class Store {
     private long seq = 1000;
     /** Codes sent, by phone ("country_code mobile"). */
     final Map<String, String> codes = new HashMap<>();
+    /** The account's own phone that each session proved with a code (the first step of a phone change). */
+    final Map<String, String> verifiedPhones = new HashMap<>();
     /** Sessions handed out by /auth: session id to the user logged in on it ("" for none). */
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, User> users = new LinkedHashMap<>();

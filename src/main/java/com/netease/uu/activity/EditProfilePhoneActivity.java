@@ -1,5 +1,6 @@
 package com.netease.uu.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -39,5 +40,7 @@ public class EditProfilePhoneActivity extends UUActivity {
 
         // AccountLogoffClickListener handles the log-off flow.
         binding.phoneLayout.setOnClickListener(new AccountLogoffClickListener());
+        // The change-phone row opens the phone change screen, which first verifies the current number.
+        view.findViewById(R.id.cl_edit_phone).setOnClickListener(v -> startActivity(new Intent(this, EditPhoneActivity.class)));
     }
 }
