@@ -34,8 +34,8 @@ public final class ItemAdapter extends TAdapter {
         View view = super.getView(position, convertView, viewGroup);
         if (listener != null) {
             SystemMessageViewHolder holder = (SystemMessageViewHolder) view.getTag();
-            holder.listener = listener;
-            holder.acceptButton.setOnClickListener(new ClickListener(holder, 1));
+            holder.actionListener = listener;
+            holder.agreeButton.setOnClickListener(new ClickListener(holder, 1));
             holder.rejectButton.setOnClickListener(new ClickRouter2(holder, 1));
         }
         return view;

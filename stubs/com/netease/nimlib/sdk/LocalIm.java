@@ -432,6 +432,33 @@ public final class LocalIm {
         return false;
     }
 
+    /** The request of the given type from one account to owner about target that still waits for an answer, or null. */
+    static SystemMessage pending(String owner, SystemMessageType type, String from, String targetId) {
+        for (SystemMessage m : of(systemMessages, owner, new ArrayList<>())) {
+            if (m.getType() == type && from.equals(m.getFromAccount()) && (targetId == null || targetId.equals(m.getTargetId())) && m.getStatus() == SystemMessageStatus.init
+                    && (type != SystemMessageType.AddFriend || m.getAttachObject() instanceof com.netease.nimlib.sdk.friend.model.AddFriendNotify
+                        && ((com.netease.nimlib.sdk.friend.model.AddFriendNotify) m.getAttachObject()).getEvent() == com.netease.nimlib.sdk.friend.model.AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST)) return m;
+        }
+        return null;
+    }
+
+    /** Posts a system message and tells the receiver at once when signed in here. */
+    static void notifySystem(String from, String to, SystemMessageType type, String targetId, String content) {
+        SystemMessage m = postSystem(from, to, type, targetId, content);
+        if (to.equals(account) && status == StatusCode.LOGINED) fire("systemMessage", m);
+    }
+
+    /**
+     * The cloud's server API: a member of a team invites an account into it (an invitation awaiting
+     * its answer); false when there is no such team or the inviter is not in it.
+     */
+    public static boolean cloudInviteToTeam(String teamId, String inviter, String invitee, String postscript) {
+        TeamImpl t = teams.get(teamId);
+        if (t == null || !t.members.containsKey(inviter)) return false;
+        notifySystem(inviter, invitee, SystemMessageType.TeamInvite, teamId, postscript);
+        return true;
+    }
+
     static SystemMessage postSystem(String from, String to, SystemMessageType type, String targetId, String content) {
         String account = from;
         SystemMessage m = new SystemMessage();
@@ -473,6 +500,10 @@ public final class LocalIm {
         }
 
         @Override public void clearSystemMessages() { systemList().clear(); }
+
+        @Override public void deleteSystemMessage(long id) {
+            for (java.util.Iterator<SystemMessage> it = systemList().iterator(); it.hasNext(); ) if (it.next().getMessageId() == id) it.remove();
+        }
 
         @Override public void observeReceiveSystemMsg(Observer<SystemMessage> o, boolean r) { observe("systemMessage", o, r); }
         @Override public void observeUnreadCountChange(Observer<Integer> o, boolean r) { observe("systemUnread", o, r); }
@@ -687,6 +718,48 @@ public final class LocalIm {
             return done(new ArrayList<String>());
         }
 
+        @Override public InvocationFuture<Void> acceptInvite(String id, String inviter) {
+            TeamImpl t = teams.get(id);
+            if (t == null) return failed(ResponseCode.RES_ENONEXIST);
+            if (account == null || pending(account, SystemMessageType.TeamInvite, inviter, id) == null) return failed(ResponseCode.RES_EPARAM);
+            if (t.members.size() >= t.memberLimit) return failed(801); // team is full
+            if (!t.members.containsKey(account)) t.join(account, TeamMemberType.Normal);
+            fire("teamUpdate", Collections.<Team>singletonList(t));
+            return done(null);
+        }
+
+        @Override public InvocationFuture<Void> declineInvite(String id, String inviter, String reason) {
+            if (teams.get(id) == null) return failed(ResponseCode.RES_ENONEXIST);
+            if (account == null || pending(account, SystemMessageType.TeamInvite, inviter, id) == null) return failed(ResponseCode.RES_EPARAM);
+            notifySystem(account, inviter, SystemMessageType.DeclineTeamInvite, id, reason);
+            return done(null);
+        }
+
+        /** Only the team's owner or a manager answers applications. */
+        private InvocationFuture<Void> answerable(TeamImpl t, String applicant) {
+            if (t == null) return failed(ResponseCode.RES_ENONEXIST);
+            MemberImpl me = account == null ? null : t.members.get(account);
+            if (me == null || me.type == TeamMemberType.Normal) return failed(ResponseCode.RES_TEAM_ENACCESS);
+            if (pending(account, SystemMessageType.ApplyJoinTeam, applicant, t.id) == null) return failed(ResponseCode.RES_EPARAM);
+            return null;
+        }
+
+        @Override public InvocationFuture<Void> passApply(String id, String applicant) {
+            TeamImpl t = teams.get(id);
+            InvocationFuture<Void> refused = answerable(t, applicant);
+            if (refused != null) return refused;
+            if (!t.members.containsKey(applicant)) t.join(applicant, TeamMemberType.Normal);
+            fire("teamUpdate", Collections.<Team>singletonList(t));
+            return done(null);
+        }
+
+        @Override public InvocationFuture<Void> rejectApply(String id, String applicant, String reason) {
+            InvocationFuture<Void> refused = answerable(teams.get(id), applicant);
+            if (refused != null) return refused;
+            notifySystem(account, applicant, SystemMessageType.RejectTeamApply, id, reason);
+            return done(null);
+        }
+
         @Override public void observeTeamUpdate(Observer<List<Team>> o, boolean r) { observe("teamUpdate", o, r); }
         @Override public void observeTeamRemove(Observer<Team> o, boolean r) { observe("teamRemove", o, r); }
         @Override public void observeMemberUpdate(Observer<List<TeamMember>> o, boolean r) { observe("memberUpdate", o, r); }
@@ -742,6 +815,19 @@ public final class LocalIm {
                 if (own == null) aliases.put(account, own = new HashMap<>());
                 own.put(acc, alias == null ? null : alias.toString());
             }
+            return done(null);
+        }
+
+        @Override public InvocationFuture<Void> ackAddFriendRequest(String acc, boolean agree) {
+            if (account == null || pending(account, SystemMessageType.AddFriend, acc, null) == null) return failed(ResponseCode.RES_EPARAM);
+            if (agree) {
+                set(friends, account).add(acc);
+                set(friends, acc).add(account);
+            }
+            SystemMessage answer = postSystem(account, acc, SystemMessageType.AddFriend, acc, null);
+            answer.setAttachObject(new com.netease.nimlib.sdk.friend.model.AddFriendNotify(account, agree
+                    ? com.netease.nimlib.sdk.friend.model.AddFriendNotify.Event.RECV_AGREE_ADD_FRIEND
+                    : com.netease.nimlib.sdk.friend.model.AddFriendNotify.Event.RECV_REJECT_ADD_FRIEND));
             return done(null);
         }
     }

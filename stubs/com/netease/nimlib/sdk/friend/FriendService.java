@@ -37,4 +37,7 @@ public interface FriendService {
     Friend getFriendByAccount(String account);
 
     InvocationFuture<Void> updateFriendFields(String account, Map<FriendFieldEnum, Object> fields);
+
+    /** Answers the friend request account sent: agreed, both are friends. */
+    InvocationFuture<Void> ackAddFriendRequest(String account, boolean agree);
 }

@@ -19,4 +19,6 @@ public interface SystemMessageService {
     void setSystemMessageStatus(long messageId, SystemMessageStatus status);
 
     void clearSystemMessages();
+
+    void deleteSystemMessage(long messageId);
 }

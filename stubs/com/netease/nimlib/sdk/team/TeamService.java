@@ -38,4 +38,14 @@ public interface TeamService {
     InvocationFuture<Void> quitTeam(String teamId);
 
     InvocationFuture<List<String>> addMembers(String teamId, List<String> accounts);
+
+    /** Joins the team the inviter invited the signed-in account to. */
+    InvocationFuture<Void> acceptInvite(String teamId, String inviter);
+
+    InvocationFuture<Void> declineInvite(String teamId, String inviter, String reason);
+
+    /** An owner or manager lets the applicant in. */
+    InvocationFuture<Void> passApply(String teamId, String account);
+
+    InvocationFuture<Void> rejectApply(String teamId, String account, String reason);
 }

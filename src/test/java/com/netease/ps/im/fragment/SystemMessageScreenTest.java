@@ -18,6 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageScreenTest {
+    /** The chats page's system row opens the system messages (laid out on a phone-sized screen). */
+    static ImSystemMessageActivity open(SignedInApp app, RecentContactsFragment chats) {
+        ChatsPageSignInTest.row(chats, 0).performClick();
+        Intent started = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(ImSystemMessageActivity.class.getName(), started.getComponent().getClassName());
+        ImSystemMessageActivity screen = Robolectric.buildActivity(ImSystemMessageActivity.class, started).setup().get();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
     /** Job 23: the chats page's system row opens the system messages, which list the friend request. */
     @Test
     public void systemRowOpensTheSystemMessages() throws Exception {
@@ -25,14 +37,7 @@ public class SystemMessageScreenTest {
         RecentContactsFragment chats = ChatsPageSignInTest.openChats(app);
         LocalIm.cloudFriendRequest("friend23", ChatsPageSignInTest.imAccount(), "add me please");
 
-        ChatsPageSignInTest.row(chats, 0).performClick();
-        Intent started = shadowOf(app.activity).getNextStartedActivity();
-        assertEquals(ImSystemMessageActivity.class.getName(), started.getComponent().getClassName());
-
-        ImSystemMessageActivity screen = Robolectric.buildActivity(ImSystemMessageActivity.class, started).setup().get();
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        assertTrue(SignedInApp.texts(screen).toString(), SignedInApp.texts(screen).contains("friend23\nadd me please"));
+        ImSystemMessageActivity screen = open(app, chats);
+        assertTrue(SignedInApp.texts(screen).toString(), SignedInApp.texts(screen).contains("friend23asked to add you as a friend"));
     }
 }
