@@ -53,6 +53,8 @@ public final class ApiServer {
     public final Store store = new Store();
     /** Every request received, as "METHOD /path", in order (what tests check the app sent). */
     public final List<String> received = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    /** The JSON body last received on each path (what tests check the app's requests carried). */
+    public final Map<String, JsonObject> lastBody = new java.util.concurrent.ConcurrentHashMap<>();
     /** The file service behind the upload tokens (stubs.server.Uploads). */
     final Uploads uploads = new Uploads();
     private final List<Route> routes = new ArrayList<>();
@@ -143,6 +145,7 @@ public final class ApiServer {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath();
             received.add(ex.getRequestMethod() + " " + path);
+            lastBody.put(path, body);
             if (path.startsWith("/static/") && path.endsWith(".png")) {
                 // The images the replies point at (avatars, community and team icons).
                 byte[] png = Images.png(path);
