@@ -57,6 +57,12 @@ final class ShareRoutes {
         JsonArray platforms = new JsonArray();
         for (String p : PLATFORMS) platforms.add(p);
         o.add("share_platforms", platforms);
+        // The image types (screenshot, game, image viewers) offer saving the picture too.
+        if (type == 0 || type == 1 || type == 5 || type == POST_IMAGE_VIEWER) {
+            JsonArray tools = new JsonArray();
+            tools.add("SAVE_ALBUM");
+            o.add("other_functions", tools);
+        }
         return o;
     }
 }
