@@ -64,7 +64,10 @@ public class ImageShareTask extends AsyncTask<ShareImageSource, Void, ShareImage
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (bitmap == null && TextUtils.isEmpty(source.content.title)) {
+        // The title card stands in only where the content names no picture (a link's image share).
+        boolean named = source.content.imageUri != null || !TextUtils.isEmpty(source.content.imagePath)
+                || !TextUtils.isEmpty(source.content.imageUrl);
+        if (bitmap == null && (named || TextUtils.isEmpty(source.content.title))) {
             return null;
         }
         Bitmap image = draw(bitmap, source.content);
