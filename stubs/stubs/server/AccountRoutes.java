@@ -189,7 +189,7 @@ final class AccountRoutes {
         o.addProperty("like_num", likes);
         o.addProperty("follow_num", u.follows.size());
         o.addProperty("fans_num", fans(c.store, u));
-        o.addProperty("followed", viewer != null && viewer.follows.contains(u.id) ? 1 : 0);
+        o.addProperty("followed", followState(viewer, u));
         o.addProperty("community_num", u.communities.size());
         return o;
     }
@@ -213,8 +213,14 @@ final class AccountRoutes {
         if (follow && me.follows.add(target.id)) c.store.notice("follow", target.id, me, null, null, null);
         if (!follow) me.follows.remove(target.id);
         JsonObject o = Call.ok();
-        o.addProperty("followed", me.follows.contains(target.id) ? 1 : 0);
+        o.addProperty("followed", followState(me, target));
         return o;
+    }
+
+    /** How the viewer follows u: 0 not, 1 followed, 2 both follow each other. */
+    private static int followState(Store.User viewer, Store.User u) {
+        if (viewer == null || !viewer.follows.contains(u.id)) return 0;
+        return u.follows.contains(viewer.id) ? 2 : 1;
     }
 
     /** One page of the users a user follows, or of the users following them. */
@@ -237,7 +243,7 @@ final class AccountRoutes {
             item.addProperty("user_id", f.id);
             item.addProperty("avatar", f.avatar);
             item.addProperty("nickname", f.nickname);
-            item.addProperty("followed", viewer != null && viewer.follows.contains(f.id) ? 1 : 0);
+            item.addProperty("followed", followState(viewer, f));
             items.add(item);
         }
         JsonObject o = Call.ok();

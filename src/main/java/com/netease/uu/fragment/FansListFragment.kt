@@ -159,6 +159,9 @@ class FansListFragment : UUFragment(), Refreshable {
         viewModel.refresh(this@FansListFragment.userId, tab)
       }
       viewModel.fansData.observe(viewLifecycleOwner) { fans ->
+        // The adapter is a ListAdapter: it shows only the lists handed to it.
+        fans.data?.let { contentAdapter.submitList(it) }
+        if (!fans.isLoading) binding.loading.root.visibility = View.GONE
         contentAdapter.notifyDataSetChanged()
         if (fans.data?.isNotEmpty() == true) {
           showEmptyState(false)
