@@ -158,17 +158,9 @@ class FansListFragment : UUFragment(), Refreshable {
         binding.layoutLoadingFailed.root.visibility = View.GONE
         viewModel.refresh(this@FansListFragment.userId, tab)
       }
-      viewModel.fansData.observe(viewLifecycleOwner) { fans ->
-        // The adapter is a ListAdapter: it shows only the lists handed to it.
-        fans.data?.let { contentAdapter.submitList(it) }
-        if (!fans.isLoading) binding.loading.root.visibility = View.GONE
-        contentAdapter.notifyDataSetChanged()
-        if (fans.data?.isNotEmpty() == true) {
-          showEmptyState(false)
-        } else {
-          showEmptyState(true)
-        }
-      }
+      // FollowStateObserver kind 2 is this list's observer: it ends the pull-to-refresh, hands
+      // the fans to the ListAdapter and shows the loading, empty and failed states.
+      viewModel.fansData.observe(viewLifecycleOwner, app.callbacks.FollowStateObserver(this, 2))
     }
 
     // The matching unregister happens in onDestroy.
