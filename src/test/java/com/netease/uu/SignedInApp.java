@@ -55,6 +55,13 @@ public final class SignedInApp {
         await(() -> false, 20);
     }
 
+    /** Taps the home tab, which reloads the recommend feed; a tap while its first load still runs is ignored, so it waits for that first. */
+    public void reloadHome() throws InterruptedException {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = ((com.netease.uu.community.fragment.RecommendTabFragment) main.communityFragment.contentFragment.getCurrentFragment()).binding.refreshRoot;
+        await(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
+    }
+
     /** Another device: a session of its own, logged in with the phone; returns its session. */
     public String otherUser(String phone) throws Exception {
         HttpURLConnection auth = (HttpURLConnection) new URL(server.baseUrl() + "/a/v1/auth").openConnection();

@@ -29,7 +29,7 @@ public class CollectionListingFragmentTest {
     public void favoritedPostShowsInFavorites() throws Exception {
         SignedInApp app = new SignedInApp("13900001402");
         String pid = Seed.post(app.server, "13900001401", "c1", "Keep me");
-        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
+        app.reloadHome();
         SignedInApp.await(() -> app.activity.findViewById(R.id.tv_post_title) != null
                 && "Keep me".contentEquals(((TextView) app.activity.findViewById(R.id.tv_post_title)).getText()));
         View row = app.activity.findViewById(R.id.tv_post_title);

@@ -23,9 +23,7 @@ public class UserCenterActivityTest {
     public void avatarOpensAuthorsProfile() throws Exception {
         SignedInApp app = new SignedInApp("13900000032");
         Seed.post(app.server, "13900000031", "c1", "Profile post");
-        // A tap on the home tab reloads the feed once its first load has settled.
-        SignedInApp.await(() -> refresh(app).getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
-        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
+        app.reloadHome();
         SignedInApp.await(() -> SignedInApp.texts(app.activity).contains("Profile post"));
         feed(app).findViewById(R.id.avatar).performClick();
         Intent intent = shadowOf(app.activity).getNextStartedActivity();
@@ -37,9 +35,5 @@ public class UserCenterActivityTest {
 
     private static android.view.View feed(SignedInApp app) {
         return ((com.netease.uu.community.fragment.RecommendTabFragment) app.main.communityFragment.contentFragment.getCurrentFragment()).binding.rvPost;
-    }
-
-    private static com.scwang.smart.refresh.layout.SmartRefreshLayout refresh(SignedInApp app) {
-        return ((com.netease.uu.community.fragment.RecommendTabFragment) app.main.communityFragment.contentFragment.getCurrentFragment()).binding.refreshRoot;
     }
 }

@@ -18,7 +18,7 @@ public class HomeFeedTest {
     public void recommendTabListsPosts() throws Exception {
         SignedInApp app = new SignedInApp("13900000012");
         Seed.post(app.server, "13900000011", "c1", "Hello feed");
-        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
+        app.reloadHome();
         SignedInApp.await(() -> SignedInApp.texts(app.activity).contains("Hello feed"));
         assertTrue(SignedInApp.texts(app.activity) + " " + app.server.received, SignedInApp.texts(app.activity).contains("Hello feed"));
     }

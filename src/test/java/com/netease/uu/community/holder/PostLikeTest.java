@@ -21,7 +21,7 @@ public class PostLikeTest {
     public void likeFromFeed() throws Exception {
         SignedInApp app = new SignedInApp("13900000022");
         String pid = Seed.post(app.server, "13900000021", "c1", "Like me");
-        app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
+        app.reloadHome();
         SignedInApp.await(() -> SignedInApp.texts(app.activity).contains("Like me"));
         feed(app).findViewById(R.id.cl_like).performClick();
         SignedInApp.await(() -> app.server.received.contains("POST /a/v1/community/like/" + pid));
