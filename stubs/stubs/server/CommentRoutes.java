@@ -87,6 +87,9 @@ final class CommentRoutes {
         }
         JsonObject o = result(200, null);
         o.addProperty("msg_id", comment.id);
+        JsonObject data = new JsonObject(); // NewCommentResponse's data
+        data.addProperty("msg_id", comment.id);
+        o.add("data", data);
         return o;
     }
 
@@ -157,6 +160,10 @@ final class CommentRoutes {
         c.store.notice("reply", reply.repliedUserId, u, comment.category, comment.id, content);
         JsonObject o = result(200, null);
         o.addProperty("comment_id", reply.id);
+        JsonObject data = new JsonObject(); // ReplyCommentReplyResponse's data
+        data.addProperty("comment_id", reply.id);
+        data.addProperty("msg_id", comment.id);
+        o.add("data", data);
         return o;
     }
 

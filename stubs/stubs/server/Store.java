@@ -464,7 +464,7 @@ public final class Store {
         o.addProperty("content", c.content);
         o.addProperty("like_num", c.likers.size());
         o.addProperty("comment_num", c.replies.size());
-        o.addProperty("created_time", c.created);
+        o.addProperty("created_time", c.created / 1000); // seconds, as the comment models read it
         o.addProperty("category", c.category);
         o.add("user_info", commentUser(users.get(c.authorId)));
         o.addProperty("liked", viewer != null && c.likers.contains(viewer.id) ? 1 : 0);
@@ -487,7 +487,7 @@ public final class Store {
             o.add("commented_user_info", commentUser(users.get(r.repliedUserId)));
         }
         o.addProperty("extra", r.extra == null ? "{}" : r.extra);
-        o.addProperty("created_time", r.created);
+        o.addProperty("created_time", r.created / 1000);
         o.addProperty("like_num", r.likers.size());
         o.addProperty("liked", viewer != null && r.likers.contains(viewer.id) ? 1 : 0);
         return o;

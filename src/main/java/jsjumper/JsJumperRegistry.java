@@ -10,6 +10,7 @@ import app.jsbridge.ImagePickJumper;
 import app.jsbridge.JoinTeamHandler;
 import app.jsbridge.JsJumper;
 import app.jsbridge.LoginUserInfoHandler;
+import app.jsbridge.MoreEntranceHandler;
 import app.jsbridge.NewFeedbackHandler;
 import app.jsbridge.PostActionsHandler;
 import app.jsbridge.ShareEntranceHandler;
@@ -56,6 +57,7 @@ public final class JsJumperRegistry {
         jumpers.add(new ActivityFlagJumper());
         jumpers.add(new ShareEntranceHandler());
         jumpers.add(new NewFeedbackHandler());
+        jumpers.add(new MoreEntranceHandler());
     }
 
     private JsJumperRegistry() {

@@ -2,17 +2,19 @@ package app.image;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
+import com.netease.uu.utils.AppManager;
+
 import java.util.List;
 
 /**
- * The app's live activities in creation order, kept by ActivityTracker's lifecycle callbacks; the
- * last one is the top.
+ * The app's live activities in creation order (AppManager's stack, kept by the lifecycle callbacks);
+ * the last one is the top.
  */
 public final class ActivityStack {
     private static final ActivityStack INSTANCE = new ActivityStack();
 
-    public final List<Activity> activities = new ArrayList<>();
+    /** AppManager's activity stack, which the app's lifecycle callbacks push and pop. */
+    public final List<Activity> activities = AppManager.getInstance().getActivityStack();
 
     public static ActivityStack getInstance() {
         return INSTANCE;

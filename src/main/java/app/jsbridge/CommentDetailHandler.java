@@ -15,7 +15,7 @@ public final class CommentDetailHandler extends JsJumper {
     @Override
     public final boolean jump(WebViewFragment fragment) {
         this.getDataString("pid");
-        String commentId = this.getDataString("");
+        String commentId = this.getDataString("cid");
         boolean readOnly = this.getDataBoolean("read_only");
         PostsCommentDetailActivity.launch(fragment.requireActivity(), commentId, !readOnly);
         return true;

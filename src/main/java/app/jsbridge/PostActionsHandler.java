@@ -149,7 +149,7 @@ public final class PostActionsHandler extends ChainJumper {
                     PostDetailPresenter presenter = webViewActivity.getObserver();
                     String communityId = PostActionsHandler.resolveCommentId(PostActionsHandler.this);
                     String postId = this.getDataString("pid");
-                    String commentId = this.getDataString("");
+                    String commentId = this.getDataString("cid");
                     String userId = this.getDataString("uid");
                     String nickname = this.getDataString("nickname");
                     String content = this.getDataString("content");
@@ -182,6 +182,6 @@ public final class PostActionsHandler extends ChainJumper {
     // Falls back to the empty key when no "coid" is passed
     public static final String resolveCommentId(PostActionsHandler handler) {
         String communityId = handler.getDataString("coid");
-        return communityId == null ? handler.getDataString("") : communityId;
+        return communityId == null ? handler.getDataString("gid") : communityId;
     }
 }

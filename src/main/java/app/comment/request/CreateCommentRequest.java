@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.netease.ps.framework.network.GsonHelper;
 import com.netease.uu.model.UserInfo;
-import com.netease.uu.model.comment.BaseResponse;
+import com.netease.uu.model.comment.ReplyCommentReplyResponse;
 import com.netease.uu.model.comment.Extra;
 import com.netease.uu.model.comment.User;
 import com.netease.uu.model.response.CommentProxyResponse;
@@ -21,10 +21,10 @@ import app.ui.callback.NetworkResponseHandler;
  * Creates a reply under the message msgId (a post's comment), optionally answering commentId:
  * the NetworkResponseHandler twin of com.netease.uu.network.comment.NewReplyRequest, never forced.
  */
-public class CreateCommentRequest extends CommentProxyRequest<BaseResponse> {
+public class CreateCommentRequest extends CommentProxyRequest<ReplyCommentReplyResponse> {
     public CreateCommentRequest(@NonNull String tag, @NonNull String msgId, @Nullable String commentId,
                                 @NonNull UserInfo userInfo, @NonNull String content, @Nullable Extra extra,
-                                @Nullable NetworkResponseHandler<CommentProxyResponse<BaseResponse>> handler) {
+                                @Nullable NetworkResponseHandler<CommentProxyResponse<ReplyCommentReplyResponse>> handler) {
         super("POST", "/comment/apps/uu/server/create_comment", makeParam(msgId, commentId, userInfo, content, extra), tag, handler);
     }
 
@@ -50,8 +50,8 @@ public class CreateCommentRequest extends CommentProxyRequest<BaseResponse> {
     }
 
     @Override
-    public CommentProxyResponse<BaseResponse> parseResponse(String response) throws ClassCastException {
-        return new GsonHelper().loads(response, new TypeToken<CommentProxyResponse<BaseResponse>>() {
+    public CommentProxyResponse<ReplyCommentReplyResponse> parseResponse(String response) throws ClassCastException {
+        return new GsonHelper().loads(response, new TypeToken<CommentProxyResponse<ReplyCommentReplyResponse>>() {
         }.getType());
     }
 }

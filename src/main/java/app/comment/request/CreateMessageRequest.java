@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.netease.ps.framework.network.GsonHelper;
 import com.netease.uu.model.UserInfo;
-import com.netease.uu.model.comment.BaseResponse;
+import com.netease.uu.model.comment.NewCommentResponse;
 import com.netease.uu.model.comment.Extra;
 import com.netease.uu.model.comment.User;
 import com.netease.uu.model.response.CommentProxyResponse;
@@ -21,10 +21,10 @@ import app.ui.callback.NetworkResponseHandler;
  * Creates a message (a post's comment) in category gid: the NetworkResponseHandler twin of
  * com.netease.uu.network.comment.NewCommentRequest, never forced. gid is also the request tag.
  */
-public class CreateMessageRequest extends CommentProxyRequest<BaseResponse> {
+public class CreateMessageRequest extends CommentProxyRequest<NewCommentResponse> {
     public CreateMessageRequest(@NonNull UserInfo userInfo, @NonNull String gid, @NonNull String categoryName,
                                 @NonNull String content, @Nullable Extra extra,
-                                @Nullable NetworkResponseHandler<CommentProxyResponse<BaseResponse>> handler) {
+                                @Nullable NetworkResponseHandler<CommentProxyResponse<NewCommentResponse>> handler) {
         super("POST", "/message/apps/uu/server/create_message", makeParam(userInfo, gid, categoryName, content, extra), gid, handler);
     }
 
@@ -48,8 +48,8 @@ public class CreateMessageRequest extends CommentProxyRequest<BaseResponse> {
     }
 
     @Override
-    public CommentProxyResponse<BaseResponse> parseResponse(String response) throws ClassCastException {
-        return new GsonHelper().loads(response, new TypeToken<CommentProxyResponse<BaseResponse>>() {
+    public CommentProxyResponse<NewCommentResponse> parseResponse(String response) throws ClassCastException {
+        return new GsonHelper().loads(response, new TypeToken<CommentProxyResponse<NewCommentResponse>>() {
         }.getType());
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.netease.ps.framework.network.GsonHelper;
 import com.netease.uu.model.UserInfo;
 import com.netease.uu.model.comment.BaseResponse;
 import com.netease.uu.model.comment.User;
@@ -36,7 +37,7 @@ public class DeleteMessageRequest extends CommentProxyRequest<BaseResponse> {
 
     @Override
     public CommentProxyResponse<BaseResponse> parseResponse(String response) throws ClassCastException {
-        return new Gson().fromJson(response, new TypeToken<CommentProxyResponse<BaseResponse>>() {
+        return new GsonHelper().loads(response, new TypeToken<CommentProxyResponse<BaseResponse>>() {
         }.getType());
     }
 }

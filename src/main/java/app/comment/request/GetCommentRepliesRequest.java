@@ -4,10 +4,10 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.netease.ps.framework.network.GsonHelper;
 import com.netease.uu.model.comment.RepliesResponse;
 import com.netease.uu.model.comment.User;
 import com.netease.uu.model.response.CommentProxyResponse;
@@ -39,7 +39,7 @@ public class GetCommentRepliesRequest extends CommentProxyRequest<RepliesRespons
 
     @Override
     public CommentProxyResponse<RepliesResponse> parseResponse(String response) throws ClassCastException {
-        return new Gson().fromJson(response, new TypeToken<CommentProxyResponse<RepliesResponse>>() {
+        return new GsonHelper().loads(response, new TypeToken<CommentProxyResponse<RepliesResponse>>() {
         }.getType());
     }
 }

@@ -3,10 +3,10 @@ package app.comment.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.netease.ps.framework.network.GsonHelper;
 import com.netease.uu.model.comment.CommentResponse;
 import com.netease.uu.model.comment.User;
 import com.netease.uu.model.response.CommentProxyResponse;
@@ -33,7 +33,7 @@ public class GetMessageDetailRequest extends CommentProxyRequest<CommentResponse
 
     @Override
     public CommentProxyResponse<CommentResponse> parseResponse(String response) throws ClassCastException {
-        return new Gson().fromJson(response, new TypeToken<CommentProxyResponse<CommentResponse>>() {
+        return new GsonHelper().loads(response, new TypeToken<CommentProxyResponse<CommentResponse>>() {
         }.getType());
     }
 }

@@ -26,7 +26,7 @@ public final class CommentClickListener extends ViewClickListener {
     public final void onViewClick(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         PostDetailPresenter postDetailPresenter = this.presenter;
-        EventLogger.logEvent(new PostDetailToolBarCommentLog(postDetailPresenter.state.postId, postDetailPresenter.state.coid, postDetailPresenter.state.commentCount));
+        EventLogger.logEvent(new PostDetailToolBarCommentLog(postDetailPresenter.state.communityId, postDetailPresenter.state.postId, postDetailPresenter.state.commentCount));
         PostDetailPresenter postDetailPresenter2 = this.presenter;
         // With comments present, the page scrolls itself via "posts_locate_comment". Nothing
         // happens while there is no web fragment.
@@ -38,9 +38,9 @@ public final class CommentClickListener extends ViewClickListener {
             }
             return;
         }
-        // replyToId, not coid, becomes the extra's coid. An empty postId gives a null extra.
-        Extra buildExtra = postDetailPresenter2.buildExtra(postDetailPresenter2.state.postId, postDetailPresenter2.state.replyToId);
+        // The extra names the post's community and title; an empty community id gives a null extra.
+        Extra buildExtra = postDetailPresenter2.buildExtra(postDetailPresenter2.state.communityId, postDetailPresenter2.state.title);
         WebViewActivity webViewActivity = this.presenter.activity;
-        CommentDialogs.showPostCommentDialog(webViewActivity, this.presenter.state.coid, this.presenter.state.shareUrl, buildExtra);
+        CommentDialogs.showPostCommentDialog(webViewActivity, this.presenter.state.postId, this.presenter.state.shareUrl, buildExtra);
     }
 }

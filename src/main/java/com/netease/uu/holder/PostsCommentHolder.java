@@ -50,6 +50,7 @@ public class PostsCommentHolder extends RecyclerView.ViewHolder {
         // Removes any long-click listener from the root, so a long press on the header does
         // nothing here. The menu opens only through showMenu.
         this.binding.getRoot().setOnLongClickListener(null);
+        this.binding.likeCount.setOnClickListener(clickListener);
     }
 
     /**
