@@ -179,7 +179,7 @@ public final class PostActionsHandler extends ChainJumper {
         jumpers2.add(new ReplyCommentHandler());
     }
 
-    // Falls back to the empty key when no "coid" is passed
+    // Falls back to "gid" when no "coid" is passed
     public static final String resolveCommentId(PostActionsHandler handler) {
         String communityId = handler.getDataString("coid");
         return communityId == null ? handler.getDataString("gid") : communityId;
