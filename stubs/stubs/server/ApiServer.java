@@ -83,6 +83,7 @@ public final class ApiServer {
         GrowthRoutes.register(this);
         BaikeRoutes.register(this);
         ScoringRoutes.register(this);
+        TeamRoutes.register(this);
         VersionRoutes.register(this);
     }
 

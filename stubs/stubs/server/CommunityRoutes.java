@@ -90,6 +90,8 @@ final class CommunityRoutes {
             p.voteType = v.has("type") ? v.get("type").getAsInt() : 0;
             p.voteMultiple = v.has("multiple") ? v.get("multiple").getAsInt() : 0;
         }
+        String teamError = TeamRoutes.take(c, p);
+        if (teamError != null) return Call.fail("input error", teamError);
         c.store.posts.put(p.id, p);
         JsonObject o = Call.ok();
         o.addProperty("coid", coid);
@@ -161,6 +163,7 @@ final class CommunityRoutes {
             o.add("vote", v);
         }
         o.addProperty("publish_type", p.publishType);
+        TeamRoutes.put(o, p);
         return o;
     }
 
@@ -185,6 +188,8 @@ final class CommunityRoutes {
         p.voteEndsAt = edited.voteEndsAt;
         p.voteType = edited.voteType;
         p.voteMultiple = edited.voteMultiple;
+        p.teamName = edited.teamName;
+        p.teamOptions = edited.teamOptions;
         made.addProperty("post_id", p.id);
         made.addProperty("url", postUrl(c, p));
         return made;
@@ -286,7 +291,7 @@ final class CommunityRoutes {
         o.add("community_info", header);
         o.addProperty("enable_user_post", true);
         o.addProperty("enable_user_comment", true);
-        o.add("publish_entry", new JsonArray());
+        o.add("publish_entry", TeamRoutes.publishEntries(c));
         return o;
     }
 

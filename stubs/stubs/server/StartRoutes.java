@@ -51,7 +51,7 @@ final class StartRoutes {
         o.addProperty("search_key_max_length", 30);
         o.addProperty("captcha_retry_duration", 60000);
         o.add("domain_ip_map", new JsonArray());
-        o.add("publish_entry", new JsonArray());
+        o.add("publish_entry", TeamRoutes.publishEntries(c));
         o.add("splash_screen", new JsonArray());
         o.add("scheme_iOS_only", new JsonArray());
         o.add("channel_score", new JsonArray());

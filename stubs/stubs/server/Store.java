@@ -52,6 +52,9 @@ public final class Store {
         int voteType;
         long voteEndsAt;
         final Map<String, Set<Integer>> voters = new LinkedHashMap<>();
+        /** A team-up post's team name and its option categories (TeamRoutes). */
+        String teamName;
+        JsonArray teamOptions;
 
         Post(String id, String authorId) {
             this.id = id;
@@ -188,6 +191,11 @@ public final class Store {
     public volatile String newestVersionName;
     public volatile String releaseNotes = "";
     public volatile int minSupportVersion = Integer.getInteger("sj.api.min_version", 0);
+    /**
+     * The publish entries the publish buttons offer (setup and zones), a comma list of publish
+     * types (post, team, vote; setting sj.api.publish_entries); none: the buttons open the editor.
+     */
+    public volatile String publishEntries = System.getProperty("sj.api.publish_entries", "");
 
     public Store() {
         // The operator's catalog this stand-in starts with; addCommunity adds more.

@@ -344,6 +344,9 @@ class PostEditorActivity : CommonEditorActivity() {
         }
     }
 
+    // The video picker (ImagePickCallback) answers request 10002, which CommonEditorActivity hands to this hook.
+    override fun onChosenImagesChanged(chosen: List<MultiMediaInfo>?) = onVideoChosen(chosen)
+
     fun onVideoChosen(list: List<MultiMediaInfo>?) {
         if (list != null) {
             imagesChanged = true

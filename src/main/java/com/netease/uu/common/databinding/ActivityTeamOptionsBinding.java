@@ -79,7 +79,7 @@ public final class ActivityTeamOptionsBinding implements ViewBinding {
     this.loadingLayout = loadingLayout;
     this.optionList = optionList;
     this.toolbar = toolbar;
-    this.title = titleText;
+    this.title = nameInput; // the team name: the loaded options' suggested name fills it (the toolbar keeps its own)
     this.loading = loadingLayout;
     this.nameLayout = nameLayout;
     this.clearName = clearName;
