@@ -3,7 +3,7 @@ package app.boost;
 import app.handle.SchemeHandlerGroup;
 
 /**
- * Puts the community, community-tab, all-community, guide and scoring-list handlers in one group.
+ * Puts the community, community-tab, all-community and guide handlers in one group.
  */
 public final class CommunityLinkRegistry extends SchemeHandlerGroup {
     public CommunityLinkRegistry() {
@@ -12,6 +12,5 @@ public final class CommunityLinkRegistry extends SchemeHandlerGroup {
         handlers.add(new CommunityTabHandler());
         handlers.add(new AllCommunityHandler());
         handlers.add(new GuideRecommendHandler());
-        handlers.add(new ScoringListHandler());
     }
 }

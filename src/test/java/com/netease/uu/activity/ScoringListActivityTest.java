@@ -3,7 +3,6 @@ package com.netease.uu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,17 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoringListActivityTest {
-    /** A game's scoring list (opened by its link) shows others' scorings; the write button's editor sends mine, which the list then shows. */
+    /** A game's scoring list shows others' scorings; the write button's editor sends mine, which the list then shows. */
     @Test
     public void scoringListShowsScoringsAndTakesMine() throws Exception {
         SignedInApp app = new SignedInApp("13900005001");
         app.call(app.otherUser("13900005002"), "POST", "/a/v1/game/scoring/send", "{\"gid\":\"g100\",\"score\":4,\"content\":\"Great game\"}");
-        shadowOf(app.activity.getApplication()).clearNextStartedActivities();
-        Robolectric.buildActivity(UUSchemeActivity.class, new Intent(app.activity, UUSchemeActivity.class).putExtra("uri", "uu-community://scoring_list?gid=g100")).setup();
-        Intent[] open = new Intent[1];
-        SignedInApp.await(() -> (open[0] = shadowOf(app.activity.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(ScoringListActivity.class.getName(), open[0].getComponent().getClassName());
-        ScoringListActivity list = Robolectric.buildActivity(ScoringListActivity.class, open[0]).setup().get();
+        ScoringListActivity.launch(app.activity, "g100");
+        ScoringListActivity list = Robolectric.buildActivity(ScoringListActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
         TextView summary = list.findViewById(R.id.tv_scoring_summary);
         SignedInApp.await(() -> list.binding.fabScoringEditorEntry.getVisibility() == View.VISIBLE);
         assertEquals("4.0 from 1 players", summary.getText().toString());
