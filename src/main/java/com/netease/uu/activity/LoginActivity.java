@@ -18,12 +18,14 @@ import com.netease.uu.common.databinding.ActivityLoginBinding;
 import com.netease.uu.core.UUActivity;
 import com.netease.uu.dialog.UUAlertDialog;
 import com.netease.uu.listener.OnLoginListener;
+import com.netease.uu.model.log.login.MissSmsCodeEntranceShowLog;
 import com.netease.uu.model.UserInfo;
 import com.netease.uu.widget.UUToast;
 
 import org.json.JSONException;
 
 import account.request.LoginRequest;
+import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
 import app.image.AppPrefs;
 import app.image.MainThreadHandler;
@@ -61,6 +63,9 @@ public class LoginActivity extends UUActivity {
             if (!isFinishing() && binding.codeInput.getText().length() == 0) {
                 FeedbackLogger.InstanceHolder.instance.logInfo("LOGIN", "验证码未收到提示");
                 UUToast.display(R.string.account_login_miss_code);
+                // The "no code received" entrance (LoginSmsCodeClickListener) shows from now on.
+                binding.forgotPasswordText.setVisibility(View.VISIBLE);
+                EventLogger.Holder.INSTANCE.log(new MissSmsCodeEntranceShowLog(binding.countryCodeEditText.getText().toString().replace("+", "")));
             }
         }
     };
@@ -129,6 +134,7 @@ public class LoginActivity extends UUActivity {
         binding.clearButton.setOnClickListener(new LoginClearPhoneClickListener(this));
         binding.sendCodeButton.setOnClickListener(new LoginClickListener(this));
         binding.loginButton.setOnClickListener(new LoginCheckClickListener(this));
+        binding.forgotPasswordText.setOnClickListener(new LoginSmsCodeClickListener(this));
         // The number of the last login (AppPrefs.saveLoginPhoneCountry) is filled in again.
         String phone = AppPrefs.getPrefs().getString("latest_login_phone_number", null);
         if (phone != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.netease.uu.model.log.login.MissSmsCodeEntranceClickLog;
 
-import app.image.SimOperatorUtils;
+import com.netease.uu.utils.MobileUtils;
 
 import app.eventlog.EventLogger;
 import app.eventlog.FeedbackLogger;
@@ -26,10 +26,10 @@ public final class LoginSmsCodeClickListener extends ViewClickListener {
     }
 
     public final void openUpCodeVerify(final View view) {
-        final String phone_number = activity.binding.phoneText.getText().toString().substring(1);
+        final String phone_number = activity.binding.countryCodeEditText.getText().toString().substring(1);
         EventLogger.Holder.INSTANCE.log(new MissSmsCodeEntranceClickLog(phone_number));
 
-        if (DataChecks.isNotEmpty(SimOperatorUtils.getSimOperator())) {
+        if (DataChecks.isNotEmpty(MobileUtils.getSimOperator())) {
             final Context context = activity.getActivity();
             UpCodeVerifyActivity.host = activity.verifyListener;
             final Intent intent = new Intent(context, UpCodeVerifyActivity.class);

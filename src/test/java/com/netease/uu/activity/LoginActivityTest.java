@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import account.request.AuthRequest;
@@ -29,7 +31,7 @@ import app.ui.callback.NetworkResponseHandler;
 import network.RequestDispatcher;
 import stubs.server.ApiServer;
 
-/** Phone login against the API stand-in: the SMS code is sent, then logs in; a wrong code is refused. */
+/** Phone login against the API stand-in: the SMS code is sent, then logs in; a wrong code is refused; a code texted up logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String PHONE = "13800007777";
@@ -54,6 +56,7 @@ public class LoginActivityTest {
         controller.pause().stop().destroy();
         System.clearProperty(ApiBaseOverride.PROPERTY);
         server.stop();
+        AppPrefs.saveUserInfo(null); // the prefs outlive a test in this JVM
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -98,5 +101,23 @@ public class LoginActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(AccountManager.getInstance().getUserInfo());
         assertEquals(View.VISIBLE, activity.binding.loginButton.getVisibility());
+    }
+
+    @Test
+    public void missedCodeIsTextedUpAndLogsIn() throws Exception {
+        shadowOf(activity.getApplication().getSystemService(TelephonyManager.class)).setSimOperator("46000");
+        sendCode();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(activity.binding.forgotPasswordText.isShown());
+        activity.binding.forgotPasswordText.performClick();
+        UpCodeVerifyActivity up = Robolectric.buildActivity(UpCodeVerifyActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> "GET_CODE_SUC".equals(up.state));
+        // The user texts the shown code to the shown number; the screen then polls until it is verified.
+        server.store.receiveSms("86", PHONE, up.mobileText.getText().toString(), up.codeText.getText().toString());
+        up.copySendButton.performClick();
+        await(activity::isFinishing);
+        assertTrue(up.isFinishing());
+        assertEquals(PHONE, AccountManager.getInstance().getUserInfo().mobile);
     }
 }
