@@ -149,7 +149,7 @@ public final class PostActionsHandler extends ChainJumper {
                     PostDetailPresenter presenter = webViewActivity.getObserver();
                     String communityId = PostActionsHandler.resolveCommentId(PostActionsHandler.this);
                     String postId = this.getDataString("pid");
-                    String commentId = this.getDataString("");
+                    String commentId = this.getDataString("cid");
                     String userId = this.getDataString("uid");
                     String nickname = this.getDataString("nickname");
                     String content = this.getDataString("content");
@@ -179,9 +179,9 @@ public final class PostActionsHandler extends ChainJumper {
         jumpers2.add(new ReplyCommentHandler());
     }
 
-    // Falls back to the empty key when no "coid" is passed
+    // Falls back to "gid" when no "coid" is passed
     public static final String resolveCommentId(PostActionsHandler handler) {
         String communityId = handler.getDataString("coid");
-        return communityId == null ? handler.getDataString("") : communityId;
+        return communityId == null ? handler.getDataString("gid") : communityId;
     }
 }
