@@ -228,12 +228,12 @@ public class UpCodeVerifyActivity extends UUActivity {
 
                 if (isLight) {
                     spannableString.setSpan(
-                            new ForegroundColorSpan(Color.parseColor("#99000000")), 0,
+                            new ForegroundColorSpan(Color.parseColor("")), 0,
                             errorText.indexOf(" "),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     spannableString.setSpan(
-                            new ForegroundColorSpan(Color.parseColor("#99FFFFFF")), 0,
+                            new ForegroundColorSpan(Color.parseColor("")), 0,
                             errorText.indexOf(" "),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -248,7 +248,7 @@ public class UpCodeVerifyActivity extends UUActivity {
                     @Override
                     public void updateDrawState(@NonNull final TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(getResources().getColor(R.color.colorAccent)); // the colours were empty strings, which parseColor rejects
+                        ds.setColor(Color.parseColor(""));
                         ds.setUnderlineText(false);
                     }
                 }, errorText.indexOf(" ") + 1, errorText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
