@@ -21,8 +21,7 @@ final class CatalogRoutes {
         s.route("GET", "/a/v1/community/setup", CatalogRoutes::setup);
         s.route("GET", "/a/v1/community/tab/categories", CatalogRoutes::groups);
         s.route("GET", "/a/v1/community/tab/category/{id}", c -> communities(c, x -> x.groupId.equals(c.var("id"))));
-        s.route("GET", "/a/v1/community/tab/my/followed", c -> c.user() == null ? Call.loginRequired()
-                : communities(c, x -> x.followers.contains(c.user().id)));
+        s.route("GET", "/a/v1/community/tab/my/followed", CatalogRoutes::followedCommunities);
         s.route("GET", "/a/v1/community/search", CatalogRoutes::search);
         s.route("GET", "/a/v1/search/community", CatalogRoutes::search);
         s.route("GET", "/a/v1/community/tab/follow/recommend", CatalogRoutes::recommend);
@@ -74,6 +73,14 @@ final class CatalogRoutes {
         o.addProperty("has_next", all.size() > (page + 1) * AccountRoutes.PAGE_SIZE);
         o.add("list", list);
         return o;
+    }
+
+    /** The communities a user follows: the user_id's, else the caller's own. */
+    private static JsonObject followedCommunities(Call c) {
+        String uid = c.str("user_id", "");
+        Store.User u = uid.isEmpty() ? c.user() : c.store.users.get(uid);
+        if (u == null) return uid.isEmpty() ? Call.loginRequired() : Call.fail("input error", "no such user");
+        return communities(c, x -> x.followers.contains(u.id));
     }
 
     private static JsonObject search(Call c) {
@@ -185,10 +192,36 @@ final class CatalogRoutes {
         return o;
     }
 
-    /** Posts of the users and communities the user follows. */
+    /**
+     * Posts of the users and communities the user follows, newest first, a page at a time from the
+     * cursor "t" (0 first; else the "t" the page before answered); with "header", the users followed.
+     */
     private static JsonObject followedFeed(Call c) {
         Store.User u = c.user();
         if (u == null) return Call.loginRequired();
-        return feed(c, p -> u.follows.contains(p.authorId) || u.communities.contains(p.communityId) && !p.authorId.equals(u.id));
+        long before = Long.parseLong(c.str("t", "0"));
+        List<Store.Post> posts = CommunityRoutes.newest(c.store, p -> (before == 0 || p.created < before)
+                && (u.follows.contains(p.authorId) || u.communities.contains(p.communityId) && !p.authorId.equals(u.id)));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < Math.min(posts.size(), AccountRoutes.PAGE_SIZE); i++) list.add(c.store.post(posts.get(i), u));
+        JsonObject o = Call.ok();
+        o.add("list", list);
+        o.addProperty("has_next", posts.size() > AccountRoutes.PAGE_SIZE);
+        o.addProperty("t", list.isEmpty() ? before : posts.get(list.size() - 1).created);
+        if (Boolean.parseBoolean(c.str("header", "false"))) {
+            JsonArray followed = new JsonArray();
+            for (String id : u.follows) {
+                Store.User f = c.store.users.get(id);
+                JsonObject item = new JsonObject();
+                item.addProperty("user_id", f.id);
+                item.addProperty("avatar", f.avatar == null ? "" : f.avatar);
+                item.addProperty("nickname", f.nickname);
+                followed.add(item);
+            }
+            JsonObject header = new JsonObject();
+            header.add("followed", followed);
+            o.add("header", header);
+        }
+        return o;
     }
 }

@@ -326,8 +326,9 @@ public final class Store {
             o.addProperty("mobile", u.mobile);
         }
         JsonObject community = new JsonObject();
-        community.addProperty("followed", viewer != null && viewer.follows.contains(u.id));
-        community.addProperty("followed_user", viewer != null && u.follows.contains(viewer.id));
+        // The user's own community state: follows any community, follows any user (the follow tab picks its page by it).
+        community.addProperty("followed", !u.communities.isEmpty());
+        community.addProperty("followed_user", !u.follows.isEmpty());
         o.add("community", community);
         o.addProperty("status", 1);
         JsonObject extra = new JsonObject();

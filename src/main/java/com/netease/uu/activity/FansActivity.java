@@ -74,7 +74,12 @@ public final class FansActivity extends UUActivity {
             @Override
             public Fragment createFragment(int position) {
                 if (position == TAB_COMMUNITY) {
-                    return new FollowedCommunityListFragment();
+                    // The list reads whose communities to show from arg_user_id, as FansListFragment does.
+                    Fragment fragment = new FollowedCommunityListFragment();
+                    Bundle args = new Bundle();
+                    args.putString("arg_user_id", userId);
+                    fragment.setArguments(args);
+                    return fragment;
                 }
                 return FansListFragment.Factory.newInstance(userId, position);
             }

@@ -410,7 +410,7 @@ public class MyFragment extends UUFragment {
             if (AccountManager.getInstance().getUserInfo() != null) {
                 userId = AccountManager.getInstance().getUserInfo().id;
             }
-        } else if (AccountManager.getInstance().isCurrentUserId(userInfo.id)) {
+        } else if (AccountManager.getInstance().isCurrentUserId(userId)) {
             mode = ProfileMode.PERSONAL;
             fetchAccountExtra();
         }

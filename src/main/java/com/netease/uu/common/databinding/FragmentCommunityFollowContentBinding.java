@@ -75,18 +75,18 @@ public final class FragmentCommunityFollowContentBinding implements ViewBinding 
   public static FragmentCommunityFollowContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.sj.R.id.loading_failed_layout;
+      id = com.netease.sj.R.id.layout_loading_failed;
       View loadingFailedLayoutView = rootView.findViewById(id);
       if (loadingFailedLayoutView == null) {
         break missingId;
       }
       LayoutLoadingFailedBinding loadingFailedLayout = LayoutLoadingFailedBinding.bind(loadingFailedLayoutView);
-      id = com.netease.sj.R.id.refreshLayout;
+      id = com.netease.sj.R.id.refresh_root;
       UUSmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
-      id = com.netease.sj.R.id.recycler_view;
+      id = com.netease.sj.R.id.rv_post;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
