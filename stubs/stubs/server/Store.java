@@ -183,13 +183,11 @@ public final class Store {
     /** The operator's switch for Android vendor push (setup's enable_android_push); off unless turned on. */
     public volatile boolean androidPush;
     /**
-     * The operator's release (VersionRoutes): the newest version code published, its name and notes
-     * (0: none newer than the caller's), and the lowest version still served (0: any). The settings
+     * The operator's release (VersionRoutes): the newest version code published (0: none newer than
+     * the caller's), and the lowest version still served (0: any). The settings
      * sj.api.newest_version and sj.api.min_version give their start values.
      */
     public volatile int newestVersion = Integer.getInteger("sj.api.newest_version", 0);
-    public volatile String newestVersionName;
-    public volatile String releaseNotes = "";
     public volatile int minSupportVersion = Integer.getInteger("sj.api.min_version", 0);
     /**
      * The publish entries the publish buttons offer (setup and zones), a comma list of publish

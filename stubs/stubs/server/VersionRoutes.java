@@ -40,15 +40,14 @@ final class VersionRoutes {
         int code = callerVersion(c);
         int min = Math.max(1, st.minSupportVersion);
         int newest = Math.max(code, Math.max(st.newestVersion, min));
-        String name = newest == code ? c.header("AppVersionCode")
-                : newest == st.newestVersion ? st.newestVersionName : null;
+        String name = newest == code ? c.header("AppVersionCode") : null;
         JsonObject o = Call.ok();
         o.addProperty("current_version", newest);
         o.addProperty("min_support_version", min);
         o.addProperty("version_name", name == null || name.isEmpty() ? String.valueOf(newest) : name);
         o.addProperty("download_url", c.server.baseUrl() + "/download/app-" + newest + ".apk");
         o.addProperty("apk_md5", md5(apk(newest)));
-        o.addProperty("desc", newest == code ? "" : st.releaseNotes);
+        o.addProperty("desc", "");
         o.add("upgrade_uri", new JsonArray());
         return o;
     }
