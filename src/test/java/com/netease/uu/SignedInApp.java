@@ -55,10 +55,13 @@ public final class SignedInApp {
         await(() -> false, 20);
     }
 
-    /** Taps the home tab, which reloads the recommend feed; a tap while its first load still runs is ignored, so it waits for that first. */
+    /** Taps the home tab, which reloads the recommend feed; the first load's answer ends a refresh begun before it, so it waits for that first. */
     public void reloadHome() throws InterruptedException {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = ((com.netease.uu.community.fragment.RecommendTabFragment) main.communityFragment.contentFragment.getCurrentFragment()).binding.refreshRoot;
-        await(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        com.netease.uu.community.fragment.RecommendTabFragment recommend = (com.netease.uu.community.fragment.RecommendTabFragment) main.communityFragment.contentFragment.getCurrentFragment();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = recommend.binding.refreshRoot;
+        await(() -> !recommend.recommendViewModel.isFetching() && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        // The answer's observer ends the refresh on a later turn of the looper: let that run before the tap.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
     }
 
