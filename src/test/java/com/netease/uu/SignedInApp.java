@@ -53,6 +53,9 @@ public final class SignedInApp {
         JsonObject login = login(AppPrefs.getSessionId(), phone);
         AccountManager.getInstance().updateUserInfo(new Gson().fromJson(login.get("user_info"), UserInfo.class));
         await(() -> false, 20);
+        // The app's click listeners drop a tap within 800 ms of the last one, the first counted from the clock's start: a
+        // busy machine runs fewer looper rounds in the wait above, so the clock is moved past that.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Taps the home tab, which reloads the recommend feed; the first load's answer ends a refresh begun before it, so it waits for that first. */
