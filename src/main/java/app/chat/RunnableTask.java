@@ -21,7 +21,7 @@ public final class RunnableTask implements Runnable {
             case 0: {
                 IMFragment fragment = (IMFragment) first;
                 IMGroup group = (IMGroup) second;
-                fragment.getViewModel().currentGroup.setValue(group);
+                fragment.getViewModel().getSelectGroup().setValue(group);
                 fragment.adapter.notifyDataSetChanged();
                 return;
             }

@@ -17,6 +17,7 @@ suspend fun loadMoreGroup(model: SearchViewModel) {
                     TeamDataCache.getInstance().isMyTeam(team.teamId)
         }
         model.resultList.addAll(resp.teams)
+        model.hasMore = resp.hasNext
     }
     // The list is republished and emptyState cleared even when the response is null.
     model.searchResult.value = Resource.success(model.resultList.toList())

@@ -23,7 +23,7 @@ suspend fun searchGroup(model: SearchViewModel) {
                     }
                     model.resultList.addAll(teams)
                 }
-                model.hasMore = !resp.hasNext
+                model.hasMore = resp.hasNext
                 model.searchResult.value = Resource.success(model.resultList.toList())
             }
             "input error" -> {

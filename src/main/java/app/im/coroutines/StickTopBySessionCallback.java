@@ -37,13 +37,13 @@ public final class StickTopBySessionCallback implements RequestCallback<Void> {
             throwable.printStackTrace();
         }
         // On any failure the state goes back to the opposite of the requested value.
-        this.viewModel.getMuteState().setValue(Boolean.valueOf(!stickTop));
+        this.viewModel.getStickTopState().setValue(Boolean.valueOf(!stickTop));
     }
 
     @Override
     public final void onFailed(int code) {
         UUToast.display(ErrorMessages.getMessage(AppContextKt.getAppContext(), code));
-        this.viewModel.getMuteState().setValue(Boolean.valueOf(!stickTop));
+        this.viewModel.getStickTopState().setValue(Boolean.valueOf(!stickTop));
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class StickTopBySessionCallback implements RequestCallback<Void> {
         this.msgService.updateRecentAndNotify(this.recentContact);
         // The state is set to the requested value only after the cache and the recent list are
         // updated.
-        this.viewModel.getMuteState().setValue(Boolean.valueOf(stickTop));
+        this.viewModel.getStickTopState().setValue(Boolean.valueOf(stickTop));
     }
 }

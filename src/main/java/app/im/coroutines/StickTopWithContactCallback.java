@@ -39,14 +39,14 @@ public final class StickTopWithContactCallback implements RequestCallback<StickT
         }
         // Sets the state to the opposite of the requested value, so the observed toggle shows that
         // nothing changed.
-        this.viewModel.getMuteState().setValue(Boolean.valueOf(!stickTop));
+        this.viewModel.getStickTopState().setValue(Boolean.valueOf(!stickTop));
     }
 
     @Override
     public final void onFailed(int code) {
         UUToast.display(ErrorMessages.getMessage(AppContextKt.getAppContext(), code));
         // Same rollback as on exception, after showing the message for the error code.
-        this.viewModel.getMuteState().setValue(Boolean.valueOf(!stickTop));
+        this.viewModel.getStickTopState().setValue(Boolean.valueOf(!stickTop));
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class StickTopWithContactCallback implements RequestCallback<StickT
         // read the new state.
         StickTopCache.recordStickTop(info, true);
         this.msgService.updateRecentAndNotify(recentContact);
-        this.viewModel.getMuteState().setValue(Boolean.valueOf(stickTop));
+        this.viewModel.getStickTopState().setValue(Boolean.valueOf(stickTop));
     }
 }

@@ -47,6 +47,7 @@ class UserInfoActivity : UUActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         viewModel.muteState.observe(this, ToggleObserver(this, 0))
+        viewModel.stickTopState.observe(this) { binding.blacklistSwitch.isChecked = it }
         viewModel.blockState.observe(this, SearchResultObserver(this, 0))
         viewModel.followState.observe(this, FollowStateObserver(this, 0))
         viewModel.reportState.observe(this, LiveDataObserver(this, 0))

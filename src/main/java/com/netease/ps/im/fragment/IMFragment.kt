@@ -9,9 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.LiveDataObserver2
 import app.chat.LoginStatusObserver
+import app.chat.RunnableTask
 import app.im.team.MenuClickListener
 import com.netease.nim.uikit.common.ToastHelper
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.team.TeamServiceObserver
+import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.ps.im.adapter.SessionIMGroupAdapter
 import com.netease.ps.im.databinding.FragmentImBinding
@@ -47,6 +51,9 @@ class IMFragment : UUFragment() {
 
     private val loginStatusObserver = LoginStatusObserver(this)
 
+    /** A team made or joined (or changed) may belong to a group not in the column yet: the groups are loaded again. */
+    private val teamUpdateObserver = Observer<List<Team>> { if (view != null) viewModel.fetchIMGroupData() }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_im, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -69,20 +76,22 @@ class IMFragment : UUFragment() {
         }
         viewModel.imGroupListData.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(loginStatusObserver, true)
+        NIMClient.getService(TeamServiceObserver::class.java).observeTeamUpdate(teamUpdateObserver, true)
         EventBus.getDefault().register(this)
         viewModel.fetchIMGroupData()
     }
 
     override fun onDestroyView() {
         NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(loginStatusObserver, false)
+        NIMClient.getService(TeamServiceObserver::class.java).observeTeamUpdate(teamUpdateObserver, false)
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
     private fun selectGroup(selected: IMGroup) {
-        viewModel.selectGroup.value = selected
         controller.currentGroup = selected
-        refreshViews()
+        RunnableTask(this, selected, 0).run()
+        if (controller.isAdded) controller.refreshMessages(false)
     }
 
     /** IM logged in: the teams are known now, so the groups they belong to are loaded. */

@@ -1,9 +1,12 @@
 package com.netease.ps.im.fragment;
 
+import android.graphics.Point;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import android.content.Intent;
@@ -12,10 +15,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.common.ui.drop.DropManager;
+import com.netease.nim.uikit.common.ui.recyclerview.listener.SimpleClickListener;
 import com.netease.nim.uikit.impl.cache.StickTopCache;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -30,20 +35,21 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nim.session.SessionHelper;
 import com.netease.ps.im.IMManager;
-import com.netease.ps.im.event.UnreadMessageCountEvent;
 import com.netease.ps.im.model.IMGroup;
 import com.netease.sj.R;
+import com.netease.uu.core.UUActivity;
+import com.netease.uu.core.UUFragment;
 import com.netease.uu.utils.UserManager;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import app.chat.RecentContactComparator;
 import app.host.ApiSigning;
@@ -55,13 +61,18 @@ import com.netease.ps.chatroom.activity.ChatRoomActivity;
 import app.chat.RecentContactUpdatedObserver;
 import app.chat.RecentContactsCallbackHandler;
 import app.chat.RecentContactsLoadCallback;
+import app.chat.DeleteHistoryClickListener;
+import app.chat.GestureDropListener;
+import app.chat.RecentContactsTouchListener;
+import app.chat.RecentDeleteClickListener;
 import app.chat.StickTopChangeListener;
+import app.chat.StickTopClickListener;
 import app.chat.SystemMessageObserver2;
 
 /**
  * 消息页的最近会话列表：登录后载入最近会话（以及最新的一条系统消息），并随新消息更新会话和未读数。
  */
-public class RecentContactsFragment extends Fragment {
+public class RecentContactsFragment extends UUFragment {
 
     /** The first position of the session list. */
     public static final int INITIAL_INDEX = 0;
@@ -72,6 +83,21 @@ public class RecentContactsFragment extends Fragment {
     public final ArrayList<RecentContact> pendingItems = new ArrayList<>();
     /** Team session id -> its unread messages, newest first. */
     public final Map<String, List<IMMessage>> unreadTeamMessages = new HashMap<>();
+    /** The sessions as the rows show them (items sorted); an options window's position indexes it. */
+    public final ArrayList<RecentContact> currentItems = new ArrayList<>();
+    /** Where the last press on the screen began: the options window opens there. */
+    public final Point touchPoint = new Point();
+    private final RecentContactsTouchListener touchListener = new RecentContactsTouchListener(this);
+    @Nullable
+    private PopupWindow opsWindow;
+    /** A long press on a session row opens its options: pin, delete the session, clear its history. */
+    public final SimpleClickListener itemClickListener = new SimpleClickListener() {
+        @Override
+        public void onItemLongClick(View view, int position) {
+            int index = position - (currentRoom() != null ? 1 : 0);
+            if (index >= 0) showOpsWindow(view, index);
+        }
+    };
     public boolean hasLoaded;
     public boolean loading;
     public boolean systemMessageAdded;
@@ -113,6 +139,9 @@ public class RecentContactsFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnItemTouchListener(itemClickListener);
+        DropManager.getInstance().setDropListener(new GestureDropListener(this));
+        if (getActivity() instanceof UUActivity) ((UUActivity) getActivity()).registerTouchListener(touchListener);
         emptyView = view.findViewById(R.id.empty_container);
         MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
         observe.observeMsgStatus(messageStatusObserver, true);
@@ -140,6 +169,8 @@ public class RecentContactsFragment extends Fragment {
         StickTopCache.unregisterOnStickTopCacheChangedListener(stickTopListener);
         NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, false);
         emptyView = null;
+        if (getActivity() instanceof UUActivity) ((UUActivity) getActivity()).unRegisterTouchListener(touchListener);
+        if (opsWindow != null) opsWindow.dismiss();
         super.onDestroyView();
     }
 
@@ -194,6 +225,8 @@ public class RecentContactsFragment extends Fragment {
     /** Sorts the list (pinned sessions first, then newest first) and redraws it. */
     public void refreshSortedList() {
         Collections.sort(items, new RecentContactComparator(this));
+        currentItems.clear();
+        currentItems.addAll(items);
         adapter.notifyDataSetChanged();
         updateEmptyView();
     }
@@ -215,11 +248,42 @@ public class RecentContactsFragment extends Fragment {
                     ids.add(item.getContactId());
                 }
             }
-            EventBus.getDefault().post(new UnreadMessageCountEvent(unread, ids));
+            callback.onUnreadCountChange(unread, ids);
         }
     }
 
-    private void updateEmptyView() {
+    /** The options window of a session row (one window, filled for the row pressed). */
+    public PopupWindow getOpsPopupWindow() {
+        if (opsWindow == null) {
+            View content = LayoutInflater.from(requireContext()).inflate(R.layout.popup_recent_contact_ops, null);
+            opsWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        }
+        return opsWindow;
+    }
+
+    public PopupWindow getMessageItemOpsWindow() {
+        return getOpsPopupWindow();
+    }
+
+    private void showOpsWindow(View row, int index) {
+        RecentContact item = currentItems.get(index);
+        String id = item.getContactId();
+        SessionTypeEnum type = item.getSessionType();
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        PopupWindow window = getOpsPopupWindow();
+        View content = window.getContentView();
+        TextView stickTop = content.findViewById(R.id.stick_top);
+        stickTop.setText(StickTopCache.isStickTop(id, type) ? R.string.cancel_stick_top : R.string.stick_top);
+        stickTop.setOnClickListener(new StickTopClickListener(this, id, type, msgService));
+        content.findViewById(R.id.delete_session).setOnClickListener(v -> {
+            window.dismiss();
+            new RecentDeleteClickListener(msgService, id, type, this, index).onClick(v);
+        });
+        content.findViewById(R.id.clear_history).setOnClickListener(new DeleteHistoryClickListener(this, msgService, id, type, index));
+        window.showAtLocation(row, Gravity.TOP | Gravity.START, touchPoint.x, touchPoint.y);
+    }
+
+    public void updateEmptyView() {
         if (emptyView != null) {
             emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         }
@@ -285,9 +349,10 @@ public class RecentContactsFragment extends Fragment {
                 holder.itemView.setOnClickListener(v -> ChatRoomActivity.start(v.getContext(), room.roomId, room.name, ApiSigning.getSignKey(), AppState.currentAccount));
                 return;
             }
-            RecentContact item = items.get(room != null ? position - 1 : position);
+            RecentContact item = currentItems.get(room != null ? position - 1 : position);
             String unread = item.getUnreadCount() > 0 ? " (" + item.getUnreadCount() + ")" : "";
-            ((TextView) holder.itemView).setText(item.getContactId() + unread + "\n" + item.getContent());
+            Team team = item.getSessionType() == SessionTypeEnum.Team ? NimUIKit.getTeamProvider().getTeamById(item.getContactId()) : null;
+            ((TextView) holder.itemView).setText((team != null ? team.getName() : item.getContactId()) + unread + "\n" + item.getContent());
             // A chat row opens its chat; the others (the system messages' row, ...) go to the session callback.
             holder.itemView.setOnClickListener(v -> {
                 if (item.getSessionType() == SessionTypeEnum.P2P) {
@@ -302,7 +367,7 @@ public class RecentContactsFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return items.size() + (currentRoom() != null ? 1 : 0);
+            return currentItems.size() + (currentRoom() != null ? 1 : 0);
         }
     }
 }

@@ -192,12 +192,12 @@ class SearchGroupFragment : UUFragment(), Refreshable {
                 viewModel.searchResult.value = Resource.success(viewModel.resultList.toList())
             }else{
                 viewModel.isLoading.value = true
-                viewModel.launch { searchGroup(viewModel) }
+                viewModel.launch { searchGroup(viewModel); viewModel.isLoading.value = false }
             }
         } else {
             if (!TextUtils.isEmpty(viewModel.searchKey.value) && !viewModel.noMore) {
                 viewModel.isLoading.value = true
-                viewModel.launch { loadMoreGroup(viewModel) }
+                viewModel.launch { loadMoreGroup(viewModel); viewModel.isLoading.value = false }
             }
         }
     }

@@ -10,6 +10,8 @@ class UserInfoViewModel : BaseViewModel() {
     val followState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val blockState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val muteState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    /** Whether the session with the shown account is pinned, as the server last answered. */
+    val stickTopState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     /** The reported user's uid, once the server has answered the report lookup. */
     val reportState: MutableLiveData<String> by lazy { MutableLiveData() }
 }

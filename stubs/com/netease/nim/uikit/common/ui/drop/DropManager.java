@@ -3,6 +3,17 @@
 package com.netease.nim.uikit.common.ui.drop;
 
 public class DropManager {
+    private static final DropManager INSTANCE = new DropManager();
+    private IDropListener listener;
+
+    public static DropManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setDropListener(IDropListener listener) {
+        this.listener = listener;
+    }
+
     public interface IDropListener {
         void onDropBegin();
 
