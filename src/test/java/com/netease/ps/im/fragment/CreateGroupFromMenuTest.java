@@ -38,7 +38,7 @@ public class CreateGroupFromMenuTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Job 20: the chats page's menu creates a team in a chosen game; the team chat opens and the team is the user's. */
+    /** Job 20: the chats page's menu creates a team in a chosen game; the team chat opens, the team is the user's and its game joins the group column. */
     @Test
     public void menuCreatesATeamInAGame() throws Exception {
         SignedInApp app = new SignedInApp("13800002001");
@@ -77,6 +77,9 @@ public class CreateGroupFromMenuTest {
         JsonObject info = app.callAsApp("GET", "/a/v1/im/team_info?team_id=" + team.getId()).getAsJsonObject("info");
         assertEquals("c1", info.get("group_id").getAsString());
         assertTrue(info.get("is_my_team").getAsBoolean());
+        // Issue 21 (3): the group column shows the team's game at once.
+        SignedInApp.await(() -> im.adapter.getCurrentList().stream().anyMatch(g -> "c1".equals(g.groupId)));
+        assertTrue(im.adapter.getCurrentList().stream().anyMatch(g -> "c1".equals(g.groupId)));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TeamMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(team.getId(), chat.getStringExtra("account"));
