@@ -65,6 +65,8 @@ public final class ImShareUrlHandler extends BaseSchemeHandler {
                     || Intrinsics.areEqual("multi_platform_share_image_normal", type)
                     || Intrinsics.areEqual("multi_platform_share_image_screenshots", type)
                     || Intrinsics.areEqual("multi_platform_share_image_url", type);
+                // An image share sends the image the link names as its file.
+                if (shareContent.isImage) shareContent.imagePath = url;
                 shareContent.communityName = communityName;
                 shareContent.postImage = postImage;
                 shareContent.isVideo = isVideo;

@@ -32,9 +32,9 @@ public final class GroupExpandClickListener implements View.OnClickListener {
         // -90, a collapsed one to 0.
         boolean expanded = contactAdapter.expandedState.get(groupPosition);
         if (expanded) {
-            holder.binding.arrow.setRotation(-90.0f);
+            holder.binding.imgExpand.setRotation(-90.0f);
         } else {
-            holder.binding.arrow.setRotation(0.0f);
+            holder.binding.imgExpand.setRotation(0.0f);
         }
         contactAdapter.expandedState.put(groupPosition, !expanded);
         // A full refresh is needed so the group's child rows appear or disappear.

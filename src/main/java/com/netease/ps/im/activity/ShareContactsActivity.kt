@@ -51,7 +51,7 @@ class ShareContactsActivity : UUActivity() {
         if (teamId != null) {
             adapter.selectedTeam = TeamDataCache.getInstance().allTeams.firstOrNull { it.id == teamId }
         } else {
-            adapter.teamSelectListener = intent.getSerializableExtra(EXTRA_SHARE_URL_ITEM) as? ShareContent
+            adapter.shareContent = intent.getSerializableExtra(EXTRA_SHARE_URL_ITEM) as? ShareContent
         }
         binding.contactList.layoutManager = LinearLayoutManager(this)
         binding.contactList.adapter = adapter

@@ -13,18 +13,20 @@ import com.netease.ps.im.activity.TeamConversationActivity
 import com.netease.ps.im.databinding.ItemTeamBinding
 import com.netease.ps.im.databinding.ItemTeamHeadBinding
 import app.im.response.NimTeamAdapter
+import app.im.team.GroupExpandClickListener
+import app.im.team.TeamItemClickListener
 import share.ShareContent
 
 /**
  * 群组列表适配器
  */
-class ContactAdapter(private val activity: Activity, @JvmField var groups: ArrayList<ContactGroup>) : GroupAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder>() {
+class ContactAdapter(@JvmField val activity: Activity, @JvmField var groups: ArrayList<ContactGroup>) : GroupAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder>() {
     /**
      * teams is reassigned by filterTeams; groupName is fixed.
      */
     data class ContactGroup(
         val groupName: String,
-        var teams: ArrayList<Team>
+        @JvmField var teams: ArrayList<Team>
     )
 
     /**
@@ -37,7 +39,11 @@ class ContactAdapter(private val activity: Activity, @JvmField var groups: Array
      */
     @JvmField
     val expandedState = SparseBooleanArray()
-    var teamSelectListener: ShareContent? = null
+    /** What a tapped team is asked to receive (a link or an image); null outside sharing. */
+    @JvmField
+    var shareContent: ShareContent? = null
+    /** The team whose card a tapped team is asked to receive; null outside sharing. */
+    @JvmField
     var selectedTeam: Team? = null
 
     /**
@@ -91,6 +97,11 @@ class ContactAdapter(private val activity: Activity, @JvmField var groups: Array
             itemHolder.binding.imgHead.loadTeamIconByTeam(team)
         }
 
+        // While sharing, a tap asks to send the card or content to the team.
+        if (selectedTeam != null || shareContent != null) {
+            itemHolder.binding.root.setOnClickListener(TeamItemClickListener(this, groupPosition, childPosition, nimTeam))
+            return
+        }
         itemHolder.binding.root.setOnClickListener {
             // teamId is passed only for a NimTeamAdapter, which also opens with isBigGroup true.
             TeamConversationActivity.launch(activity, team.id, teamId = nimTeam?.id, isBigGroup = nimTeam != null, source = "ContactFriendFragment")
@@ -103,17 +114,7 @@ class ContactAdapter(private val activity: Activity, @JvmField var groups: Array
         groupHolder.binding.root.setOnClickListener(null)
         groupHolder.binding.tvTitle.text = groups[groupPosition].groupName
         groupHolder.binding.root.tag = groupPosition
-        groupHolder.binding.root.setOnClickListener { v ->
-            // 切换分组的展开状态
-            val tag = v.tag as Int
-            val open = expandedState[tag]
-            // Selected means the group is now expanded.
-            groupHolder.binding.imgExpand.isSelected = !open
-            expandedState.put(groupPosition, !open)
-            // Expanding or collapsing shifts the flat position of every later row, so the whole
-            // list is refreshed.
-            notifyDataSetChanged()
-        }
+        groupHolder.binding.root.setOnClickListener(GroupExpandClickListener(this, groupPosition, groupHolder))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -137,5 +138,5 @@ class ContactAdapter(private val activity: Activity, @JvmField var groups: Array
     /**
      * 群头
      */
-    inner class GroupHolder(val binding: ItemTeamHeadBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class GroupHolder(@JvmField val binding: ItemTeamHeadBinding) : RecyclerView.ViewHolder(binding.root)
 }

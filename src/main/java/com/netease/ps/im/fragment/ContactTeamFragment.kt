@@ -45,7 +45,7 @@ internal class ContactTeamFragment : UUFragment() {
                 // The selection state and its listener come from the shared view model, so they
                 // are not held by this adapter alone.
                 selectedTeam = viewModel.selectedTeam
-                teamSelectListener = viewModel.teamSelectListener
+                shareContent = viewModel.shareContent
             }
             binding.groupList.adapter = teamAdapter
         }

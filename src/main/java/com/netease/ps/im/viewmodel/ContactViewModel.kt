@@ -51,9 +51,6 @@ class ContactViewModel : BaseViewModel() {
     /** The team chosen in the team list, shared by the team pages of the host. */
     var selectedTeam: Team? = null
 
-    /** What the team list hands a chosen team to, as ContactAdapter holds it. */
-    var teamSelectListener: ShareContent? = null
-
     /** The grouped team list, as the team page observes it. */
     fun teams(): LiveData<Resource<List<ContactAdapter.ContactGroup>>> = teamListLiveData
 

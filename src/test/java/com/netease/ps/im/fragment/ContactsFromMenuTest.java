@@ -72,7 +72,7 @@ public class ContactsFromMenuTest {
 
         contacts.binding.tabLayout.getTabAt(1).select();
         SignedInApp.await(() -> teams(contacts) != null && !teams(contacts).teamAdapter.groups.isEmpty());
-        assertEquals("Raid21", teams(contacts).teamAdapter.groups.get(0).getTeams().get(0).getName());
+        assertEquals("Raid21", teams(contacts).teamAdapter.groups.get(0).teams.get(0).getName());
 
         row.performClick();
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
