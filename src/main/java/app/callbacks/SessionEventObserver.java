@@ -100,16 +100,16 @@ public final class SessionEventObserver implements Observer, Serializable {
                         throw null;
                     }
                     itemsToAdd.add(recentContact);
-                    // A team session with an entry in pinnedContacts gets that set applied to the
+                    // A team session with an entry in aitMessages gets that set applied to the
                     // contact.
-                    if (recentContact.getSessionType() == SessionTypeEnum.Team && fragment.pinnedContacts.get(recentContact.getContactId()) != null) {
-                        TeamMemberAitHelper.setRecentContactAited(recentContact, (Set) fragment.pinnedContacts.get(recentContact.getContactId()));
+                    if (recentContact.getSessionType() == SessionTypeEnum.Team && fragment.aitMessages.get(recentContact.getContactId()) != null) {
+                        TeamMemberAitHelper.setRecentContactAited(recentContact, (Set) fragment.aitMessages.get(recentContact.getContactId()));
                     }
                 }
                 // The map is cleared once, after the whole batch, so every contact in the batch
                 // can still find its entry. The view refreshes once per batch, even for an empty
                 // list.
-                fragment.pinnedContacts.clear();
+                fragment.aitMessages.clear();
                 fragment.refreshMessages(true);
                 return;
             }

@@ -49,7 +49,7 @@ public final class RecentContactsLoadCallback extends RequestCallbackWrapper<Lis
                         NIMClient.getService(MsgService.class)
                                 .queryMessageListEx(message, QueryDirectionEnum.QUERY_OLD,
                                         item.getUnreadCount() - 1, false)
-                                .setCallback(new TeamUnreadMessagesCallback(message, item, fragment));
+                                .setCallback(new AitMessageCallback(message, item, fragment));
                     }
                 }
             }

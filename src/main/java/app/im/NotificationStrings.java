@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.netease.nim.NIMInitManager;
 import com.netease.nim.uikit.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimStrings;
@@ -86,6 +87,14 @@ public final class NotificationStrings {
 
         void onError();
     }
+
+    /** Opens a link that a message card carries. */
+    public interface UrlHandler {
+        void open(Context context, String url);
+    }
+
+    /** The app's web page, as the IM screens open links through NIMInitManager. */
+    public UrlHandler urlHandler = (context, url) -> NIMInitManager.getInstance().webView(context, url);
 
     public interface Loader2 {
         void load(Context context, String key, Callback callback);

@@ -547,6 +547,30 @@ public final class LocalIm {
         }
     }
 
+    /**
+     * The cloud's server API sends a text from a member into a team (another device talking there):
+     * every member keeps it, the others count it unread and, if signed in here, are told.
+     */
+    public static void cloudSendTeamText(String from, String teamId, String text) {
+        TeamImpl team = teams.get(teamId);
+        Message m = new Message(teamId, SessionTypeEnum.Team, MsgTypeEnum.text);
+        m.content = text;
+        m.fromAccount = from;
+        m.time = System.currentTimeMillis();
+        m.serverId = ids.getAndIncrement();
+        m.status = MsgStatusEnum.success;
+        store(from, teamId, m, false);
+        for (String member : team.members.keySet()) {
+            if (member.equals(from)) continue;
+            Message in = m.copyFor(teamId, MsgDirectionEnum.In);
+            Recent theirs = store(member, teamId, in, true);
+            if (member.equals(account) && status == StatusCode.LOGINED) {
+                fire("receiveMessage", Collections.<IMMessage>singletonList(in));
+                fire("recentContact", Collections.<RecentContact>singletonList(theirs));
+            }
+        }
+    }
+
     /** The one-to-one messages owner keeps with peer, oldest first, as the cloud's server API reads them. */
     public static List<IMMessage> cloudHistory(String owner, String peer) {
         return new ArrayList<IMMessage>(of(of(histories, owner, new HashMap<>()), key(peer, SessionTypeEnum.P2P), new ArrayList<>()));
@@ -767,7 +791,7 @@ public final class LocalIm {
 
     // ---- friends ----
 
-    static final class Friends implements FriendService {
+    static final class Friends implements FriendService, com.netease.nimlib.sdk.friend.FriendServiceObserve {
         @Override public InvocationFuture<Void> addFriend(AddFriendData data) {
             if (account == null) return failed(ResponseCode.RES_EXCEPTION);
             if (data.getVerifyType() == VerifyType.VERIFY_REQUEST) {
@@ -793,8 +817,11 @@ public final class LocalIm {
 
         @Override public InvocationFuture<Void> setMessageNotify(String acc, boolean notice) {
             if (notice) set(muted, account).remove(acc); else set(muted, account).add(acc);
+            fire("muteList", new com.netease.nimlib.sdk.friend.model.MuteListChangedNotify(acc, !notice));
             return done(null);
         }
+
+        @Override public void observeMuteListChangedNotify(Observer<com.netease.nimlib.sdk.friend.model.MuteListChangedNotify> o, boolean r) { observe("muteList", o, r); }
 
         @Override public boolean isNeedMessageNotify(String acc) { return account == null || !set(muted, account).contains(acc); }
 
@@ -904,6 +931,15 @@ public final class LocalIm {
         t.join(creator, TeamMemberType.Owner);
         teams.put(t.id, t);
         return t;
+    }
+
+    /** The cloud's server API: a team's owner changes one of its properties (its icon, name, ...); false when it can't. */
+    public static boolean cloudUpdateTeam(String teamId, String owner, TeamFieldEnum field, Serializable value) {
+        TeamImpl t = teams.get(teamId);
+        if (t == null || !owner.equals(t.creator)) return false;
+        t.apply(field, value);
+        if (account != null && t.members.containsKey(account)) fire("teamUpdate", Collections.<Team>singletonList(t));
+        return true;
     }
 
     /** Another device's account enters a room (false when there is no such room). */
@@ -1026,7 +1062,9 @@ public final class LocalIm {
         Teams t = new Teams();
         services.put(TeamService.class, t);
         services.put(TeamServiceObserver.class, t);
-        services.put(FriendService.class, new Friends());
+        Friends friendService = new Friends();
+        services.put(FriendService.class, friendService);
+        services.put(com.netease.nimlib.sdk.friend.FriendServiceObserve.class, friendService);
         Auth a = new Auth();
         services.put(AuthService.class, a);
         services.put(AuthServiceObserver.class, a);

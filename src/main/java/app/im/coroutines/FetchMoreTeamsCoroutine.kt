@@ -14,7 +14,7 @@ suspend fun fetchMoreTeams(model: RecommendTeamsViewModel, groupId: String) {
     // returns null.
     model.pageNumber += 1
     // The current list is taken before the request and extended with the next page.
-    val list = model.teams.value
+    val list = model.teams.value?.toMutableList()
     val response = suspendCancellableCoroutine<TeamsResponse?> { cont ->
         val callback = NetworkRequestTask.ResponseCallback(cont)
         val req = RecommendTeamsRequest(groupId, model.pageNumber, callback)
@@ -29,6 +29,6 @@ suspend fun fetchMoreTeams(model: RecommendTeamsViewModel, groupId: String) {
     if (response != null && list != null) {
         list.addAll(response.teams)
     }
-    // The same list object is set again to republish it; a null list stays null.
+    // The extended copy is published; a null list stays null.
     model.teams.value = list
 }

@@ -38,7 +38,6 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 IMTeamSearchAdapter.IMTeamSelectViewHolder holder = (IMTeamSearchAdapter.IMTeamSelectViewHolder) this.first;
                 IMTeamSearchAdapter searchAdapter = (IMTeamSearchAdapter) this.second;
                 TeamInfo item = (TeamInfo) this.third;
-                int typeDefault = IMTeamSearchAdapter.IMTeamSelectViewHolder.TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(searchAdapter, "this$1");
                 Intrinsics.checkNotNullParameter(item, "$item");
@@ -48,14 +47,14 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 return;
             default:
                 WebSearchPresenter presenter = (WebSearchPresenter) this.first;
-                // second is cast to WebSearchPresenter.SearchJumper; its request data is passed to
-                // openSearch with the fragment.
-                JsJumper jumper = (WebSearchPresenter.SearchJumper) this.second;
+                // second is cast to WebSearchPresenter.Jumper; its request data is passed to
+                // openWithFragment with the fragment.
+                JsJumper jumper = (WebSearchPresenter.Jumper) this.second;
                 WebViewFragment fragment = (WebViewFragment) this.third;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullParameter(jumper, "this$1");
                 Intrinsics.checkNotNullParameter(fragment, "$fragment");
-                WebSearchPresenter.openSearch(presenter, jumper.getRequestData(), fragment);
+                WebSearchPresenter.openWithFragment(presenter, jumper.getRequestData(), fragment);
                 return;
         }
     }

@@ -28,7 +28,6 @@ public final class TeamMemberClickListener implements View.OnClickListener {
         IMTeamSearchAdapter searchAdapter = this.adapter;
         TeamInfo item = this.item;
         IMTeamSearchAdapter.IMTeamSelectViewHolder holder = this.holder;
-        int typeDefault = IMTeamSearchAdapter.IMTeamSelectViewHolder.TYPE_DEFAULT;
         // These checks throw at once if any captured value is null.
         Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");

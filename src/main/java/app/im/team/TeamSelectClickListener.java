@@ -28,7 +28,6 @@ public final class TeamSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IMTeamSearchAdapter.IMTeamSelectViewHolder holder = this.holder;
         TeamInfo item = this.item;
-        int typeDefault = IMTeamSearchAdapter.IMTeamSelectViewHolder.TYPE_DEFAULT;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         // The context comes from the row's binding root rather than the clicked view.

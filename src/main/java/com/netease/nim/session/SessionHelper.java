@@ -3,7 +3,11 @@ package com.netease.nim.session;
 import android.content.Context;
 
 import com.netease.nim.session.extension.CustomAttachParser;
+import com.netease.nim.session.extension.TeamShareAttachment;
+import com.netease.nim.session.extension.UrlItemShareAttachment;
 import com.netease.nim.session.viewholder.MsgViewHolderNetCall;
+import com.netease.nim.session.viewholder.MsgViewHolderTeamShare;
+import com.netease.nim.session.viewholder.MsgViewHolderUrlItemShare;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -22,6 +26,8 @@ public final class SessionHelper {
         registerCustomAttachmentParser();
         // A recorded call shows as its call row; a tap on it calls the peer again.
         NimUIKit.registerMsgItemViewHolder(NetCallAttachment.class, MsgViewHolderNetCall.class);
+        NimUIKit.registerMsgItemViewHolder(UrlItemShareAttachment.class, MsgViewHolderUrlItemShare.class);
+        NimUIKit.registerMsgItemViewHolder(TeamShareAttachment.class, MsgViewHolderTeamShare.class);
     }
 
     private static boolean parserRegistered;

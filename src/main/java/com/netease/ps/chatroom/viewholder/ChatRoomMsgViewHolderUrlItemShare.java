@@ -126,13 +126,13 @@ public class ChatRoomMsgViewHolderUrlItemShare extends ChatRoomMsgViewHolderBase
     public void onItemClick() {
         // Tapping does nothing unless the URL is non-empty.
         if (shareUrlItem != null && !TextUtils.isEmpty(shareUrlItem.url)) {
-            NotificationStrings instance = NotificationStrings.Holder.INSTANCE;
+            NotificationStrings instance = NotificationStrings.Holder.instance;
             Context context = viewMsgRoot.getContext();
             String url = shareUrlItem.url;
             // The URL is only opened when a handler has been registered
             NotificationStrings.UrlHandler handler = instance.urlHandler;
             if (handler != null) {
-                handler.openUrl(context, url);
+                handler.open(context, url);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.netease.ps.im.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -7,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,9 +31,9 @@ import java.util.List;
 
 import app.callbacks.ClearSearchAction;
 import app.callbacks.ClearSearchAndHideKeyboard;
+import app.callbacks.MemberClickHandler;
 import app.callbacks.SearchTextWatcher;
 import app.callbacks.TeamMembersCallback;
-import kotlin.Unit;
 
 /**
  * A team's members (route uu-community://advanced_team_member?team_id=...): owner, admins, then the
@@ -59,6 +62,10 @@ public final class AdvancedTeamMemberActivity extends UUActivity {
     public boolean memberChanged;
     private final List<TeamMemberItem> members = new ArrayList<>();
 
+    /** Opens a member's info screen; back from there the members are loaded again (a role or the membership may have changed). */
+    public final ActivityResultLauncher<Intent> memberInfoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            result -> NimUIKit.getTeamProvider().fetchTeamMemberList(teamId, new TeamMembersCallback(this)));
+
     public List<TeamMemberItem> getMembers() {
         return members;
     }
@@ -74,8 +81,7 @@ public final class AdvancedTeamMemberActivity extends UUActivity {
                 (Toolbar) findViewById(R.id.toolbar));
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         teamId = new BrokerDataHandler(getIntent()).getData(EXTRA_TEAM_ID, String.class);
-        // A member's info screen is not in the build (MemberClickHandler stays out), so a tap shows nothing.
-        teamMemberAdapter = new AdvancedTeamMemberAdapter(item -> Unit.INSTANCE);
+        teamMemberAdapter = new AdvancedTeamMemberAdapter(new MemberClickHandler(this));
         binding.memberList.setLayoutManager(new LinearLayoutManager(this));
         binding.memberList.setAdapter(teamMemberAdapter);
         binding.nameInput.addTextChangedListener(new SearchTextWatcher(this));

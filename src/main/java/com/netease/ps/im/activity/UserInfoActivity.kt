@@ -1,5 +1,8 @@
 package com.netease.ps.im.activity
 
+import app.callbacks.SessionEventObserver
+import com.netease.nimlib.sdk.friend.FriendServiceObserve
+import com.netease.nimlib.sdk.friend.model.MuteListChangedNotify
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -48,6 +51,7 @@ class UserInfoActivity : UUActivity() {
 
         viewModel.muteState.observe(this, ToggleObserver(this, 0))
         viewModel.stickTopState.observe(this) { binding.blacklistSwitch.isChecked = it }
+        NIMClient.getService(FriendServiceObserve::class.java).observeMuteListChangedNotify(muteListObserver, true)
         viewModel.blockState.observe(this, SearchResultObserver(this, 0))
         viewModel.followState.observe(this, FollowStateObserver(this, 0))
         viewModel.reportState.observe(this, LiveDataObserver(this, 0))
@@ -59,6 +63,15 @@ class UserInfoActivity : UUActivity() {
         binding.arrowImage.setOnClickListener { ShowReportDialogAction(this).invoke(it) }
         binding.avatarView.setOnClickListener { RefreshUserInfoAction(this).invoke(it) }
         updateUserInfo()
+    }
+
+    /** The message notice switch follows the mute list, wherever it changes. */
+    @Suppress("UNCHECKED_CAST")
+    private val muteListObserver = SessionEventObserver(this, 0) as com.netease.nimlib.sdk.Observer<MuteListChangedNotify>
+
+    override fun onDestroy() {
+        NIMClient.getService(FriendServiceObserve::class.java).observeMuteListChangedNotify(muteListObserver, false)
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -1,5 +1,8 @@
 package com.netease.ps.im.adapter
 
+import app.im.team.SearchResultClickListener
+import app.im.team.TeamMemberClickListener
+import app.im.team.TeamSelectClickListener
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -73,12 +76,9 @@ class IMTeamSearchAdapter(
                 if (AccountManager.getInstance().userInfo != null) {
                     holder.loadMemberCount(item, holder.binding.tvGroupMemberNum)
                 }
-                holder.binding.clickListener = View.OnClickListener {
-                    joinOrOpenTeam(item, holder.binding)
-                }
-                holder.binding.enterButton.setOnClickListener {
-                    NimUIKit.startTeamSession(holder.itemView.context, item.teamId)
-                }
+                // A guest is asked to log in before joining or entering.
+                holder.binding.clickListener = SearchResultClickListener(holder, this, item, 0)
+                holder.binding.enterButton.setOnClickListener(TeamSelectClickListener(holder, item))
                 holder.binding.teamInfo = item
                 // Enter shows only for a logged-in member of this team; everyone else sees Join.
                 if (AccountManager.getInstance().userInfo != null &&
@@ -95,9 +95,7 @@ class IMTeamSearchAdapter(
             is ItemRecentContactsRecomendTeamBinding -> {
                 // Unlike the search layout, this queries the count without checking login.
                 holder.loadMemberCount(item,holder.binding.tvGroupMemberNum)
-                holder.binding.joinButton.setOnClickListener {
-                    joinOrOpenTeam(item, holder.binding)
-                }
+                holder.binding.joinButton.setOnClickListener(TeamMemberClickListener(this, item, holder))
                 holder.binding.enterButton.setOnClickListener {
                     NimUIKit.startTeamSession(it.context, item.teamId)
                 }
@@ -189,7 +187,7 @@ class IMTeamSearchAdapter(
         }
     }
 
-    inner class IMTeamSelectViewHolder(val binding: ViewDataBinding) :
+    inner class IMTeamSelectViewHolder(@JvmField val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun loadMemberCount(TeamInfo:TeamInfo, view: TextView) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.recent.TeamMemberAitHelper;
 import com.netease.nim.uikit.common.ui.drop.DropManager;
 import com.netease.nim.uikit.common.ui.recyclerview.listener.SimpleClickListener;
 import com.netease.nim.uikit.impl.cache.StickTopCache;
@@ -63,6 +64,8 @@ import app.chat.RecentContactsCallbackHandler;
 import app.chat.RecentContactsLoadCallback;
 import app.chat.DeleteHistoryClickListener;
 import app.chat.GestureDropListener;
+import app.chat.MessageAitObserver;
+import app.callbacks.SessionEventObserver;
 import app.chat.RecentContactsTouchListener;
 import app.chat.RecentDeleteClickListener;
 import app.chat.StickTopChangeListener;
@@ -81,8 +84,9 @@ public class RecentContactsFragment extends UUFragment {
     public final ArrayList<RecentContact> items = new ArrayList<>();
     /** The sessions of a load in progress; they replace items in onRecentContactsLoaded. */
     public final ArrayList<RecentContact> pendingItems = new ArrayList<>();
-    /** Team session id -> its unread messages, newest first. */
-    public final Map<String, List<IMMessage>> unreadTeamMessages = new HashMap<>();
+    /** Team session id -> the received messages that mention the signed-in account, until its session is marked. */
+    public final Map<String, Set<IMMessage>> aitMessages = new HashMap<>();
+    private final MessageAitObserver aitObserver = new MessageAitObserver(this);
     /** The sessions as the rows show them (items sorted); an options window's position indexes it. */
     public final ArrayList<RecentContact> currentItems = new ArrayList<>();
     /** Where the last press on the screen began: the options window opens there. */
@@ -113,7 +117,8 @@ public class RecentContactsFragment extends UUFragment {
     /** Opens the system messages; back from there they are read, so the list redraws. */
     public final ActivityResultLauncher<Intent> systemMessageActivityLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refresh());
-    private final Observer<List<RecentContact>> recentContactObserver = this::onRecentContactsChanged;
+    @SuppressWarnings("unchecked")
+    private final Observer<List<RecentContact>> recentContactObserver = new SessionEventObserver(this, 1);
     private final Observer<StatusCode> onlineStatusObserver = code -> {
         if (code == StatusCode.LOGINED && !hasLoaded) {
             loadRecentContacts();
@@ -122,7 +127,7 @@ public class RecentContactsFragment extends UUFragment {
             hasLoaded = false;
             systemMessageAdded = false;
             items.clear();
-            unreadTeamMessages.clear();
+            aitMessages.clear();
             refreshMessages(true);
         }
     };
@@ -146,6 +151,7 @@ public class RecentContactsFragment extends UUFragment {
         MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
         observe.observeMsgStatus(messageStatusObserver, true);
         observe.observeRecentContact(recentContactObserver, true);
+        observe.observeReceiveMessage(aitObserver, true);
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class)
                 .observeOnlineStatus(onlineStatusObserver, true);
         StickTopCache.registerOnStickTopCacheChangedListener(stickTopListener);
@@ -164,6 +170,7 @@ public class RecentContactsFragment extends UUFragment {
         MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
         observe.observeMsgStatus(messageStatusObserver, false);
         observe.observeRecentContact(recentContactObserver, false);
+        observe.observeReceiveMessage(aitObserver, false);
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver.class)
                 .observeOnlineStatus(onlineStatusObserver, false);
         StickTopCache.unregisterOnStickTopCacheChangedListener(stickTopListener);
@@ -199,26 +206,6 @@ public class RecentContactsFragment extends UUFragment {
             pendingItems.clear();
         }
         loading = false;
-        refreshMessages(true);
-    }
-
-    /** New or changed sessions: replace them in the list, or add them. */
-    private void onRecentContactsChanged(List<RecentContact> changed) {
-        for (RecentContact recent : changed) {
-            int index = -1;
-            for (int i = 0; i < items.size(); i++) {
-                RecentContact item = items.get(i);
-                if (item.getContactId().equals(recent.getContactId()) && item.getSessionType() == recent.getSessionType()) {
-                    index = i;
-                    break;
-                }
-            }
-            if (index >= 0) {
-                items.set(index, recent);
-            } else {
-                items.add(recent);
-            }
-        }
         refreshMessages(true);
     }
 
@@ -352,7 +339,8 @@ public class RecentContactsFragment extends UUFragment {
             RecentContact item = currentItems.get(room != null ? position - 1 : position);
             String unread = item.getUnreadCount() > 0 ? " (" + item.getUnreadCount() + ")" : "";
             Team team = item.getSessionType() == SessionTypeEnum.Team ? NimUIKit.getTeamProvider().getTeamById(item.getContactId()) : null;
-            ((TextView) holder.itemView).setText((team != null ? team.getName() : item.getContactId()) + unread + "\n" + item.getContent());
+            String ait = TeamMemberAitHelper.hasAitExtension(item) ? getString(R.string.recent_ait_me) : "";
+            ((TextView) holder.itemView).setText(ait + (team != null ? team.getName() : item.getContactId()) + unread + "\n" + item.getContent());
             // A chat row opens its chat; the others (the system messages' row, ...) go to the session callback.
             holder.itemView.setOnClickListener(v -> {
                 if (item.getSessionType() == SessionTypeEnum.P2P) {

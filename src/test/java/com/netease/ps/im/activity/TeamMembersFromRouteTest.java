@@ -18,6 +18,7 @@ import com.netease.uu.SignedInApp;
 import java.util.Arrays;
 
 import router.Router;
+import com.netease.nim.uikit.business.team.activity.AdvancedTeamMemberInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamMembersFromRouteTest {
-    /** Job 20: the route opens a team's member screen; its members show, the owner first with its badge. */
+    /** Job 20: the route opens a team's member screen; its members show, the owner first with its badge, and a tap opens a member. */
     @Test
     public void routeShowsTheTeamsMembers() throws Exception {
         SignedInApp app = new SignedInApp("13800002002");
@@ -45,5 +46,11 @@ public class TeamMembersFromRouteTest {
         assertEquals("owner7", ((TextView) owner.findViewById(R.id.textViewName)).getText().toString());
         assertEquals(View.VISIBLE, owner.findViewById(R.id.imageViewOwner).getVisibility());
         assertEquals("mate2", ((TextView) members.binding.memberList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textViewName)).getText().toString());
+
+        // Issue 21 (7): a tap on a member's avatar opens the member's info.
+        members.binding.memberList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageViewHeader).performClick();
+        Intent info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdvancedTeamMemberInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("mate2", Robolectric.buildActivity(AdvancedTeamMemberInfoActivity.class, info).setup().get().text.getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.recent.TeamMemberAitHelper;
 import com.netease.nim.uikit.impl.cache.StickTopCache;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -114,7 +115,7 @@ public class RecentContactsFragmentTest {
     }
 
     @Test
-    public void loadingKeepsTheUnreadMessagesOfATeamNewestFirst() {
+    public void loadingMarksATeamWhoseUnreadMessagesMentionTheAccount() {
         login("bob3");
         AtomicReference<Team> team = new AtomicReference<>();
         NIMClient.getService(TeamService.class).createTeam(null, TeamTypeEnum.Advanced, null, Arrays.asList("alice3"))
@@ -124,7 +125,7 @@ public class RecentContactsFragmentTest {
                     @Override public void onException(Throwable exception) { throw new AssertionError(exception); }
                 });
         String teamId = team.get().getId();
-        for (String text : new String[]{"one", "two", "three"}) {
+        for (String text : new String[]{"one", "@alice3 two", "three"}) {
             NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, text), false);
         }
         NimUIKit.logout();
@@ -132,10 +133,7 @@ public class RecentContactsFragmentTest {
         login("alice3");
 
         assertEquals(3, session(teamId).getUnreadCount());
-        List<IMMessage> unread = fragment.unreadTeamMessages.get(teamId);
-        assertEquals(3, unread.size());
-        assertEquals("three", unread.get(0).getContent());
-        assertEquals("one", unread.get(2).getContent());
+        assertTrue(TeamMemberAitHelper.hasAitExtension(session(teamId)));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.ps.im.activity.ContactsActivity;
 import com.netease.ps.im.dialog.ShareAlertDialog;
+import com.netease.nim.uikit.R;
 import com.netease.uu.SignedInApp;
 
 import java.io.Serializable;
@@ -40,7 +42,7 @@ import app.imgroup.AppLinkRouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkToTeamTest {
-    /** Issue 21 (6): a page's share-to-IM link lets the user pick a team, confirm, and the link card goes to that team's chat. */
+    /** Issue 21 (6, 10): a page's share-to-IM link lets the user pick a team and confirm; the link goes to that team's chat as a card that opens the page. */
     @Test
     public void sharedLinkIsSentToThePickedTeam() throws Exception {
         SignedInApp app = new SignedInApp("13800002106");
@@ -70,6 +72,14 @@ public class ShareLinkToTeamTest {
         assertEquals(TeamMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(team, chat.getStringExtra("account"));
         assertTrue(contacts.isFinishing());
+
+        // Issue 21 (10): the team chat shows the link as its card, whose tap opens the page.
+        TeamMessageActivity teamChat = Robolectric.buildActivity(TeamMessageActivity.class, chat).setup().get();
+        View card = teamChat.items.get(0);
+        assertEquals("A post", ((TextView) card.findViewById(R.id.tv_post_title)).getText().toString());
+        card.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(page.toUri(0).contains(Uri.encode("https://example.org/post/1")) || page.toUri(0).contains("https://example.org/post/1"));
     }
 
     private static ContactTeamFragment teams(ContactsActivity contacts) {
