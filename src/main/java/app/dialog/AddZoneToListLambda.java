@@ -1,10 +1,10 @@
 package app.dialog;
 
-import app.community.model.ZonePreferenceLists;
+import app.community.response.ZoneListResponse;
 import app.community.ui.ZoneInfoMatcher;
 import app.eventlog.EventLogger;
 import com.netease.uu.community.model.ZoneInfo;
-import com.netease.uu.community.viewmodel.ZoneViewModel;
+import com.netease.uu.community.viewmodel.ZonePreferenceViewModel;
 import com.netease.uu.dialog.ZonePreferenceDialogFragment;
 import com.netease.uu.model.log.zone.ZoneSelectionAddButtonClickLog;
 import room.Resource;
@@ -25,7 +25,7 @@ public final class AddZoneToListLambda extends Lambda implements Function1 {
         ZoneInfo zoneInfo = (ZoneInfo) obj;
         Intrinsics.checkNotNullParameter(zoneInfo, "zonePreference");
         ZonePreferenceDialogFragment zonePreferenceDialogFragment = this.fragment;
-        ZoneViewModel zoneViewModel = zonePreferenceDialogFragment.viewModel;
+        ZonePreferenceViewModel zoneViewModel = zonePreferenceDialogFragment.viewModel;
         if (zoneViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -48,7 +48,7 @@ public final class AddZoneToListLambda extends Lambda implements Function1 {
         }
         // New zones go to index 0, so the entry evicted at the cap is the one at the far end.
         currentList.add(0, zoneInfo);
-        zoneViewModel.getStatusLiveData().setValue(Resource.success(new ZonePreferenceLists(currentList, recommendedList)));
+        zoneViewModel.getStatusLiveData().setValue(Resource.success(new ZoneListResponse(currentList, recommendedList)));
         // Logged only after the updated lists have been published.
         EventLogger.InstanceHolder.instance.log(new ZoneSelectionAddButtonClickLog(zoneInfo.getName(), zoneInfo.getId()));
         return Unit.INSTANCE;

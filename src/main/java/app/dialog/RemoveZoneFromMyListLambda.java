@@ -1,10 +1,10 @@
 package app.dialog;
 
-import app.community.model.ZonePreferenceLists;
-import app.community.ui.MyZoneMatcher;
+import app.community.response.ZoneListResponse;
+import app.community.ui.ZoneInfoMatcher2;
 import app.image.AppContextKt;
 import com.netease.uu.community.model.ZoneInfo;
-import com.netease.uu.community.viewmodel.ZoneViewModel;
+import com.netease.uu.community.viewmodel.ZonePreferenceViewModel;
 import com.netease.uu.dialog.ZonePreferenceDialogFragment;
 import room.Resource;
 
@@ -24,7 +24,7 @@ public final class RemoveZoneFromMyListLambda extends Lambda implements Function
         ZoneInfo zoneInfo = (ZoneInfo) obj;
         Intrinsics.checkNotNullParameter(zoneInfo, "zonePreference");
         ZonePreferenceDialogFragment zonePreferenceDialogFragment = this.fragment;
-        ZoneViewModel zoneViewModel = zonePreferenceDialogFragment.viewModel;
+        ZonePreferenceViewModel zoneViewModel = zonePreferenceDialogFragment.viewModel;
         // viewModel is assigned late, so using this before assignment throws instead of proceeding
         // with null.
         if (zoneViewModel == null) {
@@ -36,7 +36,7 @@ public final class RemoveZoneFromMyListLambda extends Lambda implements Function
         Intrinsics.checkNotNullParameter(currentList, "myZoneList");
         Intrinsics.checkNotNullParameter(recommendedList, "recommendZoneList");
         // Removes every entry MyZoneMatcher accepts, not just the first, so duplicates go too.
-        CollectionsKt.removeAll(currentList, new MyZoneMatcher(zoneInfo));
+        CollectionsKt.removeAll(currentList, new ZoneInfoMatcher2(zoneInfo));
         // The list is never left empty. A placeholder whose id is "" is inserted instead, and the
         // flag is set TRUE. AddZoneToListLambda recognises the placeholder by that empty id.
         if (currentList.isEmpty()) {
@@ -47,7 +47,7 @@ public final class RemoveZoneFromMyListLambda extends Lambda implements Function
         // The zone is appended to the recommended list even if nothing matched above.
         recommendedList.add(zoneInfo);
         // Both lists are published together in one success resource.
-        zoneViewModel.getStatusLiveData().setValue(Resource.success(new ZonePreferenceLists(currentList, recommendedList)));
+        zoneViewModel.getStatusLiveData().setValue(Resource.success(new ZoneListResponse(currentList, recommendedList)));
         return Unit.INSTANCE;
     }
 

@@ -19,6 +19,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.chat.ObserverRouter
+import app.dialog.AddZoneToListLambda
+import app.dialog.EnterEditModeLambda
+import app.dialog.RemoveZoneFromMyListLambda
+import app.dialog.ZonePreferenceDoneAction
 import com.netease.sj.R
 import com.netease.uu.adapter.ZonePreferenceAdapter
 import com.netease.uu.adapter.ZonePreferenceHeaderAdapter
@@ -46,7 +51,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
 
     val currentList by lazy { ArrayList<ZoneInfo>() }
     val recommendedList by lazy { ArrayList<ZoneInfo>() }
-    private var itemTouchCallback: RecycleItemTouchHelperCallback? = null
+    @JvmField var itemTouchHelper: RecycleItemTouchHelperCallback? = null
 
     /**
      * Does not close the sheet by itself. It posts the edited list to resultLiveData, and that
@@ -127,9 +132,11 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         binding.ivClose.setClickHandler { dismiss() }
         binding.clContainer.layoutParams.height = peekHeight
         val recyclerView = binding.rvZone
+        // Edit shows each own zone's remove button and allows dragging; Done goes back to selecting.
+        @Suppress("UNCHECKED_CAST")
         val headerAdapter1 = ZonePreferenceHeaderAdapter(
-            onEditClick = { itemTouchCallback?.dragEnabled = true },
-            onDoneClick = { itemTouchCallback?.dragEnabled = false }
+            onEditClick = EnterEditModeLambda(this) as () -> Unit,
+            onDoneClick = ZonePreferenceDoneAction(this)
         )
         myZoneAdapter = ZonePreferenceAdapter(
             1,
@@ -137,24 +144,14 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
                 selectId = zone.getId()
                 dismiss()
             },
-            onRemoveListener = { zone ->
-                currentList.remove(zone)
-                myZoneAdapter.submitList(currentList.toList())
-                recommendedList.add(zone)
-                recommendZoneAdapter.submitList(recommendedList.toList())
-            }
+            onRemoveListener = RemoveZoneFromMyListLambda(this) as (ZoneInfo) -> Unit
         )
 
         val headerAdapter2 = ZonePreferenceHeaderAdapter()
         recommendZoneAdapter =
             ZonePreferenceAdapter(
                 2,
-                onAddListener = { zone ->
-                    recommendedList.remove(zone)
-                    recommendZoneAdapter.submitList(recommendedList.toList())
-                    currentList.add(zone)
-                    myZoneAdapter.submitList(currentList.toList())
-                },
+                onAddListener = AddZoneToListLambda(this) as (ZoneInfo) -> Unit,
             )
         val layoutManager = GridLayoutManager(recyclerView.context, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -190,7 +187,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         // The callback holds currentList itself, so reordering edits the same list that dismiss()
         // reports.
         val itemTouchCallback = RecycleItemTouchHelperCallback(myZoneAdapter, currentList)
-        this.itemTouchCallback = itemTouchCallback
+        this.itemTouchHelper = itemTouchCallback
         val helper = ItemTouchHelper(itemTouchCallback)
         helper.attachToRecyclerView(recyclerView)
 
@@ -201,7 +198,10 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
             selectionCallback?.invoke(selectId, list)
             super.dismiss()
         }
-        viewModel.zonesLiveData.observe(this) { (myZones, recommendZones) ->
+        // The lists as loaded, or as the add and remove actions left them (then the same lists).
+        viewModel.statusLiveData.observe(this) { resource ->
+            val myZones = resource.data?.zones.orEmpty().toList()
+            val recommendZones = resource.data?.extraZones.orEmpty().toList()
             currentList.clear()
             currentList.addAll(myZones)
             myZoneAdapter.submitList(currentList.toList())
@@ -209,6 +209,8 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
             recommendedList.addAll(recommendZones)
             recommendZoneAdapter.submitList(recommendedList.toList())
         }
+        // true while the own list holds only the "not added yet" placeholder: nothing to edit
+        viewModel.flagLiveData.observe(this, ObserverRouter(this, 4))
         viewModel.loadStateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 LoadState.LOADING -> {
@@ -249,7 +251,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
         private val adapter: ListAdapter<ZoneInfo, RecyclerView.ViewHolder>,
         private val zones: ArrayList<ZoneInfo>
     ) : ItemTouchHelper.Callback() {
-        var dragEnabled: Boolean = false
+        @JvmField var dragEnabled: Boolean = false
 
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             // Drag is allowed only in edit mode and only for absolute positions 1..size, which are

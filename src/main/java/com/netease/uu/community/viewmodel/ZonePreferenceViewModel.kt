@@ -11,6 +11,7 @@ import com.netease.uu.database.LoadState
 import com.netease.uu.model.response.FailureResponse
 import network.NetworkError
 import network.RequestDispatcher
+import room.Resource
 
 /**
  * State of the zone preference sheet: the user's zones and the recommended ones, as loaded from
@@ -23,8 +24,11 @@ class ZonePreferenceViewModel : ViewModel() {
     /** The sheet's outcome: the edited zone list, or null when nothing changed. */
     val resultLiveData = MutableLiveData<List<ZoneInfo>?>()
 
-    /** The user's zones and the recommended ones. */
-    val zonesLiveData = MutableLiveData<Pair<List<ZoneInfo>, List<ZoneInfo>>>()
+    /** The user's zones and the recommended ones, as loaded and as the sheet's edits leave them. */
+    val statusLiveData = MutableLiveData<Resource<ZoneListResponse>>()
+
+    /** true while the user's list holds only the "not added yet" placeholder. */
+    val flagLiveData = MutableLiveData<Boolean>()
 
     val loadStateLiveData = MutableLiveData<LoadState.Status>()
 
@@ -40,7 +44,7 @@ class ZonePreferenceViewModel : ViewModel() {
                     val mine = response.zones ?: emptyList()
                     val recommended = response.extraZones ?: emptyList()
                     myZones = mine
-                    zonesLiveData.value = Pair(mine, recommended)
+                    statusLiveData.value = Resource.success(ZoneListResponse(mine, recommended))
                     loadStateLiveData.value =
                         if (mine.isEmpty() && recommended.isEmpty()) LoadState.EMPTY else LoadState.SUCCESS
                 }

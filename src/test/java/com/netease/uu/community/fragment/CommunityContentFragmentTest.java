@@ -39,12 +39,12 @@ public class CommunityContentFragmentTest {
         assertEquals("Zone feed post", title(content).getText().toString());
     }
 
-    private static ZonePreferenceDialogFragment dialog(CommunityContentFragment content) {
+    static ZonePreferenceDialogFragment dialog(CommunityContentFragment content) {
         return (ZonePreferenceDialogFragment) content.getChildFragmentManager().findFragmentByTag("ZonePreferenceDialogFragment");
     }
 
     /** The dialog's row of the Adventure zone, once shown. */
-    private static View zoneRow(CommunityContentFragment content) {
+    static View zoneRow(CommunityContentFragment content) {
         RecyclerView rows = dialog(content) == null ? null : dialog(content).binding.rvZone;
         for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.name);
