@@ -49,7 +49,7 @@ public final class EventLogger extends LogWriter {
      * The holder class creates the instance the first time it is used.
      */
     public static final class InstanceHolder {
-        public static EventLogger instance = new EventLogger();
+        public static EventLogger instance = EventLogger.instance;
         public static final EventLogger INSTANCE = instance;
     }
 
@@ -72,7 +72,9 @@ public final class EventLogger extends LogWriter {
         public static final EventLogger INSTANCE = InstanceHolder.instance;
     }
 
-    public static final EventLogger instance = InstanceHolder.instance;
+    // Made here, not in InstanceHolder: a holder touched first would read this field while it was
+    // itself still being initialised, and leave it null.
+    public static final EventLogger instance = new EventLogger();
 
     public static EventLogger getInstance() {
         return InstanceHolder.instance;

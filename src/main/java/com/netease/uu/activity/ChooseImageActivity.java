@@ -36,6 +36,7 @@ public class ChooseImageActivity extends UUActivity
 
     public static final String EXTRA_MAX_CHOSE_SIZE = "max_chose_size";
     public static final String EXTRA_ONLY_VIDEO = "only_video";
+    public static final String EXTRA_HIDE_CAMERA = "hide_camera";
     public static final String EXTRA_CHOSE_IMAGE_LIST = "chose_image_list";
     public static final int DEFAULT_MAX_CHOSE_SIZE = 9;
     private static final int REQUEST_CAMERA = 10100;
@@ -53,7 +54,9 @@ public class ChooseImageActivity extends UUActivity
             if ((maskDefaults & 16) != 0) {
                 onlyVideo = false;
             }
-            launch(activity, requestCode, maxCount, chosen, onlyVideo);
+            Intent intent = intent(activity, maxCount, chosen);
+            intent.putExtra(EXTRA_ONLY_VIDEO, onlyVideo);
+            activity.startActivityForResult(intent, requestCode);
         }
 
         public void startForResult(Activity activity, int requestCode, int maxCount,
@@ -62,15 +65,25 @@ public class ChooseImageActivity extends UUActivity
         }
     }
 
+    /**
+     * Opens the picker for pictures. The last argument is the adapter's hideCamera (the post editor
+     * passes true, the scoring editor false); only the video pick (the companion's start) asks for
+     * videos alone.
+     */
     public static void launch(Activity activity, int requestCode, int maxCount,
-                              @Nullable ArrayList<MultiMediaInfo> chosen, boolean onlyVideo) {
+                              @Nullable ArrayList<MultiMediaInfo> chosen, boolean hideCamera) {
+        Intent intent = intent(activity, maxCount, chosen);
+        intent.putExtra(EXTRA_HIDE_CAMERA, hideCamera);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    private static Intent intent(Activity activity, int maxCount, @Nullable ArrayList<MultiMediaInfo> chosen) {
         Intent intent = new Intent(activity, ChooseImageActivity.class);
         intent.putExtra(EXTRA_MAX_CHOSE_SIZE, maxCount);
-        intent.putExtra(EXTRA_ONLY_VIDEO, onlyVideo);
         if (chosen != null) {
             intent.putParcelableArrayListExtra(EXTRA_CHOSE_IMAGE_LIST, chosen);
         }
-        activity.startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     public ActivityChooseImageBinding binding;
@@ -82,6 +95,7 @@ public class ChooseImageActivity extends UUActivity
     public ArrayList<MultiMediaInfo> choseImageList = new ArrayList<>();
     public int maxChoseSize = DEFAULT_MAX_CHOSE_SIZE;
     public boolean onlyVideo = false;
+    public boolean hideCamera = false;
     public List<ImageFolder> folders = new ArrayList<>();
     @Nullable
     public ChooseImageAdapter adapter;
@@ -94,6 +108,7 @@ public class ChooseImageActivity extends UUActivity
         Intent intent = getIntent();
         maxChoseSize = intent.getIntExtra(EXTRA_MAX_CHOSE_SIZE, DEFAULT_MAX_CHOSE_SIZE);
         onlyVideo = intent.getBooleanExtra(EXTRA_ONLY_VIDEO, false);
+        hideCamera = intent.getBooleanExtra(EXTRA_HIDE_CAMERA, false);
         ArrayList<MultiMediaInfo> chosen = intent.getParcelableArrayListExtra(EXTRA_CHOSE_IMAGE_LIST);
         if (chosen != null) {
             choseImageList.addAll(chosen);
@@ -146,8 +161,8 @@ public class ChooseImageActivity extends UUActivity
     }
 
     private void showFolder(ArrayList<MultiMediaInfo> media) {
-        // The camera cell is offered for pictures only.
-        adapter = new ChooseImageAdapter(media, choseImageList, onlyVideo, maxChoseSize);
+        // The camera cell is offered for pictures only, unless the caller hides it.
+        adapter = new ChooseImageAdapter(media, choseImageList, onlyVideo || hideCamera, maxChoseSize);
         adapter.onChooseListener = this;
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.scrollToPosition(0);

@@ -978,6 +978,8 @@ class PostEditorActivity : CommonEditorActivity() {
             com.netease.nim.uikit.business.team.activity.TeamActivityClickListener(this, 3)
         )
         initViews()
+        // the video button's pick listener, before any video is chosen
+        updateVideoView()
         binding.tvChooseCommunityEntry.setOnClickListener(PostEditorCommunityClickHandler(this))
         updateChosenCommunityView()
 
