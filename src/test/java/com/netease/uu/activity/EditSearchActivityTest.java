@@ -24,13 +24,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditSearchActivityTest {
-    /** The community tab's search box opens search; a query finds posts, communities and people, one tab each. */
+    /** The community tab's search box opens search; a query finds posts, communities and people, one tab each; a second query replaces the posts. */
     @Test
     public void searchFromTheCommunityTabFindsPostsCommunitiesAndPeople() throws Exception {
         SignedInApp app = new SignedInApp("13900003001");
         String other = app.otherUser("13900003002");
         app.call(other, "POST", "/a/v1/account/info", "{\"nickname\":\"AdventureFan\"}");
         app.call(other, "POST", "/a/v1/community/post/new", "{\"coid\":\"c1\",\"title\":\"Adventure tips\",\"content\":\"map\"}");
+        app.call(other, "POST", "/a/v1/community/post/new", "{\"coid\":\"c1\",\"title\":\"Puzzle guide\",\"content\":\"grid\"}");
         app.main.binding.bottomNavView.setSelectedItemId(R.id.navigation_community);
         app.main.getHostAllCommunityFragment().requireView().findViewById(R.id.search).performClick();
         EditSearchActivity search = Robolectric.buildActivity(EditSearchActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
@@ -46,6 +47,15 @@ public class EditSearchActivityTest {
             assertEquals(tab, search.binding.viewPager.getCurrentItem());
             assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains(want));
         }
+
+        // a second query in the same screen sends again and replaces the results
+        search.binding.tabLayout.getTabAt(0).select();
+        search.binding.searchInput.setText("puzzle");
+        search.binding.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        com.netease.uu.fragment.SearchPostFragment posts = (com.netease.uu.fragment.SearchPostFragment) search.getFragments().get(0);
+        SignedInApp.await(() -> texts(posts.getView()).contains("Puzzle guide"));
+        assertTrue(texts(posts.getView()).toString(), texts(posts.getView()).contains("Puzzle guide"));
+        assertEquals(1, posts.getPostAdapter().getItemCount());
     }
 
     private static List<String> texts(View v) {

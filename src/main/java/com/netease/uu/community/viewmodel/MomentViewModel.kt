@@ -57,7 +57,7 @@ class MomentViewModel : ViewModel() {
     }
 
     fun loadMoments() {
-        if (getMomentsLiveData().value?.isSuccess() == true) {
+        if (getMomentsLiveData().value?.isLoading() == true) {
             return
         }
         loading = true

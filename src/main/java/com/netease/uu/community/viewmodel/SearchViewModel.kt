@@ -59,9 +59,8 @@ class SearchViewModel : ViewModel() {
             postPage = 0
         }
         val current = postsLiveData.value
-        // No request is sent while the current value is a success. A caller must replace that
-        // value before another page or keyword can load.
-        if (current != null && current.isSuccess) return
+        // No second request is sent while one is loading.
+        if (current != null && current.isLoading) return
 
         // A blank keyword returns before the loading state is set, so observers keep the previous
         // value.
@@ -106,7 +105,7 @@ class SearchViewModel : ViewModel() {
             keyword.value = key
             personPage = 0
         }
-        if (personsLiveData.value != null && personsLiveData.value!!.isSuccess) return
+        if (personsLiveData.value != null && personsLiveData.value!!.isLoading) return
         if (keyword.value.isNullOrBlank()) return
 
         // A null flag keeps the value from the previous call, so it carries over between searches.
@@ -153,7 +152,7 @@ class SearchViewModel : ViewModel() {
             keyword.value = key
             communityPage = 0
         }
-        if (communityLiveData.value != null && communityLiveData.value!!.isSuccess) return
+        if (communityLiveData.value != null && communityLiveData.value!!.isLoading) return
         if (keyword.value.isNullOrBlank()) return
 
         communityLiveData.value = Resource.loading()
