@@ -137,11 +137,7 @@ final class CommunityRoutes {
         }
         o.add("communities", communities);
         o.addProperty("title", p.title);
-        // The stored content is the editor's HTML: paragraphs become lines, embedded media is dropped.
-        String text = p.content == null ? "" : p.content.replace("</p><p>", "\n")
-                .replaceAll("<div class=\"defined-(image|video)\">.*?</div>", "").replaceAll("<[^>]+>", "")
-                .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
-        o.addProperty("content", text);
+        o.addProperty("content", Store.plainText(p.content));
         JsonArray images = new JsonArray();
         if (p.media != null) {
             for (JsonElement e : p.media) {

@@ -352,7 +352,18 @@ public final class Store {
         o.addProperty("avatar", u.avatar == null ? "" : u.avatar);
         o.addProperty("name", u.nickname);
         o.addProperty("user_type", 1);
+        // a JSON string (UserExtra): the account's status, 1 as active
+        JsonObject extra = new JsonObject();
+        extra.addProperty("status", 1);
+        o.addProperty("extra", extra.toString());
         return o;
+    }
+
+    /** The stored content is the editor's HTML: paragraphs become lines, embedded media is dropped. */
+    static String plainText(String html) {
+        return html == null ? "" : html.replace("</p><p>", "\n")
+                .replaceAll("<div class=\"defined-(image|video)\">.*?</div>", "").replaceAll("<[^>]+>", "")
+                .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 
     /** com.netease.uu.model.Post */
@@ -382,7 +393,7 @@ public final class Store {
         }
         JsonObject content = new JsonObject();
         content.addProperty("title", p.title);
-        content.addProperty("desc", p.content);
+        content.addProperty("desc", plainText(p.content));
         if (p.media != null && p.media.size() > 0) {
             JsonArray images = new JsonArray();
             for (int i = 0; i < p.media.size(); i++) {

@@ -50,6 +50,6 @@ public class PostEditorActivityTest {
         SignedInApp.await(editor::isFinishing);
         JsonObject post = app.callAsApp("GET", "/a/v1/account/publish").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("c1", post.get("coid").getAsString());
-        assertTrue(post.toString(), post.getAsJsonObject("content").get("desc").getAsString().contains("Hello&nbsp;from&nbsp;the&nbsp;editor"));
+        assertTrue(post.toString(), post.getAsJsonObject("content").get("desc").getAsString().contains("Hello from the editor"));
     }
 }

@@ -1,6 +1,7 @@
 package com.netease.uu.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ import stubs.server.Seed;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
-    /** A tap on a feed post's avatar opens its author's profile, which shows the author. */
+    /** A tap on a feed post's avatar opens its author's profile, which shows the author and the author's moments. */
     @Test
     public void avatarOpensAuthorsProfile() throws Exception {
         SignedInApp app = new SignedInApp("13900000032");
@@ -31,6 +32,10 @@ public class UserCenterActivityTest {
         UserCenterActivity profile = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
         SignedInApp.await(() -> SignedInApp.texts(profile).contains("user0031"));
         assertTrue(SignedInApp.texts(profile).toString(), SignedInApp.texts(profile).contains("user0031"));
+        // the author's moments load, and a signed-in user is not asked to log in
+        SignedInApp.await(() -> SignedInApp.texts(profile).contains("Profile post"));
+        assertTrue(SignedInApp.texts(profile).toString(), SignedInApp.texts(profile).contains("Profile post"));
+        assertFalse(SignedInApp.texts(profile).contains("login or register"));
     }
 
     private static android.view.View feed(SignedInApp app) {
