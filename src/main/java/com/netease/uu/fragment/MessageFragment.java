@@ -76,6 +76,10 @@ public class MessageFragment extends UUFragment {
             }
         });
         binding.viewPager.setCurrentItem(getPagePosition(currentTab), false);
+        showRedPoints();
+    }
+
+    private void showRedPoints() {
         for (int tab = 1; tab < redPoints.length; tab++) {
             showRedPoint(tab);
         }
@@ -89,6 +93,8 @@ public class MessageFragment extends UUFragment {
             imEnabled = !imEnabled;
             binding.viewPager.getAdapter().notifyDataSetChanged();
             binding.viewPager.setCurrentItem(getPagePosition(currentTab), false);
+            // the mediator made the tabs anew, without their badges
+            showRedPoints();
         }
         // A tab chosen while this page was away (by red points or a notification) opens once.
         if (pendingTab != 0) {
