@@ -25,10 +25,10 @@ public final class TogglePlayClickHandler extends kotlin.jvm.internal.Lambda imp
     public final void handleClick(View view) {
         // Other states, such as preparing or completed, are left as is; the bottom margin is
         // updated either way.
-        if (((VideoPlayer) this.controller.videoPlayer).isPlaying()) {
-            ((VideoPlayer) this.controller.videoPlayer).pause();
-        } else if (((VideoPlayer) this.controller.videoPlayer).isPaused()) {
-            ((VideoPlayer) this.controller.videoPlayer).resume();
+        if (this.controller.getMediaPlayer().isPlaying()) {
+            this.controller.getMediaPlayer().pause();
+        } else if (this.controller.getMediaPlayer().isPaused()) {
+            this.controller.getMediaPlayer().resume();
         }
         this.controller.updateBottomMargin();
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.netease.uu.media.player.PostsMediaVideoPlayerController;
 import com.netease.uu.model.PostVideo;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import java.time.Duration;
 
 import app.image.AppPrefs;
 
-/** Job 30: a post's video, tapped in a list (VideoClickListener builds this intent), plays in the media viewer. */
+/** Job 30: a post's video, tapped in a list (VideoClickListener builds this intent), plays in the media viewer, and pauses and resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsMediaViewerVideoTest {
     private static final String URL = "http://127.0.0.1/post.mp4";
@@ -37,5 +38,15 @@ public class PostsMediaViewerVideoTest {
         PostsMediaViewerActivity viewer = Robolectric.buildActivity(PostsMediaViewerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(viewer.binding.vpPostVideo.isPlaying());
+
+        // the play button pauses and resumes; a double tap pauses again
+        PostsMediaVideoPlayerController controller = (PostsMediaVideoPlayerController) viewer.binding.vpPostVideo.getController();
+        controller.getBinding().getBottomBar().performClick();
+        assertTrue(viewer.binding.vpPostVideo.isPaused());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.getBinding().getBottomBar().performClick();
+        assertTrue(viewer.binding.vpPostVideo.isPlaying());
+        controller.onDoubleTap();
+        assertTrue(viewer.binding.vpPostVideo.isPaused());
     }
 }

@@ -175,9 +175,13 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
                     (playbackInfo as VideoPlayer).start()
                     controlListener?.onPlayToggled()
                 }
-                (playbackInfo as VideoPlayer).isPlaying || (playbackInfo as VideoPlayer).isPaused -> {
+                (playbackInfo as VideoPlayer).isPlaying -> {
                     (playbackInfo as VideoPlayer).pause()
                     controlListener?.onPauseRequested()
+                }
+                (playbackInfo as VideoPlayer).isPaused -> {
+                    (playbackInfo as VideoPlayer).restart()
+                    controlListener?.onPlayStarted()
                 }
                 (playbackInfo as VideoPlayer).isBuffering || (playbackInfo as VideoPlayer).isCompleted -> {
                     (playbackInfo as VideoPlayer).play()

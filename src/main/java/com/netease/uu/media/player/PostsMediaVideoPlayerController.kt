@@ -24,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import videoplayer.PlayerControlViews
+import videoplayer.TogglePlayClickHandler
 
 /**
  * Video controller for post media: shows overlay controls, hides them on a timer, and also listens
@@ -82,6 +83,11 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
                 }
             }
         }
+    }
+
+    /** A double tap, or the button on a metered network: pauses a playing video, resumes a paused one. */
+    override fun play() {
+        TogglePlayClickHandler(this).handleClick(binding?.root)
     }
 
     override fun onDoubleTap() {
