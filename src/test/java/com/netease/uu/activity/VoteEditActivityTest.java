@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoteEditActivityTest {
-    /** The editor's vote button opens the vote editor; its vote comes back into the editor and the post reaches the stand-in with it. */
+    /** The editor's vote button opens the vote editor; its vote comes back into the editor and the post reaches the stand-in with it, titled as the vote. */
     @Test
     public void voteReachesThePost() throws Exception {
         SignedInApp app = new SignedInApp("13900000034");
@@ -59,5 +59,6 @@ public class VoteEditActivityTest {
         assertEquals(post.toString(), "Best map?", sent.get("name").getAsString());
         assertEquals("South", sent.getAsJsonArray("choice").get(1).getAsJsonObject().get("title").getAsString());
         assertEquals("vote", post.get("publish_type").getAsString());
+        assertEquals("Best map?", post.getAsJsonObject("content").get("title").getAsString()); // the vote's title as the post's
     }
 }
