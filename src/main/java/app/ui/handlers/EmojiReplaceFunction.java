@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.netease.uu.activity.CommonEditorActivity;
 import com.netease.uu.model.comment.EmojiInfo;
 import app.image.EmojiManager2;
-import app.text.TextMatch;
+import kotlin.text.MatchResult;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -27,15 +27,15 @@ public final class EmojiReplaceFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TextMatch textMatch = (TextMatch) obj;
+        MatchResult textMatch = (MatchResult) obj;
         Intrinsics.checkNotNullParameter(textMatch, "match");
         CommonEditorActivity commonEditorActivity = this.activity;
         String value = textMatch.getValue();
         int i = CommonEditorActivity.DEFAULT_INT;
         Objects.requireNonNull(commonEditorActivity);
         // A known emoji code counts as a single "*" character
-        HashMap emojiMap = EmojiManager2.emojiMap;
+        HashMap emojiMap = EmojiManager2.emojiById;
         // A null emoji map means no code is known, so every match is returned unchanged.
-        return (emojiMap != null && emojiMap.containsKey(value) ? (EmojiInfo) EmojiManager2.emojiMap.get(value) : null) != null ? "*" : value;
+        return (emojiMap != null && emojiMap.containsKey(value) ? (EmojiInfo) EmojiManager2.emojiById.get(value) : null) != null ? "*" : value;
     }
 }

@@ -36,7 +36,7 @@ import util.DialogUtil
 class PublishEntrySelectorDialog(
         context: Context,
         private val entries: List<PublishEntry>,
-        private val onItemSelected: (PublishEntry) -> Unit
+        @JvmField val onItemSelected: (PublishEntry) -> Unit
 ) : BottomSheetDialog(context, R.style.SlideBottomDialog) {
 
     /**
@@ -144,10 +144,9 @@ class PublishEntrySelectorDialog(
             holder.binding.lv.isVisible = item.level > 0
             holder.binding.lv.text = String.format(getResString(R.string.publish_entry_lv_require_prefix), item.level)
             // The click handler is replaced on every bind, so a recycled holder reports the item
-            // it currently shows.
-            holder.binding.root.setClickHandler {
-                onItemSelected(item)
-            }
+            // it currently shows; a pick closes the chooser.
+            @Suppress("UNCHECKED_CAST")
+            holder.binding.root.setClickHandler(PublishEntryCardListener(item, this@PublishEntrySelectorDialog, item) as (View) -> Unit)
         }
     }
 

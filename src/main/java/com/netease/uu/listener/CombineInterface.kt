@@ -9,7 +9,7 @@ import com.netease.uu.model.comment.EmojiPackage
  * Implemented in IMUtils.initIM and fetched through InterfaceUtils.getCombineInterface.
  */
 interface CombineInterface {
-    fun getIMFragment(): Fragment
+    fun getIMFragment(): Fragment?
     fun shareContacts(context: Context, shareUrlItem: ShareUrlItem)
     fun openGroup(groupId: String)
     fun setCustomEmojiList(packages: List<EmojiPackage>?)

@@ -10,7 +10,7 @@ import com.netease.uu.model.comment.EmojiPackage
  * no IM fragment.
  */
 class SimpleCombineInterface : CombineInterface {
-    override fun onTeamMessageActivityCreated(teamId: String) {
+    override fun onTeamMessageActivityCreated(teamId: String?) {
         //do nothing
     }
 
@@ -30,7 +30,11 @@ class SimpleCombineInterface : CombineInterface {
         return null
     }
 
-    override fun setCustomEmojiList(packages: List<EmojiPackage>) {
+    override fun openGroup(groupId: String) {
+        //do nothing
+    }
+
+    override fun setCustomEmojiList(packages: List<EmojiPackage>?) {
         //do nothing
     }
 }

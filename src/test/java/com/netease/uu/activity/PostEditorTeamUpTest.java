@@ -1,6 +1,7 @@
 package com.netease.uu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostEditorTeamUpTest {
-    /** With team-up among the publish entries, the publish button's chooser opens the team-up editor; the game and options chosen reach the stand-in with the post. */
+    /** With team-up among the publish entries, the publish button's chooser (closed by the pick) opens the team-up editor; the game and options chosen reach the stand-in with the post. */
     @Test
     public void teamUpPostFromPublishChooser() throws Exception {
         System.setProperty("sj.api.publish_entries", "post,team");
@@ -35,9 +36,11 @@ public class PostEditorTeamUpTest {
         shadowOf(app.activity).clearNextStartedActivities();
         app.activity.findViewById(R.id.nav_discovery).performClick();
         SignedInApp.await(() -> ShadowDialog.getLatestDialog() instanceof PublishEntrySelectorDialog);
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1).performClick();
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        row(chooser.findViewById(R.id.recycler_view), 1).performClick();
         Intent[] started = new Intent[1];
         SignedInApp.await(() -> (started[0] = shadowOf(app.activity).getNextStartedActivity()) != null);
+        assertFalse(chooser.isShowing());
         PostEditorActivity editor = Robolectric.buildActivity(PostEditorActivity.class, started[0]).setup().get();
 
         editor.binding.tvChooseCommunityEntry.performClick();

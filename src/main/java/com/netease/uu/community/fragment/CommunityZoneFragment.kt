@@ -1,5 +1,6 @@
 package com.netease.uu.community.fragment
 
+import app.community.handlers.ZoneRefreshClick
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -36,7 +37,7 @@ import network.RequestDispatcher
 class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
 
     lateinit var zoneInfo: ZoneInfo
-    private lateinit var zoneViewModel: ZoneViewModel
+    lateinit var zoneViewModel: ZoneViewModel
     @JvmField
     var binding: FragmentCommunityZoneContentBinding? = null
     val categories = arrayListOf<CommunityCategory>()
@@ -54,7 +55,9 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
         // Without a zone argument no view is returned, so no categories load and no observers are
         // registered.
         zoneInfo = arguments?.getParcelable(ARG_ZONE) ?: return null
-        binding!!.layoutLoadingFailed.tvRetry.setClickHandler { refresh() }
+        // the retry loads the categories again (refresh() alone has no page to refresh after they failed)
+        @Suppress("UNCHECKED_CAST")
+        binding!!.layoutLoadingFailed.tvRetry.setClickHandler(ZoneRefreshClick(this) as (View) -> Unit)
 
         zoneViewModel.loadCategories(zoneInfo.getId())
         zoneViewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
