@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.SearchHistory;
 
-import lib.framework.app.utils.DeviceUtils;
+import com.netease.uu.utils.EventLogUtils;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class ClearAllGamesHistoryLog extends BaseLog {
             historyArray.add(record.keyword);
         }
         json.add("history", historyArray);
-        json.addProperty("network_type", DeviceUtils.getNetworkType());
-        json.addProperty("battery_level", DeviceUtils.getBatteryLevel());
-        json.addProperty("battery_state", DeviceUtils.getBatteryState());
+        json.addProperty("network_type", EventLogUtils.getNetworkType());
+        json.addProperty("battery_level", EventLogUtils.getBatteryLevel());
+        json.addProperty("battery_state", EventLogUtils.getBatteryState());
         return json;
     }
 }

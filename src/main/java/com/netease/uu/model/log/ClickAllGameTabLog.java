@@ -3,7 +3,7 @@ package com.netease.uu.model.log;
 import com.google.gson.JsonObject;
 import com.netease.sj.R;
 
-import lib.framework.app.res.ResourceUtils;
+import com.netease.uu.utils.ContextUtilsKt;
 
 public class ClickAllGameTabLog extends BaseLog {
 
@@ -15,7 +15,7 @@ public class ClickAllGameTabLog extends BaseLog {
         JsonObject json = new JsonObject();
         json.addProperty("show_detail", showDetail);
         // tab_name comes from a string resource, so its text follows the device language.
-        json.addProperty("tab_name", ResourceUtils.getString(R.string.game));
+        json.addProperty("tab_name", ContextUtilsKt.getString(R.string.game));
         return json;
     }
 }

@@ -3,7 +3,7 @@ package com.netease.uu.model.log;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import lib.framework.app.utils.DeviceUtils;
+import com.netease.uu.utils.EventLogUtils;
 import app.common.base.json.Strings;
 
 public class ClickGameIconLog extends BaseLog {
@@ -24,9 +24,9 @@ public class ClickGameIconLog extends BaseLog {
      */
     private static JsonElement makeValue(String from, String gid) {
         JsonObject json = Strings.twoProperties("from", from, "gid", gid);
-        json.addProperty("network_type", DeviceUtils.getNetworkType());
-        json.addProperty("battery_level", DeviceUtils.getBatteryLevel());
-        json.addProperty("battery_state", DeviceUtils.getBatteryState());
+        json.addProperty("network_type", EventLogUtils.getNetworkType());
+        json.addProperty("battery_level", EventLogUtils.getBatteryLevel());
+        json.addProperty("battery_state", EventLogUtils.getBatteryState());
         return json;
     }
 }

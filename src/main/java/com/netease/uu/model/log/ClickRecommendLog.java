@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.UserInfo;
 
-import com.netease.uu.utils.UserManager;
+import app.image.AccountManager;
 import app.common.base.json.Strings;
 
 public class ClickRecommendLog extends BaseLog {
@@ -18,7 +18,7 @@ public class ClickRecommendLog extends BaseLog {
      */
     private static JsonElement makeValue(String id, String gid) {
         JsonObject json = Strings.twoProperties("id", id, "gid", gid);
-        UserInfo info = UserManager.getInstance().getUserInfo();
+        UserInfo info = AccountManager.getInstance().getUserInfo();
         if (info != null) {
             json.addProperty("user_id", info.id);
         }

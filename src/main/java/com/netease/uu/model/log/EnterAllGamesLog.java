@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.common.base.json.Strings;
-import core.app.client.utils.DeviceUtils;
+import com.netease.uu.utils.EventLogUtils;
 
 /**
  * Logs ENTER_ALL_GAMES with the entry point and a device snapshot.
@@ -26,9 +26,9 @@ public class EnterAllGamesLog extends BaseLog {
      */
     private static JsonElement makeValue(String from) {
         JsonObject jsonObject = Strings.jsonObjectOf("from", from);
-        jsonObject.addProperty("network_type", DeviceUtils.getNetworkType());
-        jsonObject.addProperty("battery_level", DeviceUtils.getBatteryLevel());
-        jsonObject.addProperty("battery_state", DeviceUtils.getBatteryState());
+        jsonObject.addProperty("network_type", EventLogUtils.getNetworkType());
+        jsonObject.addProperty("battery_level", EventLogUtils.getBatteryLevel());
+        jsonObject.addProperty("battery_state", EventLogUtils.getBatteryState());
         return jsonObject;
     }
 }

@@ -3,7 +3,7 @@ package com.netease.uu.model.log;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import core.app.client.utils.DeviceUtils;
+import com.netease.uu.utils.EventLogUtils;
 
 /**
  * Logs LEAVE_ALL_GAMES_SEARCH with only a device snapshot.
@@ -18,9 +18,9 @@ public class LeaveAllGameSearchLog extends BaseLog {
      */
     private static JsonElement makeValue() {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("network_type", DeviceUtils.getNetworkType());
-        jsonObject.addProperty("battery_level", DeviceUtils.getBatteryLevel());
-        jsonObject.addProperty("battery_state", DeviceUtils.getBatteryState());
+        jsonObject.addProperty("network_type", EventLogUtils.getNetworkType());
+        jsonObject.addProperty("battery_level", EventLogUtils.getBatteryLevel());
+        jsonObject.addProperty("battery_state", EventLogUtils.getBatteryState());
         return jsonObject;
     }
 }

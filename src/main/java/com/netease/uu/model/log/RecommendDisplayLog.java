@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.netease.uu.model.UserInfo;
 
 import app.common.base.json.Strings;
-import com.netease.uu.utils.UserManager;
+import app.image.AccountManager;
 
 /**
  * Logs RECOMMEND_GAME_DISPLAY with the recommendation id and gid.
@@ -19,7 +19,7 @@ public class RecommendDisplayLog extends BaseLog {
         JsonObject jsonObject = Strings.jsonObjectOfPairs("id", id, "gid", gid);
         // The "user_id" key is added only when UserManager holds user info. Otherwise it is
         // absent.
-        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        UserInfo userInfo = AccountManager.getInstance().getUserInfo();
         if (userInfo != null) {
             jsonObject.addProperty("user_id", userInfo.id);
         }

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.Game;
 
-import core.app.client.utils.DeviceUtils;
+import com.netease.uu.utils.EventLogUtils;
 
 /**
  * Logs THIRD_PART_DOWNLOAD_CLICK. g must not be null, since it is dereferenced directly.
@@ -23,9 +23,9 @@ public class ThirdPartGameDownloadClickLog extends BaseLog {
             jsonObject.addProperty("type", "upgrade");
         }
         jsonObject.addProperty("gid", g.gid);
-        jsonObject.addProperty("network_type", DeviceUtils.getNetworkType());
-        jsonObject.addProperty("wifi_signal_strength", DeviceUtils.getWifiSignalStrength());
-        jsonObject.addProperty("storage_info", DeviceUtils.getStorageInfo());
+        jsonObject.addProperty("network_type", EventLogUtils.getNetworkType());
+        jsonObject.addProperty("wifi_signal_strength", EventLogUtils.getWifiSignalStrength());
+        jsonObject.addProperty("storage_info", EventLogUtils.getStorageInfo());
         // "game_version_code" is left out when the game has no download info.
         if (g.downloadInfo != null) {
             jsonObject.addProperty("game_version_code", g.downloadInfo.versionCode);

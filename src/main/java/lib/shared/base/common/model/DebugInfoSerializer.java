@@ -19,6 +19,10 @@ public class DebugInfoSerializer {
         return helper.dump(object);
     }
 
+    public JsonElement toJsonTree(Object object) {
+        return helper.dumpTree(object);
+    }
+
     public <T> T fromJson(JsonElement json, Class<T> cls) {
         return helper.loads(json, cls);
     }

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.uu.model.log.BaseLog;
 
-import app.core.domain.util.AppState;
+import app.image.AppPrefs;
 
 public class ClickEnableDoubleAssuranceInBoostListLog extends BaseLog {
 
@@ -16,7 +16,7 @@ public class ClickEnableDoubleAssuranceInBoostListLog extends BaseLog {
         JsonObject object = new JsonObject();
         // Inverted preference: while the note flag is true, including when it was never set,
         // cellular_authed reports false.
-        object.addProperty("cellular_authed", !AppState.getPreferences().getBoolean("double_assurance_flow_note", true));
+        object.addProperty("cellular_authed", !AppPrefs.getPreferences().getBoolean("double_assurance_flow_note", true));
         return object;
     }
 }

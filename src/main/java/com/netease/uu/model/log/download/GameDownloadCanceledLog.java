@@ -6,7 +6,7 @@ import com.netease.uu.model.DownloadInfo;
 import com.netease.uu.model.Game;
 import com.netease.uu.model.log.BaseLog;
 
-import app.main.client.utils.DeviceInfo;
+import com.netease.uu.utils.EventLogUtils;
 
 public class GameDownloadCanceledLog extends BaseLog {
 
@@ -27,8 +27,8 @@ public class GameDownloadCanceledLog extends BaseLog {
         jo.addProperty("duration", duration);
         // Network and signal values are read when this log is built, so they reflect the device at
         // construction time.
-        jo.addProperty("network_type", DeviceInfo.getNetworkType());
-        jo.addProperty("wifi_signal_strength", DeviceInfo.getWifiSignalStrength());
+        jo.addProperty("network_type", EventLogUtils.getNetworkType());
+        jo.addProperty("wifi_signal_strength", EventLogUtils.getWifiSignalStrength());
         jo.addProperty("downloaded_bytes", downloadedBytes);
         jo.addProperty("finished", finished);
         DownloadInfo downloadInfo = game.downloadInfo;

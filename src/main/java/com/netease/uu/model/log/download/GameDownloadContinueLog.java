@@ -6,7 +6,7 @@ import com.netease.uu.model.DownloadInfo;
 import com.netease.uu.model.Game;
 import com.netease.uu.model.log.BaseLog;
 
-import app.main.client.utils.DeviceInfo;
+import com.netease.uu.utils.EventLogUtils;
 
 public class GameDownloadContinueLog extends BaseLog {
 
@@ -26,9 +26,9 @@ public class GameDownloadContinueLog extends BaseLog {
             jo.addProperty("type", "upgrade");
         }
         jo.addProperty("gid", game.gid);
-        jo.addProperty("network_type", DeviceInfo.getNetworkType());
-        jo.addProperty("wifi_signal_strength", DeviceInfo.getWifiSignalStrength());
-        jo.addProperty("storage_info", DeviceInfo.getStorageInfo());
+        jo.addProperty("network_type", EventLogUtils.getNetworkType());
+        jo.addProperty("wifi_signal_strength", EventLogUtils.getWifiSignalStrength());
+        jo.addProperty("storage_info", EventLogUtils.getStorageInfo());
         jo.addProperty("downloaded_bytes", downloadedBytes);
         DownloadInfo downloadInfo = game.downloadInfo;
         // Both version fields are skipped together when downloadInfo is null.

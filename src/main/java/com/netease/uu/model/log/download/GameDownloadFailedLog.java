@@ -6,7 +6,7 @@ import com.netease.uu.model.DownloadInfo;
 import com.netease.uu.model.Game;
 import com.netease.uu.model.log.BaseLog;
 
-import app.main.client.utils.DeviceInfo;
+import com.netease.uu.utils.EventLogUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -28,8 +28,8 @@ public class GameDownloadFailedLog extends BaseLog {
         }
         jo.addProperty("gid", game.gid);
         jo.addProperty("duration", duration);
-        jo.addProperty("network_type", DeviceInfo.getNetworkType());
-        jo.addProperty("wifi_signal_strength", DeviceInfo.getWifiSignalStrength());
+        jo.addProperty("network_type", EventLogUtils.getNetworkType());
+        jo.addProperty("wifi_signal_strength", EventLogUtils.getWifiSignalStrength());
         jo.addProperty("downloaded_bytes", downloadedBytes);
         DownloadInfo downloadInfo = game.downloadInfo;
         if (downloadInfo != null) {

@@ -6,7 +6,7 @@ import com.netease.uu.model.DownloadInfo;
 import com.netease.uu.model.Game;
 import com.netease.uu.model.log.BaseLog;
 
-import app.main.client.utils.DeviceInfo;
+import com.netease.uu.utils.EventLogUtils;
 
 public class GameDownloadPausedLog extends BaseLog {
 
@@ -24,8 +24,8 @@ public class GameDownloadPausedLog extends BaseLog {
         }
         jo.addProperty("gid", game.gid);
         jo.addProperty("duration", duration);
-        jo.addProperty("network_type", DeviceInfo.getNetworkType());
-        jo.addProperty("wifi_signal_strength", DeviceInfo.getWifiSignalStrength());
+        jo.addProperty("network_type", EventLogUtils.getNetworkType());
+        jo.addProperty("wifi_signal_strength", EventLogUtils.getWifiSignalStrength());
         jo.addProperty("downloaded_bytes", downloadedBytes);
         DownloadInfo downloadInfo = game.downloadInfo;
         // With no downloadInfo, the version code and use_xysdk keys are simply missing.
