@@ -18,18 +18,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import jd.g0_2;
-import jd.r0_2;
-import jd.s0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import app.lifecycle.AppState;
 import app.lifecycle.ObserverRegistrar;
 
-import ua.b0_2;
-import ua.m_2;
-import ua.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ub.w0_2;
 
 import app.util.logging.LogListener;
 import app.util.logging.ProgressCallback;
@@ -69,26 +69,26 @@ public final class AndroidProxyListener implements ProgressCallback {
     /**
      * Both lists are built in declaration order of their type parameters.
      */
-    public static final s0_2 substituteTypeParameters(final ub.e from, final ub.e to) {
+    public static final TypeConstructorSubstitution substituteTypeParameters(final ClassDescriptor from, final ClassDescriptor to) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "to");
-        from.r().size();
-        to.r().size();
-        final Iterable fromParameters = from.r();
+        from.getDeclaredTypeParameters().size();
+        to.getDeclaredTypeParameters().size();
+        final Iterable fromParameters = from.getDeclaredTypeParameters();
         Intrinsics.checkNotNullExpressionValue(fromParameters, "from.declaredTypeParameters");
-        final ArrayList list = new ArrayList(m_2.t(fromParameters, 10));
-        for (w0_2 parameter : (Iterable<w0_2>) fromParameters) {
-            list.add(parameter.i());
+        final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(fromParameters, 10));
+        for (TypeParameterDescriptor parameter : (Iterable<TypeParameterDescriptor>) fromParameters) {
+            list.add(parameter.getTypeConstructor());
         }
-        final Iterable toParameters = to.r();
+        final Iterable toParameters = to.getDeclaredTypeParameters();
         Intrinsics.checkNotNullExpressionValue(toParameters, "to.declaredTypeParameters");
-        final ArrayList list2 = new ArrayList(m_2.t(toParameters, 10));
-        for (w0_2 parameter : (Iterable<w0_2>) toParameters) {
-            final g0_2 defaultType = parameter.p();
+        final ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(toParameters, 10));
+        for (TypeParameterDescriptor parameter : (Iterable<TypeParameterDescriptor>) toParameters) {
+            final SimpleType defaultType = parameter.getDefaultType();
             Intrinsics.checkNotNullExpressionValue(defaultType, "it.defaultType");
-            list2.add(d1.a_2.b(defaultType));
+            list2.add(TypeUtilsKt.asTypeProjection(defaultType));
         }
-        return new r0_2(b0_2.n(q_2.p0(list, list2)), false);
+        return TypeConstructorSubstitution.Companion.createByConstructorsMap(MapsKt.toMap(CollectionsKt.zip(list, list2)), false);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class AndroidProxyListener implements ProgressCallback {
                 s = "EEEE, MMMM d, yyyy";
                 break;
             default:
-                throw new IllegalArgumentException(android.support.v4.media.c_2.a("Unknown DateFormat style: ", dateStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
         sb.append(s);
         sb.append(" ");
@@ -131,7 +131,7 @@ public final class AndroidProxyListener implements ProgressCallback {
                 s = "h:mm:ss a z";
                 break;
             default:
-                throw new IllegalArgumentException(android.support.v4.media.c_2.a("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
         sb.append(s);
         return new SimpleDateFormat(sb.toString(), Locale.US);

@@ -13,7 +13,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -86,7 +86,7 @@ class WebViewInterceptor {
             try {
                 // This serves only images already in Glide's cache. A miss surfaces from get() as
                 // ExecutionException.
-                val downloadFile = Glide.with(getContext()).asFile()
+                val downloadFile = Glide.with(context).asFile()
                     .onlyRetrieveFromCache(true)
                     .load(request.url.toString())
                     .submit().get()
@@ -102,7 +102,7 @@ class WebViewInterceptor {
                 return WebResourceResponse(mimeType, "binary", FileInputStream(downloadFile))
             } catch (e: ExecutionException) {
                 //预加载失败，防止weview没有loading
-                Glide.with(getContext()).asDrawable()
+                Glide.with(context).asDrawable()
                     .load(request.url.toString())
                     .submit()
             }
@@ -118,7 +118,7 @@ class WebViewInterceptor {
         private val cachedConfig = LruCache<String, ByteArray>(1024 * 50)
 
         private val cacheDir: File
-            get() = File(StorageUtils.getCacheDirectory(getContext(), true), CACHE_DIR_NAME)
+            get() = File(StorageUtils.getCacheDirectory(context, true), CACHE_DIR_NAME)
 
         override fun checkRule(request: WebResourceRequest): Boolean =
             request.url.lastPathSegment?.endsWith(fileSuffix) == true
@@ -128,7 +128,7 @@ class WebViewInterceptor {
             // Scheme and query are left out, so URLs differing only in query share one cache
             // entry. The MD5 hex gives a 32-character file name.
             val urlSignature = request.url.host + request.url.path
-            val cacheFileName = ByteString.encodeUtf8(urlSignature).md5().hex()
+            val cacheFileName = urlSignature.encodeUtf8().md5().hex()
             val localCacheFile = File(cacheDir, cacheFileName)
             // Lookup order is memory, then disk (a disk hit is copied into memory), then network.
             if (cachedConfig.get(cacheFileName) != null) {
@@ -155,8 +155,8 @@ class WebViewInterceptor {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    response.body()?.apply {
-                        DebugUtils.log("WebView intercept write to local cache file: $urlSignature ${contentType()?.type()}/${contentType()?.charset()}")
+                    response.body?.apply {
+                        DebugUtils.log("WebView intercept write to local cache file: $urlSignature ${contentType()?.type}/${contentType()?.charset()}")
                         val bytes = bytes()
                         cachedConfig.put(cacheFileName, bytes)
                         // Memory is always filled. The disk copy is skipped for rules built with

@@ -2,7 +2,7 @@ package com.netease.uu.utils
 
 import android.util.Log
 import android.webkit.MimeTypeMap
-import com.netease.uu.web.cache.WebViewGenerator
+import webview.WebViewManager
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -14,7 +14,7 @@ object WebViewPerformanceUtil {
      * for testing webview performance
      */
     @JvmStatic
-    fun getPerformance(webViewWrapper: WebViewGenerator.WebViewWrapper) {
+    fun getPerformance(webViewWrapper: WebViewManager.WebViewWrapper) {
         // Release builds skip this.
         if (UUUtils.isRelease()) {
             return
@@ -22,22 +22,22 @@ object WebViewPerformanceUtil {
         // The three queries are spaced at 800, 900 and 1000 ms. Each rechecks isDestroy because
         // the runnable may fire after the wrapper is destroyed.
         webViewWrapper.webView.postDelayed({
-            if (!webViewWrapper.isDestroy) {
-                webViewWrapper.evaluateJavascript("JSON.stringify(window.performance.getEntriesByType(\"paint\"))") {
+            if (!webViewWrapper.destroyed) {
+                webViewWrapper.webView.evaluateJavascript("JSON.stringify(window.performance.getEntriesByType(\"paint\"))") {
                     logPaintPerformance(toJSONArray(unStringify(it)))
                 }
             }
         }, 800)
         webViewWrapper.webView.postDelayed({
-            if (!webViewWrapper.isDestroy) {
-                webViewWrapper.evaluateJavascript("JSON.stringify(window.performance.getEntriesByType(\"resource\"))") {
+            if (!webViewWrapper.destroyed) {
+                webViewWrapper.webView.evaluateJavascript("JSON.stringify(window.performance.getEntriesByType(\"resource\"))") {
                     logResourcePerformance(toJSONArray(unStringify(it)))
                 }
             }
         }, 900)
         webViewWrapper.webView.postDelayed({
-            if (!webViewWrapper.isDestroy) {
-                webViewWrapper.evaluateJavascript("JSON.stringify(window.performance.timing)") {
+            if (!webViewWrapper.destroyed) {
+                webViewWrapper.webView.evaluateJavascript("JSON.stringify(window.performance.timing)") {
                     logTimingPerformance(toJSONObject(unStringify(it)))
                 }
             }
@@ -45,11 +45,11 @@ object WebViewPerformanceUtil {
     }
 
     @JvmStatic
-    fun getPerformanceTiming(webViewWrapper: WebViewGenerator.WebViewWrapper, handler: (JSONObject?) -> Unit) {
+    fun getPerformanceTiming(webViewWrapper: WebViewManager.WebViewWrapper, handler: (JSONObject?) -> Unit) {
         // Unlike getPerformance, this runs in release builds and without delay.
         webViewWrapper.webView.post {
-            if (!webViewWrapper.isDestroy) {
-                webViewWrapper.evaluateJavascript("JSON.stringify(window.performance.timing)") {
+            if (!webViewWrapper.destroyed) {
+                webViewWrapper.webView.evaluateJavascript("JSON.stringify(window.performance.timing)") {
                     handler.invoke(toJSONObject(unStringify(it)))
                 }
             }
