@@ -5,7 +5,5 @@ public interface IVideoCapturer {
 
     void setFormat(int a0, int a1, int a2);
 
-    void setFormat(Object a0, Object a1, int a2);
-
     int putData(byte[] a0, int a1, int a2, int a3);
 }

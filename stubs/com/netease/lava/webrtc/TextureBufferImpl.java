@@ -1,7 +1,7 @@
 // Stand-in for a class of the RTC engine SDK (cannot be had): only the members the code calls.
 package com.netease.lava.webrtc;
 
-public class TextureBufferImpl {
+public class TextureBufferImpl extends VideoFrame.Buffer {
 
     public VideoFrame.I420Buffer toI420() {
         return null;

@@ -54,4 +54,7 @@ public class VideoFrame {
     public long getTimestampNs() {
         return 0;
     }
+
+    public void release() {
+    }
 }

@@ -18,4 +18,8 @@ public final class JsonHelper {
     public static int getInt(JSONObject json, String key) {
         return json == null ? 0 : json.optInt(key, 0);
     }
+
+    public static long getLong(JSONObject json, String key) {
+        return json == null ? 0L : json.optLong(key, 0L);
+    }
 }

@@ -14,4 +14,8 @@ public class StringUtils {
     public static boolean isBlank(String s) {
         return s == null || s.trim().length() == 0;
     }
+
+    public static String trimToEmpty(String s) {
+        return s == null ? "" : s.trim();
+    }
 }

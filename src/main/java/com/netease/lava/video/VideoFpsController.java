@@ -1,6 +1,6 @@
 package com.netease.lava.video;
 
-import util.EmojiCache;
+import com.netease.lava.api.Trace;
 
 import android.os.SystemClock;
 
@@ -140,7 +140,7 @@ public class VideoFpsController {
      * Non-positive rates are ignored and the previous target stays.
      */
     public void setTargetFrameRate(int frameRate) {
-        EmojiCache.log("set target frame rate:", frameRate, TAG);
+        Trace.i(TAG, "set target frame rate:" + frameRate);
         if (frameRate > 0) {
             mTargetFrameRate.set(frameRate);
         }

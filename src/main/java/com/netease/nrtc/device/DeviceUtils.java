@@ -1,7 +1,7 @@
 package com.netease.nrtc.device;
 
-import com.netease.yunxin.base.trace.Trace;
-import com.netease.yunxin.base.utils.StreamUtils;
+import com.netease.lava.api.Trace;
+import ioutil.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -37,7 +37,7 @@ public class DeviceUtils {
                     Trace.e("DeviceUtils", "parseLong error." + e);
                 }
             } finally {
-                StreamUtils.closeQuietly(reader);
+                IoUtils.closeQuietly(reader);
             }
         } catch (IOException e) {
             // unreadable file: the result stays 0

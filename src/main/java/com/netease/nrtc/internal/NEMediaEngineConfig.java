@@ -4,8 +4,6 @@ import com.netease.yunxin.base.annotation.Keep;
 
 import java.util.List;
 
-import sdk.rtc.engine.support.Socks5Info;
-
 @Keep
 public class NEMediaEngineConfig {
     public String logFileName = "nrtc_engine";
@@ -47,7 +45,7 @@ public class NEMediaEngineConfig {
     /**
      * Created eagerly, so it is not null by default even when useSocks5Proxy is false.
      */
-    public Socks5Info socks5Info = new Socks5Info();
+    public ClientSocks5Info socks5Info = new ClientSocks5Info();
     public boolean supportBypassRtmp = false;
     public boolean supportBypassRtmpRecord = false;
     public String bypassRtmpUrl = "";

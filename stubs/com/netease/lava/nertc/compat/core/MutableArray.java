@@ -9,4 +9,15 @@ public class MutableArray {
     public MutableArray(Object[] excludes) {
         this.mExcludes = excludes;
     }
+
+    /** A config value as the excludes of itemType: an existing MutableArray, or a JSON array of them. */
+    public static MutableArray convert(Class<?> itemType, Object value) {
+        if (value instanceof MutableArray) {
+            return (MutableArray) value;
+        }
+        if (value instanceof org.json.JSONArray) {
+            return new MutableArray(ImmutableArray.parseJsonArray((org.json.JSONArray) value, itemType));
+        }
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 package com.netease.nrtc.engine.rawapi;
 
-import com.netease.yunxin.base.utils.StringUtils;
+import com.netease.lava.base.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.netease.nrtc.sdk.video;
 
 import android.content.Context;
 
-import com.netease.nrtc.video.gl.SurfaceTextureHelper;
+import com.netease.lava.webrtc.SurfaceTextureHelper;
 
 /**
  * 视频视图接口类，用于通过摄像头、文件和屏幕捕获视频

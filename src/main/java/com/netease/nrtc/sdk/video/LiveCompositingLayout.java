@@ -1,7 +1,7 @@
 package com.netease.nrtc.sdk.video;
 
 import com.netease.nrtc.engine.rawapi.RtcLiveCompositingLayout;
-import com.netease.yunxin.base.utils.StringUtils;
+import com.netease.lava.base.util.StringUtils;
 
 /**
  * 录制时版面布局

@@ -2,4 +2,10 @@
 package com.netease.lava.video.device.cameracapture.core;
 
 public interface CapturerObserver {
+
+    void onCapturerStarted(boolean success);
+
+    void onCapturerStopped();
+
+    void onFrameCaptured(com.netease.lava.webrtc.VideoFrame frame);
 }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.sdk.avsignalling.model;
 
-import com.netease.nimlib.u.i_2;
+import com.netease.nimlib.util.JsonHelper;
 
 import java.io.Serializable;
 
@@ -25,10 +25,10 @@ public class MemberInfo implements Serializable {
      * expire time. The constructor declares JSONException for the caller to handle.
      */
     public MemberInfo(JSONObject json) throws JSONException {
-        this.accountId = i_2.e(json, "1");
-        this.uid = i_2.b(json, "2");
-        this.joinTime = i_2.b(json, "3");
-        this.expireTime = i_2.b(json, "4");
+        this.accountId = JsonHelper.getString(json, "1");
+        this.uid = JsonHelper.getLong(json, "2");
+        this.joinTime = JsonHelper.getLong(json, "3");
+        this.expireTime = JsonHelper.getLong(json, "4");
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.netease.nimlib.sdk.avsignalling.model;
 
-import com.netease.nimlib.session.k_2;
-
 import java.io.Serializable;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * 信令的推送配置
@@ -42,9 +42,9 @@ public class SignallingPushConfig implements Serializable {
 
     public SignallingPushConfig(boolean needPush, String pushTitle, String pushContent,Map<String, Object> payload){
         this(needPush,pushTitle,pushContent);
-        // The map is passed through k_2.a. The builder instead takes a ready-made string and
+        // The map is stored as its JSON text. The builder instead takes a ready-made string and
         // stores it unchanged.
-        pushPayload = k_2.a(payload);
+        pushPayload = payload == null ? null : new JSONObject(payload).toString();
     }
 
     /**
