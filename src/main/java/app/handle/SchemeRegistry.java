@@ -20,6 +20,8 @@ import app.boost.UserAgreementRoute;
 import app.boost.UserFeedbackRoute;
 import app.boost.UserLinkRegistry;
 
+import com.netease.uu.utils.UUSchemeHandler;
+
 import java.util.LinkedHashSet;
 
 public final class SchemeRegistry {
@@ -47,5 +49,7 @@ public final class SchemeRegistry {
         schemes.add(new JumpRoute());
         schemes.add(new LoginRoute());
         schemes.add(new PubgChangeClothesRoute());
+        // webview, open_my_collection and boost_webview: the scheme handler's own switch
+        schemes.add(new UUSchemeHandler());
     }
 }

@@ -10,7 +10,6 @@ import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.model.growth.TaskNoticeState;
 import com.netease.uu.model.growth.TaskType;
 import com.netease.uu.model.response.FailureResponse;
-import com.netease.uu.model.response.SimpleResponse;
 import com.netease.uu.model.response.UUNetworkResponse;
 
 /**
@@ -20,7 +19,6 @@ import com.netease.uu.model.response.UUNetworkResponse;
 public final class OpenPushTaskHandler extends NetworkResponseHandler {
     @Override
     public void handleSuccess(@NonNull UUNetworkResponse response) {
-        SimpleResponse simpleResponse = (SimpleResponse) response;
         TaskNoticeState state = AppPrefs.getGrowthTaskNoticeState();
 		TaskType type = TaskType.OPEN_PUSH;
 		OpenPushCondition condition = new OpenPushCondition(state);

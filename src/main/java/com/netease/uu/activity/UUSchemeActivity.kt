@@ -9,7 +9,7 @@ import com.netease.sj.R
 import com.netease.uu.core.UUActivity
 
 /**
- * Opens the scheme URI passed in the "uri" extra.
+ * Opens the scheme URI passed in the "uri" extra, or the intent's data (a link from outside).
  */
 class UUSchemeActivity : UUActivity() {
 
@@ -44,7 +44,7 @@ class UUSchemeActivity : UUActivity() {
 
         setContentView(R.layout.activity_uu_scheme)
 
-        val uri = intent.getStringExtra("uri")
+        val uri = intent.getStringExtra("uri") ?: intent.dataString
         // -1 when the caller gave no uid, as with startScheme.
         val uid = intent.getIntExtra("uid", -1)
         // Nothing to route, so the screen closes at once.

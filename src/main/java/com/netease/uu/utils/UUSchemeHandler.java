@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import app.handle.SchemeHandler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -75,10 +77,11 @@ import app.core.scheme.support.VersionCheckCallback;
 import com.android.volley.VolleyError;
 
 import java.net.URISyntaxException;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UUSchemeHandler {
+public class UUSchemeHandler implements SchemeHandler {
     private static final String HOST_BROWSER = "browser";
     private static final String HOST_WEBVIEW = "webview";
     private static final String HOST_INTENT = "intent";
@@ -114,6 +117,28 @@ public class UUSchemeHandler {
     private static final String HOST_GUIDE_RECOMMEND = "open_guide_recommend";
     public static final String HOST_PUBG_CHANGE_CLOTHES = "pubg_change_clothes";
 
+    // The hosts this switch answers that the app's link table (SchemeRegistry) has no handler for.
+    private static final List<String> TABLE_HOSTS = Arrays.asList(HOST_WEBVIEW, HOST_OPEN_MY_COLLECTION, HOST_BOOST_WEBVIEW);
+
+    @Override
+    public boolean acceptsUri(Uri uri) {
+        return true;
+    }
+
+    @Override
+    public String getHost() {
+        return HOST_WEBVIEW;
+    }
+
+    @Override
+    public boolean handle(Context context, Uri uri) {
+        return handle(context, uri.toString(), -1);
+    }
+
+    @Override
+    public boolean matchesHost(String host) {
+        return TABLE_HOSTS.contains(host);
+    }
 
     @NonNull
     public static String getScheme() {

@@ -34,7 +34,7 @@ public class SplashPushTest {
         }
     }
 
-    /** The server turns Android push on: the start learns it (setup); at the next start, with the user's push switch on, the Xiaomi registration reaches the server. */
+    /** The server turns Android push on: the start learns it (setup); at the next start, with the user's push switch on, the Xiaomi registration reaches the server, and the open-push task notice asked after it is answered without a crash. */
     @Test
     public void vendorRegistrationReachesServerAfterStart() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -55,6 +55,12 @@ public class SplashPushTest {
             await(() -> !server.store.pushIds().isEmpty());
             assertEquals(1, server.store.pushIds().size());
             assertTrue(server.store.pushIds().iterator().next().startsWith("xiaomi "));
+            await(() -> server.received.contains("POST /a/v1/growth/task/task_notice"));
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(PrefUtils.isUniPushEnabled());
         } finally {
             System.clearProperty(ApiBaseOverride.PROPERTY);
             server.stop();
