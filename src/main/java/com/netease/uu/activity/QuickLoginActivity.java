@@ -151,6 +151,20 @@ public class QuickLoginActivity extends UUActivity {
         }
     }
 
+    /** The screen as QuickLoginResultCallback hands a passed check back to it. */
+    public static final class LoginResultListener {
+        public final QuickLoginActivity activity;
+
+        public LoginResultListener(QuickLoginActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** A passed check continues the one-click login with the number the carrier reported. */
+    public static void handleLoginResult(QuickLoginActivity activity, @Nullable String message) {
+        loginWithMobile(activity, activity.mobile);
+    }
+
     /** Opens the SMS login with the same callback and closes this screen. */
     public static void gotoPWLogin(QuickLoginActivity activity, @Nullable String reason) {
         if (reason != null) {
