@@ -20,6 +20,7 @@ import app.jsbridge.ToastHandler;
 import app.jsbridge.TutorialLinkJumper;
 import app.jsbridge.UserCenterJumper;
 import app.jsbridge.UserInfoHandler;
+import com.netease.uu.web.JumperManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,9 @@ public final class JsJumperRegistry {
         jumpers.add(new ShareEntranceHandler());
         jumpers.add(new NewFeedbackHandler());
         jumpers.add(new MoreEntranceHandler());
+        // The web jumpers' methods that none of the above answers (close_webview, view_images, ...).
+        JumperManager.INSTANCE.init();
+        jumpers.add(JumperManager.INSTANCE);
     }
 
     private JsJumperRegistry() {

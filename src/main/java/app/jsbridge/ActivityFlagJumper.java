@@ -8,7 +8,7 @@ import com.netease.uu.fragment.WebViewFragment;
 import java.util.ArrayList;
 
 public final class ActivityFlagJumper extends JsJumper {
-  public final ArrayList<String> supportedMethods = kotlin.collections.CollectionsKt.arrayListOf(new String[]{});
+  public final ArrayList<String> supportedMethods = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"account_logoff_success"});
 
   @Override
   public ArrayList<String> getSupportedMethods() {

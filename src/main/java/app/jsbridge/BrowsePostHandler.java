@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class BrowsePostHandler extends JsJumper {
     public BrowsePostHandler() {
         super();
-        this.params = CollectionsKt.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"request_post_permission"});
     }
 
     @Override

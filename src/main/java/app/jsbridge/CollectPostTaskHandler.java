@@ -20,7 +20,7 @@ import java.util.Objects;
 public final class CollectPostTaskHandler extends JsJumper {
     public CollectPostTaskHandler() {
         super();
-        this.params = CollectionsKt.arrayListOf(new String[]{});
+        this.params = CollectionsKt.arrayListOf(new String[]{"check_task_notice"});
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class FeedbackJumper extends JsJumper {
   @Override
   public boolean jump(WebViewFragment fragment) {
     boolean useful;
-    String dataString = getDataString("");
+    String dataString = getDataString("id");
     JsonElement requestData = getRequestData();
     kotlin.jvm.internal.Intrinsics.checkNotNull(requestData);
     useful = requestData.getAsJsonObject().get("useful").getAsBoolean();

@@ -6,9 +6,9 @@ import com.netease.sj.R;
 import com.netease.uu.fragment.WebViewFragment;
 import com.netease.uu.widget.UUToast;
 
-import app.widget.BaseClickListener;
+import listener.ViewClickListener;
 
-public final class ViewClickHandler extends BaseClickListener {
+public final class ViewClickHandler extends ViewClickListener {
 
     public final WebViewFragment fragment;
     public final String callbackName;

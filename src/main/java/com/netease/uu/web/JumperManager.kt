@@ -3,29 +3,20 @@ package com.netease.uu.web
 import android.content.Context
 import com.netease.ps.framework.utils.ValidateUtils
 import com.netease.uu.fragment.WebViewFragment
-import com.netease.uu.web.jumper.AccountLogOffSuccessJumper
+import app.jsbridge.JsJumper
 import com.netease.uu.web.jumper.ApiBridgeJumper
-import com.netease.uu.web.jumper.BaiKeAttitudeJumper
-import com.netease.uu.web.jumper.BaikeUserTitleJumper
-import com.netease.uu.web.jumper.CheckTaskNoticeJumper
 import com.netease.uu.web.jumper.CloseWebViewJumper
 import com.netease.uu.web.jumper.FeedbackJumper
-import com.netease.uu.web.jumper.GetAppInfoJumper
-import com.netease.uu.web.jumper.GetUserInfoJumper
 import com.netease.uu.web.jumper.JoinQQGroupJumper
 import com.netease.uu.web.jumper.Jumper
-import com.netease.uu.web.jumper.LogoutJumper
-import com.netease.uu.web.jumper.PickImageUrlJumper
-import com.netease.uu.web.jumper.PostJumper
-import com.netease.uu.web.jumper.RequestPushPermissionJumper
-import com.netease.uu.web.jumper.ScreenShotListenerJumper
-import com.netease.uu.web.jumper.ShareJumper
-import com.netease.uu.web.jumper.ShowLoginJumper
-import com.netease.uu.web.jumper.ShowMessageJumper
-import com.netease.uu.web.jumper.ShowReplyDialogJumper
 import com.netease.uu.web.jumper.ViewMediaImagesJumper
 
-object JumperManager {
+/**
+ * The web jumpers that answer what no app/jsbridge handler does. JsJumperRegistry asks this last,
+ * as one handler: the methods of its jumpers are its methods. The other jumpers of this family are
+ * copies of app/jsbridge handlers and are not built (excluded-sources.txt names the one built).
+ */
+object JumperManager : JsJumper() {
     /**
      * Insertion order is kept, so when several jumpers support one method, the one added first in
      * init handles it.
@@ -37,25 +28,21 @@ object JumperManager {
      */
     fun init() {
         jumperHashSet.add(ApiBridgeJumper())
-        jumperHashSet.add(ShareJumper())
-        jumperHashSet.add(PostJumper())
-        jumperHashSet.add(GetUserInfoJumper())
-        jumperHashSet.add(RequestPushPermissionJumper())
-        jumperHashSet.add(GetAppInfoJumper())
         jumperHashSet.add(JoinQQGroupJumper())
-        jumperHashSet.add(BaiKeAttitudeJumper())
-        jumperHashSet.add(ShowLoginJumper())
-        jumperHashSet.add(BaikeUserTitleJumper())
-        jumperHashSet.add(PickImageUrlJumper())
         jumperHashSet.add(FeedbackJumper())
         jumperHashSet.add(ViewMediaImagesJumper())
-        jumperHashSet.add(ShowMessageJumper())
-        jumperHashSet.add(ShowReplyDialogJumper())
-        jumperHashSet.add(AccountLogOffSuccessJumper())
-        jumperHashSet.add(LogoutJumper())
-        jumperHashSet.add(ScreenShotListenerJumper())
         jumperHashSet.add(CloseWebViewJumper())
-        jumperHashSet.add(CheckTaskNoticeJumper())
+    }
+
+    override fun supports(methodName: String?): Boolean {
+        return methodName != null && jumperHashSet.any { it.supportMethod(methodName) }
+    }
+
+    override fun jump(fragment: WebViewFragment): Boolean {
+        val call = Jumper()
+        call.method = methodName
+        call.data = requestData
+        return jump(fragment, call)
     }
 
     fun jump(webViewFragment: WebViewFragment, jumper: Jumper): Boolean {

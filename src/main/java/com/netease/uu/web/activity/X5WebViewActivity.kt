@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.community.handlers.PageStateObserver
 import app.eventlog.FeedbackLogger
 import app.image.appContext
+import app.web.CustomWebChromeClient
 import app.web.CustomWebViewClient
 import app.web.ExitConfirmDialog
 import app.web.RetryLoadAction
@@ -69,6 +70,7 @@ class X5WebViewActivity : UUActivity() {
         binding.webviewX5.settings.javaScriptEnabled = true
         binding.webviewX5.settings.domStorageEnabled = true
         binding.webviewX5.webViewClient = CustomWebViewClient(this)
+        binding.webviewX5.webChromeClient = CustomWebChromeClient(this)
         binding.loadingFailedLayout.root.setOnClickListener { RetryLoadAction(this).invoke(it) }
         viewModel.liveData.observe(this, PageStateObserver(this, 4))
         setLoadingFailed(this, false)

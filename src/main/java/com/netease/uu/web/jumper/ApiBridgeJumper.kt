@@ -11,9 +11,9 @@ import com.netease.uu.listener.BridgeListener
 import com.netease.uu.logger.FeedbackLogger
 import com.netease.uu.model.response.EmojiPackagesResponse
 import com.netease.uu.network.ApiBridgeRequest
-import com.netease.uu.utils.EmojiManager
+import app.image.EmojiManager2
 import webview.PostCacheManager
-import h.b.c.w
+import com.android.volley.VolleyError
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.regex.Pattern
@@ -57,9 +57,8 @@ class ApiBridgeJumper : Jumper() {
                     // Every successful network reply refreshes the cache, even when the page was
                     // already answered from it.
                     updatePostCacheFun = { jsonData ->
-                        PostCacheManager.updatePost(
-                            communityId,
-                            postId,
+                        PostCacheManager.postCache.put(
+                            PostCacheManager.instance.buildCacheKey(communityId, postId),
                             jsonData
                         )
                     }
@@ -81,7 +80,7 @@ class ApiBridgeJumper : Jumper() {
                 params.toTypedArray(),
                 postContent,
                 object : BridgeListener() {
-                    override fun onError(error: w) {
+                    override fun onError(error: VolleyError) {
                         // Skips when the view is gone or the page was already answered from cache,
                         // so the page never gets a second reply.
                         if (fragment.webView == null || noNeedRequest) {
@@ -96,7 +95,7 @@ class ApiBridgeJumper : Jumper() {
                             response.put("message", fragment.getString(R.string.network_sucks))
                             data.put("response", response)
 
-                            fragment.callJS(jsName(callback, "api_bridge_response"), data)
+                            fragment.callJsObject(jsName(callback, "api_bridge_response"), data)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -114,7 +113,7 @@ class ApiBridgeJumper : Jumper() {
                             val data = JSONObject()
                             data.put("callback_id", callbackId)
                             data.put("response", response)
-                            fragment.callJS(jsName(callback, "api_bridge_response"), data)
+                            fragment.callJsObject(jsName(callback, "api_bridge_response"), data)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -131,20 +130,20 @@ class ApiBridgeJumper : Jumper() {
     ): Boolean {
         // With no packages loaded, this returns false and the network reply answers the page
         // instead. When the view is null it still returns true, so the page gets no answer at all.
-        EmojiManager.getEmojiPackages() ?: return false
+        EmojiManager2.getEmojiPackages() ?: return false
         if (fragment.webView != null) {
             val gson = GsonHelper()
             val response = EmojiPackagesResponse()
             response.status = "ok"
             response.message = "ok"
-            response.emojiPackages = EmojiManager.getEmojiPackages()
+            response.emojiPackages = EmojiManager2.getEmojiPackages()
             val dumpResponse = gson.dump(response)
 
             try {
                 val data = JSONObject()
                 data.put("callback_id", callbackId)
                 data.put("response", dumpResponse)
-                fragment.callJS(jsName(callback, "api_bridge_response"), data)
+                fragment.callJsObject(jsName(callback, "api_bridge_response"), data)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -160,12 +159,12 @@ class ApiBridgeJumper : Jumper() {
         callbackId: String?
     ): Boolean {
         // A cache miss or a JSON failure returns false, so the network reply is sent to the page.
-        val cacheJson = PostCacheManager.getPostCache(communityId, postId) ?: return false
+        val cacheJson = PostCacheManager.postCache.get(PostCacheManager.instance.buildCacheKey(communityId, postId)) ?: return false
         return try {
             val data = JSONObject()
             data.put("callback_id", callbackId)
             data.put("response", cacheJson)
-            fragment.callJS(jsName(callback, "api_bridge_response"), data)
+            fragment.callJsObject(jsName(callback, "api_bridge_response"), data)
             true
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -15,7 +15,7 @@ open class CombineJumper : Jumper() {
 
     override fun doJump(fragment: WebViewFragment): Boolean {
         // A method with no handler returns false and is reported as not handled.
-        return combineJumperMap[getMethod()]?.invoke(fragment) ?: false
+        return combineJumperMap[method]?.invoke(fragment) ?: false
     }
 
     override fun supportMethod(key: String): Boolean {

@@ -18,7 +18,7 @@ class JoinQQGroupJumper : Jumper() {
             val groupId = getParamString("group_id")
             // Without "group_id" a failed open shows nothing, yet the call still returns true.
             if (groupId != null) {
-                val cm = fragment.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val cm = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData.newPlainText("groupId", groupId)
                 cm.setPrimaryClip(clipData)
                 // The toast tells the user the group number is on the clipboard to join by hand.

@@ -11,7 +11,7 @@ import com.netease.ps.framework.network.Validatable
 import com.netease.ps.framework.utils.ValidateUtils
 import com.netease.uu.fragment.WebViewFragment
 import com.netease.uu.utils.uploadCatchedException
-import helper.outline.shared.json.JsonOutline
+import com.netease.ps.framework.network.GsonHelper
 
 open class Jumper : Validatable {
 
@@ -164,7 +164,7 @@ open class Jumper : Validatable {
         @JvmStatic
         fun from(json: String?): Jumper? {
             // Parses into the base Jumper class and may return null.
-            return JsonOutline.fromJson(json, Jumper::class.java) as Jumper?
+            return GsonHelper().loads(json, Jumper::class.java)
         }
     }
 }

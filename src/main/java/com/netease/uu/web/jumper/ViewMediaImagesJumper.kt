@@ -23,10 +23,11 @@ class ViewMediaImagesJumper : Jumper() {
             // The deletable viewer is started from the fragment with request code 23435. The
             // read-only viewer is started from the host activity without one.
             if (it.showDelete) {
-                PostsMediaViewerActivity
-                        .startImageViewer(fragment, it, 23435)
+                fragment.startActivityForResult(PostsMediaViewerActivity.buildImagesIntent(fragment.requireContext(),
+                        it.communityId, null, it.pid, null, it.imageUrls, it.index, 0L, 0L, false, false, true, false,
+                        true, 0, null), 23435)
             } else {
-                PostsMediaViewerActivity.startImageViewer(fragment.requireActivity() as BaseActivity, it)
+                PostsMediaViewerActivity.startFromViewImages(null, fragment.requireActivity() as BaseActivity, it)
             }
         }
         return true
