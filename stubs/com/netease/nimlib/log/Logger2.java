@@ -7,6 +7,10 @@ public final class Logger2 {
     private Logger2() {
     }
 
+    public static void info(String message) {
+        Log.i("Nim", message);
+    }
+
     public static void logPush(String message) {
         Log.i("NimPush", message);
     }

@@ -15,6 +15,7 @@ public class NIMClient {
     public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
         options = sdkOptions;
         com.netease.nimlib.ContextHolder.setContext(context);
+        com.netease.nimlib.ContextHolder.setOptions(sdkOptions);
         initialized = true;
         if (info != null) {
             LocalIm.login(info);

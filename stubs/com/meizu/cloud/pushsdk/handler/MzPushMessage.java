@@ -4,6 +4,7 @@ package com.meizu.cloud.pushsdk.handler;
 public class MzPushMessage {
     private String title;
     private String content;
+    private String selfDefineContentString;
 
     public String getTitle() {
         return title;
@@ -11,5 +12,10 @@ public class MzPushMessage {
 
     public String getContent() {
         return content;
+    }
+
+    /** The sender's own payload (JSON) the message carries. */
+    public String getSelfDefineContentString() {
+        return selfDefineContentString;
     }
 }

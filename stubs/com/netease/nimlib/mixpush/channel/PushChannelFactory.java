@@ -1,5 +1,5 @@
 // Stand-in for the IM SDK's vendor push channels (the IM SDK is not served): the channel of each
-// vendor (5 is Xiaomi) keeps the token its receiver reports, and hands the payload of a
+// vendor (5 Xiaomi, 7 Meizu) keeps the token its receiver reports, and hands the payload of a
 // clicked IM push to the app's click handler (RegistrationStore).
 package com.netease.nimlib.mixpush.channel;
 
@@ -26,6 +26,10 @@ public final class PushChannelFactory {
         return channel;
     }
 
+    public static PushChannel getPushChannel(int type) {
+        return getChannel(type);
+    }
+
     public static final class PushChannel {
         private String token;
 
@@ -38,7 +42,11 @@ public final class PushChannelFactory {
         }
 
         public void onNotificationClick(Context context, MiPushMessage message) {
-            RegistrationStore.onNotificationClicked(context, message.getExtra());
+            onNotificationClick(context, message.getExtra());
+        }
+
+        public void onNotificationClick(Context context, Map<String, String> payload) {
+            RegistrationStore.onNotificationClicked(context, payload);
         }
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the IM SDK's lookup of the app's own Xiaomi receiver (the IM SDK is not served): the
-// receiver the app's manifest declares on the SDK's receiver base that no Xiaomi broadcast reaches
-// itself, so that the SDK's own receiver (MiPushReceiver) feeds it.
+// Stand-in for the IM SDK's lookup of the app's own Xiaomi and Meizu receivers (the IM SDK is not
+// served): the receiver the app's manifest declares on the SDK's receiver base that no vendor
+// broadcast reaches itself, so that the SDK's own receiver (MiPushReceiver, MZPushReceiver) feeds it.
 package com.netease.nimlib.mixpush.receiver;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import com.netease.nimlib.sdk.mixpush.MeiZuPushReceiver;
 import com.netease.nimlib.sdk.mixpush.MiPushMessageReceiver;
 
 import java.util.HashSet;
@@ -20,9 +21,17 @@ public final class MiPushReceiverProvider {
     }
 
     public static MiPushMessageReceiver getReceiver(Context context) {
+        return find(context, MiPushMessageReceiver.class, "com.xiaomi.mipush.RECEIVE_MESSAGE");
+    }
+
+    public static MeiZuPushReceiver getMeiZuPushReceiver(Context context) {
+        return find(context, MeiZuPushReceiver.class, "com.meizu.flyme.push.intent.MESSAGE");
+    }
+
+    private static <T> T find(Context context, Class<T> base, String vendorAction) {
         PackageManager manager = context.getPackageManager();
         Set<String> reached = new HashSet<>();
-        Intent vendor = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(context.getPackageName());
+        Intent vendor = new Intent(vendorAction).setPackage(context.getPackageName());
         for (ResolveInfo info : manager.queryBroadcastReceivers(vendor, 0)) {
             reached.add(info.activityInfo.name);
         }
@@ -30,8 +39,8 @@ public final class MiPushReceiverProvider {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);
             for (ActivityInfo receiver : info.receivers) {
                 Class<?> type = Class.forName(receiver.name);
-                if (!reached.contains(receiver.name) && MiPushMessageReceiver.class.isAssignableFrom(type)) {
-                    return (MiPushMessageReceiver) type.getDeclaredConstructor().newInstance();
+                if (!reached.contains(receiver.name) && base.isAssignableFrom(type)) {
+                    return base.cast(type.getDeclaredConstructor().newInstance());
                 }
             }
         } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {

@@ -55,6 +55,17 @@ public class PushManagerTest {
         assertTrue(MiPushClient.getAllTopic(activity).contains("release"));
     }
 
+    /** A Meizu device's push id reaches the IM's receiver through the IM SDK's Meizu receiver, which feeds it. */
+    @Test
+    public void meizuDeviceRegistersThroughTheImSdkReceiver() {
+        org.robolectric.shadows.ShadowBuild.setBrand("meizu");
+        Activity activity = deviceWith("com.meizu.cloud");
+        PushManager.enablePush(activity, listener, PushManager.Platform.MEIZU);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PushManager.Platform.MEIZU, fetched[0]);
+        assertEquals(regId[0], PushManager.getRegId(activity, PushManager.Platform.MEIZU));
+    }
+
     @Test
     public void anyPlatformPicksTheVendorWhoseServiceIsInstalled() {
         Activity activity = deviceWith("com.vivo.pushservice");
