@@ -1,6 +1,6 @@
-// Stand-in for the IM SDK's vendor push channels (the IM SDK is not served): the channel of each
-// vendor (5 Xiaomi, 7 Meizu) keeps the token its receiver reports, and hands the payload of a
-// clicked IM push to the app's click handler (RegistrationStore).
+// Stand-in for the IM SDK's vendor push channels (the IM SDK is not served): one channel per vendor
+// (5 Xiaomi, 7 Meizu, 8 FCM) keeps the token its receiver or service reports, and hands the extras
+// of a clicked IM push to the app's click handler (RegistrationStore).
 package com.netease.nimlib.mixpush.channel;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public final class PushChannelFactory {
     public static synchronized PushChannel getChannel(int type) {
         PushChannel channel = channels.get(type);
         if (channel == null) {
-            channel = new PushChannel();
+            channel = new VendorChannel();
             channels.put(type, channel);
         }
         return channel;
@@ -30,23 +30,20 @@ public final class PushChannelFactory {
         return getChannel(type);
     }
 
-    public static final class PushChannel {
+    private static final class VendorChannel implements PushChannel {
         private String token;
 
-        private PushChannel() {
-        }
-
-        /** The vendor's token for this device (null when its registration failed). */
+        @Override
         public void onToken(String token) {
             this.token = token;
         }
 
-        public void onNotificationClick(Context context, MiPushMessage message) {
-            onNotificationClick(context, message.getExtra());
-        }
-
-        public void onNotificationClick(Context context, Map<String, String> payload) {
-            RegistrationStore.onNotificationClicked(context, payload);
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onNotificationClick(Context context, Object payload) {
+            Map<String, String> extras = payload instanceof MiPushMessage ? ((MiPushMessage) payload).getExtra()
+                    : (Map<String, String>) payload;
+            RegistrationStore.onNotificationClicked(context, extras);
         }
     }
 }
