@@ -213,6 +213,7 @@ final class AccountRoutes {
         o.addProperty("fans_num", fans(c.store, u));
         o.addProperty("followed", followState(viewer, u));
         o.addProperty("community_num", u.communities.size());
+        o.add("level_info", c.server.growth.levelInfo(u));
         return o;
     }
 

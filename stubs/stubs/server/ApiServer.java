@@ -57,6 +57,8 @@ public final class ApiServer {
     public final Map<String, JsonObject> lastBody = new java.util.concurrent.ConcurrentHashMap<>();
     /** The file service behind the upload tokens (stubs.server.Uploads). */
     final Uploads uploads = new Uploads();
+    /** The growth routes, whose levels the account's extra reports. */
+    GrowthRoutes growth;
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 

@@ -32,6 +32,7 @@ final class GrowthRoutes {
 
     static void register(ApiServer s) {
         GrowthRoutes g = new GrowthRoutes();
+        s.growth = g;
         s.route("POST", "/a/v1/growth/task/task_notice", g::taskNotice);
         s.route("POST", "/a/v1/growth/task_report", g::taskReport);
         s.route("POST", "/a/v1/growth/upgrade_check", g::upgradeCheck);
@@ -76,15 +77,23 @@ final class GrowthRoutes {
     private JsonObject userLevel(Call c) {
         Store.User u = c.user();
         if (u == null) return Call.loginRequired();
-        Growth g = of(u);
+        JsonObject o = Call.ok();
+        o.add("level_info", levelInfo(of(u)));
+        return o;
+    }
+
+    /** The user's level_info (level, experience within it, battery), as the account's extra carries it too. */
+    JsonObject levelInfo(Store.User u) {
+        return levelInfo(of(u));
+    }
+
+    private static JsonObject levelInfo(Growth g) {
         JsonObject info = new JsonObject();
         info.addProperty("level", g.level());
         info.addProperty("cur_exp", g.exp % EXP_PER_LEVEL);
         info.addProperty("total_exp", EXP_PER_LEVEL);
         info.addProperty("battery", g.battery);
-        JsonObject o = Call.ok();
-        o.add("level_info", info);
-        return o;
+        return info;
     }
 
     private JsonObject upgradeCheck(Call c) {
@@ -93,12 +102,7 @@ final class GrowthRoutes {
         Growth g = u == null ? new Growth() : of(u);
         long level = g.level();
         o.addProperty("has_upgrade", level > g.shownLevel);
-        JsonObject info = new JsonObject();
-        info.addProperty("level", level);
-        info.addProperty("cur_exp", g.exp % EXP_PER_LEVEL);
-        info.addProperty("total_exp", EXP_PER_LEVEL);
-        info.addProperty("battery", g.battery);
-        o.add("level_info", info);
+        o.add("level_info", levelInfo(g));
         if (level > g.shownLevel) {
             o.addProperty("title", "升级到 Lv" + level);
             o.addProperty("desc", "经验 " + g.exp);

@@ -115,8 +115,8 @@ public final class PushPermissionHelper {
 
     /**
      * Stores toggle as the overall push switch, then registers a channel when toggle is true or
-     * unsubscribes when it is false. Nothing more happens unless AppPrefs.isPushEnabled() reports
-     * true after the store.
+     * unsubscribes when it is false. When AppPrefs.isPushEnabled() reports false (the operator's
+     * push is off) the stored switch is the result, reported at once.
      */
     public static void enablePush(@NonNull Activity activity, boolean toggle, @Nullable ResultCallback callback) {
         AppPrefs.setAllPushEnabled(toggle);
@@ -193,6 +193,9 @@ public final class PushPermissionHelper {
             } else {
                 disablePush(callback);
             }
+        } else if (callback != null) {
+            // The operator's push is off: the user's switch, stored above, is all there is to change.
+            callback.onResult(true, "");
         }
     }
 	

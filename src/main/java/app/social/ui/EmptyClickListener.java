@@ -2,16 +2,19 @@ package app.social.ui;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
+import event.OpenSettingDrawerEvent;
 import listener.ViewClickListener;
 
 /**
- * Takes a tap on a profile row and does nothing with it, so the tap does not reach the header
- * behind the row.
+ * The Me tab's setting entries: a tap asks the main screen to open its settings drawer.
  */
 public final class EmptyClickListener extends ViewClickListener {
     public static final EmptyClickListener INSTANCE = new EmptyClickListener();
 
     @Override
     public void onViewClick(View view) {
+        EventBus.getDefault().post(new OpenSettingDrawerEvent());
     }
 }

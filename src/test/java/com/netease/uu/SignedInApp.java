@@ -68,6 +68,26 @@ public final class SignedInApp {
         main.binding.bottomNavView.setSelectedItemId(R.id.navigation_home);
     }
 
+    /** Taps the Me tab and returns its fragment once its views are made. */
+    public com.netease.uu.fragment.MyFragment myTab() throws InterruptedException {
+        main.binding.bottomNavView.setSelectedItemId(R.id.navigation_my);
+        await(() -> main.myFragment != null && main.myFragment.binding != null);
+        return main.myFragment;
+    }
+
+    /** From the Me tab: its setting entry opens the drawer, whose settings row starts the settings screen. */
+    public com.netease.uu.activity.SettingActivity settingsFromMyTab() throws InterruptedException {
+        myTab().binding.settingLayout.performClick();
+        // The drawer slides on each drawn frame (computeScroll), which Robolectric doesn't draw: the wait draws them.
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.binding.drawerLayout;
+        await(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(androidx.core.view.GravityCompat.END);
+        });
+        main.getSettingFragment().binding.setting.performClick();
+        return Robolectric.buildActivity(com.netease.uu.activity.SettingActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
     /** Another device: a session of its own, logged in with the phone; returns its session. */
     public String otherUser(String phone) throws Exception {
         HttpURLConnection auth = (HttpURLConnection) new URL(server.baseUrl() + "/a/v1/auth").openConnection();
@@ -78,7 +98,7 @@ public final class SignedInApp {
         return session;
     }
 
-    private JsonObject login(String session, String phone) throws Exception {
+    public JsonObject login(String session, String phone) throws Exception {
         call(session, "POST", "/a/v1/code", "{\"country_code\":\"86\",\"mobile\":\"" + phone + "\",\"type\":0,\"for\":0,\"times\":0}");
         String code = server.store.lastCode("86", phone);
         return call(session, "POST", "/a/v1/account/login", "{\"country_code\":\"86\",\"mobile\":\"" + phone + "\",\"code\":\"" + code + "\"}");

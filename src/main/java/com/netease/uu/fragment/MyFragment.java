@@ -311,7 +311,9 @@ public class MyFragment extends UUFragment {
                 binding.fansLayout.setOnClickListener(null);
                 binding.avatarFrame.setVisibility(View.GONE);
                 binding.label2.setVisibility(View.INVISIBLE);
+                binding.signText.setText(null);
             } else {
+                binding.fansLayout.setOnClickListener(new HelpClickListener());
                 ImageLoader2.loadImageWithPlaceholder(
                     FilePickerUtils.toDefaultScaledUrl(userInfo.avatar),
                     binding.avatar,

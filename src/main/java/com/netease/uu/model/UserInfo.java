@@ -121,6 +121,7 @@ public class UserInfo implements Validatable, Parcelable {
         if (!Objects.equals(countryCode, userInfo.countryCode)) return false;
         if (!Objects.equals(mobile, userInfo.mobile)) return false;
         if (!Objects.equals(userCommunityInfo, userInfo.userCommunityInfo)) return false;
+        if (!Objects.equals(extra, userInfo.extra)) return false;
         return status == userInfo.status;
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.netease.uu.SignedInApp;
 
+import app.image.AccountManager;
 import app.image.AppPrefs;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalRecommendSwitchTest {
-    /** Turning personal recommendations off in settings is kept in the server's user extra; the watermark switch on the device. */
+    /** Turning personal recommendations off in settings is kept in the server's user extra and shown when settings reopen; the watermark switch on the device. */
     @Test
     public void offIsKeptByTheServer() throws Exception {
         SignedInApp app = new SignedInApp("13900002002");
@@ -25,6 +26,14 @@ public class PersonalRecommendSwitchTest {
         settings.binding.switchPersonalRecommend.performClick();
         SignedInApp.await(() -> !recommend(app));
         assertFalse(recommend(app));
+        // Settings opened again (once the app has the server's answer) show it off, and a tap turns it back on.
+        SignedInApp.await(() -> !AccountManager.getInstance().getUserInfo().extra.enablePersonalRecommend);
+        SettingActivity.start(app.activity);
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
+        assertFalse(again.binding.switchPersonalRecommend.isChecked());
+        again.binding.switchPersonalRecommend.performClick();
+        SignedInApp.await(() -> recommend(app));
+        assertTrue(recommend(app));
         // The watermark switch beside it is kept on the device, where the editor reads it for new posts.
         settings.binding.switchWatermark.performClick();
         assertFalse(AppPrefs.isWatermarkEnabled());
