@@ -105,7 +105,7 @@ final class GrowthRoutes {
         o.add("level_info", levelInfo(g));
         if (level > g.shownLevel) {
             o.addProperty("title", "升级到 Lv" + level);
-            o.addProperty("desc", "经验 " + g.exp);
+            o.addProperty("desc", "Lv." + level + " · 经验 " + g.exp); // the app colours the "Lv.N" it finds
             g.shownLevel = level;
         }
         return o;

@@ -85,7 +85,17 @@ final class StartRoutes {
         china.addProperty("pinyin", "zhongguo");
         hot.add(china);
         sms.add("country_code_hot", hot);
-        sms.add("country_code_other", new JsonArray());
+        // Other codes the picker offers (codes are sent to mainland numbers only, as above).
+        JsonArray other = new JsonArray();
+        String[][] others = {{"Hong Kong", "852", "xianggang"}, {"Macao", "853", "aomen"}, {"Singapore", "65", "xinjiapo"}};
+        for (String[] o2 : others) {
+            JsonObject country = new JsonObject();
+            country.addProperty("country", o2[0]);
+            country.addProperty("code", o2[1]);
+            country.addProperty("pinyin", o2[2]);
+            other.add(country);
+        }
+        sms.add("country_code_other", other);
         JsonArray up = new JsonArray();
         up.add("86");
         sms.add("upcode_support_list", up);

@@ -27,15 +27,15 @@ public final class CountryCodeSetupCallback extends NetworkResponseHandler {
     public void handleSuccess(@NonNull UUNetworkResponse response) {
         // Any response other than a SetupResponse throws ClassCastException here.
         SetupResponse setupResponse = (SetupResponse) response;
-        // Only the loader for style 1 or 2 is hidden. The default loader is hidden for every
+        // The failure view of style 1 (dark) or 2 (light) is hidden. The loader is hidden for every
         // style.
         if (activity.style == 1) {
-            activity.binding.styleOneLoading.view.setVisibility(View.GONE);
+            activity.binding.darkErrorLayout.getRoot().setVisibility(View.GONE);
         } else if (activity.style == 2) {
-            activity.binding.styleTwoLoading.view.setVisibility(View.GONE);
+            activity.binding.lightErrorLayout.getRoot().setVisibility(View.GONE);
         }
-        activity.binding.defaultLoading.view.setVisibility(View.GONE);
-        activity.binding.content.setVisibility(View.VISIBLE);
+        activity.binding.loadingLayout.getRoot().setVisibility(View.GONE);
+        activity.binding.countryList.setVisibility(View.VISIBLE);
 
         AppPrefs.saveSetup(setupResponse);
         // The response is stored and assigned before setupAdapter runs.

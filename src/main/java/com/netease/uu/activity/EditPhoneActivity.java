@@ -214,6 +214,9 @@ public class EditPhoneActivity extends UUActivity implements ViewTreeObserver.On
 
             binding.upcodeVerify.setOnClickListener(new UpCodeVerifyClickListener(this));
 
+            // The prefix (enabled for a new number) picks the country code; onActivityResult takes it.
+            binding.phonePrefix.setOnClickListener(v -> CountryCodeSelectActivity.startForResult(this, 100));
+
             binding.changePhoneNumber.setOnClickListener(new ChangePhoneClickListener(this));
 
             binding.verifyEdit.addTextChangedListener(new VerifyCodeTextWatcher(this));

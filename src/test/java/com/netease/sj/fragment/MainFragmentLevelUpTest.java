@@ -2,6 +2,7 @@ package com.netease.sj.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.netease.sj.R;
 import com.netease.uu.SignedInApp;
@@ -26,5 +27,10 @@ public class MainFragmentLevelUpTest {
         SignedInApp.await(() -> app.main.userLevelUpDialog != null && app.main.userLevelUpDialog.isShowing());
         assertNotNull(app.main.userLevelUpDialog);
         assertEquals("升级到 Lv2", app.main.userLevelUpDialog.binding.titleText.getText().toString());
+        // Title, message and the labelled button stand one under another.
+        com.netease.uu.common.databinding.DialogUserLevelUpBinding dialog = app.main.userLevelUpDialog.binding;
+        SignedInApp.await(() -> dialog.confirmButton.getTop() > 0);
+        assertEquals(app.activity.getString(R.string.confirm), dialog.confirmButton.getText().toString());
+        assertTrue(dialog.titleText.getBottom() <= dialog.messageText.getTop() && dialog.messageText.getBottom() <= dialog.confirmButton.getTop());
     }
 }
