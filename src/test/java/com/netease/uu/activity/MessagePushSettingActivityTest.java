@@ -23,8 +23,7 @@ public class MessagePushSettingActivityTest {
     public void commentPushSwitchOffIsKept() throws Exception {
         SignedInApp app = new SignedInApp("13900003001");
         AppPrefs.setAllPushEnabled(true);
-        SettingActivity.start(app.activity);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
+        SettingActivity settings = app.settingsFromMyTab();
         settings.binding.messagePushContainer.performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(MessagePushSettingActivity.class.getName(), intent.getComponent().getClassName());

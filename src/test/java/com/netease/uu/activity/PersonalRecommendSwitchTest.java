@@ -2,7 +2,6 @@ package com.netease.uu.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.netease.uu.SignedInApp;
 
@@ -11,7 +10,6 @@ import app.image.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,16 +18,14 @@ public class PersonalRecommendSwitchTest {
     @Test
     public void offIsKeptByTheServer() throws Exception {
         SignedInApp app = new SignedInApp("13900002002");
-        SettingActivity.start(app.activity);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
+        SettingActivity settings = app.settingsFromMyTab();
         assertTrue(settings.binding.switchPersonalRecommend.isChecked());
         settings.binding.switchPersonalRecommend.performClick();
         SignedInApp.await(() -> !recommend(app));
         assertFalse(recommend(app));
         // Settings opened again (once the app has the server's answer) show it off, and a tap turns it back on.
         SignedInApp.await(() -> !AccountManager.getInstance().getUserInfo().extra.enablePersonalRecommend);
-        SettingActivity.start(app.activity);
-        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
+        SettingActivity again = app.settingsFromMyTab();
         assertFalse(again.binding.switchPersonalRecommend.isChecked());
         again.binding.switchPersonalRecommend.performClick();
         SignedInApp.await(() -> recommend(app));

@@ -3,7 +3,6 @@ package com.netease.uu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.netease.uu.SignedInApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,8 +25,7 @@ public class SettingLogoutTest {
     @Test
     public void logsOut() throws Exception {
         SignedInApp app = new SignedInApp("13900002002");
-        SettingActivity.start(app.activity);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
+        SettingActivity settings = app.settingsFromMyTab();
         assertEquals(View.VISIBLE, settings.binding.logout.getVisibility());
         String session = AppPrefs.getSessionId();
         settings.binding.logout.performClick();
