@@ -4,6 +4,7 @@ package richtext;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
@@ -39,6 +40,9 @@ public class SpannableBuilder {
             if (colored.color != null) {
                 text.setSpan(new ForegroundColorSpan(colored.color), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
+            if (colored.size > 0) {
+                text.setSpan(new AbsoluteSizeSpan(Math.round(colored.size), true), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             if (colored.style != 0) {
                 text.setSpan(new StyleSpan(colored.style), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -67,6 +71,11 @@ public class SpannableBuilder {
             text.append(span.toString());
         }
         return this;
+    }
+
+    /** Same as appendSpan, for a ColoredText. */
+    public SpannableBuilder append(ColoredText span) {
+        return appendSpan(span);
     }
 
     /** Same as appendSpan, for a ColoredText. */

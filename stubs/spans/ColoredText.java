@@ -4,7 +4,9 @@ package spans;
 
 public class ColoredText {
     public final String text;
-    public final Integer color;
+    public Integer color;
+    /** A text size in dp; 0 leaves the size as it is. */
+    public float size;
     /** A Typeface style (e.g. Typeface.BOLD); 0 leaves the text as it is. */
     public int style;
     /** Makes the text tappable when set. */

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.eventlog.EventLogger;
 import app.image.AccountManager;
-import app.text.GameNameFormatter;
 import app.ui.callback.NetworkResponseHandler;
 import com.netease.uu.common.databinding.DialogGameInfoBinding;
 import com.netease.uu.dialog.GameInfoDialogFragment;
@@ -32,10 +31,10 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public boolean onFailure(FailureResponse failureResponse) {
+    public boolean onFailureResponse(FailureResponse failureResponse) {
         DialogGameInfoBinding dialogGameInfoBinding = this.$fragment.binding;
         if (dialogGameInfoBinding != null) {
-            View view = dialogGameInfoBinding.loading.root;
+            View view = dialogGameInfoBinding.loadingLayout.getRoot();
             view.setVisibility(8);
             // The toast depends on DataChecks.isNotEmpty, but the dialog is dismissed either way.
             if (DataChecks.isNotEmpty(failureResponse.message)) {
@@ -49,7 +48,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public void onSuccess(UUNetworkResponse uUNetworkResponse) {
+    public void handleSuccess(UUNetworkResponse uUNetworkResponse) {
         GameInfo gameInfo;
         GameInfoResponse gameInfoResponse = (GameInfoResponse) uUNetworkResponse;
         GameInfo gameInfo2 = gameInfoResponse.getGameInfo();
@@ -60,7 +59,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
             String str = this.$targetId;
             DialogGameInfoBinding dialogGameInfoBinding = gameInfoDialogFragment.binding;
             if (dialogGameInfoBinding != null) {
-                View view = dialogGameInfoBinding.loading.root;
+                View view = dialogGameInfoBinding.loadingLayout.getRoot();
                 view.setVisibility(8);
                 // binding is read a second time, and each read throws if it is null at that
                 // moment.
@@ -74,9 +73,9 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
                     if (AccountManager.getInstance().isCurrentUserId(str)) {
                         ViewExtKt.setClickHandler(gameInfoView, new GameCardClickAction(gameInfo, gameInfoView));
                     }
-                    // The show event is logged for every loaded card, clickable or not, using the
-                    // name after GameNameFormatter.
-                    EventLogger.logEvent(GameCardShowLog.Companion.my(GameNameFormatter.format(gameInfo.getName()), true));
+                    // The show event is logged for every loaded card, clickable or not: the one
+                    // shown card's name as the log's list of names.
+                    EventLogger.logEvent(GameCardShowLog.Companion.my(kotlin.collections.CollectionsKt.listOf(gameInfo.getName()), true));
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,7 +95,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
     public void onError(network.NetworkError error) {
         DialogGameInfoBinding dialogGameInfoBinding = this.$fragment.binding;
         if (dialogGameInfoBinding != null) {
-            View view = dialogGameInfoBinding.loading.root;
+            View view = dialogGameInfoBinding.loadingLayout.getRoot();
             view.setVisibility(8);
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -18,16 +18,15 @@ import com.bumptech.glide.Glide
 import com.netease.sj.R
 import com.netease.uu.common.databinding.LayoutSplashBinding
 import com.netease.uu.model.SplashScreenConfig
-import app.eventlog.FeedbackLogger
 import app.image.FileHtmlUtils
 import app.imaging.SplashFiles
 import listener.ViewClickListener
 import videoplayer.ScaleType
-import span.ColoredText
-import spannable.SpannableBuilder
+import spans.ColoredText
+import richtext.SpannableBuilder
 import util.DataChecks
-import y0.c_2
-import transition.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class SplashView @JvmOverloads constructor(
     context: Context,
@@ -56,6 +55,7 @@ class SplashView @JvmOverloads constructor(
      * Inflated with this view as parent, so the layout's views become children of this
      * LinearLayout.
      */
+    @JvmField
     internal val binding: LayoutSplashBinding =
         LayoutSplashBinding.inflate(LayoutInflater.from(context), this)
 
@@ -81,7 +81,7 @@ class SplashView @JvmOverloads constructor(
     }
 
     internal fun cacheImage(imgUrl: String) {
-        Glide.with(context).g().load(imgUrl).I()
+        Glide.with(context).downloadOnly().load(imgUrl).submit()
     }
 
     internal fun configWhenVideoOrImageReady(screenConfig: SplashScreenConfig) {
@@ -118,8 +118,8 @@ class SplashView @JvmOverloads constructor(
 
     internal fun initVideo(uri: Uri) {
         binding.splashVideo.run {
-            videoUri = uri
-            videoHeaders = null
+            this.uri = uri
+            headers = null
             setLooping(false)
             setStopOtherAudio(false)
             setVolume(0)
@@ -128,22 +128,7 @@ class SplashView @JvmOverloads constructor(
             setScalableType(ScaleType.CENTER_CROP)
 
             visibility = VISIBLE
-            // Only states -1, 2, 3 and 7 are handled; any other state is ignored.
-            setOnPlayStateChangeListener { duration, playState ->
-                when (playState) {
-                    -1 -> {
-                        FeedbackLogger.Holder.INSTANCE.logWarning(
-                            "BOOT",
-                            "启动页视频播放错误"
-                        )
-                        onSplashLoadingListener?.onPlayFailed()
-                    }
-                    2 -> onSplashLoadingListener?.onPlayStarted()
-                    // Hide the preview frame after the given delay
-                    3 -> binding.splashImage.postDelayed({ binding.splashImage.visibility = GONE }, duration)
-                    7 -> onSplashLoadingListener?.onPlayComplete()
-                }
-            }
+            setOnPlayStateChangeListener(SplashPlayerListener(this@SplashView))
         }
 
         // getFrameAtTime takes microseconds, so this grabs a frame 100 µs in. It is shown over the
@@ -174,8 +159,8 @@ class SplashView @JvmOverloads constructor(
             .asBitmap()
             .load(imgUrl)
             .override(width, height)
-            .i(true)
-            .into(object : c_2<Bitmap>() {
+            .onlyRetrieveFromCache(true)
+            .into(object : CustomTarget<Bitmap>() {
                 // Nothing is held from the bitmap here, so there is nothing to clear.
                 override fun onLoadCleared(bitmap: Drawable?) {}
 
@@ -186,7 +171,7 @@ class SplashView @JvmOverloads constructor(
                     onSplashLoadingListener?.onPlayComplete()
                 }
 
-                override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     if (!resource.isRecycled) {
                         listener(resource)
                     } else {

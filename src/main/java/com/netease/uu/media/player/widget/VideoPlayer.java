@@ -3,6 +3,7 @@ package com.netease.uu.media.player.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -22,6 +23,9 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import videoplayer.PlaybackInfo;
+import videoplayer.ScaleType;
+import videoplayer.Size2;
+import videoplayer.ZoomMatrixHelper;
 
 /**
  * The app's video view: a container holding the picture (a TextureView) and the controller, over
@@ -60,6 +64,20 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
     /** Where playback starts once prepared (a remembered position); 0 starts at the beginning. */
     public long skipPosition;
     private final AudioManager audioManager;
+    /** Told of each state change, beside the controller. */
+    public Listener playStateListener;
+    /** Opens the video as soon as the picture's surface is ready, without a start() call. */
+    public boolean autoStart;
+    /** Takes the audio focus from other apps when the video opens. */
+    public boolean stopOtherAudio;
+    /** Null leaves the picture stretched over the view. */
+    public ScaleType scaleType;
+    public Size2 videoSize;
+
+    /** Hears the player's states (the STATE_ constants) with the video's duration in ms. */
+    public interface Listener {
+        void onPlayStateChanged(long duration, int playState);
+    }
 
     public VideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -81,6 +99,30 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    public void setOnPlayStateChangeListener(Listener listener) {
+        playStateListener = listener;
+    }
+
+    public void setStopOtherAudio(boolean stopOtherAudio) {
+        this.stopOtherAudio = stopOtherAudio;
+    }
+
+    public void setScalableType(ScaleType type) {
+        scaleType = type;
+        applyScale();
+    }
+
+    /** Sets the picture's matrix for the scale type once the view and the video have a size. */
+    private void applyScale() {
+        if (scaleType == null || videoSize == null || rotatableView.getWidth() == 0 || rotatableView.getHeight() == 0) {
+            return;
+        }
+        Size2 frame = new Size2(rotatableView.getWidth(), rotatableView.getHeight());
+        // Pivot 5 is the centre of the view.
+        Matrix matrix = new ZoomMatrixHelper(frame, videoSize).getFillMatrix(5);
+        rotatableView.setTransform(matrix);
     }
 
     public void setController(VideoPlayerController controller) {
@@ -162,6 +204,9 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
         if (muted) {
             mediaPlayer.setVolume(0f, 0f);
         }
+        if (stopOtherAudio) {
+            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
         try {
             mediaPlayer.setDataSource(context.getApplicationContext(), uri, headers);
             if (surface != null) {
@@ -186,6 +231,10 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
         });
         player.setOnCompletionListener(mp -> onStateChanged(STATE_COMPLETED));
         player.setOnBufferingUpdateListener((mp, percent) -> bufferPercentage = percent);
+        player.setOnVideoSizeChangedListener((mp, width, height, sarNum, sarDen) -> {
+            videoSize = new Size2(width, height);
+            applyScale();
+        });
         player.setOnErrorListener((mp, what, extra) -> {
             onStateChanged(STATE_ERROR);
             return true;
@@ -280,6 +329,9 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
         currentState = state;
         if (controller != null) {
             controller.onStateChanged(state);
+        }
+        if (playStateListener != null) {
+            playStateListener.onPlayStateChanged(getDuration(), state);
         }
     }
 
@@ -435,10 +487,15 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
         surface = new Surface(texture);
         attach();
+        applyScale();
+        if (autoStart && uri != null && isIdle()) {
+            start();
+        }
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+        applyScale();
     }
 
     @Override
