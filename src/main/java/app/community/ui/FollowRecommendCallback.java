@@ -1,6 +1,7 @@
 package app.community.ui;
 
 import com.netease.uu.community.viewmodel.FollowRecommendViewModel;
+import com.netease.uu.database.LoadState;
 import com.netease.uu.model.UserInfo;
 import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.SimpleResponse;
@@ -27,14 +28,14 @@ public final class FollowRecommendCallback extends NetworkResponseHandler<Simple
 
   @Override
   public final boolean onFailureResponse(FailureResponse response) {
-    // false on any failure, true only after a successful follow.
-    viewModel.loadingData.setValue(false);
+    // FAILED on any failure, SUCCESS only after a successful follow.
+    viewModel.loadingData.setValue(LoadState.Status.FAILED);
     return false;
   }
 
   @Override
   public final void onError(NetworkError error) {
-    viewModel.loadingData.setValue(false);
+    viewModel.loadingData.setValue(LoadState.Status.FAILED);
   }
 
   @Override
@@ -52,6 +53,6 @@ public final class FollowRecommendCallback extends NetworkResponseHandler<Simple
       accountManager.updateUserInfo(userInfo);
     }
     EventBus.getDefault().post(new FollowCommunityEvent(true, null, null));
-    viewModel.loadingData.setValue(true);
+    viewModel.loadingData.setValue(LoadState.Status.SUCCESS);
   }
 }

@@ -127,7 +127,7 @@ class SearchPostFragment : SearchResultFragment(), LoadMoreRefreshable {
 
     override fun loadMoreItems() {
         refreshing = false
-        if (viewModel.postsLiveData.value?.cached == true && viewModel.postsLiveData.value?.isSuccess() == false) {
+        if (viewModel.postsLiveData.value?.cached == true && viewModel.postsLiveData.value?.isLoading() == false) {
             viewModel.postPage += 1
             viewModel.searchPosts(null, false)
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditSearchActivityTest {
-    /** The community tab's search box opens search; a query finds posts, communities and people, one tab each; a second query replaces the posts. */
+    /** The community tab's search box opens search; a query finds posts, communities and people, one tab each; a second query replaces the posts; scrolling fetches the next page. */
     @Test
     public void searchFromTheCommunityTabFindsPostsCommunitiesAndPeople() throws Exception {
         SignedInApp app = new SignedInApp("13900003001");
@@ -56,6 +56,15 @@ public class EditSearchActivityTest {
         SignedInApp.await(() -> texts(posts.getView()).contains("Puzzle guide"));
         assertTrue(texts(posts.getView()).toString(), texts(posts.getView()).contains("Puzzle guide"));
         assertEquals(1, posts.getPostAdapter().getItemCount());
+
+        // scrolling past a full first page (20) of results fetches the next page
+        for (int i = 0; i < 21; i++) app.call(other, "POST", "/a/v1/community/post/new", "{\"coid\":\"c1\",\"title\":\"Bulk " + i + "\",\"content\":\"x\"}");
+        search.binding.searchInput.setText("bulk");
+        search.binding.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        SignedInApp.await(() -> posts.getPostAdapter().getItemCount() == 20);
+        posts.binding.recyclerView.scrollBy(0, 100000);
+        SignedInApp.await(() -> posts.getPostAdapter().getItemCount() == 21);
+        assertEquals(21, posts.getPostAdapter().getItemCount());
     }
 
     private static List<String> texts(View v) {

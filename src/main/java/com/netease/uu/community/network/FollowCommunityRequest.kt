@@ -1,16 +1,16 @@
 package com.netease.uu.community.network
 
+import app.api.ApiRequest2
+import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.core.api.CommunityApi
-import com.netease.uu.listener.UUNetworkListener
 import com.netease.uu.model.response.SimpleResponse
-import com.netease.uu.network.UUNetworkRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
 class FollowCommunityRequest(
     data: List<String>,
-    listener: UUNetworkListener<SimpleResponse>
-) : UUNetworkRequest<SimpleResponse>(
+    listener: NetworkResponseHandler<SimpleResponse>
+) : ApiRequest2<SimpleResponse>(
     1,
     CommunityApi.followCommunities(),
     null,

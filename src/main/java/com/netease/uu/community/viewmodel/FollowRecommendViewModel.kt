@@ -12,14 +12,13 @@ import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.UUNetworkResponse
 import com.netease.uu.community.model.response.GetRecommendCommunityResponse as FollowRecommendResponse
 import room.Resource
-import app.community.model.FollowChangedEvent
+import app.community.ui.FollowRecommendCallback
+import com.netease.uu.community.network.FollowCommunityRequest
 import com.netease.uu.database.LoadState
-import com.netease.uu.model.response.FollowCommunityResponse
-import community.follow.FollowCommunityRequest
-import org.greenrobot.eventbus.EventBus
 
 class FollowRecommendViewModel : ViewModel() {
 
+    @JvmField
     val loadingData = MutableLiveData<LoadState.Status>()
 
     /** The chosen community ids and names, published when the user follows or closes the guide. */
@@ -66,21 +65,13 @@ class FollowRecommendViewModel : ViewModel() {
     fun getTagsInfo(): List<String> = checked().map { it.getName() }
 
     /**
-     * Follows every checked community (nothing is sent when none is checked); each follow the
-     * server confirms is posted, so the followed lists hear of it. fixed (true for type 1) is not
-     * sent: the follow route takes only the community.
+     * Follows the checked communities in one request (nothing is sent when none is checked);
+     * FollowRecommendCallback reports the result in loadingData. fixed (true for type 1) is not
+     * sent: the follow route takes only the communities.
      */
     fun followRecommends(fixed: Boolean) {
-        for (id in getFollowIds()) {
-            RequestDispatcher.get(appContext).dispatch(FollowCommunityRequest(id, object : NetworkResponseHandler<FollowCommunityResponse>() {
-                override fun handleSuccess(response: FollowCommunityResponse) {
-                    EventBus.getDefault().post(FollowChangedEvent(id, 1))
-                }
-
-                override fun onFailureResponse(response: FailureResponse<FollowCommunityResponse>): Boolean = false
-
-                override fun onError(error: NetworkError) {}
-            }))
-        }
+        val ids = getFollowIds()
+        if (ids.isEmpty()) return
+        RequestDispatcher.get(appContext).dispatch(FollowCommunityRequest(ids, FollowRecommendCallback(this)))
     }
 }
