@@ -15,12 +15,12 @@ import app.share.ShareImageCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.jsbridge.JsJumper;
-import app.jsbridge.ShareImageListener;
+import app.jsbridge.ErrorToastListener;
 import app.jsbridge.WebSearchPresenter;
 
 import app.api.ShareImageRequest;
 
-import network.JsonConverter;
+import json.JsonConverter;
 import network.RequestDispatcher;
 
 import util.DataChecks;
@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             // Type 0: receiver is the team-share view holder and argument is the Team to join.
             case 0:
-                ChatRoomMsgViewHolderTeamShare.handleJoinClick((ChatRoomMsgViewHolderTeamShare) receiver, (Team) argument, view);
+                ((ChatRoomMsgViewHolderTeamShare) receiver).joinTeam((Team) argument, view);
                 return;
             // Any other type: receiver must be a WebSearchPresenter and argument a
             // WebViewFragment.
@@ -50,13 +50,13 @@ public final class ClickHandler implements View.OnClickListener {
                     Fragment fragment = (WebViewFragment) argument;
                     Intrinsics.checkNotNullParameter(jsJumper, "this$0");
                     Intrinsics.checkNotNullParameter(fragment, "$fragment");
-                    Baike baike = new JsonConverter().fromJson(String.valueOf(jsJumper.getData()), Baike.class);
+                    Baike baike = new JsonConverter().fromJson(String.valueOf(jsJumper.getRequestData()), Baike.class);
                     // No request is sent unless the parsed Baike passes isValidItem.
                     if (DataChecks.isValidItem(baike)) {
                         FragmentActivity activity = fragment.requireActivity();
                         Intrinsics.checkNotNull(baike);
                         String id = baike.id;
-                        ShareImageListener listener = ShareImageListener.INSTANCE;
+                        ErrorToastListener listener = ErrorToastListener.INSTANCE;
                         RequestDispatcher.getInstance(activity).add(new ShareImageRequest(id, 3, new ShareImageCallback(activity, listener)));
                     }
                     return;

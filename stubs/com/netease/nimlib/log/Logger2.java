@@ -11,6 +11,10 @@ public final class Logger2 {
         Log.i("Nim", message);
     }
 
+    public static void log(String message) {
+        Log.i("Nim", message);
+    }
+
     public static void logPush(String message) {
         Log.i("NimPush", message);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the IM SDK's vendor push channels (the IM SDK is not served): one channel per vendor
-// (5 Xiaomi, 7 Meizu, 8 FCM) keeps the token its receiver or service reports, and hands the extras
+// (5 Xiaomi, 6 Huawei, 7 Meizu, 8 FCM, 10 Oppo) keeps the token its receiver or service reports, and hands the extras
 // of a clicked IM push to the app's click handler (RegistrationStore).
 package com.netease.nimlib.mixpush.channel;
 

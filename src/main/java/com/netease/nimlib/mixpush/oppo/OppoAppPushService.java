@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.push.b_2;
+import push.PushMessage;
 
 public class OppoAppPushService extends DataMessageCallbackService {
     /**
@@ -67,11 +67,11 @@ public class OppoAppPushService extends DataMessageCallbackService {
     }
 
     @Override
-    public void processMessage(Context context, b_2 message) {
+    public void processMessage(Context context, PushMessage message) {
         // The parent processes the message first, whichever way it is routed below.
         super.processMessage(context, message);
 
-        String json = message.e;
+        String json = message.getContent();
 
         HashMap<String, String> extraMap = new HashMap<>();
 

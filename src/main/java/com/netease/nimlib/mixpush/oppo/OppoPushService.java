@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.push.b_2;
+import push.PushMessage;
 
 /**
  * OPPO兼容版消息回调服务
@@ -76,10 +76,10 @@ public class OppoPushService extends CompatibleDataMessageCallbackService {
     }
 
     @Override
-    public void processMessage(Context context, b_2 message) {
+    public void processMessage(Context context, PushMessage message) {
         // The parent processes the message first, regardless of the routing below.
         super.processMessage(context, message);
-        String json = message.e;
+        String json = message.getContent();
 
         HashMap<String, String> extraMap = new HashMap<>();
 

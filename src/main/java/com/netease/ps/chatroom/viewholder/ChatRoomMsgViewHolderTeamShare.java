@@ -123,7 +123,7 @@ public class ChatRoomMsgViewHolderTeamShare extends ChatRoomMsgViewHolderBase {
         join.setOnClickListener(view -> joinTeam(team, view));
     }
 
-    private void joinTeam(Team team, View view) {
+    public void joinTeam(Team team, View view) {
         NIMClient.getService(TeamService.class).applyJoinTeam(team.getId(), null)
                 .setCallback(new RequestCallback<Team>() {
                     @Override

@@ -9,18 +9,17 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.netease.uu.model.log.VisitMarqueeLinkDurationLog
 
-import lib.uu.common.ui.text.ValidationHelper
-import lib.uu.app.web.observer.BaseWebObserver
-import lib.uu.app.log.BoostLogger
+import lib.core.base.common.util.ValidationHelper
+import app.eventlog.EventLogger as BoostLogger
 
-class MarqueeWebActivityWebObserver(var url: String?, var title: String?, var marqueeLink: String?) :
-    BaseWebObserver(url, title) {
+class MarqueeWebActivityWebObserver(override var url: String?, override var title: String?, var marqueeLink: String?) :
+    WebActivityLifeCycleObserver(title, url) {
 
-    override fun getPageUrl(): String? {
+    fun getPageUrl(): String? {
         return url
     }
 
-    override fun getPageTitle(): String? {
+    fun getPageTitle(): String? {
         return title
     }
 
@@ -44,10 +43,10 @@ class MarqueeWebActivityWebObserver(var url: String?, var title: String?, var ma
     }
 
     override fun onDestroy() {
-        // Logs only when a start time was recorded (not -1) and the link survived. startTime must
+        // Logs only when a start time was recorded (not -1) and the link survived. onCreateTime must
         // come from elapsedRealtime for the difference to be a duration.
-        if (startTime != -1L && ValidationHelper.isValid(marqueeLink)) {
-            BoostLogger.Holder.INSTANCE.log(VisitMarqueeLinkDurationLog(marqueeLink, SystemClock.elapsedRealtime() - startTime))
+        if (onCreateTime != -1L && ValidationHelper.isValid(marqueeLink)) {
+            BoostLogger.Holder.INSTANCE.log(VisitMarqueeLinkDurationLog(marqueeLink, SystemClock.elapsedRealtime() - onCreateTime))
         }
     }
 }
