@@ -1,6 +1,7 @@
 package app.imgroup;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -14,6 +15,8 @@ import java.io.File;
 import java.io.IOException;
 
 public final class StorageUtils {
+    /** The storage-access tree of the primary volume's Android/data folder. */
+    public static final Uri androidDataUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
 
     public static final MessageNotifierCustomization notifierCustomization = new MessageNotifierCustomization() {
         @Override

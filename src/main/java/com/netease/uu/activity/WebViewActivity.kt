@@ -46,7 +46,7 @@ import util.DataChecks
  * Hosts a WebViewFragment under a toolbar and relays its page, login and load events to the
  * toolbar, progress bar and reply entry.
  */
-class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
+open class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
 
     private var forceTitle = false
     private var title = ""

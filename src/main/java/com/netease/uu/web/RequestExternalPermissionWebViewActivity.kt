@@ -7,10 +7,10 @@ import android.view.View
 import androidx.documentfile.provider.DocumentFile
 import base.common.app.listener.PathErrorCancelListener
 import base.common.app.listener.PathErrorDialogListener
-import base.common.app.log.AppLogger
-import base.common.app.log.EventLogger
+import app.eventlog.FeedbackLogger as AppLogger
+import app.eventlog.EventLogger
 import app.imgroup.StorageUtils
-import com.netease.ps.framework.view.OnViewClickListener
+import listener.ViewClickListener
 import com.netease.ps.framework.utils.VersionUtils
 import com.netease.uu.activity.WebViewActivity
 import com.netease.uu.common.R
@@ -62,7 +62,7 @@ class RequestExternalPermissionWebViewActivity : WebViewActivity() {
                     AppLogger.Holder.INSTANCE.error("WEBVIEW", "Android 11外置存储授权目录选择错误: ${data.data.toString()}")
                     UUAlertDialog(this).apply {
                         setMessage(R.string.external_android_dir_request_path_error)
-                        setPositiveButton(R.string.try_again, object : OnViewClickListener() {
+                        setPositiveButton(R.string.try_again, object : ViewClickListener() {
                             override fun onViewClick(view: View) {
                                 scene?.let { s ->
                                     Android11ExternalPermissionErrorDialogRetry(s).also {
@@ -93,8 +93,8 @@ class RequestExternalPermissionWebViewActivity : WebViewActivity() {
                         val dialogListener = PathErrorDialogListener(this@RequestExternalPermissionWebViewActivity)
                         // The dialog can be shown again after each wrong pick, so the listener is
                         // added only if it is not already registered.
-                        if (!dialogListeners.contains(dialogListener)) {
-                            dialogListeners.add(dialogListener)
+                        if (!onShowListeners.contains(dialogListener)) {
+                            onShowListeners.add(dialogListener)
                         }
                         setOnCancelListener(PathErrorCancelListener(this@RequestExternalPermissionWebViewActivity))
                     }.show()
