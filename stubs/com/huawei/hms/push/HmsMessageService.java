@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class HmsMessageService extends Service {
-    /** What HMS Core's start intent carries: a new token, or a data message's payload. */
+    /** What HMS Core's start intent carries: a new token, or a data message. */
     public static final String EXTRA_TOKEN = "token";
     public static final String EXTRA_DATA = "data";
 
@@ -22,7 +22,7 @@ public class HmsMessageService extends Service {
         if (intent != null && intent.hasExtra(EXTRA_TOKEN)) {
             onNewToken(intent.getStringExtra(EXTRA_TOKEN));
         } else if (intent != null && intent.hasExtra(EXTRA_DATA)) {
-            onMessageReceived(new RemoteMessage(intent.getStringExtra(EXTRA_DATA)));
+            onMessageReceived(new RemoteMessage());
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -1,15 +1,6 @@
-// Stand-in for the Huawei HMS push SDK's RemoteMessage (the SDK is not served): a data message's
-// payload as HMS Core delivered it.
+// Stand-in for the Huawei HMS push SDK's RemoteMessage (the SDK is not served): a data message that
+// HMS Core delivered; nothing in the app reads its fields, so it carries none.
 package com.huawei.hms.push;
 
 public class RemoteMessage {
-    private final String data;
-
-    public RemoteMessage(String data) {
-        this.data = data;
-    }
-
-    public String getData() {
-        return data;
-    }
 }
