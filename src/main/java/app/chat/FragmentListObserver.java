@@ -70,9 +70,9 @@ public final class FragmentListObserver implements Observer {
                 if (status == 0) {
                     i = -1;
                 } else {
-                    // Any other status goes through LoadStateMapper.ordinal and the mapping table,
-                    // giving the branch value tested below.
-                    i = NoticeListFragment.WhenMappings.$EnumSwitchMapping$0[LoadStateMapper.ordinal(status)];
+                    // Any other status goes through LoadStateMapper.ordinal, giving the branch value
+                    // tested below (loading 0, success 1, failed 2, error 3).
+                    i = LoadStateMapper.ordinal(status);
                 }
                 boolean z = true;
                 // Value 1 takes the data branch. Values 2 and 3 share the failure handling. Any
@@ -84,7 +84,7 @@ public final class FragmentListObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View loadingRoot = fragmentNoticeListBinding3.loading.root;
+                        View loadingRoot = fragmentNoticeListBinding3.loading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loading.root");
                         // On the non-data path the loading spinner is always hidden.
                         loadingRoot.setVisibility(8);
@@ -98,7 +98,7 @@ public final class FragmentListObserver implements Observer {
                         if (postAuditAdapter.getItemCount() == 0) {
                             // The empty view is hidden first, so it never shows together with the
                             // failure layout.
-                            noticeListFragment.showEmptyView(false);
+                            noticeListFragment.setEmptyVisible(false);
                             FragmentNoticeListBinding fragmentNoticeListBinding4 = noticeListFragment.binding;
                             if (fragmentNoticeListBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,7 +112,7 @@ public final class FragmentListObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            View loadingFailedRoot = fragmentNoticeListBinding5.layoutLoadingFailed.root;
+                            View loadingFailedRoot = fragmentNoticeListBinding5.layoutLoadingFailed.getRoot();
                             Intrinsics.checkNotNullExpressionValue(loadingFailedRoot, "binding.layoutLoadingFailed.root");
                             loadingFailedRoot.setVisibility(0);
                         }
@@ -123,7 +123,7 @@ public final class FragmentListObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View loadingFailedRoot2 = fragmentNoticeListBinding6.layoutLoadingFailed.root;
+                    View loadingFailedRoot2 = fragmentNoticeListBinding6.layoutLoadingFailed.getRoot();
                     Intrinsics.checkNotNullExpressionValue(loadingFailedRoot2, "binding.layoutLoadingFailed.root");
                     // A successful load hides both the failure layout and the spinner before the
                     // data is shown.
@@ -133,13 +133,13 @@ public final class FragmentListObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View loadingRoot2 = fragmentNoticeListBinding7.loading.root;
+                    View loadingRoot2 = fragmentNoticeListBinding7.loading.getRoot();
                     Intrinsics.checkNotNullExpressionValue(loadingRoot2, "binding.loading.root");
                     loadingRoot2.setVisibility(8);
                     Collection collection = (Collection) resource.data;
                     // The empty view shows for null or empty data. This is decided before the list
                     // is submitted.
-                    noticeListFragment.showEmptyView(collection == null || collection.isEmpty());
+                    noticeListFragment.setEmptyVisible(collection == null || collection.isEmpty());
                     List data = (List) resource.data;
                     if (data != null) {
                         NoticeListViewModel noticeListViewModel = noticeListFragment.viewModel;
@@ -153,7 +153,7 @@ public final class FragmentListObserver implements Observer {
                         // refreshAllPending false gives false.
                         boolean z6;
                         scrollCheck: {
-                            if (noticeListViewModel.cursor == null) {
+                            if (noticeListViewModel.getLastId() == null) {
                                 ListAdapter firstPageAdapter = noticeListFragment.postAuditAdapter;
                                 if (firstPageAdapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("postAuditNoticeAdapter");
@@ -182,7 +182,7 @@ public final class FragmentListObserver implements Observer {
                         noticeListFragment.refreshAllPending = false;
                         return;
                     }
-                    noticeListFragment.showEmptyView(data == null || data.size() != 0 ? false : z);
+                    noticeListFragment.setEmptyVisible(data == null || data.size() != 0 ? false : z);
                 }
                 // The full-refresh flag is also cleared on failure, on unmapped status and on the
                 // missing-status path.

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.netease.ps.im.databinding.ActivityAllRecommendTeamsBindingImpl;
 import com.netease.ps.im.databinding.ActivitySearchFriendGroupBindingImpl;
+import com.netease.ps.im.databinding.ActivitySearchGroupBindingImpl;
 import com.netease.ps.im.databinding.FragmentCreateGroup1BindingImpl;
 import com.netease.ps.im.databinding.FragmentCreateGroup2BindingImpl;
 import com.netease.ps.im.databinding.FragmentCreateGroupSelectGameBindingImpl;
@@ -62,10 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMRECENTCONTACTSRECOMENDTEAM = 13;
 
+  private static final int LAYOUT_ACTIVITYSEARCHGROUP = 14;
+
   /**
-   * Keyed by R.layout id, valued by the local codes above, and sized for the 13 layouts.
+   * Keyed by R.layout id, valued by the local codes above, and sized for the 14 layouts.
    */
-  public static final SparseIntArray layoutCodes = new SparseIntArray(13);
+  public static final SparseIntArray layoutCodes = new SparseIntArray(14);
 
   static {
     // Adding a layout needs three things kept in step: an entry here, a case in getDataBinder, and
@@ -83,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_im_session_game, LAYOUT_ITEMIMSESSIONGAME);
     layoutCodes.put(R.layout.item_im_team_search, LAYOUT_ITEMIMTEAMSEARCH);
     layoutCodes.put(R.layout.item_recent_contacts_recomend_team, LAYOUT_ITEMRECENTCONTACTSRECOMENDTEAM);
+    layoutCodes.put(R.layout.activity_search_group, LAYOUT_ACTIVITYSEARCHGROUP);
   }
 
   @Override
@@ -114,6 +118,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAllRecommendTeamsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_all_recommend_teams is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCHGROUP: {
+          if("layout/activity_search_group_0".equals(tag)) {
+            return new ActivitySearchGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHFRIENDGROUP: {
           if("layout/activity_search_friend_group_0".equals(tag)) {
@@ -249,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The reverse of the tag check in getDataBinder: each "_0" tag maps to its R.layout id.
    */
   public static final class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/activity_all_recommend_teams_0", R.layout.activity_all_recommend_teams);
@@ -265,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_im_session_game_0", R.layout.item_im_session_game);
       sKeys.put("layout/item_im_team_search_0", R.layout.item_im_team_search);
       sKeys.put("layout/item_recent_contacts_recomend_team_0", R.layout.item_recent_contacts_recomend_team);
+      sKeys.put("layout/activity_search_group_0", R.layout.activity_search_group);
     }
   }
 }

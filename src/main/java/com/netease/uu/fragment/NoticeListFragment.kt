@@ -263,7 +263,7 @@ class NoticeListFragment : UUFragment() {
         }
     }
 
-    private fun setEmptyVisible(visible: Boolean) {
+    fun setEmptyVisible(visible: Boolean) {
         binding.empty.visibility = if (visible) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (visible) View.GONE else View.VISIBLE
     }

@@ -9,6 +9,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.im.coroutines.loadMoreGroup
+import app.im.coroutines.searchGroup
 import com.netease.nim.uikit.common.ToastHelper
 import com.netease.ps.im.R
 import com.netease.ps.im.adapter.IMTeamAdapterType
@@ -32,10 +34,10 @@ class SearchGroupActivity : UUActivity() {
 
     private fun observe() {
         viewModel.run {
-            teamLiveData.observe(this@SearchGroupActivity) {
-                adapter.submitList(it)
+            searchResult.observe(this@SearchGroupActivity) {
+                adapter.submitList(it.data)
                 // Null and empty results both show the empty background.
-                if (it.isNullOrEmpty()) {
+                if (it.data.isNullOrEmpty()) {
                     binding.emptyBg.visibility = View.VISIBLE
                 } else {
                     binding.emptyBg.visibility = View.GONE
@@ -53,7 +55,12 @@ class SearchGroupActivity : UUActivity() {
     private fun search(isRefresh: Boolean) {
         // A refresh starts a new search, otherwise the next page is loaded. The keyboard is hidden
         // in both cases.
-        if (isRefresh) viewModel.search() else viewModel.loadMore()
+        if (isRefresh) {
+            viewModel.resultList.clear()
+            viewModel.launch { searchGroup(viewModel) }
+        } else if (!viewModel.noMore) {
+            viewModel.launch { loadMoreGroup(viewModel) }
+        }
         val imm: InputMethodManager =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.edit.windowToken, 0)
@@ -76,12 +83,12 @@ class SearchGroupActivity : UUActivity() {
 
         binding.edit.keyBoardSearch {
             // Searches only when the bound search text is non-empty.
-            if (!TextUtils.isEmpty(viewModel.searchWords.value)) {
+            if (!TextUtils.isEmpty(viewModel.keyword.value)) {
                 search(true)
             }
         }
 
-        adapter = IMTeamSearchAdapter(this, IMTeamAdapterType.SEARCH_LIST)
+        adapter = IMTeamSearchAdapter(this, IMTeamAdapterType.SEARCH_LIST.ordinal + 1)
         binding.recyclerView.adapter = adapter
         val manager = LinearLayoutManager(activity)
         manager.orientation = LinearLayoutManager.VERTICAL

@@ -43,11 +43,11 @@ public class ActivitySearchGroupBindingImpl extends ActivitySearchGroupBinding {
     private InverseBindingListener editTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the edited text back into viewModel.searchWords
+            // writes the edited text back into viewModel.keyword
             String textString = TextViewBindingAdapter.getTextString(edit);
             SearchViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSearchWords = viewModel.getSearchWords();
+                MutableLiveData<String> viewModelSearchWords = viewModel.getKeyword();
                 if (viewModelSearchWords != null) {
                     viewModelSearchWords.setValue(textString);
                 }
@@ -60,7 +60,7 @@ public class ActivitySearchGroupBindingImpl extends ActivitySearchGroupBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivitySearchGroupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 covers the single observed field, searchWords, which is
+        // A local field count of 1 covers the single observed field, keyword, which is
         // registered as id 0.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[4]
@@ -132,7 +132,7 @@ public class ActivitySearchGroupBindingImpl extends ActivitySearchGroupBinding {
         return false;
     }
     private boolean onChangeViewModelSearchWords(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchWords, int fieldId) {
-        // LiveData changes arrive as BR._all. Only those mark searchWords dirty.
+        // LiveData changes arrive as BR._all. Only those mark keyword dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,15 +155,15 @@ public class ActivitySearchGroupBindingImpl extends ActivitySearchGroupBinding {
         com.netease.ps.im.viewmodel.SearchViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchWords = null;
 
-        // 0x7 means any flag is set: searchWords changed, the view model was replaced, or a full
+        // 0x7 means any flag is set: keyword changed, the view model was replaced, or a full
         // rebind.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel.searchWords
-                    viewModelSearchWords = viewModel.getSearchWords();
+                    // read viewModel.keyword
+                    viewModelSearchWords = viewModel.getKeyword();
                 }
                 // Moves the observer to the current LiveData. A null value drops the old
                 // registration.
@@ -171,7 +171,7 @@ public class ActivitySearchGroupBindingImpl extends ActivitySearchGroupBinding {
 
 
                 if (viewModelSearchWords != null) {
-                    // read viewModel.searchWords.get()
+                    // read viewModel.keyword.get()
                     viewModelSearchWordsGet = viewModelSearchWords.getValue();
                 }
         }
@@ -190,7 +190,7 @@ public class ActivitySearchGroupBindingImpl extends ActivitySearchGroupBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.searchWords
+        flag 0 (0x1L): viewModel.keyword
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -109,6 +109,8 @@ public class RecentContactsFragment extends UUFragment {
     public final RecentContactsAdapter adapter = new RecentContactsAdapter();
     @Nullable
     private View emptyView;
+    /** Whether the group column beside the list is empty, as FragmentChangeObserver2 sets it. */
+    public boolean groupsEmpty;
 
     private final StickTopChangeListener stickTopListener = new StickTopChangeListener(this);
     private final RecentContactUpdatedObserver messageStatusObserver = new RecentContactUpdatedObserver(this);
