@@ -9,18 +9,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.team.TeamService;
-import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
-import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.ps.im.R;
 import com.netease.ps.im.activity.SearchGroupActivity;
 import com.netease.uu.SignedInApp;
-
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +25,7 @@ public class SearchGroupActivityTest {
     public void searchKeyListsMatchingTeams() throws Exception {
         SignedInApp app = new SignedInApp("13800002111");
         ChatsPageSignInTest.openChats(app);
-        for (String name : new String[]{"Night raid", "Raid school", "Fishing"}) {
-            Map<TeamFieldEnum, Serializable> fields = new HashMap<>();
-            fields.put(TeamFieldEnum.Name, name);
-            fields.put(TeamFieldEnum.ICON, "http://127.0.0.1/icon.png");
-            fields.put(TeamFieldEnum.Extension, "{\"group_id\":\"c1\"}");
-            NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Advanced, "", new ArrayList<>());
-        }
+        SearchGroupTest.createTeams();
         SearchGroupActivity.start(app.activity);
         SearchGroupActivity screen = Robolectric.buildActivity(SearchGroupActivity.class,
                 shadowOf(app.activity).getNextStartedActivity()).setup().get();
