@@ -37,8 +37,8 @@ public final class FullscreenEnterHandler extends kotlin.jvm.internal.Lambda imp
 
     public final void handleClick(View view) {
         // mode 10 is the inline mode, 11 fullscreen, 12 the small window
-        if (((VideoPlayer) this.controller.videoPlayer).currentMode == 10 || ((VideoPlayer) this.controller.videoPlayer).isPaused()) {
-            VideoPlayer player = (VideoPlayer) this.controller.videoPlayer;
+        if (((VideoPlayer) this.controller.playbackInfo).currentMode == 10 || ((VideoPlayer) this.controller.playbackInfo).isPaused()) {
+            VideoPlayer player = (VideoPlayer) this.controller.playbackInfo;
             // Already fullscreen: skip the layout work but still notify the listener and update
             // the margin below.
             if (player.currentMode != 11) {
@@ -93,8 +93,8 @@ public final class FullscreenEnterHandler extends kotlin.jvm.internal.Lambda imp
             return;
         }
         // Neither inline nor paused: a playing video is paused instead of going fullscreen.
-        if (((VideoPlayer) this.controller.videoPlayer).isPlaying()) {
-            ((VideoPlayer) this.controller.videoPlayer).pause();
+        if (((VideoPlayer) this.controller.playbackInfo).isPlaying()) {
+            ((VideoPlayer) this.controller.playbackInfo).pause();
             CommonVideoPlayerController.ControlListener controlListener2 = this.controller.controlListener;
             if (controlListener2 != null) {
                 controlListener2.onError();

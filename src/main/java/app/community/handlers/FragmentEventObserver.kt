@@ -2,14 +2,16 @@ package app.community.handlers
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.community.event.CommunityRefreshEvent
 import app.community.model.FollowChangedEvent
 import com.netease.sj.R
 import com.netease.uu.community.fragment.CommunityFragment
 import com.netease.uu.community.fragment.FollowRecommendFragment
 import com.netease.uu.community.fragment.FollowTabFragment
 import com.netease.uu.core.UUFragment
+import com.netease.uu.database.LoadState
+import com.netease.uu.event.community.FollowedRecommendRefreshEvent
 import com.netease.uu.fragment.CollectionListingFragment
+import com.netease.uu.model.CollectionListing
 import com.netease.uu.fragment.MessageFragment
 import com.netease.uu.fragment.NoticeFragment
 import com.netease.uu.fragment.NoticeListFragment
@@ -20,8 +22,8 @@ import room.Resource
 import room.Status
 
 /**
- * `type` picks the fragment and value shape. 0 is a Boolean follow result for
- * FollowRecommendFragment. 1 is a Resource holding a list for CollectionListingFragment. Any other
+ * `type` picks the fragment and value shape. 0 is the follow result for FollowRecommendFragment, a
+ * LoadState.Status in its view model's loadingData (SUCCESS, or FAILED; LOADING is no result). 1 is a Resource holding a list for CollectionListingFragment. Any other
  * type is an Int audit count for NoticeListFragment.
  */
 class FragmentEventObserver(private val fragment: UUFragment, private val type: Int) : Observer<Any?> {
@@ -29,8 +31,8 @@ class FragmentEventObserver(private val fragment: UUFragment, private val type: 
         when (type) {
             0 -> {
                 val fragment = fragment as FollowRecommendFragment
-                if (value as Boolean) {
-                    EventBus.getDefault().post(CommunityRefreshEvent())
+                if (value == LoadState.Status.SUCCESS) {
+                    EventBus.getDefault().post(FollowedRecommendRefreshEvent())
                     if (fragment.parentFragment is CommunityFragment) {
                         (fragment.parentFragment as CommunityFragment).showCommunityContent(
                             false
@@ -40,11 +42,11 @@ class FragmentEventObserver(private val fragment: UUFragment, private val type: 
                     }
                     // Posted after the parent has switched views.
                     EventBus.getDefault().post(FollowChangedEvent())
-                } else {
+                } else if (value == LoadState.Status.FAILED) {
                     UUToast.display(R.string.community_follow_fail)
                     // On failure, only type 0 inside a CommunityFragment falls back to community
                     // content; otherwise the recommendation screen stays.
-                    if (fragment.type == 0 && fragment.parentFragment is CommunityFragment) {
+                    if (fragment.source == 0 && fragment.parentFragment is CommunityFragment) {
                         (fragment.parentFragment as CommunityFragment).showCommunityContent(false)
                     }
                 }
@@ -68,21 +70,20 @@ class FragmentEventObserver(private val fragment: UUFragment, private val type: 
                             val scrollTo0 =
                                 fragment.viewModel.page == 0 && fragment.contentAdapter.itemCount == 0
                             fragment.contentAdapter.submitList(
-                                value.data as List<*>
+                                value.data as List<CollectionListing>
                             ) {
                                 if (scrollTo0) {
-                                    fragment.scrollTo0()
+                                    fragment.scrollToTop()
                                 }
                             }
 
                             if (fragment.autoPlayMonitor == null) {
                                 fragment.autoPlayMonitor =
-                                    CommonPostListAutoPlayMonitor(fragment.binding!!.recyclerView, 0) {
-                                        fragment.prefetchVideoPostsIfNeeded()
-                                    }
+                                    // The favorites list has no video prefetch in this tree.
+                                    CommonPostListAutoPlayMonitor(fragment.binding!!.recyclerView, 0)
                             }
                             if (fragment.isResumed) {
-                                fragment.autoPlayMonitor?.makeSureAPlayerIsPlaying()
+                                fragment.autoPlayMonitor?.checkAutoPlay()
                             }
                         }
                         // Replaces the earlier empty-state call with the adapter's current count.

@@ -63,10 +63,10 @@ class SearchCommunityFragment : SearchResultFragment() {
     override  fun loadMoreItems() { // loadmore
         refreshing = false
         val vm = viewModel
-        // The next page is requested only when the last result is cached and not successful. The
-        // page number is advanced before the request.
+        // The next page is requested only when the last result has more (cached) and nothing is
+        // loading. The page number is advanced before the request.
         if (vm.communityLiveData.value?.cached == true
-            && vm.communityLiveData.value?.isSuccess == false) {
+            && vm.communityLiveData.value?.isLoading == false) {
             vm.communityPage++
             vm.searchCommunity(null, false)
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditSearchActivityTest {
-    /** The community tab's search box opens search; a query finds posts, communities and people, one tab each; a second query replaces the posts; scrolling fetches the next page. */
+    /** The community tab's search box opens search; a query finds posts, communities and people, one tab each; a second query replaces the posts; scrolling fetches the next page of posts and of communities. */
     @Test
     public void searchFromTheCommunityTabFindsPostsCommunitiesAndPeople() throws Exception {
         SignedInApp app = new SignedInApp("13900003001");
@@ -59,12 +59,25 @@ public class EditSearchActivityTest {
 
         // scrolling past a full first page (20) of results fetches the next page
         for (int i = 0; i < 21; i++) app.call(other, "POST", "/a/v1/community/post/new", "{\"coid\":\"c1\",\"title\":\"Bulk " + i + "\",\"content\":\"x\"}");
+        for (int i = 0; i < 21; i++) app.server.store.addCommunity("b" + i, "Bulk " + i, "g1", "Games");
         search.binding.searchInput.setText("bulk");
         search.binding.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         SignedInApp.await(() -> posts.getPostAdapter().getItemCount() == 20);
         posts.binding.recyclerView.scrollBy(0, 100000);
         SignedInApp.await(() -> posts.getPostAdapter().getItemCount() == 21);
         assertEquals(21, posts.getPostAdapter().getItemCount());
+        // and the communities tab likewise
+        search.binding.tabLayout.getTabAt(1).select();
+        com.netease.uu.fragment.SearchCommunityFragment communities = (com.netease.uu.fragment.SearchCommunityFragment) search.getFragments().get(1);
+        SignedInApp.await(() -> rows(communities) == 20);
+        communities.binding.recyclerView.scrollBy(0, 100000);
+        SignedInApp.await(() -> rows(communities) == 21);
+        assertEquals(21, rows(communities));
+    }
+
+    private static int rows(com.netease.uu.fragment.SearchCommunityFragment f) {
+        for (androidx.recyclerview.widget.RecyclerView.Adapter<?> a : f.getConcatAdapter().getAdapters()) if (a instanceof com.netease.uu.community.adapter.SearchCommunityAdapter) return a.getItemCount();
+        return 0;
     }
 
     private static List<String> texts(View v) {

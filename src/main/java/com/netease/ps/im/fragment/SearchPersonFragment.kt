@@ -133,7 +133,7 @@ class SearchPersonFragment : SearchResultFragment() {
     override fun loadMoreItems() {
         refreshing = false
         if (viewModel.personsLiveData.value?.cached == true) {
-            if (viewModel.personsLiveData.value?.isSuccess() == false) {
+            if (viewModel.personsLiveData.value?.isLoading() == false) {
                 viewModel.personPage++
                 viewModel.searchPersons(
                     null, false,

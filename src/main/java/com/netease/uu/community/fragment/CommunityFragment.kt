@@ -67,8 +67,9 @@ class CommunityFragment : UUFragment() {
 
     fun showCommunityContent(selectSecondTab: Boolean) {
         // A newly created fragment gets no tab change; setCurrentItem(1) is only tried on an
-        // existing instance.
-        if (contentFragment == null) {
+        // existing instance. One that the guide replaced is made anew: its pager's saved pages went
+        // with it.
+        if (contentFragment?.isAdded != true) {
             contentFragment = CommunityContentFragment()
         } else {
             if (selectSecondTab) {

@@ -23,6 +23,7 @@ import app.image.AppPrefs
 import com.netease.uu.utils.StatusBarUtils
 import app.eventlog.EventLogger
 import app.community.log.RecommendGuideDisplayLog
+import app.community.handlers.FragmentEventObserver
 import util.DensityUtils as DisplayUtils
 
 /**
@@ -35,6 +36,8 @@ class FollowRecommendFragment : UUFragment() {
     /** The guide's type, as the close action logs it (where the guide was opened from). */
     val source: Int get() = type
     private var canJump: Boolean = false
+    /** Hears the follow's result in loadingData from the follow or close tap until the next load. */
+    private val followResultObserver = FragmentEventObserver(this, 0)
 
     lateinit var binding: FragmentCommunityFollowRecommendBinding
 
@@ -122,6 +125,7 @@ class FollowRecommendFragment : UUFragment() {
             followRecommendViewModel.followTags.postValue(followRecommendViewModel.getTagsInfo())
 
             followRecommendViewModel.followRecommends(type == TYPE_DEFAULT + 1)
+            followRecommendViewModel.loadingData.observe(viewLifecycleOwner, followResultObserver)
 
             RecommendFollowUtils.goToCommunity(
                 activity,
@@ -135,6 +139,7 @@ class FollowRecommendFragment : UUFragment() {
             followRecommendViewModel.followIds.postValue(followRecommendViewModel.getFollowIds())
             followRecommendViewModel.followTags.postValue(followRecommendViewModel.getTagsInfo())
             followRecommendViewModel.followRecommends(type == TYPE_DEFAULT + 1)
+            followRecommendViewModel.loadingData.observe(viewLifecycleOwner, followResultObserver)
             RecommendFollowUtils.goToCommunity(
                 activity,
                 followRecommendViewModel.getFollowIds(),
@@ -214,6 +219,7 @@ class FollowRecommendFragment : UUFragment() {
      */
     fun loadRecommendations() {
         binding.loading.root.visibility = View.VISIBLE
+        followRecommendViewModel.loadingData.removeObserver(followResultObserver)
         followRecommendViewModel.loadRecommendations(type == TYPE_DEFAULT + 1)
     }
 

@@ -66,12 +66,13 @@ class FollowRecommendViewModel : ViewModel() {
 
     /**
      * Follows the checked communities in one request (nothing is sent when none is checked);
-     * FollowRecommendCallback reports the result in loadingData. fixed (true for type 1) is not
+     * loadingData is LOADING until FollowRecommendCallback reports the result in it. fixed (true for type 1) is not
      * sent: the follow route takes only the communities.
      */
     fun followRecommends(fixed: Boolean) {
         val ids = getFollowIds()
         if (ids.isEmpty()) return
+        loadingData.value = LoadState.Status.LOADING
         RequestDispatcher.get(appContext).dispatch(FollowCommunityRequest(ids, FollowRecommendCallback(this)))
     }
 }

@@ -20,7 +20,7 @@ abstract class CommonVideoPlayerController(context: Context) : VideoPlayerContro
     @JvmField
     var controlsHidden: Boolean = false
     @JvmField
-    protected var controlListener: ControlListener? = null
+    var controlListener: ControlListener? = null
 
     abstract fun getBinding(): PlayerControlViews
     abstract fun setTopBottomVisible(visible: Boolean)
