@@ -1,11 +1,12 @@
 package com.netease.nimlib.rts;
 
+import com.netease.nimlib.annotation.ObserverInterface;
 import com.netease.nimlib.sdk.Observer;
 
 /**
  * This one method both registers and unregisters, chosen by the boolean flag.
  */
-@com.netease.nimlib.k.d
+@ObserverInterface
 public interface RTSObserver {
 
     /**

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.netease.ps.framework.utils.PermissionUtil;
+import app.image.PushPermissionHelper;
 import listener.ViewClickListener;
 import com.netease.uu.common.R;
 import com.netease.uu.dialog.UUAlertDialog;
@@ -31,7 +32,7 @@ public class PermissionUtils {
             @Override
             public void onViewClick(View view) {
                 EventLogger.saveLog(AuthorityLogFactory.newLog(1, "notification"));
-                PushUtils.requestNotificationPermission(activity);
+                PushPermissionHelper.openNotificationSettings(activity);
             }
         });
         dialog.setNegativeButton(R.string.cancel, new ViewClickListener() {
