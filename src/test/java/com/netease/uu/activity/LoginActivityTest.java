@@ -46,6 +46,9 @@ public class LoginActivityTest {
         System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl());
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = controller.get();
+        // AppPrefs keeps its preferences in a static field, so an earlier test's session (of its own, stopped
+        // server) would pass the wait below before this server's session is stored.
+        AppPrefs.getPrefs().edit().remove("session_id").commit();
         // The session the app gets at start (the splash's auth), which login binds to.
         RequestDispatcher.getInstance(activity).add(new AuthRequest((NetworkResponseHandler) new NetworkResponseHandler.ReLoginHandler()));
         await(() -> AppPrefs.getSessionId() != null);
