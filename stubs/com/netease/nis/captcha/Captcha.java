@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Yidun captcha SDK (the maker's own, not to be had here). No challenge is shown:
+ * Stand-in for the captcha SDK (the maker's own, not to be had here). No challenge is shown:
  * validate() passes on the main thread with a token made locally, the way the real SDK reports a
  * solved challenge. The API stand-in does not check the token.
  */
