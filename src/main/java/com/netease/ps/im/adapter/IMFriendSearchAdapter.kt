@@ -16,14 +16,13 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.friend.constant.VerifyType
 import com.netease.nimlib.sdk.friend.model.AddFriendData
-import com.netease.ps.framework.utils.getApplicationContext
-import com.netease.ps.framework.utils.onClick
+import com.netease.ps.framework.utils.VersionUtils
+import com.netease.ps.im.ext.onClick
 import com.netease.ps.im.R
 import com.netease.ps.im.databinding.ItemImFriendSearchBinding
 
 import app.im.coroutines.AddFriendCallback
-import app.base.im.ui.model.SearchUser
-import app.base.im.util.text.IconTextHelper
+import com.netease.uu.model.SearchPerson as SearchUser
 
 /**
  * Rows are matched by account, so a changed nickname or avatar updates the existing row in place
@@ -32,7 +31,7 @@ import app.base.im.util.text.IconTextHelper
 class IMFriendSearchAdapter : ListAdapter<SearchUser, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<SearchUser>() {
         override fun areItemsTheSame(oldItem: SearchUser, newItem: SearchUser): Boolean {
-            return oldItem.account == newItem.account
+            return oldItem.imUid == newItem.imUid
         }
 
         override fun areContentsTheSame(oldItem: SearchUser, newItem: SearchUser): Boolean {
@@ -64,37 +63,37 @@ class IMFriendSearchAdapter : ListAdapter<SearchUser, RecyclerView.ViewHolder>(
         val friendViewHolder = holder as FriendViewHolder
         val friendBean: SearchUser = getItem(position)
         friendViewHolder.binding.tvNickname.text = friendBean.nickname
-        friendViewHolder.binding.tvId.text = friendBean.account
+        friendViewHolder.binding.tvId.text = friendBean.imUid
         friendViewHolder.binding.imgHead.loadAvatar(friendBean.avatar)
         // The user's own account gets no action button.
         friendViewHolder.binding.action.visibility =
-            if (NimUIKitImpl.getAccount() == friendBean.account) View.GONE else View.VISIBLE
+            if (NimUIKitImpl.getAccount() == friendBean.imUid) View.GONE else View.VISIBLE
 
         // Friend status is read from the cache at bind time, so rows only reflect a contact change
         // after a rebind.
-        if (FriendDataCache.getInstance().isMyFriend(friendBean.account)) {
+        if (FriendDataCache.getInstance().isMyFriend(friendBean.imUid)) {
             friendViewHolder.binding.action.apply {
                 background = ContextCompat.getDrawable(context, R.drawable.bg_join_team_dark_green_button)
                 text = friendViewHolder.binding.root.context.getString(R.string.begin_chat)
             }.onClick {
-                NimUIKit.startP2PSession(friendViewHolder.binding.root.context, friendBean.account)
+                NimUIKit.startP2PSession(friendViewHolder.binding.root.context, friendBean.imUid)
             }
         } else {
             friendViewHolder.binding.action.apply {
                 background = ContextCompat.getDrawable(context, R.drawable.bg_apply_join_team_selector)
-                text = IconTextHelper.create(getApplicationContext(), R.string.add , R.drawable.ic_add)
+                VersionUtils.setIconText(this, R.drawable.ic_add, R.string.add)
             }.onClick {
-                friendViewHolder.sendFriendRequest(friendBean.account)
+                friendViewHolder.sendFriendRequest(friendBean.imUid!!)
             }
-            friendViewHolder.binding.action.text = IconTextHelper.create(getApplicationContext(), R.string.add , R.drawable.ic_add)
+            VersionUtils.setIconText(friendViewHolder.binding.action, R.drawable.ic_add, R.string.add)
             friendViewHolder.binding.action.onClick {
-                friendViewHolder.sendFriendRequest(friendBean.account)
+                friendViewHolder.sendFriendRequest(friendBean.imUid!!)
             }
         }
         // Tapping the row opens a chat only for friends; for anyone else it does nothing.
         friendViewHolder.binding.root.onClick {
-            if (FriendDataCache.getInstance().isMyFriend(friendBean.account)) {
-                NimUIKit.startP2PSession(friendViewHolder.binding.root.context, friendBean.account)
+            if (FriendDataCache.getInstance().isMyFriend(friendBean.imUid)) {
+                NimUIKit.startP2PSession(friendViewHolder.binding.root.context, friendBean.imUid)
             }
         }
     }

@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import c.v.i
-
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.api.model.contact.ContactChangedObserver
-import com.netease.ps.framework.utils.addOnClickListener
+import com.netease.ps.im.ext.onClick as addOnClickListener
 import com.netease.ps.im.adapter.IMFriendSearchAdapter
 import com.netease.ps.im.databinding.FragmentSearchFriendBinding
 import com.netease.ps.im.viewmodel.SearchViewModel
 import com.netease.uu.core.UUFragment
+import com.netease.uu.database.LoadState
 import com.netease.uu.widget.FixedLinearLayoutManager
 
 import room.Resource
@@ -120,12 +119,12 @@ class SearchFriendFragment : UUFragment() {
                     // Exactly one of loading, list and failure is shown; any status other than
                     // LOADING or SUCCESS counts as failure.
                     when (it) {
-                        Resource.Status.LOADING -> {
+                        LoadState.Status.LOADING -> {
                             binding.loading.root.visibility = View.VISIBLE
                             binding.recyclerView.visibility = View.GONE
                             binding.loadingFailed.root.visibility = View.GONE
                         }
-                        Resource.Status.SUCCESS -> {
+                        LoadState.Status.SUCCESS -> {
                             binding.loading.root.visibility = View.GONE
                             binding.recyclerView.visibility = View.VISIBLE
                             binding.loadingFailed.root.visibility = View.GONE
@@ -160,7 +159,7 @@ class SearchFriendFragment : UUFragment() {
         if (isRefresh) {
             viewModel.results().clear()
             if (TextUtils.isEmpty(viewModel.keyword.value)) {
-                viewModel.pages.value = Resource.success(i.k0(viewModel.results()))
+                viewModel.pages.value = Resource.success(viewModel.results().toList())
             } else {
                 viewModel.page = defaultPage
                 viewModel.loadPage()
