@@ -5,6 +5,7 @@ import com.netease.uu.common.R
 import com.netease.uu.fragment.WebViewFragment
 import com.netease.uu.listener.UUNetworkListener
 import com.netease.uu.model.FeedbackReply
+import com.netease.uu.model.NewFeedback
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.FeedbackConversationResponse
 import com.netease.uu.model.response.FeedbackListResponse
@@ -19,10 +20,12 @@ import app.jsbridge.JsCallback
 import app.jsbridge.ReplyFeedbackCallback
 import app.ui.callback.NetworkResponseHandler
 import com.netease.uu.model.response.FeedbackResponse
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
- * Routes four page method names to their handlers, so each name in the table is one bridge call
- * the page can make (new_feedback is app/jsbridge NewFeedbackHandler's).
+ * Routes five page method names to their handlers, so each name in the table is one bridge call
+ * the page can make (new_feedback is answered before by app/jsbridge NewFeedbackHandler).
  */
 class FeedbackJumper : CombineJumper() {
 
@@ -30,6 +33,7 @@ class FeedbackJumper : CombineJumper() {
         add("feedback_attitude") { handleAttitude(it) }
         add("reply_feedback") { handlerReplyFeedback(it) }
         add("get_feedback_conversation") { handleGetFeedbackConversion(it) }
+        add("new_feedback") { handleNewFeedback(it) }
         add("get_feedback_list") { handleGetFeedbackList(it) }
     }
 
@@ -126,6 +130,78 @@ class FeedbackJumper : CombineJumper() {
                 }
             }
         }))
+        return true
+    }
+
+    private fun handleNewFeedback(fragment: WebViewFragment): Boolean {
+        // Returning false when the data does not parse means the call is not reported as handled.
+        val newFeedback = GsonHelper().loads(data, NewFeedback::class.java) ?: return false
+        val callback = newFeedback.callback
+        val callbackId = newFeedback.callbackId
+        // Filled in on the app side before upload, so any value the page sent is overwritten.
+        newFeedback.networkType =  EventLogUtils.getNetworkType()
+
+        val listener = object : UUNetworkListener<FeedbackResponse>() {
+            override fun onError(error: VolleyError) {
+                error.printStackTrace()
+
+                val webView = fragment.webView
+                if (webView != null) {
+                    try {
+                        val result = JSONObject()
+                        result.put("callback_id", callbackId)
+                        result.put("success", false)
+                        result.put("msg", webView.resources.getString(R.string.new_feedback_failed))
+
+                        // View.post runs the JS call on the WebView's UI thread, whichever thread
+                        // delivered the upload result.
+                        webView.post { fragment.callJsObject(jsName(callback, "return_new_feedback"), result)  }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            override fun onFailure(response: FailureResponse<FeedbackResponse>): Boolean {
+                val webView = fragment.webView
+                if (webView != null) {
+                    try {
+                        val result = JSONObject()
+                        result.put("callback_id", callbackId)
+                        result.put("success", false)
+                        result.put("msg", fragment.getString(R.string.new_feedback_failed))
+
+                        webView.post { fragment.callJsObject(jsName(callback, "return_new_feedback"), result)  }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+                return false
+            }
+
+            // Success carries no "msg"; the page tells the cases apart by "success".
+            override fun onSuccess(response: FeedbackResponse) {
+                val webView = fragment.webView
+                if (webView != null) {
+                    try {
+                        val result = JSONObject()
+                        result.put("callback_id", callbackId)
+                        result.put("success", true)
+
+                        webView.post { fragment.callJsObject(jsName(callback, "return_new_feedback"), result)  }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+
+        // The listener is set before startUpload so every upload outcome reaches it.
+        com.netease.uu.logger.FeedbackLogger.getInstance()
+                .setNewFeedback(newFeedback)
+                .setListener(listener)
+                .startUpload()
+
         return true
     }
 
