@@ -9,11 +9,15 @@ import com.netease.uu.web.jumper.CloseWebViewJumper
 import com.netease.uu.web.jumper.FeedbackJumper
 import com.netease.uu.web.jumper.JoinQQGroupJumper
 import com.netease.uu.web.jumper.Jumper
+import com.netease.uu.web.jumper.ScreenShotListenerJumper
+import com.netease.uu.web.jumper.ShareJumper
 import com.netease.uu.web.jumper.ViewMediaImagesJumper
 
 /**
  * The web jumpers that answer what no app/jsbridge handler does. JsJumperRegistry asks this last,
- * as one handler: the methods of its jumpers are its methods. The other jumpers of this family are
+ * as one handler: the methods of its jumpers are its methods (ShareJumper's share and more entrance
+ * methods are answered before by ShareEntranceHandler and MoreEntranceHandler, so only its
+ * display_notice_share and display_baike_share reach it). The other jumpers of this family are
  * copies of app/jsbridge handlers and are not built (excluded-sources.txt names the one built).
  */
 object JumperManager : JsJumper() {
@@ -32,6 +36,8 @@ object JumperManager : JsJumper() {
         jumperHashSet.add(FeedbackJumper())
         jumperHashSet.add(ViewMediaImagesJumper())
         jumperHashSet.add(CloseWebViewJumper())
+        jumperHashSet.add(ScreenShotListenerJumper())
+        jumperHashSet.add(ShareJumper())
     }
 
     override fun supports(methodName: String?): Boolean {

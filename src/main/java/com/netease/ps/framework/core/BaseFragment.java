@@ -25,4 +25,11 @@ public class BaseFragment extends Fragment {
     public <T> void addRequest(@NonNull Request<T> request) {
         sendRequest(request);
     }
+
+    /**
+     * True when the fragment has no activity or its activity is finishing.
+     */
+    public boolean isFinishing() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
 }

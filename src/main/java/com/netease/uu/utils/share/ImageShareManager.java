@@ -25,49 +25,49 @@ import com.netease.uu.network.ShareImageRequest;
 import com.ps.share.model.ShareProContent;
 
 import com.android.volley.VolleyError;
-import lib.app.common.util.share.DefaultShareItemClickListener;
-import lib.share.core.ShareTask;
-import lib.share.core.image.ImageGenerateTask;
-import lib.share.core.image.callback.ImageGenerateCallback;
-import app.share.ui.ShareCallback;
-import lib.share.core.listener.ShareItemClickListener;
-import lib.share.core.model.GeneratedShareImage;
-import app.image.PermissionCallback;
-import lib.share.core.util.ShareErrors;
-import lib.share.core.util.ShareImageParams;
+import app.share.ShareLogListener;
+import com.ps.share.ShareProActivity;
+import sharetask.ImageShareTask;
+import sharetask.ImageTaskHost;
+import app.im.listener.ErrorListener;
+import app.im.listener.ResultListener;
+import shareimage.ShareImage;
+import sharelistener.TencentShareListener;
+import sharedata.ShareError;
+import sharedata.ShareImageSource;
 
 /**
  * Entry points for sharing images. Most of them fetch share metadata from the server, optionally
- * render a share image, and then start a ShareTask. Every failure reaches the callback with code 1
- * and ShareErrors.defaultError(); only the message text differs.
+ * render a share image, and then open the share sheet. Every failure reaches the callback with code 1
+ * and ShareError.create(); only the message text differs.
  */
 public class ImageShareManager {
     public static final int DEFAULT_INDEX = 0;
 
-    private static final ShareItemClickListener sOnShareItemClickListener = DefaultShareItemClickListener.INSTANCE;
+    private static final ResultListener sOnShareItemClickListener = ShareLogListener.instance;
 
     /**
      * Shared by every share that needs storage permission. It only records logs. Cancel and denied
      * both save the same cancel log, so the logs cannot tell them apart.
      */
-    private static final PermissionCallback sSinglePermissionCallback = new PermissionCallback() {
+    private static final TencentShareListener sSinglePermissionCallback = new TencentShareListener() {
         @Override
         public void onCancel() {
             EventLogger.getInstance().save(new ImageShareStoragePermissionRequestCancelClickLog());
         }
 
         @Override
-        public void onDenied() {
+        public void onRefuse() {
             EventLogger.getInstance().save(new ImageShareStoragePermissionRequestCancelClickLog());
         }
 
         @Override
-        public void onGranted() {
+        public void onContinue() {
             EventLogger.getInstance().save(new ImageShareStoragePermissionRequestContinueClickLog());
         }
 
         @Override
-        public void onPermissionEvent(int event) {
+        public void onAuthorityError(int event) {
             EventLogger.saveLog(AuthorityLogFactory.newLog(event, "share_image_save"));
         }
     };
@@ -76,7 +76,7 @@ public class ImageShareManager {
      * 为游戏大图浏览生成分享图
      */
     public static void shareForGameImageViewer(@NonNull Context context, @NonNull String gameID,
-                                               @NonNull String imageUrl, boolean isLongClick, @NonNull ShareCallback callback) {
+                                               @NonNull String imageUrl, boolean isLongClick, @NonNull ErrorListener callback) {
         shareForImageViewer(context, 5, gameID, imageUrl, isLongClick, callback);
     }
 
@@ -85,14 +85,14 @@ public class ImageShareManager {
      */
     public static void shareForPostImageViewer(@NonNull Context context, @NonNull String timestamp,
                                                @NonNull String imageUrl, @NonNull String postId, boolean isLongClick,
-                                               @NonNull ShareCallback callback) {
+                                               @NonNull ErrorListener callback) {
         // The timestamp becomes the share id, and postId is passed as both source and sourceId.
         shareForImageViewer(context, 8, timestamp, imageUrl, postId,
                 postId, isLongClick, callback);
     }
 
     private static void shareForImageViewer(@NonNull Context context, int type, @NonNull String shareId,
-                                            @NonNull String imageUrl, boolean isLongClick, @NonNull ShareCallback callback) {
+                                            @NonNull String imageUrl, boolean isLongClick, @NonNull ErrorListener callback) {
         // Game image shares send no source or sourceId.
         shareForImageViewer(context, type, shareId, imageUrl, null, null, isLongClick, callback);
     }
@@ -100,7 +100,7 @@ public class ImageShareManager {
     private static void shareForImageViewer(@NonNull Context context, int type, @NonNull String shareId,
                                             @NonNull String imageUrl, @Nullable String source, @Nullable String sourceId,
                                             boolean isLongClick,
-                                            @NonNull ShareCallback callback) {
+                                            @NonNull ErrorListener callback) {
         RequestManager.getInstance(context).addRequest(new ShareImageRequest(shareId, type,
                 source, sourceId, new UUNetworkListener<ShareImageResponse>() {
             @Override
@@ -117,21 +117,20 @@ public class ImageShareManager {
                 ShareProContent content = data.toShareProContent();
 
                 // On the serial executor, image generations run one at a time in submission order.
-                new ImageGenerateTask(context, new ImageGenerateCallback<GeneratedShareImage>() {
+                new ImageShareTask(context, new ImageTaskHost.ImageTaskCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onFailed() {
                         callback.onError(1,
-                                ShareErrors.defaultError(), context.getString(R.string.image_generation_failed));
+                                ShareError.create(), context.getString(R.string.image_generation_failed));
                     }
 
                     @Override
-                    public void onSuccess(@NonNull GeneratedShareImage shareImage) {
-                        new ShareTask(context, content, shareImage,
-                                callback, sOnShareItemClickListener, sSinglePermissionCallback, false, null)
-                                .start();
+                    public void onSuccess(@NonNull ShareImage shareImage) {
+                        ShareProActivity.start2(context, content, shareImage,
+                                callback, sOnShareItemClickListener, sSinglePermissionCallback, false);
                         FeedbackLogger.getInstance().info("SHARE", "开始大图浏览的分享");
                     }
-                }).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageParams.of(content));
+                }).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageSource.from(content));
             }
 
             @Override
@@ -142,14 +141,14 @@ public class ImageShareManager {
                 if (!ValidateUtils.isValid(toast)) {
                     toast = context.getString(R.string.server_data_fault);
                 }
-                callback.onError(1, ShareErrors.defaultError(), toast);
+                callback.onError(1, ShareError.create(), toast);
                 return false;
             }
 
             @Override
             public void onError(@NonNull VolleyError error) {
                 callback.onError(1,
-                        ShareErrors.defaultError(), context.getString(R.string.network_error_retry));
+                        ShareError.create(), context.getString(R.string.network_error_retry));
             }
         }));
     }
@@ -162,7 +161,7 @@ public class ImageShareManager {
      * @param listener 分享结果监听器
      */
     public static void shareForScreenshots(@NonNull Context context, @Nullable String id, @NonNull Uri uri,
-                                           boolean fullScreen, @Nullable ShareCallback listener) {
+                                           boolean fullScreen, @Nullable ErrorListener listener) {
         // The id may be null. Unlike the viewer paths, the listener may be null, so every callback
         // checks it first.
         RequestManager.getInstance(context).addRequest(new ShareImageRequest(id, new UUNetworkListener<ShareImageResponse>() {
@@ -181,29 +180,29 @@ public class ImageShareManager {
                 ShareProContent content = data.toShareProContent();
                 // The server content's picture is replaced by the local screenshot before the
                 // image is generated, so generation renders from this uri.
-                content.pictureUri = uri.toString();
-                content.uri = uri;
-                ImageGenerateCallback<GeneratedShareImage> callback = new ImageGenerateCallback<GeneratedShareImage>() {
+                content.imageUrl = uri.toString();
+                content.cachedImageUri = uri;
+                ImageTaskHost.ImageTaskCallback callback = new ImageTaskHost.ImageTaskCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onFailed() {
                         if (listener != null) {
                             listener.onError(1,
-                                    ShareErrors.defaultError(), context.getString(R.string.image_generation_failed));
+                                    ShareError.create(), context.getString(R.string.image_generation_failed));
                         }
                     }
 
                     @Override
-                    public void onSuccess(@NonNull GeneratedShareImage shareImage) {
-                        new ShareTask(context, content, shareImage,
+                    public void onSuccess(@NonNull ShareImage shareImage) {
+                        ShareProActivity.start2(context, content, shareImage,
                                 listener,
-                                sOnShareItemClickListener, sSinglePermissionCallback, fullScreen, null).start();
+                                sOnShareItemClickListener, sSinglePermissionCallback, fullScreen);
                         // The screenshot log is saved only after image generation succeeds and the
                         // share has started.
                         EventLogger.getInstance().save(new ShareScreenshotLog(data.id, data.source, data.sourceId));
                         FeedbackLogger.getInstance().info("SHARE", "开始截图分享");
                     }
                 };
-                new ImageGenerateTask(context, callback).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageParams.of(content));
+                new ImageShareTask(context, callback).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageSource.from(content));
             }
 
             @Override
@@ -215,7 +214,7 @@ public class ImageShareManager {
                 }
                 if (listener != null) {
                     listener.onError(1,
-                            ShareErrors.defaultError(), toast);
+                            ShareError.create(), toast);
                 }
                 return false;
             }
@@ -224,7 +223,7 @@ public class ImageShareManager {
             public void onError(@NonNull VolleyError error) {
                 if (listener != null) {
                     listener.onError(1,
-                            ShareErrors.defaultError(), context.getString(R.string.network_error_retry));
+                            ShareError.create(), context.getString(R.string.network_error_retry));
                 }
             }
         }));
@@ -235,8 +234,8 @@ public class ImageShareManager {
      * @param type      图片的类型
      * @param listener 显示分享结果
      */
-    public static void shareForId(@NonNull Context context, int type, @NonNull String id, @NonNull ShareCallback listener) {
-        // No share image is generated and no permission callback is given, so ShareTask receives
+    public static void shareForId(@NonNull Context context, int type, @NonNull String id, @NonNull ErrorListener listener) {
+        // No share image is generated and no permission callback is given, so the share sheet receives
         // null for both.
         RequestManager.getInstance(context).addRequest(new ShareImageRequest(id, type, new UUNetworkListener<ShareImageResponse>() {
             @Override
@@ -245,20 +244,20 @@ public class ImageShareManager {
                 if (!ValidateUtils.isValid(toast)) {
                     toast = context.getString(R.string.server_data_fault);
                 }
-                listener.onError(1, ShareErrors.defaultError(), toast);
+                listener.onError(1, ShareError.create(), toast);
                 return false;
             }
 
             @Override
             public void onError(@NonNull VolleyError error) {
-                listener.onError(1, ShareErrors.defaultError(), context.getString(R.string.network_error_retry));
+                listener.onError(1, ShareError.create(), context.getString(R.string.network_error_retry));
             }
 
             @Override
             public void onSuccess(@NonNull ShareImageResponse data) {
                 ShareProContent content = data.toShareProContent();
-                new ShareTask(context, content, null,
-                        listener, sOnShareItemClickListener, null, false, null).start();
+                ShareProActivity.start2(context, content, null,
+                        listener, sOnShareItemClickListener, null, false);
             }
         }));
     }
@@ -267,34 +266,34 @@ public class ImageShareManager {
      * 为活动生成分享图
      */
     public static void createImageFromWebForShareIfNeeded(@NonNull Activity context, @NonNull ShareProContent content,
-                                                          @Nullable ShareCallback listener, @Nullable ShareItemClickListener itemClickListener) {
-        // content.templateId must not be null. Only these two templates render an image before
+                                                          @Nullable ErrorListener listener, @Nullable ResultListener itemClickListener) {
+        // content.type must not be null. Only these two templates render an image before
         // sharing; any other template shares the content directly without an image.
-        if (content.templateId.equals("multi_platform_share_image_normal") || content.templateId.equals("single_platform_share_image_normal")) {
+        if (content.type.equals("multi_platform_share_image_normal") || content.type.equals("single_platform_share_image_normal")) {
 
-            ImageGenerateCallback<GeneratedShareImage> callback = new ImageGenerateCallback<GeneratedShareImage>() {
+            ImageTaskHost.ImageTaskCallback callback = new ImageTaskHost.ImageTaskCallback() {
                 @Override
-                public void onFailure() {
+                public void onFailed() {
                     if (listener != null) {
-                        listener.onError(1, ShareErrors.defaultError(),
+                        listener.onError(1, ShareError.create(),
                                 context.getString(R.string.image_generation_failed));
                     }
                 }
 
                 @Override
-                public void onSuccess(@NonNull GeneratedShareImage shareImage) {
-                    new ShareTask(context, content, shareImage, listener,
-                            itemClickListener, sSinglePermissionCallback, false, null).start();
+                public void onSuccess(@NonNull ShareImage shareImage) {
+                    ShareProActivity.start2(context, content, shareImage, listener,
+                            itemClickListener, sSinglePermissionCallback, false);
                     FeedbackLogger.getInstance().info("SHARE", "开始活动图片分享");
                 }
             };
 
-            new ImageGenerateTask(context, callback)
-                    .executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageParams.of(content));
+            new ImageShareTask(context, callback)
+                    .executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, ShareImageSource.from(content));
 
         } else {
-            new ShareTask(context, content, null, listener,
-                    itemClickListener, sSinglePermissionCallback, false, null).start();
+            ShareProActivity.start2(context, content, null, listener,
+                    itemClickListener, sSinglePermissionCallback, false);
             FeedbackLogger.getInstance().info("SHARE", "开始活动分享");
         }
     }

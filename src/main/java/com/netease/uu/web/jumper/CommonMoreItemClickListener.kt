@@ -1,7 +1,7 @@
 package com.netease.uu.web.jumper
 
 import android.view.View
-import com.netease.ps.framework.view.OnViewClickListener
+import listener.ViewClickListener
 import com.netease.uu.common.R
 import com.netease.uu.fragment.WebViewFragment
 import com.netease.uu.widget.UUToast
@@ -9,7 +9,7 @@ import com.netease.uu.widget.UUToast
 class CommonMoreItemClickListener(
   private val fragment: WebViewFragment,
   private val clickMethod: String
-) : OnViewClickListener() {
+) : ViewClickListener() {
 
   /**
    * Each item runs its own click_method JS function. Without a WebView, a param error toast shows
@@ -20,6 +20,6 @@ class CommonMoreItemClickListener(
       UUToast.display(R.string.param_error)
       return
     }
-    fragment.callJS(clickMethod)
+    fragment.callJs(clickMethod, null)
   }
 }

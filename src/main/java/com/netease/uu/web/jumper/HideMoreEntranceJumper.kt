@@ -14,7 +14,7 @@ class HideMoreEntranceJumper : Jumper() {
    * Hides the "more" button; no listener is needed. Assumes the host is WebViewActivity.
    */
   override fun doJump(fragment: WebViewFragment): Boolean {
-    (fragment.activity as WebViewActivity).showMoreEntrance(false, null)
+    (fragment.activity as WebViewActivity).setMoreButton(false, null)
     return true
   }
 

@@ -14,7 +14,7 @@ class HideShareEntranceJumper : Jumper() {
    * Hides the share button; no listener is needed. Assumes the host is WebViewActivity.
    */
   override fun doJump(fragment: WebViewFragment): Boolean {
-    (fragment.activity as WebViewActivity).showShareEntrance(false, null)
+    (fragment.activity as WebViewActivity).setShareButton(false, null)
     return true
   }
 

@@ -31,7 +31,7 @@ internal class ScreenShotListenerJumper : Jumper() {
         }
 
         val newFunctionName = jsName(callback,"return_screen_shot_listener")
-        fragment.callJS(newFunctionName, result)
+        fragment.callJsObject(newFunctionName, result)
     }
 
     override fun doJump(fragment: WebViewFragment): Boolean {

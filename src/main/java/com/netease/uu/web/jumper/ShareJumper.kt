@@ -25,8 +25,8 @@ import com.netease.uu.model.share.WebShareContent
 import com.netease.uu.utils.TaskNoticeUtils
 import com.netease.uu.utils.share.ImageShareManager
 import com.netease.uu.widget.UUToast
-import share.platform.core.info.ShareErrors
-import share.platform.core.utils.SharePlatforms
+import sharedata.ShareError
+import app.share2.ShareTargets
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -53,7 +53,7 @@ class ShareJumper : Jumper() {
       // Assumes the host is WebViewActivity; the cast throws otherwise. Tapping "more" builds a
       // dialog from this jumper's data.
       override fun doJump(fragment: WebViewFragment): Boolean {
-        (fragment.activity as WebViewActivity).showMoreEntrance(true) { view ->
+        (fragment.activity as WebViewActivity).setMoreButton(true) { view ->
           onMoreClick(this, fragment, view)
         }
         return true
@@ -72,7 +72,7 @@ class ShareJumper : Jumper() {
       }
 
       override fun doJump(fragment: WebViewFragment): Boolean {
-        (fragment.activity as WebViewActivity).showShareEntrance(true) { view ->
+        (fragment.activity as WebViewActivity).setShareButton(true) { view ->
           onShareEntranceClick(this, fragment, view)
         }
         return true
@@ -91,7 +91,7 @@ class ShareJumper : Jumper() {
 
       // Shows the share button; tapping it shares the notice parsed from data.
       override fun doJump(fragment: WebViewFragment): Boolean {
-        (fragment.activity as WebViewActivity).showShareEntrance(true) { view ->
+        (fragment.activity as WebViewActivity).setShareButton(true) { view ->
           onNoticeClick(fragment, view)
         }
         return true
@@ -115,7 +115,7 @@ class ShareJumper : Jumper() {
       }
 
       override fun doJump(fragment: WebViewFragment): Boolean {
-        (fragment.activity as WebViewActivity).showShareEntrance(true) { view ->
+        (fragment.activity as WebViewActivity).setShareButton(true) { view ->
           onBaikeClick(fragment, view)
         }
         return true
@@ -139,7 +139,7 @@ class ShareJumper : Jumper() {
         fragment: WebViewFragment,
         callback: String?,
         success: Int,
-        platformInfo: ShareErrors,
+        platformInfo: ShareError,
         platformName: String?
       ) {
         var needToast = true
@@ -150,7 +150,7 @@ class ShareJumper : Jumper() {
         }
         when (success) {
           0 -> {
-            if (SharePlatforms.isSharePlatform(platformInfo.platform)) {
+            if (ShareTargets.isPlatform(platformInfo.platform)) {
               EventLogger.saveLog(
                 ShareSuccessLog(
                   platformInfo.id,
@@ -194,8 +194,8 @@ class ShareJumper : Jumper() {
           resp.put("share_platform", platformInfo.platform)
           resp.put("share_result", success)
           result.put("result", resp)
-          fragment.callJS(
-            if (!ValidateUtils.isValid(callback)) "return_multiple_share" else callback,
+          fragment.callJsObject(
+            if (!ValidateUtils.isValid(callback)) "return_multiple_share" else callback!!,
             result
           )
         } catch (e: JSONException) {
@@ -206,7 +206,7 @@ class ShareJumper : Jumper() {
       private fun handleShareMenuItemClick(
         activity: FragmentActivity,
         fragment: WebViewFragment,
-        platformInfo: ShareErrors
+        platformInfo: ShareError
       ) {
         EventLogger.saveLog(
           ShareMenuItemClickLog(
@@ -214,12 +214,12 @@ class ShareJumper : Jumper() {
             platformInfo.platform,
             platformInfo.source,
             platformInfo.sourceId,
-            platformInfo.from
+            platformInfo.extra
           )
         )
         // The REFRESH menu item reloads the page, but not while the activity is finishing.
         if ("REFRESH" == platformInfo.platform && !activity.isFinishing) {
-          fragment.reload()
+          fragment.webView?.reload()
         }
       }
 
@@ -252,8 +252,8 @@ class ShareJumper : Jumper() {
           }
 
           if (!content.isValid()) {
-            fragment.callJS(
-              if (!ValidateUtils.isValid(callback)) "return_multiple_share" else callback,
+            fragment.callJsObject(
+              if (!ValidateUtils.isValid(callback)) "return_multiple_share" else callback!!,
               result
             )
             UUToast.display(R.string.param_error)
@@ -303,7 +303,7 @@ class ShareJumper : Jumper() {
           return true
         }
         // For non-direct content the button only calls the page's share_click_method.
-        activity.showShareEntrance(true) { view ->
+        activity.setShareButton(true) { view ->
           onMultipleShareClick(this, fragment, view)
         }
         return true
@@ -322,7 +322,7 @@ class ShareJumper : Jumper() {
     }
   }
 
-  private fun displayBaikeShareResult(success: Int, shareErrors: ShareErrors, reason: String?) {
+  private fun displayBaikeShareResult(success: Int, shareErrors: ShareError, reason: String?) {
     // Every result is logged here, including codes the when below ignores.
     FeedbackLogger.getInstance().info(
       "SHARE",
@@ -330,7 +330,7 @@ class ShareJumper : Jumper() {
     )
     when (success) {
       0 -> {
-        if (SharePlatforms.isSharePlatform(shareErrors.platform)) {
+        if (ShareTargets.isPlatform(shareErrors.platform)) {
           EventLogger.saveLog(
             ShareSuccessLog(
               shareErrors.id,
@@ -370,14 +370,14 @@ class ShareJumper : Jumper() {
     }
   }
 
-  private fun displayNoticeShareResult(success: Int, shareErrors: ShareErrors, reason: String?) {
+  private fun displayNoticeShareResult(success: Int, shareErrors: ShareError, reason: String?) {
     FeedbackLogger.getInstance().info(
       "SHARE",
       "分享事件收集: success = [$success], platform = [${shareErrors.platform}]"
     )
     when (success) {
       0 -> {
-        if (SharePlatforms.isSharePlatform(shareErrors.platform)) {
+        if (ShareTargets.isPlatform(shareErrors.platform)) {
           EventLogger.saveLog(
             ShareSuccessLog(
               shareErrors.id,
@@ -445,10 +445,10 @@ class ShareJumper : Jumper() {
       val clickMethod = getParamString(element, "click_method")
       val textColor = getParamString(element, "text_color")
       if (ValidateUtils.isValid(itemName, clickMethod)) {
-        dialog.addButton(
+        dialog.addItem(
           itemName,
           parseColor(fragment.requireActivity(), textColor),
-          false, CommonMoreItemClickListener(fragment, clickMethod)
+          false, CommonMoreItemClickListener(fragment, clickMethod!!), true
         )
         invalidParam = false
       }
@@ -471,7 +471,7 @@ class ShareJumper : Jumper() {
       UUToast.display(R.string.param_error)
       return
     }
-    fragment.callJS(clickMethod)
+    fragment.callJs(clickMethod!!, null)
   }
 
   override fun supportMethod(key: String): Boolean {
