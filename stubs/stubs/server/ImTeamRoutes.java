@@ -1,6 +1,7 @@
 // Part of the API stand-in server: the chat groups (one per community of the catalog) and the
-// chat teams in them. The teams are the IM cloud's (the IM SDK stand-in, asked as the real server
-// asks the cloud); a team belongs to the group named by "group_id" in its extension.
+// chat teams in them, and the list of the chat rooms. The teams and rooms are the IM cloud's (the IM
+// SDK stand-in, asked as the real server asks the cloud); a team belongs to the group named by
+// "group_id" in its extension.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.LocalIm;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 import com.netease.nimlib.sdk.team.constant.VerifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
@@ -30,6 +32,7 @@ final class ImTeamRoutes {
         s.route("POST", "/a/v1/search/im_teams", ImTeamRoutes::searchTeams);
         s.route("GET", "/a/v1/search/im_teams", ImTeamRoutes::searchTeams);
         s.route("GET", "/a/v1/im/team_info", ImTeamRoutes::teamInfo);
+        s.route("*", "/chatroom/homeList", ImTeamRoutes::chatRooms);
     }
 
     private static JsonObject group(Call c, Store.Community community) {
@@ -99,6 +102,24 @@ final class ImTeamRoutes {
         }
         JsonObject o = Call.ok();
         o.add("groups", out);
+        return o;
+    }
+
+    /** The rooms open in the IM cloud, in the shape of the room-list server: {"res":200,"msg":{"list":[...]}}. */
+    private static JsonObject chatRooms(Call c) {
+        JsonArray list = new JsonArray();
+        for (ChatRoomInfo info : LocalIm.cloudChatRooms()) {
+            JsonObject room = new JsonObject();
+            room.addProperty("roomid", info.getRoomId());
+            room.addProperty("name", info.getName());
+            room.addProperty("onlineusercount", info.getOnlineUserCount());
+            list.add(room);
+        }
+        JsonObject msg = new JsonObject();
+        msg.add("list", list);
+        JsonObject o = new JsonObject();
+        o.addProperty("res", 200);
+        o.add("msg", msg);
         return o;
     }
 

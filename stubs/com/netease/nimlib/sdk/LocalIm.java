@@ -920,6 +920,11 @@ public final class LocalIm {
         rooms.put(roomId, info);
     }
 
+    /** The rooms open in the cloud, as its server API lists them. */
+    public static List<com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo> cloudChatRooms() {
+        return new ArrayList<>(rooms.values());
+    }
+
     /** The cloud's server API makes a team with its creator as owner (the team another device made). */
     public static Team cloudCreateTeam(String creator, String name, String extension) {
         TeamImpl t = new TeamImpl();
@@ -989,19 +994,21 @@ public final class LocalIm {
 
     static final class Rooms implements com.netease.nimlib.sdk.chatroom.ChatRoomService, com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver {
         @Override public AbortableFuture<com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData> enterChatRoomEx(com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData data, int retryCount) {
-            if (account == null) return new Done<>(ResponseCode.RES_EXCEPTION, null);
+            // independent mode enters as its own account, else as the one logged in
+            String who = data.getAccount() != null ? data.getAccount() : account;
+            if (who == null) return new Done<>(ResponseCode.RES_EXCEPTION, null);
             com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(data.getRoomId());
             // 404: no such room
             if (info == null) return new Done<>(404, null);
             Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, info.getRoomId(), new LinkedHashMap<>());
-            com.netease.nimlib.sdk.chatroom.model.ChatRoomMember me = members.get(account);
+            com.netease.nimlib.sdk.chatroom.model.ChatRoomMember me = members.get(who);
             if (me == null) {
                 me = new com.netease.nimlib.sdk.chatroom.model.ChatRoomMember();
                 me.setRoomId(info.getRoomId());
-                me.setAccount(account);
-                me.setNick(account);
-                me.setMemberType(account.equals(info.getCreator()) ? com.netease.nimlib.sdk.chatroom.constant.MemberType.CREATOR : com.netease.nimlib.sdk.chatroom.constant.MemberType.NORMAL);
-                members.put(account, me);
+                me.setAccount(who);
+                me.setNick(who);
+                me.setMemberType(who.equals(info.getCreator()) ? com.netease.nimlib.sdk.chatroom.constant.MemberType.CREATOR : com.netease.nimlib.sdk.chatroom.constant.MemberType.NORMAL);
+                members.put(who, me);
             }
             info.setOnlineUserCount(members.size());
             return new Done<>(ResponseCode.RES_SUCCESS, new com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData(info.getRoomId(), info, me));

@@ -29,7 +29,7 @@ public class NimPrivatizationConfig {
     }
 
     /** The kept config while the private deployment is switched on, else null. */
-    private static JSONObject getConfig(Context context) {
+    public static JSONObject getConfig(Context context) {
         SharedPreferences prefs = prefs(context);
         String json = prefs.getString(KEY_JSON, null);
         if (!prefs.getBoolean(KEY_ENABLE, false) || TextUtils.isEmpty(json)) {

@@ -22,4 +22,6 @@ public class EnterChatRoomData implements Serializable {
         this.account = account;
         this.token = token;
     }
+
+    public String getAccount() { return account; }
 }

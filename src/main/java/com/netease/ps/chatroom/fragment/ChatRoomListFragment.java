@@ -23,7 +23,7 @@ import com.netease.ps.chatroom.adapter.ChatRoomListAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.core.base.app.holder.AppContextHolder;
+import app.image.AppContextKt;
 import lib.core.chatroom.ServerConfig;
 import lib.core.chatroom.ui.fragment.ChatRoomsResultRunnable;
 import lib.core.chatroom.ui.fragment.IndependentClickListener;
@@ -128,8 +128,8 @@ public class ChatRoomListFragment extends TFragment {
         String chatRoomServer = ServerConfig.getApiServer() + "chatroom/";
         String defaultUrl = chatRoomServer + "homeList";
         // a configured server provides its own list url
-        String url = !ServerConfig.useDefaultServer(AppContextHolder.context)
-                ? ServerConfig.loadConfig(AppContextHolder.context).optString("chatroomDemoListUrl")
+        String url = !ServerConfig.useDefaultServer(AppContextKt.getAppContext())
+                ? ServerConfig.loadConfig(AppContextKt.getAppContext()).optString("chatroomDemoListUrl")
                 : defaultUrl;
         HashMap<String, String> params = new HashMap<>(1);
         // A null or empty app key on this fragment falls back to the client's own app key.

@@ -1,5 +1,5 @@
 // Stand-in for the IM UIKit's SimpleClickListener (the maker's UIKit library is not fetched): finds a
-// long press on a row of a RecyclerView, unless gestures are off (while an unread bubble is dragged).
+// tap or a long press on a row of a RecyclerView, unless gestures are off (while an unread bubble is dragged).
 package com.netease.nim.uikit.common.ui.recyclerview.listener;
 
 import android.view.GestureDetector;
@@ -15,6 +15,10 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
 
     public abstract void onItemLongClick(View view, int position);
 
+    /** A tap on a row; nothing unless overridden. */
+    public void onItemClick(View view, int position) {
+    }
+
     public void setShouldDetectGesture(boolean shouldDetectGesture) {
         this.shouldDetectGesture = shouldDetectGesture;
     }
@@ -23,6 +27,15 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         if (detector == null) {
             detector = new GestureDetector(rv.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(@NonNull MotionEvent ev) {
+                    View child = rv.findChildViewUnder(ev.getX(), ev.getY());
+                    if (child != null && shouldDetectGesture) {
+                        onItemClick(child, rv.getChildAdapterPosition(child));
+                    }
+                    return false;
+                }
+
                 @Override
                 public void onLongPress(@NonNull MotionEvent ev) {
                     View child = rv.findChildViewUnder(ev.getX(), ev.getY());
