@@ -1,5 +1,5 @@
 // Stand-in for the IM UIKit's NimUIKit entry point (the maker's UIKit library is not fetched):
-// login through the IM SDK stand-in, the current account and the team provider.
+// login through the IM SDK stand-in, the current account and the team and robot providers.
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class NimUIKit {
     private static UIKitOptions options;
     private static String account;
     private static final TeamProvider teamProvider = new TeamProvider();
+    private static final com.netease.nim.uikit.api.model.robot.RobotInfoProvider robotInfoProvider = new com.netease.nim.uikit.api.model.robot.RobotInfoProvider();
     private static final ContactChangedObservable contactChangedObservable = new ContactChangedObservable();
 
     public static void init(Context appContext, UIKitOptions uiKitOptions) {
@@ -91,6 +92,10 @@ public class NimUIKit {
 
     public static TeamProvider getTeamProvider() {
         return teamProvider;
+    }
+
+    public static com.netease.nim.uikit.api.model.robot.RobotInfoProvider getRobotInfoProvider() {
+        return robotInfoProvider;
     }
 
     public static ContactChangedObservable getContactChangedObservable() {

@@ -21,6 +21,11 @@ public final class NimUIKitImpl {
         return NimUIKit.getTeamProvider();
     }
 
+    /** The type a team's chat goes by: the IM SDK stand-in's teams carry it as their type. */
+    public static com.netease.nimlib.sdk.team.constant.TeamTypeEnum getTeamExtensionType(com.netease.nimlib.sdk.team.model.Team team) {
+        return team.getType();
+    }
+
     public static SuperTeamProvider getSuperTeamProvider() {
         return superTeamProvider;
     }

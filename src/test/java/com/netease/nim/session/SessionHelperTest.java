@@ -50,8 +50,8 @@ public class SessionHelperTest {
         SessionHelper.startP2PSession(app, "bob");
         Intent intent = shadowOf(app).getNextStartedActivity();
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
-        chat.input.setText("hello bob");
-        chat.send.performClick();
+        chat.fragment.input.setText("hello bob");
+        chat.fragment.send.performClick();
 
         NimUIKit.logout();
         login("bob");
@@ -77,8 +77,8 @@ public class SessionHelperTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         P2PMessageActivity chat = Robolectric.buildActivity(
                 com.netease.nim.uikit.business.team.activity.TeamMessageActivity.class, intent).setup().get();
-        chat.input.setText("hi team");
-        chat.send.performClick();
+        chat.fragment.input.setText("hi team");
+        chat.fragment.send.performClick();
 
         NimUIKit.logout();
         login("dave");

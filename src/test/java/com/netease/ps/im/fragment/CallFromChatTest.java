@@ -35,9 +35,9 @@ public class CallFromChatTest {
         ChatsPageSignInTest.row(chats, 0).performClick();
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertEquals("Net call no response", ((TextView) chat.items.get(0).findViewById(com.netease.sj.R.id.tv_net_call_status)).getText().toString());
+        assertEquals("Net call no response", ((TextView) chat.fragment.items.get(0).findViewById(com.netease.sj.R.id.tv_net_call_status)).getText().toString());
 
-        chat.items.get(0).performClick();
+        chat.fragment.items.get(0).performClick();
         P2PCallActivity call = Robolectric.buildActivity(P2PCallActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         SignedInApp.await(() -> "In call".equals(call.state.getText().toString()));

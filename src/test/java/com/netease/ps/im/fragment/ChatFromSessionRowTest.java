@@ -30,16 +30,16 @@ public class ChatFromSessionRowTest {
         ChatsPageSignInTest.row(chats, 0).performClick();
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertEquals("friend19: hello\n", chat.messages.getText().toString());
+        assertEquals("friend19: hello\n", chat.fragment.messages.getText().toString());
         assertEquals(0, chats.items.get(0).getUnreadCount());
 
-        chat.input.setText("hi \uD83D\uDE00");
-        chat.send.performClick();
+        chat.fragment.input.setText("hi \uD83D\uDE00");
+        chat.fragment.send.performClick();
         List<IMMessage> theirs = LocalIm.cloudHistory("friend19", me);
         assertEquals("hi \uD83D\uDE00", theirs.get(theirs.size() - 1).getContent());
 
         LocalIm.cloudSendText("friend19", me, "bye");
-        assertTrue(chat.messages.getText().toString().endsWith("friend19: bye\n"));
+        assertTrue(chat.fragment.messages.getText().toString().endsWith("friend19: bye\n"));
         assertEquals(0, chats.items.get(0).getUnreadCount());
     }
 }

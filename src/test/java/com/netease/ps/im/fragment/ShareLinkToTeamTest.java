@@ -75,7 +75,7 @@ public class ShareLinkToTeamTest {
 
         // Issue 21 (10): the team chat shows the link as its card, whose tap opens the page.
         TeamMessageActivity teamChat = Robolectric.buildActivity(TeamMessageActivity.class, chat).setup().get();
-        View card = teamChat.items.get(0);
+        View card = teamChat.fragment.items.get(0);
         assertEquals("A post", ((TextView) card.findViewById(R.id.tv_post_title)).getText().toString());
         card.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

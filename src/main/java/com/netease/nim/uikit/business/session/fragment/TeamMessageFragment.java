@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import util.DataChecks;
 

@@ -10,4 +10,8 @@ public final class RefreshTeamMessageEvent {
     public RefreshTeamMessageEvent(boolean success) {
         this.success = success;
     }
+
+    public boolean getSuccess() {
+        return success;
+    }
 }
