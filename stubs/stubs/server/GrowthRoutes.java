@@ -13,9 +13,10 @@ final class GrowthRoutes {
     static final int EXP_PER_TASK = 10;
     static final int EXP_PER_LEVEL = 100;
 
-    /** Per user: the tasks done, the experience and battery earned, the level last shown. */
+    /** Per user: the tasks done (and those reported whose tip is not yet shown), the experience and battery earned, the level last shown. */
     private static final class Growth {
         final Set<String> done = new HashSet<>();
+        final Set<String> unnoticed = new HashSet<>();
         long exp;
         long battery;
         long shownLevel = 1;
@@ -43,11 +44,14 @@ final class GrowthRoutes {
         return growth.computeIfAbsent(u.id, k -> new Growth());
     }
 
+    private static String task(Call c) {
+        return c.str("type", "") + "/" + c.str("task_id", "") + "/" + c.str("platform", "");
+    }
+
     /** Counts the task once per user; true when it was new and so rewarded. */
     private boolean record(Call c, Store.User u) {
-        String task = c.str("type", "") + "/" + c.str("task_id", "") + "/" + c.str("platform", "");
         Growth g = of(u);
-        if (!g.done.add(task)) return false;
+        if (!g.done.add(task(c))) return false;
         g.exp += EXP_PER_TASK;
         g.battery += 1;
         return true;
@@ -56,7 +60,8 @@ final class GrowthRoutes {
     private JsonObject taskNotice(Call c) {
         Store.User u = c.user();
         JsonObject o = Call.ok();
-        if (u != null && record(c, u)) {
+        // A task reported done before (task_report) gets its tip at the first notice asked for it.
+        if (u != null && (record(c, u) || of(u).unnoticed.remove(task(c)))) {
             JsonObject notice = new JsonObject();
             notice.addProperty("tip", "任务完成");
             notice.addProperty("add_exp", EXP_PER_TASK);
@@ -69,7 +74,7 @@ final class GrowthRoutes {
     private JsonObject taskReport(Call c) {
         Store.User u = c.user();
         if (u == null) return Call.loginRequired();
-        record(c, u);
+        if (record(c, u)) of(u).unnoticed.add(task(c));
         return Call.ok();
     }
 

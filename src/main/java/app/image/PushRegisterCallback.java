@@ -11,7 +11,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.SimpleResponse;
 import network.NetworkError;
 import network.RequestDispatcher;
-import app.growth.TaskRequest;
+import app.growth.OpenPushTaskRequest;
 
 /**
  * Handles the push registration response. The callback may be null. The activity is read for the
@@ -58,6 +58,6 @@ public final class PushRegisterCallback extends NetworkResponseHandler<SimpleRes
         }
         // After success, the open-push task is dispatched through the activity, once the callback
         // has returned.
-        RequestDispatcher.with(this.$params.activity).dispatch(new TaskRequest(TaskType.OPEN_PUSH, null, new OpenPushTaskHandler()));
+        RequestDispatcher.with(this.$params.activity).dispatch(new OpenPushTaskRequest(TaskType.OPEN_PUSH, null, new OpenPushTaskHandler()));
     }
 }

@@ -1,26 +1,21 @@
 package com.netease.ps.mixpush;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
 import androidx.annotation.Nullable;
+
+import com.netease.nimlib.sdk.mixpush.HWPushMessageService;
 
 /**
  * Receives the HMS push token when the Huawei push service hands it over by message rather than
- * by the token call. The last token is kept in {@link #a}, where HuaweiTokenFetcher polls for it.
+ * by the token call: the IM SDK's HWPushService, which HMS starts, hands its callbacks to this
+ * service (declared with the IM SDK's action). The last token is kept in {@link #a}, where
+ * HuaweiTokenFetcher polls for it.
  */
-public class HuaweiPushMessageService extends Service {
+public class HuaweiPushMessageService extends HWPushMessageService {
     @Nullable
     public static volatile String a;
 
+    @Override
     public void onNewToken(String token) {
         a = token;
-    }
-
-    @Override
-    @Nullable
-    public IBinder onBind(Intent intent) {
-        return null;
     }
 }

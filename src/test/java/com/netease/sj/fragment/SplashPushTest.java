@@ -1,6 +1,7 @@
 package com.netease.sj.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.host.ApiBaseOverride;
 import app.image.AppPrefs;
+import com.netease.uu.SignedInApp;
 import com.netease.uu.utils.PrefUtils;
 import stubs.server.ApiServer;
 
@@ -34,13 +36,11 @@ public class SplashPushTest {
         }
     }
 
-    /** The server turns Android push on: the start learns it (setup); at the next start, with the user's push switch on, the Xiaomi registration reaches the server, and the open-push task notice asked after it is answered without a crash. */
+    /** The server turns Android push on: the start learns it (setup); at the next start, with the user's push switch on, the Xiaomi registration reaches the server, the open-push task is reported and its reward tip shows. */
     @Test
     public void vendorRegistrationReachesServerAfterStart() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ApiServer server = ApiServer.startOnFreePort();
+        ApiServer server = new SignedInApp("13900000022").server;
         server.store.androidPush = true;
-        System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl());
         PackageInfo xiaomiService = new PackageInfo();
         xiaomiService.packageName = "com.xiaomi.xmsf";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(xiaomiService);
@@ -55,11 +55,10 @@ public class SplashPushTest {
             await(() -> !server.store.pushIds().isEmpty());
             assertEquals(1, server.store.pushIds().size());
             assertTrue(server.store.pushIds().iterator().next().startsWith("xiaomi "));
-            await(() -> server.received.contains("POST /a/v1/growth/task/task_notice"));
-            for (int i = 0; i < 10; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            }
+            await(() -> AppPrefs.getGrowthTaskNoticeState().getOpenPush());
+            assertTrue(server.received.contains("POST /a/v1/growth/task_report"));
+            assertTrue(AppPrefs.getGrowthTaskNoticeState().getOpenPush());
+            assertNotNull(ShadowToast.getLatestToast());
             assertTrue(PrefUtils.isUniPushEnabled());
         } finally {
             System.clearProperty(ApiBaseOverride.PROPERTY);
