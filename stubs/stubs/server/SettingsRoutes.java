@@ -20,10 +20,11 @@ final class SettingsRoutes {
             o.addProperty("enabled", true);
             return o;
         });
-        // No game tool is offered by this server.
+        // The game tool's page, when the operator offers one.
         s.route("GET", "/a/v1/tools/pubg/entry", c -> {
             JsonObject o = Call.ok();
-            o.addProperty("enable_enter", false);
+            o.addProperty("enable_enter", c.store.toolUrl != null);
+            o.addProperty("url", c.store.toolUrl);
             return o;
         });
         // No page is cached for the app by this server.

@@ -194,6 +194,8 @@ public final class Store {
      * types (post, team, vote; setting sj.api.publish_entries); none: the buttons open the editor.
      */
     public volatile String publishEntries = System.getProperty("sj.api.publish_entries", "");
+    /** The page of the game tool the link pubg_change_clothes opens (setting sj.api.tool_url); none: no tool is offered. */
+    public volatile String toolUrl = System.getProperty("sj.api.tool_url");
 
     public Store() {
         // The operator's catalog this stand-in starts with; addCommunity adds more.
