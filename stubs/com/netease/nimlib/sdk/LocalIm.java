@@ -959,10 +959,16 @@ public final class LocalIm {
 
     /** A member on another device says something in a room: kept, and told to the members signed in here. */
     public static boolean cloudRoomSend(String roomId, String from, String text) {
+        return cloudRoomSend(roomId, from, text, null);
+    }
+
+    /** As above, with a custom attachment (a shared card), which arrives parsed as over the wire. */
+    public static boolean cloudRoomSend(String roomId, String from, String text, MsgAttachment attachment) {
         if (!of(roomMembers, roomId, new LinkedHashMap<>()).containsKey(from)) return false;
-        RoomMessage m = new RoomMessage(roomId, MsgTypeEnum.text);
+        RoomMessage m = new RoomMessage(roomId, attachment == null ? MsgTypeEnum.text : MsgTypeEnum.custom);
         m.fromAccount = from;
         m.content = text;
+        m.attachment = attachment == null || attachmentParser == null ? attachment : attachmentParser.parse(attachment.toJson(true));
         m.direct = MsgDirectionEnum.In;
         m.time = System.currentTimeMillis();
         m.status = MsgStatusEnum.success;

@@ -68,6 +68,18 @@ public class NimUIKit {
         return attachment == null ? null : msgItemViewHolders.get(attachment.getClass());
     }
 
+    private static final java.util.Map<Class<?>, Class<?>> chatRoomMsgItemViewHolders = new java.util.HashMap<>();
+
+    /** A chat room shows messages whose attachment is of the given class through the given holder. */
+    public static void registerChatRoomMsgItemViewHolder(Class<? extends com.netease.nimlib.sdk.msg.attachment.MsgAttachment> attach,
+            Class<? extends com.netease.nim.uikit.business.chatroom.viewholder.ChatRoomMsgViewHolderBase> viewHolder) {
+        chatRoomMsgItemViewHolders.put(attach, viewHolder);
+    }
+
+    public static Class<?> chatRoomMsgItemViewHolder(Object attachment) {
+        return attachment == null ? null : chatRoomMsgItemViewHolders.get(attachment.getClass());
+    }
+
     public static void logout() {
         NIMClient.getService(AuthService.class).logout();
         account = null;

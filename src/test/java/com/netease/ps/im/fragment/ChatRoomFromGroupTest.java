@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.session.extension.TeamShareAttachment;
 import com.netease.nim.uikit.business.chatroom.fragment.ChatRoomMessageFragment2;
 import com.netease.nimlib.sdk.LocalIm;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -25,11 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomFromGroupTest {
-    /** Job 22: a game group of the user's teams shows its room; entering it lists who is in, what was said, and sends. */
+    /** Job 22: a game group of the user's teams shows its room; entering it lists who is in, what was said (a shared team as its card), and sends. */
     @Test
     public void groupRoomIsEnteredAndTalkedIn() throws Exception {
         SignedInApp app = new SignedInApp("13800002201");
-        LocalIm.cloudCreateTeam(ChatsPageSignInTest.imAccount(), "Raid22", "{\"group_id\":\"c1\"}");
+        String raid = LocalIm.cloudCreateTeam(ChatsPageSignInTest.imAccount(), "Raid22", "{\"group_id\":\"c1\"}").getId();
         RecentContactsFragment chats = ChatsPageSignInTest.openChats(app);
         IMFragment im = (IMFragment) chats.getParentFragment();
         SignedInApp.await(() -> im.adapter.getItemCount() == 2);
@@ -54,5 +56,7 @@ public class ChatRoomFromGroupTest {
         List<IMMessage> said = LocalIm.cloudRoomHistory("room-c1");
         assertEquals("me!", said.get(1).getContent());
         assertTrue(talk.messages.getText().toString().endsWith("friend22: great\n"));
+        LocalIm.cloudRoomSend("room-c1", "friend22", "team", new TeamShareAttachment(raid));
+        assertEquals("Raid22", ((TextView) talk.items.get(0).findViewById(com.netease.nim.uikit.R.id.tv_nickname)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the IM UIKit's ChatRoomMessageFragment2 (the maker's UIKit library is not
 // fetched): the chat room's message list fragment. It shows the room's online members, what was
-// said (history, then what arrives while open) and sends the typed text into the room.
+// said (history, then what arrives while open; a shared card through its registered view
+// holder) and sends the typed text into the room.
 package com.netease.nim.uikit.business.chatroom.fragment;
 
 import android.os.Bundle;
@@ -13,6 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -24,6 +31,7 @@ import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,6 +41,12 @@ public class ChatRoomMessageFragment2 extends Fragment {
     public EditText input;
     public Button send;
     private String roomId;
+    /** Messages shown through their registered view holders (the shared cards), in order. */
+    public final List<View> items = new ArrayList<>();
+    private final BaseMultiItemFetchLoadAdapter<IMMessage, ?> adapter = new BaseMultiItemFetchLoadAdapter<IMMessage, RecyclerView.ViewHolder>() {
+        @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) { throw new UnsupportedOperationException(); }
+        @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+    };
 
     private final Observer<List<ChatRoomMessage>> incoming = list -> {
         for (ChatRoomMessage m : list) {
@@ -94,6 +108,20 @@ public class ChatRoomMessageFragment2 extends Fragment {
     }
 
     private void show(ChatRoomMessage m) {
+        Class<?> holderClass = NimUIKit.chatRoomMsgItemViewHolder(m.getAttachment());
+        if (holderClass != null) {
+            try {
+                MsgViewHolderBase holder = (MsgViewHolderBase) holderClass.getConstructors()[0].newInstance(adapter);
+                LinearLayout root = (LinearLayout) messages.getParent();
+                View item = holder.createView(root);
+                holder.bind(m);
+                root.addView(item, root.indexOfChild(input));
+                items.add(item);
+                return;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         messages.append(m.getFromAccount() + ": " + m.getContent() + "\n");
     }
 
