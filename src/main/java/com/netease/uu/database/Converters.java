@@ -20,7 +20,7 @@ import com.netease.uu.model.comment.MessageInfo;
 import com.netease.uu.model.comment.User;
 import com.netease.uu.model.media.MultiMediaInfo;
 
-import shared.util.json.outline.JsonOutline;
+import outlined.common.builder.helpers.StringBuilderHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Room type converters for the app database. Objects are written as JSON with GsonHelper.dump.
- * Single objects are read with JsonOutline.fromJson, and lists with GsonHelper.loads plus a
+ * Single objects are read with StringBuilderHelper.fromJson, and lists with GsonHelper.loads plus a
  * TypeToken. Each to/from pair must stay symmetric, or stored rows stop reading back.
  */
 public class Converters {
@@ -40,12 +40,12 @@ public class Converters {
 
     @androidx.room.TypeConverter
     public static SimpleUserInfo toSimpleUserInfo(String simpleUserInfo) {
-        return (SimpleUserInfo) JsonOutline.fromJson(simpleUserInfo, SimpleUserInfo.class);
+        return (SimpleUserInfo) StringBuilderHelper.fromJson(simpleUserInfo, SimpleUserInfo.class);
     }
 
     @TypeConverter
     public static MessageInfo toMessageInfo(String messageInfo) {
-        return (MessageInfo) JsonOutline.fromJson(messageInfo, MessageInfo.class);
+        return (MessageInfo) StringBuilderHelper.fromJson(messageInfo, MessageInfo.class);
     }
 
     @TypeConverter
@@ -100,7 +100,7 @@ public class Converters {
 
     @TypeConverter
     public static CHeaderTopicRecord toCHeaderTopicRecord(String record) {
-        return (CHeaderTopicRecord) JsonOutline.fromJson(record, CHeaderTopicRecord.class);
+        return (CHeaderTopicRecord) StringBuilderHelper.fromJson(record, CHeaderTopicRecord.class);
     }
 
     @TypeConverter
@@ -110,7 +110,7 @@ public class Converters {
 
     @TypeConverter
     public static InteractionComment toInteractionComment(String comment) {
-        return (InteractionComment) JsonOutline.fromJson(comment, InteractionComment.class);
+        return (InteractionComment) StringBuilderHelper.fromJson(comment, InteractionComment.class);
     }
 
     @TypeConverter
@@ -120,7 +120,7 @@ public class Converters {
 
     @TypeConverter
     public static InteractionReply toInteractionReply(String interactionReply) {
-        return (InteractionReply) JsonOutline.fromJson(interactionReply, InteractionReply.class);
+        return (InteractionReply) StringBuilderHelper.fromJson(interactionReply, InteractionReply.class);
     }
 
     @TypeConverter
@@ -130,7 +130,7 @@ public class Converters {
 
     @TypeConverter
     public static Collection toCollection(String collection) {
-        return (Collection) JsonOutline.fromJson(collection, Collection.class);
+        return (Collection) StringBuilderHelper.fromJson(collection, Collection.class);
     }
 
     @TypeConverter
@@ -140,7 +140,7 @@ public class Converters {
 
     @TypeConverter
     public static ExtraPosts toExtraPosts(String extraPost) {
-        return (ExtraPosts) JsonOutline.fromJson(extraPost, ExtraPosts.class);
+        return (ExtraPosts) StringBuilderHelper.fromJson(extraPost, ExtraPosts.class);
     }
 
     @TypeConverter
@@ -150,7 +150,7 @@ public class Converters {
 
     @TypeConverter
     public static ExtraImage toExtraImage(String image) {
-        return (ExtraImage) JsonOutline.fromJson(image, ExtraImage.class);
+        return (ExtraImage) StringBuilderHelper.fromJson(image, ExtraImage.class);
     }
 
     @TypeConverter
@@ -201,7 +201,7 @@ public class Converters {
 
     @TypeConverter
     public static MultiMediaInfo toNetMediaInfo(String netMediaInfo) {
-        return (MultiMediaInfo) JsonOutline.fromJson(netMediaInfo, MultiMediaInfo.class);
+        return (MultiMediaInfo) StringBuilderHelper.fromJson(netMediaInfo, MultiMediaInfo.class);
     }
 
     @TypeConverter
@@ -224,7 +224,7 @@ public class Converters {
 
     @TypeConverter
     public static PostContent toPostContent(String postContent) {
-        return (PostContent) JsonOutline.fromJson(postContent, PostContent.class);
+        return (PostContent) StringBuilderHelper.fromJson(postContent, PostContent.class);
     }
 
     @TypeConverter
@@ -234,7 +234,7 @@ public class Converters {
 
     @TypeConverter
     public static InteractionSubject toInteractionSubject(String subject) {
-        return (InteractionSubject) JsonOutline.fromJson(subject, InteractionSubject.class);
+        return (InteractionSubject) StringBuilderHelper.fromJson(subject, InteractionSubject.class);
     }
 
     @TypeConverter
@@ -244,6 +244,6 @@ public class Converters {
 
     @TypeConverter
     public static User toBaseUser(String user) {
-        return (User) JsonOutline.fromJson(user, User.class);
+        return (User) StringBuilderHelper.fromJson(user, User.class);
     }
 }

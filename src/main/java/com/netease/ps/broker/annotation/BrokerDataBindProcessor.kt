@@ -91,7 +91,7 @@ class BrokerDataBindProcessor : AbstractProcessor() {
     }
 
     private fun javaToKotlinType(element: Element): TypeName {
-        val kotlinTypeName = JavaToKotlinClassMap.mapJavaToKotlin(FqName(element.asType().asTypeName().toString()))?.asSingleFqName()?.asString()
+        val kotlinTypeName = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(FqName(element.asType().asTypeName().toString()))?.asSingleFqName()?.asString()
         return kotlinTypeName?.let { ClassName.bestGuess(it) } ?: element.asType().asTypeName()
     }
 }
