@@ -14,6 +14,11 @@ public interface RendererCommon {
 
     }
 
+    /** The texture transform that flips a frame upside down (column-major 4x4: y becomes 1 - y). */
+    public static float[] verticalFlipMatrix() {
+        return new float[]{1, 0, 0, 0, 0, -1, 0, 0, 0, 0, 1, 0, 0, 1, 0, 1};
+    }
+
     public static Object convertMatrixToAndroidGraphicsMatrix(float[] a0) {
         return null;
     }

@@ -29,6 +29,23 @@ public final class RegistrationStore {
         return handler;
     }
 
+    /** True when the app's push config names a certificate for this vendor (5 Xiaomi, 6 Huawei, 7 Meizu, 9 vivo, 10 Oppo). */
+    public static boolean isRegistered(int pushType) {
+        if (config == null) {
+            return false;
+        }
+        String certificate;
+        switch (pushType) {
+            case 5: certificate = config.xmCertificateName; break;
+            case 6: certificate = config.hwCertificateName; break;
+            case 7: certificate = config.mzCertificateName; break;
+            case 9: certificate = config.vivoCertificateName; break;
+            case 10: certificate = config.oppoCertificateName; break;
+            default: certificate = null;
+        }
+        return certificate != null && !certificate.isEmpty();
+    }
+
     /** A vendor push was clicked: true when the app's handler took it. */
     public static boolean onNotificationClicked(Context context, Map<String, String> payload) {
         return handler != null && handler.onNotificationClicked(context, payload);

@@ -26,6 +26,11 @@ public final class PushChannelFactory {
         return channel;
     }
 
+    /** A vendor channel's token for this device, kept by the factory's channel of that type. */
+    public static void onToken(int type, String token) {
+        getChannel(type).onToken(token);
+    }
+
     public static PushChannel getPushChannel(int type) {
         return getChannel(type);
     }

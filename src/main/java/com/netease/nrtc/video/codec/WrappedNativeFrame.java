@@ -1,6 +1,6 @@
 package com.netease.nrtc.video.codec;
 
-import com.netease.nrtc.video.render.RenderCommon;
+import com.netease.lava.webrtc.RendererCommon;
 import com.netease.yunxin.base.annotation.Keep;
 
 import java.nio.ByteBuffer;
@@ -53,7 +53,7 @@ public class WrappedNativeFrame {
         }
 
         // YUV frames always carry a vertical flip matrix, and their textureId stays 0.
-        textureMatrix = RenderCommon.verticalFlipMatrix();
+        textureMatrix = RendererCommon.verticalFlipMatrix();
     }
 
     /**
