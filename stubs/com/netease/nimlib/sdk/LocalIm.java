@@ -908,6 +908,8 @@ public final class LocalIm {
     static final Map<String, Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember>> roomMembers = new HashMap<>();
     /** room id -> messages, oldest first */
     static final Map<String, List<Message>> roomMessages = new HashMap<>();
+    /** The account this device entered each room as (an independent-mode account, else the signed-in one). */
+    static final Map<String, String> roomAccounts = new HashMap<>();
 
     /** The cloud's server API opens a chat room (a room already open stays as it is); its creator enters it as CREATOR. */
     public static void cloudCreateChatRoom(String roomId, String name, String creator, String announcement) {
@@ -995,7 +997,7 @@ public final class LocalIm {
         if (members.remove(who) == null) return;
         com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(roomId);
         if (info != null) info.setOnlineUserCount(members.size());
-        if (who.equals(account)) fire("chatRoomKickOut", new com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent(roomId, reason));
+        if (who.equals(roomAccounts.get(roomId))) fire("chatRoomKickOut", new com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent(roomId, reason));
     }
 
     static final class Rooms implements com.netease.nimlib.sdk.chatroom.ChatRoomService, com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver {
@@ -1017,24 +1019,28 @@ public final class LocalIm {
                 members.put(who, me);
             }
             info.setOnlineUserCount(members.size());
+            roomAccounts.put(info.getRoomId(), who);
             return new Done<>(ResponseCode.RES_SUCCESS, new com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData(info.getRoomId(), info, me));
         }
 
         @Override public void exitChatRoom(String roomId) {
-            if (account == null) return;
+            String who = roomAccounts.remove(roomId);
+            if (who == null) return;
             Map<String, com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> members = of(roomMembers, roomId, new LinkedHashMap<>());
-            members.remove(account);
+            members.remove(who);
             com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo info = rooms.get(roomId);
             if (info != null) info.setOnlineUserCount(members.size());
         }
 
         @Override public InvocationFuture<Void> sendMessage(com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage message, boolean resend) {
             Message m = (Message) message;
+            String who = roomAccounts.get(m.sessionId);
             // only a member of the room may speak in it (13004: not in the room)
-            if (account == null || !of(roomMembers, m.sessionId, new LinkedHashMap<>()).containsKey(account)) {
+            if (who == null || !of(roomMembers, m.sessionId, new LinkedHashMap<>()).containsKey(who)) {
                 m.status = MsgStatusEnum.fail;
                 return failed(13004);
             }
+            m.fromAccount = who;
             m.time = System.currentTimeMillis();
             m.status = MsgStatusEnum.success;
             of(roomMessages, m.sessionId, new ArrayList<>()).add(m);
@@ -1042,7 +1048,8 @@ public final class LocalIm {
         }
 
         @Override public InvocationFuture<List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage>> pullMessageHistory(String roomId, long startTime, int limit) {
-            if (account == null || !of(roomMembers, roomId, new LinkedHashMap<>()).containsKey(account)) return failed(13004);
+            String who = roomAccounts.get(roomId);
+            if (who == null || !of(roomMembers, roomId, new LinkedHashMap<>()).containsKey(who)) return failed(13004);
             List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage> out = new ArrayList<>();
             List<Message> all = of(roomMessages, roomId, new ArrayList<>());
             // newest first, older than startTime, at most limit
@@ -1053,7 +1060,7 @@ public final class LocalIm {
         }
 
         @Override public InvocationFuture<List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMember>> fetchRoomMembers(String roomId, com.netease.nimlib.sdk.chatroom.constant.MemberQueryType type, long time, int limit) {
-            if (account == null || !rooms.containsKey(roomId)) return failed(404);
+            if (!roomAccounts.containsKey(roomId) || !rooms.containsKey(roomId)) return failed(404);
             List<com.netease.nimlib.sdk.chatroom.model.ChatRoomMember> out = new ArrayList<>(of(roomMembers, roomId, new LinkedHashMap<>()).values());
             return done(new ArrayList<>(out.subList(0, Math.min(limit, out.size()))));
         }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.uikit.business.chatroom.fragment.ChatRoomMessageFragment2;
 import com.netease.nimlib.sdk.LocalIm;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 import com.netease.ps.chatroom.fragment.ChatRoomListFragment;
@@ -56,8 +57,12 @@ public class ChatRoomIndependentActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         SignedInApp.await(() -> room.getSupportFragmentManager().findFragmentById(R.id.chat_room_fragment_container) != null);
         assertEquals("room-lobby", room.roomId);
-        // the cloud takes what guest7 says there only from a member of the room
-        assertTrue(LocalIm.cloudRoomSend("room-lobby", "guest7", "hi"));
+        SignedInApp.await(() -> room.getSupportFragmentManager().findFragmentById(R.id.chat_room_message_fragment) != null);
+        ChatRoomMessageFragment2 talk = (ChatRoomMessageFragment2) room.getSupportFragmentManager().findFragmentById(R.id.chat_room_message_fragment);
+        talk.input.setText("hi");
+        talk.send.performClick();
+        assertEquals("guest7: hi\n", talk.messages.getText().toString());
+        assertEquals("guest7", LocalIm.cloudRoomHistory("room-lobby").get(0).getFromAccount());
         server.stop();
     }
 }
