@@ -11,7 +11,7 @@ import com.netease.uu.model.response.FailureResponse;
 import com.netease.uu.model.response.SimpleResponse;
 import network.NetworkError;
 import network.RequestDispatcher;
-import app.growth.OpenPushTaskRequest;
+import requests.OpenPushTaskRequest;
 
 /**
  * Handles the push registration response. The callback may be null. The activity is read for the

@@ -1,4 +1,4 @@
-package app.growth;
+package requests;
 
 import androidx.annotation.Nullable;
 
