@@ -20,12 +20,13 @@ import app.image.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentLevelTest {
-    /** The level row shows the stand-in's level; after logout the name goes and the row is inert, after the next login it opens the growth center. */
+    /** The level row shows the stand-in's level ("Lv.1"); after logout the name goes and the row is inert, after the next login it opens the growth center. */
     @Test
     public void levelRowFollowsTheLogin() throws Exception {
         SignedInApp app = new SignedInApp("13900005002");
         MyFragment my = app.myTab();
         SignedInApp.await(() -> my.binding.levelMedal.getVisibility() == View.VISIBLE);
+        assertEquals("Lv.1", my.binding.levelMedal.getText().toString());
         assertEquals("0/100", my.binding.experienceNum.getText().toString());
         assertFalse(my.binding.signText.getText().toString().isEmpty());
 

@@ -35,7 +35,7 @@ public class CallFromChatTest {
         ChatsPageSignInTest.row(chats, 0).performClick();
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertEquals("Net call no response", ((TextView) chat.fragment.items.get(0).findViewById(com.netease.sj.R.id.tv_net_call_status)).getText().toString());
+        assertEquals("No answer", ((TextView) chat.fragment.items.get(0).findViewById(com.netease.sj.R.id.tv_net_call_status)).getText().toString());
 
         chat.fragment.items.get(0).performClick();
         P2PCallActivity call = Robolectric.buildActivity(P2PCallActivity.class,

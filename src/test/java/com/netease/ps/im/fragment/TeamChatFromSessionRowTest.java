@@ -51,7 +51,7 @@ public class TeamChatFromSessionRowTest {
         NIMClient.getService(TeamService.class).quitTeam(team.getId());
         chat.fragment.input.setText("still here?");
         chat.fragment.send.performClick();
-        assertEquals("Team send message not allow", ShadowToast.getTextOfLatestToast());
+        assertEquals("You cannot send messages in this group", ShadowToast.getTextOfLatestToast());
         assertEquals("on my way", NIMClient.getService(MsgService.class).queryRecentContact(team.getId(), SessionTypeEnum.Team).getContent());
     }
 }
