@@ -1,5 +1,6 @@
 // Part of the API stand-in server: the images its replies link to (avatars, community and team
-// icons), drawn as plain squares whose colour follows the path, so each one looks different.
+// icons), drawn as plain squares whose colour follows the path, so each one looks different;
+// those under /static/large/ are 3300 pixels a side (a photo past the image viewer's 10-megapixel cap).
 package stubs.server;
 
 import java.awt.Color;
@@ -15,7 +16,7 @@ final class Images {
     }
 
     static byte[] png(String path) {
-        int size = 64;
+        int size = path.startsWith("/static/large/") ? 3300 : 64;
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         Color colour = Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.5f, 0.85f);
         for (int y = 0; y < size; y++) {

@@ -32,7 +32,7 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 29: a post's images open in the viewer (as the post's nine-grid opens them); swipe to the second, save it, zoom it. */
+/** Job 29: a post's images open in the viewer (as the post's nine-grid opens them); a very large first one is subsampled; swipe to the second, save it, zoom it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsMediaViewerImagesTest {
     /** The device's media store: keeps the row the save inserts. */
@@ -53,12 +53,16 @@ public class PostsMediaViewerImagesTest {
         PackageInfo info = shadowOf(app.activity.getPackageManager()).getInternalMutablePackageInfo(app.activity.getPackageName());
         info.requestedPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         info.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
-        List<String> urls = Arrays.asList(app.server.baseUrl() + "/static/p1.png", app.server.baseUrl() + "/static/p2.png");
+        List<String> urls = Arrays.asList(app.server.baseUrl() + "/static/large/p1.png", app.server.baseUrl() + "/static/p2.png");
         PostsMediaViewerActivity.startSharedImages(null, app.activity, "c1", "p1", urls, 0);
         PostsMediaViewerActivity viewer = Robolectric.buildActivity(PostsMediaViewerActivity.class, shadowOf(app.activity).getNextStartedActivity()).setup().get();
         layout(viewer);
         SignedInApp.await(() -> viewer.binding.vpPostImages.getChildCount() == 2);
         assertEquals("1/2", viewer.binding.tvPostIndicator.getText().toString());
+        // Sized from Glide's cache file through the app's FileProvider, the large one gets the subsampling view.
+        View large = viewer.currentPageView.findViewById(R.id.ssiv_image);
+        SignedInApp.await(() -> large.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, large.getVisibility());
 
         viewer.binding.vpPostImages.setCurrentItem(1);
         layout(viewer);

@@ -1,11 +1,14 @@
 package com.netease.uu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.netease.sj.R;
 import com.netease.sj.activity.MainActivity;
@@ -64,6 +67,16 @@ public class UUSchemeActivityTest {
         open("uu-mobile://like_message");
         Intent last = shadowOf(app).getNextStartedActivity();
         assertEquals(LikeMessageActivity.class.getName(), last.getComponent().getClassName());
+    }
+
+    /** A uu-mobile page this app does not route is handed on with a VIEW that this app does not take again (no loop). */
+    @Test
+    public void unknownMobileRouteIsHandedOn() {
+        open("uu-mobile://no_such_page");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse("uu-mobile://no_such_page"), view.getData());
+        assertNull(app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY));
     }
 
     /** A route this version does not know asks the server for a newer version; with none it says so and closes. */
