@@ -510,8 +510,9 @@ public class FeedbackLogger extends BaseLogger {
                 logFiles.add(lastLogFiles[i]);
             }
         }
-        // 获取当前运行的logcat日志
-        logFiles.add(getNowLogcatFile());
+        // 获取当前运行的logcat日志 (no entry when the dump fails: both callers read every entry's name)
+        File nowLogcatFile = getNowLogcatFile();
+        if (nowLogcatFile != null) logFiles.add(nowLogcatFile);
 
         return logFiles;
     }

@@ -4,22 +4,19 @@ import com.netease.ps.framework.network.GsonHelper
 import com.netease.uu.common.R
 import com.netease.uu.fragment.WebViewFragment
 import com.netease.uu.listener.UUNetworkListener
+import com.netease.uu.logger.FeedbackLogger
 import com.netease.uu.model.FeedbackReply
 import com.netease.uu.model.NewFeedback
 import com.netease.uu.model.response.FailureResponse
 import com.netease.uu.model.response.FeedbackConversationResponse
 import com.netease.uu.model.response.FeedbackListResponse
+import com.netease.uu.model.response.FeedbackResponse
 import com.netease.uu.model.response.SimpleResponse
 import com.netease.uu.network.feedback.FeedbackAttitudeRequest
 import com.netease.uu.network.feedback.FeedbackConversationRequest
 import com.netease.uu.network.feedback.FeedbackListRequest
 import com.netease.uu.utils.EventLogUtils
 import com.android.volley.VolleyError
-import app.eventlog.FeedbackLogger
-import app.jsbridge.JsCallback
-import app.jsbridge.ReplyFeedbackCallback
-import app.ui.callback.NetworkResponseHandler
-import com.netease.uu.model.response.FeedbackResponse
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -197,7 +194,7 @@ class FeedbackJumper : CombineJumper() {
         }
 
         // The listener is set before startUpload so every upload outcome reaches it.
-        com.netease.uu.logger.FeedbackLogger.getInstance()
+        FeedbackLogger.getInstance()
                 .setNewFeedback(newFeedback)
                 .setListener(listener)
                 .startUpload()
@@ -213,13 +210,62 @@ class FeedbackJumper : CombineJumper() {
         // Same flow as a new feedback, but every reply goes through "return_reply_feedback".
         replyFeedback.networkType =  EventLogUtils.getNetworkType()
 
-        // A reply goes through the same uploader as a new feedback.
-        val logger = FeedbackLogger.getInstance()
-        logger.feedbackReply = replyFeedback
-        @Suppress("UNCHECKED_CAST")
-        logger.callback = ReplyFeedbackCallback(fragment, callbackId, JsCallback { name, fallback -> jsName(name, fallback) },
-                callback) as NetworkResponseHandler<FeedbackResponse>
-        logger.flush2()
+        val listener = object : UUNetworkListener<FeedbackResponse>() {
+            override fun onError(error: VolleyError) {
+                error.printStackTrace()
+
+                val webView = fragment.webView
+                if (webView != null) {
+                    try {
+                        val result = JSONObject()
+                        result.put("callback_id", callbackId)
+                        result.put("success", false)
+                        result.put("msg", fragment.getString(R.string.reply_feedback_failed))
+
+                        webView.post { fragment.callJsObject(jsName(callback, "return_reply_feedback"), result)  }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            override fun onFailure(response: FailureResponse<FeedbackResponse>): Boolean {
+                val webView = fragment.webView
+                if (webView != null) {
+                    try {
+                        val result = JSONObject()
+                        result.put("callback_id", callbackId)
+                        result.put("success", false)
+                        result.put("msg", fragment.getString(R.string.reply_feedback_failed))
+
+                        webView.post { fragment.callJsObject(jsName(callback, "return_reply_feedback"), result)  }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+                return false
+            }
+
+            override fun onSuccess(response: FeedbackResponse) {
+                val webView = fragment.webView
+                if (webView != null) {
+                    try {
+                        val result = JSONObject()
+                        result.put("callback_id", callbackId)
+                        result.put("success", true)
+                        webView.post { fragment.callJsObject(jsName(callback, "return_reply_feedback"), result)  }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+
+        // A reply goes through the same uploader entry point as a new feedback.
+        FeedbackLogger.getInstance()
+                .setNewFeedback(replyFeedback)
+                .setListener(listener)
+                .startUpload()
 
         return true
     }
