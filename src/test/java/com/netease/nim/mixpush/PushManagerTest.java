@@ -63,6 +63,7 @@ public class PushManagerTest {
         PushManager.enablePush(activity, listener, PushManager.Platform.MEIZU);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PushManager.Platform.MEIZU, fetched[0]);
+        assertNotNull(regId[0]);
         assertEquals(regId[0], PushManager.getRegId(activity, PushManager.Platform.MEIZU));
     }
 

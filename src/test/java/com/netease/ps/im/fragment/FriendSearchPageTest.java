@@ -27,7 +27,7 @@ public class FriendSearchPageTest {
     public void foundUsersAreAskedAndThenChattedWith() throws Exception {
         SignedInApp app = new SignedInApp("13800002111");
         app.otherUser("13800002112");
-        SearchFriendGroupActivity screen = SearchFromMenuTest.search(app, ChatsPageSignInTest.openChats(app), 0, "user2112");
+        SearchFriendGroupActivity screen = SearchFromMenu.search(app, ChatsPageSignInTest.openChats(app), 0, "user2112");
         // Nothing in the tree opens the page: it is placed in the search screen whose search key it reads.
         SearchFriendFragment friends = new SearchFriendFragment();
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, friends).commitNow();
@@ -35,13 +35,13 @@ public class FriendSearchPageTest {
         SignedInApp.await(() -> friends.friendAdapter.getItemCount() == 1);
         String friend = friends.friendAdapter.getCurrentList().get(0).getImUid();
         RecyclerView list = friends.binding.recyclerView;
-        SearchFromMenuTest.layout(list);
+        SearchFromMenu.layout(list);
         assertEquals(friend, ((TextView) list.getChildAt(0).findViewById(R.id.tv_id)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.action).performClick();
         assertTrue(LocalIm.cloudAcceptFriend(friend, ChatsPageSignInTest.imAccount()));
         SignedInApp.await(() -> {
-            SearchFromMenuTest.layout(list);
+            SearchFromMenu.layout(list);
             return screen.getString(R.string.begin_chat).contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.action)).getText());
         });
         list.getChildAt(0).performClick();

@@ -29,11 +29,11 @@ public class ProfilePinFromSearchTest {
         SignedInApp app = new SignedInApp("13800002108");
         app.otherUser("13800003101");
         app.otherUser("13800003102");
-        SearchFriendGroupActivity screen = SearchFromMenuTest.search(app, ChatsPageSignInTest.openChats(app), 0, "user310");
+        SearchFriendGroupActivity screen = SearchFromMenu.search(app, ChatsPageSignInTest.openChats(app), 0, "user310");
         SearchPersonFragment persons = (SearchPersonFragment) ((SearchFriendGroupActivity.SearchFragmentStateAdapter) screen.binding.viewpager2.getAdapter()).getFragments().get(0);
         RecyclerView list = persons.binding.recyclerView;
         SignedInApp.await(() -> persons.personAdapter.getItemCount() == 2);
-        SearchFromMenuTest.layout(list);
+        SearchFromMenu.layout(list);
         assertEquals(2, list.getChildCount());
 
         list.getChildAt(0).performClick();

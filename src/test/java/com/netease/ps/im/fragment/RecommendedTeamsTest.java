@@ -40,7 +40,7 @@ public class RecommendedTeamsTest {
         fields.put(TeamFieldEnum.Extension, "{\"group_id\":\"c1\"}");
         NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Advanced, "", new ArrayList<>());
         Team open = LocalIm.cloudCreateTeam("owner21r", "Open raid", "{\"group_id\":\"c1\"}");
-        LocalIm.cloudUpdateTeam(open.getId(), "owner21r", TeamFieldEnum.ICON, "http://127.0.0.1/team.png");
+        LocalIm.cloudUpdateTeam(open.getId(), "owner21r", TeamFieldEnum.ICON, app.server.baseUrl() + "/static/team/2.png");
 
         SignedInApp.await(() -> im.adapter.getCurrentList().stream().anyMatch(g -> "c1".equals(g.groupId)));
         RecyclerView column = im.binding.recyclerView;

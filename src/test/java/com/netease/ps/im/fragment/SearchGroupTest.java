@@ -26,23 +26,23 @@ public class SearchGroupTest {
     public void groupSearchListsEachMatchOnce() throws Exception {
         SignedInApp app = new SignedInApp("13800002104");
         RecentContactsFragment chats = ChatsPageSignInTest.openChats(app);
-        createTeams();
-        SearchFriendGroupActivity screen = SearchFromMenuTest.search(app, chats, 1, "raid");
+        createTeams(app);
+        SearchFriendGroupActivity screen = SearchFromMenu.search(app, chats, 1, "raid");
         SearchGroupFragment groups = (SearchGroupFragment) ((SearchFriendGroupActivity.SearchFragmentStateAdapter) screen.binding.viewpager2.getAdapter()).getFragments().get(1);
 
         SignedInApp.await(() -> groups.adapter.getItemCount() == 2 && groups.viewModel.isLoading().getValue() == Boolean.FALSE, 40);
-        SearchFromMenuTest.layout(screen.binding.viewpager2);
+        SearchFromMenu.layout(screen.binding.viewpager2);
         SignedInApp.await(() -> false, 10);
         assertEquals(2, groups.adapter.getItemCount());
         assertFalse(groups.binding.loading.getRoot().isShown());
     }
 
     /** The signed-in account makes three teams, two of them named with "raid". */
-    static void createTeams() {
+    private static void createTeams(SignedInApp app) {
         for (String name : new String[]{"Night raid", "Raid school", "Fishing"}) {
             Map<TeamFieldEnum, Serializable> fields = new HashMap<>();
             fields.put(TeamFieldEnum.Name, name);
-            fields.put(TeamFieldEnum.ICON, "http://127.0.0.1/icon.png");
+            fields.put(TeamFieldEnum.ICON, app.server.baseUrl() + "/static/team/1.png");
             fields.put(TeamFieldEnum.Extension, "{\"group_id\":\"c1\"}");
             NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Advanced, "", new ArrayList<>());
         }

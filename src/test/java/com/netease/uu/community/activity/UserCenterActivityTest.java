@@ -35,7 +35,7 @@ public class UserCenterActivityTest {
         // the author's moments load, and a signed-in user is not asked to log in
         SignedInApp.await(() -> SignedInApp.texts(profile).contains("Profile post"));
         assertTrue(SignedInApp.texts(profile).toString(), SignedInApp.texts(profile).contains("Profile post"));
-        assertFalse(SignedInApp.texts(profile).contains("login or register"));
+        assertFalse(profile.findViewById(R.id.login_or_register).isShown());
     }
 
     private static android.view.View feed(SignedInApp app) {

@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /** The chats page's menu, its search entry: the friend and group search screen with a search typed in. */
-final class SearchFromMenuTest {
-    private SearchFromMenuTest() {
+final class SearchFromMenu {
+    private SearchFromMenu() {
     }
 
     static SearchFriendGroupActivity search(SignedInApp app, RecentContactsFragment chats, int page, String text) {
