@@ -73,6 +73,7 @@ public class PushManagerTest {
         PushManager.enablePush(activity, listener, -1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PushManager.Platform.VIVO, fetched[0]);
+        assertNotNull(regId[0]);
         assertEquals(regId[0], PushManager.getRegId(activity, PushManager.Platform.VIVO));
     }
 
