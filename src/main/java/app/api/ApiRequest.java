@@ -105,7 +105,9 @@ public final class ApiRequest extends BaseRequest<String> {
         // null body is passed through as null.
         this.sign = NativeUtils.getNativeAPI(query, currentSeed, currentBody == null ? null : UrlEncoder.encode(currentBody));
         // Replaces whatever next callback the given callback had with the logging callback.
-        chainedCallback.next = new ApiLogCallback(this);
+        if (chainedCallback != null) {
+            chainedCallback.next = new ApiLogCallback(this);
+        }
     }
 
     /**
