@@ -94,6 +94,8 @@ public final class ImJoinTeamHandler extends AsyncSchemeHandler {
                     .applyJoinTeam(teamId, null)
                     .setCallback(new JoinTeamRequestCallback(context, teamId, this));
             }
+        } else {
+            getDeferred().complete(true);
         }
     }
 }
