@@ -33,9 +33,9 @@ class ListStateObserver(private val target: Any, private val type: Int) : Observ
             1 -> {
                 val thisFragment: SearchPersonFragment = target as SearchPersonFragment
                 val resource: Resource<*> = newValue as Resource<*>
-                // Refresh is only ended here when the load did not succeed. On success the
-                // indicator is left running by this code.
-                if (thisFragment.binding.refreshLayout.isRefreshing && !resource.isSuccess()) {
+                // Refresh is ended here for every emission while it is running, including a
+                // successful load.
+                if (thisFragment.binding.refreshLayout.isRefreshing) {
                     thisFragment.binding.refreshLayout.finishRefresh()
                 }
                 when (resource.status) {
