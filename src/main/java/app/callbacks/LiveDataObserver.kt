@@ -35,6 +35,8 @@ import util.DataChecks
  */
 class LiveDataObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
 
+    private var tabListener: CommunityTabListener? = null
+
     override fun onChanged(value: Any?) {
         // kind selects which screen's LiveData this observer handles
         when (kind) {
@@ -84,7 +86,9 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
                             sections,
                             fragment.targetTab
                         )
-                        fragment.getCurrentTabLayout().addOnTabSelectedListener(CommunityTabListener(fragment))
+                        tabListener?.let { fragment.getCurrentTabLayout().removeOnTabSelectedListener(it) }
+                        tabListener = CommunityTabListener(fragment)
+                        fragment.getCurrentTabLayout().addOnTabSelectedListener(tabListener!!)
                         TabLayoutMediator(
                             fragment.getCurrentTabLayout(),
                             fragment.binding.pager,
