@@ -23,8 +23,8 @@ public final class AitMessageCallback extends RequestCallbackWrapper<List<IMMess
 
     @Override
     public final void onResult(int code, List<IMMessage> list, Throwable exception) {
-        // A failed query, a null list or an empty list changes nothing.
-        if (code == 200 && list != null && list.size() > 0) {
+        // A failed query or a null list changes nothing.
+        if (code == 200 && list != null) {
             IMMessage message = this.message;
             if (message != null) {
                 // The held message is put first so it is checked together with the queried ones.
