@@ -39,10 +39,15 @@ public final class FragmentChangeObserver implements Observer {
 
     public final int type;
     public final UUFragment fragment;
+    private TabLayoutMediator tabMediator;
 
     public FragmentChangeObserver(UUFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
+    }
+
+    private static boolean isPagerEmpty(ViewPager2 pager) {
+        return pager.getAdapter() == null || pager.getAdapter().getItemCount() == 0;
     }
 
     @Override
@@ -139,7 +144,11 @@ public final class FragmentChangeObserver implements Observer {
                                 names.add(((CommunityCategory) iterator.next()).getName());
                             }
                             FragmentHostAllCommunityBinding binding2 = hostFragment.binding;
-                            new TabLayoutMediator(binding2.tabs, binding2.pager, (tab, position) -> tab.setText(names.get(position))).attach();
+                            if (tabMediator != null) {
+                                tabMediator.detach();
+                            }
+                            tabMediator = new TabLayoutMediator(binding2.tabs, binding2.pager, (tab, position) -> tab.setText(names.get(position)));
+                            tabMediator.attach();
                             // Removes the previous callback before registering the new one, so
                             // each reload leaves exactly one page-change listener on the pager.
                             CategoryPageChangeCallback oldCallback = hostFragment.pageChangeCallback;
@@ -155,7 +164,7 @@ public final class FragmentChangeObserver implements Observer {
                     // pages exist, an error leaves them visible.
                     View failedView = hostFragment.binding.layoutFailed.getRoot();
                     boolean showFailed;
-                    if (hostFragment.binding.pager.getChildCount() == 0) {
+                    if (isPagerEmpty(hostFragment.binding.pager)) {
                         showFailed = resource.status == 4 || resource.status == 3;
                     } else {
                         showFailed = false;
@@ -167,7 +176,7 @@ public final class FragmentChangeObserver implements Observer {
                     // The spinner shows only for status 1 with an empty pager. A reload keeps
                     // existing pages visible without the spinner.
                     if (resource.status == 1) {
-                        showLoading = hostFragment.binding.pager.getChildCount() == 0;
+                        showLoading = isPagerEmpty(hostFragment.binding.pager);
                     } else {
                         showLoading = false;
                     }
@@ -177,7 +186,7 @@ public final class FragmentChangeObserver implements Observer {
                     boolean showPager = true;
                     // The pager is hidden only when the status is not 2 and it has no children.
                     if (resource.status != 2) {
-                        if (hostFragment.binding.pager.getChildCount() == 0) {
+                        if (isPagerEmpty(hostFragment.binding.pager)) {
                             showPager = false;
                         }
                     }
