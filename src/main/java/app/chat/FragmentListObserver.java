@@ -182,7 +182,7 @@ public final class FragmentListObserver implements Observer {
                         noticeListFragment.refreshAllPending = false;
                         return;
                     }
-                    noticeListFragment.setEmptyVisible(data == null || data.size() != 0 ? false : z);
+                    noticeListFragment.setEmptyVisible(data == null || data.size() == 0 ? z : false);
                 }
                 // The full-refresh flag is also cleared on failure, on unmapped status and on the
                 // missing-status path.
