@@ -53,7 +53,7 @@ class ObserverRouter(val holder: Any, val token: Int) : Observer<Any?> {
                 val fragment = holder as SplashFragment
                 // Only true ends the splash. False, or an activity that is not a MainActivity,
                 // does nothing.
-                if (value as Boolean) {
+                if ((value as Boolean?) == true) {
                     (fragment.activity as? MainActivity)?.onSplashFinished()
                 }
             }
