@@ -27,16 +27,15 @@ public final class RecentContactComparator implements Comparator {
         Intrinsics.checkNotNullParameter(recentContactsFragment, "this$0");
         Intrinsics.checkNotNullParameter(recent1, "recent1");
         Intrinsics.checkNotNullParameter(recent2, "recent2");
-        // Outside the chat-room group, a chat-room session given as the first argument always
-        // sorts ahead.
+        // Outside the chat-room group, a chat-room session always sorts ahead of other sessions.
         boolean bl2 = Intrinsics.areEqual(recentContactsFragment.currentGroup, IMGroup.CHAT_ROOM);
         if (!bl2) {
             SessionTypeEnum chatRoom = SessionTypeEnum.ChatRoom;
-            if (recent1.getSessionType() == chatRoom) {
+            if (recent1.getSessionType() == chatRoom && recent2.getSessionType() != chatRoom) {
                 return -1;
             }
-            if (recent2.getSessionType() == chatRoom) {
-                return 0;
+            if (recent2.getSessionType() == chatRoom && recent1.getSessionType() != chatRoom) {
+                return 1;
             }
         }
         boolean bl3 = StickTopCache.isStickTop(recent1);
