@@ -86,10 +86,12 @@ class FragmentEventObserver(private val fragment: UUFragment, private val type: 
                                 fragment.autoPlayMonitor?.checkAutoPlay()
                             }
                         }
-                        // Replaces the earlier empty-state call with the adapter's current count.
+                        // For null data, replaces the earlier empty-state call with the adapter's current count.
                         // Null data with items already shown therefore does not leave the empty
                         // state on.
-                        fragment.updateEmptyState(fragment.contentAdapter.itemCount == 0)
+                        if (value.data == null) {
+                            fragment.updateEmptyState(fragment.contentAdapter.itemCount == 0)
+                        }
                     }
                     Status.ERROR, Status.FAILURE -> {
                         // An error with items already shown keeps the list. The failure layout
