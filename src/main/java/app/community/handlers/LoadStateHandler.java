@@ -54,15 +54,15 @@ public final class LoadStateHandler extends Lambda implements Function1 {
                     }
                 }
             } else {
-                // Outside pull-to-refresh, the list shows only when loading has finished with
-                // items. The refresh container shows only when NotLoading, so it is hidden during
-                // both Loading and Error.
+                // Outside pull-to-refresh, the list shows only when loading has finished or failed
+                // with items. The refresh container shows when NotLoading or when the list shows,
+                // so it is hidden during Loading and during Error with no items.
                 FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding4 = this.fragment.binding;
                 if (fragmentFollowedCommunityListBinding4 != null) {
                     View recyclerView2 = fragmentFollowedCommunityListBinding4.recyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
                     LoadState refresh2 = it.getSource().getRefresh();
-                    boolean hasItems = refresh2 instanceof LoadState.NotLoading && this.adapter.getItemCount() > 0;
+                    boolean hasItems = (refresh2 instanceof LoadState.NotLoading || refresh2 instanceof LoadState.Error) && this.adapter.getItemCount() > 0;
                     recyclerView2.setVisibility(hasItems ? 0 : 8);
                     FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding5 = this.fragment.binding;
                     if (fragmentFollowedCommunityListBinding5 != null) {
@@ -73,7 +73,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
                         if (fragmentFollowedCommunityListBinding6 != null) {
                             View refreshView = fragmentFollowedCommunityListBinding6.refresh;
                             Intrinsics.checkNotNullExpressionValue(refreshView, "binding.refresh");
-                            refreshView.setVisibility(it.getSource().getRefresh() instanceof LoadState.NotLoading ? 0 : 8);
+                            refreshView.setVisibility((it.getSource().getRefresh() instanceof LoadState.NotLoading || hasItems) ? 0 : 8);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
