@@ -343,7 +343,6 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
                                                                     booleanExtra) {
                                                                 ModifyUserInfoDialog.showIfDefaultProfile(activity);
                                                             }
-                                                            PushPermissionHelper.showPushPermissionDialog(activity, "publish_post", R.string.publish_post, null);
                                                         }
                                                         // The label starts at "0" until a real count is set.
                                                         setCommentCount(0);
