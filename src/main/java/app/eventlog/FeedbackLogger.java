@@ -396,12 +396,13 @@ public final class FeedbackLogger extends LogWriter {
 
         InputStream in = null;
         FileOutputStream out = null;
+        Process exec = null;
         try {
             //输出最新日志
             int bufferSize = 1024;
             // Dumps this process's last 600 logcat lines at every priority into
             // feedback_logcat.txt, overwriting the previous dump.
-            Process exec = Runtime.getRuntime().exec("logcat -t 600 --pid " + android.os.Process.myPid() + " *:V");
+            exec = Runtime.getRuntime().exec("logcat -t 600 --pid " + android.os.Process.myPid() + " *:V");
             in = exec.getInputStream();
             File outputFile = new File(getFeedbackDir() + File.separator + "feedback_logcat.txt");
             out = new FileOutputStream(outputFile);
@@ -427,6 +428,9 @@ public final class FeedbackLogger extends LogWriter {
                     out.close();
                 } catch (IOException ignored) {
                 }
+            }
+            if (exec != null) {
+                exec.destroy();
             }
         }
 
@@ -557,6 +561,7 @@ public final class FeedbackLogger extends LogWriter {
                 // Part headers must reach out before the raw file bytes.
                 printWriter.flush();
 
+                IoUtils.closeQuietly(inputStream);
                 inputStream = new FileInputStream(op);
                 byte[] buffer = new byte[1024];
                 int len = 0;
@@ -622,8 +627,12 @@ public final class FeedbackLogger extends LogWriter {
                         callback.onError(new NetworkError(e));
                     }
                 }
+            } catch (IOException e) {
+                throw e;
             } catch (Exception e) {
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception ignored) {
         } finally {
             IoUtils.closeQuietly(inputStream);
