@@ -15,6 +15,7 @@ suspend fun searchGroup(model: SearchViewModel) {
         model.emptyState.value = false
         when (resp.status) {
             "ok" -> {
+                model.resultList.clear()
                 // When teams is null nothing is appended, but the current list is still published.
                 resp.teams?.let { teams ->
                     teams.forEach { team ->
