@@ -13,7 +13,7 @@ import app.image.AppContextKt;
 
 /**
  * Handles the reply to a stick-top request on a P2P session that returns no value. Success records
- * the session id in the cache with the flag false.
+ * the session id in the cache with the requested flag.
  */
 public final class StickTopBySessionCallback implements RequestCallback<Void> {
     public final String sessionId;
@@ -48,7 +48,7 @@ public final class StickTopBySessionCallback implements RequestCallback<Void> {
 
     @Override
     public final void onSuccess(Void result) {
-        StickTopCache.recordStickTop(this.sessionId, SessionTypeEnum.P2P, false);
+        StickTopCache.recordStickTop(this.sessionId, SessionTypeEnum.P2P, stickTop);
         this.msgService.updateRecentAndNotify(this.recentContact);
         // The state is set to the requested value only after the cache and the recent list are
         // updated.
