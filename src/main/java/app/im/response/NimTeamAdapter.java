@@ -124,7 +124,7 @@ public final class NimTeamAdapter implements Team {
 
     @Override
     public TeamAllMuteModeEnum getMuteMode() {
-        return TeamAllMuteModeEnum.MuteALL;
+        return TeamAllMuteModeEnum.Cancel;
     }
 
     @Override
