@@ -78,7 +78,7 @@ public final class TeamInfo implements Validatable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(groupId, teamId, teamType, name, icon, teamMessageNotifyType, currentMemberCount, verifyType, isMyTeam, creator, stickTime, gameCard);
+        return Objects.hash(teamId, currentMemberCount, isMyTeam);
     }
 
     @Override
