@@ -39,11 +39,14 @@ public final class CompressImageCoroutine extends SuspendLambda implements Funct
             // division: 37, 18, 9, 4, 2, 1, 0.
             this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
             int quality = 37;
-            // lower the quality until the image is smaller than 2 MB
+            // lower the quality until the image is smaller than 2 MB or quality 0 has been tried
             while (byteArrayOutputStream.toByteArray().length >= 2097152) {
                 // Clears the previous attempt so the size check only sees the latest encoding.
                 byteArrayOutputStream.reset();
                 this.$bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
+                if (quality == 0) {
+                    break;
+                }
                 quality /= 2;
             }
             return byteArrayOutputStream.toByteArray();
