@@ -37,6 +37,9 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2<O
         Function1<Bitmap, Unit> function1 = callback;
         // decodeFile returns null when the file cannot be decoded.
         Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (decodeFile == null) {
+            return Unit.INSTANCE;
+        }
         Intrinsics.checkNotNullExpressionValue(decodeFile, "decodeFile(file.absolutePath, options)");
         function1.invoke(decodeFile);
         return Unit.INSTANCE;
