@@ -362,8 +362,9 @@ public final class EmojiManager2 {
      */
     public static Bitmap getCachedBitmap(String key, int width, int height) {
         String cacheKey = key + width + height;
-        if (bitmapCache.get(cacheKey) != null) {
-            return bitmapCache.get(cacheKey).get();
+        WeakReference<Bitmap> ref = bitmapCache.get(cacheKey);
+        if (ref != null) {
+            return ref.get();
         }
         return null;
     }
