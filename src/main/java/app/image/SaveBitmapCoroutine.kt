@@ -20,8 +20,7 @@ suspend fun saveBitmap(path: String, bitmap: Bitmap, recycle: Boolean): Boolean 
     var fos: FileOutputStream? = null
     try {
         fos = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-        ret = true
+        ret = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     } finally {
