@@ -51,8 +51,8 @@ public final class SaveImageTarget extends com.bumptech.glide.request.target.Cus
             values.put(MediaStore.Images.Media.DATE_EXPIRES, (System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS) / 1000);
         }
         ContentResolver resolver = context.getContentResolver();
-        boolean failed = false;
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        boolean failed = uri == null;
         if (uri != null) {
             try {
                 try (OutputStream outputStream = resolver.openOutputStream(uri)) {
