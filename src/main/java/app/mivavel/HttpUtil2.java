@@ -52,6 +52,8 @@ public final class HttpUtil2 {
 
                 connection.disconnect();
             }
+        } else {
+            callback.onFailure(2, "与服务端网络建立连接失败");
         }
 
     }
@@ -108,6 +110,7 @@ public final class HttpUtil2 {
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger2.log(e.toString());
+                connection.disconnect();
                 callback.onFailure(0, "网络请求出现异常" + e.toString());
             }
         } else {
@@ -139,6 +142,8 @@ public final class HttpUtil2 {
                     String location = connection.getHeaderField("Location");
                     if (location != null && !location.isEmpty()) {
                         getRequestViaNetwork(location, callback, network);
+                    } else {
+                        callback.onFailure(302, "获取重定向url失败");
                     }
                 } else {
                     callback.onFailure(connection.getResponseCode(), "与服务端通信失败");
@@ -148,6 +153,7 @@ public final class HttpUtil2 {
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger2.log(e.toString());
+                connection.disconnect();
                 callback.onFailure(0, "网络请求出现异常" + e.toString());
             }
         } else {
