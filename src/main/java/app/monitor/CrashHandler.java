@@ -89,7 +89,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             }
             crashTimeList.add(now);
-            AppPrefs.getPrefs().edit().putString("crash_time_list", new JsonConverter().toJson(crashTimeList)).apply();
+            AppPrefs.getPrefs().edit().putString("crash_time_list", new JsonConverter().toJson(crashTimeList)).commit();
         }
         StringWriter stringWriter = new StringWriter();
         e.printStackTrace(new PrintWriter(stringWriter));
