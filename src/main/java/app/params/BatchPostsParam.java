@@ -29,8 +29,8 @@ public final class BatchPostsParam {
 
     @Override
     public int hashCode() {
-        // Hash is 31 * communityId hash + postId hash, over the same fields equals compares.
-        return (this.communityId.hashCode() * 31) + this.postId.hashCode();
+        // Hash is 31 * communityId hash (0 when null) + postId hash, over the same fields equals compares.
+        return ((this.communityId == null ? 0 : this.communityId.hashCode()) * 31) + this.postId.hashCode();
     }
 
     @Override
