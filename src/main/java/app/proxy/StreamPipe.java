@@ -41,6 +41,15 @@ public final class StreamPipe extends Thread {
       (output).close();
     } catch (IOException e) {
       // the pipe stops silently on I/O errors
+    } finally {
+      try {
+        (input).close();
+      } catch (IOException ignored) {
+      }
+      try {
+        (output).close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
