@@ -315,10 +315,10 @@ public final class NestedScrollHelper implements ScrollDelegate, AnimationStarte
     }
 
     public final boolean canRefresh() {
-        return this.enableBottomLoad && this.scrollSpec.canRefresh(this.contentView);
+        return this.enableTopRefresh && this.scrollSpec.canRefresh(this.contentView);
     }
 
     public final boolean canLoadMore() {
-        return this.enableTopRefresh && this.scrollSpec.canLoadMore(this.contentView);
+        return this.enableBottomLoad && this.scrollSpec.canLoadMore(this.contentView);
     }
 }
