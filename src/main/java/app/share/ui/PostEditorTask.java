@@ -61,12 +61,11 @@ public final class PostEditorTask extends AsyncTask<Void, Void, String> {
         if (TextUtils.isEmpty(str)) {
             ShareProResultReceiver.sendResult(this.activity, false, false, true, this.shareKey, this.activity.getString(R.string.share_library_share_info_generation_failed));
         } else {
-            ShareProResultReceiver.sendResult(this.activity, true, false, true, this.shareKey, "");
             StringBuilder sb = new StringBuilder("uu-community://post_editor_entry?");
             if (!TextUtils.isEmpty(this.content.editorJson)) {
                 try {
-                    // title, content and community are required keys. On a JSONException, whatever
-                    // was appended so far stays in the URI and the intent is still sent.
+                    // title, content and community are required keys. On a JSONException, failure
+                    // is reported and the editor is not opened.
                     JSONObject jSONObject = new JSONObject(this.content.editorJson);
                     sb.append("title=");
                     sb.append(UrlEncoder.encode(jSONObject.getString("title")));
@@ -85,8 +84,12 @@ public final class PostEditorTask extends AsyncTask<Void, Void, String> {
                     sb.append(jSONArray);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ShareProResultReceiver.sendResult(this.activity, false, false, true, this.shareKey, this.activity.getString(R.string.share_library_share_info_generation_failed));
+                    this.activity.dismissLoading();
+                    return;
                 }
             }
+            ShareProResultReceiver.sendResult(this.activity, true, false, true, this.shareKey, "");
             Intent intent = new Intent("com.netease.uu.scheme");
             intent.addCategory("android.intent.category.DEFAULT");
             intent.putExtra("uri", sb.toString());
