@@ -49,7 +49,6 @@ public final class ShareIntentTask extends AsyncTask<Void, Void, Boolean> {
             File file = new File(this.activity.getCacheDir(), "shared_images");
             if (file.exists() || file.mkdirs()) {
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file + "/image.png");
                     ShareImage lastOverseaSharer = ShareProActivity.lastOverseaSharer(this.activity);
                     if (lastOverseaSharer == null) {
                         return Boolean.valueOf(false);
@@ -58,10 +57,12 @@ public final class ShareIntentTask extends AsyncTask<Void, Void, Boolean> {
                     if (bitmap == null) {
                         return Boolean.valueOf(false);
                     }
+                    FileOutputStream fileOutputStream = new FileOutputStream(file + "/image.png");
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return Boolean.valueOf(false);
                 }
                 File file2 = new File(file, "image.png");
                 // The authority must match the FileProvider declared for this package, or
