@@ -86,7 +86,7 @@ public final class InteractionExposureTracker extends RecyclerView.OnScrollListe
             if (child != null) {
                child.getLocationOnScreen(location);
                int top = location[1];
-               if (child.getHeight() * 2 / 3 + top <= this.topOffset) {
+               if (child.getHeight() * 2 / 3 + top >= this.topOffset) {
                   int y = location[1];
                   if (recyclerView.getHeight() / 3 + y >= 0) {
                      // Recorded before logging, so each position is handled at most once, even
