@@ -82,6 +82,7 @@ public final class MessageMergeTask extends AsyncTask<Void, Void, List<Interacti
                             merged.addAll(fragment.interactionAdapter.getCurrentList());
                             fragment.submitNotifications(merged, resetScroll);
                         } else {
+                            List<InteractionNotification> current = fragment.interactionAdapter.getCurrentList();
                             if (newestLoaded > newestShown) {
                                 List<InteractionNotification> newer = new ArrayList<>();
                                 for (InteractionNotification notification : interactionNotifications) {
@@ -96,6 +97,7 @@ public final class MessageMergeTask extends AsyncTask<Void, Void, List<Interacti
                                 merged.addAll(newer);
                                 merged.addAll(fragment.interactionAdapter.getCurrentList());
                                 fragment.submitNotifications(merged, resetScroll);
+                                current = merged;
                             }
                             if (oldestLoaded < oldestShown) {
                                 List<InteractionNotification> older = new ArrayList<>();
@@ -105,8 +107,8 @@ public final class MessageMergeTask extends AsyncTask<Void, Void, List<Interacti
                                     }
                                 }
                                 List<InteractionNotification> merged = new ArrayList<>();
-                                merged.addAll(fragment.interactionAdapter.getCurrentList());
-                                merged.addAll(fragment.interactionAdapter.getCurrentList().size(), older);
+                                merged.addAll(current);
+                                merged.addAll(current.size(), older);
                                 fragment.submitNotifications(merged, resetScroll);
                             }
                         }
