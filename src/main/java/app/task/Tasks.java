@@ -45,7 +45,7 @@ public final class Tasks {
     boolean complete;
     // Fast path: an already finished task is answered without registering listeners.
     synchronized (taskImpl.lock) {
-      complete = taskImpl.complete;
+      complete = taskImpl.completed;
     }
     if (complete) {
       return TaskAwaiter.getResultOrThrow(task);
@@ -54,9 +54,9 @@ public final class Tasks {
     TaskExecutors executors = TaskExecutors.instance;
     ExecutorConfig.Scheduler successScheduler = executors.scheduler;
     // One listener per outcome, both sharing the same awaiter and its latch.
-    taskImpl.addListener(new SuccessCompleteListener<>(successScheduler, listener));
+    taskImpl.addOnCompleteListener(new SuccessCompleteListener<>(successScheduler, listener));
     ExecutorConfig.Scheduler failureScheduler = executors.scheduler;
-    taskImpl.addListener(new FailureCompleteListener<>(failureScheduler, listener));
+    taskImpl.addOnCompleteListener(new FailureCompleteListener<>(failureScheduler, listener));
     listener.latch.await();
     return TaskAwaiter.getResultOrThrow(task);
   }
