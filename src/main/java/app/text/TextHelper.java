@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 public final class TextHelper {
 
-    public static final Pattern wordPattern = Pattern.compile("[0-9]*[a-z|A-Z]*[\u4e00-\u9fa5]*");
+    public static final Pattern wordPattern = Pattern.compile("[0-9]*[a-zA-Z]*[\u4e00-\u9fa5]*");
 
     /**
      * Returns "" for null or empty input, otherwise the same text, so callers never receive null.
