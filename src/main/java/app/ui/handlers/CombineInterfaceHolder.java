@@ -22,7 +22,7 @@ public final class CombineInterfaceHolder implements Function0<Unit> {
     @Override
     public Unit invoke() {
         CommunityActivity activity = owner.activity;
-        if (activity.getActivity() != null || !activity.isFinishing()) {
+        if (activity.getActivity() != null && !activity.isFinishing()) {
             PushPermissionHelper.showPushPermissionDialog(activity.getActivity(), "follow_community", R.string.follow_community, null);
         }
         AccountManager.getInstance().refreshUserInfo();
