@@ -60,15 +60,15 @@ public final class CommunityHeaderOffsetListener implements AppBarLayout.OnOffse
             activity.binding.headerView.getLocationOnScreen(headerPos);
             int headerBottom = headerPos[1] + activity.binding.headerView.getHeight();
 
-            // scrollRange only grows: it keeps the largest toolbar-bottom minus header-bottom gap
+            // scrollRange only grows: it keeps the largest header-bottom minus toolbar-bottom gap
             // seen so far, and a value of 0 is always replaced.
-            if (scrollRange == 0 || scrollRange < (toolbarBottom - headerBottom)) {
-                scrollRange = toolbarBottom - headerBottom;
+            if (scrollRange == 0 || scrollRange < (headerBottom - toolbarBottom)) {
+                scrollRange = headerBottom - toolbarBottom;
             }
 
             // Alpha drops linearly from 1 to 0 as the scrolled distance reaches scrollRange,
             // clamped to [0, 1]. Example: offset -50, range 200 gives 1 - 50/200 = 0.75.
-            float alpha = Math.max(0, Math.min((1 - ((float) Math.min(Math.abs(verticalOffset), scrollRange) * 1.0f / scrollRange)), 1));
+            float alpha = scrollRange <= 0 ? 0 : Math.max(0, Math.min((1 - ((float) Math.min(Math.abs(verticalOffset), scrollRange) * 1.0f / scrollRange)), 1));
             activity.binding.titleText.setAlpha(alpha);
             activity.binding.followButton.setAlpha(alpha);
             activity.binding.nameText.setAlpha(alpha);
