@@ -92,7 +92,7 @@ public final class FavoriteMessageLoadCallback extends NetworkResponseHandler {
                             if (newMessageLastTime < lastMessageTime) {
                                 ArrayList<InteractionNotification> missNotifications = new ArrayList<>();
                                 for (InteractionNotification notification : favoriteMsgResponse.getMsgList()) {
-                                    if (notification.createdTime <= lastMessageTime) {
+                                    if (notification.createdTime < lastMessageTime) {
                                         missNotifications.add(notification);
                                     }
                                 }
