@@ -23,7 +23,7 @@ public final class FollowCommunityNoticeHandler implements kotlin.jvm.functions.
         CommunityFollowCallback communityFollowCallback = this.owner;
         TaskNotice taskNotice = (TaskNotice) obj;
         CommunityActivity communityActivity = communityFollowCallback.activity;
-        if (communityActivity.getActivity() != null || !communityActivity.isFinishing()) {
+        if (communityActivity.getActivity() != null && !communityActivity.isFinishing()) {
             PushPermissionHelper.showPushPermissionDialog(communityFollowCallback.activity.getActivity(), "follow_community", R.string.follow_community, null);
         }
         // The refresh runs whether or not the dialog was shown.
