@@ -176,8 +176,10 @@ public final class LikeMessageLoadCallback extends NetworkResponseHandler {
         if (activity.binding.refreshLayout.isRefreshing()) {
             activity.binding.refreshLayout.finishRefresh();
         }
-        activity.binding.messageList.setVisibility(View.VISIBLE);
-        activity.binding.emptyText.setVisibility(View.GONE);
+        ListAdapter listAdapter = activity.mAdapter;
+        boolean isEmpty = response.getMsgList().isEmpty() && listAdapter != null && listAdapter.getCurrentList().isEmpty();
+        activity.binding.messageList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        activity.binding.emptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         // 记录点赞消息的最后查看时间
         long currentTimeMillis = System.currentTimeMillis();
         // commit() writes synchronously. The time is stored as a millisecond string.
