@@ -44,6 +44,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
     public final void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object obj) {
         // Removes the page that the load callback added. It is not added in instantiateItem.
         viewGroup.removeView((View) obj);
+        ((View) obj).setTag(R.id.scroll_view, Boolean.TRUE);
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
@@ -97,7 +98,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
             public final void onLoadFailed(@Nullable Drawable drawable) {
                 // The parent check adds the page at most once. Failure and success run the same
                 // steps, except that failure shows the default cover.
-                if (inflate.getParent() == null) {
+                if (inflate.getParent() == null && inflate.getTag(R.id.scroll_view) == null) {
                     PostsMediaViewerActivity postsMediaViewerActivity = MediaPagerAdapter.this.activity;
                     PhotoView photoView2 = photoView;
                     int index = position;
@@ -113,7 +114,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
             @Override
             public final void onResourceReady(@NonNull Object obj, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                 Bitmap bitmap = (Bitmap) obj;
-                if (inflate.getParent() == null) {
+                if (inflate.getParent() == null && inflate.getTag(R.id.scroll_view) == null) {
                     PostsMediaViewerActivity postsMediaViewerActivity = MediaPagerAdapter.this.activity;
                     PhotoView photoView2 = photoView;
                     int index = position;
