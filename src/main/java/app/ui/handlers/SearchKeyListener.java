@@ -67,7 +67,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-        } else if (i != 4 && i != 67) {
+        } else if (i == 66) {
             return true;
         } else {
             return false;
