@@ -44,7 +44,7 @@ public final class SpannableInsertCallback implements EmojiManager2.EmojiTextCal
           }
         }
         ImageSpan[] spans = ssb.getSpans(0, ssb.length(), ImageSpan.class);
-        if (spans != null) {
+        if (spans != null && spans.length > 0) {
           editText.getText().setSpan(spans[0], offset, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
       } else {
