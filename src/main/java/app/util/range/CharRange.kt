@@ -7,7 +7,7 @@ class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInc
     override val start: Char get() = first
     override val endInclusive: Char get() = last
 
-    fun isEmpty(): Boolean = first > last
+    override fun isEmpty(): Boolean = first > last
 
     /**
      * All empty ranges are equal whatever their bounds, so 'b'..'a' equals EMPTY.
