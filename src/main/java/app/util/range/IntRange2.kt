@@ -10,7 +10,7 @@ class IntRange2(start: Int, endInclusive: Int) : IntProgression(start, endInclus
     /**
      * Inclusive at both ends: 3..5 contains 3 and 5, and an empty range contains nothing.
      */
-    fun contains(value: Int): Boolean = first <= value && value <= last
+    override fun contains(value: Int): Boolean = first <= value && value <= last
 
     override fun isEmpty(): Boolean = first > last
 
