@@ -7,7 +7,7 @@ class LongRange(start: Long, endInclusive: Long) : LongProgression(start, endInc
     override val start: Long get() = first
     override val endInclusive: Long get() = last
 
-    fun isEmpty(): Boolean = first > last
+    override fun isEmpty(): Boolean = first > last
 
     /**
      * Empty ranges compare equal whatever their bounds.
