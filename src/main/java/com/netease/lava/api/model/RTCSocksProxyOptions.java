@@ -21,7 +21,7 @@ public class RTCSocksProxyOptions {
         return "RTCSocksProxyOptions{ socksVersion=" + socksVersion +
                 ", socksAddr=" + socksAddr +
                 ", socksUsername=" + socksUsername +
-                ", socksPassword=" + socksPassword +
+                ", socksPassword=" + (socksPassword == null ? null : "******") +
                 '}';
     }
 
