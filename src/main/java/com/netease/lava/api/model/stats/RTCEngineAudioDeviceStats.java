@@ -54,6 +54,7 @@ public class RTCEngineAudioDeviceStats {
     }
 
     private void reset() {
+        isRecord = false;
         timeSince = 0;
         sampleRate = 0;
         callbacks = 0;
