@@ -156,6 +156,7 @@ public class RTCEngineAudioRecvStats {
         this.userID = 0;
         this.sourceID = "";
         this.bytesReceived = 0;
+        this.bytesRecvPerSec = 0;
         this.packetsReceived = 0;
         this.packetsLost = 0;
         this.packetsLostRate = 0;
@@ -189,6 +190,10 @@ public class RTCEngineAudioRecvStats {
         this.audioRedBitrate = 0;
         this.retransmitBitrate = 0;
         this.transmitBitrate = 0;
+        this.audioRelativeDelayMs = 0;
+        this.audioCurrentDelayMs = 0;
+        this.audioRecvPktTime = 0;
+        this.audioRecvPktCount = 0;
         this.ssrc = "";
     }
 
