@@ -138,6 +138,10 @@ public class RTCEngineVideoRecvStats {
         this.targetJitterDelay = 0;
         this.minRtxDelay = 0;
         this.syncDelay = 0;
+        this.upFecRepairBitrate = 0;
+        this.upRtxBitrate = 0;
+        this.downPadBitrate = 0;
+        this.postProcessRate = 0;
         this.videoType = 0;
         this.ssrc = "";
         this.codecName = "";
