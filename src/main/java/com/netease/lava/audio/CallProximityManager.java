@@ -82,7 +82,7 @@ class CallProximityManager implements SensorEventListener,
     private int mOrientation;
 
     /**
-     * Flag passed to the reflected WakeLock.release(int) when the device is in landscape;
+     * Flag passed to the reflected WakeLock.release(int) when the device is not in landscape;
      * otherwise 0 is passed.
      */
     private int WAIT_FOR_PROXIMITY_NEGATIVE = 1;
@@ -208,7 +208,7 @@ class CallProximityManager implements SensorEventListener,
         if (active && !isOnHorizontal) {
             acquire();
         } else {
-            release(isOnHorizontal ? WAIT_FOR_PROXIMITY_NEGATIVE : 0);
+            release(isOnHorizontal ? 0 : WAIT_FOR_PROXIMITY_NEGATIVE);
         }
     }
 
