@@ -24,7 +24,7 @@ public class LavaExternalVideoCapturer implements IVideoCapturer {
     private native void nativeSetFormat(long engine, int width, int height, int format);
 
     @Override // com.netease.lava.api.IVideoCapturer
-    public int putData(byte[] data, int length, int width, int height) {
+    public synchronized int putData(byte[] data, int length, int width, int height) {
         // After release, or with a non-positive handle, frames are refused with -1.
         if (this.engine > 0) {
             return nativePutData(this.engine, data, length, width, height);
@@ -32,13 +32,13 @@ public class LavaExternalVideoCapturer implements IVideoCapturer {
         return -1;
     }
 
-    public void release() {
+    public synchronized void release() {
         nativeDestroy(this.engine);
         this.engine = 0L;
     }
 
     @Override // com.netease.lava.api.IVideoCapturer
-    public void setFormat(int width, int height, int format) {
+    public synchronized void setFormat(int width, int height, int format) {
         if (this.engine > 0) {
             // Stores the pixel count, e.g. 1280 x 720 gives 921600; unchanged when the engine is
             // gone.
