@@ -1712,7 +1712,7 @@ public class LavaRtcEngineImpl extends ILavaRtcEngine implements LavaAudioDevice
 
     @Override
     public boolean isSpeakerphoneOn() {
-        return mAudioDeviceManager.getSelectedAudioDevice() == 0;
+        return mAudioDeviceManager != null && mAudioDeviceManager.getSelectedAudioDevice() == 0;
     }
 
     /**
@@ -1722,6 +1722,9 @@ public class LavaRtcEngineImpl extends ILavaRtcEngine implements LavaAudioDevice
      */
     @Override
     public int setSpeakerphoneOn(boolean on) {
+        if (mAudioDeviceManager == null) {
+            return 0;
+        }
         int audioMode = AudioDeviceCompatibility.audioMode;
         int streamType = AudioDeviceCompatibility.streamType;
         if (audioMode != AudioManager.MODE_IN_COMMUNICATION) {
@@ -1968,7 +1971,7 @@ public class LavaRtcEngineImpl extends ILavaRtcEngine implements LavaAudioDevice
      * check returns 0, the caller's own width and height are kept unchanged.
      */
     private void setResByProfileAndCropMode(RTCVideoEncoderConfigure configure, boolean useCropMode) {
-        if (nativeIsValidByEncodeConfig(mNativeRtcEngine, configure) == 0) {
+        if (mNativeRtcEngine == 0 || nativeIsValidByEncodeConfig(mNativeRtcEngine, configure) == 0) {
             return;
         }
         // External capturers and screen cast pass false, so they always use the crop mode 0 row
