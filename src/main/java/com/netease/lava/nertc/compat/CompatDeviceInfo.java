@@ -40,9 +40,8 @@ public class CompatDeviceInfo {
    * Returns null when there is no such line or when reading fails.
    */
   public String getCpuName() {
-    try {
-      FileReader fr = new FileReader("/proc/cpuinfo");
-      BufferedReader br = new BufferedReader(fr);
+    try (FileReader fr = new FileReader("/proc/cpuinfo");
+         BufferedReader br = new BufferedReader(fr)) {
       String text;
       while ((text = br.readLine()) != null) {
         if (text.contains("Hardware") && text.split(":")[1] != null) {
