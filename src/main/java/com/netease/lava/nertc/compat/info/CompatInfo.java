@@ -35,4 +35,9 @@ public class CompatInfo implements Comparable<CompatInfo> {
         return obj == this
                 || ((obj instanceof CompatInfo) && key.equals(((CompatInfo) obj).key));
     }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
 }
