@@ -146,8 +146,9 @@ public class RemoteCompatItem extends CompatItem {
                 final String etag1 = etag;
                 new Thread(() -> {
                     ObjectOutputStream out = null;
+                    HttpURLConnection connection = null;
                     try {
-                        HttpURLConnection connection = (HttpURLConnection) new URL(mUrl).openConnection();
+                        connection = (HttpURLConnection) new URL(mUrl).openConnection();
                         // Only connecting is bounded, at 5 s.
                         connection.setConnectTimeout(5 * 1000);
                         if (StringUtils.isNotEmpty(etag1)) {
@@ -195,6 +196,9 @@ public class RemoteCompatItem extends CompatItem {
                         Trace.e(TAG, "prepare " + mInfoKey + " config from server: " + e.getMessage());
                     } finally {
                         StreamUtils.closeQuietly(out);
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                         // Only a sync caller is waiting, so others get no notify.
                         if (mSync) {
                             synchronized (mLock) {
