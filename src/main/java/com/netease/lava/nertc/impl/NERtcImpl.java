@@ -1017,9 +1017,8 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
      * null if no line matches or reading fails.
      */
     private String getDeviceCpuName() {
-        try {
-            FileReader reader = new FileReader("/proc/cpuinfo");
-            BufferedReader bufferedReader = new BufferedReader(reader);
+        try (FileReader reader = new FileReader("/proc/cpuinfo");
+             BufferedReader bufferedReader = new BufferedReader(reader)) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 if (line.contains("Hardware"))
@@ -1487,10 +1486,10 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
                 Trace.w("NERtcImpl", "onConnectUpdate in kRtcICEConnectionMediaFailOver so stop all and start all");
                 restartMedia("onConnectUpdate");
                 // 需要重订阅流
-                RtcUserInfo.VideoInfo video = getVideoInfo(mUserSelf, "video-default");
-                RtcUserInfo.VideoInfo screen = getVideoInfo(mUserSelf, "screen-share-default");
                 RtcUserInfo info = mUserSparseArray.valueAt(0);
                 if (info != null) {
+                    RtcUserInfo.VideoInfo video = getVideoInfo(info, "video-default");
+                    RtcUserInfo.VideoInfo screen = getVideoInfo(info, "screen-share-default");
                     // 只取一个
                     unsubscribeAudioInner(info, false);
                     if (video.isVideoSubscribed) {
@@ -2444,7 +2443,7 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
     }
 
     private void handleJoinRoomOnUI(int errorCode, int result, long rtt, long cid, String errorMsg, int extraCode, int role) {
-        handleJoinRoom(result, errorCode, rtt, cid, errorMsg, extraCode, role);
+        handleJoinRoom(errorCode, result, mUserSelf.userId, cid, errorMsg, extraCode, role);
     }
 
     private void handleLeaveRoomOnUI(int result) {
@@ -2954,8 +2953,15 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
         Trace.i("NERtcImpl", "release egl handler start");
         mEglHandler.post(() -> {
             Trace.i("NERtcImpl", "release egl handler success");
-            // runs on the egl handler thread, so this quits its looper
-            Looper.myLooper().quit();
+            handleReleaseExternalCapturer();
+            if (mEglBase != null) {
+                mEglBase.release();
+                mEglBase = null;
+            }
+            // runs on the egl handler thread, so this quits its looper unless it is the main one
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                Looper.myLooper().quit();
+            }
         });
         mEglHandler = null;
     }
@@ -4254,6 +4260,7 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
                 videoInfo.isVideoMuted = false;
                 stopLocalScreenInternal();
             }
+            return 0;
         }
         return 30005;
     }
@@ -7198,7 +7205,7 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
             if (param == null) {
                 RTCAudioFrameRequestFormat requestFormat = new RTCAudioFrameRequestFormat();
                 requestFormat.setReset(true);
-                code = mRtcEngine.setRecordingAudioFrameParameters(requestFormat);
+                code = mRtcEngine.setMixedAudioFrameParameters(requestFormat);
             } else {
                 code = mRtcEngine.setMixedAudioFrameParameters(NERtcLavaAudioAdapter.wrapReqFormat(param));
             }
