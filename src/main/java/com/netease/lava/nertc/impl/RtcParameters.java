@@ -104,7 +104,7 @@ public class RtcParameters {
     }
 
     /**
-     * Keeps only keys whose access is WRITE, then applies the same privilege rule. An unregistered
+     * Keeps only keys whose access is WRITE, then applies the rule of checkPrivilege. An unregistered
      * key throws NullPointerException.
      */
     public static Set<String> getWritableKeys(Set<String> keys, Privilege privilege) {
@@ -116,7 +116,7 @@ public class RtcParameters {
                 if (rtcParameter.privilege() == Privilege.PUBLIC) {
                     writeKeys.add(key);
                 } else if (rtcParameter.privilege() == Privilege.PROTECTED) {
-                    if (privilege == Privilege.PROTECTED) {
+                    if (privilege == Privilege.PROTECTED || privilege == Privilege.PRIVATE) {
                         writeKeys.add(key);
                     }
                 }
