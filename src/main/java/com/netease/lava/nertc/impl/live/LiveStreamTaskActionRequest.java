@@ -19,7 +19,7 @@ public class LiveStreamTaskActionRequest {
 
     public enum Action {
         ADD_TASK("tasks"),
-        UPDATE_TASK("task/update "),
+        UPDATE_TASK("task/update"),
         REMOVE_TASK("tasks/delete");
 
         public String path;
