@@ -356,8 +356,11 @@ public class LiveTaskHelper {
     private static boolean postRequestTask(String taskId, TaskRunnable r) {
         // The head is looked up before r is added. Otherwise r would be its own head and an empty
         // queue could not be told apart.
-        TaskRunnable oldestRunnableById = findOldestRunnableById(taskId);
-        addRunnableToMap(taskId, r);
+        TaskRunnable oldestRunnableById;
+        synchronized (sRunnableMap) {
+            oldestRunnableById = findOldestRunnableById(taskId);
+            addRunnableToMap(taskId, r);
+        }
         // An empty queue means nothing is running for this taskId, so r is posted now. Otherwise
         // runnableFinished posts it later.
         if (oldestRunnableById == null) {
@@ -454,6 +457,7 @@ public class LiveTaskHelper {
     }
 
     private static void runnableFinished(TaskRunnable r1, String taskId) {
+        TaskRunnable oldestRunnableById;
         synchronized (sRunnableMap) {
             List<TaskRunnable> runnables = sRunnableMap.get(taskId);
             if (runnables == null || runnables.isEmpty()) {
@@ -465,10 +469,10 @@ public class LiveTaskHelper {
             // Removes by identity. A runnable no longer in the list leaves the queue unchanged,
             // but the head is still reposted below.
             runnables.remove(r1);
+            oldestRunnableById = findOldestRunnableById(taskId);
         }
-        // The new head is looked up and posted outside the lock. A failed post here is not
-        // reported.
-        TaskRunnable oldestRunnableById = findOldestRunnableById(taskId);
+        // The new head is looked up inside the lock and posted outside it. A failed post here is
+        // not reported.
         if (oldestRunnableById != null) {
             postRunnable(oldestRunnableById);
         }
