@@ -14,6 +14,8 @@ import com.netease.lava.nertc.impl.GlobalRef;
 import com.netease.lava.nertc.sdk.NERtc;
 import com.netease.lava.webrtc.NetworkMonitorAutoDetect;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,7 +97,7 @@ public class ChannelRequest {
         for(Map.Entry<String, String> entry : params.entrySet())
         {
             query.append("&");
-            query.append(entry.getKey()).append("=").append(entry.getValue());
+            query.append(entry.getKey()).append("=").append(encodeValue(entry.getValue()));
         }
         if(sum.length() > 2){
             Trace.i(TAG, "curtime->" + curtime + ", sum->" + sum.substring(0, 2) + "***" + sum.substring(sum.length() - 2));
@@ -205,6 +207,14 @@ public class ChannelRequest {
 
     private String buildPostParams(Context context, NetworkMonitorAutoDetect.ConnectionType type){
         return getQueryString(appKey, uid, token, setupParam(context, type));
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private String sign(String appKey, long uid, long curtime) {
