@@ -168,20 +168,21 @@ public class PluginManager {
         // set up nos component
         NosComponent.Builder nosBuilder = new NosComponent.Builder(ctx, appKey);
         nosBuilder.logCallback(sNosLogCallback);
-        // All three settings share one try block. A malformed upload URL makes new URL throw after
-        // uploadDefaultLink is already set, so the token server is then skipped.
+        // All three settings share one try block. A malformed upload URL makes new URL throw before
+        // uploadDefaultLink is set, so only the upload settings are then skipped.
         if (serverAddresses != null) {
             // nos lbs server address
             try {
                 if (serverAddresses.nosLbsServer != null) {
                     nosBuilder.lbsLink(serverAddresses.nosLbsServer);
                 }
-                if (serverAddresses.nosUploadSever != null) {
-                    nosBuilder.uploadDefaultLink(serverAddresses.nosUploadSever);
-                    nosBuilder.uploadVerifyHost(new URL(serverAddresses.nosUploadSever).getHost());
-                }
                 if (serverAddresses.nosTokenServer != null) {
                     nosBuilder.tokenURL(serverAddresses.nosTokenServer);
+                }
+                if (serverAddresses.nosUploadSever != null) {
+                    String uploadHost = new URL(serverAddresses.nosUploadSever).getHost();
+                    nosBuilder.uploadDefaultLink(serverAddresses.nosUploadSever);
+                    nosBuilder.uploadVerifyHost(uploadHost);
                 }
             } catch (Exception e) {
                 Trace.e(TAG, "set serverAddresses failed: " + e.getMessage());
