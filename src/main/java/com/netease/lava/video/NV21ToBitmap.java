@@ -40,13 +40,15 @@ public class NV21ToBitmap {
 
     public Bitmap nv21ToBitmap(byte[] nv21, int width, int height) {
         Bitmap bmp = null;
+        Allocation in = null;
+        Allocation out = null;
         try {
             // The input is a flat byte allocation that holds the whole NV21 buffer. NV21 takes
             // width*height*3/2 bytes, so a 640x480 frame is 460800 bytes.
             Type.Builder yuvType = new Type.Builder(rs, Element.U8(rs)).setX(nv21.length);
-            Allocation in = Allocation.createTyped(rs, yuvType.create(), Allocation.USAGE_SCRIPT);
+            in = Allocation.createTyped(rs, yuvType.create(), Allocation.USAGE_SCRIPT);
             Type.Builder rgbaType = new Type.Builder(rs, Element.RGBA_8888(rs)).setX(width).setY(height);
-            Allocation out = Allocation.createTyped(rs, rgbaType.create(), Allocation.USAGE_SCRIPT);
+            out = Allocation.createTyped(rs, rgbaType.create(), Allocation.USAGE_SCRIPT);
 
             in.copyFrom(nv21);
 
@@ -58,6 +60,13 @@ public class NV21ToBitmap {
         } catch (Exception e) {
             Trace.e("NV21ToBitmap", "nv21ToBitmap failed: " + e.getMessage());
             return null;
+        } finally {
+            if (in != null) {
+                in.destroy();
+            }
+            if (out != null) {
+                out.destroy();
+            }
         }
         return bmp;
     }
