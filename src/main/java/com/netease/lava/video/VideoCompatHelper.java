@@ -27,22 +27,26 @@ public class VideoCompatHelper {
      */
     public static int findBestFpsForCapturer(String config, int width, int height) {
         int bestFps = -1;
-        if (config != null) {
+        if (!TextUtils.isEmpty(config)) {
             Map<String, String> map = parseString(config);
             int a = width * height;
             if ( a <= QUALITY_LOWEST_PIXEL) {
-                bestFps = Integer.parseInt(map.get(KEY_LOWEST));
+                bestFps = parseFps(map.get(KEY_LOWEST));
             } else if (a <= QUALITY_LOW_PIXEL) {
-                bestFps = Integer.parseInt(map.get(KEY_LOW));
+                bestFps = parseFps(map.get(KEY_LOW));
             } else if (a <= QUALITY_480P_PIXEL) {
-                bestFps = Integer.parseInt(map.get(KEY_480P));
+                bestFps = parseFps(map.get(KEY_480P));
             }  else if (a <= QUALITY_720P_PIXEL) {
-                bestFps = Integer.parseInt(map.get(KEY_720P));
+                bestFps = parseFps(map.get(KEY_720P));
             } else if (a <= QUALITY_1080P_PIXEL) {
-                bestFps = Integer.parseInt(map.get(KEY_1080P));
+                bestFps = parseFps(map.get(KEY_1080P));
             }
         }
         return bestFps;
+    }
+
+    private static int parseFps(String value) {
+        return value == null ? -1 : Integer.parseInt(value);
     }
 
     /**
