@@ -96,19 +96,29 @@ public class ChatRoomMsgViewHolderTeamShare extends ChatRoomMsgViewHolderBase {
         // locally, and its result arrives later through the callback.
         Team team = NIMClient.getService(TeamService.class).queryTeamBlock(teamId);
         if (team == null) {
+            final Object boundMessage = message;
             NIMClient.getService(TeamService.class).searchTeam(teamId).setCallback(new RequestCallback<Team>() {
                 @Override
                 public void onSuccess(Team param) {
+                    if (message != boundMessage) {
+                        return;
+                    }
                     setTeam(param);
                 }
 
                 @Override
                 public void onFailed(int code) {
+                    if (message != boundMessage) {
+                        return;
+                    }
                     setTeam(null);
                 }
 
                 @Override
                 public void onException(Throwable exception) {
+                    if (message != boundMessage) {
+                        return;
+                    }
                     setTeam(null);
                 }
             });
