@@ -43,19 +43,25 @@ public class ChatRoomMsgViewHolderUrlItemShare extends ChatRoomMsgViewHolderBase
             return;
         }
 
-        // Each part is made visible only when its text is non-empty. Empty parts are left at
-        // whatever visibility the view already has.
+        // Each part is made visible only when its text is non-empty. Empty parts are
+        // hidden.
         if (!TextUtils.isEmpty(shareUrlItem.icon)) {
             image.setVisibility(View.VISIBLE);
             Glide.with(view.getContext()).load(shareUrlItem.icon).into(image);
+        } else {
+            image.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(shareUrlItem.title)) {
             title.setVisibility(View.VISIBLE);
             title.setText(shareUrlItem.title);
+        } else {
+            title.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(shareUrlItem.content)) {
             content.setVisibility(View.VISIBLE);
             content.setText(shareUrlItem.content);
+        } else {
+            content.setVisibility(View.GONE);
         }
     }
 
