@@ -3,7 +3,10 @@ package com.netease.nim.config.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.netease.nim.NimCache;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 
@@ -30,8 +33,22 @@ public class UserPreferences {
 
     public static void setStatusConfig(StatusBarNotificationConfig config) {
         getSharedPreferences().edit()
-                .putString(KEY_STATUS_BAR_NOTIFICATION_CONFIG, config == null ? null : new Gson().toJson(config))
+                .putString(KEY_STATUS_BAR_NOTIFICATION_CONFIG, config == null ? null : configGson().toJson(config))
                 .apply();
+    }
+
+    private static Gson configGson() {
+        return new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes f) {
+                return f.getDeclaredClass() == Class.class;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return false;
+            }
+        }).create();
     }
 
     static SharedPreferences getSharedPreferences() {
