@@ -176,9 +176,8 @@ public class HighAvailable {
             highAvailableUploadTags = new HighAvailableUploadTag[finalSettings.defaultTags.size()];
             finalSettings.defaultTags.toArray(highAvailableUploadTags);
         }
-        // caFilePath and videoCoverMime come from the caller's settings, while storageTempCache
-        // and tags come from the fixed copy.
-        nativeFcsInit(settings.caFilePath, settings.videoCoverMime, finalSettings.storageTempCache, highAvailableUploadTags);
+        // caFilePath, videoCoverMime, storageTempCache and tags all come from the fixed copy.
+        nativeFcsInit(finalSettings.caFilePath, finalSettings.videoCoverMime, finalSettings.storageTempCache, highAvailableUploadTags);
     }
 
     private void initLbs(HighAvailableLBSSettings settings, HighAvailableLBSCallback callback) {
