@@ -69,21 +69,28 @@ public class MsgViewHolderTeamShare extends MsgViewHolderBase {
         // the card then fills in when the callback returns.
         Team team = NIMClient.getService(TeamService.class).queryTeamBlock(teamId);
         if (team == null) {
+            final Object boundMessage = message;
             NIMClient.getService(TeamService.class).searchTeam(teamId)
                     .setCallback(new RequestCallback<Team>() {
                         @Override
                         public void onSuccess(Team team) {
-                            setTeam(team);
+                            if (message == boundMessage) {
+                                setTeam(team);
+                            }
                         }
 
                         @Override
                         public void onFailed(int code) {
-                            setTeam(null);
+                            if (message == boundMessage) {
+                                setTeam(null);
+                            }
                         }
 
                         @Override
                         public void onException(Throwable exception) {
-                            setTeam(null);
+                            if (message == boundMessage) {
+                                setTeam(null);
+                            }
                         }
                     });
         } else {
@@ -98,6 +105,8 @@ public class MsgViewHolderTeamShare extends MsgViewHolderBase {
         // neither listener can act on a missing team.
         if (team == null) {
             nickname.setText(R.string.get_failed);
+            teamMemberNumber.setText("");
+            image.setImageDrawable(null);
             enter.setVisibility(View.GONE);
             join.setVisibility(View.GONE);
             return;
