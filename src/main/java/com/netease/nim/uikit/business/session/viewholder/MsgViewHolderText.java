@@ -88,6 +88,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
         // 游戏卡片分享提示
         gameCardTipContainer.setVisibility(View.GONE);
+        gameCardTipContainer.setTag(R.id.game_card_share_tip_tag, null);
         // The tip is hidden first so a recycled holder never keeps a tip from its previous
         // message.
         final Map<String, Object> remoteExt = message.getRemoteExtension();
@@ -102,7 +103,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         if (should_show_game_card && Objects.equals(message.getFromAccount(), AppState.currentAccount)) {
             // The message uuid is tagged on the container so the async callback can tell whether
             // this holder still shows the same message.
-            gameCardTipContainer.setTag(R.id.game_card_share_tip_tag, message.getUuid());
+            final String tipUuid = message.getUuid();
+            gameCardTipContainer.setTag(R.id.game_card_share_tip_tag, tipUuid);
             final NotificationStrings.Loader2 loader = NotificationStrings.Holder.instance.loader;
             if (loader != null) {
                 loader.load(context, message.getSessionId(), new NotificationStrings.Callback<Pair<Boolean, GameBindClickListener>>() {
@@ -114,7 +116,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
                         // The holder was rebound to another message while loading, so this result
                         // is dropped.
-                        if (gameCardTipContainer.getTag(R.id.game_card_share_tip_tag) != message.getUuid()) {
+                        if (!Objects.equals(gameCardTipContainer.getTag(R.id.game_card_share_tip_tag), tipUuid)) {
                             return;
                         }
 
@@ -177,7 +179,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         // 1080-36-120-30=894.
         int maxWidth = dm.widthPixels - ScreenUtil.dip2px(6) * 2 - context.getResources().getDimensionPixelSize(R.dimen.avatar_size_in_session) - context.getResources().getDimensionPixelSize(R.dimen.bubble_head_margin_horizontal);
         int spec = View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY);
-        gameCardTipContainer.getLayoutParams().width = spec;
+        gameCardTipContainer.getLayoutParams().width = View.MeasureSpec.getSize(spec);
     }
 
     private void layoutDirection() {
