@@ -69,7 +69,6 @@ public final class ActionDispatcher implements OnRefreshListener, VersionChecker
         }
         // Stored before reloadPosts so the next refresh compares against this one.
         postListFragment.lastRefreshTime = elapsedRealtime;
-        EventLogger.InstanceHolder.instance.log(new CommunityContinuousRefreshLog("post_list"));
         postListFragment.reloadPosts();
     }
 
