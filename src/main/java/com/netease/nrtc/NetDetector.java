@@ -40,7 +40,7 @@ public class NetDetector {
 	 */
 	private static final AtomicInteger taskIdCounter = new AtomicInteger(0);
 
-	private static NetDetector instance;
+	private static volatile NetDetector instance;
 	private boolean initialized;
 	private Context context;
 	private long nativeHandle;
