@@ -64,7 +64,7 @@ public class MediaMuxerHelper {
     public void release() {
         synchronized (lock) {
             Trace.i(TAG, "unInit");
-            // Stop and release run only after start, because MediaMuxer.stop throws on a muxer
+            // Stop runs only after start, because MediaMuxer.stop throws on a muxer
             // that was never started.
             if (started) {
                 started = false;
@@ -76,6 +76,8 @@ public class MediaMuxerHelper {
                 } catch (Exception e) {
                     Trace.e(TAG, "MediaMuxer stop and release failed: " + e.getMessage());
                 }
+            } else if (muxer != null) {
+                muxer.release();
             }
 
             cachedKeyframe = null;
