@@ -253,7 +253,7 @@ public class VideoHardwareEncoder {
         final int bufferSize = height * width * 3 / 2;
         FrameInfo.Builder frameInfoBuilder = FrameInfo.newBuilder()
                 .setTimestamp(timestampMs)
-                .setTextureBacked(true)
+                .setTextureBacked(textureBuffer)
                 .setHeight(height)
                 .setWidth(width)
                 .setRotation(videoFrame.getRotation());
@@ -287,6 +287,7 @@ public class VideoHardwareEncoder {
     private int release() {
         encodeThreadChecker.checkIsOnValidThread();
         final int returnValue;
+        releaseException = null;
 
         // With an output thread, stopping and releasing the codec happens on that thread once it
         // sees running go false. Without one, for example when initInternal failed before starting
@@ -348,7 +349,7 @@ public class VideoHardwareEncoder {
 
     @Keep
     private void setBitrates(final int bitrateKbps) {
-        targetBitrate = bitrateKbps;
+        targetBitrate = bitrateKbps * 1000;
     }
 
     @Keep
@@ -747,6 +748,7 @@ public class VideoHardwareEncoder {
         // The copies below write width*height*3/2 bytes, so a smaller codec buffer is rejected
         // instead of written past.
         if (buffer.capacity() < bufferSize) {
+            i420.release();
             return VIDEO_CODEC_ERROR;
         }
 
