@@ -68,6 +68,13 @@ public class JavaI420Buffer implements VideoFrame.I420Buffer {
         }
     }
 
+    private static void copyPlane(ByteBuffer src, int srcStride, byte[] dst, int dstPos, int w, int h) {
+        for (int row = 0; row < h; row++) {
+            src.position(row * srcStride);
+            src.get(dst, dstPos + row * w, w);
+        }
+    }
+
     private static void freeBuffer(ByteBuffer buffer) {
         JniCommon.freeNativeByteBuffer(buffer);
     }
@@ -222,11 +229,11 @@ public class JavaI420Buffer implements VideoFrame.I420Buffer {
         int uPos = yPos + width * height;
         int vPos = uPos + chromaStride * chromaHeight;
         if (outDataArray != null && outDataArray.length >= width * height + chromaStride * 2 * chromaHeight) {
-            this.getDataY().get(outDataArray, yPos, width * height);
+            copyPlane(this.getDataY(), strideY, outDataArray, yPos, width, height);
             this.getDataY().rewind();
-            this.getDataU().get(outDataArray, uPos, chromaStride * chromaHeight);
+            copyPlane(this.getDataU(), strideU, outDataArray, uPos, chromaStride, chromaHeight);
             this.getDataU().rewind();
-            this.getDataV().get(outDataArray, vPos, chromaStride * chromaHeight);
+            copyPlane(this.getDataV(), strideV, outDataArray, vPos, chromaStride, chromaHeight);
             this.getDataV().rewind();
         }
     }
