@@ -48,7 +48,7 @@ public class AudioEffectLoader {
         }
         tasks.clear();
         effectPaths.clear();
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         LooperUtils.quitSafely(handler);
     }
 
