@@ -51,9 +51,9 @@ class BrokerDataHandler(private val intent: Intent?) {
                 Int::class.java -> getIntParameter(key)
                 Byte::class.java -> getByteParameter(key)
                 CharArray::class.java -> getCharArrayParameter(key)
-                // getBooleanParameter never returns null, so getData never falls back to extras
-                // for Boolean.
-                Boolean::class.java -> getBooleanParameter(key)
+                // getBooleanParameter never returns null, so it is read only when the parameter is
+                // present and getData can fall back to extras otherwise.
+                Boolean::class.java -> uri?.getQueryParameter(key)?.let { getBooleanParameter(key) }
                 Long::class.java -> getLongParameter(key)
                 Short::class.java -> getShortParameter(key)
                 Float::class.java -> getFloatParameter(key)
