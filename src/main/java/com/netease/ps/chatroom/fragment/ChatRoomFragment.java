@@ -81,7 +81,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
             // lastPosition is updated before onLeave, so the next call treats this page as the
             // previous one.
             adapter.lastPosition = currentItem;
-            if (previous != null) {
+            if (previous != null && previous != fragment) {
                 previous.onLeave();
             }
         }
@@ -111,7 +111,7 @@ public class ChatRoomFragment extends ChatRoomTabFragment implements ViewPager.O
             fragment.onCurrentScrolled();
             TabFragment previous = adapter.getFragment(adapter.lastPosition);
             adapter.lastPosition = position;
-            if (previous != null) {
+            if (previous != null && previous != fragment) {
                 previous.onLeave();
             }
         }
