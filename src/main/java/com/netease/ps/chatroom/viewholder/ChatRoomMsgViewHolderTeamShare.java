@@ -63,10 +63,14 @@ public class ChatRoomMsgViewHolderTeamShare extends ChatRoomMsgViewHolderBase {
         // The local lookup comes first; only a miss triggers the asynchronous searchTeam request.
         Team team = NIMClient.getService(TeamService.class).queryTeamBlock(teamId);
         if (team == null) {
+            final Object boundMessage = message;
             NIMClient.getService(TeamService.class).searchTeam(teamId)
                     .setCallback(new RequestCallback() {
                         @Override
                         public void onSuccess(Object param) {
+                            if (message != boundMessage) {
+                                return;
+                            }
                             Team team1 = (Team) param;
                             setTeam(team1);
                         }
@@ -74,11 +78,17 @@ public class ChatRoomMsgViewHolderTeamShare extends ChatRoomMsgViewHolderBase {
                         @Override
                         public void onFailed(int code) {
                             // Failure and exception both render the not-found state.
+                            if (message != boundMessage) {
+                                return;
+                            }
                             setTeam(null);
                         }
 
                         @Override
                         public void onException(Throwable exception) {
+                            if (message != boundMessage) {
+                                return;
+                            }
                             setTeam(null);
                         }
                     });
