@@ -80,27 +80,37 @@ public class ChatRoomMsgViewHolderUrlItemShare extends ChatRoomMsgViewHolderBase
             ivVideoLabel.setVisibility(shareUrlItem.isVideo ? View.VISIBLE : View.GONE);
             sivMask.setVisibility(shareUrlItem.isVideo ? View.VISIBLE : View.GONE);
             Glide.with(view.getContext()).load(shareUrlItem.postImage).into(sivImage);
+        } else {
+            flMedia.setVisibility(View.GONE);
         }
 
         // Each optional part is made visible only when its value is non-empty.
         if (!TextUtils.isEmpty(shareUrlItem.icon)) {
             sivCommunityLogo.setVisibility(View.VISIBLE);
             Glide.with(view.getContext()).load(shareUrlItem.icon).into(sivCommunityLogo);
+        } else {
+            sivCommunityLogo.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(shareUrlItem.communityName)) {
             tvCommunityName.setVisibility(View.VISIBLE);
             tvCommunityName.setText(shareUrlItem.communityName);
+        } else {
+            tvCommunityName.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(shareUrlItem.title)) {
             tvPostTitle.setVisibility(View.VISIBLE);
             tvPostTitle.setText(shareUrlItem.title);
+        } else {
+            tvPostTitle.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(shareUrlItem.content)) {
             tvPostContent.setVisibility(View.VISIBLE);
             tvPostContent.setText(shareUrlItem.content);
+        } else {
+            tvPostContent.setVisibility(View.GONE);
         }
 
 
