@@ -29,6 +29,8 @@ public final class HeadUpdateCallback extends RequestCallbackWrapper<Void> {
             activity.refreshProfile();
         } else {
             ToastHelper.showToast(this.owner.activity, R.string.head_update_failed);
+            this.owner.activity.pendingUpload = null;
+            DialogMaker.dismissProgressDialog();
         }
     }
 }
