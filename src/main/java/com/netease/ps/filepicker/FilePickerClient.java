@@ -6,6 +6,7 @@ import android.os.Handler;
 import androidx.annotation.MainThread;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -104,6 +105,9 @@ public class FilePickerClient {
                     connection.setRequestProperty("Authorization", tk);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
+                    // The body is fileLength bytes followed by the 2-byte line end written below.
+                    connection.setFixedLengthStreamingMode(fileLength + 2);
+
                     os = connection.getOutputStream();
 
                     byte[] buffer = new byte[1024];
@@ -167,10 +171,10 @@ public class FilePickerClient {
                     }
 
                     // get response
-                    StringBuilder resultBuilder = new StringBuilder();
+                    ByteArrayOutputStream resultBuilder = new ByteArrayOutputStream();
                     responseInputStream = connection.getInputStream();
                     while ((count = responseInputStream.read(buffer)) > 0) {
-                        resultBuilder.append(new String(buffer, 0, count));
+                        resultBuilder.write(buffer, 0, count);
                     }
                     JSONObject returnObject = new JSONObject(resultBuilder.toString());
                     // "url" and "mime" are required. If either is missing, a JSONException leads
