@@ -51,9 +51,11 @@ public class GsonRequest<T extends BaseResponse> extends BaseRequest<T> {
             String jsonString =
                     new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                 try {
-                    // A null result from malformed JSON is still wrapped and delivered as a
-                    // success.
+                    // A null result from malformed JSON is delivered as a parse error.
                     T t = parseJson(jsonString);
+                    if (t == null) {
+                        return Response.<T>error(new ParseError(response));
+                    }
                     return Response.success(
                             t,
                             HttpHeaderParser.parseCacheHeaders(response)
