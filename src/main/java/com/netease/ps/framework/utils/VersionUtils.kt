@@ -274,10 +274,9 @@ object VersionUtils {
         var uiFlags: Int = activity.window.decorView.getSystemUiVisibility()
         val newUiOptions: Int = uiFlags
 
-        uiFlags = uiFlags or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        if (uiFlags != newUiOptions || isFullscreen) {
-            uiFlags = uiFlags or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-            uiFlags = uiFlags or View.SYSTEM_UI_FLAG_FULLSCREEN
+        val fullscreenFlags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
+        uiFlags = if (isFullscreen) uiFlags or fullscreenFlags else uiFlags and fullscreenFlags.inv()
+        if (uiFlags != newUiOptions) {
             activity.window.decorView.setSystemUiVisibility(uiFlags)
         }
     }
@@ -292,7 +291,7 @@ object VersionUtils {
     @JvmStatic
     fun navigateByAmap(context: Context, info: PackageInfo?, from: GeoPoint, to: GeoPoint) {
         var intent: Intent? = null
-        if (info == null) {
+        if (info != null) {
             val uri = String.format(
                 "androidamap://route?sourceApplication=yixin&slat=%f&slon=%f&sname=\u8d77\u70b9&dlat=%f&dlon=%f&dname=\u7ec8\u70b9&dev=0&m=0&t=0&showType=1",
                 from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude()
@@ -735,7 +734,7 @@ object VersionUtils {
                 val value = bundle[key]
                 val isStringArray = value is Array<*> && value.isArrayOf<String>()
                 if (value !is String && !isStringArray) {
-                    OpenLog.warn(TAG, "parseBundleToMap: the type " + value!!.javaClass + " is unsupported")
+                    OpenLog.warn(TAG, "parseBundleToMap: the type " + value?.javaClass + " is unsupported")
                 } else {
                     if (isStringArray) {
                         val array = value as Array<*>
@@ -1390,13 +1389,13 @@ object VersionUtils {
     @JvmStatic
     fun setStatusBarStyle(window: Window, isTransparent: Boolean, useBlackText: Boolean) {
         if (isAndroidMOrLater()) {
-            var sysUiFlag = if (useBlackText) {
+            var sysUiFlag = if (isTransparent) {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             } else {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             }
             val decor = window.decorView
-            if (isTransparent) {
+            if (useBlackText) {
                 sysUiFlag = sysUiFlag or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
