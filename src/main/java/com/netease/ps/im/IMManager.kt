@@ -162,6 +162,7 @@ class IMManager {
             if (rtcResponse != null && rtcResponse.repeat && !rtcResponse.isExpire()) {
                 // 未过期的 token 可以复用
                 callback.onSuccess(rtcResponse.token)
+                return
             }
         }
 
