@@ -184,8 +184,8 @@ public class PrefIMGroupRoomDataManager {
             final List<IMGroupCombination> sortData = getSortIMGroupRoomData(new ArrayList<>(imGroupCombinations));
             // Writes only when the sorted list differs element by element from the cache.
             if (!Objects.equals(sortData, mIMGroupRooms)) {
+                mEditor.putString(KEY_IM_GROUP_LIST, new GsonHelper().dump(sortData)).commit();
                 mIMGroupRooms = sortData;
-                save();
             }
         } catch (ConcurrentModificationException e) {
             e.printStackTrace();
