@@ -119,6 +119,7 @@ public final class ImSystemMessageActivity extends AppCompatActivity {
 
             @Override
             public void onException(Throwable exception) {
+                Toast.makeText(ImSystemMessageActivity.this, "failed, exception=" + exception, Toast.LENGTH_SHORT).show();
             }
         };
         TeamService teams = NIMClient.getService(TeamService.class);
