@@ -50,7 +50,11 @@ class UserInfoActivity : UUActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         viewModel.muteState.observe(this, ToggleObserver(this, 0))
-        viewModel.stickTopState.observe(this) { binding.blacklistSwitch.isChecked = it }
+        viewModel.stickTopState.observe(this) {
+            binding.blacklistSwitch.setOnCheckedChangeListener(null)
+            binding.blacklistSwitch.isChecked = it
+            binding.blacklistSwitch.setOnCheckedChangeListener(StickTopToggleListener(this))
+        }
         NIMClient.getService(FriendServiceObserve::class.java).observeMuteListChangedNotify(muteListObserver, true)
         viewModel.blockState.observe(this, SearchResultObserver(this, 0))
         viewModel.followState.observe(this, FollowStateObserver(this, 0))
