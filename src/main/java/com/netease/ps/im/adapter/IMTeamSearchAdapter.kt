@@ -133,6 +133,7 @@ class IMTeamSearchAdapter(
     class MemberCountCallback(private val view: TextView): RequestCallback<Team> {
         override fun onSuccess(param: Team?) {
             param?.let {
+                if (view.tag != it.id) return
                 view.text = it.memberCount.toString()
                 view.visibility = View.VISIBLE
             }
@@ -142,10 +143,18 @@ class IMTeamSearchAdapter(
     }
 
     class JoinTeamCallback(private val binding: ViewDataBinding) : RequestCallback<Team> {
+        private val teamId: String? = shownTeamId()
+
+        private fun shownTeamId(): String? = when (binding) {
+            is ItemImTeamSearchBinding -> binding.teamInfo?.teamId
+            is ItemRecentContactsRecomendTeamBinding -> binding.teamInfo?.teamId
+            else -> null
+        }
+
         override fun onSuccess(param: Team?) {
             // On success the row switches to Enter without waiting for a rebind. Only the search
-            // layout also takes the new member count.
-            when (binding) {
+            // layout also takes the new member count. A row rebound to another team is left alone.
+            if (shownTeamId() == teamId) when (binding) {
                 is ItemImTeamSearchBinding -> {
                     binding.enterButton.visibility = View.VISIBLE
                     binding.joinButton.visibility = View.GONE
@@ -191,6 +200,7 @@ class IMTeamSearchAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun loadMemberCount(TeamInfo:TeamInfo, view: TextView) {
+            view.tag = TeamInfo.teamId
             NIMClient.getService(TeamService::class.java).searchTeam(TeamInfo.teamId)
                 .setCallback(MemberCountCallback(view))
         }
