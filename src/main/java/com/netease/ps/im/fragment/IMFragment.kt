@@ -71,7 +71,7 @@ class IMFragment : UUFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.menuChatButton.setOnClickListener(MenuClickListener(this, 1))
-        if (childFragmentManager.findFragmentById(R.id.session_list) == null) {
+        if (childFragmentManager.findFragmentById(R.id.session_list) !== controller) {
             childFragmentManager.beginTransaction().replace(R.id.session_list, controller).commitNow()
         }
         viewModel.imGroupListData.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
