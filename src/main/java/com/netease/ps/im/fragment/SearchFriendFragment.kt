@@ -33,6 +33,8 @@ class SearchFriendFragment : UUFragment() {
     lateinit var viewModel: SearchViewModel
     lateinit var friendAdapter: IMFriendSearchAdapter
 
+    private var loadingMore = false
+
     /**
      * Every contact or blacklist change rebinds all rows, because friend status lives in
      * FriendDataCache rather than in the list items.
@@ -102,7 +104,8 @@ class SearchFriendFragment : UUFragment() {
                             recyclerView.layoutManager as LinearLayoutManager? ?: return
                     // Loads the next page once the last visible row is within 5 of the end. For
                     // example, with 20 items and row 16 visible, 20 < 21 triggers a load.
-                    if (layoutManager.itemCount < layoutManager.findLastVisibleItemPosition() + 5) {
+                    if (!loadingMore &&
+                            layoutManager.itemCount < layoutManager.findLastVisibleItemPosition() + 5) {
                         loadSearchPage(false)
                     }
                 }
@@ -130,6 +133,7 @@ class SearchFriendFragment : UUFragment() {
                             binding.loadingFailed.root.visibility = View.GONE
                         }
                         else -> {
+                            loadingMore = false
                             binding.loading.root.visibility = View.GONE
                             binding.recyclerView.visibility = View.GONE
                             binding.loadingFailed.root.visibility = View.VISIBLE
@@ -141,6 +145,9 @@ class SearchFriendFragment : UUFragment() {
             viewLifecycleOwner,
             androidx.lifecycle.Observer {
                 // Null data is treated as an empty list, which shows the empty view.
+                if (it.data != null) {
+                    loadingMore = false
+                }
                 val users = it.data.orEmpty()
                 binding.empty.visibility =
                     if (users.isEmpty()) View.VISIBLE else View.GONE
@@ -157,6 +164,7 @@ class SearchFriendFragment : UUFragment() {
      */
     fun loadSearchPage(isRefresh: Boolean) {
         if (isRefresh) {
+            loadingMore = false
             viewModel.results().clear()
             if (TextUtils.isEmpty(viewModel.keyword.value)) {
                 viewModel.pages.value = Resource.success(viewModel.results().toList())
@@ -166,6 +174,7 @@ class SearchFriendFragment : UUFragment() {
             }
         } else if (!TextUtils.isEmpty(viewModel.keyword.value)) {
             // The page number is advanced before loadPage, so loadPage fetches the new page.
+            loadingMore = true
             viewModel.page++
             viewModel.loadPage()
         }
