@@ -89,8 +89,8 @@ class SearchGroupFragment : UUFragment(), Refreshable {
                 orientation = LinearLayoutManager.VERTICAL
             }
 
-            // Called on every scroll event. Repeated calls are stopped inside loadData only by the
-            // empty-key and noMore checks.
+            // Called on every scroll event. Repeated calls are stopped inside loadData by the
+            // empty-key, noMore and in-progress loading checks.
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     (recyclerView.layoutManager as LinearLayoutManager?)?.apply {
@@ -155,7 +155,9 @@ class SearchGroupFragment : UUFragment(), Refreshable {
                 }
             }
 
-            EventBus.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
+            }
         }
     }
 
@@ -195,9 +197,9 @@ class SearchGroupFragment : UUFragment(), Refreshable {
                 viewModel.launch { searchGroup(viewModel); viewModel.isLoading.value = false }
             }
         } else {
-            if (!TextUtils.isEmpty(viewModel.searchKey.value) && !viewModel.noMore) {
+            if (!TextUtils.isEmpty(viewModel.searchKey.value) && !viewModel.noMore && viewModel.isLoading.value != true) {
                 viewModel.isLoading.value = true
-                viewModel.launch { loadMoreGroup(viewModel); viewModel.isLoading.value = false }
+                viewModel.launch { try { loadMoreGroup(viewModel) } finally { viewModel.isLoading.value = false } }
             }
         }
     }
@@ -233,8 +235,8 @@ class SearchGroupFragment : UUFragment(), Refreshable {
     }
 
     /**
-     * Unregisters in onDestroy rather than onDestroyView, matching the single registration at the
-     * end of onViewCreated.
+     * Unregisters in onDestroy rather than onDestroyView; onViewCreated registers only when not
+     * already registered.
      */
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
