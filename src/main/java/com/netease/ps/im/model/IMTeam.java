@@ -74,9 +74,7 @@ public class IMTeam implements Validatable {
 
   @Override
   public int hashCode() {
-    return Objects
-        .hash(groupId, teamId, teamType, name, icon, teamMessageNotifyType, currentMemberCount,
-            verifyType, isMyTeam, creator, stickTime);
+    return Objects.hashCode(teamId);
   }
 
   @Override
