@@ -55,7 +55,7 @@ public class RoomItem implements Team {
 
   @Override
   public TeamAllMuteModeEnum getMuteMode() {
-    return TeamAllMuteModeEnum.MuteALL;
+    return TeamAllMuteModeEnum.Cancel;
   }
 
   @Override
