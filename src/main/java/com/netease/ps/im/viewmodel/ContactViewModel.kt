@@ -19,6 +19,7 @@ import com.netease.ps.im.adapter.ContactFriendAdapter
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import room.Resource
 import app.im.response.NimTeamAdapter
 import app.image.appContext
@@ -125,7 +126,7 @@ class ContactViewModel : BaseViewModel() {
                 // Accounts already in the team, used below to fill selectedAccounts.
                 fetchTeamMembers().forEach { members.add(it.account) }
             }
-            friendItems.clear()
+            val friendItems = ArrayList<ContactFriendAdapter.ContactFriend>()
 
             //按分组整理联系人
             val dataMap = LinkedHashMap<String, ArrayList<ContactItem>>()
@@ -147,6 +148,7 @@ class ContactViewModel : BaseViewModel() {
             members.clear()
             // An empty result is reported as failed, not as an empty success.
             if (dataMap.isEmpty()) {
+                withContext(Dispatchers.Main) { this@ContactViewModel.friendItems.clear() }
                 friendListLiveData.postValue(Resource.failed())
             } else {
                 // Sections go A to Z, then "#"; keys outside these 27 are dropped. For example i =
@@ -172,6 +174,10 @@ class ContactViewModel : BaseViewModel() {
                         friendItems.add(ContactFriendAdapter.ContactFriend(item, false, char))
                     }
                 }
+                withContext(Dispatchers.Main) {
+                    this@ContactViewModel.friendItems.clear()
+                    this@ContactViewModel.friendItems.addAll(friendItems)
+                }
                 friendListLiveData.postValue(Resource.success(friendItems.toList()))
                 if (!keyword.isNullOrBlank()) {
                     // Reapplies the current filter to the freshly loaded list.
@@ -193,7 +199,7 @@ class ContactViewModel : BaseViewModel() {
             for (team in TeamDataCache.getInstance().allAdvancedTeams) {
                 if (team.creator == NimUIKit.getAccount()) created.add(team) else joined.add(team)
             }
-            teamItems.clear()
+            val teamItems = ArrayList<ContactAdapter.ContactGroup>()
             teamItems.add(ContactAdapter.ContactGroup(appContext.getString(R.string.my_created_team), created))
             teamItems.add(ContactAdapter.ContactGroup(appContext.getString(R.string.my_joined_team), joined))
             var hasContent = created.isNotEmpty() || joined.isNotEmpty()
@@ -202,6 +208,10 @@ class ContactViewModel : BaseViewModel() {
                 ImGroupCache.getInstance().loadGroups()?.forEach { channels.add(NimTeamAdapter(it.room, it.group)) }
                 teamItems.add(ContactAdapter.ContactGroup(appContext.getString(R.string.world_channel), channels))
                 hasContent = hasContent || channels.isNotEmpty()
+            }
+            withContext(Dispatchers.Main) {
+                this@ContactViewModel.teamItems.clear()
+                this@ContactViewModel.teamItems.addAll(teamItems)
             }
             teamListLiveData.postValue(if (hasContent) Resource.success(teamItems.toList()) else Resource.failed())
         }
