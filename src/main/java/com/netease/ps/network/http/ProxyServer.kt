@@ -297,6 +297,7 @@ open class ProxyServer : Thread() {
             }
         } catch (ignored: IOException) {
             ignored.printStackTrace()
+            onFailure()
         }
         stopServer()
     }
