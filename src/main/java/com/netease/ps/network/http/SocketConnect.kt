@@ -79,6 +79,8 @@ class SocketConnect(
                 toStream.write(data, 0, readLength)
             }
         } catch (ignored: IOException) {
+            runCatching { from.close() }
+            runCatching { to.close() }
         }
     }
 }
