@@ -40,12 +40,22 @@ public class PropertyUtils {
     @NonNull
     public static Properties getProperty() {
         Properties result = new Properties();
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop");
+            process = Runtime.getRuntime().exec("getprop");
             InputStream stream = process.getInputStream();
             result.load(stream);
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                try {
+                    process.getInputStream().close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                process.destroy();
+            }
         }
         return result;
     }
