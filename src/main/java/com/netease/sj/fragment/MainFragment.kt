@@ -477,7 +477,8 @@ class MainFragment : UUFragment() {
           // Launches a back stack: SettingActivity sits under MessagePushSettingActivity, which
           // ends on top.
           val pi = PendingIntent.getActivities(
-            it, 0, arrayOf(homeIntent, messageIntent), PendingIntent.FLAG_UPDATE_CURRENT
+            it, 0, arrayOf(homeIntent, messageIntent),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
           )
           try {
             pi.send()
