@@ -65,6 +65,7 @@ public class BoostDetailEventHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVpnEstablishResult(VpnEstablishEvent event) {
         if (owner.isFinishing()) return;
+        if (event.success) return;
 
         EventLogger.Holder.INSTANCE.log(new BoostFailedLog(ErrorCode.VPN_ESTABLISH_FAILED, owner.game.gid));
         owner.showFailureDialog(ErrorCode.VPN_ESTABLISH_FAILED, R.string.keep_waiting,
@@ -251,8 +252,8 @@ public class BoostDetailEventHandler {
             map = new HashMap<>();
         }
         String str = game.gid;
-        // Keyed by gid; an existing entry for the same game is overwritten with true.
-        map.put(str, true);
+        // Keyed by gid; an existing entry for the same game is overwritten with false.
+        map.put(str, false);
         Strings.putPref("pref_key_ocr_switch_state", new DebugInfoSerializer().toJson(map));
     }
 }
