@@ -444,6 +444,7 @@ abstract class CommonEditorActivity : UUActivity() {
                         decodeOptions.inJustDecodeBounds = false
                         // The stream is opened again because the bounds pass has already read from
                         // the first one.
+                        try { stream?.close() } catch (e: IOException) { e.printStackTrace() }
                         stream = appContext.contentResolver.openInputStream(sourceUri)
                         BitmapFactory.decodeStream(stream, null, decodeOptions)
                     } catch (e: FileNotFoundException) {
