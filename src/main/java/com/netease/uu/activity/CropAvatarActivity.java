@@ -39,6 +39,7 @@ import util.DialogUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Lets the user pan a photo inside a square crop box, writes the crop as JPEG to outputUri, then
@@ -197,6 +198,8 @@ public class CropAvatarActivity extends UUActivity
                         oome.printStackTrace();
                         UUToast.display(R.string.memory_insufficient);
                         finish();
+                    } finally {
+                        IoUtils.closeQuietly(inputStream);
                     }
                 }
             });
@@ -238,8 +241,15 @@ public class CropAvatarActivity extends UUActivity
                         try {
                             Bitmap bitmap = binding.photoView.getCroppedBitmap();
                             if (bitmap != null) {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 75,
-                                    getContentResolver().openOutputStream(outputUri));
+                                OutputStream outputStream
+                                    = getContentResolver().openOutputStream(outputUri);
+                                try {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
+                                } finally {
+                                    if (outputStream != null) {
+                                        outputStream.close();
+                                    }
+                                }
                                 return null;
                             } else {
                                 return new Exception("get cropped bitmap null");
