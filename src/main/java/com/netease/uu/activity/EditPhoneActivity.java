@@ -265,6 +265,16 @@ public class EditPhoneActivity extends UUActivity implements ViewTreeObserver.On
         startCountDown();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The countdown is stopped while the screen is away; onResume rebuilds it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
     /**
      * code is given without a leading "+". "86" is always accepted, even when no setup response is
      * cached.
