@@ -285,6 +285,7 @@ public class EditProfileActivity extends UUActivity {
                 .into(binding.avatarIcon);
 
         binding.nicknameValue.setText(userInfo.nickname);
+        onUserTitleChanged(null);
         // Listeners are reattached on each resume. The built-in option appears only when
         // defaultAvatarListener was created in onCreate.
         binding.avatar.setOnClickListener(new ViewClickListener() {
