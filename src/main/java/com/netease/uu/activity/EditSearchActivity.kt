@@ -113,7 +113,6 @@ class EditSearchActivity : UUActivity() {
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
         super.onBackPressed()
-        finishAfterTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
