@@ -19,6 +19,11 @@ class FakeActivity : UUActivity() {
         overridePendingTransition(0, 0)
     }
 
+    override fun onDestroy() {
+        activities?.remove(this)
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         private var activities: Stack<Activity>? = null
