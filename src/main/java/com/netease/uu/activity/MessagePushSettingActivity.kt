@@ -122,7 +122,7 @@ class MessagePushSettingActivity : UUActivity() {
             binding.fifthOption.setChecked(false)
             binding.secondOption.setChecked(false)
             binding.firstOption.setChecked(false)
-            binding.pushSwitch.setChecked(false)
+            binding.fourthOption.setChecked(false)
             binding.thirdOption.setChecked(false)
         }
     }
