@@ -15,6 +15,9 @@ public final class NicknameLengthFilter implements InputFilter
         // Counting stops once past 14, leaving the index one past the crossing character, so
         // subSequence(0, i - 1) drops it, e.g. 13 ASCII plus one non-ASCII gives 15.
         for (i = 0; destLength <= 14 && i < dest.length(); i++) {
+            if (i >= dstart && i < dend) {
+                continue;
+            }
             if (dest.charAt(i) < 128) {
                 destLength++;
             } else {
