@@ -408,7 +408,7 @@ class PostEditorActivity : CommonEditorActivity() {
         // integer without a leading zero. The limit therefore applies to the expanded text. The
         // 20000 here matches getMaxInputLength and getExceedMaxLengthMessage.
         val expanded = Regex("\\[i:([1-9][0-9]*)]").replace(content, InlineImageTagTransform(this))
-        if (expanded.length >= 20000) {
+        if (expanded.length > 20000) {
             UUToast.display(getContentTooLongMessage())
             return false
         }
@@ -1081,6 +1081,14 @@ class PostEditorActivity : CommonEditorActivity() {
             }
         }
         AccountManager.getInstance().requireLogin(this, PostPermissionCallback(this, updateVoteBubble))
+    }
+
+    override fun onDestroy() {
+        // A compression still running when the editor closes is stopped here.
+        if (isFinishing && Compressor.isRunning()) {
+            releaseVideoCompress()
+        }
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
