@@ -55,6 +55,9 @@ public class RequestPermissionActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (permissions.length == 0) {
+            return;
+        }
         PermissionResultCallback callback = pendingCallback;
         pendingCallback = null;
         Map<String, Integer> results = new LinkedHashMap<>();
