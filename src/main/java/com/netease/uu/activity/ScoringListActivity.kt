@@ -55,21 +55,24 @@ class ScoringListActivity : BaseActivity() {
     }
     startTime = SystemClock.elapsedRealtime()
 
-    if (savedInstanceState == null) {
-      supportFragmentManager.beginTransaction().apply {
-        replace(R.id.fragment_container, ScoringListFragment.newInstance(gid, false).apply {
-          headerListener = { scoreHeader ->
-            if (!ScoreDisplayUtils.isDisabled(scoreHeader.scoreDisplayConfig) &&
-              !ValidationHelper.isValid(scoreHeader.selfContent)) {
-              binding.fabScoringEditorEntry.apply {
-                visibility = View.VISIBLE
-                setOnClickListener(ScoringEditorEntryClickListener(this@ScoringListActivity, scoreHeader))
-              }
-            } else {
-              binding.fabScoringEditorEntry.visibility = View.GONE
-            }
+    val existing = supportFragmentManager.findFragmentById(R.id.fragment_container) as? ScoringListFragment
+    val fragment = existing ?: ScoringListFragment.newInstance(gid, false)
+    fragment.apply {
+      headerListener = { scoreHeader ->
+        if (!ScoreDisplayUtils.isDisabled(scoreHeader.scoreDisplayConfig) &&
+          !ValidationHelper.isValid(scoreHeader.selfContent)) {
+          binding.fabScoringEditorEntry.apply {
+            visibility = View.VISIBLE
+            setOnClickListener(ScoringEditorEntryClickListener(this@ScoringListActivity, scoreHeader))
           }
-        })
+        } else {
+          binding.fabScoringEditorEntry.visibility = View.GONE
+        }
+      }
+    }
+    if (existing == null) {
+      supportFragmentManager.beginTransaction().apply {
+        replace(R.id.fragment_container, fragment)
         commit()
       }
     }
