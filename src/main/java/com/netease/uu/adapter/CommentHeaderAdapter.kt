@@ -51,9 +51,8 @@ class CommentHeaderAdapter(@JvmField var comment: Comment, private val postsHold
                     holder.context.getString(R.string.from_device_placeholder, extra.displayDeviceName)
                 )
             } else {
-                // With no device name and no official tag, the time line is left blank and the
-                // time itself is not shown.
-                holder.binding.time.text = ""
+                // With no device name and no official tag, the time line shows only the time.
+                holder.binding.time.text = time
             }
         }
         holder.binding.nickname.text = comment.user.getNickName(holder.context)
