@@ -81,7 +81,7 @@ class GameCardPacketAdapter(
                         // (integer math).
                         mBitmap = Bitmap.createBitmap(
                             bitmap, 0, 0, bitmap.width,
-                            bitmap.width * holder.binding.root.height / holder.binding.root.width
+                            minOf(bitmap.height, bitmap.width * holder.binding.root.height / holder.binding.root.width)
                         )
                     }
                     holder.binding.background.setImageBitmap(mBitmap)
