@@ -127,14 +127,25 @@ class PublishListAdapter :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as PublishHolder
-        // A null entry, or a listing without a collection, binds nothing.
+        // A null entry binds nothing; a listing without a collection only clears the post views.
         val item = getItem(position) ?: return
         onBindPublishHolder(holder, item)
     }
 
     private fun onBindPublishHolder(holder: PublishHolder, listing: CollectionListing) {
+        clearPostViews(holder)
         val collection = listing.collection ?: return
         bindPublishHolder(holder, collection)
+    }
+
+    private fun clearPostViews(holder: PublishHolder) {
+        with(holder.binding) {
+            tvType.text = ""
+            tvQuotaContent.text = ""
+            flMedia.visibility = View.GONE
+            root.setOnClickListener(null)
+            root.isClickable = false
+        }
     }
 
     private fun bindPublishHolder(
@@ -158,7 +169,7 @@ class PublishListAdapter :
         holder.binding.tvTime.text = TimeUtils.getFormatTime(false, collection.publishTime)
 
         // Only type 0 with postData fills tvType, the quote text, the media and the click
-        // listener; for other types this bind does not touch those views.
+        // listener; for other types those views stay cleared.
         when (collection.type) {
             0 -> {
                 collection.postData?.let { post ->
