@@ -16,10 +16,10 @@ class FollowRecommendAdapter(val onClick: () -> Unit) :
   ListAdapter<FollowRecommend, RecyclerView.ViewHolder>(diffUtil) {
   companion object {
     private val diffUtil = object : DiffUtil.ItemCallback<FollowRecommend>() {
-      // Identity uses full equality, so toggling isChecked makes DiffUtil treat the row as a
-      // removal plus an insertion rather than a change.
+      // Identity uses the community id, so toggling isChecked makes DiffUtil treat the row as a
+      // change rather than a removal plus an insertion.
       override fun areItemsTheSame(oldItem: FollowRecommend, newItem: FollowRecommend): Boolean =
-        oldItem == newItem
+        oldItem.getCommunityId() == newItem.getCommunityId()
 
       override fun areContentsTheSame(oldItem: FollowRecommend, newItem: FollowRecommend): Boolean =
         oldItem == newItem
