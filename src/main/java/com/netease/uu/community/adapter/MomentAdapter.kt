@@ -411,7 +411,6 @@ class MomentAdapter(
                         R.color.common_gray,
                         MomentImagesViewer(holder)
                     )
-                    viewSegment.visibility = View.VISIBLE
                     tvMyComment.visibility = View.VISIBLE
                 } else {
                     viewSegment.visibility = View.GONE
