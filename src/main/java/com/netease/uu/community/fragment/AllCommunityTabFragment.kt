@@ -198,9 +198,10 @@ class AllCommunityTabFragment : UUFragment() {
                         val lastItemPosition = layoutManager.findLastVisibleItemPosition() + 10
                         // Fires when the last visible position is within 10 items of the end. For
                         // example, with 30 items and the last visible at 21, 21 + 10 = 31 > 30.
-                        // The "== false" check also rejects a null result.
+                        // hasMore holds !has_next, so "!hasMore" means another page exists. The
+                        // "== true" check also rejects a null or loading result.
                         if (totalItemCount < lastItemPosition && !communityListViewModel.hasMore &&
-                            communityListViewModel.resultLiveData.value?.isSuccess() == false
+                            communityListViewModel.resultLiveData.value?.isSuccess() == true
                         ) {
                             // Advances the page before load(), so load() requests the next page.
                             communityListViewModel.page++
