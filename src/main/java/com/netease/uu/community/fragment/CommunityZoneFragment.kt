@@ -46,6 +46,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
     }
 
     private var resumeTimestamp: Long = -1
+    private var tabListener: CommunityZoneTabListener? = null
     @JvmField
     var categoryId: String? = null
 
@@ -155,7 +156,9 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
         }
         // The listener receives the backing list itself, so later clear and addAll calls change
         // what it sees.
-        binding!!.tabs.addOnTabSelectedListener(CommunityZoneTabListener(this, this.categories))
+        tabListener?.let { binding!!.tabs.removeOnTabSelectedListener(it) }
+        tabListener = CommunityZoneTabListener(this, this.categories)
+        binding!!.tabs.addOnTabSelectedListener(tabListener!!)
         binding!!.tabs.tabMode = TabLayout.MODE_SCROLLABLE
         binding!!.viewPager.setTabLayout(binding!!.tabs)
         binding!!.divider.visibility = View.VISIBLE
@@ -191,6 +194,7 @@ class CommunityZoneFragment : UUFragment(), LoadMoreRefreshable {
 
     override fun onResume() {
         super.onResume()
+        resumeTimestamp = SystemClock.elapsedRealtime()
         binding!!.viewPager.enableSwipe()
     }
 
