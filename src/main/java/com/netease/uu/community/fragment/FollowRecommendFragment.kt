@@ -202,7 +202,7 @@ class FollowRecommendFragment : UUFragment() {
         if (currentUserId != null) {
             val showCommunityRecommendUser = AppPrefs.getPrefs()
                 .getString("show_community_recommend_users", "")
-            if (showCommunityRecommendUser!!.contains(currentUserId)) return
+            if (showCommunityRecommendUser!!.split(",").contains(currentUserId)) return
 
             AppPrefs.getPrefs().edit {
                 putString(
