@@ -56,7 +56,9 @@ class FollowRecommendUserFragment : UUFragment() {
         recommendFollowUserViewModel.hintVisible.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 0))
         // Unregistered in onDestroy, not onDestroyView, so events are still delivered while no
         // view exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return binding!!.root
     }
 
