@@ -88,12 +88,15 @@ class FollowTabFragment: UUFragment(), LoadMoreRefreshable {
         super.onPause()
         // The stay duration is measured from resumeTime, which is only set once the login callback
         // returns user info.
-        EventLogger.logEvent(
-            SubtabPageStayDurationLog(
-                "followed_tab",
-                SystemClock.elapsedRealtime() - resumeTime
+        if (resumeTime >= 0) {
+            EventLogger.logEvent(
+                SubtabPageStayDurationLog(
+                    "followed_tab",
+                    SystemClock.elapsedRealtime() - resumeTime
+                )
             )
-        )
+            resumeTime = -1L
+        }
     }
 
     override fun onResume() {
@@ -104,6 +107,15 @@ class FollowTabFragment: UUFragment(), LoadMoreRefreshable {
         AccountManager.instance.requireLogin(context, object : UserInfoCallback {
             override fun onUserInfo(userInfo: UserInfo?) {
                 resumeTime = SystemClock.elapsedRealtime()
+                if (userInfo != null &&
+                    childFragmentManager.findFragmentById(R.id.follow_tab_container) == null
+                ) {
+                    if (userInfo.userCommunityInfo.followedUser) {
+                        showFollowedFragment()
+                    } else {
+                        showRecommendFragment()
+                    }
+                }
             }
 
             override fun onCancel() {
