@@ -161,7 +161,7 @@ class FollowedCommunityListFragment : UUFragment(), CommunityListVisible {
         // Collection starts only when the arg_user_id argument is present. Without it, nothing is
         // collected from here.
         userId?.let {
-            lifecycleScope.launch { followedListCollectContinuation(this@FollowedCommunityListFragment, it) }
+            viewLifecycleOwner.lifecycleScope.launch { followedListCollectContinuation(this@FollowedCommunityListFragment, it) }
         }
         viewModel.followResultData.observe(viewLifecycleOwner, ToggleObserver(this, 1))
         viewModel.failureData.observe(viewLifecycleOwner, FollowedCommunityResultObserver.instance)
