@@ -122,6 +122,7 @@ class FollowedFragment : UUFragment() {
             )
 
         this.binding = binding
+        listMonitor = null
         binding.layoutLoadingFailed.retryText.setOnClickListener(
             FollowedRetryClick(
                 this
@@ -187,7 +188,9 @@ class FollowedFragment : UUFragment() {
             FragmentLiveDataObserver2(this, 1)
         )
 
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return binding.root
     }
 
@@ -212,7 +215,7 @@ class FollowedFragment : UUFragment() {
         if (activity != null && !requireActivity().isFinishing &&
             isAdded && isResumed
         ) {
-            // The monitor is created once, starting at position 0, and restarted on every resume.
+            // The monitor is created once per view, starting at position 0, and restarted on every resume.
             if (listMonitor == null) {
                 listMonitor = PostListMonitor(binding!!.rvPost, initialPosition)
             }
@@ -287,12 +290,11 @@ class FollowedFragment : UUFragment() {
     }
 
     /**
-     * No thread mode is given, so this runs on the posting thread. A PostListAdapter must already
-     * be attached, or first throws NoSuchElementException.
+     * This runs on the main thread. The event is ignored while no PostListAdapter is attached.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGroupStateChangedEvent(event: GroupStateChangedEvent) {
-        val adapter = concatAdapter.adapters.first { it is PostListAdapter }
+        val adapter = concatAdapter.adapters.firstOrNull { it is PostListAdapter } ?: return
         (adapter as PostListAdapter).notifyTeamChanged(event.teamId)
     }
 
