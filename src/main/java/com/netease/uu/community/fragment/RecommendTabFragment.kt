@@ -101,6 +101,7 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
 
         val view = inflater.inflate(R.layout.fragment_community_recommend_tab, container, false)
         binding = FragmentCommunityRecommendTabBinding.bind(view)
+        listMonitor = null
         if (AppPrefs.isGreyModeEnabled(true))
             binding!!.root.applyGrayscale()
         binding!!.layoutLoadingFailed.retryText.setOnClickListener(
@@ -143,7 +144,7 @@ class RecommendTabFragment : UUFragment(), LoadMoreRefreshable {
         recommendViewModel.loadCommunityPosts(arguments?.getString("arg_top_post_id"))
         // Registration lasts until onDestroy, so the handlers below also run while the tab is
         // paused.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         return binding!!.root
     }
