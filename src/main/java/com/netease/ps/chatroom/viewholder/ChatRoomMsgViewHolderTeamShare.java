@@ -108,6 +108,7 @@ public class ChatRoomMsgViewHolderTeamShare extends ChatRoomMsgViewHolderBase {
         // A null team shows the failure text and hides both buttons.
         if (team == null) {
             nickname.setText(R.string.get_failed);
+            image.setImageDrawable(null);
             enter.setVisibility(View.GONE);
             join.setVisibility(View.GONE);
             return;
