@@ -73,7 +73,7 @@ public class ClientSocks5Info {
                 "type='" + type + '\'' +
                 ", socks5Addr='" + socks5Addr + '\'' +
                 ", userName='" + userName + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "******") + '\'' +
                 '}';
     }
 }
