@@ -127,6 +127,14 @@ public class NERtcImplTest {
     }
 
     @Test
+    public void joinsChannelWhoseNameHasAnAmpersand() throws Exception {
+        assertEquals(0, rtc.joinChannel(null, "Tom & Jerry", 9L));
+        await(() -> events.joinResult != null);
+        assertEquals(0, (int) events.joinResult);
+        assertEquals(server.channelId("Tom & Jerry"), events.channelId);
+    }
+
+    @Test
     public void joinFailsWhenChannelServerIsDown() throws Exception {
         server.stop();
         assertEquals(0, rtc.joinChannel(null, "room-2", 8L));
