@@ -148,7 +148,7 @@ public final class LikeMessageLoadCallback extends NetworkResponseHandler {
                                         // 不晚于当前最后一条的消息追加到后面
                                         List likeMessagesAfter = new ArrayList();
                                         for (InteractionNotification interactionNotification : likeMessages) {
-                                            if (interactionNotification.createdTime <= lastTime) {
+                                            if (interactionNotification.createdTime < lastTime) {
                                                 likeMessagesAfter.add(interactionNotification);
                                             }
                                         }
