@@ -115,8 +115,9 @@ public final class FavoriteMessageLoadCallback extends NetworkResponseHandler {
         if (activity.binding.refreshLayout.isRefreshing()) {
             activity.binding.refreshLayout.finishRefresh();
         }
-        activity.binding.messageList.setVisibility(View.VISIBLE);
-        activity.binding.emptyText.setVisibility(View.GONE);
+        boolean isEmpty = favoriteMsgResponse.getMsgList().isEmpty() && activity.adapter != null && activity.adapter.getCurrentList().isEmpty();
+        activity.binding.messageList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        activity.binding.emptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         // The view time is stored as a string in ms, even when nothing was merged.
         AppPrefs.getPrefs().edit()
                 .putString("last_favorite_view_time", String.valueOf(System.currentTimeMillis()))
