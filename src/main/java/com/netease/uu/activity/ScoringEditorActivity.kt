@@ -167,8 +167,8 @@ class ScoringEditorActivity : BaseScoringActivity() {
 
     override fun checkContent(): Boolean {
         val textLength = this.countLength(binding.etGameScoreContent.text.toString())
-        // The length comes from countLength. Send is refused at 20000 or more, and below 45.
-        if (textLength >= MAX_INPUT_COUNT) {
+        // The length comes from countLength. Send is refused above 20000, and below 45.
+        if (textLength > MAX_INPUT_COUNT) {
             UUToast.display(this.getTooLongTip())
         } else if (textLength < 45) {
             UUToast.display(R.string.scoring_content_short_hint)
