@@ -239,8 +239,8 @@ public final class AppPrefs {
     }
 
     public static boolean isCommunityRecommendUser(@Nullable String str) {
-        // A plain substring test against the stored string. A null id is never a match.
-        return str != null && getPrefs().getString("show_community_recommend_users", "").contains(str);
+        // A whole-id test against the comma-joined stored string. A null id is never a match.
+        return str != null && java.util.Arrays.asList(getPrefs().getString("show_community_recommend_users", "").split(",")).contains(str);
     }
 
     @androidx.annotation.NonNull
