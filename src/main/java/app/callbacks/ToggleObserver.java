@@ -37,7 +37,9 @@ public final class ToggleObserver implements Observer {
                 if (binding != null) {
                     SwitchCompat blacklistSwitch = binding.muteSwitch;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checked, "it");
+                    blacklistSwitch.setOnCheckedChangeListener(null);
                     blacklistSwitch.setChecked(checked);
+                    blacklistSwitch.setOnCheckedChangeListener(new BlacklistToggleListener(activity));
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
