@@ -109,15 +109,15 @@ class LiveDataObserver(private val target: Any, private val kind: Int) : Observe
                 // Once the pager has children, later status 3, 4 or 1 emissions keep the content
                 // visible and hide the failure and loading views.
                 binding.layoutFailed.root.visibility = if (
-                    binding.pager.childCount == 0 && (resource.status == 4 || resource.status == 3)
+                    (binding.pager.adapter?.itemCount ?: 0) == 0 && (resource.status == 4 || resource.status == 3)
                 ) View.VISIBLE else View.GONE
                 binding.loading.root.visibility =
-                    if (resource.status == 1 && binding.pager.childCount == 0) View.VISIBLE else View.GONE
+                    if (resource.status == 1 && (binding.pager.adapter?.itemCount ?: 0) == 0) View.VISIBLE else View.GONE
 
-                val showContent = resource.status == 2 || binding.pager.childCount != 0
+                val showContent = resource.status == 2 || (binding.pager.adapter?.itemCount ?: 0) != 0
                 binding.lySearchContainer.visibility = if (showContent) View.VISIBLE else View.GONE
                 binding.pager.visibility = if (showContent) View.VISIBLE else View.GONE
-                binding.confirm.visibility = if ((resource.status == 2 || binding.pager.childCount != 0) && fragment.isSelectMode) View.VISIBLE else View.GONE
+                binding.confirm.visibility = if (showContent && fragment.isSelectMode) View.VISIBLE else View.GONE
 
                 // The status bar is only touched while the fragment is resumed.
                 if (fragment.isResumed) {
