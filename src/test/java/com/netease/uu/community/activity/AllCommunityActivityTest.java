@@ -1,0 +1,29 @@
+package com.netease.uu.community.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.netease.uu.SignedInApp;
+import com.netease.uu.community.fragment.AllCommunityFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.host.ApiBaseOverride;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllCommunityActivityTest {
+    /** A first category load that fails shows the failure view with its retry, not an empty pager. */
+    @Test
+    public void failedFirstLoadShowsRetry() throws Exception {
+        System.setProperty(ApiBaseOverride.PROPERTY, "http://127.0.0.1:1");
+        AllCommunityActivity activity = Robolectric.buildActivity(AllCommunityActivity.class).setup().get();
+        AllCommunityFragment fragment = (AllCommunityFragment) activity.getSupportFragmentManager().findFragmentById(activity.binding.fragmentContainer.getId());
+        SignedInApp.await(() -> fragment.binding.layoutFailed.getRoot().getVisibility() == View.VISIBLE, 100);
+        assertEquals(View.VISIBLE, fragment.binding.layoutFailed.getRoot().getVisibility());
+        assertEquals(View.GONE, fragment.binding.pager.getVisibility());
+    }
+}
