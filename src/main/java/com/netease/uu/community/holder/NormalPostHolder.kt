@@ -60,6 +60,8 @@ class NormalPostHolder(
               setText(R.string.official_account)
             }
           }
+        } else {
+          itemBinding.desc.visibility = View.GONE
         }
       }
     }
