@@ -162,7 +162,7 @@ class TeamOptionsResponse(@field:Expose @field:SerializedName("game_card") val g
         }
         // With no categories the builder stays empty and nothing is deleted.
         if (sb.length >= 3) {
-            sb.delete(sb.length - 3, sb.length - 1)
+            sb.delete(sb.length - 3, sb.length)
         }
         return sb.toString()
     }
