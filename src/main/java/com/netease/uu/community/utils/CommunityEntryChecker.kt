@@ -53,6 +53,7 @@ object CommunityEntryChecker {
                     return enable
                 }
             }
+            return false
         }
         return enable
     }
