@@ -111,6 +111,7 @@ object CommunityScrollUtils {
                 val firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
                 // 获得最后一个可见的ItemView的position
                 val lastItemPosition = linearLayoutManager.findLastVisibleItemPosition()
+                val inScreenIds = HashSet<String>()
                 var index = firstItemPosition
                 // On an empty list both positions are NO_POSITION (-1), so one pass runs with a
                 // null holder; subclasses must accept null.
@@ -123,6 +124,7 @@ object CommunityScrollUtils {
                         val itemId = itemPost.postId
                         holder?.itemView?.let { itemView ->
                             if (isViewInScreen(itemView, isVerticalList())) {
+                                inScreenIds.add(itemId)
                                 // 初次记录显示开始时间
                                 // 但显示时间主要在停顿下记录
                                 if (!mItemStayDurationMap.containsKey(itemId)) {
@@ -147,6 +149,12 @@ object CommunityScrollUtils {
                         }
                     }
                     index++
+                }
+                // Items not seen on screen in this pass are paused.
+                for ((itemId, info) in mItemStayDurationMap) {
+                    if (!inScreenIds.contains(itemId)) {
+                        info.updateDisplayTime()
+                    }
                 }
             }
         }
