@@ -65,7 +65,7 @@ class FollowedViewModel : ViewModel() {
 
         val request = FollowedListRequest(refresh, nextCursor, object : SuccessResponseHandler<FollowedListResponse>() {
             override fun onStart() {
-                networkError.value = true
+                networkError.value = false
             }
 
             override fun handleResponse(response: FollowedListResponse, fromCache: Boolean) {
@@ -120,6 +120,7 @@ class FollowedViewModel : ViewModel() {
             }
 
             override fun onError(error: NetworkError) {
+                networkError.value = true
                 loading = false
                 if (refreshing.value == true) {
                     refreshFailed.value = true
