@@ -69,10 +69,12 @@ class NoticeListViewModel : ViewModel() {
                     error.printStackTrace()
                     loading = false
                     getNoticeList().value = Resource.error()
+                    getOperationState().value = Resource.error()
                 }
 
                 override fun onFailureResponse(response: FailureResponse<PostCheckNoticeResponse>): Boolean {
                     getNoticeList().value = Resource.failed()
+                    getOperationState().value = Resource.failed()
                     loading = false
                     return false
                 }
@@ -81,6 +83,7 @@ class NoticeListViewModel : ViewModel() {
                     val response = networkResponse
                     loading = false
                     unReadCount.value = response.unReadCount
+                    getOperationState().value = Resource.success(response)
                     if (countOnly != true) {
                         // A page with fewer than 20 notices is the last one
                         endReached.value = (response.list?.size ?: 0) < 20
