@@ -66,6 +66,7 @@ class RecommendFollowUserViewModel : ViewModel() {
                 }
 
                 override fun handleSuccess(response: RecommendFollowResponse) {
+                    isRequesting = false
                     val recommendUsers = (response as RecommendFollowResponse).list
                     getFollowUsers().value = Resource.success(recommendUsers)
                     loading.value = false
