@@ -22,7 +22,7 @@ import util.DialogUtil;
 public class BaseBottomDialog extends AppCompatDialog {
     public boolean canceledOnTouchOutside;
     public boolean touchOutsideResolved;
-    public boolean cancelable;
+    public boolean cancelable = true;
 
     protected BaseBottomDialog() {
         super(null);
