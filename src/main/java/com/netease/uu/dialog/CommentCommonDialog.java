@@ -238,8 +238,8 @@ public class CommentCommonDialog extends CommonEditorActivity {
 
 	@Override
 	public final void onImagesUpdated() {
-		// The send button's enabled state follows whether any image is chosen.
-		binding.tvSendReply.setEnabled(hasChosenImages());
+		// The send button's enabled state follows whether any text or image is present.
+		binding.tvSendReply.setEnabled(hasContent());
 	}
 
 	@Override
