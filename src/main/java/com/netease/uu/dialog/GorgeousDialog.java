@@ -95,13 +95,17 @@ public class GorgeousDialog extends BaseDialog {
     public void show() {
         // show and dismiss do nothing unless AppUtils.isAlive(this) holds.
         if (AppUtils.isAlive(this)) {
-            // Visibility is only ever set to GONE here, never back to VISIBLE. Text set after a
-            // show with empty text stays hidden on later shows.
+            // Visibility is set from the current text on every show, so text set after a
+            // show with empty text is shown on later shows.
             if (!StringUtils.isNotEmpty(binding.title.getText().toString())) {
                 binding.title.setVisibility(View.GONE);
+            } else {
+                binding.title.setVisibility(View.VISIBLE);
             }
             if (!StringUtils.isNotEmpty(binding.content.getText().toString())) {
                 binding.content.setVisibility(View.GONE);
+            } else {
+                binding.content.setVisibility(View.VISIBLE);
             }
             super.show();
         }
