@@ -119,7 +119,8 @@ class UUGeneralDialog : BaseActivity() {
             neutralListener: OnViewClickListener?,
             onNextListener: BaseDialog.Callback
         ) {
-            val dialog = g.getGeneralDialogInfo(type)
+            val showGame = resolveDialogGame(g, type)
+            val dialog = showGame.getGeneralDialogInfo(type)
             // With no dialog info or no BaseActivity, the caller's chain still continues through
             // onNext(false) instead of stopping.
             if (act !is BaseActivity || dialog == null) {
@@ -136,7 +137,7 @@ class UUGeneralDialog : BaseActivity() {
                 .execute(
                     GeneralDialogRequest(
                         dialog.id,
-                        g.gid,
+                        showGame.gid,
                         0,
                         0,
                         CheckAndShowCallback(startTime, loadingDialog, act, onNextListener)
