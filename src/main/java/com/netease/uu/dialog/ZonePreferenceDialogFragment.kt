@@ -272,7 +272,7 @@ class ZonePreferenceDialogFragment : BottomSheetDialogFragment() {
             val toPosition = target.bindingAdapterPosition
             // Positions are relative to myZoneAdapter, and a target at or past the end of zones is
             // ignored.
-            if (fromPosition < zones.size && toPosition < zones.size && fromPosition != toPosition) {
+            if (target.bindingAdapter === adapter && fromPosition < zones.size && toPosition < zones.size && fromPosition != toPosition) {
                 // Moves the zone rather than swapping it: [A, B, C] moved from 0 to 2 gives [B, C,
                 // A].
                 zones.add(toPosition, zones.removeAt(fromPosition))
