@@ -477,7 +477,7 @@ public class BoostEffectFragment extends BaseFragment {
             string = "low_throughput";
         } else if (isRecentlyBoosted()) {
             string = "enter_interval_less_than_5m";
-        } else if (wasBoostedRecently()) {
+        } else if (wasBoostedRecently() && !ProxyManage.isBoosted(game.localId)) {
             string = "less_than_10m_since_last_successful_boost";
         } else {
             string = "";
