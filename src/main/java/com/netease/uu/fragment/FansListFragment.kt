@@ -73,6 +73,7 @@ class FansListFragment : UUFragment(), Refreshable {
     super.onResume()
     // This runs the refresh that was deferred by session or login events.
     if (refreshPending) {
+      refreshPending = false
       viewModel.refresh(userId, tab)
     }
     if (tab == 0) {
@@ -164,7 +165,9 @@ class FansListFragment : UUFragment(), Refreshable {
     }
 
     // The matching unregister happens in onDestroy.
-    EventBus.getDefault().register(this)
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this)
+    }
     binding.loading.root.visibility = View.VISIBLE
     viewModel.refresh(userId, tab)
   }
