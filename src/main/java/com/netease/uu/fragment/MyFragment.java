@@ -411,6 +411,8 @@ public class MyFragment extends UUFragment {
         if (!(getActivity() instanceof UserCenterActivity)) {
             if (AccountManager.getInstance().getUserInfo() != null) {
                 userId = AccountManager.getInstance().getUserInfo().id;
+            } else {
+                userId = null;
             }
         } else if (AccountManager.getInstance().isCurrentUserId(userId)) {
             mode = ProfileMode.PERSONAL;
