@@ -156,7 +156,9 @@ class NoticeListFragment : UUFragment() {
             AppPrefs.markNoticeFetched()
         }
         viewModel.refresh(tabIndex, false)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     @JvmField
@@ -276,6 +278,8 @@ class NoticeListFragment : UUFragment() {
 
         // && binds tighter than ||, so each flag only counts for its own tab.
         if (refreshNoticePending && isNoticeTab || refreshAllPending && !isNoticeTab) {
+            refreshNoticePending = false
+            refreshAllPending = false
             refreshNotices(false)
         }
 
