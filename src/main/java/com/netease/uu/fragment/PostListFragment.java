@@ -346,6 +346,7 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
             commonPostListAutoPlayMonitor.release();
         }
         autoPlayMonitor = null;
+        exposureTracker = null;
         concatAdapter = null;
         adapter = null;
         super.onDestroyView();
