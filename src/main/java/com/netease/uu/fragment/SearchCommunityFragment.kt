@@ -34,8 +34,8 @@ class SearchCommunityFragment : SearchResultFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityInfoChange(event: CommunityInfo2) {
-        // The recycler's adapter must itself be a SearchCommunityAdapter, or this cast throws.
-        val adapter = binding.recyclerView.adapter as SearchCommunityAdapter
+        // Until the list holds a SearchCommunityAdapter, there is nothing to update.
+        val adapter = concatAdapter.adapters.firstOrNull { it is SearchCommunityAdapter } as SearchCommunityAdapter? ?: return
         adapter.updateCommunity(event.communityId, event.communityHeader.postCount, event.communityHeader.follows)
 
     }
@@ -44,9 +44,8 @@ class SearchCommunityFragment : SearchResultFragment() {
     fun onFollowCommunitySuccessEvent(event: FollowCommunityEvent) {
         // Events without a community id are ignored.
         val id = event.communityId ?: return
-        // If the concat adapter holds no SearchCommunityAdapter, the null result fails the cast
-        // and this throws.
-        val adapter = concatAdapter.adapters.firstOrNull { it is SearchCommunityAdapter } as SearchCommunityAdapter
+        // If the concat adapter holds no SearchCommunityAdapter yet, the event is ignored.
+        val adapter = concatAdapter.adapters.firstOrNull { it is SearchCommunityAdapter } as SearchCommunityAdapter? ?: return
         adapter.updateCommunity(id, follow = event.follows, followed = event.followed)
     }
 
