@@ -63,6 +63,7 @@ class SearchPostFragment : SearchResultFragment(), LoadMoreRefreshable {
         autoPlayMonitor?.release()
         // Cleared so onViewCreated builds a new monitor for the next view.
         autoPlayMonitor = null
+        listMonitor = null
         postAdapter = null
         super.onDestroyView()
     }
@@ -97,7 +98,7 @@ class SearchPostFragment : SearchResultFragment(), LoadMoreRefreshable {
             }
         }
         if (activity != null && !requireActivity().isFinishing && isAdded && isResumed) {
-            // Created once and reused. It is stopped through loadMore() in onStop.
+            // Created once per view and reused. It is stopped through loadMore() in onStop.
             if (listMonitor == null) {
                 listMonitor = PostListMonitor(binding.recyclerView, 16)
             }
