@@ -220,7 +220,9 @@ open class SearchResultFragment : UUFragment() {
             refresh()
         }
         // Registered before the first refresh so events raised during it are received.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         refresh()
     }
 
