@@ -248,7 +248,7 @@ class WebViewFragment : UUFragment() {
             // per event.
             for (regex in setup.refreshUrlPatterns()) {
                 val pattern = Pattern.compile(regex)
-                val matcher = pattern.matcher(url)
+                val matcher = pattern.matcher(url ?: return)
                 if (matcher.find()) {
                     callJs("webview_appear", null)
                     break
@@ -316,18 +316,18 @@ class WebViewFragment : UUFragment() {
                 val urlStr = args.getString("url")
                 fastLoad = AppPrefs.getCommunitySetup()?.webAssetsCacheEnable ?: false
                 if (urlStr != null) {
-                    // the patterns are only matched up to the first hit; the result is not used
-                    AppPrefs.getCommunitySetup()?.webEnableInterceptUrlRegexes?.any { regexStr ->
+                    // the patterns are only matched up to the first hit; a URL must match one
+                    fastLoad = fastLoad && AppPrefs.getCommunitySetup()?.webEnableInterceptUrlRegexes?.any { regexStr ->
                         val pattern = Pattern.compile(regexStr)
                         // matches() needs the whole URL to match. The refresh check uses find(),
                         // which accepts a match anywhere.
                         pattern.matcher(urlStr).matches()
-                    }
+                    } == true
                 }
             }
             if (fastLoad) {
                 FeedbackLogger.getInstance().logInfo("WEBVIEW", "webview启用资源加载加速")
-                // fastLoad depends only on isAccelerationEnabled(), not on the URL patterns.
+                // fastLoad depends on the setup flag and, for a URL, on the URL patterns.
                 ready = true
             }
             webView.setDownloadListener(DownloadCallback(this@WebViewFragment))
