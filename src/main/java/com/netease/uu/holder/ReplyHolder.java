@@ -145,9 +145,9 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
         }
 
         Extra extra = reply.extra;
-        // Images need both a non-empty image list and non-null posts. Posts supply the community
+        // Images need a non-empty image list. Posts, when present, supply the community
         // id passed to the image view.
-        if (extra != null && extra.images != null && extra.posts != null
+        if (extra != null && extra.images != null
                 && extra.images.size() > 0) {
             binding.commentImages.setVisibility(View.VISIBLE);
             ExtraPosts posts = reply.extra.posts;
