@@ -81,7 +81,10 @@ class RecyclerViewDragCallback<T, VH: RecyclerView.ViewHolder> @JvmOverloads con
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE && fromPosition != toPosition) {
             dragListener?.onDragComplete(fromPosition, toPosition)
         } else {
-            viewHolder?.let { fromPosition = it.adapterPosition }
+            viewHolder?.let {
+                fromPosition = it.adapterPosition
+                toPosition = fromPosition
+            }
         }
     }
 
