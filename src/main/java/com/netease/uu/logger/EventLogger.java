@@ -106,7 +106,8 @@ public class EventLogger extends BaseLogger {
     private File[] filterLogFiles(File dir) {
         // listFiles returns null when the directory is missing or unreadable; callers check for
         // this.
-        return dir.listFiles((parent, name) -> name.endsWith(LOG_FILE_EXT));
+        return dir.listFiles((parent, name) -> name.endsWith(LOG_FILE_EXT)
+                && !name.equals("events.log"));
     }
 
     @NonNull
@@ -327,8 +328,6 @@ public class EventLogger extends BaseLogger {
 
             writer.append("\r\n");
             writer.flush();
-
-            writer.append("\r\n").flush();
 
             // The closing delimiter is not flushed here; closing the writer in finally pushes it
             // out.
