@@ -539,13 +539,15 @@ public class FeedbackLogger extends BaseLogger {
         // Last 600 lines of this process's log at all priorities.
         String nowLogcat = "logcat -t 600 --pid " + android.os.Process.myPid() + " *:V";
 
-        Process process;
+        Process process = null;
+        InputStream logcatInput = null;
+        FileOutputStream fileOutputStream = null;
         try {
             process = Runtime.getRuntime().exec(nowLogcat);
-            InputStream logcatInput = process.getInputStream();
+            logcatInput = process.getInputStream();
             // Each capture overwrites the previous feedback_logcat.txt.
             File nowFile = new File(getLogDir() + File.separator + "feedback_logcat.txt");
-            FileOutputStream fileOutputStream = new FileOutputStream(nowFile);
+            fileOutputStream = new FileOutputStream(nowFile);
             byte[] buf = new byte[1024];
             for (int len; ((len = logcatInput.read(buf)) != -1); ) {
                 fileOutputStream.write(buf, 0, len);
@@ -558,6 +560,12 @@ public class FeedbackLogger extends BaseLogger {
             e.printStackTrace();
             // Null when logcat cannot be started or read.
             return null;
+        } finally {
+            IoUtils.closeQuietly(logcatInput);
+            IoUtils.closeQuietly(fileOutputStream);
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
@@ -682,6 +690,7 @@ public class FeedbackLogger extends BaseLogger {
                         outputStream.write(buffer, 0, length);
                         feedbackSize += length;
                     }
+                    fileInputStream.close();
                     outputStream.flush();
                     printWriter.append("\r\n");
                     printWriter.flush();
@@ -690,7 +699,6 @@ public class FeedbackLogger extends BaseLogger {
                 DebugUtils.log("Feedback upload size: " + Formatter.formatFileSize(ContextUtilsKt.getContext(), feedbackSize));
             }
 
-            printWriter.append("\r\n").flush();
             printWriter.append("--").append(BOUNDARY).append("--").append("\r\n");
         } finally {
             IoUtils.closeQuietly(fileInputStream);
@@ -742,6 +750,9 @@ public class FeedbackLogger extends BaseLogger {
                 }
             }
         } catch (Exception e) {
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         } finally {
             IoUtils.closeQuietly(inputStream);
             IoUtils.closeQuietly(byteArrayOutputStream);
