@@ -86,13 +86,18 @@ public class LogcatLogger {
         if (enable && file != null) {
             handlerThread = new HandlerThread("logcat_logger");
             handlerThread.start();
+            final HandlerThread thread = handlerThread;
             // With -f, logcat runs until destroyed, so waitFor blocks; it runs on its own thread
             // to keep the caller free.
             new Handler(handlerThread.getLooper()).post(() -> {
                 try {
                     Runtime runtime = Runtime.getRuntime();
-                    process = runtime.exec("/system/bin/logcat -v year -f " + file.getAbsolutePath());
-                    int exitValue = process.waitFor();
+                    Process p;
+                    synchronized (LogcatLogger.this) {
+                        if (handlerThread != thread) return;
+                        p = process = runtime.exec("/system/bin/logcat -v year -f " + file.getAbsolutePath());
+                    }
+                    int exitValue = p.waitFor();
                     Log.d(TAG, "logcat collector exit with " + exitValue);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -101,10 +106,10 @@ public class LogcatLogger {
         }
     }
 
-    public void stopCollect() {
+    public synchronized void stopCollect() {
         // Destroying the process lets waitFor return on the handler thread, which then logs the
         // exit value.
-        if (enable && file != null && process != null) {
+        if (file != null && process != null) {
             process.destroy();
             process = null;
             file = null;
