@@ -35,6 +35,7 @@ class Compressor {
         private const val MIN_HEIGHT = 640
 
         private var job: Job? = null
+        @Volatile
         private var isRunning = false
 
         /**
@@ -79,6 +80,7 @@ class Compressor {
                         // Stops the remaining items as well.
                         return@launch
                     }
+                    isRunning = true
                     val result =
                         compressWithContext(index, context, multiMediaInfo, outputUri, listener)
                     isRunning = false
@@ -88,9 +90,9 @@ class Compressor {
                             result.info!!,
                             outputUri
                         )
-                        // onSuccess fires only when the last item was actually re-encoded. A last
-                        // item that was just copied does not trigger it.
-                        if (result.status == Status.OK && index + 1 == mediaList.size) {
+                        // onSuccess fires once the last item has completed, whether it was
+                        // re-encoded or just copied.
+                        if (index + 1 == mediaList.size) {
                             listener?.onSuccess()
                         }
                     } else {
@@ -117,6 +119,7 @@ class Compressor {
             return GlobalScope.launch {
                 isRunning = true
                 val result = compressWithContext(index, context, source, dstPath, listener)
+                isRunning = false
                 if (result.status == Status.OK || result.status == Status.NoNeedCompress) {
                     listener?.onCompleted(
                         index,
@@ -176,9 +179,11 @@ class Compressor {
             try {
                 retriever.setDataSource(context, source.getUri())
             } catch (e: IllegalArgumentException) {
+                retriever.release()
                 return Result(Status.UnknownMedia, ErrMsg.UnknownMedia)
             }
             val result = CompressVideoInfo(retriever)
+            retriever.release()
             val dstFile = File(dstPath)
             // The destination must already exist as a regular file, and the metadata must yield a
             // duration and target size.
@@ -211,6 +216,7 @@ class Compressor {
             }
 
             if (copyFile) {
+                mediaExtractor.release()
                 FeedbackLogger.getInstance()
                     .info("COMMUNITY", "video not need compress.($result)")
                 return Result(Status.NoNeedCompress, ErrMsg.NoNeedCompress, result)
@@ -594,6 +600,7 @@ class Compressor {
                         mediaMuxer.finishMovie()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        resultCode = Status.Exception
                     }
                 }
                 // A cancel returns from inside the try before reaching here. Only the exception
