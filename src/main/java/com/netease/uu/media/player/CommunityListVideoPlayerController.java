@@ -88,6 +88,7 @@ public class CommunityListVideoPlayerController extends CommonVideoPlayerControl
         startProgressUpdates();
         binding.position.setVisibility(VISIBLE);
         binding.soundControl.setVisibility(VISIBLE);
+        binding.loading.removeCallbacks(showLoadingTask);
         binding.loading.setVisibility(INVISIBLE);
         binding.labelImage.setVisibility(INVISIBLE);
         setCenterStartVisible(false);
@@ -178,6 +179,7 @@ public class CommunityListVideoPlayerController extends CommonVideoPlayerControl
   @Override
   public void setTopBottomVisible(boolean visible) {
     controlsHidden = visible;
+    binding.progress.setVisibility(visible ? VISIBLE : INVISIBLE);
     if (controlListener != null) {
       controlListener.onStop();
     }
