@@ -214,7 +214,9 @@ public class GameDetailVideoPlayerController extends VideoPlayerController imple
                     // Ticks arrive about every 100 ms over 2000 ms. The fade starts once, at the
                     // first tick with at most 300 ms left, so it runs out about when onFinish
                     // hides the views. The flag stops later ticks from restarting the animation.
-                    if (!startAlphaAnim && millisUntilFinished <= ALPHA_ANIMATION_TIME) {
+                    if (millisUntilFinished > ALPHA_ANIMATION_TIME) {
+                        startAlphaAnim = false;
+                    } else if (!startAlphaAnim) {
                         startAlphaAnim = true;
                         startTopBottomViewAnim(ALPHA_ANIMATION_TIME);
                     }
