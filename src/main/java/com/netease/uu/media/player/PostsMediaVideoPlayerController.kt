@@ -126,6 +126,7 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
             -1 -> {
                 stopProgressUpdates()
                 setTopBottomVisible(false)
+                binding!!.loading.isVisible = false
                 binding!!.soundControl.isVisible = false
                 binding!!.seekBottom.isVisible = false
                 binding!!.error.isVisible = true
@@ -327,6 +328,9 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
 
                 override fun onTick(millisUntilFinished: Long) {
                     // Fade the controls out during the last 300 ms
+                    if (millisUntilFinished > 300) {
+                        animationStarted = false
+                    }
                     if (!animationStarted && millisUntilFinished <= 300) {
                         animationStarted = true
                         val alphaAnimation = AlphaAnimation(1f, 0f).apply {
@@ -344,7 +348,6 @@ class PostsMediaVideoPlayerController(context: Context) : CommonVideoPlayerContr
                 override fun onFinish() {
                     animationStarted = false
                     setTopBottomVisible(false)
-                    topBottomVisibleListener!!.setControlsVisible(false)
                     if (soundControlEnabled) {
                         binding!!.soundControl.isVisible = true
                     }
