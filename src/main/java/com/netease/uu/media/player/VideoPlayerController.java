@@ -328,24 +328,24 @@ public abstract class VideoPlayerController extends FrameLayout implements View.
       // recorded them. The max keeps a value from dropping below its original size: an original of
       // 16 with an inset of 80 gives 80.
       if (item instanceof ViewGroup) {
-        cutoutLeft = Math.max(margins[0], cutoutLeft);
-        cutoutRight = Math.max(margins[1], cutoutRight);
+        int insetLeft = Math.max(margins[0], cutoutLeft);
+        int insetRight = Math.max(margins[1], cutoutRight);
         View view = (View) item;
         if (this.cutoutSide == 1) {
-          view.setPadding(cutoutLeft, view.getPaddingTop(), margins[1], view.getPaddingBottom());
+          view.setPadding(insetLeft, view.getPaddingTop(), margins[1], view.getPaddingBottom());
         } else if (this.cutoutSide == 3) {
-          view.setPadding(margins[0], view.getPaddingTop(), cutoutRight, view.getPaddingBottom());
+          view.setPadding(margins[0], view.getPaddingTop(), insetRight, view.getPaddingBottom());
         }
       } else {
-        cutoutLeft = Math.max(margins[0], cutoutLeft);
-        cutoutRight = Math.max(margins[1], cutoutRight);
+        int insetLeft = Math.max(margins[0], cutoutLeft);
+        int insetRight = Math.max(margins[1], cutoutRight);
         View view = (View) item;
         MarginLayoutParams lp = (MarginLayoutParams) view.getLayoutParams();
         if (this.cutoutSide == 1) {
-          lp.leftMargin = cutoutLeft;
+          lp.leftMargin = insetLeft;
           lp.rightMargin = margins[1];
         } else if (this.cutoutSide == 3) {
-          lp.rightMargin = cutoutRight;
+          lp.rightMargin = insetRight;
           lp.leftMargin = margins[0];
         }
       }
