@@ -116,7 +116,11 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
 
     /** Sets the picture's matrix for the scale type once the view and the video have a size. */
     private void applyScale() {
-        if (scaleType == null || videoSize == null || rotatableView.getWidth() == 0 || rotatableView.getHeight() == 0) {
+        if (scaleType == null) {
+            rotatableView.setTransform(null);
+            return;
+        }
+        if (videoSize == null || rotatableView.getWidth() == 0 || rotatableView.getHeight() == 0) {
             return;
         }
         Size2 frame = new Size2(rotatableView.getWidth(), rotatableView.getHeight());
@@ -500,6 +504,9 @@ public class VideoPlayer extends FrameLayout implements PlaybackInfo, TextureVie
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
         return true;
     }
