@@ -60,7 +60,7 @@ public class AppInfo implements Parcelable {
                     sb.append((char) start);
                 }else if (start == '〇') { // 0x3007
                     sb.append("l"); // 〇的拼音是ling，其首字母是l
-                } else {
+                } else if (start >= 0x4e00) {
                     start -= 0x4e00;
                     f.seek(start * 6);
                     byte[] b = new byte[6];
@@ -97,7 +97,7 @@ public class AppInfo implements Parcelable {
                     sb.append((char) start);
                 }else if (start == '〇') { // 0x3007
                     sb.append("ling");
-                } else {
+                } else if (start >= 0x4e00) {
                     start -= 0x4e00;
                     f.seek(start * 6);
                     byte[] b = new byte[6];
