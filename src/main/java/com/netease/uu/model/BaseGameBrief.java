@@ -45,7 +45,7 @@ public class BaseGameBrief implements Validatable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(labels, game, albumId);
+        return game == null ? 0 : Objects.hash(game.gid, game.state);
     }
 
     @Override
