@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -33,6 +34,10 @@ class BoostAuthItemText @JvmOverloads constructor(
     var boostAuthName: BoostAuthName? = null
     private var tooltipView: ViewTooltip.TooltipView? = null
     private var textHint: String = ""
+    private val preDrawListener = ViewTreeObserver.OnPreDrawListener {
+        prepareHintTextIfNeed()
+        true
+    }
 
     init {
         // Inflates into this view, so the required children are looked up under this and fail fast
@@ -49,10 +54,18 @@ class BoostAuthItemText @JvmOverloads constructor(
         binding = BoostAuthListItemTextBinding(this, textIcon, textLabel)
         // Runs before every draw, so the icon follows the label once it has a layout. Returning
         // true lets the draw go ahead.
-        viewTreeObserver.addOnPreDrawListener {
-            prepareHintTextIfNeed()
-            true
-        }
+        viewTreeObserver.addOnPreDrawListener(preDrawListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        viewTreeObserver.addOnPreDrawListener(preDrawListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        super.onDetachedFromWindow()
     }
 
     fun getTextIcon(): AppCompatImageView {
