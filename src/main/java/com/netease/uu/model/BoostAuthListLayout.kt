@@ -179,7 +179,7 @@ class BoostAuthListLayout @JvmOverloads constructor(context: Context, attrs: Att
                 },
                 listener = object : OnViewClickListener() {
                     override fun onViewClick(v: View?) {
-                        if (DeviceChecks.canWriteSettings(context)) {
+                        if (!DeviceChecks.canWriteSettings(context)) {
                             val ctx = context
                             // startActivityForResult needs an Activity. With any other context the
                             // click does nothing, and the result returns to the host Activity with
@@ -268,6 +268,7 @@ class BoostAuthListLayout @JvmOverloads constructor(context: Context, attrs: Att
                             DeviceChecks.isKiller5() -> KillGuide.guideUrl(5)
                             DeviceChecks.isKiller6() -> KillGuide.guideUrl(6)
                             KillerCheckSeven.isKiller7() -> KillGuide.guideUrl(7)
+                            DeviceChecks.isKiller2() -> KillGuide.guideUrl(2)
                             else -> ""
                         }
                         // If guideUrl returns null, no page is opened.
