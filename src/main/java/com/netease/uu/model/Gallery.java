@@ -55,6 +55,11 @@ public class Gallery implements Validatable, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(id, url, imgUrl, gid, iconUrl, title, sub);
+    }
+
+    @Override
     public boolean isValid() {
         // An item is kept only if it has both an id and an image URL; the other fields may be
         // absent.
