@@ -264,6 +264,11 @@ public class Game implements Validatable, Parcelable {
             parcel.setDataPosition(0);
             Game copy = new Game(parcel);
             copy.parentMergeGame = parentMergeGame;
+            if (isMergeGame() && copy.subs != null) {
+                for (Game sub : copy.subs) {
+                    sub.parentMergeGame = copy;
+                }
+            }
             return copy;
         } finally {
             parcel.recycle();
