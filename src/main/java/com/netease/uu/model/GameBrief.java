@@ -37,7 +37,7 @@ public class GameBrief extends BaseGameBrief implements Validatable, Parcelable 
 
     @Override
     public int hashCode() {
-        return Objects.hash(imageUrl, labels, game, albumId);
+        return game == null ? 0 : Objects.hash(game.gid, game.state);
     }
 
     @Override
