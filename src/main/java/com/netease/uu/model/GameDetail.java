@@ -221,6 +221,9 @@ public class GameDetail implements Validatable, Parcelable {
         dest.writeTypedList(this.gameTools);
         dest.writeByte((byte) (this.enableUserPost ? 1 : 0));
         dest.writeParcelable(this.gameCommunity, flags);
+        dest.writeFloat(this.scoreTotal);
+        dest.writeInt(this.scoreDisplayConfig);
+        dest.writeValue(this.uZoneForDetail);
     }
 
     public GameDetail() {
@@ -256,6 +259,9 @@ public class GameDetail implements Validatable, Parcelable {
         this.gameTools = in.createTypedArrayList(GameTool.CREATOR);
         this.enableUserPost = in.readByte() != 0;
         this.gameCommunity = in.readParcelable(GameCommunity.class.getClassLoader());
+        this.scoreTotal = in.readFloat();
+        this.scoreDisplayConfig = in.readInt();
+        this.uZoneForDetail = (UZoneForDetail) in.readValue(UZoneForDetail.class.getClassLoader());
     }
 
     /**
