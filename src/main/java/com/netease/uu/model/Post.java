@@ -143,7 +143,7 @@ public class Post implements Validatable, Parcelable {
         if (!content.equals(post.content)) return false;
         if (!Objects.equals(gid, post.gid)) return false;
         if (activatedTime != post.activatedTime) return false;
-        if (!communityId.equals(post.communityId)) return false;
+        if (!Objects.equals(communityId, post.communityId)) return false;
         if (!Objects.equals(boundCommunity , post.boundCommunity)) return false;
         if (!Objects.equals(listServerParams, post.listServerParams)) return false;
         if (!Objects.equals(url, post.url)) return false;
