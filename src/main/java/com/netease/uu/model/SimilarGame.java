@@ -53,6 +53,11 @@ public class SimilarGame implements Validatable, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(id, name, iconUrl);
+    }
+
+    @Override
     public boolean isValid() {
         if (!ValidationHelper.allNonEmpty(id, name, iconUrl)) {
             return false;
