@@ -1,7 +1,9 @@
 package com.netease.uu.model
 
+import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 import com.google.gson.annotations.Expose as a_2
@@ -41,7 +43,23 @@ class WebViewImages : Validatable, Parcelable {
         return DataChecks.allNotEmpty(images)
     }
 
-    companion object {
+    companion object : Parceler<WebViewImages> {
+
+        override fun WebViewImages.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(gid)
+            parcel.writeInt(index)
+            parcel.writeString(pid)
+            parcel.writeInt(if (showDelete) 1 else 0)
+            parcel.writeStringList(images)
+        }
+
+        override fun create(parcel: Parcel): WebViewImages = WebViewImages().apply {
+            gid = parcel.readString()
+            index = parcel.readInt()
+            pid = parcel.readString()
+            showDelete = parcel.readInt() != 0
+            images = parcel.createStringArrayList() ?: arrayListOf()
+        }
 
         /**
          * Each URL becomes a ViewImage with "" and null for its other arguments. gid is passed in
