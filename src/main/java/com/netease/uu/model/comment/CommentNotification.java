@@ -112,10 +112,12 @@ public class CommentNotification implements Validatable {
         if (type == Type.REPLY_UPDATE && !ValidateUtils.isValid(cid, content)) {
             return false;
         }
-        // Assigned before the last check, so id is set even when that check returns false; later
-        // field changes leave it stale.
+        // Assigned only after every check passes; later field changes leave it stale.
+        if (!ValidateUtils.isValid(user, messageInfo)) {
+            return false;
+        }
         id = hashCode();
-        return ValidateUtils.isValid(user, messageInfo);
+        return true;
     }
 
     @Override
