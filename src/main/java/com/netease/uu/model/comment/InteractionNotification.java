@@ -130,7 +130,7 @@ public class InteractionNotification implements Validatable {
                 reply == that.reply &&
                 subject == that.subject &&
                 comment == that.comment &&
-                extraString.equals(that.extraString) &&
+                Objects.equals(extraString, that.extraString) &&
                 id.equals(that.id);
     }
 
@@ -309,11 +309,10 @@ public class InteractionNotification implements Validatable {
             return false;
         }
 
-        // Without a moment type, subject must be non-null, because isValidPosts is called on it
-        // directly.
+        // Without a moment type, subject must be present and pass isValidPosts.
         if (!ValidationHelper.isNotEmpty(momentType)) {
             //只验证subject
-            if (!subject.isValidPosts()) {
+            if (subject == null || !subject.isValidPosts()) {
                 return false;
             }
             return true;
@@ -344,8 +343,8 @@ public class InteractionNotification implements Validatable {
     }
 
     /**
-     * Rewrites emoji tags in place, and only for community entries. subject must be non-null here,
-     * while reply and comment may be absent.
+     * Rewrites emoji tags in place, and only for community entries. subject, reply and comment may
+     * each be absent.
      */
     public void normalized(Context context) {
         if (!isCommunity(type)) {
@@ -360,17 +359,19 @@ public class InteractionNotification implements Validatable {
             comment.content = EmojiManager2.replaceEmojiTags(context, comment.content);
         }
 
-        subject.title = EmojiManager2.replaceEmojiTags(context, subject.title);
-        subject.content = EmojiManager2.replaceEmojiTags(context, subject.content);
+        if (subject != null) {
+            subject.title = EmojiManager2.replaceEmojiTags(context, subject.title);
+            subject.content = EmojiManager2.replaceEmojiTags(context, subject.content);
+        }
     }
 
     /**
      * Always clears unread. readDelete is set when the subject, the effective comment (as
-     * isCommentDeleted picks it) or the reply is deleted. Requires a non-null subject.
+     * isCommentDeleted picks it) or the reply is deleted.
      */
     public void setNotificationRead() {
         unread = false;
-        if (subject.deleted || isCommentDeleted() ||
+        if ((subject != null && subject.deleted) || isCommentDeleted() ||
                 (reply != null && reply.deleted) ||
                 (isCommentMyPosts() && comment.deleted)) {
             readDelete = true;
