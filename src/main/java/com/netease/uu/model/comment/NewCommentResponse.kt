@@ -7,7 +7,7 @@ class NewCommentResponse(
     @JsonField @JsonKey("data") val data: NewCommentData
 ) : BaseResponse() {
     /**
-     * Validity is delegated entirely to the non-nullable data payload.
+     * Validity is delegated to the data payload; a reply without one is not valid.
      */
-    override fun isValid(): Boolean = data.isValid()
+    override fun isValid(): Boolean = (data as NewCommentData?)?.isValid() == true
 }
