@@ -61,12 +61,12 @@ public class BoostDetailAccDataLog extends BaseLog {
         value.addProperty("score_after", scoreAfter);
         // The level comes from the after score only.
         value.addProperty("network_condition_level", getNetworkConditionLevel(scoreAfter));
-        value.addProperty("avg_delay_before", before.avgDelay);
-        value.addProperty("avg_delay_after", after.avgDelay);
-        value.addProperty("loss_before", before.loss);
-        value.addProperty("loss_after", after.loss);
-        value.addProperty("delay_deviation_before", before.delayDeviation);
-        value.addProperty("delay_deviation_after", after.delayDeviation);
+        value.addProperty("avg_delay_before", before != null ? before.avgDelay : null);
+        value.addProperty("avg_delay_after", after != null ? after.avgDelay : null);
+        value.addProperty("loss_before", before != null ? before.loss : null);
+        value.addProperty("loss_after", after != null ? after.loss : null);
+        value.addProperty("delay_deviation_before", before != null ? before.delayDeviation : null);
+        value.addProperty("delay_deviation_after", after != null ? after.delayDeviation : null);
         return value;
     }
 }
