@@ -59,6 +59,7 @@ class MediaDataSource(
         val timeIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION)
         val columnIndex = cursor.getColumnIndexOrThrow(getPathColumn())
 
+        cursor.moveToPosition(-1)
         while (cursor.moveToNext()) {
             val pathStr = cursor.getString(columnIndex)
             if (!m_2.b(pathStr)) continue
