@@ -39,7 +39,7 @@ public class FloatingWindowPermissionInfo extends PermissionInfo {
             Context context = AppContextKt.getAppContext();
 
             if (DensityUtils.isLegacyOpsRom()) {
-                if (!SdkVersion.isAtLeastApi23()) {
+                if (SdkVersion.isAtLeastApi23()) {
                     return Settings.canDrawOverlays(context);
                 } else {
                     AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -55,9 +55,8 @@ public class FloatingWindowPermissionInfo extends PermissionInfo {
                                 mode = appOpsManager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                                         Process.myUid(), context.getPackageName());
                             }
-                            // MODE_IGNORED also counts as granted here, alongside canDrawOverlays
-                            // and MODE_ALLOWED.
-                            grant = Settings.canDrawOverlays(context) || mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_IGNORED;
+                            // Only MODE_ALLOWED counts as granted here.
+                            grant = mode == AppOpsManager.MODE_ALLOWED;
                         } catch (Throwable ignored) {
                         }
                     }
