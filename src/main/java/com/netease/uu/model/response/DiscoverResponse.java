@@ -73,7 +73,7 @@ public class DiscoverResponse extends UUNetworkResponse implements Parcelable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(galleryList, rawAlbumList, hasNext, albumList);
+		return Objects.hash(galleryList, hasNext, albumList);
 	}
 
 	@Expose
