@@ -48,6 +48,15 @@ public class GameAlbumRandomResponse extends UUNetworkResponse implements Valida
     }
 
     @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + category;
+        result = 31 * result + (briefList != null ? briefList.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public boolean isValid() {
         if (ValidationHelper.allNotEmpty(id, title)) {
             if (category == 0 || category == 1) {
