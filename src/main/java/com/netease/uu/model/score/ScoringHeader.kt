@@ -101,7 +101,7 @@ data class ScoringHeader(
     fun getUserDistributionProgress(): ArrayList<Int> {
         val list = ArrayList<Int>()
         scoreDetail?.forEach {
-            val percentage = (it * 100 / scoreUser)
+            val percentage = if (scoreUser == 0) 0 else (it * 100 / scoreUser)
             list.add(percentage)
         }
         return list
