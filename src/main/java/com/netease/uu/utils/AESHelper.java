@@ -169,22 +169,24 @@ public class AESHelper {
         SecretKeySpec secretKeySpec = createKey(key);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, spec);
 
-        FileInputStream fis = new FileInputStream(from);
-        //Append
-        FileOutputStream fos = new FileOutputStream(to, true);
-        fos.write(iv);
+        try (FileInputStream fis = new FileInputStream(from);
+             //Append
+             FileOutputStream fos = new FileOutputStream(to, true)) {
+            fos.write(iv);
 
-        byte[] bytes = new byte[1024 * 128];
-        CipherOutputStream cos = new CipherOutputStream(fos, cipher);
-        int count;
-        while ((count = fis.read(bytes)) != -1) {
-            cos.write(bytes, 0, count);
-            cos.flush();
+            byte[] bytes = new byte[1024 * 128];
+            try (CipherOutputStream cos = new CipherOutputStream(fos, cipher)) {
+                int count;
+                while ((count = fis.read(bytes)) != -1) {
+                    cos.write(bytes, 0, count);
+                    cos.flush();
+                }
+                // Closing the cipher stream writes the final block and the GCM tag.
+                cos.close();
+            }
+            fos.close();
+            fis.close();
         }
-        // Closing the cipher stream writes the final block and the GCM tag.
-        cos.close();
-        fos.close();
-        fis.close();
     }
 
     @Deprecated
