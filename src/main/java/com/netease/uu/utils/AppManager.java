@@ -134,8 +134,8 @@ public class AppManager {
         if (!mActivityStack.isEmpty()) {
             for (int i = mActivityStack.size() - 1; i >= 0; --i) {
                 Activity activity = mActivityStack.elementAt(i);
-                if (activity instanceof UUActivity
-                        && "MainActivity".equals(((UUActivity) activity).getTagName())) {
+                if (!(activity instanceof UUActivity
+                        && "MainActivity".equals(((UUActivity) activity).getTagName()))) {
                     continue;
                 }
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
