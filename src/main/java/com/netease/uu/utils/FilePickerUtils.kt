@@ -177,6 +177,7 @@ object FilePickerUtils {
 
                         override fun onCancel() {
                             listener?.onCancel()
+                            closeIO(data)
                         }
 
                         override fun onFailure(statusCode: Int, errMsg: String) {
@@ -260,7 +261,8 @@ object FilePickerUtils {
         withContext(Dispatchers.IO) {
             try {
                 val inputStream = context.contentResolver.openInputStream(uri)
-                val bitmap = BitmapFactory.decodeStream(inputStream) ?: return@withContext
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                    ?: throw IOException("decode image failed.")
                 uploadImage(context, uploadUrl, token, bitmap, listener)
             } catch (e: Exception) {
                 // Failures are delivered on the main thread even though decoding runs on IO.
@@ -301,8 +303,8 @@ object FilePickerUtils {
                 quality, byteArrayOutputStream
             )
             // Each pass re-encodes the whole bitmap at half the previous quality until the JPEG is
-            // under 2 MB, so quality runs 75, 37, 18, 9 and so on by integer division.
-            while (byteArrayOutputStream.toByteArray().size >= IMAGE_UPLOAD_SIZE_LIMIT) {
+            // under 2 MB or quality reaches 0, so quality runs 75, 37, 18, 9 and so on by integer division.
+            while (byteArrayOutputStream.toByteArray().size >= IMAGE_UPLOAD_SIZE_LIMIT && quality > 0) {
                 // Without the reset, the next encoding would be appended after the previous bytes
                 // and the size check would never shrink.
                 byteArrayOutputStream.reset()
