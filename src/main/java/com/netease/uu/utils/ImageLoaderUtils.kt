@@ -131,7 +131,11 @@ object ImageLoaderUtils {
             .submit()
         // The bitmap returned is the one built by createBitmap, and the target is cleared only
         // after that, so Glide can release its own resource.
-        val bitmap = target.get()?.let { Bitmap.createBitmap(it) }
+        val bitmap = try {
+            target.get()?.let { Bitmap.createBitmap(it) }
+        } catch (e: Exception) {
+            null
+        }
         Glide.with(context).clear(target)
         bitmap
     }
