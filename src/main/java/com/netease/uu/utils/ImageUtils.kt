@@ -52,8 +52,9 @@ object ImageUtils {
             options.inSampleSize = maxOf((options.outWidth * 1.0 / maxWidth).toInt(), 1)
 
             // decode with the sample size and deliver on the main thread
+            val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
             launch(Dispatchers.Main) {
-                handler(BitmapFactory.decodeFile(file.absolutePath, options))
+                handler(bitmap)
             }
         }
     }
@@ -132,7 +133,7 @@ object ImageUtils {
         val dateSecond = System.currentTimeMillis() / 1000L
         val values = ContentValues()
         values.put(MediaStore.Images.Media.DISPLAY_NAME, picName)
-        values.put(MediaStore.Images.Media.MIME_TYPE, if (isGif) "image/gif" else "image/jpg")
+        values.put(MediaStore.Images.Media.MIME_TYPE, if (isGif) "image/gif" else "image/jpeg")
         values.put(MediaStore.Images.Media.DATE_ADDED, dateSecond)
         values.put(MediaStore.Images.Media.DATE_MODIFIED, dateSecond)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
