@@ -42,7 +42,7 @@ public class NetworkStateMonitor {
         return IS_WIFI;
     }
 
-    public static void refreshNetworkState(Context context) {
+    public static synchronized void refreshNetworkState(Context context) {
         boolean wifi = NetworkUtil.isWifiConnected(context);
         boolean available = NetworkUtil.isNetworkConnected(context);
         if (wifi != IS_WIFI || available != IS_NETWORK_AVAILABLE) {
