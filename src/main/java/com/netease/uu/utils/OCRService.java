@@ -391,7 +391,7 @@ public class OCRService extends Service implements View.OnTouchListener {
                                     byte r = buffer.get();
                                     byte g = buffer.get();
                                     byte b = buffer.get();
-                                    bitmap.setPixel(x, y, Color.rgb(r, g, b));
+                                    bitmap.setPixel(x, y, Color.rgb(r & 0xff, g & 0xff, b & 0xff));
                                 }
                             }
                         } else {
@@ -435,7 +435,7 @@ public class OCRService extends Service implements View.OnTouchListener {
      */
     public final boolean handleVirtualDisplayError(Throwable t) {
         if (t instanceof UnsupportedOperationException) {
-            Pattern pattern = Pattern.compile(".*0x(\\d+).*0x(\\d+).*");
+            Pattern pattern = Pattern.compile(".*0x([0-9a-fA-F]+).*0x([0-9a-fA-F]+).*");
             String errorMessage = t.getMessage();
             if (errorMessage != null) {
                 Matcher matcher = pattern.matcher(errorMessage);
@@ -816,9 +816,9 @@ public class OCRService extends Service implements View.OnTouchListener {
         // The three overlay views are added together in onCreate and removed together here. They
         // are nulled so later calls see no ball.
         if (ballButton != null) {
-            windowManager.removeView(ballButton);
-            windowManager.removeView(overlayView);
-            windowManager.removeView(menuContainer);
+            removeViewQuietly(ballButton);
+            removeViewQuietly(overlayView);
+            removeViewQuietly(menuContainer);
             ballButton = null;
             overlayView = null;
             menuContainer = null;
@@ -829,6 +829,13 @@ public class OCRService extends Service implements View.OnTouchListener {
         if (mediaProjection != null) {
             mediaProjection.stop();
             mediaProjection = null;
+        }
+    }
+
+    private void removeViewQuietly(View view) {
+        try {
+            windowManager.removeView(view);
+        } catch (IllegalArgumentException ignore) {
         }
     }
 
