@@ -732,18 +732,19 @@ public class PrefUtils {
 
     public static void addShowCommunityRecommendUser(String userId) {
         String users = getShowCommunityRecommendUsers();
-        // Membership is a plain substring test on the comma-joined string, and the stored value
-        // starts with a comma because the default is empty. For example, adding "u1" then "u2"
-        // stores ",u1,u2".
-        if (!users.contains(userId)) {
+        // Membership is a test for the whole comma-delimited id in the comma-joined string, and the
+        // stored value starts with a comma because the default is empty. For example, adding "u1"
+        // then "u2" stores ",u1,u2".
+        if (!(users + ",").contains("," + userId + ",")) {
             getPref().edit().putString("show_community_recommend_users", users + "," + userId).apply();
         }
     }
 
     public static boolean userHadShownCommunityRecommend(@Nullable String userId) {
-        // A null id never counts as shown. Other ids use the same substring test as
+        // A null id never counts as shown. Other ids use the same comma-delimited test as
         // addShowCommunityRecommendUser.
-        return userId != null && getShowCommunityRecommendUsers().contains(userId);
+        return userId != null
+                && (getShowCommunityRecommendUsers() + ",").contains("," + userId + ",");
     }
 
     private static String getShowCommunityRecommendUsers() {
