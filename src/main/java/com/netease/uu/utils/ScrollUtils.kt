@@ -164,7 +164,7 @@ object ScrollUtils {
                 if (isViewInScreen(itemView, isVerticalList())) {
                     if (recordDuration()) {
                         if (!mItemStayDurationMap.containsKey(itemId)) {
-                            mItemStayDurationMap[itemId] = ViewDisplayInfo()
+                            mItemStayDurationMap[itemId] = ViewDisplayInfo(getItemDataByHolder(holder))
                         } else if (mItemStayDurationMap[itemId]!!.startTime == 0L) {
                             mItemStayDurationMap[itemId]!!.startTime = SystemClock.elapsedRealtime()
                         }
