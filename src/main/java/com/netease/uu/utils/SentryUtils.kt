@@ -50,10 +50,17 @@ fun initSentry(context: Context, dsn: String) {
 
                 // openFileOutput replaces the previous dump, so the file holds only the latest
                 // capture.
-                p.inputStream.use { input ->
-                    context.openFileOutput("logcat.txt", Context.MODE_PRIVATE).use { out ->
-                        input.copyTo(out)
+                try {
+                    p.outputStream.close()
+                    p.inputStream.use { input ->
+                        context.openFileOutput("logcat.txt", Context.MODE_PRIVATE).use { out ->
+                            input.copyTo(out)
+                        }
                     }
+                    p.waitFor()
+                } finally {
+                    p.errorStream.close()
+                    p.destroy()
                 }
                 // Returns the event unchanged, so no event is dropped.
                 return super.process(event, hint)
