@@ -200,7 +200,7 @@ public class UUSchemeHandler implements SchemeHandler {
             VersionChecker.checkNewVersion(activity, new VersionCheckCallback(activity));
         } else {
             UUToast.display(R.string.not_support_url);
-            Exception e = new Exception("error handle url: $uri");
+            Exception e = new Exception("error handle url: " + uri);
             e.printStackTrace();
             SentryUtilsKt.uploadCatchedException(e);
             activity.finish();
@@ -333,7 +333,7 @@ public class UUSchemeHandler implements SchemeHandler {
                     return aboutUsResult;
                 case HOST_BROWSER:
                     String browserUrl = uri.getQueryParameter("url");
-                    if (ValidateUtils.isValid(browserUrl) && PatternsCompat.WEB_URL.matcher(browserUrl).find()) {
+                    if (ValidateUtils.isValid(browserUrl) && PatternsCompat.WEB_URL.matcher(browserUrl).matches()) {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(browserUrl));
                         if (!IntentUtils.safeStartActivity(context, browserIntent)) {
                             UUToast.display(R.string.not_support_outer_browser);
@@ -557,10 +557,16 @@ public class UUSchemeHandler implements SchemeHandler {
                             .launch();
                 case HOST_IM_GROUP:
                     if (!PrefUtils.showIMTab()) {
+                        if (context instanceof UUSchemeActivity) {
+                            ((UUSchemeActivity) context).finish();
+                        }
                         return false;
                     }
                     final String id = uri.getQueryParameter("id");
                     if (!ValidateUtils.isValid(id)) {
+                        if (context instanceof UUSchemeActivity) {
+                            ((UUSchemeActivity) context).finish();
+                        }
                         return false;
                     }
                     if (pushUrl) {
@@ -583,7 +589,9 @@ public class UUSchemeHandler implements SchemeHandler {
 
                         @Override
                         public void onCancel() {
-
+                            if (context instanceof UUSchemeActivity) {
+                                ((UUSchemeActivity) context).finish();
+                            }
                         }
                     });
                     break;
@@ -1222,6 +1230,8 @@ public class UUSchemeHandler implements SchemeHandler {
                             }
                         });
             }
+        } else {
+            ((UUSchemeActivity) context).finish();
         }
     }
 }
