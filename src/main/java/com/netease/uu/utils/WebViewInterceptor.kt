@@ -155,6 +155,10 @@ class WebViewInterceptor {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        return
+                    }
                     response.body?.apply {
                         DebugUtils.log("WebView intercept write to local cache file: $urlSignature ${contentType()?.type}/${contentType()?.charset()}")
                         val bytes = bytes()
