@@ -20,7 +20,7 @@ class CommonPagerTitleView(context: Context) : FrameLayout(context), TabSelectio
 
     override fun onDeselected() {
         binding?.tabTitle?.let { titleView ->
-            titleView.setTextColor(titleView.selectedColor)
+            titleView.setTextColor(titleView.normalColor)
             titleView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
     }
