@@ -67,8 +67,10 @@ public class SharedElementTransition {
         );
         animator.setDuration(200);
         animator.setInterpolator(DEFAULT_INTERPOLATOR);
-        animator.addListener(listener);
-        animator.addUpdateListener(listener);
+        if (listener != null) {
+            animator.addListener(listener);
+            animator.addUpdateListener(listener);
+        }
         animator.start();
     }
 
@@ -147,8 +149,8 @@ public class SharedElementTransition {
                     // 40, so the view's left edge starts on the source.
                     view.setTranslationX(attr.screenX - location[0]);
                     view.setTranslationY(attr.screenY - location[1]);
-                    view.setAlpha(attr.alpha);
                     float alpha = view.getAlpha();
+                    view.setAlpha(attr.alpha);
                     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
                             PropertyValuesHolder.ofFloat(View.ALPHA, alpha),
                             PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f),
@@ -160,8 +162,10 @@ public class SharedElementTransition {
                     animator.setInterpolator(interpolator);
                     // The listener receives callbacks from each animated view, so onAnimationEnd
                     // fires once per matching view.
-                    animator.addListener(listener);
-                    animator.addUpdateListener(listener);
+                    if (listener != null) {
+                        animator.addListener(listener);
+                        animator.addUpdateListener(listener);
+                    }
                     animator.start();
                     // Returning true lets this frame draw, already in the start state.
                     return true;
@@ -180,6 +184,7 @@ public class SharedElementTransition {
             activity.finish();
             return;
         }
+        boolean animated = false;
         for (ViewAttrs viewAttrs : attrs) {
             View view = activity.findViewById(viewAttrs.id);
             if (view == null) {
@@ -214,8 +219,14 @@ public class SharedElementTransition {
                     activity.overridePendingTransition(0, 0);
                 }
             }));
-            animator.addUpdateListener(listener);
+            if (listener != null) {
+                animator.addUpdateListener(listener);
+            }
             animator.start();
+            animated = true;
+        }
+        if (!animated) {
+            activity.finish();
         }
     }
 
