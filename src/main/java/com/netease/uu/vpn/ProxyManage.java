@@ -1478,7 +1478,7 @@ public class ProxyManage {
     @Keep
     public static void nettyDecodeDnsResponse(byte[] raw) {
         if (raw != null) {
-            k.a.c.a.e.i_2 response;
+            k.a.c.a.e.i_2 response = null;
             try {
                 // DNS header: id and flags, followed by the four section counts
                 k.a.a.h_2 buffer = f0.c(raw);
@@ -1513,6 +1513,9 @@ public class ProxyManage {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (response != null) {
+                    response.release();
+                }
                 response = null;
             }
 
