@@ -157,6 +157,7 @@ class WebViewGenerator {
 
                 override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                     if (webViewWrapper.onHandleWebChromeClient == null) {
+                        result?.confirm()
                         return true
                     }
                     return webViewWrapper.onHandleWebChromeClient?.onJsAlert(view, url, message, result)!!
