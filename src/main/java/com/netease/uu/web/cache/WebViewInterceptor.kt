@@ -124,10 +124,10 @@ class WebViewInterceptor {
     private val interceptRulers = ArrayList<InterceptRuler>()
     private fun interceptRequest(isEntryRequest: Boolean, request: WebResourceRequest): WebResourceResponse? {
         // Order matters: the first matching ruler returns, even when it returns null. For an entry
-        // request, any ruler after the image rule is the .html one, used with no checks, so the
+        // request, any ruler after the image rule is the .html one, used with only a GET check, so the
         // .css and .js rules are not reached.
         interceptRulers.forEach { intercepter ->
-            if (isEntryRequest && intercepter is ResourceInterceptRule) {
+            if (isEntryRequest && intercepter is ResourceInterceptRule && "GET".equals(request.method, true)) {
                 return intercepter.doIntercept(isEntryRequest, request)
 
             } else if (intercepter.isNeedIntercept(request)) {
