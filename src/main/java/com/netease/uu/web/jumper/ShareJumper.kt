@@ -122,8 +122,8 @@ class ShareJumper : Jumper() {
       }
 
       override fun isValid(): Boolean {
-        val notice = GsonHelper().loads(data.toString(), Notice::class.java)
-        return super.isValid() && ValidateUtils.isValid(notice)
+        val baike = GsonHelper().loads(data.toString(), Baike::class.java)
+        return super.isValid() && ValidateUtils.isValid(baike)
       }
     })
     commonJumperSet.add(object : Jumper() {
