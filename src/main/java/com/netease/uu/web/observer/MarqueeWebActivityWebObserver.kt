@@ -15,6 +15,8 @@ import app.eventlog.EventLogger as BoostLogger
 class MarqueeWebActivityWebObserver(override var url: String?, override var title: String?, var marqueeLink: String?) :
     WebActivityLifeCycleObserver(title, url) {
 
+    private var processObserver: LifecycleEventObserver? = null
+
     fun getPageUrl(): String? {
         return url
     }
@@ -27,7 +29,7 @@ class MarqueeWebActivityWebObserver(override var url: String?, override var titl
         super.onCreate()
         // When the whole app goes to the background the link is dropped, so onDestroy logs no
         // duration for that visit.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleEventObserver {
+        val observer = object : LifecycleEventObserver {
 
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
@@ -39,10 +41,14 @@ class MarqueeWebActivityWebObserver(override var url: String?, override var titl
                     }
                 }
             }
-        })
+        }
+        processObserver = observer
+        ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
     }
 
     override fun onDestroy() {
+        processObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        processObserver = null
         // Logs only when a start time was recorded (not -1) and the link survived. onCreateTime must
         // come from elapsedRealtime for the difference to be a duration.
         if (onCreateTime != -1L && ValidationHelper.isValid(marqueeLink)) {
