@@ -269,10 +269,6 @@ class PostDetailWebViewObserver(
             ) {
                 ModifyUserInfoDialog.checkAccountState(activity)
             }
-            PushUtils.requirePushPermission(
-                activity, "publish_post",
-                R.string.publish_post
-            )
         }
 
         updateComment(0)
@@ -410,6 +406,7 @@ class PostDetailWebViewObserver(
         // disabled.
         replyBinding.clickToReply.visibility =
             if (CommunityEntryChecker.enableUserComment(enableUserComment)) View.VISIBLE else View.GONE
+        showReplyEntry = replyBinding.clickToReply.visibility == View.VISIBLE
     }
 
     fun updateComment(commentNum: Int) {
