@@ -224,7 +224,7 @@ public class CircularProgressView extends View {
     final int oldVisibility = getVisibility();
     super.setVisibility(visibility);
     if (visibility != oldVisibility) {
-      if (visibility == VISIBLE) {
+      if (visibility == VISIBLE && getWindowToken() != null) {
         resetAnimation();
       } else if (visibility == GONE || visibility == INVISIBLE) {
         stopAnimation();
