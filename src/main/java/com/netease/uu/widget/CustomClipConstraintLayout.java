@@ -112,8 +112,8 @@ public class CustomClipConstraintLayout extends ConstraintLayout {
         new float[] {
           mCornerRadii[0], mCornerRadii[0],
           mCornerRadii[1], mCornerRadii[1],
-          mCornerRadii[2], mCornerRadii[2],
-          mCornerRadii[3], mCornerRadii[3]
+          mCornerRadii[3], mCornerRadii[3],
+          mCornerRadii[2], mCornerRadii[2]
         };
     mClipPath.addRoundRect(rect, radii, Path.Direction.CW);
 
@@ -141,10 +141,24 @@ public class CustomClipConstraintLayout extends ConstraintLayout {
         new float[] {
           mCornerRadii[0], mCornerRadii[0],
           mCornerRadii[1], mCornerRadii[1],
-          mCornerRadii[2], mCornerRadii[2],
-          mCornerRadii[3], mCornerRadii[3]
+          mCornerRadii[3], mCornerRadii[3],
+          mCornerRadii[2], mCornerRadii[2]
         };
     mClipPath.addRoundRect(rect, radii, Path.Direction.CW);
+
+    int w = getWidth();
+    int h = getHeight();
+    mCornerPath = new Path();
+    mCornerPath.addArc(
+        new RectF(0, 0, 2 * mCornerRadii[0], 2 * mCornerRadii[0]), 180, 90); // leftTop
+    mCornerPath.addArc(
+        new RectF((w - 2 * mCornerRadii[1]), 0, w, (2 * mCornerRadii[1])), 270, 90); // rightTop
+    mCornerPath.addArc(
+        new RectF(0, (h - 2 * mCornerRadii[2]), (2 * mCornerRadii[2]), h), 90, 90); // leftBottom
+    mCornerPath.addArc(
+        new RectF((w - 2 * mCornerRadii[3]), (h - 2 * mCornerRadii[3]), w, h),
+        0,
+        90); // rightBottom
     invalidate();
   }
 }
