@@ -92,9 +92,9 @@ public class CustomClipLinearLayout extends LinearLayout {
         mCornerPath.addArc(topLeftArc, 180, 90);
         RectF topRightArc = new RectF(w - 2 * mCornerRadii[1], 0, w, 2 * mCornerRadii[1]);
         mCornerPath.addArc(topRightArc, 270, 90);
-        RectF bottomLeftArc = new RectF(0, h - 2 * mCornerRadii[2], 2 * mCornerRadii[2], h);
+        RectF bottomLeftArc = new RectF(0, h - 2 * mCornerRadii[3], 2 * mCornerRadii[3], h);
         mCornerPath.addArc(bottomLeftArc, 90, 90);
-        RectF bottomRightArc = new RectF(w - 2 * mCornerRadii[3], h - 2 * mCornerRadii[3], w, h);
+        RectF bottomRightArc = new RectF(w - 2 * mCornerRadii[2], h - 2 * mCornerRadii[2], w, h);
         mCornerPath.addArc(bottomRightArc, 0, 90);
     }
 
@@ -137,8 +137,8 @@ public class CustomClipLinearLayout extends LinearLayout {
         if (r == -1) {
             mCornerRadii[0] = arr.getDimensionPixelSize(3, 0);
             mCornerRadii[1] = arr.getDimensionPixelSize(4, 0);
-            mCornerRadii[2] = arr.getDimensionPixelSize(2, 0);
-            mCornerRadii[3] = arr.getDimensionPixelSize(1, 0);
+            mCornerRadii[2] = arr.getDimensionPixelSize(1, 0);
+            mCornerRadii[3] = arr.getDimensionPixelSize(2, 0);
         } else {
             Arrays.fill(mCornerRadii, r);
         }
