@@ -175,9 +175,9 @@ public class DiscoverGameButton extends RelativeLayout {
     public void applyState(final int state) {
         // The plugin button is hidden by default. Only the merged-game branch of state 0 shows it.
         binding.pluginButton.setVisibility(GONE);
-        // Only a positive saved width is restored. A saved MATCH_PARENT (-1) or WRAP_CONTENT (-2)
-        // leaves the width at WRAP_CONTENT.
-        if (savedWidth > 0) {
+        // Any saved width other than the initial 0 is restored, including MATCH_PARENT (-1) and
+        // WRAP_CONTENT (-2).
+        if (savedWidth != 0) {
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             layoutParams.width = savedWidth;
             setLayoutParams(layoutParams);
