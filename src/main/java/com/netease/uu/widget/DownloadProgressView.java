@@ -191,9 +191,7 @@ public class DownloadProgressView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (mState == STATE_LOADING) {
-            stopAnimation();
-        }
+        stopAnimation();
     }
 
     @Override
@@ -272,11 +270,11 @@ public class DownloadProgressView extends View {
                     (w + mDownloadingDrawable.getIntrinsicWidth()) / 2, (h + mDownloadingDrawable.getIntrinsicHeight()) / 2);
         }
 
-        int min = Math.min(w, h);
         final int paddingLeft = getPaddingLeft();
         final int paddingTop = getPaddingTop();
+        int min = Math.min(w - paddingLeft - getPaddingRight(), h - paddingTop - getPaddingBottom());
         // The arc rectangle is inset by the stroke width so the stroked arc stays inside the view.
-        mBounds.set(paddingLeft + mStrokeWidth, paddingTop + mStrokeWidth, min - paddingLeft - mStrokeWidth, min - paddingTop - mStrokeWidth);
+        mBounds.set(paddingLeft + mStrokeWidth, paddingTop + mStrokeWidth, paddingLeft + min - mStrokeWidth, paddingTop + min - mStrokeWidth);
     }
 
     public void restartAnimation() {
