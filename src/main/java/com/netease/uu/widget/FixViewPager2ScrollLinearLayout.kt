@@ -17,6 +17,7 @@ class FixViewPager2ScrollLinearLayout @JvmOverloads constructor(
   private var startY = 0f
   private var viewPager2: ViewPager2? = null
   private var originUserEnabled = false
+  private var initialUserEnabled = false
 
   /**
    * Three times the paging slop, so a horizontal swipe has to travel clearly further before the
@@ -50,6 +51,7 @@ class FixViewPager2ScrollLinearLayout @JvmOverloads constructor(
           viewPager2 = getViewPager2(it.rawX.toInt(), it.rawY.toInt())
           // False when no pager is under the touch, so every later move in the gesture is ignored.
           originUserEnabled = viewPager2?.isUserInputEnabled ?: false
+          initialUserEnabled = originUserEnabled
         }
         MotionEvent.ACTION_MOVE -> {
           val currentX = it.x
@@ -86,7 +88,7 @@ class FixViewPager2ScrollLinearLayout @JvmOverloads constructor(
         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
           startX = 0f
           startY = 0f
-          viewPager2?.isUserInputEnabled = true
+          viewPager2?.isUserInputEnabled = initialUserEnabled
         }
       }
     }
