@@ -56,16 +56,15 @@ public class FocusLinearLayout extends androidx.appcompat.widget.LinearLayoutCom
             ViewParent p = view.getParent();
             while(true) {
                 if(p instanceof View) {
+                    if(p == this) {
+                        break;
+                    }
                     View pv = (View)p;
                     left += pv.getLeft();
                     top += pv.getTop();
                     right += pv.getLeft();
                     bottom += pv.getTop();
-                    if(p == this) {
-                        break;
-                    } else {
-                        p = pv.getParent();
-                    }
+                    p = pv.getParent();
                 } else {
                     break;
                 }
@@ -85,7 +84,7 @@ public class FocusLinearLayout extends androidx.appcompat.widget.LinearLayoutCom
      */
     public void startFocus(View focusView) {
         mFocusView = focusView;
-        if (mAnimator != null && mAnimator.isRunning()) {
+        if (mAnimator != null && mAnimator.isStarted()) {
             mAnimator.cancel();
         }
         mHoverColor = FULL_HOVER_COLOR;
