@@ -62,7 +62,7 @@ public class GalleryViewPager extends ViewPager {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && mIsAuto) {
             mIsStopByTouch = true;
             stopScroll();
-        } else if ((ev.getAction() == MotionEvent.ACTION_UP) && mIsStopByTouch) {
+        } else if ((ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) && mIsStopByTouch) {
             startScroll();
             mIsStopByTouch = false;
         }
