@@ -220,7 +220,7 @@ public class MergeGameButton extends LinearLayout {
           }
         });
         // Posted so layout has run and the hit rects are valid. The delegate lives on the
-        // grandparent, so mgMore's rect is shifted by the parent's offset and widened 20dp to the
+        // grandparent, so mgMore's rect is shifted by this button's and the parent's offsets and widened 20dp to the
         // right. A view holds one delegate, so this replaces any earlier one.
         post(() -> {
           View target = (View) getParent();
@@ -231,7 +231,7 @@ public class MergeGameButton extends LinearLayout {
             if (parent != null) {
               Rect rect = new Rect();
               binding.mgMore.getHitRect(rect);
-              rect.offset(dmzRect.left, dmzRect.top);
+              rect.offset(dmzRect.left + getLeft(), dmzRect.top + getTop());
               rect.right += DensityUtils.dpToPx(getContext(), 20);
               TouchDelegate touchDelegate = new TouchDelegate(rect, binding.mgMore);
               parent.setTouchDelegate(touchDelegate);
@@ -258,7 +258,7 @@ public class MergeGameButton extends LinearLayout {
   public void setSmallTextStyle(boolean b) {
     if (b) {
       binding.mgName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-      binding.mgName.setTypeface(binding.mgName.getTypeface(), Typeface.NORMAL);
+      binding.mgName.setTypeface(Typeface.create(binding.mgName.getTypeface(), Typeface.NORMAL));
       binding.mgName.setMaxWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70,
         getResources().getDisplayMetrics()));
     }
