@@ -31,7 +31,7 @@ class MiddleMultilineTextView : AppCompatTextView {
 
     private fun getVisibleLength(): Int {
         val starIndex = layout.getLineStart(0)
-        val endIndex = layout.getLineEnd(maxLines - 1)
+        val endIndex = layout.getLineEnd(minOf(maxLines, layout.lineCount) - 1)
         return originTxt.toString().substring(starIndex, endIndex).length
     }
 
