@@ -166,8 +166,8 @@ class NineGridImageLayout @JvmOverloads constructor(
 
         val params = LayoutParams(width, height)
 
-        addMarinStart(index, extraImages.size, params)
-        addMarinTop(index, extraImages.size, params)
+        addMarinStart(index, min(extraImages.size, 9), params)
+        addMarinTop(index, min(extraImages.size, 9), params)
 
         // Setting a foreground on a plain view only takes effect from API 23.
         if (SdkVersion.isAtLeastApi23()) {
@@ -235,9 +235,9 @@ class NineGridImageLayout @JvmOverloads constructor(
 
                 //竖图宽高比近似于传统长图时显示长图标
                 val url = extraImage.url.lowercase(Locale.ROOT)
-                // Only gif URLs below this aspectRatio get the long-picture label; addGifLabel
-                // still adds its own label afterwards.
-                if (url.contains(".gif") && extraImage.aspectRatio < 0.42857143f) {
+                // Only non-gif URLs below this aspectRatio get the long-picture label; gifs get
+                // the label from addGifLabel instead.
+                if (!url.contains(".gif") && extraImage.aspectRatio < 0.42857143f) {
                     val gifIcon = TextView(context)
                     gifIcon.setBackgroundResource(R.drawable.bg_long_picture)
                     gifIcon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
