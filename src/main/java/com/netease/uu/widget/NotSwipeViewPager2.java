@@ -73,7 +73,7 @@ public class NotSwipeViewPager2 extends ViewPager {
                     break;
             }
         }
-        return super.onInterceptTouchEvent(event);
+        return enableSwipe && super.onInterceptTouchEvent(event);
     }
 
     @SuppressLint("ClickableViewAccessibility")
