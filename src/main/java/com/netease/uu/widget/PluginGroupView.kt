@@ -292,12 +292,13 @@ class PluginGroupView : CustomClipLinearLayout {
                             }
                             // Keeps the measured height when it is taller than the computed one.
                             if (end < start) end = start
+                            val full = end
 
                             // 如果现在是展开的, 就收起, 否则就展开
                             if (expanded) {
-                                // When collapsing, the animation runs from the target height down
-                                // to 0.
-                                start = end
+                                // When collapsing, the animation runs from the list's current
+                                // height down to 0.
+                                start = binding.pluginList.layoutParams.height.takeIf { it >= 0 } ?: end
                             }
 
                             if (expanded) {
@@ -319,10 +320,10 @@ class PluginGroupView : CustomClipLinearLayout {
                                     binding.pluginList.layoutParams = binding.pluginList.layoutParams.apply {
                                         height = value
                                     }
-                                    // Alpha is the share of the full travel reached. Expanding
+                                    // Alpha is the share of the target height reached. Expanding
                                     // 0→240 at value 120 gives alpha 0.5. Collapsing 240→0 fades
                                     // from 1 to 0. The listener gets 1 − p.
-                                    val p = value * 1f / abs(start - end)
+                                    val p = if (full > 0) (value * 1f / full).coerceIn(0f, 1f) else 0f
                                     binding.pluginList.alpha = p
                                     onPluginListExpandStateChangedListener?.onExpandStateChanged(expanded, 1f - p)
                                 }
