@@ -213,7 +213,7 @@ class PostImagesLayout @JvmOverloads constructor(
             // Every child is measured to the same viewSize. It is recomputed per child from the
             // current images or video, whichever was set last.
             images?.let { images ->
-                if (images.images.size == 1) {
+                if (fixedSize <= 0 && images.images.size == 1) {
                     measureOnlyOneImageSize(images.images[0].width, images.images[0].height)
                 } else {
                     measureMostThreeImagesSize()
