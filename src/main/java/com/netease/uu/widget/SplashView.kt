@@ -134,10 +134,14 @@ class SplashView @JvmOverloads constructor(
         // getFrameAtTime takes microseconds, so this grabs a frame 100 µs in. It is shown over the
         // video until play state 3 hides it.
         MediaMetadataRetriever().run {
-            setDataSource(context, uri)
-            val frame = getFrameAtTime(100)
-            binding.splashImage.visibility = VISIBLE
-            binding.splashImage.setImageBitmap(frame)
+            try {
+                setDataSource(context, uri)
+                val frame = getFrameAtTime(100)
+                binding.splashImage.visibility = VISIBLE
+                binding.splashImage.setImageBitmap(frame)
+            } finally {
+                release()
+            }
         }
     }
 
