@@ -271,6 +271,8 @@ public class StackView extends ViewGroup {
         for (int i = 0; i < MAX_VIEW_COUNT; i++) {
             if (mCurrentIndex + i > mAdapter.getCount() - 1) {
                 getChildAt(MAX_VIEW_COUNT - 1 - i).setVisibility(GONE);
+            } else {
+                getChildAt(MAX_VIEW_COUNT - 1 - i).setVisibility(VISIBLE);
             }
         }
         mIsInNotify = false;
@@ -435,7 +437,8 @@ public class StackView extends ViewGroup {
                 // pop moves only a visible top card that is at rest, and it reports the swipe as
                 // not dragged.
                 View bindingView = getChildAt(getChildCount() - 3);
-                if (bindingView.getVisibility() != GONE && mAdapter != null) {
+                if (bindingView.getVisibility() != GONE && mAdapter != null
+                        && mAdapter.getCount() > mCurrentIndex + 1) {
                     mAdapter.onBind(mCurrentIndex + 1, bindingView);
                 }
                 if (mOnSwipeListener != null) {
@@ -683,7 +686,8 @@ public class StackView extends ViewGroup {
                 // After the index moves, the child two below the top is bound to the item after
                 // the new current one.
                 View toBindingChild = getChildAt(getChildCount() - 3);
-                if (toBindingChild.getVisibility() != GONE && mAdapter != null) {
+                if (toBindingChild.getVisibility() != GONE && mAdapter != null
+                        && mAdapter.getCount() > mCurrentIndex + 1) {
                     mAdapter.onBind(mCurrentIndex + 1, toBindingChild);
                 }
                 if (mOnSwipeListener != null) {
