@@ -30,7 +30,7 @@ public class UUFlowLayout extends ViewGroup {
     private List<View> mCurLineViews = new ArrayList<>();
     private int mHorizontalSpace;
     private int mVerticalSpace;
-    private int mMaxLines;
+    private int mMaxLines = Integer.MAX_VALUE;
     /**
      * Index of the last child placed in a line. Children after it get empty bounds in onLayout.
      */
