@@ -101,6 +101,7 @@ public class UUSnackbar extends BaseTransientBottomBar<UUSnackbar> {
         // and shows ic_more_dark on the right. Without one, clicks are turned off.
         if (clickListener != null) {
             rightIcon = R.drawable.ic_more_dark;
+            content.setClickable(false);
             uuSnackbar.getView().setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
