@@ -398,7 +398,9 @@ public abstract class FloatingMagnetView extends FrameLayout {
                 // Shifts into the child's coordinate space, since getLeft/getTop are relative to
                 // its parent.
                 transformedEvent.offsetLocation(-child.getLeft(), -child.getTop());
-                if (onChildClick((ViewGroup) child, transformedEvent)) {
+                boolean handled = onChildClick((ViewGroup) child, transformedEvent);
+                transformedEvent.recycle();
+                if (handled) {
                     return true;
                 }
             }
@@ -434,7 +436,9 @@ public abstract class FloatingMagnetView extends FrameLayout {
                 if (child instanceof ViewGroup) {
                     MotionEvent transformedEvent = MotionEvent.obtain(event);
                     transformedEvent.offsetLocation(-child.getLeft(), -child.getTop());
-                    if (onChildPressed((ViewGroup) child, transformedEvent)) {
+                    boolean handled = onChildPressed((ViewGroup) child, transformedEvent);
+                    transformedEvent.recycle();
+                    if (handled) {
                         return true;
                     }
                 }
