@@ -117,7 +117,7 @@ public class SimpleSpinner extends UUSpinner {
                 );
                 it.setText(v);
                 it.setTag(i);
-                mRadioGroup.addView(it, i);
+                mRadioGroup.addView(it);
                 // Only index 0 is preselected. If the first value is empty, no item starts
                 // checked.
                 if (i == 0) {
