@@ -64,6 +64,7 @@ class SpinnerPopup extends PopupWindow {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpinnerPopup, defStyleAttr, 0);
             if (a != null) {
                 applyAttrs(context, a);
+                a.recycle();
             }
         }
     }
