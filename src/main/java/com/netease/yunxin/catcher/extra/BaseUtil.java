@@ -57,11 +57,11 @@ public class BaseUtil {
      */
     public static String formatSize(long size) {
         if (size >= 1024 * 1024 * 1024) {
-            return String.format(Locale.US, "%.02f GB", (float) (size / (1024 * 1024 * 1024)));
+            return String.format(Locale.US, "%.02f GB", (float) size / (1024 * 1024 * 1024));
         } else if (size >= 1024 * 1024) {
-            return String.format(Locale.US, "%.02f MB", (float) (size / (1024 * 1024)));
+            return String.format(Locale.US, "%.02f MB", (float) size / (1024 * 1024));
         } else {
-            return String.format(Locale.US, "%.02f KB", (float) (size / 1024));
+            return String.format(Locale.US, "%.02f KB", (float) size / 1024);
         }
     }
 
