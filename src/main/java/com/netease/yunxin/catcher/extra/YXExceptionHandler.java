@@ -161,9 +161,8 @@ public final class YXExceptionHandler implements Thread.UncaughtExceptionHandler
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // The chained default handler runs on the crashing thread right after the write is queued,
-        // not after it completes.
-        postTask(() -> handleException(ex));
+        // The crash log is written on the crashing thread before the chained default handler runs.
+        handleException(ex);
         if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
         YXCatcherLog.error("YXExceptionHandler", "uncaught exception : " + Log.getStackTraceString(ex));
     }
@@ -374,9 +373,10 @@ public final class YXExceptionHandler implements Thread.UncaughtExceptionHandler
             boolean writeSuccess = true;
             File targetFile = null;
             String state = Environment.getExternalStorageState();
-            // Writing requires mounted external storage even when getLogDir chose the private
+            // Writing requires mounted external storage unless getLogDir chose the private
             // directory. Otherwise this component gets no file and no callback.
-            if (state.equals(Environment.MEDIA_MOUNTED)) {
+            if (state.equals(Environment.MEDIA_MOUNTED)
+                    || dir.equals(context.getDir("yx_catcher_log_" + c.getSdkType(), Context.MODE_PRIVATE).getAbsolutePath())) {
                 BufferedWriter bufferedWriter = null;
                 try {
                     File file = new File(dir, fileName);
