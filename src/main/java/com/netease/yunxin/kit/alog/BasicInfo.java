@@ -67,7 +67,7 @@ public final class BasicInfo {
                         .putOpt("platform", platform)
                         .putOpt("serviceInfo", serviceInfo.formatToJson())
                         .putOpt("deviceInfo", deviceInfo.formatToJson())
-                        .putOpt("extraInfo", extraInfo);
+                        .putOpt("extraInfo", extraInfo == null ? null : new JSONObject(extraInfo));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
