@@ -48,14 +48,21 @@ public class ReportHttpStack {
 
         if (!noneBody) {
             connection.setDoOutput(true);
-            OutputStream out = connection.getOutputStream();
-            // Compression applies only when the caller's headers hold exactly "gzip"; the caller
-            // must set that header itself.
-            if (headers != null && "gzip".equals(headers.get("Content-Encoding"))) {
-                out = new GZIPOutputStream(new BufferedOutputStream(out));
+            OutputStream out = null;
+            try {
+                out = connection.getOutputStream();
+                // Compression applies only when the caller's headers hold exactly "gzip"; the caller
+                // must set that header itself.
+                if (headers != null && "gzip".equals(headers.get("Content-Encoding"))) {
+                    out = new GZIPOutputStream(new BufferedOutputStream(out));
+                }
+                out.write(body);
+                out.flush();
+            } catch (IOException e) {
+                ReportUtil.closeQuietly(out);
+                connection.disconnect();
+                throw e;
             }
-            out.write(body);
-            out.flush();
             // Closing, not flushing, makes GZIPOutputStream write its trailer, so this close is
             // required.
             ReportUtil.closeQuietly(out);
