@@ -53,11 +53,15 @@ public class ReportUtil {
      */
     public static void zipFiles(Collection<String> filePaths, String zipFilePath) throws Exception {
         ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFilePath)));
-        for (String filePath : filePaths) {
-            addToZip(filePath, zos);
+        try {
+            for (String filePath : filePaths) {
+                addToZip(filePath, zos);
+            }
+            zos.finish();
+            zos.close();
+        } finally {
+            closeQuietly(zos);
         }
-        zos.finish();
-        zos.close();
     }
 
     /**
@@ -69,14 +73,18 @@ public class ReportUtil {
             //文件
             ZipEntry entry = new ZipEntry(file.getName());
             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
-            int count;
-            zos.putNextEntry(entry);
-            byte data[] = new byte[1024 * 4];
-            while ((count = bis.read(data)) != -1) {
-                zos.write(data, 0, count);
+            try {
+                int count;
+                zos.putNextEntry(entry);
+                byte data[] = new byte[1024 * 4];
+                while ((count = bis.read(data)) != -1) {
+                    zos.write(data, 0, count);
+                }
+                zos.closeEntry();
+                bis.close();
+            } finally {
+                closeQuietly(bis);
             }
-            zos.closeEntry();
-            bis.close();
         } else {
             //文件夹
             String[] files = file.list();
