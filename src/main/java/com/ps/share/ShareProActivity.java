@@ -233,7 +233,7 @@ public class ShareProActivity extends AppCompatActivity {
             }
 
             // 微信的成功/失败结果在 onResume 中回调
-            if (shouldNotifyResult && ShareProActivity.this.lastCallback() != null && (ShareProActivity.this.resultCode == 3 || (!type.equals("WECHAT_FRIENDS") && !type.equals("WECHAT_TIMELINE")))) {
+            if (shouldNotifyResult && ShareProActivity.this.lastCallback() != null && (ShareProActivity.this.resultCode == 3 || ShareProActivity.this.pendingResultState == 0 || (!type.equals("WECHAT_FRIENDS") && !type.equals("WECHAT_TIMELINE")))) {
                 ShareProActivity.this.lastCallback().onError(ShareProActivity.this.resultCode, ShareProActivity.this.shareResultData, ShareProActivity.this.resultMessage);
             }
             // A non-zero pending state means a WeChat request went out and onResume will report
@@ -869,8 +869,8 @@ public class ShareProActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a WeChat request on shareExecutor. onPostExecute maps the outcome and sets
-     * pendingResultState, so onResume reports it after the user comes back.
+     * Builds a WeChat request on shareExecutor. onPostExecute maps the outcome; an accepted request
+     * sets pendingResultState, so onResume reports it after the user comes back.
      */
     @SuppressLint("StaticFieldLeak")
     public final void shareToWeChat(@NonNull final ShareProContent content, @NonNull final String type) {
@@ -1016,15 +1016,14 @@ public class ShareProActivity extends AppCompatActivity {
                     case -1:
                         ShareProResultReceiver.sendResult(ShareProActivity.this, false, false, true, type, ShareProActivity.this.getString(R.string.share_library_share_info_generation_failed));
                         break;
-                    // pendingResultState is set before the broadcast, so the receiver sees it
-                    // non-zero and leaves reporting and closing to onResume.
+                    // For an accepted request, pendingResultState is set before the broadcast, so
+                    // the receiver sees it non-zero and leaves reporting and closing to onResume.
                     case 0:
                         ShareProActivity.this.pendingResultState = 1;
                         ShareProResultReceiver.sendResult(ShareProActivity.this, true, false, true, type, "");
                         break;
                     case 1:
-                        ShareProActivity.this.pendingResultState = 2;
-                        ShareProResultReceiver.sendResult(ShareProActivity.this, false, false, true, type, "");
+                        ShareProResultReceiver.sendResult(ShareProActivity.this, false, false, true, type, ShareProActivity.this.getString(R.string.share_library_share_info_generation_failed));
                         break;
                 }
                 ShareProActivity.this.dismissLoading();
