@@ -56,17 +56,20 @@ public final class AudioTranscoder {
     }
 
     /**
-     * The first exception is printed and swallowed, and the remaining calls in the block are
-     * skipped.
+     * The first exception is printed and swallowed, and the remaining stop calls in the block are
+     * skipped. The codecs and the extractor are always released.
      */
     public final void release() {
         try {
             this.encoder.stop();
             this.decoder.stop();
             this.extractor.unselectTrack(this.trackIndex);
-            this.extractor.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            this.encoder.release();
+            this.decoder.release();
+            this.extractor.release();
         }
     }
 
@@ -86,13 +89,16 @@ public final class AudioTranscoder {
                 if (readSampleData >= 0) {
                     this.decoder.queueInputBuffer(decoderInputIndex, 0, readSampleData, this.extractor.getSampleTime(), this.extractor.getSampleFlags());
                 }
-                boolean advance = this.extractor.advance();
+                boolean advance = readSampleData >= 0;
+                if (advance) {
+                    this.extractor.advance();
+                }
                 this.inputEnded = !advance;
-                // Flag 4 is BUFFER_FLAG_END_OF_STREAM. It is sent on an empty buffer taken from a
-                // second dequeued input slot.
+                // Flag 4 is BUFFER_FLAG_END_OF_STREAM. It is sent on an empty buffer in the input
+                // slot dequeued when no sample is left.
                 if (!advance) {
                     // signal end of stream to the decoder
-                    this.decoder.queueInputBuffer(this.decoder.dequeueInputBuffer(this.timeoutUs), 0, 0, 0L, 4);
+                    this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0L, 4);
                 }
             }
         }
