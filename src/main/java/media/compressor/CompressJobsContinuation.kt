@@ -19,9 +19,9 @@ suspend fun compressJobs(
     Compressor.cancelled = true
     mediaInfos.forEachIndexed { i, media ->
         val cacheDir = StorageDirs.getDir(appContext, true)
-        // Every job gets this same file name, so a path handed to the callback points at a file
-        // that the next job reuses.
-        val file = File(cacheDir, "VID_compress_tmp.mp4")
+        // Every job gets its own file name, so a path handed to the callback stays valid after
+        // the next job starts.
+        val file = File(cacheDir, "VID_compress_tmp_$i.mp4")
         val path = try {
             if (!file.exists()) {
                 file.createNewFile()
