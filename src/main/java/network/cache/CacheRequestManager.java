@@ -93,20 +93,24 @@ public final class CacheRequestManager {
                     DiskLruCache.Editor editor = diskCache.edit(key);
                     // A null editor skips the write, but the synchronized calls below still run.
                     if (editor != null) {
-                        FileOutputStream fileOutputStream = new FileOutputStream(editor.getFile(0));
                         try {
-                            fileOutputStream.write(bytes);
-                        } catch (Throwable th) {
+                            FileOutputStream fileOutputStream = new FileOutputStream(editor.getFile(0));
                             try {
-                                throw th;
-                            } finally {
-                                CloseableKt.closeFinally(fileOutputStream, th);
+                                fileOutputStream.write(bytes);
+                            } catch (Throwable th) {
+                                try {
+                                    throw th;
+                                } finally {
+                                    CloseableKt.closeFinally(fileOutputStream, th);
+                                }
                             }
+                            CloseableKt.closeFinally(fileOutputStream, null);
+                            // Reached only after the write succeeded and the stream was handed to
+                            // i_2.e; a failed write throws before editor.b().
+                            editor.commit();
+                        } finally {
+                            editor.abortUnlessCommitted();
                         }
-                        CloseableKt.closeFinally(fileOutputStream, null);
-                        // Reached only after the write succeeded and the stream was handed to
-                        // i_2.e; a failed write throws before editor.b().
-                        editor.commit();
                     }
                     // These calls are made holding the cache object's own monitor, so they are
                     // serialized with any other code that locks it.
