@@ -24,8 +24,8 @@ private fun buildPostBody(text: String?, pids: List<String>?, timestamp: Long): 
     val obj = JSONObject()
     try {
         val pidArray = JSONArray()
-        // A null pids list throws here before any field is added, so the body becomes "{}".
-        for (id in pids!!)
+        // A null pids list is sent as an empty array, so the other fields are still added.
+        for (id in pids.orEmpty())
             pidArray.put(id)
         obj.put("pids", pidArray)
         // With org.json, putting a null value removes the key, so a null text leaves "text" out.
