@@ -56,7 +56,7 @@ public class ImageShareTask extends AsyncTask<ShareImageSource, Void, ShareImage
                 try (InputStream in = context.getContentResolver().openInputStream(source.content.imageUri)) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
-            } else if (source.content.imagePath != null) {
+            } else if (!TextUtils.isEmpty(source.content.imagePath)) {
                 bitmap = BitmapFactory.decodeFile(source.content.imagePath);
             } else if (source.content.imageUrl != null) {
                 bitmap = ImageLoadUtils.loadBitmap(context, source.content.imageUrl, 0, 0);
