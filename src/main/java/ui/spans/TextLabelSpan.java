@@ -74,9 +74,10 @@ public final class TextLabelSpan extends ReplacementSpan implements Pressable
         }
         }
 
+        int textColor = paint.getColor();
         paint.setColor(0);
         canvas.drawRect(x, my, x + this.width, my + this.height, paint);
-        paint.setColor(0);
+        paint.setColor(textColor);
         // Centering is rounded to whole pixels. For example, width 40 and textWidth 30 give an
         // offset of 5.
         float textX = x + (float)(centerText ? Math.round(this.width / 2f - this.textWidth / 2f) : 0);
