@@ -135,6 +135,7 @@ public final class SystemMessageViewHolder extends TViewHolder {
         } else {
             // Statuses other than passed, declined, ignored and expired fall through to the last
             // label.
+            this.operatorLayout.setVisibility(View.VISIBLE);
             this.agreeButton.setVisibility(View.GONE);
             this.rejectButton.setVisibility(View.GONE);
             this.resultText.setVisibility(View.VISIBLE);
