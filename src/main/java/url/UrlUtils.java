@@ -15,8 +15,16 @@ public final class UrlUtils {
      */
     @NonNull
     public static String normalize(@NonNull String url) {
-        int schemeEnd = url.indexOf("://");
+        int queryStart = url.indexOf('?');
+        int fragmentStart = url.indexOf('#');
+        int pathEnd = queryStart < 0 ? url.length() : queryStart;
+        if (fragmentStart >= 0 && fragmentStart < pathEnd) {
+            pathEnd = fragmentStart;
+        }
+        int schemeEnd = url.substring(0, pathEnd).indexOf("://");
         int pathStart = schemeEnd < 0 ? 0 : schemeEnd + 3;
-        return url.substring(0, pathStart) + url.substring(pathStart).replaceAll("/{2,}", "/");
+        return url.substring(0, pathStart)
+                + url.substring(pathStart, pathEnd).replaceAll("/{2,}", "/")
+                + url.substring(pathEnd);
     }
 }
