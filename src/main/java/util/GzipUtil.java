@@ -31,11 +31,9 @@ public final class GzipUtil {
             while ((len = in.read(rawData)) > 0) {
                 gzipOut.write(rawData, 0, len);
             }
+            // finish writes the gzip trailer. Without it the file would not decompress.
+            gzipOut.finish();
         } finally {
-            if (gzipOut != null) {
-                // finish writes the gzip trailer. Without it the file would not decompress.
-                gzipOut.finish();
-            }
             IoUtils.closeQuietly(in);
             // Closing gzipOut also closes out. The second close of out is harmless.
             IoUtils.closeQuietly(gzipOut);
