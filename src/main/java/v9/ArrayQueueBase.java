@@ -72,7 +72,7 @@ public abstract class ArrayQueueBase<E> extends QueueBase<E> implements QueueSiz
         public final E advance() {
             E      e;
             do {
-                if (index >= 0L) {
+                if (index > mask) {
                     return null;
                 }
 
