@@ -8,6 +8,8 @@ public abstract class ConsumerIndexed<E> extends ProducerLimitPad<E> {
      */
     public static final long CONSUMER_INDEX = UnsafeAccess.fieldOffset(ConsumerIndexed.class, "consumerIndex");
 
+    private volatile long consumerIndex;
+
     public ConsumerIndexed(final int capacity) {
         super(capacity);
     }
