@@ -4,6 +4,7 @@ import unsafe.UnsafeAccess;
 
 public abstract class ProducerIndexed<E> extends ArrayQueuePad<E> {
     public static final long PRODUCER_INDEX = UnsafeAccess.fieldOffset(ProducerIndexed.class, "producerIndex");
+    private volatile long producerIndex;
 
     public ProducerIndexed(final int capacity) {
         super(capacity);
