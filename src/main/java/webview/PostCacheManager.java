@@ -97,7 +97,7 @@ public final class PostCacheManager {
                         SimpleCommunityInfo simpleCommunityInfo2 = interactionNotification.communityInfo;
                         Intrinsics.checkNotNull(simpleCommunityInfo2);
                         String id = simpleCommunityInfo2.getId();
-                        arrayList.add(new BatchPostsParam(str3, id));
+                        arrayList.add(new BatchPostsParam(id, str3));
                     }
                 }
             }
