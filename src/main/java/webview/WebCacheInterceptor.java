@@ -101,13 +101,14 @@ public final class WebCacheInterceptor {
                 LruCache<String, byte[]> lruCache = ResourceCache.memoryCache;
                 // Memory is checked before disk. A disk hit is read fully and copied into the
                 // memory cache, so the next request skips the file.
-                if (lruCache.get(cacheKey) != null) {
+                byte[] cachedBytes = lruCache.get(cacheKey);
+                if (cachedBytes != null) {
                     // The size is logged in kB with two decimals. For example, 2048 bytes logs as
                     // 2.00.
-                    String format = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(((float) lruCache.get(cacheKey).length) / 1024.0f)}, 1));
+                    String format = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(((float) cachedBytes.length) / 1024.0f)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                     com.bumptech.glide.manager.h_2.a("WebView intercept using memory cache: " + displayName + "(" + format + " kB)");
-                    inputStream = new ByteArrayInputStream(lruCache.get(cacheKey));
+                    inputStream = new ByteArrayInputStream(cachedBytes);
                 } else if (file == null || !file.exists() || !file.isFile()) {
                     inputStream = null;
                 } else {
