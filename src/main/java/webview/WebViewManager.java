@@ -156,6 +156,11 @@ public final class WebViewManager {
      * Tops the pool up by one WebView, on API 23 and above, while it holds fewer than two.
      */
     public void preload() {
+        for (int i = pool.size() - 1; i >= 0; i--) {
+            if (pool.get(i).get() == null) {
+                pool.remove(i);
+            }
+        }
         if (Build.VERSION.SDK_INT >= 23 && pool.size() < POOL_MAX_SIZE) {
             try {
                 pool.push(new WeakReference<>(createWebView(AppContextKt.getAppContext())));
