@@ -116,7 +116,9 @@ public final class WebViewClientWrapper extends WebViewClient {
         // objects.
         delegate.onReceivedError(view, request, error);
 
-        if (handleDnsError(error.getErrorCode(), request.getUrl()) && view != null) {
+        if (handleDnsError(error.getErrorCode(), request.getUrl())
+                && request.isForMainFrame()
+                && view != null) {
             view.reload();
         }
     }
