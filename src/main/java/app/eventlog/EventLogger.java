@@ -298,7 +298,6 @@ public final class EventLogger extends LogWriter {
             pw.append("\r\n");
             pw.flush();
 
-            pw.append("\r\n").flush();
             pw.append("--").append(boundary).append("--").append("\r\n");
         } finally {
             IoUtils.closeQuietly(fis);
