@@ -574,8 +574,7 @@ public final class FeedbackLogger extends LogWriter {
                 printWriter.flush();
             }
             com.netease.ps.framework.utils.DebugUtils.log("Feedback upload size: "+Formatter.formatFileSize(AppContextKt.getAppContext(), sz));
-            // Extra CRLF, then the closing "--boundary--" delimiter.
-            printWriter.append("\r\n").flush();
+            // The closing "--boundary--" delimiter.
             printWriter.append("--").append(boundary).append("--").append("\r\n");
         } finally {
             IoUtils.closeQuietly(inputStream);
