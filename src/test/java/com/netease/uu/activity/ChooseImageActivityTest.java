@@ -82,4 +82,22 @@ public class ChooseImageActivityTest {
         assertEquals(1, chosen.size());
         assertEquals(photo.getPath(), chosen.get(0).getUrl());
     }
+
+    /** Back on the picker after another screen (its loader hands the same cursor again), the photo still shows. */
+    @Test
+    public void photoStillShowsAfterReturningToPicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "Camera/a.jpg");
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1});
+        Media.photo = photo.getPath();
+        Robolectric.setupContentProvider(Media.class, "media");
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ChooseImageActivity.class);
+        org.robolectric.android.controller.ActivityController<ChooseImageActivity> controller = Robolectric.buildActivity(ChooseImageActivity.class, pick).setup();
+        idle();
+        assertEquals(2, controller.get().binding.recyclerView.getAdapter().getItemCount());
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(2, controller.get().binding.recyclerView.getAdapter().getItemCount());
+    }
 }
