@@ -77,6 +77,11 @@ public class Label implements Validatable, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(id, name, categoryName, category);
+    }
+
+    @Override
     public boolean isValid() {
         // id, name and categoryName must all be non-empty, and the category must have been set.
         return ValidationHelper.allNotEmpty(id, name, categoryName) && this.category != Category.UNKNOWN;
