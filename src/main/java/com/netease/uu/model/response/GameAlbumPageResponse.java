@@ -63,6 +63,16 @@ public class GameAlbumPageResponse extends UUNetworkResponse implements Validata
                 DensityUtils.isEqual(subAlbums, response.subAlbums);
     }
 
+    @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + category;
+        result = 31 * result + (briefList != null ? briefList.hashCode() : 0);
+        result = 31 * result + (subAlbums != null ? subAlbums.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Categories 0 and 1 need games unless the album is grouped. Categories 2 and 6 need
      * sub-albums. Any other category fails, as does a missing id or title.
