@@ -23,9 +23,9 @@ public final class BrowserHandler extends BaseSchemeHandler {
         Intrinsics.checkNotNullParameter(context, "context");
 
         String url = uri.getQueryParameter("url");
-        // The url must be non-empty and contain a web address; find() matches anywhere in the
-        // string, so text around the address still passes.
-        if (DataChecks.isNotEmpty(url) && PatternsCompat.WEB_URL.matcher(url).find()) {
+        // The url must be non-empty and be a web address as a whole; matches() refuses text around
+        // the address, such as another scheme.
+        if (DataChecks.isNotEmpty(url) && PatternsCompat.WEB_URL.matcher(url).matches()) {
             if (!IntentUtil.startActivitySafely(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)))) {
                 UUToast.display(R.string.not_support_outer_browser);
             }
