@@ -95,6 +95,7 @@ public final class PostActionsHandler extends ChainJumper {
                     presenter.favoriteSyncTask = new FragmentRunnable(presenter, 5);
                     View replyButton = presenter.replyBinding.clickToReply;
                     replyButton.setVisibility(!CommentSettings.isReplyAllowed(commentEnabled) ? 8 : 0);
+                    presenter.pendingPushDialog = CommentSettings.isReplyAllowed(commentEnabled);
                 }
                 return true;
             }
