@@ -38,7 +38,7 @@ public final class SaveImageTarget extends com.bumptech.glide.request.target.Cus
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         boolean isGif = ImageUtils.isGifFile(file);
-        values.put(MediaStore.Images.Media.MIME_TYPE, isGif ? "image/gif" : "image/jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, isGif ? "image/gif" : "image/jpeg");
         // MediaStore dates are in seconds, hence the division by 1000.
         long current = System.currentTimeMillis() / 1000;
         values.put(MediaStore.Images.Media.DATE_ADDED, current);

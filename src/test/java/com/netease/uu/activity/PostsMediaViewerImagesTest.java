@@ -76,7 +76,7 @@ public class PostsMediaViewerImagesTest {
         viewer.binding.ivImageSave.performClick();
         SignedInApp.await(() -> viewer.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(viewer.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("image/jpg", Media.inserted.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertEquals("image/jpeg", Media.inserted.getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertArrayEquals(new URL(urls.get(1)).openStream().readAllBytes(), saved.toByteArray());
 
         PhotoView photo = page.findViewById(com.sdk.R.id.image);
