@@ -1,9 +1,6 @@
 package app.image;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
-import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,16 +16,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class DecodeBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Bitmap, Unit> callback;
 
-    public final File file;
+    public final Bitmap bitmap;
 
-    public final BitmapFactory.Options options;
-
-    public DecodeBitmapTask(Function1<? super Bitmap, Unit> function1, File file, BitmapFactory.Options options,
+    public DecodeBitmapTask(Function1<? super Bitmap, Unit> function1, Bitmap bitmap,
                             Continuation<Object> continuation) {
         super(2, continuation);
         this.callback = (Function1<Bitmap, Unit>) function1;
-        this.file = file;
-        this.options = options;
+        this.bitmap = bitmap;
     }
 
     @Override
@@ -36,7 +30,7 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         Function1<Bitmap, Unit> function1 = callback;
         // decodeFile returns null when the file cannot be decoded.
-        Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        Bitmap decodeFile = bitmap;
         if (decodeFile == null) {
             return Unit.INSTANCE;
         }
@@ -48,7 +42,7 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is not kept, because invokeSuspend does not use it.
-        return (new DecodeBitmapTask(callback, file, options, continuation));
+        return (new DecodeBitmapTask(callback, bitmap, continuation));
     }
 
     @Override

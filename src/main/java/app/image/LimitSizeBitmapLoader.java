@@ -43,8 +43,9 @@ public final class LimitSizeBitmapLoader extends SuspendLambda implements Functi
         // 1000 gives 4, and width 800 gives 1, which is full size. An unreadable file leaves
         // outWidth at -1, which also gives 1.
         options.inSampleSize = Math.max((int) (((double) options.outWidth) * 1.0d / maxSize), 1);
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DecodeBitmapTask(callback, file,
-                options, null));
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DecodeBitmapTask(callback, bitmap,
+                null));
         return Unit.INSTANCE;
     }
 
