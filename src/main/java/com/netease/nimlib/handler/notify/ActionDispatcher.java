@@ -50,7 +50,8 @@ public final class ActionDispatcher implements OnRefreshListener, VersionChecker
             }
         }
         UUToast.display(R.string.not_support_url);
-        Throwable exc = new Exception("error handle url: $uri");
+        String uri = activity.getIntent().getStringExtra("uri");
+        Throwable exc = new Exception("error handle url: " + (uri != null ? uri : activity.getIntent().getDataString()));
         exc.printStackTrace();
         CommonHelper.reportException(exc);
         activity.finish();
