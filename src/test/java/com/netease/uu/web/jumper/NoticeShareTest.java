@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.JsResult;
@@ -41,5 +42,17 @@ public class NoticeShareTest {
         ShareProContent content = sheet.getParcelableExtra("share_content");
         assertEquals("n1", content.id);
         assertTrue(content.url, content.url.endsWith("/share/4/n1"));
+    }
+
+    /** A baike page's share call (a baike: id and title, no notice fields) shows the share button. */
+    @Test
+    public void baikeShareShowsTheButton() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.start(host, "Baike", "https://example.org/b1");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = page.webViewFragment.getWebView();
+        shadowOf(web).getWebChromeClient().onJsAlert(web, web.getUrl(),
+                "{\"method\":\"display_baike_share\",\"data\":{\"id\":\"b1\",\"title\":\"Baike\"}}", new JsResult(r -> { }));
+        assertEquals(View.VISIBLE, page.binding.share.getVisibility());
     }
 }
