@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -57,6 +58,21 @@ public class DeletePostHandlerTest {
         assertTrue(app.server.received.contains("POST /a/v1/community/post/delete"));
         assertTrue(page.isFinishing());
         assertEquals(ctx.getString(R.string.delete_succeed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a post whose comments are off, the reply entry stays hidden after a video's fullscreen is left. */
+    @Test
+    public void replyEntryStaysHiddenAfterFullscreenWhenCommentsAreOff() {
+        Application ctx = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(UUSchemeActivity.class, new Intent(ctx, UUSchemeActivity.class)
+                .putExtra("uri", "uu-community://post_detail?coid=c1&postid=p1")).setup();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(ctx).getNextStartedActivity()).setup().get();
+        WebView web = page.webViewFragment.getWebView();
+        bridge(web, "show_posts_comment_ui", "{\"coid\":\"c1\",\"pid\":\"p1\",\"title\":\"Quiet\",\"read_only\":true}");
+        assertEquals(View.GONE, page.getObserver().replyBinding.clickToReply.getVisibility());
+        shadowOf(web).getWebChromeClient().onShowCustomView(new View(page), () -> { });
+        shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertEquals(View.GONE, page.getObserver().replyBinding.clickToReply.getVisibility());
     }
 
     private static void bridge(WebView web, String method, String data) {
