@@ -57,4 +57,16 @@ public class SJTabLayoutTest {
         titles.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
     }
+
+    /** A title the user leaves for another tab takes its plain colour again. */
+    @Test
+    public void leftTitleGetsItsNormalColour() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeTabNavigator row = new HomeTabNavigator(activity, Arrays.asList("Following", "Recommended"),
+                new ViewPager2(activity), new SJTabLayout(activity));
+        row.onPageSelected(1);
+        row.onPageSelected(0);
+        SimplePagerTitleView left = ((CommonPagerTitleView) row.getTitleContainer().getChildAt(1)).getBinding().tabTitle;
+        assertEquals(left.getNormalColor(), left.getCurrentTextColor());
+    }
 }
