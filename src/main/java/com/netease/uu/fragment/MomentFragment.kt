@@ -239,6 +239,12 @@ class MomentFragment : UUFragment(), LoadMoreRefreshable {
         loadMore()
     }
 
+    override fun onDestroyView() {
+        // Cleared so onResume builds a new monitor for the next view.
+        momentListMonitor = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         autoPlayMonitor?.release()
