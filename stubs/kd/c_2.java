@@ -1,311 +1,325 @@
 // Stand-in for an obfuscated interface of the Kotlin type checker (the classic type-system context) and its
 // default implementations (a_2), named by app.image.TypeSystemAdapter, which R8 merged with the app's Lottie helpers.
+// Its methods take and return kotlin-reflect's type-model types (md.f_2 aside, whose real type the code does not show).
 // The app never drives the type checker; the real implementations are not available under these names, so every
 // default implementation refuses to run.
 package kd;
 
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker;
+
 public interface c_2 {
-    boolean H(md.d_2 receiver);
-    boolean j0(md.j_2 receiver);
-    boolean s(md.j_2 receiver);
-    md.i_2 A(java.util.List types);
-    boolean B(md.j_2 receiver);
-    boolean C(md.m_2 receiver);
-    boolean D(md.i_2 receiver);
-    boolean E(md.m_2 receiver);
-    boolean F(md.m_2 receiver);
-    boolean G(md.i_2 receiver);
-    md.i_2 I(md.i_2 receiver);
-    md.j_2 J(md.j_2 receiver);
-    boolean K(md.l_2 receiver);
-    boolean L(md.m_2 receiver);
-    md.i_2 M(md.l_2 receiver);
-    boolean N(md.j_2 receiver);
-    int O(md.k_2 receiver);
-    boolean P(md.m_2 receiver);
-    md.j_2 Q(md.i_2 receiver);
-    md.l_2 R(md.c_2 receiver);
-    md.l_2 S(md.i_2 receiver, int index);
-    boolean T(md.i_2 receiver);
-    int U(md.l_2 receiver);
-    md.e V(md.j_2 receiver);
-    md.b_2 W(md.d_2 receiver);
-    md.i_2 X(md.d_2 receiver);
-    boolean Y(md.j_2 receiver, md.j_2 other);
-    md.l_2 Z(md.i_2 receiver);
-    md.j_2 a(md.i_2 receiver);
-    md.i_2 a0(md.i_2 receiver);
-    md.j_2 b(md.g_2 receiver);
-    java.util.Collection b0(md.m_2 receiver);
-    md.j_2 c(md.g_2 receiver);
-    boolean c0(md.m_2 receiver);
-    md.m_2 d(md.j_2 receiver);
-    md.j_2 d0(md.i_2 receiver);
-    md.d_2 e(md.j_2 receiver);
-    boolean e0(md.d_2 receiver);
-    md.j_2 f(md.j_2 receiver, boolean nullable);
-    md.l_2 f0(md.k_2 receiver, int index);
-    md.f_2 g(md.g_2 receiver);
-    md.j_2 g0(md.e receiver);
-    boolean h(md.i_2 receiver);
-    md.l_2 h0(md.j_2 receiver, int index);
-    int i(md.m_2 receiver);
-    md.n_2 i0(md.q_2 receiver);
-    java.util.Collection j(md.j_2 receiver);
-    md.k_2 k(md.j_2 receiver);
-    boolean k0(md.j_2 receiver);
-    boolean l(md.i_2 receiver);
-    void m(md.j_2 receiver, md.m_2 constructor);
-    int n(md.i_2 receiver);
-    md.n_2 o(md.m_2 receiver, int index);
-    boolean p(md.n_2 receiver, md.m_2 constructor);
-    md.i_2 q(md.j_2 lowerBound, md.j_2 upperBound);
-    boolean r(md.i_2 receiver);
-    md.g_2 t(md.i_2 receiver);
-    boolean u(md.m_2 receiver, md.m_2 other);
-    boolean v(md.i_2 receiver);
-    md.m_2 w(md.i_2 receiver);
-    boolean x(md.m_2 receiver);
-    md.c_2 y(md.d_2 receiver);
-    int z(md.n_2 receiver);
+    boolean H(CapturedTypeMarker receiver);
+    boolean j0(SimpleTypeMarker receiver);
+    boolean s(SimpleTypeMarker receiver);
+    KotlinTypeMarker A(java.util.List types);
+    boolean B(SimpleTypeMarker receiver);
+    boolean C(TypeConstructorMarker receiver);
+    boolean D(KotlinTypeMarker receiver);
+    boolean E(TypeConstructorMarker receiver);
+    boolean F(TypeConstructorMarker receiver);
+    boolean G(KotlinTypeMarker receiver);
+    KotlinTypeMarker I(KotlinTypeMarker receiver);
+    SimpleTypeMarker J(SimpleTypeMarker receiver);
+    boolean K(TypeArgumentMarker receiver);
+    boolean L(TypeConstructorMarker receiver);
+    KotlinTypeMarker M(TypeArgumentMarker receiver);
+    boolean N(SimpleTypeMarker receiver);
+    int O(TypeArgumentListMarker receiver);
+    boolean P(TypeConstructorMarker receiver);
+    SimpleTypeMarker Q(KotlinTypeMarker receiver);
+    TypeArgumentMarker R(CapturedTypeConstructorMarker receiver);
+    TypeArgumentMarker S(KotlinTypeMarker receiver, int index);
+    boolean T(KotlinTypeMarker receiver);
+    int U(TypeArgumentMarker receiver);
+    DefinitelyNotNullTypeMarker V(SimpleTypeMarker receiver);
+    CaptureStatus W(CapturedTypeMarker receiver);
+    KotlinTypeMarker X(CapturedTypeMarker receiver);
+    boolean Y(SimpleTypeMarker receiver, SimpleTypeMarker other);
+    TypeArgumentMarker Z(KotlinTypeMarker receiver);
+    SimpleTypeMarker a(KotlinTypeMarker receiver);
+    KotlinTypeMarker a0(KotlinTypeMarker receiver);
+    SimpleTypeMarker b(FlexibleTypeMarker receiver);
+    java.util.Collection b0(TypeConstructorMarker receiver);
+    SimpleTypeMarker c(FlexibleTypeMarker receiver);
+    boolean c0(TypeConstructorMarker receiver);
+    TypeConstructorMarker d(SimpleTypeMarker receiver);
+    SimpleTypeMarker d0(KotlinTypeMarker receiver);
+    CapturedTypeMarker e(SimpleTypeMarker receiver);
+    boolean e0(CapturedTypeMarker receiver);
+    SimpleTypeMarker f(SimpleTypeMarker receiver, boolean nullable);
+    TypeArgumentMarker f0(TypeArgumentListMarker receiver, int index);
+    md.f_2 g(FlexibleTypeMarker receiver);
+    SimpleTypeMarker g0(DefinitelyNotNullTypeMarker receiver);
+    boolean h(KotlinTypeMarker receiver);
+    TypeArgumentMarker h0(SimpleTypeMarker receiver, int index);
+    int i(TypeConstructorMarker receiver);
+    TypeParameterMarker i0(TypeVariableTypeConstructorMarker receiver);
+    java.util.Collection j(SimpleTypeMarker receiver);
+    TypeArgumentListMarker k(SimpleTypeMarker receiver);
+    boolean k0(SimpleTypeMarker receiver);
+    boolean l(KotlinTypeMarker receiver);
+    void m(SimpleTypeMarker receiver, TypeConstructorMarker constructor);
+    int n(KotlinTypeMarker receiver);
+    TypeParameterMarker o(TypeConstructorMarker receiver, int index);
+    boolean p(TypeParameterMarker receiver, TypeConstructorMarker constructor);
+    KotlinTypeMarker q(SimpleTypeMarker lowerBound, SimpleTypeMarker upperBound);
+    boolean r(KotlinTypeMarker receiver);
+    FlexibleTypeMarker t(KotlinTypeMarker receiver);
+    boolean u(TypeConstructorMarker receiver, TypeConstructorMarker other);
+    boolean v(KotlinTypeMarker receiver);
+    TypeConstructorMarker w(KotlinTypeMarker receiver);
+    boolean x(TypeConstructorMarker receiver);
+    CapturedTypeConstructorMarker y(CapturedTypeMarker receiver);
+    int z(TypeParameterMarker receiver);
 
     final class a_2 {
         private a_2() {
         }
 
-        public static md.i_2 E(c_2 context, java.util.List types) {
+        public static KotlinTypeMarker E(c_2 context, java.util.List types) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: E");
         }
 
-        public static boolean R(c_2 context, md.j_2 receiver) {
+        public static boolean R(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: R");
         }
 
-        public static boolean F(c_2 context, md.m_2 receiver) {
+        public static boolean F(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: F");
         }
 
-        public static boolean B(c_2 context, md.i_2 receiver) {
+        public static boolean B(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: B");
         }
 
-        public static boolean I(c_2 context, md.m_2 receiver) {
+        public static boolean I(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: I");
         }
 
-        public static boolean P(c_2 context, md.m_2 receiver) {
+        public static boolean P(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: P");
         }
 
-        public static boolean M(c_2 context, md.i_2 receiver) {
+        public static boolean M(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: M");
         }
 
-        public static md.i_2 e0(c_2 context, md.i_2 receiver) {
+        public static KotlinTypeMarker e0(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: e0");
         }
 
-        public static md.j_2 j(c_2 context, md.j_2 receiver) {
+        public static SimpleTypeMarker j(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: j");
         }
 
-        public static boolean X(c_2 context, md.l_2 receiver) {
+        public static boolean X(c_2 context, TypeArgumentMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: X");
         }
 
-        public static boolean H(c_2 context, md.m_2 receiver) {
+        public static boolean H(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: H");
         }
 
-        public static md.i_2 v(c_2 context, md.l_2 receiver) {
+        public static KotlinTypeMarker v(c_2 context, TypeArgumentMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: v");
         }
 
-        public static boolean Y(c_2 context, md.j_2 receiver) {
+        public static boolean Y(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: Y");
         }
 
-        public static int k0(c_2 context, md.k_2 receiver) {
+        public static int k0(c_2 context, TypeArgumentListMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: k0");
         }
 
-        public static boolean T(c_2 context, md.m_2 receiver) {
+        public static boolean T(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: T");
         }
 
-        public static md.j_2 c0(c_2 context, md.i_2 receiver) {
+        public static SimpleTypeMarker c0(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: c0");
         }
 
-        public static md.l_2 j0(c_2 context, md.c_2 receiver) {
+        public static TypeArgumentMarker j0(c_2 context, CapturedTypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: j0");
         }
 
-        public static md.l_2 n(c_2 context, md.i_2 receiver, int index) {
+        public static TypeArgumentMarker n(c_2 context, KotlinTypeMarker receiver, int index) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: n");
         }
 
-        public static boolean S(c_2 context, md.i_2 receiver) {
+        public static boolean S(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: S");
         }
 
-        public static int y(c_2 context, md.l_2 receiver) {
+        public static int y(c_2 context, TypeArgumentMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: y");
         }
 
-        public static md.e e(c_2 context, md.j_2 receiver) {
+        public static DefinitelyNotNullTypeMarker e(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: e");
         }
 
-        public static md.b_2 k(c_2 context, md.d_2 receiver) {
+        public static CaptureStatus k(c_2 context, CapturedTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: k");
         }
 
-        public static md.i_2 d0(c_2 context, md.d_2 receiver) {
+        public static KotlinTypeMarker d0(c_2 context, CapturedTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: d0");
         }
 
-        public static boolean D(c_2 context, md.j_2 receiver, md.j_2 other) {
+        public static boolean D(c_2 context, SimpleTypeMarker receiver, SimpleTypeMarker other) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: D");
         }
 
-        public static md.l_2 i(c_2 context, md.i_2 receiver) {
+        public static TypeArgumentMarker i(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: i");
         }
 
-        public static md.j_2 h(c_2 context, md.i_2 receiver) {
+        public static SimpleTypeMarker h(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: h");
         }
 
-        public static md.i_2 r0(c_2 context, md.i_2 receiver) {
+        public static KotlinTypeMarker r0(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: r0");
         }
 
-        public static md.j_2 b0(c_2 context, md.g_2 receiver) {
+        public static SimpleTypeMarker b0(c_2 context, FlexibleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: b0");
         }
 
-        public static java.util.Collection l0(c_2 context, md.m_2 receiver) {
+        public static java.util.Collection l0(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: l0");
         }
 
-        public static md.j_2 p0(c_2 context, md.g_2 receiver) {
+        public static SimpleTypeMarker p0(c_2 context, FlexibleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: p0");
         }
 
-        public static boolean K(c_2 context, md.m_2 receiver) {
+        public static boolean K(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: K");
         }
 
-        public static md.m_2 o0(c_2 context, md.j_2 receiver) {
+        public static TypeConstructorMarker o0(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: o0");
         }
 
-        public static md.j_2 q0(c_2 context, md.i_2 receiver) {
+        public static SimpleTypeMarker q0(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: q0");
         }
 
-        public static md.d_2 d(c_2 context, md.j_2 receiver) {
+        public static CapturedTypeMarker d(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: d");
         }
 
-        public static boolean W(c_2 context, md.d_2 receiver) {
+        public static boolean W(c_2 context, CapturedTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: W");
         }
 
-        public static md.j_2 s0(c_2 context, md.j_2 receiver, boolean nullable) {
+        public static SimpleTypeMarker s0(c_2 context, SimpleTypeMarker receiver, boolean nullable) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: s0");
         }
 
-        public static md.l_2 m(c_2 context, md.k_2 receiver, int index) {
+        public static TypeArgumentMarker m(c_2 context, TypeArgumentListMarker receiver, int index) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: m");
         }
 
-        public static md.f_2 f(c_2 context, md.g_2 receiver) {
+        public static md.f_2 f(c_2 context, FlexibleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: f");
         }
 
-        public static md.j_2 g0(c_2 context, md.e receiver) {
+        public static SimpleTypeMarker g0(c_2 context, DefinitelyNotNullTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: g0");
         }
 
-        public static boolean U(c_2 context, md.i_2 receiver) {
+        public static boolean U(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: U");
         }
 
-        public static md.l_2 o(c_2 context, md.j_2 receiver, int index) {
+        public static TypeArgumentMarker o(c_2 context, SimpleTypeMarker receiver, int index) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: o");
         }
 
-        public static int h0(c_2 context, md.m_2 receiver) {
+        public static int h0(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: h0");
         }
 
-        public static md.n_2 w(c_2 context, md.q_2 receiver) {
+        public static TypeParameterMarker w(c_2 context, TypeVariableTypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: w");
         }
 
-        public static java.util.Collection i0(c_2 context, md.j_2 receiver) {
+        public static java.util.Collection i0(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: i0");
         }
 
-        public static md.k_2 c(c_2 context, md.j_2 receiver) {
+        public static TypeArgumentListMarker c(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: c");
         }
 
-        public static boolean Z(c_2 context, md.j_2 receiver) {
+        public static boolean Z(c_2 context, SimpleTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: Z");
         }
 
-        public static boolean L(c_2 context, md.i_2 receiver) {
+        public static boolean L(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: L");
         }
 
-        public static int b(c_2 context, md.i_2 receiver) {
+        public static int b(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: b");
         }
 
-        public static md.n_2 q(c_2 context, md.m_2 receiver, int index) {
+        public static TypeParameterMarker q(c_2 context, TypeConstructorMarker receiver, int index) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: q");
         }
 
-        public static boolean C(c_2 context, md.n_2 receiver, md.m_2 constructor) {
+        public static boolean C(c_2 context, TypeParameterMarker receiver, TypeConstructorMarker constructor) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: C");
         }
 
-        public static md.i_2 l(c_2 context, md.j_2 lowerBound, md.j_2 upperBound) {
+        public static KotlinTypeMarker l(c_2 context, SimpleTypeMarker lowerBound, SimpleTypeMarker upperBound) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: l");
         }
 
-        public static boolean J(c_2 context, md.i_2 receiver) {
+        public static boolean J(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: J");
         }
 
-        public static md.g_2 g(c_2 context, md.i_2 receiver) {
+        public static FlexibleTypeMarker g(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: g");
         }
 
-        public static boolean a(c_2 context, md.m_2 receiver, md.m_2 other) {
+        public static boolean a(c_2 context, TypeConstructorMarker receiver, TypeConstructorMarker other) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: a");
         }
 
-        public static boolean G(c_2 context, md.i_2 receiver) {
+        public static boolean G(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: G");
         }
 
-        public static md.m_2 n0(c_2 context, md.i_2 receiver) {
+        public static TypeConstructorMarker n0(c_2 context, KotlinTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: n0");
         }
 
-        public static boolean O(c_2 context, md.m_2 receiver) {
+        public static boolean O(c_2 context, TypeConstructorMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: O");
         }
 
-        public static md.c_2 m0(c_2 context, md.d_2 receiver) {
+        public static CapturedTypeConstructorMarker m0(c_2 context, CapturedTypeMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: m0");
         }
 
-        public static int z(c_2 context, md.n_2 receiver) {
+        public static int z(c_2 context, TypeParameterMarker receiver) {
             throw new UnsupportedOperationException("Kotlin type-system stand-in: z");
         }
     }

@@ -5,6 +5,20 @@ import android.content.Context;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType;
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -59,319 +73,319 @@ public final class TypeSystemAdapter implements kd.c_2 {
     }
 
     @Override
-    public boolean H(md.d_2 receiver) {
+    public boolean H(CapturedTypeMarker receiver) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "receiver");
-        return receiver instanceof wc.a_2;
+        return receiver instanceof CapturedType;
     }
 
     @Override
-    public boolean j0(md.j_2 receiver) {
+    public boolean j0(SimpleTypeMarker receiver) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "receiver");
         return L(d(receiver));
     }
 
     @Override
-    public boolean s(md.j_2 receiver) {
+    public boolean s(SimpleTypeMarker receiver) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "receiver");
         return x(d(receiver));
     }
 
     @Override
-    public md.i_2 A(List types) {
+    public KotlinTypeMarker A(List types) {
         return kd.c_2.a_2.E(this, types);
     }
 
     @Override
-    public boolean B(md.j_2 receiver) {
+    public boolean B(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.R(this, receiver);
     }
 
     @Override
-    public boolean C(md.m_2 receiver) {
+    public boolean C(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.F(this, receiver);
     }
 
     @Override
-    public boolean D(md.i_2 receiver) {
+    public boolean D(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.B(this, receiver);
     }
 
     @Override
-    public boolean E(md.m_2 receiver) {
+    public boolean E(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.I(this, receiver);
     }
 
     @Override
-    public boolean F(md.m_2 receiver) {
+    public boolean F(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.P(this, receiver);
     }
 
     @Override
-    public boolean G(md.i_2 receiver) {
+    public boolean G(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.M(this, receiver);
     }
 
     @Override
-    public md.i_2 I(md.i_2 receiver) {
+    public KotlinTypeMarker I(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.e0(this, receiver);
     }
 
     @Override
-    public md.j_2 J(md.j_2 receiver) {
+    public SimpleTypeMarker J(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.j(this, receiver);
     }
 
     @Override
-    public boolean K(md.l_2 receiver) {
+    public boolean K(TypeArgumentMarker receiver) {
         return kd.c_2.a_2.X(this, receiver);
     }
 
     @Override
-    public boolean L(md.m_2 receiver) {
+    public boolean L(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.H(this, receiver);
     }
 
     @Override
-    public md.i_2 M(md.l_2 receiver) {
+    public KotlinTypeMarker M(TypeArgumentMarker receiver) {
         return kd.c_2.a_2.v(this, receiver);
     }
 
     @Override
-    public boolean N(md.j_2 receiver) {
+    public boolean N(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.Y(this, receiver);
     }
 
     @Override
-    public int O(md.k_2 receiver) {
+    public int O(TypeArgumentListMarker receiver) {
         return kd.c_2.a_2.k0(this, receiver);
     }
 
     @Override
-    public boolean P(md.m_2 receiver) {
+    public boolean P(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.T(this, receiver);
     }
 
     @Override
-    public md.j_2 Q(md.i_2 receiver) {
+    public SimpleTypeMarker Q(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.c0(this, receiver);
     }
 
     @Override
-    public md.l_2 R(md.c_2 receiver) {
+    public TypeArgumentMarker R(CapturedTypeConstructorMarker receiver) {
         return kd.c_2.a_2.j0(this, receiver);
     }
 
     @Override
-    public md.l_2 S(md.i_2 receiver, int index) {
+    public TypeArgumentMarker S(KotlinTypeMarker receiver, int index) {
         return kd.c_2.a_2.n(this, receiver, index);
     }
 
     @Override
-    public boolean T(md.i_2 receiver) {
+    public boolean T(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.S(this, receiver);
     }
 
     @Override
-    public int U(md.l_2 receiver) {
+    public int U(TypeArgumentMarker receiver) {
         return kd.c_2.a_2.y(this, receiver);
     }
 
     @Override
-    public md.e V(md.j_2 receiver) {
+    public DefinitelyNotNullTypeMarker V(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.e(this, receiver);
     }
 
     @Override
-    public md.b_2 W(md.d_2 receiver) {
+    public CaptureStatus W(CapturedTypeMarker receiver) {
         return kd.c_2.a_2.k(this, receiver);
     }
 
     @Override
-    public md.i_2 X(md.d_2 receiver) {
+    public KotlinTypeMarker X(CapturedTypeMarker receiver) {
         return kd.c_2.a_2.d0(this, receiver);
     }
 
     @Override
-    public boolean Y(md.j_2 receiver, md.j_2 other) {
+    public boolean Y(SimpleTypeMarker receiver, SimpleTypeMarker other) {
         return kd.c_2.a_2.D(this, receiver, other);
     }
 
     @Override
-    public md.l_2 Z(md.i_2 receiver) {
+    public TypeArgumentMarker Z(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.i(this, receiver);
     }
 
     @Override
-    public md.j_2 a(md.i_2 receiver) {
+    public SimpleTypeMarker a(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.h(this, receiver);
     }
 
     @Override
-    public md.i_2 a0(md.i_2 receiver) {
+    public KotlinTypeMarker a0(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.r0(this, receiver);
     }
 
     @Override
-    public md.j_2 b(md.g_2 receiver) {
+    public SimpleTypeMarker b(FlexibleTypeMarker receiver) {
         return kd.c_2.a_2.b0(this, receiver);
     }
 
     @Override
-    public Collection b0(md.m_2 receiver) {
+    public Collection b0(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.l0(this, receiver);
     }
 
     @Override
-    public md.j_2 c(md.g_2 receiver) {
+    public SimpleTypeMarker c(FlexibleTypeMarker receiver) {
         return kd.c_2.a_2.p0(this, receiver);
     }
 
     @Override
-    public boolean c0(md.m_2 receiver) {
+    public boolean c0(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.K(this, receiver);
     }
 
     @Override
-    public md.m_2 d(md.j_2 receiver) {
+    public TypeConstructorMarker d(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.o0(this, receiver);
     }
 
     @Override
-    public md.j_2 d0(md.i_2 receiver) {
+    public SimpleTypeMarker d0(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.q0(this, receiver);
     }
 
     @Override
-    public md.d_2 e(md.j_2 receiver) {
+    public CapturedTypeMarker e(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.d(this, receiver);
     }
 
     @Override
-    public boolean e0(md.d_2 receiver) {
+    public boolean e0(CapturedTypeMarker receiver) {
         return kd.c_2.a_2.W(this, receiver);
     }
 
     @Override
-    public md.j_2 f(md.j_2 receiver, boolean nullable) {
+    public SimpleTypeMarker f(SimpleTypeMarker receiver, boolean nullable) {
         return kd.c_2.a_2.s0(this, receiver, nullable);
     }
 
     @Override
-    public md.l_2 f0(md.k_2 receiver, int index) {
+    public TypeArgumentMarker f0(TypeArgumentListMarker receiver, int index) {
         return kd.c_2.a_2.m(this, receiver, index);
     }
 
     @Override
-    public md.f_2 g(md.g_2 receiver) {
+    public md.f_2 g(FlexibleTypeMarker receiver) {
         return kd.c_2.a_2.f(this, receiver);
     }
 
     @Override
-    public md.j_2 g0(md.e receiver) {
+    public SimpleTypeMarker g0(DefinitelyNotNullTypeMarker receiver) {
         return kd.c_2.a_2.g0(this, receiver);
     }
 
     @Override
-    public boolean h(md.i_2 receiver) {
+    public boolean h(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.U(this, receiver);
     }
 
     @Override
-    public md.l_2 h0(md.j_2 receiver, int index) {
+    public TypeArgumentMarker h0(SimpleTypeMarker receiver, int index) {
         return kd.c_2.a_2.o(this, receiver, index);
     }
 
     @Override
-    public int i(md.m_2 receiver) {
+    public int i(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.h0(this, receiver);
     }
 
     @Override
-    public md.n_2 i0(md.q_2 receiver) {
+    public TypeParameterMarker i0(TypeVariableTypeConstructorMarker receiver) {
         return kd.c_2.a_2.w(this, receiver);
     }
 
     @Override
-    public Collection j(md.j_2 receiver) {
+    public Collection j(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.i0(this, receiver);
     }
 
     @Override
-    public md.k_2 k(md.j_2 receiver) {
+    public TypeArgumentListMarker k(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.c(this, receiver);
     }
 
     @Override
-    public boolean k0(md.j_2 receiver) {
+    public boolean k0(SimpleTypeMarker receiver) {
         return kd.c_2.a_2.Z(this, receiver);
     }
 
     @Override
-    public boolean l(md.i_2 receiver) {
+    public boolean l(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.L(this, receiver);
     }
 
     @Override
-    public void m(md.j_2 receiver, md.m_2 constructor) {
+    public void m(SimpleTypeMarker receiver, TypeConstructorMarker constructor) {
     }
 
     @Override
-    public int n(md.i_2 receiver) {
+    public int n(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.b(this, receiver);
     }
 
     @Override
-    public md.n_2 o(md.m_2 receiver, int index) {
+    public TypeParameterMarker o(TypeConstructorMarker receiver, int index) {
         return kd.c_2.a_2.q(this, receiver, index);
     }
 
     @Override
-    public boolean p(md.n_2 receiver, md.m_2 constructor) {
+    public boolean p(TypeParameterMarker receiver, TypeConstructorMarker constructor) {
         return kd.c_2.a_2.C(this, receiver, constructor);
     }
 
     @Override
-    public md.i_2 q(md.j_2 lowerBound, md.j_2 upperBound) {
+    public KotlinTypeMarker q(SimpleTypeMarker lowerBound, SimpleTypeMarker upperBound) {
         return kd.c_2.a_2.l(this, lowerBound, upperBound);
     }
 
     @Override
-    public boolean r(md.i_2 receiver) {
+    public boolean r(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.J(this, receiver);
     }
 
     @Override
-    public md.g_2 t(md.i_2 receiver) {
+    public FlexibleTypeMarker t(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.g(this, receiver);
     }
 
     @Override
-    public boolean u(md.m_2 receiver, md.m_2 other) {
+    public boolean u(TypeConstructorMarker receiver, TypeConstructorMarker other) {
         return kd.c_2.a_2.a(this, receiver, other);
     }
 
     @Override
-    public boolean v(md.i_2 receiver) {
+    public boolean v(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.G(this, receiver);
     }
 
     @Override
-    public md.m_2 w(md.i_2 receiver) {
+    public TypeConstructorMarker w(KotlinTypeMarker receiver) {
         return kd.c_2.a_2.n0(this, receiver);
     }
 
     @Override
-    public boolean x(md.m_2 receiver) {
+    public boolean x(TypeConstructorMarker receiver) {
         return kd.c_2.a_2.O(this, receiver);
     }
 
     @Override
-    public md.c_2 y(md.d_2 receiver) {
+    public CapturedTypeConstructorMarker y(CapturedTypeMarker receiver) {
         return kd.c_2.a_2.m0(this, receiver);
     }
 
     @Override
-    public int z(md.n_2 receiver) {
+    public int z(TypeParameterMarker receiver) {
         return kd.c_2.a_2.z(this, receiver);
     }
 }
