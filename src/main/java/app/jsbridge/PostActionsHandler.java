@@ -14,6 +14,7 @@ import app.community.post.CommentClickListener;
 import app.community.post.FavoriteActionCallback;
 import app.image.AccountManager;
 import app.community.post.PostDetailPresenter;
+import app.community.post.PostLikeSyncTask;
 import post.ReplyHintClickListener;
 import com.netease.sj.R;
 import com.netease.uu.activity.FeedbackActivity;
@@ -91,7 +92,7 @@ public final class PostActionsHandler extends ChainJumper {
                     Extra extra = presenter.buildExtra(currentState.communityId, currentState.title);
                     presenter.replyBinding.replyHint.setText(presenter.activity.getString(R.string.click_to_comment_post_hint));
                     presenter.replyBinding.replyHint.setOnClickListener(new ReplyHintClickListener(presenter, extra));
-                    presenter.likeSyncTask = new androidx.room.y_2(presenter, 3);
+                    presenter.likeSyncTask = new PostLikeSyncTask(presenter, 3);
                     presenter.favoriteSyncTask = new FragmentRunnable(presenter, 5);
                     View replyButton = presenter.replyBinding.clickToReply;
                     replyButton.setVisibility(!CommentSettings.isReplyAllowed(commentEnabled) ? 8 : 0);

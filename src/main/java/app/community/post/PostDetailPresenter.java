@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.room.y_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -52,7 +51,7 @@ import org.json.JSONObject;
  */
 public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
     public CommunityCategory category;
-    public y_2 likeSyncTask;
+    public PostLikeSyncTask likeSyncTask;
     public FragmentRunnable favoriteSyncTask;
     public final WebViewActivity activity;
     public String pageKey;

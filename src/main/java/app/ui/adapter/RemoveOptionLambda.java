@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.room.y_2;
+import app.community.post.PostLikeSyncTask;
 
 import com.netease.sj.R;
 import com.netease.uu.adapter.EditVoteOptionAdapter;
@@ -63,7 +63,7 @@ public final class RemoveOptionLambda extends Lambda<Unit> implements Function1<
                 }
             }
             // Submits the copy; the runnable runs once the new list is committed.
-            editVoteOptionAdapter.submitList(mutable, new y_2(editVoteOptionAdapter, 2));
+            editVoteOptionAdapter.submitList(mutable, new PostLikeSyncTask(editVoteOptionAdapter, 2));
         }
         return Unit.INSTANCE;
     }

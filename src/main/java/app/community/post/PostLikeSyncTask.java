@@ -1,8 +1,7 @@
-package androidx.room;
+package app.community.post;
 
 import android.content.Context;
 
-import app.community.post.PostDetailPresenter;
 import app.community.request.LikePostRequest;
 import app.image.AppContextKt;
 import app.webshare.LikePostCallback;
@@ -15,11 +14,11 @@ import network.RequestDispatcher;
  * The post page's like sync (kind 3, the only kind): sends the like state the page shows when it
  * runs, and once the server took it tells the page the count and state again.
  */
-public final class y_2 implements Runnable {
+public final class PostLikeSyncTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public y_2(Object target, int kind) {
+    public PostLikeSyncTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
