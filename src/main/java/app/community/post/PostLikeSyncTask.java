@@ -11,8 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import network.RequestDispatcher;
 
 /**
- * The post page's like sync (kind 3, the only kind): sends the like state the page shows when it
- * runs, and once the server took it tells the page the count and state again.
+ * The post page's like sync (kind 3): sends the like state the page shows when it runs, and once
+ * the server took it tells the page the count and state again. run() does not look at the kind:
+ * the vote-option editor's delete (RemoveOptionLambda) also gives one, kind 2, as its list's
+ * commit callback, and run() takes every target for the post page's presenter.
  */
 public final class PostLikeSyncTask implements Runnable {
     public final Object target;
