@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.airbnb.lottie.v_2
 import com.netease.sj.R
 import com.netease.uu.adapter.FavoriteListAdapter
 import com.netease.uu.adapter.PostListFooterAdapter
@@ -23,6 +22,7 @@ import com.netease.uu.adapter.PublishListAdapter
 import com.netease.uu.common.databinding.FragmentCollectionListingBinding
 import com.netease.uu.community.activity.UserCenterActivity
 import com.netease.uu.community.holder.NormalPostHolder
+import com.netease.uu.community.holder.VoteDeadlineFormatter
 import com.netease.uu.core.UUActivity
 import com.netease.uu.core.UUFragment
 import com.netease.uu.database.viewmodel.CollectionViewModel
@@ -381,7 +381,7 @@ class CollectionListingFragment : UUFragment(), LoadMoreRefreshable {
                                     voteTotalView().context.getString(R.string.post_vote_participate_total),
                                     postVoteChanged.totalParticipate
                                 )
-                                voteRemainTimeView().text = v_2.g(postVoteChanged.remainTimeMicros)
+                                voteRemainTimeView().text = VoteDeadlineFormatter.format(postVoteChanged.remainTimeMicros)
 
                                 val voteOptionsView = recyclerView()
                                 // Posted to the view's message queue, so the vote results are

@@ -342,7 +342,7 @@ abstract class CommonPostHolder(
           ),
           NumberFormatter.format(postVote.totalParticipate, true).toString()
         )
-        binding.voteRemainTimeView().text = com.airbnb.lottie.v_2.g(postVote.remainTimeMicros)
+        binding.voteRemainTimeView().text = VoteDeadlineFormatter.format(postVote.remainTimeMicros)
 
         binding.recyclerView().apply {
           // Text votes are listed vertically and every other display type horizontally.

@@ -1,4 +1,4 @@
-package com.airbnb.lottie;
+package com.netease.uu.community.holder;
 
 import android.content.res.Resources;
 
@@ -10,11 +10,11 @@ import com.netease.uu.core.UUApplication;
  * milliseconds as the server sends it (remain_time), shown in whole days, else hours, else
  * minutes; zero or less shows the vote as ended.
  */
-public final class v_2 {
-    private v_2() {
+public final class VoteDeadlineFormatter {
+    private VoteDeadlineFormatter() {
     }
 
-    public static String g(long remainMillis) {
+    public static String format(long remainMillis) {
         Resources res = UUApplication.getAppContext().getResources();
         if (remainMillis <= 0) {
             return res.getString(R.string.vote_deadline_ended);
