@@ -76,7 +76,7 @@ public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Fu
         List<JsonObject> list2 = response.getList();
         // The log shows "null" when the response had no list.
         builder.append(list2 != null ? new Integer(list2.size()) : null);
-        com.bumptech.glide.manager.h_2.a(builder.toString());
+        com.netease.uu.utils.DebugTrace.log(builder.toString());
         return Unit.INSTANCE;
     }
 

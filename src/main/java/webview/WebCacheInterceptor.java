@@ -107,12 +107,12 @@ public final class WebCacheInterceptor {
                     // 2.00.
                     String format = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(((float) cachedBytes.length) / 1024.0f)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
-                    com.bumptech.glide.manager.h_2.a("WebView intercept using memory cache: " + displayName + "(" + format + " kB)");
+                    com.netease.uu.utils.DebugTrace.log("WebView intercept using memory cache: " + displayName + "(" + format + " kB)");
                     inputStream = new ByteArrayInputStream(cachedBytes);
                 } else if (file == null || !file.exists() || !file.isFile()) {
                     inputStream = null;
                 } else {
-                    com.bumptech.glide.manager.h_2.a("WebView intercept using local cache file: " + displayName);
+                    com.netease.uu.utils.DebugTrace.log("WebView intercept using local cache file: " + displayName);
                     FileInputStream fileInputStream = new FileInputStream(file);
                     try {
                         byte[] readAllBytes = AndroidProxyListener.readAllBytes(fileInputStream);

@@ -96,7 +96,7 @@ public final class ApiRequest extends BaseRequest<String> {
             if (paramString.isEmpty()) {
                 paramString = this.body;
             }
-            com.bumptech.glide.manager.h_2.a(String.format("api: %s\n\tparams: %s", buildPath(path), paramString));
+            com.netease.uu.utils.DebugTrace.log(String.format("api: %s\n\tparams: %s", buildPath(path), paramString));
         }
         String query = builder.toString();
         String currentSeed = this.seed;

@@ -26,7 +26,7 @@ public final class RedPointCallback extends NetworkResponseHandler {
         final RedPointResponse redPointResponse = (RedPointResponse) response;
         fragment.replyCount = redPointResponse.unreadLikeCount;
         fragment.likeCount = redPointResponse.unreadFavoriteCount;
-        com.bumptech.glide.manager.h_2.a("unread like:" + fragment.replyCount + ", unread favorite:" + fragment.likeCount);
+        com.netease.uu.utils.DebugTrace.log("unread like:" + fragment.replyCount + ", unread favorite:" + fragment.likeCount);
 
         // Stores the growth center flag and the counts before updating the badges, so they are
         // drawn from the new values.

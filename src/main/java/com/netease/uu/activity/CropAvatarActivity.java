@@ -95,7 +95,7 @@ public class CropAvatarActivity extends UUActivity
                     orientation = exif.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 } catch (IOException e) {
-                    com.bumptech.glide.manager.h_2.a(
+                    com.netease.uu.utils.DebugTrace.log(
                         "Unable to get the orientation - IOException: " + e.toString());
                 }
                 // Only the three plain rotations map to degrees; mirrored orientations leave
@@ -108,7 +108,7 @@ public class CropAvatarActivity extends UUActivity
                     rotation = 270;
                 }
             } else {
-                com.bumptech.glide.manager.h_2.a("Unable to get the orientation, it's not a file");
+                com.netease.uu.utils.DebugTrace.log("Unable to get the orientation, it's not a file");
             }
         } else {
             // Measure the stream size first, then read the rotation from a fresh stream

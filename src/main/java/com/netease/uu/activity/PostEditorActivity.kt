@@ -580,7 +580,7 @@ class PostEditorActivity : CommonEditorActivity() {
                 if (chosen != null) {
                     val ids = toCommunityIds(chosen)
                     val enableWatermark = AppPrefs.isWatermarkEnabled()
-                    com.bumptech.glide.manager.h_2.a("new post enable watermark: $enableWatermark")
+                    com.netease.uu.utils.DebugTrace.log("new post enable watermark: $enableWatermark")
                     addRequest(
                         EditPostRequest(
                             postId,
@@ -601,7 +601,7 @@ class PostEditorActivity : CommonEditorActivity() {
         }
         val ids = communities?.let { toCommunityIds(it) }
         val enableWatermark = AppPrefs.isWatermarkEnabled()
-        com.bumptech.glide.manager.h_2.a("new post enable watermark: $enableWatermark")
+        com.netease.uu.utils.DebugTrace.log("new post enable watermark: $enableWatermark")
         addRequest(
             NewPostRequest(
                 ids, enableWatermark, getTitleText(), buildHtmlContent(list), list,

@@ -26,12 +26,12 @@ import app.ui.handlers.CommentRefreshCallback
 import app.ui.handlers.FadeOutAnimatorListener
 import app.ui.handlers.LoginGuardClickListener
 import app.ui.handlers.WebViewInsetsListener
-import com.bumptech.glide.manager.h_2
 import com.netease.nim.uikit.business.team.activity.FansPanelClickListener
 import com.netease.sj.R
 import com.netease.uu.common.databinding.ActivityWebviewBinding
 import com.netease.uu.core.UUActivity
 import com.netease.uu.fragment.WebViewFragment
+import com.netease.uu.utils.DebugTrace
 import com.netease.uu.utils.setPressListener
 import com.netease.uu.widget.UUToast
 import java.util.Objects
@@ -339,7 +339,7 @@ open class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
                 // parseResult returns null when the chooser was cancelled or returned nothing
                 // usable.
                 if (result != null) {
-                    h_2.a("选择本地文件:${result.size}")
+                    DebugTrace.log("选择本地文件:${result.size}")
                     val callback = wrapper.filePathCallback
                     if (callback != null) {
                         callback.onReceiveValue(result)
@@ -348,7 +348,7 @@ open class WebViewActivity : UUActivity(), WebViewFragment.WebViewCallback {
                 }
                 if (!delivered) {
                     wrapper.filePathCallback?.onReceiveValue(null)
-                    h_2.a("取消本地文件选择")
+                    DebugTrace.log("取消本地文件选择")
                 }
                 // Cleared so a stale callback is never answered a second time.
                 wrapper.filePathCallback = null

@@ -18,12 +18,12 @@ import app.api.FpTokenRequest
 import callback.DownloadCallback
 import callback.PickImageCallback
 import callback.UploadImageCallback
-import com.bumptech.glide.manager.h_2
 import com.netease.sj.R
 import com.netease.uu.common.databinding.FragmentWebviewBinding
 import com.netease.uu.core.UUFragment
 import com.netease.uu.dialog.LoadingDialog
 import com.netease.uu.model.media.MultiMediaInfo
+import com.netease.uu.utils.DebugTrace
 import events.GameCardBindEvent
 import app.eventlog.FeedbackLogger
 import app.jsbridge.JsJumper
@@ -97,7 +97,7 @@ class WebViewFragment : UUFragment() {
                 encode
             )
             if (!BuildUtil.isRelease()) {
-                h_2.a("call js: $funcName(${param ?: encode})")
+                DebugTrace.log("call js: $funcName(${param ?: encode})")
             }
             webView?.loadUrl(jsCall)
         }
@@ -445,7 +445,7 @@ class WebViewFragment : UUFragment() {
                 }
             }
             val result = file.delete()
-            h_2.a("delete app_webview file:${file.name}" + if (result) "success" else "failed")
+            DebugTrace.log("delete app_webview file:${file.name}" + if (result) "success" else "failed")
         }
 
         @JvmStatic

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.manager.h_2;
+import com.netease.uu.utils.DebugTrace;
 import java.util.Objects;
 import com.netease.uu.activity.DebugActivity;
 import com.netease.uu.community.model.BoundCommunity;
@@ -232,7 +232,7 @@ public class Post implements Validatable, Parcelable {
         // Debug output runs only for posts that are already valid and never changes the result.
         if (normalValid && DebugActivity.DEBUG_LIST_ALGORITHM) {
             if (ValidationHelper.isValidItem(listServerParams)) {
-                h_2.a(String.format("postId:%s , %s", postId, listServerParams.toString()));
+                DebugTrace.log(String.format("postId:%s , %s", postId, listServerParams.toString()));
             }
         }
 

@@ -1,6 +1,6 @@
 package com.netease.uu.web.activity;
 
-import com.bumptech.glide.manager.h_2;
+import com.netease.uu.utils.DebugTrace;
 import com.tencent.smtt.sdk.QbSdk;
 
 import app.eventlog.FeedbackLogger;
@@ -17,6 +17,6 @@ public final class X5PreInitListener implements QbSdk.PreInitCallback {
 
   @Override
   public final void onCoreInitFinished() {
-    h_2.a("webView kernel init finished.");
+    DebugTrace.log("webView kernel init finished.");
   }
 }
