@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.netease.lava.nertc.impl.h0_2;
 import com.netease.nimlib.handler.notify.ActionDispatcher;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.ps.im.activity.ContactsActivity;
@@ -318,7 +317,7 @@ public final class AppLinkRouter implements ImKit.LinkCallback, SimpleLock, DFS.
                 launcher.startSchemeWithUid(context, uri2, i);
             } else {
                 UUToast.display(context.getString(R.string.enter_client_to_continue_visit), false);
-                MainThreadHandler.postDelayed(new h0_2(uri, context, 2), 1000L);
+                MainThreadHandler.postDelayed(new SchemeHandOverTask(uri, context, 2), 1000L);
             }
             return true;
         } else {

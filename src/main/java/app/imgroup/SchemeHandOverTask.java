@@ -1,4 +1,4 @@
-package com.netease.lava.nertc.impl;
+package app.imgroup;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -10,12 +10,12 @@ import android.net.Uri;
  * Hands a uu-mobile link to the app that owns that scheme (kind 2, the only kind), then closes
  * the scheme screen it was opened from.
  */
-public final class h0_2 implements Runnable {
+public final class SchemeHandOverTask implements Runnable {
     public final Uri uri;
     public final Context context;
     public final int kind;
 
-    public h0_2(Uri uri, Context context, int kind) {
+    public SchemeHandOverTask(Uri uri, Context context, int kind) {
         this.uri = uri;
         this.context = context;
         this.kind = kind;
