@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.netease.lava.webrtc.v_2
 import com.netease.lava.webrtc.x_2
 import com.netease.nim.uikit.business.team.activity.GroupSizeClickListener
 import com.netease.nim.uikit.impl.cache.TeamDataCache
@@ -109,7 +108,7 @@ abstract class CommonPostHolder(
    */
   val avatarClickListener = FragmentClickListener(this, 3)
   val likeClickListener = GroupSizeClickListener(this, 2)
-  val holderListener = v_2(this, 2)
+  val holderListener = PostHolderListener(this, 2)
 
   /**
    * A hook that the menu click calls for list type 9 instead of logging an event. By default it
