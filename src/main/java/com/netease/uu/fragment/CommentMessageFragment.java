@@ -221,7 +221,7 @@ public class CommentMessageFragment extends UUFragment {
 
     public final void submitNotifications(List<InteractionNotification> notifications, boolean needsClear) {
         if (needsClear) {
-            interactionAdapter.submitList(notifications, new com.netease.lava.webrtc.x_2(this, 4));
+            interactionAdapter.submitList(notifications, new com.netease.uu.community.holder.DeferredListTask(this, 4));
         } else {
             interactionAdapter.submitList(notifications);
         }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.netease.lava.webrtc.x_2
 import com.netease.nim.uikit.business.team.activity.GroupSizeClickListener
 import com.netease.nim.uikit.impl.cache.TeamDataCache
 import com.netease.uu.activity.DebugActivity
@@ -519,7 +518,7 @@ abstract class CommonPostHolder(
 
   fun playVideo() {
     (binding.imagesLayout().findViewWithTag<View>("video_tag") as? VideoPlayer)?.apply {
-      post(x_2(this, 3))
+      post(DeferredListTask(this, 3))
     }
   }
 

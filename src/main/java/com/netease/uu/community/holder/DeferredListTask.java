@@ -1,4 +1,4 @@
-package com.netease.lava.webrtc;
+package com.netease.uu.community.holder;
 
 import com.netease.uu.fragment.CommentMessageFragment;
 import com.netease.uu.media.player.widget.VideoPlayer;
@@ -8,11 +8,11 @@ import com.netease.uu.media.player.widget.VideoPlayer;
  * the player, so it runs once the player is laid out); 4 brings the comment messages back to the
  * top once a fresh list has been committed to their adapter.
  */
-public final class x_2 implements Runnable {
+public final class DeferredListTask implements Runnable {
     private final Object target;
     private final int kind;
 
-    public x_2(Object target, int kind) {
+    public DeferredListTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
