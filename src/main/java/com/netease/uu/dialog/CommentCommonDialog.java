@@ -37,8 +37,6 @@ import app.ui.callback.NetworkResponseHandler;
 import keyboard.KeyboardUtils;
 import listener.ViewClickListener;
 
-import com.netease.nim.uikit.business.team.activity.t_2;
-import com.netease.nim.uikit.business.team.activity.u_2;
 import com.netease.sj.R;
 import com.netease.uu.activity.CommonEditorActivity;
 import com.netease.uu.common.databinding.LayoutReplyContentEditBinding;
@@ -153,7 +151,7 @@ public class CommentCommonDialog extends CommonEditorActivity {
 		}
 
 		initViews();
-		binding.tvSendReply.setOnClickListener(new u_2(this, 1));
+		binding.tvSendReply.setOnClickListener(new SendReplyClickListener(this, 1));
 		binding.getRoot().setOnClickListener(new ViewClickListener() {
 			@Override
 			public final void onViewClick(View v) {
@@ -174,7 +172,7 @@ public class CommentCommonDialog extends CommonEditorActivity {
 				finish();
 			}
 		});
-		binding.ivCancelVideoUpload.setOnClickListener(new t_2(this, 2));
+		binding.ivCancelVideoUpload.setOnClickListener(new CancelUploadClickListener(this, 2));
 	}
 
 	@Override

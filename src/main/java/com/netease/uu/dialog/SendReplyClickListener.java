@@ -1,8 +1,6 @@
-package com.netease.nim.uikit.business.team.activity;
+package com.netease.uu.dialog;
 
 import android.view.View;
-
-import com.netease.uu.dialog.CommentCommonDialog;
 
 import listener.ViewClickListener;
 
@@ -10,10 +8,10 @@ import listener.ViewClickListener;
  * Send button of the comment editor (CommentCommonDialog): sends what the editor holds, as the
  * editor's own send button does.
  */
-public final class u_2 extends ViewClickListener {
+public final class SendReplyClickListener extends ViewClickListener {
     private final CommentCommonDialog dialog;
 
-    public u_2(CommentCommonDialog dialog, int kind) {
+    public SendReplyClickListener(CommentCommonDialog dialog, int kind) {
         this.dialog = dialog;
     }
 

@@ -1,8 +1,6 @@
-package com.netease.nim.uikit.business.team.activity;
+package com.netease.uu.dialog;
 
 import android.view.View;
-
-import com.netease.uu.dialog.CommentCommonDialog;
 
 import listener.ViewClickListener;
 
@@ -10,10 +8,10 @@ import listener.ViewClickListener;
  * Cancel button on the comment editor's upload overlay (CommentCommonDialog): the running upload
  * stops before its next file, and the overlay is hidden.
  */
-public final class t_2 extends ViewClickListener {
+public final class CancelUploadClickListener extends ViewClickListener {
     private final CommentCommonDialog dialog;
 
-    public t_2(CommentCommonDialog dialog, int kind) {
+    public CancelUploadClickListener(CommentCommonDialog dialog, int kind) {
         this.dialog = dialog;
     }
 
