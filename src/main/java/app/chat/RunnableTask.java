@@ -26,7 +26,7 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             default:
-                YXExceptionHandler.a((YXExceptionHandler) first, (Throwable) second);
+                YXExceptionHandler.handleException((YXExceptionHandler) first, (Throwable) second);
                 return;
         }
     }

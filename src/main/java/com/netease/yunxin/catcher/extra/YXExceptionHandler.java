@@ -177,8 +177,11 @@ public final class YXExceptionHandler implements Thread.UncaughtExceptionHandler
         }
     }
 
-    /** Body of the task uncaughtException posts; app.chat.RunnableTask runs it by this name. */
-    public static void a(YXExceptionHandler handler, Throwable throwable) {
+    /**
+     * Runs the given handler's handleException as a task; app.chat.RunnableTask (a kind other
+     * than 0) calls it.
+     */
+    public static void handleException(YXExceptionHandler handler, Throwable throwable) {
         handler.handleException(throwable);
     }
 
