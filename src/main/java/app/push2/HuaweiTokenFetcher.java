@@ -32,7 +32,7 @@ public final class HuaweiTokenFetcher extends Thread {
         // fall back to the token delivered to the message service, polling for up to 1 second
         for (int i = 0; i < 5; i++) {
           Thread.sleep(200);
-          token = HuaweiPushMessageService.a;
+          token = HuaweiPushMessageService.lastToken;
           if (!TextUtils.isEmpty(token)) {
             break;
           }

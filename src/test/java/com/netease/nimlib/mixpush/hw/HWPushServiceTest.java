@@ -24,6 +24,6 @@ public class HWPushServiceTest {
         String service = context.getPackageManager().resolveService(start, 0).serviceInfo.name;
         assertEquals(HWPushService.class.getName(), service);
         Robolectric.buildService(HWPushService.class, start.putExtra(HmsMessageService.EXTRA_TOKEN, "hms-token")).create().startCommand(0, 1);
-        assertEquals("hms-token", HuaweiPushMessageService.a);
+        assertEquals("hms-token", HuaweiPushMessageService.lastToken);
     }
 }
