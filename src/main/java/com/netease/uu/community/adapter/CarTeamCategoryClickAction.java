@@ -19,10 +19,8 @@ public final class CarTeamCategoryClickAction extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
-        CarTeamCategoryAdapter.CarTeamCategoryViewHolder carTeamCategoryViewHolder = this.holder;
-        carTeamCategoryViewHolder.itemClickListener.invoke();
+    public final Unit invoke(View view) {
+        this.holder.itemClickListener.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -30,14 +30,13 @@ public final class CarTeamOptionClickAction extends Lambda<Unit> implements Func
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
-        CarTeamCategoryAdapter.CarTeamCategoryViewHolder carTeamCategoryViewHolder = this.holder;
-        carTeamCategoryViewHolder.itemClickListener.invoke();
-        int size = carTeamCategoryViewHolder.binding.chipGroup.getChildCount();
+    public final Unit invoke(View clickedView) {
+        CarTeamCategoryAdapter.CarTeamCategoryViewHolder holder = this.holder;
+        holder.itemClickListener.invoke();
+        int size = holder.binding.chipGroup.getChildCount();
         // Only the clicked chip stays selected; every other option is cleared.
         for (int i = 0; i < size; i++) {
-            View view = carTeamCategoryViewHolder.binding.chipGroup.getChildAt(i);
+            View view = holder.binding.chipGroup.getChildAt(i);
             if (Intrinsics.areEqual(view, this.chip)) {
                 this.chip.setSelected(true);
                 // The model flag is set along with the chip, so the option list and the chip group

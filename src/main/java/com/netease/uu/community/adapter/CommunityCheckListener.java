@@ -28,41 +28,40 @@ public final class CommunityCheckListener extends Lambda<Unit> implements Functi
     public final CommunityInfo info;
     public final CategoryCommunityAdapter.CategoryCommunityHolder holder;
 
-    public CommunityCheckListener(CommunityInfo communityInfo, CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder) {
+    public CommunityCheckListener(CommunityInfo info, CategoryCommunityAdapter.CategoryCommunityHolder holder) {
         super(1);
-        this.info = communityInfo;
-        this.holder = categoryCommunityHolder;
+        this.info = info;
+        this.holder = holder;
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
+    public final Unit invoke(View view) {
         String status = this.info.getEntryCode();
         // A status code starting with "0" means the community can be chosen.
-        boolean booksInNeed = status != null && kotlin.text.StringsKt.startsWith(status, "0", false);
-        if (booksInNeed) {
-            CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder = this.holder;
-            LinkedHashMap<String, CommunityInfo> selectedMap = categoryCommunityHolder.selectedMap;
+        boolean selectable = status != null && kotlin.text.StringsKt.startsWith(status, "0", false);
+        if (selectable) {
+            CategoryCommunityAdapter.CategoryCommunityHolder holder = this.holder;
+            LinkedHashMap<String, CommunityInfo> selectedMap = holder.selectedMap;
             // Without a selection map, the checkbox still flips, but nothing is recorded or
             // logged.
             if (selectedMap != null) {
                 CommunityInfo info = this.info;
                 // The checkbox still shows the state from before this click, so checked means this
                 // click deselects.
-                boolean checked = categoryCommunityHolder.binding.checkbox.isChecked();
+                boolean checked = holder.binding.checkbox.isChecked();
                 if (checked) {
                     selectedMap.remove(info.getCommunityId());
-                    String coid2 = info.getCommunityId();
-                    Intrinsics.checkNotNullParameter(coid2, "coid");
-                    EventLogger.logEvent(new PostChooseCommunityCheckStateLog(coid2, 0));
+                    String coid = info.getCommunityId();
+                    Intrinsics.checkNotNullParameter(coid, "coid");
+                    EventLogger.logEvent(new PostChooseCommunityCheckStateLog(coid, 0));
                 } else if (selectedMap.size() >= 3) {
                     UUToast.display(R.string.community_selection_exceeds_limit);
                     return Unit.INSTANCE;
                 } else {
                     selectedMap.put(info.getCommunityId(), info);
-                    String coid3 = info.getCommunityId();
-                    Intrinsics.checkNotNullParameter(coid3, "coid");
-                    EventLogger.logEvent(new PostChooseCommunityCheckStateLog(coid3, 1));
+                    String coid = info.getCommunityId();
+                    Intrinsics.checkNotNullParameter(coid, "coid");
+                    EventLogger.logEvent(new PostChooseCommunityCheckStateLog(coid, 1));
 
                 }
             }
@@ -71,10 +70,9 @@ public final class CommunityCheckListener extends Lambda<Unit> implements Functi
             // The box is flipped by hand after the map is updated, so the map and the checkbox
             // stay in step.
             checkBox.setChecked(!checkBox.isChecked());
-            CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder2 = this.holder;
-            if (categoryCommunityHolder2.selectionData != null) {
-                final String coid4 = this.info.getCommunityId();
-                categoryCommunityHolder2.selectionData.setValue(coid4);
+            if (holder.selectionData != null) {
+                final String coid = this.info.getCommunityId();
+                holder.selectionData.setValue(coid);
             }
         } else {
             // A community that can't be chosen shows the settings message for its status code. The

@@ -22,9 +22,8 @@ public final class CommunityOpenClickListener extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public final Unit invoke(android.view.View p1) {
-        CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder = this.holder;
-        CommunityActivity.start(categoryCommunityHolder.itemView.getContext(), this.info.getCommunityId(), null, null);
+    public final Unit invoke(android.view.View view) {
+        CommunityActivity.start(this.holder.itemView.getContext(), this.info.getCommunityId(), null, null);
         return Unit.INSTANCE;
     }
 }

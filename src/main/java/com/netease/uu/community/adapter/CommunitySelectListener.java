@@ -10,19 +10,19 @@ public final class CommunitySelectListener extends Lambda<Unit> implements Funct
     public final CategoryCommunityAdapter.CategoryCommunityHolder holder;
     public final CommunityInfo info;
 
-    public CommunitySelectListener(CategoryCommunityAdapter.CategoryCommunityHolder categoryCommunityHolder, CommunityInfo communityInfo) {
+    public CommunitySelectListener(CategoryCommunityAdapter.CategoryCommunityHolder holder, CommunityInfo info) {
         super(1);
-        this.holder = categoryCommunityHolder;
-        this.info = communityInfo;
+        this.holder = holder;
+        this.info = info;
     }
 
     @Override
-    public final Unit invoke(android.view.View p1) {
+    public final Unit invoke(android.view.View view) {
         // Hands the bound community to the holder's selection callback. When no callback is set,
         // the click does nothing.
-        Function1<CommunityInfo, Unit> function1 = this.holder.onItemSelected;
-        if (function1 != null)
-            function1.invoke(this.info);
+        Function1<CommunityInfo, Unit> onItemSelected = this.holder.onItemSelected;
+        if (onItemSelected != null)
+            onItemSelected.invoke(this.info);
         return Unit.INSTANCE;
     }
 }

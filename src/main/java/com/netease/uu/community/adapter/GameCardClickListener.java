@@ -33,8 +33,7 @@ public final class GameCardClickListener extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
+    public final Unit invoke(View view) {
         // A click on another account's card does nothing at all, not even logging.
         if (AccountManager.getInstance().isCurrentUserId(this.coid)) {
             // A bound game logs a game list click and an unbound one logs a bind click. Both then
@@ -48,17 +47,17 @@ public final class GameCardClickListener extends Lambda<Unit> implements Functio
             String bindUrl = this.gameInfo.getBindUrl();
             // With no bind URL, the click is only logged.
             if (bindUrl != null) {
-                GameInfoAdapter.GameInfoHolder gameInfoHolder = this.holder;
-                Context context = gameInfoHolder.binding.getRoot().getContext();
+                GameInfoAdapter.GameInfoHolder holder = this.holder;
+                Context context = holder.binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
 
                 // Falls back to the in-app web view when the link is not handled directly.
                 boolean handled = AppLinkRouter.handleNullableUrl(context, bindUrl);
                 if (!handled) {
                     WebViewActivity.Launcher launcher = WebViewActivity.launcher;
-                    Context context2 = gameInfoHolder.binding.getRoot().getContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
-                    launcher.launchWithParams(context2, new SlowDrawSettings(bindUrl));
+                    Context launchContext = holder.binding.getRoot().getContext();
+                    Intrinsics.checkNotNullExpressionValue(launchContext, "binding.root.context");
+                    launcher.launchWithParams(launchContext, new SlowDrawSettings(bindUrl));
                 }
             }
         }

@@ -31,36 +31,30 @@ public final class InteractionCommunityClickListener extends Lambda<Unit> implem
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
+    public final Unit invoke(View view) {
         SimpleCommunityInfo simpleCommunityInfo = this.notification.communityInfo;
         Intrinsics.checkNotNull(simpleCommunityInfo);
         String coid = simpleCommunityInfo.getId();
-        String carId = this.notification.subject.id;
-        Intrinsics.checkNotNullExpressionValue(carId, "moment.subject.id");
+        String postId = this.notification.subject.id;
+        Intrinsics.checkNotNullExpressionValue(postId, "moment.subject.id");
 
         // The log source follows the tab the adapter is showing.
         PostItemCommunityEntryClickLog log;
-        String str2 = coid;
-        int i = this.adapter.viewMode;
+        int viewMode = this.adapter.viewMode;
         // viewMode 0, and any value other than 1 or 2, logs as "publish_tab". A value of 1 logs as
         // "interaction_tab" and 2 as "like_tab".
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    String source = "publish_tab";
-                    log = new PostItemCommunityEntryClickLog(source, str2, carId);
+        if (viewMode != 0) {
+            if (viewMode != 1) {
+                if (viewMode != 2) {
+                    log = new PostItemCommunityEntryClickLog("publish_tab", coid, postId);
                 } else {
-                    String source2 = "like_tab";
-                    log = new PostItemCommunityEntryClickLog(source2, str2, carId);
+                    log = new PostItemCommunityEntryClickLog("like_tab", coid, postId);
                 }
             } else {
-                String source3 = "interaction_tab";
-                log = new PostItemCommunityEntryClickLog(source3, str2, carId);
+                log = new PostItemCommunityEntryClickLog("interaction_tab", coid, postId);
             }
         } else {
-            String source4 = "publish_tab";
-            log = new PostItemCommunityEntryClickLog(source4, str2, carId);
+            log = new PostItemCommunityEntryClickLog("publish_tab", coid, postId);
         }
 
         EventLogger.logEvent(log);

@@ -24,8 +24,7 @@ public final class MomentCidClickListener extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
+    public final Unit invoke(View view) {
 
         kotlin.jvm.functions.Function2<String, Boolean, Unit> commentClickCallback = this.holder.onCommentClick;
         String cid = this.notification.getCid();

@@ -24,12 +24,11 @@ public final class MomentMessageClickListener extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
+    public final Unit invoke(View view) {
 
         // Prefer the message id and fall back to the comment id.
-        String str1 = notification.messageId;
-        String id = str1 == null ? notification.getCid() : str1;
+        String messageId = notification.messageId;
+        String id = messageId == null ? notification.getCid() : messageId;
 
         kotlin.jvm.functions.Function2<String, Boolean, Unit> commentClickCallback = this.holder.onCommentClick;
         Intrinsics.checkNotNullExpressionValue(id, "id");

@@ -25,20 +25,18 @@ public final class MomentPostLinkClickListener extends Lambda<Unit> implements F
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
+    public final Unit invoke(View view) {
         // Deleted subjects never reach the post callback.
         if (notification.subject.deleted) {
             UUToast.display(R.string.content_was_deleted);
         } else {
             kotlin.jvm.functions.Function3<String, String, String, Unit> postClickCallback = this.holder.onPostClick;
 
-            String str;
             String coid = this.notification.communityInfo.getId();
-            String carId = this.notification.subject.id;
-            Intrinsics.checkNotNullExpressionValue(carId, "moment.subject.id");
-            str = notification.getPostUrl();
-            postClickCallback.invoke(coid, carId, str);
+            String postId = this.notification.subject.id;
+            Intrinsics.checkNotNullExpressionValue(postId, "moment.subject.id");
+            String postUrl = notification.getPostUrl();
+            postClickCallback.invoke(coid, postId, postUrl);
         }
 
         return Unit.INSTANCE;

@@ -26,19 +26,17 @@ public final class MomentReadClickListener extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
+    public final Unit invoke(View view) {
         // The read event carries the notification's own id, not the subject id or the comment id.
         EventBus.getDefault().post(new MomentId(this.notification.id));
 
         kotlin.jvm.functions.Function3<String, String, String, Unit> postClickCallback = this.holder.onPostClick;
 
-        String str;
         String coid = this.notification.communityInfo.getId();
-        String carId = this.notification.subject.id;
-        Intrinsics.checkNotNullExpressionValue(carId, "moment.subject.id");
-        str = notification.getPostUrl();
-        postClickCallback.invoke(coid, carId, str);
+        String postId = this.notification.subject.id;
+        Intrinsics.checkNotNullExpressionValue(postId, "moment.subject.id");
+        String postUrl = notification.getPostUrl();
+        postClickCallback.invoke(coid, postId, postUrl);
 
         return Unit.INSTANCE;
     }

@@ -19,10 +19,8 @@ public final class VotePreviewClickAction extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public final Unit invoke(View p1) {
-        View it = (View) p1;
-        VotePreviewAdapter.VotePreviewHolder votePreviewHolder = this.holder;
-        votePreviewHolder.onItemClickListener.invoke();
+    public final Unit invoke(View view) {
+        this.holder.onItemClickListener.invoke();
         return Unit.INSTANCE;
     }
 }
