@@ -41,13 +41,12 @@ public final class PostCacheManager {
      * An empty list leaves the parameter list null, so no request is sent. If every collection has
      * status 0, an empty list is still dispatched.
      */
-    public static final void cacheCollections(Context context, List<Collection> list) {
-        Intrinsics.checkNotNullParameter(list, "collection");
-        PostCacheManager postCacheManager = instance;
-        ArrayList<BatchPostsParam> arrayList = null;
-        if (!list.isEmpty()) {
-            arrayList = new ArrayList<>();
-            for (Collection collection : list) {
+    public static final void cacheCollections(Context context, List<Collection> collections) {
+        Intrinsics.checkNotNullParameter(collections, "collection");
+        ArrayList<BatchPostsParam> params = null;
+        if (!collections.isEmpty()) {
+            params = new ArrayList<>();
+            for (Collection collection : collections) {
                 // Only collections with a non-zero status are fetched. Their community and post
                 // ids must be non-null, or checkNotNull throws.
                 if (collection.getStatus() != 0) {
@@ -55,75 +54,73 @@ public final class PostCacheManager {
                     Intrinsics.checkNotNull(communityId);
                     String postId = collection.getPostId();
                     Intrinsics.checkNotNull(postId);
-                    arrayList.add(new BatchPostsParam(communityId, postId));
+                    params.add(new BatchPostsParam(communityId, postId));
                 }
             }
         }
-        postCacheManager.prefetchPosts(context, arrayList);
+        instance.prefetchPosts(context, params);
     }
 
     /**
      * PUBLISH notifications take their ids from the attached post. Every other type takes them
      * from the subject and community info. An entry missing either id is skipped.
      */
-    public static final void cacheNotifications(Context context, List<? extends InteractionNotification> list) {
-        PostCacheManager postCacheManager = instance;
-        ArrayList<BatchPostsParam> arrayList = null;
-        if (!list.isEmpty()) {
-            arrayList = new ArrayList<>();
-            for (InteractionNotification interactionNotification : list) {
-                String str = interactionNotification.momentType;
-                if (Intrinsics.areEqual(str, "PUBLISH")) {
-                    Post post = interactionNotification.post;
+    public static final void cacheNotifications(Context context, List<? extends InteractionNotification> notifications) {
+        ArrayList<BatchPostsParam> params = null;
+        if (!notifications.isEmpty()) {
+            params = new ArrayList<>();
+            for (InteractionNotification notification : notifications) {
+                String momentType = notification.momentType;
+                if (Intrinsics.areEqual(momentType, "PUBLISH")) {
+                    Post post = notification.post;
                     if (DataChecks.allNotEmpty(post != null ? post.getCommunityId() : null, post != null ? post.postId : null)) {
-                        Post post2 = interactionNotification.post;
+                        Post post2 = notification.post;
                         Intrinsics.checkNotNull(post2);
                         String communityId = post2.getCommunityId();
                         Intrinsics.checkNotNullExpressionValue(communityId, "it.post!!.getCommunityId()");
-                        Post post3 = interactionNotification.post;
+                        Post post3 = notification.post;
                         Intrinsics.checkNotNull(post3);
-                        String str2 = post3.postId;
-                        Intrinsics.checkNotNullExpressionValue(str2, "it.post!!.postId");
-                        arrayList.add(new BatchPostsParam(communityId, str2));
+                        String postId = post3.postId;
+                        Intrinsics.checkNotNullExpressionValue(postId, "it.post!!.postId");
+                        params.add(new BatchPostsParam(communityId, postId));
                     }
                 } else {
-                    InteractionSubject interactionSubject = interactionNotification.subject;
-                    SimpleCommunityInfo simpleCommunityInfo = interactionNotification.communityInfo;
+                    InteractionSubject interactionSubject = notification.subject;
+                    SimpleCommunityInfo simpleCommunityInfo = notification.communityInfo;
                     if (DataChecks.allNotEmpty(interactionSubject != null ? interactionSubject.id : null, simpleCommunityInfo != null ? simpleCommunityInfo.getId() : null)) {
-                        InteractionSubject interactionSubject2 = interactionNotification.subject;
+                        InteractionSubject interactionSubject2 = notification.subject;
                         Intrinsics.checkNotNull(interactionSubject2);
-                        String str3 = interactionSubject2.id;
-                        Intrinsics.checkNotNullExpressionValue(str3, "it.subject!!.id");
-                        SimpleCommunityInfo simpleCommunityInfo2 = interactionNotification.communityInfo;
+                        String postId = interactionSubject2.id;
+                        Intrinsics.checkNotNullExpressionValue(postId, "it.subject!!.id");
+                        SimpleCommunityInfo simpleCommunityInfo2 = notification.communityInfo;
                         Intrinsics.checkNotNull(simpleCommunityInfo2);
-                        String id = simpleCommunityInfo2.getId();
-                        arrayList.add(new BatchPostsParam(id, str3));
+                        String communityId = simpleCommunityInfo2.getId();
+                        params.add(new BatchPostsParam(communityId, postId));
                     }
                 }
             }
         }
-        postCacheManager.prefetchPosts(context, arrayList);
+        instance.prefetchPosts(context, params);
     }
 
-    public static final void cachePosts(Context context, List<? extends Post> list) {
+    public static final void cachePosts(Context context, List<? extends Post> posts) {
         Intrinsics.checkNotNullParameter(context, "context");
-        PostCacheManager postCacheManager = instance;
-        ArrayList<BatchPostsParam> arrayList = null;
+        ArrayList<BatchPostsParam> params = null;
         // Unlike the other entry points, this one accepts a null list and treats it like an empty
         // one.
-        if (!(list == null || list.isEmpty())) {
-            arrayList = new ArrayList<>();
-            for (Post post : list) {
+        if (!(posts == null || posts.isEmpty())) {
+            params = new ArrayList<>();
+            for (Post post : posts) {
                 if (post.status != 0) {
                     String communityId = post.communityId;
                     Intrinsics.checkNotNullExpressionValue(communityId, "post.communityId");
                     String postId = post.postId;
                     Intrinsics.checkNotNullExpressionValue(postId, "post.postId");
-                    arrayList.add(new BatchPostsParam(communityId, postId));
+                    params.add(new BatchPostsParam(communityId, postId));
                 }
             }
         }
-        postCacheManager.prefetchPosts(context, arrayList);
+        instance.prefetchPosts(context, params);
     }
 
     /**
@@ -134,11 +131,11 @@ public final class PostCacheManager {
         return communityId + postId;
     }
 
-    public final void prefetchPosts(Context context, List<BatchPostsParam> list) {
+    public final void prefetchPosts(Context context, List<BatchPostsParam> params) {
         try {
             // Only a null list skips the request. An empty list is still dispatched.
-            if (list != null) {
-                RequestDispatcher.getInstance(context).dispatch(new BatchPostsRequest(list, new PostCacheCallback()));
+            if (params != null) {
+                RequestDispatcher.getInstance(context).dispatch(new BatchPostsRequest(params, new PostCacheCallback()));
             }
         } catch (Throwable thrown) {
             // Checked exceptions are rethrown unchanged without being declared.
@@ -168,10 +165,9 @@ public final class PostCacheManager {
         }
 
         @Override
-        public final void handleSuccess(UUNetworkResponse uUNetworkResponse) {
-            BatchPostsResponse postListResponse = (BatchPostsResponse) uUNetworkResponse;
+        public final void handleSuccess(UUNetworkResponse response) {
+            BatchPostsResponse postListResponse = (BatchPostsResponse) response;
             Intrinsics.checkNotNullParameter(postListResponse, "response");
-            PostCacheManager postCacheManager = PostCacheManager.instance;
             // Parsing and cache writes run on the IO dispatcher, not on the thread that delivered
             // the response.
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdatePostsCacheCoroutine(postListResponse, null));

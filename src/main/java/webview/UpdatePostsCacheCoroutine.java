@@ -25,8 +25,8 @@ public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Fu
     public final BatchPostsResponse response;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Iterable<JsonObject> list = response.getList();
         if (list != null) {
             for (JsonObject post : list) {
@@ -57,7 +57,7 @@ public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Fu
                     PostCacheManager postCacheManager = PostCacheManager.instance;
                     Intrinsics.checkNotNullExpressionValue(communityId, "communityId");
                     Intrinsics.checkNotNullExpressionValue(postId, "postId");
-                    String buildCacheKey = postCacheManager.buildCacheKey(communityId, postId);
+                    String cacheKey = postCacheManager.buildCacheKey(communityId, postId);
                     if (!(videoUrl == null || videoUrl.length() == 0)) {
                         String proxyVideoUrl = VideoPlayerManager.instance().getProxyUrl(videoUrl, false);
                         Intrinsics.checkNotNullExpressionValue(json, "json");
@@ -68,14 +68,14 @@ public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Fu
                         json = StringsKt.replace(json, videoUrl, proxyVideoUrl, false);
                     }
                     // A post fetched again overwrites its earlier entry under the same key.
-                    lruCache.put(buildCacheKey, json);
+                    lruCache.put(cacheKey, json);
                 }
             }
         }
         StringBuilder builder = new StringBuilder("WebView intercept post cache size: ");
-        List<JsonObject> list2 = response.getList();
+        List<JsonObject> postList = response.getList();
         // The log shows "null" when the response had no list.
-        builder.append(list2 != null ? new Integer(list2.size()) : null);
+        builder.append(postList != null ? new Integer(postList.size()) : null);
         com.netease.uu.utils.DebugTrace.log(builder.toString());
         return Unit.INSTANCE;
     }
@@ -86,16 +86,16 @@ public final class UpdatePostsCacheCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new UpdatePostsCacheCoroutine(this.response, (Continuation) continuation);
     }
 
     // invoke builds a fresh instance and runs the body to completion synchronously.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UpdatePostsCacheCoroutine updatePostsCacheCoroutine = (UpdatePostsCacheCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        UpdatePostsCacheCoroutine coroutine = (UpdatePostsCacheCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        updatePostsCacheCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 }

@@ -37,9 +37,9 @@ public final class WebViewTask implements Runnable {
     /**
      * The first argument becomes target and the second becomes payload.
      */
-    public WebViewTask(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public WebViewTask(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 }
