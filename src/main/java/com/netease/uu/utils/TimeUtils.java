@@ -82,8 +82,8 @@ public class TimeUtils {
         long now = System.currentTimeMillis();
         // These bound the previous calendar day, from yesterday's midnight to the millisecond
         // before today's midnight.
-        long todayStartTimeTmp = getDayStart(now, -1);
-        long todayEndTimeTmp = todayStartTimeTmp + ONE_DAY - 1;
+        long yesterdayStart = getDayStart(now, -1);
+        long yesterdayEnd = yesterdayStart + ONE_DAY - 1;
         Resources res = ContextUtilsKt.getContext().getResources();
         long dt = now - time;
 
@@ -95,10 +95,10 @@ public class TimeUtils {
             } else if (dt < ONE_HOUR) {
                 int minutes = (int) (dt / ONE_MINUTE);
                 return res.getQuantityString(R.plurals.minutes_ago, 1, minutes);
-            } else if (dt < ONE_DAY && time > todayEndTimeTmp) {
+            } else if (dt < ONE_DAY && time > yesterdayEnd) {
                 int hour = (int) (dt / ONE_HOUR);
                 return res.getQuantityString(R.plurals.hours_ago, 1, hour);
-            } else if (todayStartTimeTmp <= time && time <= todayEndTimeTmp) {
+            } else if (yesterdayStart <= time && time <= yesterdayEnd) {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
                 String t = sdf.format(new Date(time));
                 return res.getQuantityString(R.plurals.time_yesterday, 1, t);
