@@ -61,14 +61,14 @@ public final class CacheRequestManager {
             public final String content;
             public final String url;
 
-            public CacheContentJob(String str, String str2, Continuation<? super CacheContentJob> completion) {
+            public CacheContentJob(String content, String url, Continuation<? super CacheContentJob> completion) {
                 super(2, (Continuation) completion);
-                this.content = str;
-                this.url = str2;
+                this.content = content;
+                this.url = url;
             }
 
             @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 return (Continuation<Unit>) (Continuation) new CacheContentJob(this.content, this.url, (Continuation) completion);
             }
 
@@ -80,14 +80,11 @@ public final class CacheRequestManager {
             @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
             public final Object invokeSuspend(Object result) {
                 try {
-                    String str = this.content;
-                    byte[] bytes = str.getBytes(Charsets.UTF_8);
+                    byte[] bytes = this.content.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                    String str2 = this.url;
-                    CacheRequestManager.Companion companion = CacheRequestManager.Companion;
                     // ClearCacheJob and loadResponse derive the key the same way; change all three
                     // together or entries will no longer be found.
-                    String key = Md5Utils.getMD5(str2);
+                    String key = Md5Utils.getMD5(this.url);
                     Intrinsics.checkNotNullExpressionValue(key, "getMD5(url)");
                     DiskLruCache diskCache = CacheRequestManager.cache;
                     DiskLruCache.Editor editor = diskCache.edit(key);
@@ -138,7 +135,6 @@ public final class CacheRequestManager {
             CacheRequestManager cacheRequestManager;
             synchronized (this) {
                 if (CacheRequestManager.instance == null) {
-                    Companion companion = CacheRequestManager.Companion;
                     CacheRequestManager.instance = new CacheRequestManager(context);
                 }
                 cacheRequestManager = CacheRequestManager.instance;
@@ -190,12 +186,12 @@ public final class CacheRequestManager {
     }
 
     /**
-     * When z is true and handler.apiName is non-null, any cached body is parsed and delivered
+     * When useCache is true and handler.apiName is non-null, any cached body is parsed and delivered
      * first with the flag true. The request is dispatched in every case.
      */
-    public final <T extends UUNetworkResponse> void loadResponse(ApiRequest2<T> request, boolean z) {
+    public final <T extends UUNetworkResponse> void loadResponse(ApiRequest2<T> request, boolean useCache) {
         try {
-            if (z) {
+            if (useCache) {
                 String url = request.handler.apiName;
                 if (url != null) {
                     String key = Md5Utils.getMD5(url);
@@ -237,14 +233,14 @@ public final class CacheRequestManager {
                             }
                             byteArrayOutputStream.write(read);
                         }
-                        UUNetworkResponse uUNetworkResponse = (UUNetworkResponse) jsonConverter.fromJson(byteArrayOutputStream.toString(), type);
+                        UUNetworkResponse cachedResponse = jsonConverter.fromJson(byteArrayOutputStream.toString(), type);
                         NetworkResponseHandler networkResponseHandler;
                         // A non-null result reaches the handler only when it is a
                         // SuccessResponseHandler. A null result, or no cached body, calls onStart
                         // through a cast to SuccessResponseHandler.
-                        if (uUNetworkResponse != null && (networkResponseHandler = request.handler) instanceof SuccessResponseHandler) {
-                            ((SuccessResponseHandler) networkResponseHandler).handleResponse(uUNetworkResponse, true);
-                        } else if (uUNetworkResponse == null) {
+                        if (cachedResponse != null && (networkResponseHandler = request.handler) instanceof SuccessResponseHandler) {
+                            ((SuccessResponseHandler) networkResponseHandler).handleResponse(cachedResponse, true);
+                        } else if (cachedResponse == null) {
                             ((SuccessResponseHandler) request.handler).onStart();
                         }
                     } else {
