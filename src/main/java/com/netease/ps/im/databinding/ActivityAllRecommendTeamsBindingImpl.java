@@ -79,17 +79,17 @@ public class ActivityAllRecommendTeamsBindingImpl extends ActivityAllRecommendTe
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 5 is accepted, and other ids return false.
-        if (5 != i) {
+        if (5 != variableId) {
             return false;
         }
-        RecommendTeamsViewModel value = (RecommendTeamsViewModel) obj;
+        RecommendTeamsViewModel value = (RecommendTeamsViewModel) variable;
         return true;
     }
 }

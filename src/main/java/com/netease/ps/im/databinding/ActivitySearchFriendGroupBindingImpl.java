@@ -34,9 +34,9 @@ public class ActivitySearchFriendGroupBindingImpl extends ActivitySearchFriendGr
         public final void onChange() {
             String textString = TextViewBindingAdapter.getTextString(ActivitySearchFriendGroupBindingImpl.this.searchInput);
             SearchViewModel viewModel = ActivitySearchFriendGroupBindingImpl.this.viewModel;
-            if ((viewModel != null ? (char) 1 : (char) 0) != 0) {
+            if (viewModel != null) {
                 MutableLiveData<String> liveData = viewModel.errorMessage;
-                if ((liveData == null ? 0 : (char) 1) != 0) {
+                if (liveData != null) {
                     liveData.setValue(textString);
                 }
             }
@@ -73,8 +73,8 @@ public class ActivitySearchFriendGroupBindingImpl extends ActivitySearchFriendGr
     }
 
     @Override
-    public final void setViewModel(@Nullable SearchViewModel searchViewModel) {
-        this.viewModel = searchViewModel;
+    public final void setViewModel(@Nullable SearchViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Sets only the view model bit, so the text watcher is not attached again.
             this.dirtyFlags |= 2;
@@ -85,35 +85,35 @@ public class ActivitySearchFriendGroupBindingImpl extends ActivitySearchFriendGr
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
+        long flags;
+        String text;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         SearchViewModel viewModel = this.viewModel;
         // Any of the three bits refreshes the text. For example, after setViewModel the flags are
         // 2, and 2 & 7 = 2.
-        long j2 = j & 7;
-        if (j2 != 0) {
+        long refreshFlags = flags & 7;
+        if (refreshFlags != 0) {
             LiveData<String> errorLiveData = viewModel != null ? viewModel.errorMessage : null;
             // Re-registers slot 0 so the previous view model's live data stops driving this
             // binding. A null live data only drops the registration.
             updateLiveDataRegistration(0, errorLiveData);
             if (errorLiveData != null) {
-                str = errorLiveData.getValue();
+                text = errorLiveData.getValue();
             } else {
-                str = null;
+                text = null;
             }
         } else {
-            str = null;
+            text = null;
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.searchInput, str);
+        if (refreshFlags != 0) {
+            TextViewBindingAdapter.setText(this.searchInput, text);
         }
         // The watcher is attached only on a full rebind. For example, invalidateAll sets 4, so
         // watchers do not pile up on every text change.
-        if ((j & 4) != 0) {
+        if ((flags & 4) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchTextListener);
         }
     }
@@ -134,13 +134,13 @@ public class ActivitySearchFriendGroupBindingImpl extends ActivitySearchFriendGr
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        MutableLiveData<String> liveData = (MutableLiveData) obj;
+        MutableLiveData<String> liveData = (MutableLiveData) object;
         // Only a change with id 0 sets bit 1, and other ids are ignored.
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -150,11 +150,11 @@ public class ActivitySearchFriendGroupBindingImpl extends ActivitySearchFriendGr
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
-        if (5 != i) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 != variableId) {
             return false;
         }
-        setViewModel((SearchViewModel) obj);
+        setViewModel((SearchViewModel) variable);
         return true;
     }
 }
