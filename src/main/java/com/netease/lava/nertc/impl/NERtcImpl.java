@@ -2666,17 +2666,17 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
 
         if (StringUtils.isNotEmpty(rtcConfig.compat)) {
             try {
-                JSONObject obj = new JSONObject(rtcConfig.compat);
-                JSONObject obj2 = obj.getJSONObject("qos.conf");
+                JSONObject compatJson = new JSONObject(rtcConfig.compat);
+                JSONObject qosConf = compatJson.getJSONObject("qos.conf");
                 // With auto-subscribe of audio off, turn_on_asl is forced to false and written
                 // back into compat, so convertCompatParam below sees it. With auto-subscribe on, a
                 // missing key means ASL is off.
                 if (!mAutoSubscribeAudio) {
-                    obj2.put("turn_on_asl", false);
+                    qosConf.put("turn_on_asl", false);
                     //重新赋值
-                    rtcConfig.compat = obj.toString();
+                    rtcConfig.compat = compatJson.toString();
                 }
-                mASLEnable = mAutoSubscribeAudio ? obj2.optBoolean("turn_on_asl", false) : false;
+                mASLEnable = mAutoSubscribeAudio ? qosConf.optBoolean("turn_on_asl", false) : false;
             } catch (Exception e) {
                 Trace.e("NERtcImpl", "parse rtcConfig.compat failed");
             }
@@ -4534,15 +4534,15 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
         //优先使用 Quic 信令通道
         if (isEmptyQuicTurn || !useQuicConfig) {
             boolean enableIpv6 = mServerAddress != null && mServerAddress.useIPv6 && rtcConfig.turnIpv6 != null && !rtcConfig.turnIpv6.isEmpty();
-            List<String> turnList1 = enableIpv6 ? rtcConfig.turnIpv6 : rtcConfig.turn.get(0);
+            List<String> turnServers = enableIpv6 ? rtcConfig.turnIpv6 : rtcConfig.turn.get(0);
             //http 可以轮询
-            if (isReSubscribe && tryServerIndex >= turnList1.size()) {
-                Trace.w("NERtcImpl", "update server param warning ,all ipv6 use up, size : " + turnList1.size() + ", ipv6 : " + enableIpv6);
+            if (isReSubscribe && tryServerIndex >= turnServers.size()) {
+                Trace.w("NERtcImpl", "update server param warning ,all ipv6 use up, size : " + turnServers.size() + ", ipv6 : " + enableIpv6);
                 return false;
             }
             // Outside resubscription the index wraps instead, e.g. index 4 with 3 entries picks
             // entry 1.
-            this.mMediaServer = turnList1.get(tryServerIndex % turnList1.size());
+            this.mMediaServer = turnServers.get(tryServerIndex % turnServers.size());
             this.tryServerIndex++;
             this.serverType = 0;
         } else {
@@ -7260,13 +7260,13 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
             mServerRecordMode = params.getInteger(NERtcParameters.KEY_SERVER_RECORD_MODE);
         }
         if (mRtcParameters.containsKey("key_video_encode_mode")) {
-            String str = params.getString(NERtcParameters.KEY_VIDEO_ENCODE_MODE);
+            String encodeMode = params.getString(NERtcParameters.KEY_VIDEO_ENCODE_MODE);
             // The literal-first equals also handles a null string. Null or an unknown value gives
             // mHWEncode false and mode -1.
-            mHWEncode = "media_codec_hardware".equals(str);
-            if ("media_codec_hardware".equals(str)) {
+            mHWEncode = "media_codec_hardware".equals(encodeMode);
+            if ("media_codec_hardware".equals(encodeMode)) {
                 mEncodeMode = 1;
-            } else if ("media_codec_software".equals(str)) {
+            } else if ("media_codec_software".equals(encodeMode)) {
                 mEncodeMode = 0;
             } else {
                 mEncodeMode = -1;
@@ -7276,11 +7276,11 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
             mCameraType = params.getInteger(NERtcParameters.KEY_VIDEO_CAMERA_TYPE);
         }
         if (mRtcParameters.containsKey("key_video_decode_mode")) {
-            String str = params.getString(NERtcParameters.KEY_VIDEO_DECODE_MODE);
-            mHWDecode = "media_codec_hardware".equals(str);
-            if ("media_codec_hardware".equals(str)) {
+            String decodeMode = params.getString(NERtcParameters.KEY_VIDEO_DECODE_MODE);
+            mHWDecode = "media_codec_hardware".equals(decodeMode);
+            if ("media_codec_hardware".equals(decodeMode)) {
                 mDecodeMode = 1;
-            } else if ("media_codec_software".equals(str)) {
+            } else if ("media_codec_software".equals(decodeMode)) {
                 mDecodeMode = 0;
             } else {
                 mDecodeMode = -1;
@@ -8828,8 +8828,8 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
         HashMap<String, Object> param = new HashMap<>();
         // Names are joined with a trailing space, so channels "a" and "b" give "a b ".
         String name = "";
-        for (String s1 : newRelay.keySet()) {
-            name = name + s1 + " ";
+        for (String channelName : newRelay.keySet()) {
+            name = name + channelName + " ";
         }
         param.put("cnames", name);
         PluginManager.reportApiEvent("updateChannelMediaRelay", tmpErr, param);
@@ -8899,8 +8899,8 @@ public class NERtcImpl extends NERtcEx implements ILavaRTCEngineSink, ILavaRTCSt
     }
 
     @Override
-    public void onLiveStreamState(String s, String s1, int i) {
-        mUIHandler.post(() -> notifyLiveStreamState(s, s1, i));
+    public void onLiveStreamState(String taskId, String pushUrl, int state) {
+        mUIHandler.post(() -> notifyLiveStreamState(taskId, pushUrl, state));
     }
 
     @Override

@@ -114,14 +114,14 @@ public class LiveTaskHelper {
         return ret;
     }
 
-    private static void addRunnableToMap(String taskId, TaskRunnable r1) {
+    private static void addRunnableToMap(String taskId, TaskRunnable runnable) {
         synchronized (sRunnableMap) {
             List<TaskRunnable> runnables = sRunnableMap.get(taskId);
             if (runnables == null) {
                 runnables = new ArrayList<>();
                 sRunnableMap.put(taskId, runnables);
             }
-            runnables.add(r1);
+            runnables.add(runnable);
         }
     }
 
@@ -456,7 +456,7 @@ public class LiveTaskHelper {
                 new CallbackEvent(method, requestId, resultCode, null));
     }
 
-    private static void runnableFinished(TaskRunnable r1, String taskId) {
+    private static void runnableFinished(TaskRunnable runnable, String taskId) {
         TaskRunnable oldestRunnableById;
         synchronized (sRunnableMap) {
             List<TaskRunnable> runnables = sRunnableMap.get(taskId);
@@ -468,7 +468,7 @@ public class LiveTaskHelper {
             }
             // Removes by identity. A runnable no longer in the list leaves the queue unchanged,
             // but the head is still reposted below.
-            runnables.remove(r1);
+            runnables.remove(runnable);
             oldestRunnableById = findOldestRunnableById(taskId);
         }
         // The new head is looked up inside the lock and posted outside it. A failed post here is
@@ -635,11 +635,11 @@ public class LiveTaskHelper {
     // Every runnable except the last one has been dropped by a merge.
     public static void notifyUpdateTasksMerged(ArrayList list) {
         for (int i = 0; i < list.size() - 1; i++) {
-            TaskRunnable runnable1 = (TaskRunnable) list.get(i);
-            if (runnable1.callback instanceof UpdateLiveTaskCallback) {
+            TaskRunnable runnable = (TaskRunnable) list.get(i);
+            if (runnable.callback instanceof UpdateLiveTaskCallback) {
                 UpdateLiveTaskCallback callback =
-                        (UpdateLiveTaskCallback) runnable1.callback;
-                callback.onUpdateLiveStreamTask(runnable1.taskId, 1301);
+                        (UpdateLiveTaskCallback) runnable.callback;
+                callback.onUpdateLiveStreamTask(runnable.taskId, 1301);
             }
         }
     }
