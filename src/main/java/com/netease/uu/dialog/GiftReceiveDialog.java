@@ -116,15 +116,15 @@ public class GiftReceiveDialog extends AppCompatDialog {
                                                                 // beginTime and endTime are epoch milliseconds. For
                                                                 // example, 0 and 86400000 in a UTC zone give
                                                                 // "1970-01-01 00:00-1970-01-02 00:00".
-                                                                long j = this.gift.beginTime;
-                                                                long j2 = this.gift.endTime;
-                                                                Date date = new Date(j);
-                                                                Date date2 = new Date(j2);
+                                                                long beginTime = this.gift.beginTime;
+                                                                long endTime = this.gift.endTime;
+                                                                Date beginDate = new Date(beginTime);
+                                                                Date endDate = new Date(endTime);
                                                                 // Default locale and time zone apply, so the same
                                                                 // window can read differently on another device. HH
                                                                 // is the 24-hour clock.
                                                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-                                                                String simpleDate = simpleDateFormat.format(date) + "-" + simpleDateFormat.format(date2);
+                                                                String simpleDate = simpleDateFormat.format(beginDate) + "-" + simpleDateFormat.format(endDate);
                                                                 timeLimit.setText(getContext().getString(R.string.gift_time_limit, simpleDate));
                                                                 usage.setText(getContext().getString(R.string.gift_usage, this.gift.usage));
                                                                 copy.setOnClickListener(new OnViewClickListener() {

@@ -29,29 +29,29 @@ public class OverseaLoginDialog extends Dialog {
     public OverseaLoginDialog(Context context) {
         super(context, R.style.AlertDialog_AppTheme_Login);
 
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_oversea_login, null, false);
-        int i = R.id.close;
-        ImageView close = (ImageView) inflate.findViewById(R.id.close);
+        View root = getLayoutInflater().inflate(R.layout.dialog_oversea_login, null, false);
+        int id = R.id.close;
+        ImageView close = (ImageView) root.findViewById(R.id.close);
         if (close != null) {
-            i = R.id.facebook_login;
-            FrameLayout facebookLogin = (FrameLayout) inflate.findViewById(R.id.facebook_login);
+            id = R.id.facebook_login;
+            FrameLayout facebookLogin = (FrameLayout) root.findViewById(R.id.facebook_login);
             if (facebookLogin != null) {
-                i = R.id.google_login;
-                FrameLayout googleLogin = (FrameLayout) inflate.findViewById(R.id.google_login);
+                id = R.id.google_login;
+                FrameLayout googleLogin = (FrameLayout) root.findViewById(R.id.google_login);
                 if (googleLogin != null) {
-                    i = R.id.line_login;
-                    ImageView lineLogin = (ImageView) inflate.findViewById(R.id.line_login);
+                    id = R.id.line_login;
+                    ImageView lineLogin = (ImageView) root.findViewById(R.id.line_login);
                     if (lineLogin != null) {
-                        i = R.id.login_container;
-                        LinearLayout loginContainer = (LinearLayout) inflate.findViewById(R.id.login_container);
+                        id = R.id.login_container;
+                        LinearLayout loginContainer = (LinearLayout) root.findViewById(R.id.login_container);
                         if (loginContainer != null) {
-                            i = R.id.login_loading;
-                            CircularProgressView loginLoading = (CircularProgressView) inflate.findViewById(R.id.login_loading);
+                            id = R.id.login_loading;
+                            CircularProgressView loginLoading = (CircularProgressView) root.findViewById(R.id.login_loading);
                             if (loginLoading != null) {
-                                i = R.id.twitter_login;
-                                ImageView twitterLogin = (ImageView) inflate.findViewById(R.id.twitter_login);
+                                id = R.id.twitter_login;
+                                ImageView twitterLogin = (ImageView) root.findViewById(R.id.twitter_login);
                                 if (twitterLogin != null) {
-                                    RelativeLayout rootView = (RelativeLayout) inflate;
+                                    RelativeLayout rootView = (RelativeLayout) root;
                                     binding = new DialogOverseaLoginBinding(rootView, close, facebookLogin, googleLogin, lineLogin, loginContainer, loginLoading, twitterLogin);
                                     setContentView(rootView);
                                     binding.close.setOnClickListener(new OnViewClickListener() {
@@ -70,11 +70,11 @@ public class OverseaLoginDialog extends Dialog {
                                     // 24dp is the fallback top margin for when the platform has no
                                     // status_bar_height dimen.
                                     int pxFromDp = DensityUtils.dpToPx(context, 24.0F);
-                                    int i2 = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                                    int statusBarHeightId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
                                     // getIdentifier returns 0 when the resource does not exist, so
                                     // only a positive ID is looked up.
-                                    if (i2 > 0) {
-                                        pxFromDp = context.getResources().getDimensionPixelSize(i2);
+                                    if (statusBarHeightId > 0) {
+                                        pxFromDp = context.getResources().getDimensionPixelSize(statusBarHeightId);
                                     }
                                     layoutParams.topMargin = pxFromDp;
                                     binding.facebookLogin.setOnClickListener(new OnViewClickListener() {
@@ -126,7 +126,7 @@ public class OverseaLoginDialog extends Dialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     public DialogOverseaLoginBinding binding;
@@ -137,14 +137,14 @@ public class OverseaLoginDialog extends Dialog {
      * SocialLoginActivity.loginCallback is static, so it holds the callback of whichever dialog
      * started a login last. onStop clears it.
      */
-    public static void startLogin(OverseaLoginDialog oserasLoginDialog, Context context, String loginType) {
+    public static void startLogin(OverseaLoginDialog dialog, Context context, String loginType) {
         // INVISIBLE rather than GONE keeps the container's space in the layout.
-        oserasLoginDialog.binding.loginContainer.setVisibility(View.INVISIBLE);
+        dialog.binding.loginContainer.setVisibility(View.INVISIBLE);
         // Line login gets no spinner, so only the choices are hidden.
         if (!loginType.equals("line")) {
-            oserasLoginDialog.binding.loginLoading.setVisibility(View.VISIBLE);
+            dialog.binding.loginLoading.setVisibility(View.VISIBLE);
         }
-        SocialLoginActivity.loginCallback = oserasLoginDialog.loginCallback;
+        SocialLoginActivity.loginCallback = dialog.loginCallback;
         Intent intent = new Intent(context, SocialLoginActivity.class);
         // The "LoginType" key and the type strings are passed to the activity as given.
         intent.putExtra("LoginType", loginType);
