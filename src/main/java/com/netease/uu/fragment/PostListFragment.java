@@ -131,15 +131,11 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
         binding.loadingFailedLayout.getRoot().setVisibility(8);
         binding.refreshLayout.setVisibility(0);
         PostListViewModel postListViewModel = viewModel;
-        String str = communityId;
-        int i = argType;
-        CommunityCategory communityCategory = category;
-        String str2 = postId;
         Objects.requireNonNull(postListViewModel);
-        postListViewModel.communityId = str;
-        postListViewModel.category = communityCategory;
-        postListViewModel.keyword = str2;
-        postListViewModel.sortOrder = i;
+        postListViewModel.communityId = communityId;
+        postListViewModel.category = category;
+        postListViewModel.keyword = postId;
+        postListViewModel.sortOrder = argType;
         postListViewModel.page = 0;
         postListViewModel.loadPosts();
     }
@@ -166,26 +162,26 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
     @Nullable
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_community_list, container, false);
-        int i = R.id.layout_loading_failed;
-        View findChildViewById = ViewBindings.findChildViewById(root, R.id.layout_loading_failed);
-        if (findChildViewById != null) {
-            LayoutLoadingFailedBinding bind = LayoutLoadingFailedBinding.bind(findChildViewById);
-            i = R.id.list;
+        int id = R.id.layout_loading_failed;
+        View loadingFailedView = ViewBindings.findChildViewById(root, R.id.layout_loading_failed);
+        if (loadingFailedView != null) {
+            LayoutLoadingFailedBinding loadingFailedBinding = LayoutLoadingFailedBinding.bind(loadingFailedView);
+            id = R.id.list;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.list);
             if (recyclerView != null) {
-                i = R.id.refresh_header;
+                id = R.id.refresh_header;
                 CommunityRefreshHeader communityRefreshHeader = (CommunityRefreshHeader) ViewBindings.findChildViewById(root, R.id.refresh_header);
                 if (communityRefreshHeader != null) {
-                    i = R.id.refreshLayout;
-                    UUSmartRefreshLayout uUSmartRefreshLayout = (UUSmartRefreshLayout) ViewBindings.findChildViewById(root, R.id.refreshLayout);
-                    if (uUSmartRefreshLayout != null) {
-                        this.binding = new FragmentCommunityListBinding((RelativeLayout) root, bind, recyclerView, communityRefreshHeader, uUSmartRefreshLayout);
+                    id = R.id.refreshLayout;
+                    UUSmartRefreshLayout refreshLayout = (UUSmartRefreshLayout) ViewBindings.findChildViewById(root, R.id.refreshLayout);
+                    if (refreshLayout != null) {
+                        this.binding = new FragmentCommunityListBinding((RelativeLayout) root, loadingFailedBinding, recyclerView, communityRefreshHeader, refreshLayout);
                         return root;
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
@@ -225,9 +221,9 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
             commonPostListAutoPlayMonitor.resume();
         }
         startExposureTracking();
-        VisibilityCallback visibilityCallback2 = visibilityCallback;
-        if (visibilityCallback2 != null) {
-            visibilityCallback2.show();
+        VisibilityCallback callback = visibilityCallback;
+        if (callback != null) {
+            callback.show();
         }
         if (!(binding.recyclerView.getAdapter() == null || binding.recyclerView.getAdapter().getItemCount() <= 0 || !(binding.recyclerView.getLayoutManager() instanceof LinearLayoutManager))) {
             EventBus.getDefault().post(new ScrollStateEvent(((LinearLayoutManager) binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() != 0));
@@ -269,9 +265,9 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
     public final void onStop() {
         super.onStop();
         loadMore();
-        VisibilityCallback visibilityCallback2 = visibilityCallback;
-        if (visibilityCallback2 != null) {
-            visibilityCallback2.hide();
+        VisibilityCallback callback = visibilityCallback;
+        if (callback != null) {
+            callback.hide();
         }
     }
 
@@ -328,7 +324,7 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginStateChanged(LoginStateChangedEvent loginStateChangedEvent) {
+    public void onLoginStateChanged(LoginStateChangedEvent event) {
         PostListViewModel postListViewModel = viewModel;
         // Remember the ids of the posts shown before reloading the list
         postListViewModel.previousPostIds.clear();
