@@ -75,10 +75,10 @@ public class ApiBridgeRequest extends BaseRequest<String> {
 
     private ApiBridgeRequest(
             String method, String path, String referer, @Nullable Param[] params,
-            @Nullable String postContent, @Nullable BridgeListener listener1,
-            @Nullable BridgeListener listener2
+            @Nullable String postContent, @Nullable BridgeListener listener,
+            @Nullable BridgeListener errorListener
     ) {
-        super(decodeMethod(method), buildUrl(path), params, listener1, listener2);
+        super(decodeMethod(method), buildUrl(path), params, listener, errorListener);
         mPath = path;
         mReferer = referer;
         // Unix seconds at construction. The same value goes into the sign and the Seed header.
@@ -104,10 +104,10 @@ public class ApiBridgeRequest extends BaseRequest<String> {
 
         // Post content is URL-encoded before signing; without content, null is passed.
         mSign = NativeUtils.getNativeAPI(queryString.toString(), mSeed, mPostContent == null ? null : UrlEncoder.encode(mPostContent));
-        if (listener1 != null) {
+        if (listener != null) {
             // The feedback logs measure time from mStart, which is set when the request joins a
             // queue.
-            listener1.setFeedbackListener(new BridgeListener() {
+            listener.setFeedbackListener(new BridgeListener() {
                 @Override
                 public void onError(@NonNull VolleyError error) {
                     long now = SystemClock.elapsedRealtime();
@@ -169,7 +169,7 @@ public class ApiBridgeRequest extends BaseRequest<String> {
      * URL query values win: a biz param whose key is already in the query is dropped. A repeated
      * query key keeps only its first value.
      */
-    private static Param[] mergeParams(String url, @Nullable Param[] param1) {
+    private static Param[] mergeParams(String url, @Nullable Param[] biz) {
         Uri uri = Uri.parse(url);
 
         Set<String> queryNames = uri.getQueryParameterNames();
@@ -178,8 +178,8 @@ public class ApiBridgeRequest extends BaseRequest<String> {
             queryParams.add(new Param(queryName, uri.getQueryParameter(queryName)));
         }
 
-        if (param1 != null) {
-            for (Param param : param1)
+        if (biz != null) {
+            for (Param param : biz)
                 if (!queryNames.contains(param.getKey()))
                     queryParams.add(param);
         }

@@ -65,16 +65,16 @@ public class HardCoreProgressView extends View {
         progressClipPath.reset();
         int w = getWidth();
         int h = getHeight();
-        PointF p1 = new PointF(0, 0);
-        PointF p2 = new PointF(h / 2, h / 2);
-        PointF p3 = new PointF(0, h);
+        PointF topLeft = new PointF(0, 0);
+        PointF notch = new PointF(h / 2, h / 2);
+        PointF bottomLeft = new PointF(0, h);
         float offset = (w - h / 2) * progress / mTotal;
-        progressClipPath.moveTo(p2.x, p2.y);
-        progressClipPath.lineTo(p1.x, p1.y);
-        progressClipPath.lineTo(p1.x + offset, p1.y);
-        progressClipPath.lineTo(p2.x + offset, p2.y);
-        progressClipPath.lineTo(p3.x + offset, p3.y);
-        progressClipPath.lineTo(p3.x, p3.y);
+        progressClipPath.moveTo(notch.x, notch.y);
+        progressClipPath.lineTo(topLeft.x, topLeft.y);
+        progressClipPath.lineTo(topLeft.x + offset, topLeft.y);
+        progressClipPath.lineTo(notch.x + offset, notch.y);
+        progressClipPath.lineTo(bottomLeft.x + offset, bottomLeft.y);
+        progressClipPath.lineTo(bottomLeft.x, bottomLeft.y);
         progressClipPath.close();
     }
 
