@@ -47,7 +47,7 @@ public class TeamMembersFromRouteTest {
         assertEquals(View.VISIBLE, owner.findViewById(R.id.imageViewOwner).getVisibility());
         assertEquals("mate2", ((TextView) members.binding.memberList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textViewName)).getText().toString());
 
-        // Issue 21 (7): a tap on a member's avatar opens the member's info.
+        // A tap on a member's avatar opens the member's info.
         members.binding.memberList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageViewHeader).performClick();
         Intent info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AdvancedTeamMemberInfoActivity.class.getName(), info.getComponent().getClassName());

@@ -42,7 +42,7 @@ public class ChatsListOptionsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Issue 21 (1): a long press on a session offers pin, clear history and delete, and each does it. */
+    /** A long press on a session offers pin, clear history and delete, and each does it. */
     @Test
     public void longPressPinsClearsAndDeletesASession() throws Exception {
         SignedInApp app = new SignedInApp("13800002101");

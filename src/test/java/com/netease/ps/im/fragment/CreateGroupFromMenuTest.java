@@ -77,7 +77,7 @@ public class CreateGroupFromMenuTest {
         JsonObject info = app.callAsApp("GET", "/a/v1/im/team_info?team_id=" + team.getId()).getAsJsonObject("info");
         assertEquals("c1", info.get("group_id").getAsString());
         assertTrue(info.get("is_my_team").getAsBoolean());
-        // Issue 21 (3): the group column shows the team's game at once.
+        // The group column shows the team's game at once.
         SignedInApp.await(() -> im.adapter.getCurrentList().stream().anyMatch(g -> "c1".equals(g.groupId)));
         assertTrue(im.adapter.getCurrentList().stream().anyMatch(g -> "c1".equals(g.groupId)));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

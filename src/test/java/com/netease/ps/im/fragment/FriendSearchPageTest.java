@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendSearchPageTest {
-    /** Issue 21 (11): the friend search page lists the IM users found for the search screen's key; its add button asks them as friends, and once they accept, a tap on the row opens their chat. */
+    /** The friend search page lists the IM users found for the search screen's key; its add button asks them as friends, and once they accept, a tap on the row opens their chat. */
     @Test
     public void foundUsersAreAskedAndThenChattedWith() throws Exception {
         SignedInApp app = new SignedInApp("13800002111");

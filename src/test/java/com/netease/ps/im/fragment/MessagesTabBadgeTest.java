@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabBadgeTest {
-    /** Issue 21 (2): the Messages tab's badge counts the IM unread messages; a team row shows the team's name. */
+    /** The Messages tab's badge counts the IM unread messages; a team row shows the team's name. */
     @Test
     public void badgeCountsImUnreadAndTeamRowShowsItsName() throws Exception {
         SignedInApp app = new SignedInApp("13800002102");

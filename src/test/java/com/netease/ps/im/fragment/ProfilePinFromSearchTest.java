@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePinFromSearchTest {
-    /** Issue 21 (9, 8): each person found shows as a row of its own; the found profile's pin switch pins the chat and leaves the black list alone. */
+    /** Each person found shows as a row of its own; the found profile's pin switch pins the chat and leaves the black list alone. */
     @Test
     public void foundPersonsProfilePinsTheirChat() throws Exception {
         SignedInApp app = new SignedInApp("13800002108");

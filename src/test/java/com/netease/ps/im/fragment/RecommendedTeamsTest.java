@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedTeamsTest {
-    /** Issue 21 (5): a game of the group column recommends its open teams beside the chats, and "more" lists them all. */
+    /** A game of the group column recommends its open teams beside the chats, and "more" lists them all. */
     @Test
     public void gameGroupRecommendsItsOpenTeams() throws Exception {
         SignedInApp app = new SignedInApp("13800002105");

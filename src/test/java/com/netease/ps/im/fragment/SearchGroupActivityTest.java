@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchGroupActivityTest {
-    /** Issue 21 (11): the group search screen (which nothing in the tree opens) searches the typed words on the keyboard's search key; with no team matching it shows its empty background (the listing of matches is SearchGroupTest's). */
+    /** The group search screen (which nothing in the tree opens) searches the typed words on the keyboard's search key; with no team matching it shows its empty background (the listing of matches is SearchGroupTest's). */
     @Test
     public void searchKeyWithoutMatchShowsEmptyBackground() throws Exception {
         SignedInApp app = new SignedInApp("13800002111");

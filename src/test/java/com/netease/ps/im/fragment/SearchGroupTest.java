@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchGroupTest {
-    /** Issue 21 (4): the group search lists each matching team once and its loading overlay clears. */
+    /** The group search lists each matching team once and its loading overlay clears. */
     @Test
     public void groupSearchListsEachMatchOnce() throws Exception {
         SignedInApp app = new SignedInApp("13800002104");

@@ -31,7 +31,7 @@ import app.imgroup.AppLinkRouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageToFriendTest {
-    /** Issue 21 (6): an image shared to IM goes to the picked friend as an image message. */
+    /** An image shared to IM goes to the picked friend as an image message. */
     @Test
     public void sharedImageIsSentToThePickedFriend() throws Exception {
         SignedInApp app = new SignedInApp("13800002107");

@@ -42,7 +42,7 @@ import app.imgroup.AppLinkRouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkToTeamTest {
-    /** Issue 21 (6, 10): a page's share-to-IM link lets the user pick a team and confirm; the link goes to that team's chat as a card that opens the page. */
+    /** A page's share-to-IM link lets the user pick a team and confirm; the link goes to that team's chat as a card that opens the page. */
     @Test
     public void sharedLinkIsSentToThePickedTeam() throws Exception {
         SignedInApp app = new SignedInApp("13800002106");
@@ -73,7 +73,7 @@ public class ShareLinkToTeamTest {
         assertEquals(team, chat.getStringExtra("account"));
         assertTrue(contacts.isFinishing());
 
-        // Issue 21 (10): the team chat shows the link as its card, whose tap opens the page.
+        // The team chat shows the link as its card, whose tap opens the page.
         TeamMessageActivity teamChat = Robolectric.buildActivity(TeamMessageActivity.class, chat).setup().get();
         View card = teamChat.fragment.items.get(0);
         assertEquals("A post", ((TextView) card.findViewById(R.id.tv_post_title)).getText().toString());

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamChatFromSessionRowTest {
-    /** Issue 21 (11): a team's session row opens its chat in TeamMessageFragment: the latest announcement, the messages, sending while a member. */
+    /** A team's session row opens its chat in TeamMessageFragment: the latest announcement, the messages, sending while a member. */
     @Test
     public void teamRowOpensTheTeamChatWithItsAnnouncement() throws Exception {
         SignedInApp app = new SignedInApp("13800002111");

@@ -17,7 +17,7 @@ import ui.systemnotify.SystemMessageViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamInviteAcceptTest {
-    /** Issue 8 (b): accepting a team invitation in the system messages joins the team and marks the row accepted. */
+    /** Accepting a team invitation in the system messages joins the team and marks the row accepted. */
     @Test
     public void acceptingATeamInviteJoinsTheTeam() throws Exception {
         SignedInApp app = new SignedInApp("13800002303");

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamMentionTest {
-    /** Issue 21 (1): a team message that mentions the user marks the team's session row. */
+    /** A team message that mentions the user marks the team's session row. */
     @Test
     public void mentionInATeamMarksItsSession() throws Exception {
         SignedInApp app = new SignedInApp("13800002109");
