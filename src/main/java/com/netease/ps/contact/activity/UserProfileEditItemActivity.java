@@ -52,7 +52,7 @@ public class UserProfileEditItemActivity extends UUActivity {
             finish();
             return;
         }
-        binding.toolbar.setTitle(R.string.k4_alias_title);
+        binding.toolbar.setTitle(R.string.alias_title);
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         Friend friend = NIMClient.getService(FriendService.class).getFriendByAccount(account);
         if (friend != null && friend.getAlias() != null) {
@@ -81,12 +81,12 @@ public class UserProfileEditItemActivity extends UUActivity {
 
             @Override
             public void onFailed(int code) {
-                UUToast.display(R.string.k4_alias_save_failed);
+                UUToast.display(R.string.alias_save_failed);
             }
 
             @Override
             public void onException(Throwable exception) {
-                UUToast.display(R.string.k4_alias_save_failed);
+                UUToast.display(R.string.alias_save_failed);
             }
         });
     }

@@ -15,7 +15,7 @@ public class TeamHelper {
         if (failedAccounts == null || failedAccounts.isEmpty()) {
             return;
         }
-        ToastHelper.showToastLong(context, context.getString(R.string.fx1_member_team_num_overrun, TextUtils.join(", ", failedAccounts)));
+        ToastHelper.showToastLong(context, context.getString(R.string.member_team_num_overrun, TextUtils.join(", ", failedAccounts)));
     }
 
     /** A member's name in a team: the nick set in the team, else the account's name. */
