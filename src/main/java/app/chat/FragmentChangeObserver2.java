@@ -19,19 +19,17 @@ public final class FragmentChangeObserver2 implements Observer {
     public final int type;
     public final UUFragment fragment;
 
-    public FragmentChangeObserver2(UUFragment uUFragment, int i) {
-        this.type = i;
-        this.fragment = uUFragment;
+    public FragmentChangeObserver2(UUFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        int i = this.type;
-        UUFragment uUFragment = this.fragment;
-        switch (i) {
+    public final void onChanged(Object value) {
+        switch (this.type) {
             case 0:
-                RecentContactsFragment recentContactsFragment = (RecentContactsFragment) uUFragment;
-                Boolean bool = (Boolean) obj;
+                RecentContactsFragment recentContactsFragment = (RecentContactsFragment) this.fragment;
+                Boolean bool = (Boolean) value;
                 int i2 = RecentContactsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(recentContactsFragment, "this$0");
                 // A null value throws here instead of being treated as false.
@@ -42,8 +40,8 @@ public final class FragmentChangeObserver2 implements Observer {
                 recentContactsFragment.updateEmptyView();
                 return;
             default:
-                NoticeListFragment noticeListFragment = (NoticeListFragment) uUFragment;
-                Resource resource = (Resource) obj;
+                NoticeListFragment noticeListFragment = (NoticeListFragment) this.fragment;
+                Resource resource = (Resource) value;
                 int i3 = NoticeListFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(noticeListFragment, "this$0");
                 FragmentNoticeListBinding fragmentNoticeListBinding = noticeListFragment.binding;

@@ -24,9 +24,9 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public FragmentClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public FragmentClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Post post = commonPostHolder.post;
                     // A post must be bound to the holder before it can be clicked.
                     Intrinsics.checkNotNull(post);
-                    String str = post.userInfo.id;
-                    Intrinsics.checkNotNullExpressionValue(str, "post.userInfo.id");
-                    companion.launch(context, str);
+                    String userId = post.userInfo.id;
+                    Intrinsics.checkNotNullExpressionValue(userId, "post.userInfo.id");
+                    companion.launch(context, userId);
                     return;
                 }
                 return;

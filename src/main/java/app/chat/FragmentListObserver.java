@@ -26,27 +26,25 @@ public final class FragmentListObserver implements Observer {
     public final int type;
     public final UUFragment fragment;
 
-    public FragmentListObserver(UUFragment uUFragment, int i) {
-        this.type = i;
-        this.fragment = uUFragment;
+    public FragmentListObserver(UUFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        int i2 = this.type;
-        UUFragment uUFragment2 = this.fragment;
-        switch (i2) {
+    public final void onChanged(Object value) {
+        switch (this.type) {
             case 0:
-                RecentContactsFragment recentContactsFragment = (RecentContactsFragment) uUFragment2;
-                List list = (List) obj;
+                RecentContactsFragment recentContactsFragment = (RecentContactsFragment) this.fragment;
+                List list = (List) value;
                 int i3 = RecentContactsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(recentContactsFragment, "this$0");
                 // The list contents are ignored. Only the empty view is re-evaluated.
                 recentContactsFragment.updateEmptyView();
                 return;
             default:
-                NoticeListFragment noticeListFragment = (NoticeListFragment) uUFragment2;
-                Resource resource = (Resource) obj;
+                NoticeListFragment noticeListFragment = (NoticeListFragment) this.fragment;
+                Resource resource = (Resource) value;
                 int i4 = NoticeListFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(noticeListFragment, "this$0");
                 FragmentNoticeListBinding fragmentNoticeListBinding = noticeListFragment.binding;
@@ -65,20 +63,19 @@ public final class FragmentListObserver implements Observer {
                 // Status 0 maps to -1, which matches no branch below. Then only the refresh stop
                 // and the flag reset at the end happen.
                 int status = resource.status;
-                int i;
+                int loadState;
                 // 0 stands for a missing status
                 if (status == 0) {
-                    i = -1;
+                    loadState = -1;
                 } else {
                     // Any other status goes through LoadStateMapper.ordinal, giving the branch value
                     // tested below (loading 0, success 1, failed 2, error 3).
-                    i = LoadStateMapper.ordinal(status);
+                    loadState = LoadStateMapper.ordinal(status);
                 }
-                boolean z = true;
                 // Value 1 takes the data branch. Values 2 and 3 share the failure handling. Any
                 // other value changes no views.
-                if (i != 1) {
-                    if (i == 2 || i == 3) {
+                if (loadState != 1) {
+                    if (loadState == 2 || loadState == 3) {
                         FragmentNoticeListBinding fragmentNoticeListBinding3 = noticeListFragment.binding;
                         if (fragmentNoticeListBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +148,7 @@ public final class FragmentListObserver implements Observer {
                         // and the adapter is still empty, or when a full refresh is pending.
                         // Example: cursor null with 0 items gives true. Cursor set with
                         // refreshAllPending false gives false.
-                        boolean z6;
+                        boolean scrollToTop;
                         scrollCheck: {
                             if (noticeListViewModel.getLastId() == null) {
                                 ListAdapter firstPageAdapter = noticeListFragment.postAuditAdapter;
@@ -160,14 +157,14 @@ public final class FragmentListObserver implements Observer {
                                     throw null;
                                 }
                                 if (firstPageAdapter.getItemCount() == 0) {
-                                    z6 = true;
+                                    scrollToTop = true;
                                     break scrollCheck;
                                 }
                             }
                             if (!noticeListFragment.refreshAllPending) {
-                                z6 = false;
+                                scrollToTop = false;
                             } else {
-                                z6 = true;
+                                scrollToTop = true;
                             }
                         }
                         ListAdapter submitAdapter = noticeListFragment.postAuditAdapter;
@@ -178,11 +175,11 @@ public final class FragmentListObserver implements Observer {
                         // The scroll flag is computed before refreshAllPending is cleared. The
                         // runnable therefore gets the value from submit time, even if the list
                         // commits later.
-                        submitAdapter.submitList(data, new ScrollToTopRunnable(z6, noticeListFragment, 1));
+                        submitAdapter.submitList(data, new ScrollToTopRunnable(scrollToTop, noticeListFragment, 1));
                         noticeListFragment.refreshAllPending = false;
                         return;
                     }
-                    noticeListFragment.setEmptyVisible(data == null || data.size() == 0 ? z : false);
+                    noticeListFragment.setEmptyVisible(data == null || data.size() == 0);
                 }
                 // The full-refresh flag is also cleared on failure, on unmapped status and on the
                 // missing-status path.

@@ -25,19 +25,17 @@ public final class FragmentLiveDataObserver implements Observer {
     public final int type;
     public final UUFragment fragment;
 
-    public FragmentLiveDataObserver(UUFragment uUFragment, int i) {
-        this.type = i;
-        this.fragment = uUFragment;
+    public FragmentLiveDataObserver(UUFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        int i = this.type;
-        UUFragment uUFragment2 = this.fragment;
-        switch (i) {
+    public final void onChanged(Object value) {
+        switch (this.type) {
             case 0:
-                CreateGroup2Fragment createGroup2Fragment = (CreateGroup2Fragment) uUFragment2;
-                String str = (String) obj;
+                CreateGroup2Fragment createGroup2Fragment = (CreateGroup2Fragment) this.fragment;
+                String str = (String) value;
                 Intrinsics.checkNotNullParameter(createGroup2Fragment, "this$0");
                 // The string value is ignored. Any emission redraws all icons, and the adapter
                 // must already be set.
@@ -50,8 +48,8 @@ public final class FragmentLiveDataObserver implements Observer {
                     throw null;
                 }
             case 1:
-                FollowRecommendUserFragment followRecommendUserFragment = (FollowRecommendUserFragment) uUFragment2;
-                Boolean bool = (Boolean) obj;
+                FollowRecommendUserFragment followRecommendUserFragment = (FollowRecommendUserFragment) this.fragment;
+                Boolean bool = (Boolean) value;
                 Intrinsics.checkNotNullParameter(followRecommendUserFragment, "this$0");
                 FragmentRecommendUserBinding fragmentRecommendUserBinding = followRecommendUserFragment.binding;
                 Intrinsics.checkNotNull(fragmentRecommendUserBinding);
@@ -63,16 +61,16 @@ public final class FragmentLiveDataObserver implements Observer {
                 loadingRoot.setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
             case 2:
-                CommentMessageFragment commentMessageFragment = (CommentMessageFragment) uUFragment2;
-                Integer integer = (Integer) obj;
+                CommentMessageFragment commentMessageFragment = (CommentMessageFragment) this.fragment;
+                Integer integer = (Integer) value;
                 ViewGroup.LayoutParams layoutParams = commentMessageFragment.binding.emptyView.getLayoutParams();
                 // The value becomes the spacer height in pixels. A null Integer fails on unboxing.
                 layoutParams.height = integer.intValue();
                 commentMessageFragment.binding.emptyView.setLayoutParams(layoutParams);
                 return;
             default:
-                PostListFragment postListFragment = (PostListFragment) uUFragment2;
-                PostListHeader postListHeader = (PostListHeader) obj;
+                PostListFragment postListFragment = (PostListFragment) this.fragment;
+                PostListHeader postListHeader = (PostListHeader) value;
                 int i4 = PostListFragment.DEFAULT_VALUE;
                 // Header updates are skipped when the fragment is detached or its activity is
                 // finishing.

@@ -28,7 +28,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
     }
 
     @Override
-    public final void onChanged(Object onChanged) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
                 FragmentSearchGroupBinding binding = ((SearchGroupFragment) this.fragment).binding;
@@ -45,18 +45,18 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 return;
             default:
                 // A null value throws when unboxed.
-                Boolean bool = (Boolean) onChanged;
-                Object obj = null;
+                Boolean bool = (Boolean) value;
+                Object footerAdapter = null;
                 // Take the first footer adapter in the concat adapter
-                for (Object obj2 : ((FollowedFragment) this.fragment).concatAdapter.getAdapters()) {
-                    if (obj2 instanceof PostListFooterAdapter) {
-                        obj = obj2;
+                for (Object adapter : ((FollowedFragment) this.fragment).concatAdapter.getAdapters()) {
+                    if (adapter instanceof PostListFooterAdapter) {
+                        footerAdapter = adapter;
                         break;
                     }
                 }
                 // With no footer adapter, the value is ignored.
-                if (obj instanceof PostListFooterAdapter) {
-                    PostListFooterAdapter postListFooterAdapter = (PostListFooterAdapter) obj;
+                if (footerAdapter instanceof PostListFooterAdapter) {
+                    PostListFooterAdapter postListFooterAdapter = (PostListFooterAdapter) footerAdapter;
                     postListFooterAdapter.setNoMore(bool.booleanValue());
                     return;
                 }

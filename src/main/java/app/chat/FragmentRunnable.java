@@ -31,19 +31,17 @@ public final class FragmentRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public FragmentRunnable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public FragmentRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
         MainActivity mainActivity = null;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                SearchPersonFragment searchPersonFragment = (SearchPersonFragment) obj;
+                SearchPersonFragment searchPersonFragment = (SearchPersonFragment) this.target;
                 SearchPersonFragment.Companion companion = SearchPersonFragment.Companion;
                 Intrinsics.checkNotNullParameter(searchPersonFragment, "this$0");
                 // Only turns searching off. If it is already off, nothing changes.
@@ -53,7 +51,7 @@ public final class FragmentRunnable implements Runnable {
                 }
                 return;
             case 1:
-                SplashFragment splashFragment = (SplashFragment) obj;
+                SplashFragment splashFragment = (SplashFragment) this.target;
                 int i2 = SplashFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 FragmentActivity activity = splashFragment.getActivity();
@@ -68,7 +66,7 @@ public final class FragmentRunnable implements Runnable {
                 }
                 return;
             case 2:
-                PostsMediaViewerActivity postsMediaViewerActivity = (PostsMediaViewerActivity) obj;
+                PostsMediaViewerActivity postsMediaViewerActivity = (PostsMediaViewerActivity) this.target;
                 VideoPlayer videoPlayer = PostsMediaViewerActivity.sharedVideoPlayer;
                 // Does nothing once the activity is finishing or destroyed. Playback resumes only
                 // when the player reports it should resume and the network is connected.
@@ -81,7 +79,7 @@ public final class FragmentRunnable implements Runnable {
                 }
                 return;
             case 3:
-                EditVoteOptionAdapter editVoteOptionAdapter = (EditVoteOptionAdapter) obj;
+                EditVoteOptionAdapter editVoteOptionAdapter = (EditVoteOptionAdapter) this.target;
                 DiffUtil.ItemCallback itemCallback = EditVoteOptionAdapter.Companion.getDiffUtil();
                 Intrinsics.checkNotNullParameter(editVoteOptionAdapter, "this$0");
                 // The add callback runs before the full redraw, so a newly added option is drawn.
@@ -89,7 +87,7 @@ public final class FragmentRunnable implements Runnable {
                 editVoteOptionAdapter.notifyDataSetChanged();
                 return;
             case 4:
-                SearchCommunityActivity searchCommunityActivity = (SearchCommunityActivity) obj;
+                SearchCommunityActivity searchCommunityActivity = (SearchCommunityActivity) this.target;
                 SearchCommunityActivity.Companion companion2 = SearchCommunityActivity.companion;
                 Intrinsics.checkNotNullParameter(searchCommunityActivity, "this$0");
                 ActivitySearchCommunityBinding activitySearchCommunityBinding = searchCommunityActivity.binding;
@@ -101,7 +99,7 @@ public final class FragmentRunnable implements Runnable {
                 KeyboardUtils.showKeyboard(activitySearchCommunityBinding.searchInput);
                 return;
             default:
-                PostDetailPresenter postDetailPresenter = (PostDetailPresenter) obj;
+                PostDetailPresenter postDetailPresenter = (PostDetailPresenter) this.target;
                 Intrinsics.checkNotNullParameter(postDetailPresenter, "this$0");
                 // The view model must be initialized, even though this path does not read it.
                 if (postDetailPresenter.viewModel == null) {
@@ -112,13 +110,13 @@ public final class FragmentRunnable implements Runnable {
                 // Post id and favorited flag are read from the current state at run time, not when
                 // the runnable was built.
                 PostDetailPresenter.PostDetailState postDetailState = postDetailPresenter.state;
-                String str2 = postDetailState.postId;
-                boolean z = postDetailState.favorited;
+                String postId = postDetailState.postId;
+                boolean favorited = postDetailState.favorited;
                 PostDetailCallback postDetailCallback = new PostDetailCallback(postDetailPresenter);
-                Intrinsics.checkNotNullParameter(str2, "postId");
+                Intrinsics.checkNotNullParameter(postId, "postId");
                 // The request is built with the application context and reports back through the
                 // presenter's PostDetailCallback.
-                RequestDispatcher.getInstance(appContext).add(new FavoritePostRequest(str2, z, new FavoritePostCallback(postDetailCallback)));
+                RequestDispatcher.getInstance(appContext).add(new FavoritePostRequest(postId, favorited, new FavoritePostCallback(postDetailCallback)));
                 return;
         }
     }

@@ -16,10 +16,10 @@ public final class DelayedTask implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DelayedTask(Object obj, Object obj2, int i2) {
-        this.type = i2;
-        this.first = obj;
-        this.second = obj2;
+    public DelayedTask(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable

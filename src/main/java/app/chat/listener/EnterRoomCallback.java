@@ -28,24 +28,24 @@ public final class EnterRoomCallback implements RequestCallback<EnterChatRoomRes
     }
 
     @Override // com.netease.nimlib.sdk.RequestCallback
-    public final void onException(Throwable th) {
+    public final void onException(Throwable exception) {
         // Called on every path, so enter-response handling runs whether entry works or not.
         ChatRoomActivity.onEnterResponse(this.activity);
         ToastHelper.showToast(this.activity,
-                new StringBuilder("enter chat room exception, e=").append(th.getMessage()).toString());
+                new StringBuilder("enter chat room exception, e=").append(exception.getMessage()).toString());
         this.activity.finish();
     }
 
     @Override // com.netease.nimlib.sdk.RequestCallback
-    public final void onFailed(int i2) {
+    public final void onFailed(int code) {
         ChatRoomActivity.onEnterResponse(this.activity);
         // Codes 13003 and 404 get their own messages. Any other code is shown as a number.
-        if (i2 == 13003) {
+        if (code == 13003) {
             ToastHelper.showToast(this.activity, "你已被拉入黑名单，不能再进入");
-        } else if (i2 == 404) {
+        } else if (code == 404) {
             ToastHelper.showToast(this.activity, "聊天室不存在");
         } else {
-            ToastHelper.showToast(this.activity, "enter chat room failed, code=" + i2);
+            ToastHelper.showToast(this.activity, "enter chat room failed, code=" + code);
         }
         this.activity.finish();
     }
@@ -53,11 +53,10 @@ public final class EnterRoomCallback implements RequestCallback<EnterChatRoomRes
     @Override // com.netease.nimlib.sdk.RequestCallback
     public final void onSuccess(EnterChatRoomResultData enterChatRoomResultData) {
         ChatRoomMessage chatRoomMessage;
-        EnterChatRoomResultData enterChatRoomResultData2 = enterChatRoomResultData;
         ChatRoomActivity.onEnterResponse(this.activity);
         // Room info is stored before onEnterSuccess runs and before the share message is built.
-        this.activity.roomInfo = enterChatRoomResultData2.getRoomInfo();
-        NimUIKit.enterChatRoomSuccess(enterChatRoomResultData2, false);
+        this.activity.roomInfo = enterChatRoomResultData.getRoomInfo();
+        NimUIKit.enterChatRoomSuccess(enterChatRoomResultData, false);
         this.activity.onEnterSuccess();
         // A non-empty team share id takes precedence over shareContent. With neither, a null
         // message is passed to handleShareMessage.
@@ -78,8 +77,7 @@ public final class EnterRoomCallback implements RequestCallback<EnterChatRoomRes
                 chatRoomMessage = null;
             }
         }
-        ChatRoomActivity chatRoomActivity = this.activity;
-        chatRoomActivity.handleShareMessage(chatRoomMessage);
+        this.activity.handleShareMessage(chatRoomMessage);
         // Set last, and only on success. Failure paths never set it.
         this.activity.hasEntered = true;
     }

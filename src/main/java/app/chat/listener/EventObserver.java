@@ -22,17 +22,17 @@ public final class EventObserver implements Observer, Serializable {
     public final int type;
     public final Object target;
 
-    public EventObserver(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public EventObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // com.netease.nimlib.sdk.Observer
-    public final void onEvent(Object obj) {
+    public final void onEvent(Object event) {
         switch (this.type) {
             case 0:
                 ChatRoomActivity chatRoomActivity = (ChatRoomActivity) this.target;
-                ChatRoomKickOutEvent chatRoomKickOutEvent = (ChatRoomKickOutEvent) obj;
+                ChatRoomKickOutEvent chatRoomKickOutEvent = (ChatRoomKickOutEvent) event;
                 int i2 = ChatRoomActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(chatRoomActivity);
                 // The toast carries the kick-out reason from the event before the room is left.
@@ -41,7 +41,7 @@ public final class EventObserver implements Observer, Serializable {
                 return;
             default:
                 RecentContactsFragment recentContactsFragment = (RecentContactsFragment) this.target;
-                StickTopSessionInfo stickTopSessionInfo = (StickTopSessionInfo) obj;
+                StickTopSessionInfo stickTopSessionInfo = (StickTopSessionInfo) event;
                 int i3 = RecentContactsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(recentContactsFragment, "this$0");
                 // The cache is updated before the list is refreshed.
