@@ -30,8 +30,8 @@ public final class AllCommunitySubmitClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        final View view = (View) p0;
+    public final Object invoke(Object value) {
+        final View view = (View) value;
         final CommunityViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             // An empty selection still logs an event, with an empty id list.

@@ -27,40 +27,40 @@ public final class ContentChangeObserver implements Observer {
     public final UUFragment owner;
 
     @Override
-    public final void onChanged(final Object o) {
+    public final void onChanged(final Object value) {
         switch (kind) {
             default: {
-                final MomentFragment f = (MomentFragment)owner;
-                final List list = (List)o;
+                final MomentFragment momentFragment = (MomentFragment)owner;
+                final List list = (List)value;
                 final int n = MomentFragment.defaultTab;
-                Intrinsics.checkNotNullParameter((Object)f, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object)list, "it");
+                Intrinsics.checkNotNullParameter(momentFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // An empty list does nothing; the adapter is only required when there is at least
                 // one id.
                 if (!list.isEmpty()) {
-                    final MomentAdapter contentAdapter = f.contentAdapter;
+                    final MomentAdapter contentAdapter = momentFragment.contentAdapter;
                     if (contentAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                         throw null;
                     }
                     // Every id is checked against the whole list, and each matching row is
                     // refreshed, so repeated ids refresh the same row again.
-                    for (final String s : (List<String>)list) {
+                    for (final String notificationId : (List<String>)list) {
                         final Iterable iterable = contentAdapter.getCurrentList();
                         Intrinsics.checkNotNullExpressionValue(iterable, "currentList");
-                        int n2 = 0;
+                        int index = 0;
                         for (final Object next : iterable) {
-                            final int n3 = n2 + 1;
+                            final int nextIndex = index + 1;
                             // The index only turns negative after int overflow, and this path
                             // always ends in a throw.
-                            if (n2 < 0) {
+                            if (index < 0) {
                                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            if (Intrinsics.areEqual(((InteractionNotification)next).id, s)) {
-                                contentAdapter.notifyItemChanged(n2);
+                            if (Intrinsics.areEqual(((InteractionNotification)next).id, notificationId)) {
+                                contentAdapter.notifyItemChanged(index);
                             }
-                            n2 = n3;
+                            index = nextIndex;
                         }
                     }
                     return;
@@ -69,40 +69,40 @@ public final class ContentChangeObserver implements Observer {
             }
             case 1: {
                 final int n4 = FollowedFragment.initialPosition;
-                final FollowedFragment f2 = (FollowedFragment)owner;
-                final Boolean b = (Boolean)o;
-                Intrinsics.checkNotNullParameter((Object)f2, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object)b, "it");
+                final FollowedFragment followedFragment = (FollowedFragment)owner;
+                final Boolean refreshing = (Boolean)value;
+                Intrinsics.checkNotNullParameter(followedFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(refreshing, "it");
                 // true only starts the refresh animation; false ends it. binding must still exist
                 // in both cases.
-                if (b) {
-                    final FragmentCommunityFollowContentBinding binding = f2.binding;
+                if (refreshing) {
+                    final FragmentCommunityFollowContentBinding binding = followedFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.refreshRoot.autoRefreshAnimationOnly();
                     break;
                 }
-                final FragmentCommunityFollowContentBinding binding2 = f2.binding;
+                final FragmentCommunityFollowContentBinding binding2 = followedFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.refreshRoot.finishRefresh();
                 break;
             }
             case 0: {
-                final AllCommunityTabFragment f3 = (AllCommunityTabFragment)owner;
-                final String s2 = (String)o;
+                final AllCommunityTabFragment tabFragment = (AllCommunityTabFragment)owner;
+                final String changedId = (String)value;
                 final AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.FACTORY;
-                Intrinsics.checkNotNullParameter((Object)f3, "this$0");
+                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
                 // Rows are refreshed only while the fragment is not resumed; changes that arrive
                 // while it is resumed are not applied here.
-                if (!f3.isResumed()) {
+                if (!tabFragment.isResumed()) {
                     // A non-empty id refreshes only the first row with that community id. A null
                     // or empty id refreshes every row.
-                    if (DataChecks.isNotEmpty(s2)) {
-                        final CategoryCommunityAdapter2 categoryCommunityAdapter = f3.categoryCommunityAdapter;
+                    if (DataChecks.isNotEmpty(changedId)) {
+                        final CategoryCommunityAdapter2 categoryCommunityAdapter = tabFragment.categoryCommunityAdapter;
                         if (categoryCommunityAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("categoryCommunityAdapter");
                             throw null;
                         }
-                        Intrinsics.checkNotNullExpressionValue((Object)s2, "it");
+                        Intrinsics.checkNotNullExpressionValue(changedId, "it");
                         for (int itemCount = categoryCommunityAdapter.getItemCount(), i = 0; i < itemCount; ++i) {
                             final CommunityInfo communityInfo = (CommunityInfo)categoryCommunityAdapter.getCurrentList().get(i);
                             String communityId;
@@ -113,14 +113,14 @@ public final class ContentChangeObserver implements Observer {
                             else {
                                 communityId = null;
                             }
-                            if (Intrinsics.areEqual(s2, communityId)) {
+                            if (Intrinsics.areEqual(changedId, communityId)) {
                                 categoryCommunityAdapter.notifyItemChanged(i);
                                 break;
                             }
                         }
                     }
                     else {
-                        final CategoryCommunityAdapter2 categoryCommunityAdapter2 = f3.categoryCommunityAdapter;
+                        final CategoryCommunityAdapter2 categoryCommunityAdapter2 = tabFragment.categoryCommunityAdapter;
                         if (categoryCommunityAdapter2 != null) {
                             categoryCommunityAdapter2.notifyItemRangeChanged(0, categoryCommunityAdapter2.getItemCount());
                             break;

@@ -16,11 +16,11 @@ public final class FollowedNetworkErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        final Boolean p0 = (Boolean) value;
+        final Boolean networkError = (Boolean) value;
         final int n = FollowedFragment.initialPosition;
         // A null value fails this check before the branch is reached.
-        Intrinsics.checkNotNullExpressionValue(p0, "it");
-        if (p0) {
+        Intrinsics.checkNotNullExpressionValue(networkError, "it");
+        if (networkError) {
             UUToast.display(R.string.network_error_retry);
         }
     }

@@ -26,26 +26,26 @@ public final class FragmentRefreshCallback implements OnRefreshListener {
     public final UUFragment owner;
 
     @Override
-    public final void onRefresh(final RefreshLayout p0) {
+    public final void onRefresh(final RefreshLayout refreshLayout) {
         switch (kind) {
             default: {
-                final MomentFragment f = (MomentFragment)owner;
+                final MomentFragment fragment = (MomentFragment)owner;
                 final int n = MomentFragment.defaultTab;
-                Intrinsics.checkNotNullParameter((Object)f, "this$0");
-                Intrinsics.checkNotNullParameter((Object)p0, "it");
-                final FragmentMomentBinding binding = f.binding;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(refreshLayout, "it");
+                final FragmentMomentBinding binding = fragment.binding;
                 if (binding != null) {
                     final View root = binding.layoutLoadingFailed.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
                     // 8 is View.GONE: the failure layout is hidden before the reload starts.
                     root.setVisibility(8);
-                    final String userId = f.userId;
+                    final String userId = fragment.userId;
                     // Without a user id nothing is reloaded, yet the failure layout stays hidden.
                     if (userId != null) {
-                        final MomentViewModel viewModel = f.viewModel;
+                        final MomentViewModel viewModel = fragment.viewModel;
                         if (viewModel != null) {
                             // The refresh reuses the fragment's current tab.
-                            viewModel.refresh(f.tab, userId);
+                            viewModel.refresh(fragment.tab, userId);
                         }
                         else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -59,12 +59,12 @@ public final class FragmentRefreshCallback implements OnRefreshListener {
             }
             case 2: {
                 // The recommend tab starts over from its first page.
-                final RecommendTabFragment f = (RecommendTabFragment) owner;
-                final FragmentCommunityRecommendTabBinding binding = f.binding;
+                final RecommendTabFragment fragment = (RecommendTabFragment) owner;
+                final FragmentCommunityRecommendTabBinding binding = fragment.binding;
                 if (binding != null) {
                     binding.layoutLoadingFailed.getRoot().setVisibility(View.GONE);
                 }
-                final RecommendViewModel viewModel = f.recommendViewModel;
+                final RecommendViewModel viewModel = fragment.recommendViewModel;
                 viewModel.setPage(0);
                 viewModel.loadCommunityPosts(null);
                 viewModel.getNoMore().setValue(false);
@@ -72,10 +72,10 @@ public final class FragmentRefreshCallback implements OnRefreshListener {
             }
             case 0: {
                 final int n = FollowedFragment.initialPosition;
-                final FollowedFragment f = (FollowedFragment)owner;
-                Intrinsics.checkNotNullParameter((Object)f, "this$0");
-                Intrinsics.checkNotNullParameter((Object)p0, "it");
-                final FollowedViewModel followedViewModel = f.followedViewModel;
+                final FollowedFragment fragment = (FollowedFragment)owner;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(refreshLayout, "it");
+                final FollowedViewModel followedViewModel = fragment.followedViewModel;
                 if (followedViewModel != null) {
                     FollowedViewModel.reload(followedViewModel);
                     // The RefreshEvent goes out only after the reload call has been made.

@@ -3,7 +3,6 @@ package app.community.handlers;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.sj.R;
 import com.netease.uu.adapter.PostListAdapter;
@@ -34,42 +33,42 @@ public final class LoadStateObserver implements Observer {
         switch (kind) {
             default: {
                 final int n = FollowedFragment.initialPosition;
-                final FollowedFragment f = (FollowedFragment)owner;
-                final Boolean p0 = (Boolean)value;
+                final FollowedFragment followedFragment = (FollowedFragment)owner;
+                final Boolean isError = (Boolean)value;
                 int n2 = 1;
-                int n3 = 0;
-                Intrinsics.checkNotNullParameter((Object)f, "this$0");
-                Intrinsics.checkNotNullExpressionValue((Object)p0, "it");
+                int toastOnly = 0;
+                Intrinsics.checkNotNullParameter(followedFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isError, "it");
                 // An error shows only a toast when the adapter at index 1 is a PostListAdapter
                 // with items, so posts already on screen stay visible. This relies on the post
                 // list sitting second in the concat adapter.
-                if (p0 && ((List)f.concatAdapter.getAdapters()).size() > 1 && ((List)f.concatAdapter.getAdapters()).get(n2) instanceof PostListAdapter && ((RecyclerView.Adapter)((List)f.concatAdapter.getAdapters()).get(n2)).getItemCount() > 0) {
-                    n3 = n2;
+                if (isError && followedFragment.concatAdapter.getAdapters().size() > 1 && followedFragment.concatAdapter.getAdapters().get(n2) instanceof PostListAdapter && followedFragment.concatAdapter.getAdapters().get(n2).getItemCount() > 0) {
+                    toastOnly = n2;
                 }
-                if (n3 != 0) {
+                if (toastOnly != 0) {
                     UUToast.display(R.string.network_error_retry);
                 }
                 else {
                     // Otherwise exactly one view is visible: the failure layout when the flag is
                     // true, the refresh container when it is false.
-                    final FragmentCommunityFollowContentBinding binding = f.binding;
+                    final FragmentCommunityFollowContentBinding binding = followedFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     final View root = binding.layoutLoadingFailed.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
                     int visibility;
-                    if (p0) {
+                    if (isError) {
                         visibility = 0;
                     }
                     else {
                         visibility = 8;
                     }
                     root.setVisibility(visibility);
-                    final FragmentCommunityFollowContentBinding binding2 = f.binding;
+                    final FragmentCommunityFollowContentBinding binding2 = followedFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     final View refreshRoot = binding2.refreshRoot;
                     Intrinsics.checkNotNullExpressionValue(refreshRoot, "binding.refreshRoot");
                     int visibility2 = n2;
-                    if (p0) {
+                    if (isError) {
                         visibility2 = 0;
                     }
                     int visibility3;
@@ -85,45 +84,45 @@ public final class LoadStateObserver implements Observer {
                 break;
             }
             case 0: {
-                final AllCommunityTabFragment f2 = (AllCommunityTabFragment)owner;
+                final AllCommunityTabFragment tabFragment = (AllCommunityTabFragment)owner;
                 final Resource resource = (Resource)value;
                 final AllCommunityTabFragment.Factory factory = AllCommunityTabFragment.FACTORY;
-                Intrinsics.checkNotNullParameter((Object)f2, "this$0");
+                Intrinsics.checkNotNullParameter(tabFragment, "this$0");
                 final int status = resource.status;
-                int n4;
+                int loadState;
                 // Status 0 maps to -1, which matches no branch, so nothing changes. Other statuses
                 // go through LoadStateMapper into IndexTable.values.
                 if (status == 0) {
-                    n4 = -1;
+                    loadState = -1;
                 }
                 else {
-                    n4 = AllCommunityTabFragment.IndexTable.values[LoadStateMapper.map(status)];
+                    loadState = AllCommunityTabFragment.IndexTable.values[LoadStateMapper.map(status)];
                 }
                 // 1 takes the data branch, and 2 or 3 the failure branch. Every other value is
                 // ignored.
-                if (n4 != 1) {
-                    if (n4 != 2 && n4 != 3) {
+                if (loadState != 1) {
+                    if (loadState != 2 && loadState != 3) {
                         break;
                     }
-                    final FragmentAllCommunityTabBinding binding3 = f2.binding;
+                    final FragmentAllCommunityTabBinding binding3 = tabFragment.binding;
                     if (binding3 != null) {
                         // On failure the refresh stops and a toast is shown. The failure layout
                         // appears only when the adapter has no items, so rows already loaded stay
                         // on screen.
                         binding3.refreshLayout.finishRefresh();
                         UUToast.display(R.string.network_error_retry);
-                        final FragmentAllCommunityTabBinding binding4 = f2.binding;
+                        final FragmentAllCommunityTabBinding binding4 = tabFragment.binding;
                         if (binding4 != null) {
                             final View root2 = binding4.layoutFailed.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root2, "binding.layoutFailed.root");
-                            int n5 = 1;
-                            final CategoryCommunityAdapter2 categoryCommunityAdapter = f2.categoryCommunityAdapter;
+                            int noItems = 1;
+                            final CategoryCommunityAdapter2 categoryCommunityAdapter = tabFragment.categoryCommunityAdapter;
                             if (categoryCommunityAdapter != null) {
                                 if (categoryCommunityAdapter.getItemCount() != 0) {
-                                    n5 = 0;
+                                    noItems = 0;
                                 }
                                 int visibility4 = 8;
-                                if (n5 != 0) {
+                                if (noItems != 0) {
                                     visibility4 = 0;
                                 }
                                 root2.setVisibility(visibility4);
@@ -146,7 +145,7 @@ public final class LoadStateObserver implements Observer {
                     // Stale data keeps the refresh animation running; fresh data ends it. Both
                     // cases then submit resource.data to the adapter.
                     if (resource.stale) {
-                        final FragmentAllCommunityTabBinding binding5 = f2.binding;
+                        final FragmentAllCommunityTabBinding binding5 = tabFragment.binding;
                         if (binding5 != null) {
                             binding5.refreshLayout.autoRefreshAnimationOnly();
                         }
@@ -156,7 +155,7 @@ public final class LoadStateObserver implements Observer {
                         }
                     }
                     else {
-                        final FragmentAllCommunityTabBinding binding6 = f2.binding;
+                        final FragmentAllCommunityTabBinding binding6 = tabFragment.binding;
                         if (binding6 != null) {
                             binding6.refreshLayout.finishRefresh();
                         }
@@ -165,7 +164,7 @@ public final class LoadStateObserver implements Observer {
                             throw null;
                         }
                     }
-                    final CategoryCommunityAdapter2 categoryCommunityAdapter2 = f2.categoryCommunityAdapter;
+                    final CategoryCommunityAdapter2 categoryCommunityAdapter2 = tabFragment.categoryCommunityAdapter;
                     if (categoryCommunityAdapter2 != null) {
                         categoryCommunityAdapter2.submitList((List)resource.data);
                         break;

@@ -27,14 +27,14 @@ public final class ZoneListUpdateHandler extends Lambda implements Function2 {
     public final CommunityContentFragment fragment;
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        String zoneId = (String) obj;
-        List<ZoneInfo> list2 = (List) obj2;
-        if (list2 != null) {
+    public final Object invoke(Object zoneIdValue, Object zonesValue) {
+        String zoneId = (String) zoneIdValue;
+        List<ZoneInfo> zoneList = (List) zonesValue;
+        if (zoneList != null) {
             // Ids are sent in the order the list gives them.
-            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
-            for (ZoneInfo zoneInfo : list2) {
-                arrayList.add(zoneInfo.getId());
+            ArrayList<String> zoneIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(zoneList, 10));
+            for (ZoneInfo zoneInfo : zoneList) {
+                zoneIds.add(zoneInfo.getId());
             }
             CommunityContentFragment communityContentFragment = this.fragment;
             // Set before the request is sent, so currentZone changes even if saving fails.
@@ -44,7 +44,7 @@ public final class ZoneListUpdateHandler extends Lambda implements Function2 {
                 // Save failures appear as a toast; a failure without a message shows the generic
                 // network-error text.
                 ErrorToastHandler errorToastHandler = new ErrorToastHandler(communityContentFragment);
-                RequestDispatcher.create(AppContextKt.getAppContext()).dispatch(new ZoneMineSetRequest(arrayList, new ZoneFollowCallback(zoneViewModel, errorToastHandler)));
+                RequestDispatcher.create(AppContextKt.getAppContext()).dispatch(new ZoneMineSetRequest(zoneIds, new ZoneFollowCallback(zoneViewModel, errorToastHandler)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("zoneViewModel");
                 throw null;

@@ -22,8 +22,8 @@ public final class ZoneRefreshClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        final View view = (View) p0;
+    public final Object invoke(Object value) {
+        final View view = (View) value;
         final ZoneViewModel zoneViewModel = this.fragment.zoneViewModel;
         if (zoneViewModel != null) {
             zoneViewModel.loadCategories(null);

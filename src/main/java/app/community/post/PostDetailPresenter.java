@@ -180,8 +180,8 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
                 itemReplyEntryBinding2.favoriteNum.setActivated(this.state.favorited);
                 final class FavoriteIconLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
-                    public Object invoke(Object obj) {
-                        LottieDrawable it = (LottieDrawable) obj;
+                    public Object invoke(Object value) {
+                        LottieDrawable it = (LottieDrawable) value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         ItemReplyEntryBinding binding = PostDetailPresenter.this.replyBinding;
                         if (binding != null) {
@@ -220,8 +220,8 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
                 itemReplyEntryBinding2.likeNum.setActivated(this.state.liked);
                 final class LikeIconLoaded extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     @Override
-                    public Object invoke(Object obj) {
-                        LottieDrawable it = (LottieDrawable) obj;
+                    public Object invoke(Object value) {
+                        LottieDrawable it = (LottieDrawable) value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                         ItemReplyEntryBinding binding = PostDetailPresenter.this.replyBinding;
                         if (binding != null) {
@@ -248,18 +248,18 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
 
     public final void reportVisitDuration() {
         WebViewActivity webViewActivity = this.activity;
-        String stringExtra = webViewActivity.getIntent().getStringExtra("post_id");
-        String stringExtra2 = webViewActivity.getIntent().getStringExtra("coid");
+        String postId = webViewActivity.getIntent().getStringExtra("post_id");
+        String coid = webViewActivity.getIntent().getStringExtra("coid");
         // Logs only when both post_id and coid extras are non-empty. The duration uses
         // elapsedRealtime, so time spent with the device asleep is counted.
-        if (DataChecks.allNotEmpty(stringExtra, stringExtra2)) {
+        if (DataChecks.allNotEmpty(postId, coid)) {
             long elapsedRealtime = SystemClock.elapsedRealtime() - getOnCreateTime();
             CommunityCategory communityCategory = this.category;
-            String str = communityCategory != null ? communityCategory.id : null;
-            String str2 = communityCategory != null ? communityCategory.name : null;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(stringExtra2);
-            kotlin.jvm.internal.Intrinsics.checkNotNull(stringExtra);
-            EventLogger.logEvent(new PostDetailVisitDurationLog(stringExtra2, str, str2, stringExtra, elapsedRealtime, this.listServerParams));
+            String categoryId = communityCategory != null ? communityCategory.id : null;
+            String categoryName = communityCategory != null ? communityCategory.name : null;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(coid);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(postId);
+            EventLogger.logEvent(new PostDetailVisitDurationLog(coid, categoryId, categoryName, postId, elapsedRealtime, this.listServerParams));
         }
     }
 
@@ -336,10 +336,10 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
                                                         if (activity.getIntent().getBooleanExtra("show_push_dialog", false)) {
                                                             // check_account_state decides whether the profile
                                                             // prompt follows the push prompt.
-                                                            boolean booleanExtra = activity.getIntent().getBooleanExtra("check_account_state", false);
+                                                            boolean checkAccountState = activity.getIntent().getBooleanExtra("check_account_state", false);
                                                             if (!PushPermissionHelper.showPushPermissionDialog(activity, "publish_post", R.string.publish_post,
-                                                                    new ConditionalDismissListener(booleanExtra, this)) &&
-                                                                    booleanExtra) {
+                                                                    new ConditionalDismissListener(checkAccountState, this)) &&
+                                                                    checkAccountState) {
                                                                 ModifyUserInfoDialog.showIfDefaultProfile(activity);
                                                             }
                                                         }
@@ -404,14 +404,10 @@ public final class PostDetailPresenter extends WebActivityLifeCycleObserver {
         this.activity = activity;
         this.rootView = rootView;
         // The four animations are loaded once per presenter and reused on every toggle.
-        LottieDrawable lottieDrawable = TypeSystemAdapter.createLottieDrawable(activity, "like_light_large.json");
-        this.likeAnimation = lottieDrawable;
-        LottieDrawable lottieDrawable2 = TypeSystemAdapter.createLottieDrawable(activity, "dislike_light_large.json");
-        this.dislikeAnimation = lottieDrawable2;
-        LottieDrawable lottieDrawable3 = TypeSystemAdapter.createLottieDrawable(activity, "favorite_light.json");
-        this.favoriteAnimation = lottieDrawable3;
-        LottieDrawable lottieDrawable4 = TypeSystemAdapter.createLottieDrawable(activity, "cancel_favorite_light.json");
-        this.unfavoriteAnimation = lottieDrawable4;
+        this.likeAnimation = TypeSystemAdapter.createLottieDrawable(activity, "like_light_large.json");
+        this.dislikeAnimation = TypeSystemAdapter.createLottieDrawable(activity, "dislike_light_large.json");
+        this.favoriteAnimation = TypeSystemAdapter.createLottieDrawable(activity, "favorite_light.json");
+        this.unfavoriteAnimation = TypeSystemAdapter.createLottieDrawable(activity, "cancel_favorite_light.json");
     }
 
     /**

@@ -16,8 +16,8 @@ public final class AccountExtraSuccessHandler extends Lambda implements Function
     public final GameInfoViewModel viewModel;
 
   @Override
-  public final Object invoke(Object p1) {
-    AccountExtraResponse it = (AccountExtraResponse)p1;
+  public final Object invoke(Object response) {
+    AccountExtraResponse it = (AccountExtraResponse)response;
       viewModel.getUserGameInfo().setValue(Resource.success(it.getGameInfo()));
       return Unit.INSTANCE;
   }

@@ -16,8 +16,8 @@ public final class InteractionPostFilter extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object p1) {
-    InteractionNotification it = (InteractionNotification)p1;
+  public final Object invoke(Object item) {
+    InteractionNotification it = (InteractionNotification)item;
     Intrinsics.checkNotNullParameter(it, "it");
     // A null post never matches; otherwise status 0 matches.
     return it.post != null && it.post.status == 0;

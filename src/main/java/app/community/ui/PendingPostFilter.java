@@ -12,8 +12,8 @@ public final class PendingPostFilter extends Lambda implements Function1 {
   public static final PendingPostFilter INSTANCE = new PendingPostFilter();
 
   @Override
-  public final Object invoke(Object p1) {
-    Post it = (Post) p1;
+  public final Object invoke(Object item) {
+    Post it = (Post) item;
     Intrinsics.checkNotNullParameter(it, "it");
     // Matches posts whose status is 0.
     return it.status == 0;

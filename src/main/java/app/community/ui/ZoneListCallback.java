@@ -52,61 +52,60 @@ public final class ZoneListCallback extends NetworkResponseHandler<ZoneListRespo
     }
 
     @Override
-    public final void handleSuccess(ZoneListResponse uUNetworkResponse) {
-        Object obj2;
-        ZoneListResponse zoneListResponse = (ZoneListResponse) uUNetworkResponse;
+    public final void handleSuccess(ZoneListResponse zoneListResponse) {
+        Object selected;
         Intrinsics.checkNotNullParameter(zoneListResponse, "response");
         if (this.isRefresh) {
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList displayZones = new ArrayList();
+            ArrayList extraZoneList = new ArrayList();
             ZoneViewModel zoneViewModel = this.viewModel;
             // zoneInfos is filled only the first time; later refreshes leave it as it is.
             if (zoneViewModel.zoneInfos == null) {
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList allZones = new ArrayList();
                 List<ZoneInfo> zones = zoneListResponse.getZones();
-                arrayList3.addAll(zones == null ? EmptyList.INSTANCE : zones);
-                zoneViewModel.zoneInfos = arrayList3;
+                allZones.addAll(zones == null ? EmptyList.INSTANCE : zones);
+                zoneViewModel.zoneInfos = allZones;
             }
-            String str = this.zoneId;
+            String selectedZoneId = this.zoneId;
             Collection<ZoneInfo> zones2 = zoneListResponse.getZones();
             if (zones2 == null || zones2.isEmpty()) {
                 // An empty or null zone list is shown as one placeholder entry instead of an empty
                 // list.
-                arrayList.add(new ZoneInfo("", AppContextKt.getString(R.string.not_add_yet), "", "", "", ""));
+                displayZones.add(new ZoneInfo("", AppContextKt.getString(R.string.not_add_yet), "", "", "", ""));
             } else {
                 List<ZoneInfo> zones3 = zoneListResponse.getZones();
                 Intrinsics.checkNotNull(zones3);
-                arrayList.addAll(zones3);
+                displayZones.addAll(zones3);
             }
             // Only the first zone whose id equals zoneId is selected; with no match nothing is
             // selected.
-            Iterator it = arrayList.iterator();
+            Iterator it = displayZones.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    obj2 = it.next();
-                    if (Intrinsics.areEqual(((ZoneInfo) obj2).getId(), str)) {
+                    selected = it.next();
+                    if (Intrinsics.areEqual(((ZoneInfo) selected).getId(), selectedZoneId)) {
                         break;
                     }
                 } else {
-                    obj2 = null;
+                    selected = null;
                     break;
                 }
             }
-            ZoneInfo zoneInfo = (ZoneInfo) obj2;
+            ZoneInfo zoneInfo = (ZoneInfo) selected;
             if (zoneInfo != null) {
                 zoneInfo.setSelected(true);
             }
             List<ZoneInfo> extraZones = zoneListResponse.getExtraZones();
-            arrayList2.addAll(extraZones == null ? EmptyList.INSTANCE : extraZones);
+            extraZoneList.addAll(extraZones == null ? EmptyList.INSTANCE : extraZones);
             MutableLiveData<Boolean> flagLiveData = this.viewModel.getFlagLiveData();
             Collection<ZoneInfo> zones4 = zoneListResponse.getZones();
             // True when the server returned no zones, even though a placeholder is displayed.
             flagLiveData.setValue(zones4 == null || zones4.isEmpty());
-            this.viewModel.getStatusLiveData().setValue(Resource.success(new ZoneListResponse(arrayList, arrayList2)));
+            this.viewModel.getStatusLiveData().setValue(Resource.success(new ZoneListResponse(displayZones, extraZoneList)));
             return;
         }
         zoneListResponse.isValid();
-        Object obj3 = null;
+        Object result = null;
         ZoneTabDao zoneInfoDao = AppDatabase.getInstance().getZoneTabDao();
         List<ZoneInfo> all = zoneInfoDao.getAll();
         // Does nothing when the response has no zones and the cache is empty.
@@ -114,7 +113,6 @@ public final class ZoneListCallback extends NetworkResponseHandler<ZoneListRespo
             List<ZoneInfo> zones = zoneListResponse.getZones();
             if (zones != null) {
                 ZoneViewModel zoneViewModel2 = this.viewModel;
-                boolean z2 = this.forceRefresh;
                 // An empty cache is filled without deleting first.
                 if (all == null || all.isEmpty()) {
                     zoneInfoDao.insertAll(zones);
@@ -124,52 +122,51 @@ public final class ZoneListCallback extends NetworkResponseHandler<ZoneListRespo
                     Intrinsics.checkNotNull(zones5);
                     Intrinsics.checkNotNullParameter(all, "target");
                     // The cached zones are replaced when their size or any element differs
-                    boolean z3 = true;
+                    boolean changed = true;
                     // Compared in order with equals, so the same zones in another order count as a
                     // change: cached [A, B] and response [B, A] replace the cache.
                     if (zones5.size() == all.size()) {
-                        z3 = false;
-                        int i = 0;
+                        changed = false;
+                        int index = 0;
                         for (ZoneInfo zone : zones5) {
-                            int i2 = i + 1;
+                            int nextIndex = index + 1;
                             // Guards against the index counter overflowing past Integer.MAX_VALUE.
-                            if (i < 0) {
+                            if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            if (!Intrinsics.areEqual(zone, all.get(i))) {
-                                z3 = true;
+                            if (!Intrinsics.areEqual(zone, all.get(index))) {
+                                changed = true;
                                 break;
                             }
-                            i = i2;
+                            index = nextIndex;
                         }
                     }
-                    if (z3) {
+                    if (changed) {
                         zoneInfoDao.deleteAll();
                         List<ZoneInfo> zones6 = zoneListResponse.getZones();
                         Intrinsics.checkNotNull(zones6);
                         zoneInfoDao.insertAll(zones6);
                         zoneViewModel2.resultLiveData.setValue(Resource.success(zoneListResponse));
-                    } else if (z2) {
+                    } else if (this.forceRefresh) {
                         zoneViewModel2.resultLiveData.setValue(Resource.success(zoneListResponse));
                     }
                 }
-                obj3 = Unit.INSTANCE;
+                result = Unit.INSTANCE;
             }
             // Reached only when the response has no zones but the cache does; the cache is cleared
             // and the response published.
-            if (obj3 == null) {
-                ZoneViewModel zoneViewModel3 = this.viewModel;
+            if (result == null) {
                 zoneInfoDao.deleteAll();
-                zoneViewModel3.resultLiveData.setValue(Resource.success(zoneListResponse));
+                this.viewModel.resultLiveData.setValue(Resource.success(zoneListResponse));
             }
         }
     }
 
-    public ZoneListCallback(boolean z, ZoneViewModel zoneViewModel, String str, boolean z2) {
-        this.isRefresh = z;
-        this.viewModel = zoneViewModel;
-        this.zoneId = str;
-        this.forceRefresh = z2;
+    public ZoneListCallback(boolean isRefresh, ZoneViewModel viewModel, String zoneId, boolean forceRefresh) {
+        this.isRefresh = isRefresh;
+        this.viewModel = viewModel;
+        this.zoneId = zoneId;
+        this.forceRefresh = forceRefresh;
     }
 }
