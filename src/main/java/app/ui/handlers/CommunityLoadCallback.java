@@ -35,10 +35,10 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
     public final String communityId;
     public final String sourceTag;
 
-    public CommunityLoadCallback(CommunityActivity communityActivity, String str, String str2) {
-        this.activity = communityActivity;
-        this.communityId = str;
-        this.sourceTag = str2;
+    public CommunityLoadCallback(CommunityActivity activity, String communityId, String sourceTag) {
+        this.activity = activity;
+        this.communityId = communityId;
+        this.sourceTag = sourceTag;
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void handleSuccess(@NonNull UUNetworkResponse uUNetworkResponse) {
-        CommunityCategoriesResponse communityCategoriesResponse = (CommunityCategoriesResponse) uUNetworkResponse;
+    public final void handleSuccess(@NonNull UUNetworkResponse response) {
+        CommunityCategoriesResponse communityCategoriesResponse = (CommunityCategoriesResponse) response;
         ViewSkeletonScreen viewSkeletonScreen = this.activity.skeletonScreen;
         if (viewSkeletonScreen != null) {
             viewSkeletonScreen.hide();
@@ -94,11 +94,11 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
         // The header height is status bar plus toolbar plus 12dp. For example, 24px + 56px + 24px
         // (12dp at density 2) gives 104px.
         int toolbarHeight = DensityUtils.getActionBarHeight(communityActivity2) + statusBarHeight;
-        int dp2px = DensityUtils.dpToPx(communityActivity2.getActivity(), 12.0f) + toolbarHeight;
+        int headerHeight = DensityUtils.dpToPx(communityActivity2.getActivity(), 12.0f) + toolbarHeight;
         // The params are handled through their FrameLayout base type, so the cast requires
         // headerLayout to sit in a CollapsingToolbarLayout.
         FrameLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) communityActivity2.binding.headerLayout.getLayoutParams();
-        layoutParams.height = dp2px;
+        layoutParams.height = headerHeight;
         communityActivity2.binding.headerLayout.setLayoutParams(layoutParams);
         // The top padding is the toolbar height alone, without the status bar, so header content
         // starts below the toolbar area.
@@ -125,10 +125,7 @@ public final class CommunityLoadCallback extends NetworkResponseHandler {
         // tab is not shown now. Instead, the call is stored in pendingAction as a kind-0
         // DeferredCommunityTask, which later calls showCommunityTab with the same arguments.
         if (this.activity.getSupportFragmentManager().isStateSaved()) {
-            CommunityActivity communityActivity3 = this.activity;
-            String str = this.communityId;
-            String str2 = this.sourceTag;
-            communityActivity3.pendingAction = new DeferredCommunityTask(this, communityCategoriesResponse, str, str2, 0);
+            this.activity.pendingAction = new DeferredCommunityTask(this, communityCategoriesResponse, this.communityId, this.sourceTag, 0);
             return;
         }
         CommunityActivity.showCommunityTab(this.activity, communityCategoriesResponse, this.communityId, this.sourceTag);

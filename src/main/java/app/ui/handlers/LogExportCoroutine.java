@@ -17,26 +17,26 @@ import util.StorageDirs;
 public final class LogExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogExportActivity activity;
 
-    public LogExportCoroutine(LogExportActivity logExportActivity, Continuation<? super LogExportCoroutine> continuation) {
+    public LogExportCoroutine(LogExportActivity activity, Continuation<? super LogExportCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.activity = logExportActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each invocation gets a fresh instance bound to the same activity.
         return (Continuation<Unit>) (Continuation) new LogExportCoroutine(activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LogExportCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((LogExportCoroutine) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         File file = null;
         File tempDir = StorageDirs.getDir(activity, "export");
         if (tempDir != null) {

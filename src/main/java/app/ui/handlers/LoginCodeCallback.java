@@ -23,14 +23,14 @@ import com.netease.uu.widget.UUToast;
  * Handles the login code request. Both failure paths call updateSendButton(false).
  */
 public final class LoginCodeCallback extends NetworkResponseHandler {
-    public LoginCodeCallback(LoginActivity loginactivity) {
-        activity = loginactivity;
+    public LoginCodeCallback(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     @Override
-    public final void onError(@NonNull NetworkError networkerror) {
-        networkerror.printStackTrace();
-        if (CommonUtilsKt.isNetworkException(networkerror)) {
+    public final void onError(@NonNull NetworkError networkError) {
+        networkError.printStackTrace();
+        if (CommonUtilsKt.isNetworkException(networkError)) {
             UUToast.display(R.string.network_error_retry);
         } else {
             UUToast.display(R.string.unknown_error);
@@ -39,8 +39,8 @@ public final class LoginCodeCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final boolean onFailureResponse(@NonNull FailureResponse failureresponse) {
-        UUToast.display(failureresponse.message);
+    public final boolean onFailureResponse(@NonNull FailureResponse failureResponse) {
+        UUToast.display(failureResponse.message);
         activity.updateSendButton(false);
         // loginMode advances on a failure response as well as on success, but not on a network
         // error.
@@ -49,43 +49,43 @@ public final class LoginCodeCallback extends NetworkResponseHandler {
     }
 
     @Override
-    public final void handleSuccess(@NonNull UUNetworkResponse uunetworkresponse) {
-        CodeResponse coderesponse = (CodeResponse) uunetworkresponse;
+    public final void handleSuccess(@NonNull UUNetworkResponse response) {
+        CodeResponse codeResponse = (CodeResponse) response;
 
         // This is an absolute time in ms: a lockPeriod of 60000 received at time T is stored as T
         // + 60000, under the key "code_available_time_login_0".
-        long l = System.currentTimeMillis() + coderesponse.lockPeriod;
-        SharedPreferences sharedpreferences = AppPrefs.getPrefs();
-        StringBuilder stringbuilder = new StringBuilder("code_available_time_");
-        stringbuilder.append("login");
-        stringbuilder.append("_");
-        stringbuilder.append(0);
-        String key = stringbuilder.toString();
-        SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putLong(key, l);
+        long availableTime = System.currentTimeMillis() + codeResponse.lockPeriod;
+        SharedPreferences prefs = AppPrefs.getPrefs();
+        StringBuilder keyBuilder = new StringBuilder("code_available_time_");
+        keyBuilder.append("login");
+        keyBuilder.append("_");
+        keyBuilder.append(0);
+        String key = keyBuilder.toString();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong(key, availableTime);
         editor.apply();
 
         activity.startCountDown();
         activity.binding.codeInput.requestFocus();
         activity.loginMode = activity.loginMode + 1;
-        SetupResponse setupresponse = AppPrefs.getSetup();
-        long l1;
+        SetupResponse setup = AppPrefs.getSetup();
+        long waitTime;
         // The setup value is in seconds and is converted to ms, so 5 becomes 5000. Without a setup
         // response the wait is 10000 ms.
-        if (setupresponse != null)
-            l1 = setupresponse.guestLoginEntranceWaitTime * 1000;
+        if (setup != null)
+            waitTime = setup.guestLoginEntranceWaitTime * 1000;
         else
-            l1 = 10000L;
+            waitTime = 10000L;
         // The delayed task is only scheduled when a SIM card is present
-        TelephonyManager telephonymanager = (TelephonyManager) AppContextKt.getAppContext().getSystemService("phone");
-        boolean flag;
+        TelephonyManager telephonyManager = (TelephonyManager) AppContextKt.getAppContext().getSystemService("phone");
+        boolean hasSim;
         // State 1 is SIM_STATE_ABSENT. A missing TelephonyManager also counts as no SIM.
-        if (telephonymanager != null && telephonymanager.getSimState() != 1)
-            flag = true;
+        if (telephonyManager != null && telephonyManager.getSimState() != 1)
+            hasSim = true;
         else
-            flag = false;
-        if (flag)
-            MainThreadHandler.postDelayed(activity.missVerifyCodeTask, l1);
+            hasSim = false;
+        if (hasSim)
+            MainThreadHandler.postDelayed(activity.missVerifyCodeTask, waitTime);
     }
 
     public final LoginActivity activity;

@@ -23,23 +23,23 @@ public final class LoginSendCodeAction implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        String str = (String) obj2;
-        String str2 = (String) obj3;
+    public final Object invoke(Object passed, Object token, Object message) {
+        String validate = (String) token;
+        String msg = (String) message;
         LoginActivity loginActivity = this.activity;
         UserInfoCallback userInfoCallback = LoginActivity.callback;
         Objects.requireNonNull(loginActivity);
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) passed).booleanValue()) {
             // The country code field must hold at least one character, or substring(1) throws.
-            String strA = loginActivity.binding.phoneInput.getText().toString();
+            String phoneNumber = loginActivity.binding.phoneInput.getText().toString();
             // Drop the leading "+" of the country code
-            String strSubstring = loginActivity.binding.countryCodeEditText.getText().toString().substring(1);
+            String countryCode = loginActivity.binding.countryCodeEditText.getText().toString().substring(1);
             // An empty phone number, or nothing after the prefix, sends no request.
-            if (!TextUtils.isEmpty(strA) && !TextUtils.isEmpty(strSubstring)) {
-                FeedbackLogger.InstanceHolder.instance.logInfo("LOGIN", "用户尝试获取短信验证码进行登录，countryCode: +" + strSubstring + ", phoneNumber: " + strA);
+            if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(countryCode)) {
+                FeedbackLogger.InstanceHolder.instance.logInfo("LOGIN", "用户尝试获取短信验证码进行登录，countryCode: +" + countryCode + ", phoneNumber: " + phoneNumber);
                 // The send button is updated before the request is queued.
                 loginActivity.updateSendButton(true);
-                loginActivity.addRequest(new SendCodeRequest(str, strSubstring, strA, loginActivity.loginMode, new LoginCodeCallback(loginActivity)));
+                loginActivity.addRequest(new SendCodeRequest(validate, countryCode, phoneNumber, loginActivity.loginMode, new LoginCodeCallback(loginActivity)));
             }
         }
         return null;

@@ -12,8 +12,8 @@ import com.netease.uu.activity.LoginActivity;
 public final class LoginTextWatcher implements TextWatcher {
     public final LoginActivity activity;
 
-    public LoginTextWatcher(LoginActivity loginActivity) {
-        this.activity = loginActivity;
+    public LoginTextWatcher(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class LoginTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -25,15 +25,15 @@ public final class MediaUploadCallback implements UploadListener {
     public final long offset;
     public final long total;
 
-    public MediaUploadCallback(CommonEditorActivity commonEditorActivity, int i, boolean z, CommonEditorActivity.UploadCallback2 uploadCallback2, List<MultiMediaInfo> list, MultiMediaInfo multiMediaInfo, long j, long j10) {
-        this.editorActivity = commonEditorActivity;
-        this.index = i;
-        this.isVideo = z;
-        this.listener = uploadCallback2;
-        this.mediaList = list;
-        this.mediaInfo = multiMediaInfo;
-        this.offset = j;
-        this.total = j10;
+    public MediaUploadCallback(CommonEditorActivity editorActivity, int index, boolean isVideo, CommonEditorActivity.UploadCallback2 listener, List<MultiMediaInfo> mediaList, MultiMediaInfo mediaInfo, long offset, long total) {
+        this.editorActivity = editorActivity;
+        this.index = index;
+        this.isVideo = isVideo;
+        this.listener = listener;
+        this.mediaList = mediaList;
+        this.mediaInfo = mediaInfo;
+        this.offset = offset;
+        this.total = total;
     }
 
     @Override
@@ -47,27 +47,24 @@ public final class MediaUploadCallback implements UploadListener {
      * reported.
      */
     @Override
-    public final boolean onProgress(long j, long j10) {
+    public final boolean onProgress(long progress, long max) {
         // Scale this file's progress to its size and add the bytes already uploaded before it
-        this.listener.onProgress(((this.mediaInfo.getSize() * j) / j10) + this.offset, this.total);
+        this.listener.onProgress(((this.mediaInfo.getSize() * progress) / max) + this.offset, this.total);
         // Returns the activity's cancel flag to the uploader on every progress step.
         return this.editorActivity.uploadCancelled;
     }
 
     @Override
-    public final void onSuccess(int i, String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "mime");
-        Intrinsics.checkNotNullParameter(str2, "fileUrl");
+    public final void onSuccess(int responseCode, String mime, String fileUrl, String videoCover) {
+        Intrinsics.checkNotNullParameter(mime, "mime");
+        Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
         // An empty file URL counts as a failure: reported with code 0 and "url invalid".
-        if (DataChecks.isNotEmpty(str2)) {
-            CommonEditorActivity commonEditorActivity = this.editorActivity;
-            int i10 = this.index;
+        if (DataChecks.isNotEmpty(fileUrl)) {
             // The entry at index is switched to its network URL. If chosenImages is null, no entry
             // is updated but the listener is still notified.
-            ArrayList<MultiMediaInfo> arrayList = commonEditorActivity.chosenImages;
-            if (arrayList != null) {
-                MultiMediaInfo multiMediaInfo = arrayList.get(i10);
-                multiMediaInfo.updateToNetVideo(str2, str3);
+            ArrayList<MultiMediaInfo> chosenImages = this.editorActivity.chosenImages;
+            if (chosenImages != null) {
+                chosenImages.get(this.index).updateToNetVideo(fileUrl, videoCover);
             }
 
             // Images report the whole media list; videos report only this file's size.
@@ -79,11 +76,9 @@ public final class MediaUploadCallback implements UploadListener {
                 return;
             }
         } else {
-            CommonEditorActivity.UploadCallback2 uploadCallback2 = this.listener;
-            List<MultiMediaInfo> list = this.mediaList ;
             String string = this.editorActivity.getString(R.string.unknown_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unknown_error)");
-            uploadCallback2.onResult(true, list, 0, "url invalid", string);
+            this.listener.onResult(true, this.mediaList, 0, "url invalid", string);
             return;
         }
     }
@@ -93,12 +88,10 @@ public final class MediaUploadCallback implements UploadListener {
      * first argument is true, as in the empty-URL case.
      */
     @Override
-    public final void onError(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "errMsg");
-        CommonEditorActivity.UploadCallback2 uploadCallback2 = this.listener;
-        List<MultiMediaInfo> list = this.mediaList;
+    public final void onError(int responseCode, String errMsg) {
+        Intrinsics.checkNotNullParameter(errMsg, "errMsg");
         String string = this.editorActivity.getString(R.string.network_error_retry);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.network_error_retry)");
-        uploadCallback2.onResult(true, list, i, str, string);
+        this.listener.onResult(true, this.mediaList, responseCode, errMsg, string);
     }
 }

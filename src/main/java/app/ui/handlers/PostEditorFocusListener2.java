@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PostEditorFocusListener2 implements View.OnFocusChangeListener {
 
-    public PostEditorFocusListener2(PostEditorActivity postEditorActivity) {
-        this.activity = postEditorActivity;
+    public PostEditorFocusListener2(PostEditorActivity activity) {
+        this.activity = activity;
     }
 
     public final PostEditorActivity activity;
 
     @Override
-    public final void onFocusChange(View view, boolean z4) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         PostEditorActivity postEditorActivity = this.activity;
         PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
         // A null activity fails here, before any view is touched.
         Intrinsics.checkNotNullParameter(postEditorActivity, "this$0");
-        if (z4) {
+        if (hasFocus) {
             ActivityPostEditorBinding activityPostEditorBinding = postEditorActivity.binding;
             // binding is re-read before every access. Each read throws
             // UninitializedPropertyAccessException if binding is still unset, so this handler must
@@ -34,43 +34,43 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view2 = activityPostEditorBinding.clEditConfigRect;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.clEditConfigRect");
+            View editConfigRect = activityPostEditorBinding.clEditConfigRect;
+            Intrinsics.checkNotNullExpressionValue(editConfigRect, "binding.clEditConfigRect");
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            view2.setVisibility(0);
+            editConfigRect.setVisibility(0);
             ActivityPostEditorBinding activityPostEditorBinding2 = postEditorActivity.binding;
             if (activityPostEditorBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view3 = activityPostEditorBinding2.ivChoseSendImg;
-            Intrinsics.checkNotNullExpressionValue(view3, "binding.ivChoseSendImg");
-            view3.setVisibility(0);
+            View choseSendImg = activityPostEditorBinding2.ivChoseSendImg;
+            Intrinsics.checkNotNullExpressionValue(choseSendImg, "binding.ivChoseSendImg");
+            choseSendImg.setVisibility(0);
             ActivityPostEditorBinding activityPostEditorBinding3 = postEditorActivity.binding;
             if (activityPostEditorBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view4 = activityPostEditorBinding3.ivChooseVideo;
-            Intrinsics.checkNotNullExpressionValue(view4, "binding.ivChooseVideo");
-            view4.setVisibility(0);
+            View chooseVideo = activityPostEditorBinding3.ivChooseVideo;
+            Intrinsics.checkNotNullExpressionValue(chooseVideo, "binding.ivChooseVideo");
+            chooseVideo.setVisibility(0);
             ActivityPostEditorBinding activityPostEditorBinding4 = postEditorActivity.binding;
             if (activityPostEditorBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view5 = activityPostEditorBinding4.ivEditVote;
-            Intrinsics.checkNotNullExpressionValue(view5, "binding.ivEditVote");
+            View editVote = activityPostEditorBinding4.ivEditVote;
+            Intrinsics.checkNotNullExpressionValue(editVote, "binding.ivEditVote");
             // Team posts cannot carry a vote
-            view5.setVisibility(Intrinsics.areEqual(postEditorActivity.publishType, "team") ^ true ? 0 : 8);
+            editVote.setVisibility(Intrinsics.areEqual(postEditorActivity.publishType, "team") ^ true ? 0 : 8);
             ActivityPostEditorBinding activityPostEditorBinding5 = postEditorActivity.binding;
             if (activityPostEditorBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view6 = activityPostEditorBinding5.ivChoseSendEmoji;
-            Intrinsics.checkNotNullExpressionValue(view6, "binding.ivChoseSendEmoji");
-            view6.setVisibility(0);
+            View choseSendEmoji = activityPostEditorBinding5.ivChoseSendEmoji;
+            Intrinsics.checkNotNullExpressionValue(choseSendEmoji, "binding.ivChoseSendEmoji");
+            choseSendEmoji.setVisibility(0);
             // The emoji panel and the image button's selected state follow whether images are
             // chosen. This branch returns early, so the hide-and-deselect path below runs only
             // when no images are chosen.

@@ -31,12 +31,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PostEditorTeamCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final PostEditorActivity activity;
 
-    public PostEditorTeamCheckListener(PostEditorActivity postEditorActivity) {
-        this.activity = postEditorActivity;
+    public PostEditorTeamCheckListener(PostEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z3) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PostEditorActivity postEditorActivity = activity;
         PostEditorActivity.Launcher launcher = PostEditorActivity.Companion;
         Intrinsics.checkNotNullParameter(postEditorActivity, "this$0");
@@ -47,7 +47,7 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
         if (teamOptions != null) {
             // Stored first, because the branches below read the new state back through
             // getInsertGameCard.
-            teamOptions.setInsertGameCard(z3);
+            teamOptions.setInsertGameCard(isChecked);
         }
         TeamOptionsResponse teamOptions2 = postEditorActivity.teamOptions;
         GameInfo boundGameCard = teamOptions2 != null ? teamOptions2.getGameCard() : null;
@@ -62,12 +62,12 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                 // generated instead.
                 if (file != null && file.exists()) {
                     ArrayList<MultiMediaInfo> chosenImages = postEditorActivity.chosenImages;
-                    MultiMediaInfo orNull = chosenImages != null ? CollectionsKt.getOrNull(chosenImages, 0) : null;
+                    MultiMediaInfo firstImage = chosenImages != null ? CollectionsKt.getOrNull(chosenImages, 0) : null;
                     // The card counts as present only when the first item is an image whose URL
                     // equals the card path.
-                    if (orNull != null && orNull.isImage() && Intrinsics.areEqual(orNull.getUrl(), gameCardPath)) {
+                    if (firstImage != null && firstImage.isImage() && Intrinsics.areEqual(firstImage.getUrl(), gameCardPath)) {
                         // The game card is already the first image: just lock it against editing
-                        orNull.setDisableEdit(true);
+                        firstImage.setDisableEdit(true);
                         ArrayList<MultiMediaInfo> chosenImages2 = postEditorActivity.chosenImages;
                         // chosenImages is replaced by a copy, not edited in place. If the copy is
                         // not an ArrayList, chosenImages becomes null.
@@ -147,12 +147,11 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
                 // user already removed it, the list stays as is.
                 TeamOptionsResponse teamOptions6 = postEditorActivity.teamOptions;
                 if (teamOptions6 != null) {
-                    TeamOptionsResponse teamOptionsResponse = teamOptions6;
-                    String gameCardPath2 = teamOptionsResponse.getGameCardPath();
+                    String gameCardPath2 = teamOptions6.getGameCardPath();
                     if (gameCardPath2 != null) {
                         ArrayList<MultiMediaInfo> chosenImages5 = postEditorActivity.chosenImages;
-                        MultiMediaInfo orNull2 = chosenImages5 != null ? CollectionsKt.getOrNull(chosenImages5, 0) : null;
-                        if (orNull2 != null && orNull2.isImage() && Intrinsics.areEqual(orNull2.getUrl(), gameCardPath2)) {
+                        MultiMediaInfo firstImage = chosenImages5 != null ? CollectionsKt.getOrNull(chosenImages5, 0) : null;
+                        if (firstImage != null && firstImage.isImage() && Intrinsics.areEqual(firstImage.getUrl(), gameCardPath2)) {
                             postEditorActivity.imagesChanged = true;
                             ArrayList<MultiMediaInfo> chosenImages6 = postEditorActivity.chosenImages;
                             List listCopy2 = chosenImages6 != null ? CollectionsKt.toMutableList(chosenImages6) : null;
@@ -178,6 +177,6 @@ public final class PostEditorTeamCheckListener implements CompoundButton.OnCheck
         }
         // Logged with the new state on every change, including for unbound games where nothing
         // else happens.
-        EventLogger.logEvent(new PostEditorInsertGameCardClickLog(z3));
+        EventLogger.logEvent(new PostEditorInsertGameCardClickLog(isChecked));
     }
 }

@@ -20,9 +20,9 @@ public final class QuickLoginTokenCallback extends QuickLoginTokenListener {
     public final QuickLoginActivity activity;
     public final String phoneNumber;
 
-    public QuickLoginTokenCallback(QuickLoginActivity quickLoginActivity, String str) {
-        this.activity = quickLoginActivity;
-        this.phoneNumber = str;
+    public QuickLoginTokenCallback(QuickLoginActivity activity, String phoneNumber) {
+        this.activity = activity;
+        this.phoneNumber = phoneNumber;
     }
 
     /**
@@ -30,17 +30,17 @@ public final class QuickLoginTokenCallback extends QuickLoginTokenListener {
      * is logged for the activity's current login type.
      */
     @Override
-    public final void onGetTokenError(String str, String str2) {
-        DebugUtils.log("QuickLoginActivity onGetTokenError() called with: errorMsg = [" + str2 + ']');
-        QuickLoginActivity.setErrorMessage(this.activity, str2);
+    public final void onGetTokenError(String ydToken, String msg) {
+        DebugUtils.log("QuickLoginActivity onGetTokenError() called with: errorMsg = [" + msg + ']');
+        QuickLoginActivity.setErrorMessage(this.activity, msg);
         QuickLoginActivity.hideLoading(this.activity);
         QuickLoginManager.InstanceHolder.INSTANCE.logOneClickLoginResult(false, this.activity.loginType);
-        FeedbackLogger.InstanceHolder.instance.logError("LOGIN", "一键登录第二步失败: " + str2);
-        QuickLoginActivity.showErrorDialog(this.activity, str2);
+        FeedbackLogger.InstanceHolder.instance.logError("LOGIN", "一键登录第二步失败: " + msg);
+        QuickLoginActivity.showErrorDialog(this.activity, msg);
     }
 
     @Override
-    public final void onGetTokenSuccess(String str, String str2) {
+    public final void onGetTokenSuccess(String ydToken, String accessCode) {
         DebugUtils.log("QuickLoginActivity onGetTokenSuccess() called");
         QuickLoginActivity quickLoginActivity = this.activity;
         UserInfoCallback userInfoCallback = QuickLoginActivity.loginCallback;
@@ -48,7 +48,7 @@ public final class QuickLoginTokenCallback extends QuickLoginTokenListener {
         Objects.requireNonNull(quickLoginActivity);
         // Both token values go to the server together with the stored phone number.
         // QuickLoginCallback handles the reply.
-        quickLoginActivity.addRequest(new OneClickLoginRequest(this.phoneNumber, str, str2, new QuickLoginCallback(quickLoginActivity)));
+        quickLoginActivity.addRequest(new OneClickLoginRequest(this.phoneNumber, ydToken, accessCode, new QuickLoginCallback(quickLoginActivity)));
         FeedbackLogger.InstanceHolder.instance.logInfo("LOGIN", "一键登录第二步成功");
     }
 }
