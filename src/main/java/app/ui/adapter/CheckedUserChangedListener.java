@@ -14,13 +14,13 @@ public final class CheckedUserChangedListener extends kotlin.jvm.internal.Lambda
     public final RecommendUserAdapter adapter;
 
     @Override
-    public final kotlin.Unit invoke(Integer obj, Boolean obj2) {
-        int position = ((Number) obj).intValue();
-        boolean checked = (Boolean) obj2;
+    public final kotlin.Unit invoke(Integer boxedPosition, Boolean boxedChecked) {
+        int position = boxedPosition.intValue();
+        boolean checked = boxedChecked;
 
         RecommendUserAdapter recommendUserAdapter = this.adapter;
 
-        ((RecommendFollowUser) recommendUserAdapter.getCurrentList().get(position)).setChecked(checked);
+        recommendUserAdapter.getCurrentList().get(position).setChecked(checked);
         kotlin.jvm.functions.Function2<Boolean, Boolean, kotlin.Unit> onCheckedChange =
                 recommendUserAdapter.onCheckedChange;
 
@@ -44,13 +44,13 @@ public final class CheckedUserChangedListener extends kotlin.jvm.internal.Lambda
                 }
             }
         }
-        Boolean valueOf = Boolean.valueOf(hasUnchecked);
+        Boolean boxedHasUnchecked = Boolean.valueOf(hasUnchecked);
 
         List<RecommendFollowUser> currentList2 = recommendUserAdapter.getCurrentList();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList2, "currentList");
 
         if (currentList2.isEmpty()) {
-            onCheckedChange.invoke(valueOf, false);
+            onCheckedChange.invoke(boxedHasUnchecked, false);
             // Only the toggled row is rebound. The listener relies on other rows being unchanged.
             recommendUserAdapter.notifyItemChanged(position);
             return kotlin.Unit.INSTANCE;
@@ -60,12 +60,12 @@ public final class CheckedUserChangedListener extends kotlin.jvm.internal.Lambda
         Iterator<RecommendFollowUser> iterator2 = currentList2.iterator();
         while (iterator2.hasNext()) {
             if (iterator2.next().getChecked()) {
-                onCheckedChange.invoke(valueOf, true);
+                onCheckedChange.invoke(boxedHasUnchecked, true);
                 recommendUserAdapter.notifyItemChanged(position);
                 return kotlin.Unit.INSTANCE;
             }
         }
-        onCheckedChange.invoke(valueOf, false);
+        onCheckedChange.invoke(boxedHasUnchecked, false);
         recommendUserAdapter.notifyItemChanged(position);
         return kotlin.Unit.INSTANCE;
     }

@@ -19,29 +19,29 @@ import kotlin.jvm.internal.Lambda;
 public final class ContentUpdateLambda extends Lambda implements Function2 {
     public final EditVoteOptionAdapter adapter;
 
-    public ContentUpdateLambda(EditVoteOptionAdapter editVoteOptionAdapter) {
+    public ContentUpdateLambda(EditVoteOptionAdapter adapter) {
         super(2);
-        this.adapter = editVoteOptionAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        VoteOptionEditor voteOptionEditor = (VoteOptionEditor) obj;
-        String str = (String) obj2;
+    public final Object invoke(Object option, Object text) {
+        VoteOptionEditor voteOptionEditor = (VoteOptionEditor) option;
+        String content = (String) text;
         Iterable currentList = this.adapter.getCurrentList();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentList, 10));
-        Iterator it2 = currentList.iterator();
-        while (it2.hasNext()) {
-            VoteOptionEditor voteOptionEditor2 = (VoteOptionEditor) it2.next();
+        ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentList, 10));
+        Iterator it = currentList.iterator();
+        while (it.hasNext()) {
+            VoteOptionEditor item = (VoteOptionEditor) it.next();
             // Matching uses equals, so every element equal to the edited one gets the text, not
             // only the first.
-            boolean b = Intrinsics.areEqual(voteOptionEditor2, voteOptionEditor);
+            boolean matches = Intrinsics.areEqual(item, voteOptionEditor);
             Unit unit = Unit.INSTANCE;
-            if (b) {
-                voteOptionEditor2.setContent(str);
-                arrayList.add(unit);
+            if (matches) {
+                item.setContent(content);
+                results.add(unit);
             } else {
-                arrayList.add(unit);
+                results.add(unit);
             }
         }
         return Unit.INSTANCE;

@@ -59,8 +59,8 @@ public final class CountryCodeAdapter extends ListAdapterBase<CountryCode, ItemV
         }
 
         @Override
-        public final void bind(Object obj) {
-            CountryCode countryCode = (CountryCode) obj;
+        public final void bind(Object item) {
+            CountryCode countryCode = (CountryCode) item;
             this.binding.codeText.setText(countryCode.country);
             // Adds a plus sign before the code: code 44 shows as "+44".
             this.binding.titleText.setText(String.format("+%s", new Object[]{countryCode.code}));
@@ -84,42 +84,42 @@ public final class CountryCodeAdapter extends ListAdapterBase<CountryCode, ItemV
         }
 
         @Override
-        public final void bind(Object obj) {
-            CountryCode countryCode = (CountryCode) obj;
+        public final void bind(Object item) {
+            CountryCode countryCode = (CountryCode) item;
             this.binding.titleText.setText(countryCode.country);
         }
     }
 
     @Override
-    public final ItemViewHolder<CountryCode> createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public final ItemViewHolder<CountryCode> createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         ItemViewHolder<CountryCode> viewHolder;
         // View type 1 inflates a header row; every other value inflates a country row.
-        if (i == 1) {
+        if (viewType == 1) {
             View inflate = layoutInflater.inflate(R.layout.item_country_code_select_header, viewGroup, false);
-            int i2 = com.sdk.R.id.title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
+            int titleId = com.sdk.R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, titleId);
             if (textView != null) {
                 viewHolder = new HeaderViewHolder(new ItemCountryCodeSelectHeaderBinding((FrameLayout) inflate, textView));
             } else {
                 // A missing child view fails right at inflation, and the message gives its
                 // resource name.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(titleId)));
             }
         } else {
             View inflate2 = layoutInflater.inflate(R.layout.item_country_code_select, viewGroup, false);
-            int i3 = R.id.code;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, i3);
+            int viewId = R.id.code;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, viewId);
             if (textView2 != null) {
-                // i3 is reused so the error names whichever id was not found.
-                i3 = R.id.country;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, i3);
+                // viewId is reused so the error names whichever id was not found.
+                viewId = R.id.country;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, viewId);
                 if (textView3 != null) {
                     viewHolder = new CountryViewHolder(new ItemCountryCodeSelectBinding((FrameLayout) inflate2, textView2, textView3));
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewId)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewId)));
             }
         }
         return viewHolder;
@@ -128,21 +128,21 @@ public final class CountryCodeAdapter extends ListAdapterBase<CountryCode, ItemV
     /**
      * countryCodes and context must be set before buildItems runs here.
      */
-    public CountryCodeAdapter(Context context2, int i, SmsCountryCode smsCountryCode) {
+    public CountryCodeAdapter(Context context, int theme, SmsCountryCode countryCodes) {
         super(new ArrayList());
-        this.context = context2;
-        this.theme = i;
-        this.countryCodes = smsCountryCode;
+        this.context = context;
+        this.theme = theme;
+        this.countryCodes = countryCodes;
         setItems(buildItems());
     }
 
     /**
      * Header rows reuse CountryCode with type 1 and the title in country; code stays unset.
      */
-    public final CountryCode createCountryCode(String str) {
+    public final CountryCode createCountryCode(String title) {
         CountryCode countryCode = new CountryCode();
         countryCode.type = 1;
-        countryCode.country = str;
+        countryCode.country = title;
         return countryCode;
     }
 
@@ -151,14 +151,14 @@ public final class CountryCodeAdapter extends ListAdapterBase<CountryCode, ItemV
      * rows. Both lists must be non-null, and an empty list still gets its header.
      */
     public final List<CountryCode> buildItems() {
-        List<CountryCode> list = this.countryCodes.hotCountryCodeList;
-        List<CountryCode> list2 = this.countryCodes.otherCountryCodeList;
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(createCountryCode(this.context.getString(R.string.hot_countries_regions)));
-        arrayList.addAll(list);
-        arrayList.add(createCountryCode(this.context.getString(R.string.other_countries_regions)));
-        arrayList.addAll(list2);
-        return arrayList;
+        List<CountryCode> hotList = this.countryCodes.hotCountryCodeList;
+        List<CountryCode> otherList = this.countryCodes.otherCountryCodeList;
+        ArrayList items = new ArrayList();
+        items.add(createCountryCode(this.context.getString(R.string.hot_countries_regions)));
+        items.addAll(hotList);
+        items.add(createCountryCode(this.context.getString(R.string.other_countries_regions)));
+        items.addAll(otherList);
+        return items;
     }
 
     @Override
@@ -172,49 +172,49 @@ public final class CountryCodeAdapter extends ListAdapterBase<CountryCode, ItemV
 
             @Override
             public final FilterResults performFiltering(CharSequence charSequence) {
-                List list;
-                ArrayList arrayList = new ArrayList();
+                List result;
+                ArrayList matches = new ArrayList();
                 // An empty query restores the full grouped list with both headers; a null query
                 // throws.
                 if (charSequence.length() == 0) {
-                    list = CountryCodeAdapter.this.buildItems();
+                    result = CountryCodeAdapter.this.buildItems();
                 } else {
                     SmsCountryCode smsCountryCode = CountryCodeAdapter.this.countryCodes;
-                    List<CountryCode> list2 = smsCountryCode.hotCountryCodeList;
-                    List<CountryCode> list3 = smsCountryCode.otherCountryCodeList;
+                    List<CountryCode> hotList = smsCountryCode.hotCountryCodeList;
+                    List<CountryCode> otherList = smsCountryCode.otherCountryCodeList;
                     // Hot entries are matched first, so they stay ahead of the others. An entry in
                     // both lists is added twice.
-                    for (CountryCode next : list2) {
+                    for (CountryCode next : hotList) {
                         if (next.match(charSequence)) {
-                            arrayList.add(next);
+                            matches.add(next);
                         }
                     }
-                    for (CountryCode next2 : list3) {
-                        if (next2.match(charSequence)) {
-                            arrayList.add(next2);
+                    for (CountryCode next : otherList) {
+                        if (next.match(charSequence)) {
+                            matches.add(next);
                         }
                     }
                     // A count header is added only when something matched, and its count excludes
                     // itself: 4 matches give a header showing 4, then 4 rows. No matches give an
                     // empty list with no header.
-                    if (!arrayList.isEmpty()) {
-                        arrayList.add(0, createCountryCode(CountryCodeAdapter.this.context.getResources().getQuantityString(R.plurals.search_results, arrayList.size(), new Object[]{Integer.valueOf(arrayList.size())})));
+                    if (!matches.isEmpty()) {
+                        matches.add(0, createCountryCode(CountryCodeAdapter.this.context.getResources().getQuantityString(R.plurals.search_results, matches.size(), new Object[]{Integer.valueOf(matches.size())})));
                     }
-                    list = arrayList;
+                    result = matches;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.count = list.size();
-                filterResults.values = list;
+                filterResults.count = result.size();
+                filterResults.values = result;
                 return filterResults;
             }
         };
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // A row's type is its view type, so any value other than 0 or 1 falls outside the two
         // counted below.
-        return ((CountryCode) getItem(i)).type;
+        return getItem(position).type;
     }
 
     @Override

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
 public final class DisableEditLambda extends Lambda<Boolean> implements Function2<Integer, Integer, Boolean> {
     public final NineGridImageAdapter adapter;
 
-    public DisableEditLambda(NineGridImageAdapter nineGridImageAdapter) {
+    public DisableEditLambda(NineGridImageAdapter adapter) {
         super(2);
-        this.adapter = nineGridImageAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public final Boolean invoke(Integer obj, Integer obj2) {
-        ((Number) obj).intValue();
+    public final Boolean invoke(Integer fromPosition, Integer toPosition) {
+        fromPosition.intValue();
         // Only the second argument indexes images; an index outside the list throws.
-        return Boolean.valueOf(this.adapter.getImages().get(((Number) obj2).intValue()).getDisableEdit());
+        return Boolean.valueOf(this.adapter.getImages().get(toPosition.intValue()).getDisableEdit());
     }
 }

@@ -15,9 +15,9 @@ public final class InteractionClickListener implements ClickListener {
     public final Object holder;
     public final Object messages;
 
-    public InteractionClickListener(Object obj, Object obj2) {
-        this.holder = obj;
-        this.messages = obj2;
+    public InteractionClickListener(Object holder, Object messages) {
+        this.holder = holder;
+        this.messages = messages;
     }
 
     @Override

@@ -22,40 +22,40 @@ import kotlin.jvm.internal.Lambda;
 public final class RemoveOptionLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final EditVoteOptionAdapter adapter;
 
-    public RemoveOptionLambda(EditVoteOptionAdapter editVoteOptionAdapter) {
+    public RemoveOptionLambda(EditVoteOptionAdapter adapter) {
         super(1);
-        this.adapter = editVoteOptionAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public final Unit invoke(Integer obj) {
-        boolean z;
-        int intValue = ((Number) obj).intValue();
+    public final Unit invoke(Integer position) {
+        boolean canDelete;
+        int removeIndex = position.intValue();
         EditVoteOptionAdapter editVoteOptionAdapter = this.adapter;
         // At least two options must remain
         if (editVoteOptionAdapter.getCurrentList().size() > 2) {
             List<VoteOptionEditor> currentList = editVoteOptionAdapter.getCurrentList();
             List mutable = CollectionsKt.toMutableList(currentList);
-            ((ArrayList) mutable).remove(intValue);
+            ((ArrayList) mutable).remove(removeIndex);
             Iterable<VoteOptionEditor> iterable = mutable;
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mutable, 10));
-            int i = 0;
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(mutable, 10));
+            int index = 0;
             for (VoteOptionEditor next : iterable) {
-                int i2 = i + 1;
-                if (i >= 0) {
+                int nextIndex = index + 1;
+                if (index >= 0) {
                     // Hints renumber from 1: remove index 1 of 4 and the old third option now
                     // shows hint 2.
-                    next.setHint(editVoteOptionAdapter.context.getString(R.string.vote_option_hint, String.valueOf(i2)));
+                    next.setHint(editVoteOptionAdapter.context.getString(R.string.vote_option_hint, String.valueOf(nextIndex)));
                     // Delete stays enabled only while more than two remain: going from 4 to 3
                     // keeps it, from 3 to 2 turns it off for all.
-                    if (((List) mutable).size() > 2) {
-                        z = true;
+                    if (mutable.size() > 2) {
+                        canDelete = true;
                     } else {
-                        z = false;
+                        canDelete = false;
                     }
-                    next.setCanDelete(z);
-                    arrayList.add(Unit.INSTANCE);
-                    i = i2;
+                    next.setCanDelete(canDelete);
+                    results.add(Unit.INSTANCE);
+                    index = nextIndex;
                 } else {
                     // i goes negative only after int overflow, which no list size here reaches.
                     CollectionsKt.throwIndexOverflow();

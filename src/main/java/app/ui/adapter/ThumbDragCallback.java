@@ -7,17 +7,17 @@ public final class ThumbDragCallback implements RecyclerViewDragCallback.DragCom
 
     public final ChosenImageThumbAdapter.OnThumbActionListener listener;
 
-    public ThumbDragCallback(ChosenImageThumbAdapter.OnThumbActionListener onThumbActionListener) {
-        this.listener = onThumbActionListener;
+    public ThumbDragCallback(ChosenImageThumbAdapter.OnThumbActionListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onDragComplete(int i, int i2) {
+    public final void onDragComplete(int fromPosition, int toPosition) {
         ChosenImageThumbAdapter.OnThumbActionListener onThumbActionListener = this.listener;
         // With no listener a finished drag does nothing; otherwise the from and to positions are
         // passed on unchanged.
         if (onThumbActionListener != null) {
-            onThumbActionListener.onItemMove(i, i2);
+            onThumbActionListener.onItemMove(fromPosition, toPosition);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class VoteOptionTextWatcher implements TextWatcher {
     public final Function2<? super VoteOptionEditor, ? super String, Unit> onChange;
     public final VoteOptionEditor editor;
 
-    public VoteOptionTextWatcher(EditText editText2, Function2<? super VoteOptionEditor, ? super String, Unit> function2, VoteOptionEditor voteOptionEditor) {
-        this.editText = editText2;
-        this.onChange = function2;
-        this.editor = voteOptionEditor;
+    public VoteOptionTextWatcher(EditText editText, Function2<? super VoteOptionEditor, ? super String, Unit> onChange, VoteOptionEditor editor) {
+        this.editText = editText;
+        this.onChange = onChange;
+        this.editor = editor;
     }
 
     @Override
@@ -28,18 +28,17 @@ public final class VoteOptionTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence != null) {
             // Options are limited to 20 characters
             if (charSequence.length() > 20) {
-                EditText editText2 = this.editText;
                 // Pasting 25 characters keeps only the first 20.
                 String substring = charSequence.subSequence(0, 20).toString();
-                editText2.setText(substring);
+                this.editText.setText(substring);
                 // Puts the caret at the end of the cut text.
                 this.editText.setSelection(20);
                 charSequence = substring;
