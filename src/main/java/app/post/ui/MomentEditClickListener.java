@@ -24,7 +24,7 @@ public final class MomentEditClickListener extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(android.view.View p1) {
+    public final Unit invoke(android.view.View view) {
         RequestDispatcher dispatcher = RequestDispatcher.getInstance(this.holder.activity);
         String postId = this.holder.post.postId;
         // A null post id throws here, so no request is queued.

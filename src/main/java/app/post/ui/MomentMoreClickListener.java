@@ -26,7 +26,7 @@ public final class MomentMoreClickListener extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(View p1) {
+    public final Unit invoke(View view) {
         InteractionNotification interactionNotification = this.holder.notification;
         // Without a notification, or without a post on it, the click does nothing.
         if (interactionNotification != null) {

@@ -25,7 +25,7 @@ public final class OpenLinkAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         String url;
         CommunitySetupResponse setup = AppPrefs.getCommunitySetup();
         // With no setup or no URL, the click does nothing.

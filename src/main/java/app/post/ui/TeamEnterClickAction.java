@@ -32,7 +32,7 @@ public final class TeamEnterClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         EventLogger.logEvent(new LinkPosEnterTeamClickLog());
         // Set before requireLogin so TeamJoinClickListener can read it. It is false whenever no
         // user is logged in at click time, so a login started from this click takes the join path.

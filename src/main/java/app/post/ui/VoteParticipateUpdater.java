@@ -26,9 +26,9 @@ public final class VoteParticipateUpdater extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        long take = ((Number) p1).longValue();
-        long participate = ((Number) p2).longValue();
+    public final Object invoke(Object boxedTake, Object boxedParticipate) {
+        long take = ((Number) boxedTake).longValue();
+        long participate = ((Number) boxedParticipate).longValue();
         TextView view = this.holder.binding.voteTotalView();
         String string = this.holder.binding.voteTotalView().getContext().getString(R.string.post_vote_participate_total);
         Intrinsics.checkNotNullExpressionValue(string, "binding.voteTotalView().…t_vote_participate_total)");

@@ -26,14 +26,14 @@ public final class VoteTotalUpdater extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        long voteCount = ((Number) p1).longValue();
-        long voteUserCount = ((Number) p2).longValue();
+    public final Object invoke(Object boxedVoteCount, Object boxedVoteUserCount) {
+        long voteCount = ((Number) boxedVoteCount).longValue();
+        long voteUserCount = ((Number) boxedVoteUserCount).longValue();
         TextView view = this.holder.binding.voteTotalView();
         String string = this.holder.binding.voteTotalView().getContext().getString(R.string.post_vote_participate_total);
         Intrinsics.checkNotNullExpressionValue(string, "binding.voteTotalView().…t_vote_participate_total)");
-        // p1 fills the template's placeholder in the default locale. p2 goes to voteCountView
-        // instead.
+        // voteCount fills the template's placeholder in the default locale. voteUserCount goes to
+        // voteCountView instead.
         String format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(voteCount)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         view.setText(format);

@@ -20,10 +20,10 @@ public final class PostVideoPrefetcher implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
+   public final Object invoke(Object start, Object end) {
       PostListFragment fragment = this.fragment;
-      Integer first = (Integer) p1;
-      Integer last = (Integer) p2;
+      Integer first = (Integer) start;
+      Integer last = (Integer) end;
       // With no adapter, or a negative first position, nothing is preloaded.
       if (fragment.adapter != null && first.intValue() >= 0) {
          for (int position = first; position <= Math.min(last.intValue(), fragment.adapter.getCurrentList().size() - 1); position++) {

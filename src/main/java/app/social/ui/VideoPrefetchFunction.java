@@ -30,9 +30,9 @@ public final class VideoPrefetchFunction extends Lambda implements Function2 {
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-      int first = ((Number) p1).intValue();
-      int last = ((Number) p2).intValue();
+   public final Object invoke(Object start, Object end) {
+      int first = ((Number) start).intValue();
+      int last = ((Number) end).intValue();
       // If first is greater than last, nothing is preloaded.
       if (first <= last) {
          while (true) {

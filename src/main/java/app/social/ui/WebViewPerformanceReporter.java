@@ -25,13 +25,12 @@ public final class WebViewPerformanceReporter implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object p1) {
+   public final Object invoke(Object value) {
       WebViewBridge owner = this.owner;
-      boolean cached = this.cached;
-      JSONObject performance = (JSONObject) p1;
+      JSONObject performance = (JSONObject) value;
       // A null owner throws here, before anything is logged.
       Objects.requireNonNull(owner);
-      EventLogger.logEvent(new WebViewPerformanceLog(cached, owner.fragment.url, performance));
+      EventLogger.logEvent(new WebViewPerformanceLog(this.cached, owner.fragment.url, performance));
       // Returns null rather than Unit.
       return null;
    }
