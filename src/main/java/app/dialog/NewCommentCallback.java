@@ -20,18 +20,18 @@ public final class NewCommentCallback extends NetworkResponseHandler {
     public final String $targetId;
     public final CommentCommonDialog this$0;
 
-    public NewCommentCallback(CommentCommonDialog commentCommonDialog, Context context, String str, String str2) {
-        this.this$0 = commentCommonDialog;
+    public NewCommentCallback(CommentCommonDialog dialog, Context context, String targetId, String content) {
+        this.this$0 = dialog;
         this.$context = context;
-        this.$targetId = str;
-        this.$content = str2;
+        this.$targetId = targetId;
+        this.$content = content;
     }
 
     @Override // app.ui.callback.NetworkResponseHandler
-    public void handleSuccess(@NonNull UUNetworkResponse uUNetworkResponse) {
+    public void handleSuccess(@NonNull UUNetworkResponse response) {
         // The casts assume a CommentProxyResponse whose result is a NewCommentResponse; any other
         // type throws ClassCastException.
-        CommentProxyResponse commentProxyResponse = (CommentProxyResponse) uUNetworkResponse;
+        CommentProxyResponse commentProxyResponse = (CommentProxyResponse) response;
         CommentCommonDialog.onSendSuccess(this.this$0, this.$targetId);
         // After the dialog's success handling, a TextPair is posted that holds the sent content
         // and the new message id.

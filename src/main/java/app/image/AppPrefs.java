@@ -91,11 +91,11 @@ public final class AppPrefs {
 
     // A query stores 0. Otherwise the current time is stored.
     public static void setCaptchaQueryTime(boolean isQuery) {
-        long j = 0;
+        long queryTime = 0;
         if (!isQuery) {
-            j = System.currentTimeMillis();
+            queryTime = System.currentTimeMillis();
         }
-        getPrefs().edit().putLong("CURRENT_CAPTCHA_QUERY_TIME", j).apply();
+        getPrefs().edit().putLong("CURRENT_CAPTCHA_QUERY_TIME", queryTime).apply();
     }
 
     public static void saveCheckVersionResult(@Nullable CheckVersionResult result) {
@@ -116,13 +116,13 @@ public final class AppPrefs {
 
     // The map keeps at most three numbers (see getLoginPhoneCountryCodes). Re-saving an existing
     // number keeps its insertion position, so it can still be the one evicted.
-    public static void saveLoginPhoneCountry(@androidx.annotation.NonNull String str, @androidx.annotation.NonNull String str2) {
+    public static void saveLoginPhoneCountry(@androidx.annotation.NonNull String phoneNumber, @androidx.annotation.NonNull String countryCode) {
         Map loginPhoneCountryCodes = getLoginPhoneCountryCodes();
-        loginPhoneCountryCodes.put(str, str2);
+        loginPhoneCountryCodes.put(phoneNumber, countryCode);
         getPrefs().edit().putString("login_phone_number_country_code", new Gson().toJson(loginPhoneCountryCodes, new TypeToken<Map<String, String>>() {
         }.getType())).apply();
         // Written in a separate edit from the map above, so the two can briefly disagree.
-        getPrefs().edit().putString("latest_login_phone_number", str).putString("latest_login_country_code", str2).apply();
+        getPrefs().edit().putString("latest_login_phone_number", phoneNumber).putString("latest_login_country_code", countryCode).apply();
     }
 
     // Removal goes through apply, but saving goes through commit.
@@ -149,12 +149,12 @@ public final class AppPrefs {
     }
 
     // One key per id. For example, "home" gives "last_discovery_window_display_time_home".
-    public static void markDiscoveryWindowDisplayed(String str) {
+    public static void markDiscoveryWindowDisplayed(String id) {
         StringBuilder sb = new StringBuilder();
         sb.append("last_discovery_window_display_time_");
-        sb.append(str);
-        String sb2 = sb.toString();
-        getPrefs().edit().putLong(sb2, System.currentTimeMillis()).apply();
+        sb.append(id);
+        String key = sb.toString();
+        getPrefs().edit().putLong(key, System.currentTimeMillis()).apply();
     }
 
     public static boolean isImEnabled() {
@@ -171,39 +171,39 @@ public final class AppPrefs {
 
     @Nullable
     public static AccountExtraResponse getAccountExtra() {
-        String string = getPrefs().getString("account_extra", null);
-        if (string == null) {
+        String json = getPrefs().getString("account_extra", null);
+        if (json == null) {
             return null;
         }
-        return new JsonConverter().fromJson(string, AccountExtraResponse.class);
+        return new JsonConverter().fromJson(json, AccountExtraResponse.class);
     }
 
     @Nullable
     public static CheckVersionResult getCheckVersionResult() {
-        String string = getPrefs().getString("check_version_result", null);
-        if (string != null) {
-            return new JsonConverter().fromJson(string, CheckVersionResult.class);
+        String json = getPrefs().getString("check_version_result", null);
+        if (json != null) {
+            return new JsonConverter().fromJson(json, CheckVersionResult.class);
         }
         return null;
     }
 
     @Nullable
     public static CommunitySetupResponse getCommunitySetup() {
-        String string = getPrefs().getString("community_setup", null);
-        if(string == null) {
+        String json = getPrefs().getString("community_setup", null);
+        if(json == null) {
             return null;
         }
-        CommunitySetupResponse communitySetup = new JsonConverter().fromJson(string, CommunitySetupResponse.class);
+        CommunitySetupResponse communitySetup = new JsonConverter().fromJson(json, CommunitySetupResponse.class);
         // Data that fails DataChecks.isValidItem is treated as absent.
         return DataChecks.isValidItem(communitySetup) ? communitySetup : null;
     }
 
     public static CoolDown getVoteCommentCoolDown() {
-        String string = getPrefs().getString("vote_comment_cool_down", null);
-        if (string == null) {
+        String json = getPrefs().getString("vote_comment_cool_down", null);
+        if (json == null) {
             return null;
         }
-        return new JsonConverter().fromJson(string, CoolDown.class);
+        return new JsonConverter().fromJson(json, CoolDown.class);
     }
 
     @Nullable
@@ -214,19 +214,18 @@ public final class AppPrefs {
     }
 
     public static Boolean isVoteCommentCoolDownPassed() {
-        String str = "";
-        String string = getPrefs().getString("vote_comment_cool_down", str);
+        String json = getPrefs().getString("vote_comment_cool_down", "");
         // A missing or empty cool-down counts as passed.
-        if (!DataChecks.isNotEmpty(string)) {
+        if (!DataChecks.isNotEmpty(json)) {
             return Boolean.TRUE;
         }
-        return ((CoolDown) new JsonConverter().fromJson(string, CoolDown.class)).check();
+        return new JsonConverter().fromJson(json, CoolDown.class).check();
     }
 
-    public static long getDiscoveryWindowDisplayTime(String str) {
+    public static long getDiscoveryWindowDisplayTime(String id) {
         StringBuilder sb = new StringBuilder();
         sb.append("last_discovery_window_display_time_");
-        sb.append(str);
+        sb.append(id);
         // Returns 0 when the window was never shown for this id.
         return getPrefs().getLong(sb.toString(), 0);
     }
@@ -238,14 +237,14 @@ public final class AppPrefs {
         return configResponse == null || configResponse.showCommunityTab;
     }
 
-    public static boolean isCommunityRecommendUser(@Nullable String str) {
+    public static boolean isCommunityRecommendUser(@Nullable String userId) {
         // A whole-id test against the comma-joined stored string. A null id is never a match.
-        return str != null && java.util.Arrays.asList(getPrefs().getString("show_community_recommend_users", "").split(",")).contains(str);
+        return userId != null && java.util.Arrays.asList(getPrefs().getString("show_community_recommend_users", "").split(",")).contains(userId);
     }
 
     @androidx.annotation.NonNull
     public static Map<String, String> getLoginPhoneCountryCodes() {
-        String string = getPrefs().getString("login_phone_number_country_code", null);
+        String json = getPrefs().getString("login_phone_number_country_code", null);
         LinkedHashMap<String, String> codes = new LinkedHashMap<String, String>() {
 
             // keeps at most three entries, dropping the oldest one
@@ -256,8 +255,8 @@ public final class AppPrefs {
                 return size() > 3;
             }
         };
-        if (string != null) {
-            Map map = (Map) new Gson().fromJson(string, new TypeToken<Map<String, String>>() {
+        if (json != null) {
+            Map map = (Map) new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
             }.getType());
             if (map != null) {
                 codes.putAll(map);
@@ -275,10 +274,10 @@ public final class AppPrefs {
         return getSetup().maximumSessionDuration * 1000L;
     }
 
-    public static int getModifyUserInfoHintTimes(String str) {
+    public static int getModifyUserInfoHintTimes(String userId) {
         StringBuilder sb = new StringBuilder();
         sb.append("modify_userinfo_hint_display_times_");
-        sb.append(str);
+        sb.append(userId);
         return getPrefs().getInt(sb.toString(), 0);
     }
 
@@ -300,17 +299,17 @@ public final class AppPrefs {
 
     @Nullable
     public static SetupResponse getSetup() {
-        String string = getPrefs().getString("setup", null);
-        if(string == null) {
+        String json = getPrefs().getString("setup", null);
+        if(json == null) {
             return null;
         }
-        SetupResponse setupResponse = new JsonConverter().fromJson(string, SetupResponse.class);
+        SetupResponse setupResponse = new JsonConverter().fromJson(json, SetupResponse.class);
         return DataChecks.isValidItem(setupResponse) ? setupResponse : null;
     }
 
     public static TaskNoticeState getGrowthTaskNoticeState() {
-        String string = getPrefs().getString("growth_task_notice_state", null);
-        TaskNoticeState state = string != null ? new JsonConverter().fromJson(string, TaskNoticeState.class) : null;
+        String json = getPrefs().getString("growth_task_notice_state", null);
+        TaskNoticeState state = json != null ? new JsonConverter().fromJson(json, TaskNoticeState.class) : null;
         // Never returns null, so callers get a fresh state when none is stored.
         return state == null ? new TaskNoticeState() : state;
     }
@@ -325,11 +324,11 @@ public final class AppPrefs {
 
     @Nullable
     public static UserTitle getUserTitleSelected() {
-        String string = getPrefs().getString("user_title_selected", null);
-        if (string == null) {
+        String json = getPrefs().getString("user_title_selected", null);
+        if (json == null) {
             return null;
         }
-        return new JsonConverter().fromJson(string, UserTitle.class);
+        return new JsonConverter().fromJson(json, UserTitle.class);
     }
 
     public static boolean hasAcceptedAgreement() {
@@ -388,44 +387,44 @@ public final class AppPrefs {
         getPrefs().edit().putString("vote_comment_cool_down", new JsonConverter().toJson(coolDown)).apply();
     }
 
-    public static void setGrowthCenterRedpointShown(boolean b) {
-        getPrefs().edit().putBoolean("growth_center_redpoint_show", b).apply();
+    public static void setGrowthCenterRedpointShown(boolean shown) {
+        getPrefs().edit().putBoolean("growth_center_redpoint_show", shown).apply();
     }
 
     public static void saveTaskNoticeState(TaskNoticeState taskNoticeState) {
         getPrefs().edit().putString("growth_task_notice_state", new JsonConverter().toJson(taskNoticeState)).apply();
     }
 
-    public static void setActivityNoticePushState(boolean b) {
-        getPrefs().edit().putBoolean("activity_notice_push_state", b).apply();
+    public static void setActivityNoticePushState(boolean enabled) {
+        getPrefs().edit().putBoolean("activity_notice_push_state", enabled).apply();
     }
 
-    public static void setAllPushEnabled(boolean b) {
-        getPrefs().edit().putBoolean("all_push_enabled", b).apply();
+    public static void setAllPushEnabled(boolean enabled) {
+        getPrefs().edit().putBoolean("all_push_enabled", enabled).apply();
     }
 
-    public static void setCommentNoticePushState(boolean b) {
-        getPrefs().edit().putBoolean("comment_notice_push_state", b).apply();
+    public static void setCommentNoticePushState(boolean enabled) {
+        getPrefs().edit().putBoolean("comment_notice_push_state", enabled).apply();
     }
 
-    public static void setGameRecordPushState(boolean b) {
-        getPrefs().edit().putBoolean("game_record_push_state", b).apply();
+    public static void setGameRecordPushState(boolean enabled) {
+        getPrefs().edit().putBoolean("game_record_push_state", enabled).apply();
     }
 
     public static void dismissPushHint() {
         getPrefs().edit().putBoolean("dismiss_push_hint", true).apply();
     }
 
-    public static void setImPushEnabled(boolean b) {
-        getPrefs().edit().putBoolean("im_push_enabled", b).commit();
+    public static void setImPushEnabled(boolean enabled) {
+        getPrefs().edit().putBoolean("im_push_enabled", enabled).commit();
     }
 
-    public static void setLastFeedbackFetchTime(long l) {
-        getPrefs().edit().putLong("last_feedback_fetch_time", l).apply();
+    public static void setLastFeedbackFetchTime(long time) {
+        getPrefs().edit().putLong("last_feedback_fetch_time", time).apply();
     }
 
-    public static void setLikeNoticePushState(boolean b) {
-        getPrefs().edit().putBoolean("like_notice_push_state", b).apply();
+    public static void setLikeNoticePushState(boolean enabled) {
+        getPrefs().edit().putBoolean("like_notice_push_state", enabled).apply();
     }
 
     public static void setPlayVideoOverMobile(boolean enabled) {
@@ -436,16 +435,16 @@ public final class AppPrefs {
         return getPrefs().getString("community_last_selected_tab_id", "history_recommend");
     }
 
-    public static void setUniPushEnabled(boolean b) {
-        getPrefs().edit().putBoolean("unipush_enabled", b).apply();
+    public static void setUniPushEnabled(boolean enabled) {
+        getPrefs().edit().putBoolean("unipush_enabled", enabled).apply();
     }
 
     public static void saveUserTitleSelected(UserTitle userTitle) {
         getPrefs().edit().putString("user_title_selected", new JsonConverter().toJson(userTitle)).apply();
     }
 
-    public static void setVideoAutoPlayOption(int n) {
-        getPrefs().edit().putInt("video_auto_play_option", n).apply();
+    public static void setVideoAutoPlayOption(int option) {
+        getPrefs().edit().putInt("video_auto_play_option", option).apply();
     }
 
     public static String getLastFavoriteViewTime() {
@@ -525,8 +524,8 @@ public final class AppPrefs {
 
     @Nullable
     public static UserInfo getUserInfo() {
-        String string = getPrefs().getString("user_info", null);
-        return string == null ? null : new JsonConverter().fromJson(string, UserInfo.class);
+        String json = getPrefs().getString("user_info", null);
+        return json == null ? null : new JsonConverter().fromJson(json, UserInfo.class);
     }
 
     public static boolean isLoggedIn() {

@@ -18,35 +18,34 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2<O
 
     public final Bitmap bitmap;
 
-    public DecodeBitmapTask(Function1<? super Bitmap, Unit> function1, Bitmap bitmap,
+    public DecodeBitmapTask(Function1<? super Bitmap, Unit> callback, Bitmap bitmap,
                             Continuation<Object> continuation) {
         super(2, continuation);
-        this.callback = (Function1<Bitmap, Unit>) function1;
+        this.callback = (Function1<Bitmap, Unit>) callback;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        Function1<Bitmap, Unit> function1 = callback;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // decodeFile returns null when the file cannot be decoded.
-        Bitmap decodeFile = bitmap;
-        if (decodeFile == null) {
+        Bitmap decoded = bitmap;
+        if (decoded == null) {
             return Unit.INSTANCE;
         }
-        Intrinsics.checkNotNullExpressionValue(decodeFile, "decodeFile(file.absolutePath, options)");
-        function1.invoke(decodeFile);
+        Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(file.absolutePath, options)");
+        callback.invoke(decoded);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The scope argument is not kept, because invokeSuspend does not use it.
         return (new DecodeBitmapTask(callback, bitmap, continuation));
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DecodeBitmapTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((DecodeBitmapTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -24,17 +24,17 @@ public final class LimitSizeBitmapLoader extends SuspendLambda implements Functi
 
     public final File file;
 
-    public LimitSizeBitmapLoader(File file, int maxSize, Function1<? super Bitmap, Unit> function1,
+    public LimitSizeBitmapLoader(File file, int maxSize, Function1<? super Bitmap, Unit> callback,
                                  Continuation<Object> continuation) {
         super(2, continuation);
         this.file = file;
         this.maxSize = maxSize;
-        this.callback = (Function1<Bitmap, Unit>) function1;
+        this.callback = (Function1<Bitmap, Unit>) callback;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // read only the bounds first, then pick a sample size that keeps the width near maxSize
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -50,16 +50,16 @@ public final class LimitSizeBitmapLoader extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         LimitSizeBitmapLoader loader = new LimitSizeBitmapLoader(file, maxSize, callback, continuation);
         // invokeSuspend reads the coroutine scope from this field.
-        loader.scope = obj;
+        loader.scope = value;
         return loader;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LimitSizeBitmapLoader) create((CoroutineScope) obj, (Continuation) obj2))
+    public final Object invoke(Object value, Object continuation) {
+        return ((LimitSizeBitmapLoader) create((CoroutineScope) value, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,8 +17,8 @@ public final class TaskNoticeHandler extends Lambda implements Function1 {
     public final TaskNoticeState state;
 
     @Override
-    public final Object invoke(Object p1) {
-        TaskNotice it = (TaskNotice) p1;
+    public final Object invoke(Object value) {
+        TaskNotice it = (TaskNotice) value;
         Intrinsics.checkNotNullParameter(it, "it");
         // Set before saving so that the stored state already includes the flag.
         this.state.setOpenPush(true);

@@ -21,11 +21,11 @@ import com.netease.nim.config.preference.UserPreferences;
 public final class LoginRequestCallback implements RequestCallback {
 
     @Override
-    public final void onException(Throwable th) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "exception");
+    public final void onException(Throwable exception) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         this.loginManager.loggedIn = false;
         FeedbackLogger.InstanceHolder.instance.logError("",
-                new StringBuilder("").append(th.getMessage()).toString());
+                new StringBuilder("").append(exception.getMessage()).toString());
         LoginManager.LoginCallback loginCallback = this.callback;
         if (loginCallback != null) {
             loginCallback.onFailed();
@@ -33,11 +33,11 @@ public final class LoginRequestCallback implements RequestCallback {
     }
 
     @Override
-    public final void onFailed(int i) {
+    public final void onFailed(int code) {
         this.loginManager.loggedIn = false;
         new Throwable().printStackTrace();
         FeedbackLogger.InstanceHolder.instance.logError("",
-                "" + i);
+                "" + code);
         LoginManager.LoginCallback loginCallback = this.callback;
         if (loginCallback != null) {
             loginCallback.onFailed();
@@ -45,25 +45,25 @@ public final class LoginRequestCallback implements RequestCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        LoginInfo loginInfo = (LoginInfo) obj;
+    public final void onSuccess(Object result) {
+        LoginInfo loginInfo = (LoginInfo) result;
         this.loginManager.loggedIn = true;
         NIMClient.getService(MixPushService.class).enable(AppPrefs.isAllPushEnabled() && AppPrefs.isImPushEnabled());
         org.greenrobot.eventbus.EventBus.getDefault().post(new IMLoginLogoutEvent(true));
         NimUIKit.setAccount(AppState.currentAccount = this.loginData.account);
-        String str = this.loginData.account;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "response.account");
-        String str2 = this.loginData.token;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "response.token");
-        PrefsHelper.putString("account", str);
-        PrefsHelper.putString("token", str2);
+        String account = this.loginData.account;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(account, "response.account");
+        String token = this.loginData.token;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "response.token");
+        PrefsHelper.putString("account", account);
+        PrefsHelper.putString("token", token);
         NIMClient.toggleNotification(AppPrefs.isAllPushEnabled() && AppPrefs.isImPushEnabled());
-        StatusBarNotificationConfig load = UserPreferences.getStatusConfig();
-        if (load == null) {
-            load = AppState.statusBarConfig;
-            UserPreferences.setStatusConfig(load);
+        StatusBarNotificationConfig statusConfig = UserPreferences.getStatusConfig();
+        if (statusConfig == null) {
+            statusConfig = AppState.statusBarConfig;
+            UserPreferences.setStatusConfig(statusConfig);
         }
-        NIMClient.updateStatusBarNotificationConfig(load);
+        NIMClient.updateStatusBarNotificationConfig(statusConfig);
         com.netease.yunxin.nertc.nertcvideocall.model.TokenService tokenService = com.netease.ps.im.IMManager.getInstance().getTokenService$app();
         CallKitUIOptions options = new CallKitUIOptions.Builder().rtcAppKey(AppState.rtcAppKey).currentUserAccId(AppState.currentAccount)
                 .timeOutMillisecond(30000L).resumeBGInvitation(false).rtcTokenService(tokenService).build();

@@ -4,9 +4,9 @@ package app.overlay;
  * View of an overlay with an expanded flag and an integer height.
  */
 public interface OverlayView {
-    void setKeyboardShowing(boolean z);
+    void setKeyboardShowing(boolean showing);
 
-    void refreshHeight(int i2);
+    void refreshHeight(int height);
 
     int getHeight();
 }

@@ -16,14 +16,14 @@ public final class BatchPostsParam {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BatchPostsParam)) {
+        if (!(other instanceof BatchPostsParam)) {
             return false;
         }
-        BatchPostsParam batchPostsParam = (BatchPostsParam) obj;
+        BatchPostsParam batchPostsParam = (BatchPostsParam) other;
         return Intrinsics.areEqual(this.communityId, batchPostsParam.communityId) && Intrinsics.areEqual(this.postId, batchPostsParam.postId);
     }
 

@@ -30,29 +30,28 @@ import util.DensityUtils;
 public final class CustomWebChromeClient extends WebChromeClient {
     public final X5WebViewActivity activity;
 
-    public CustomWebChromeClient(X5WebViewActivity x5WebViewActivity) {
-        this.activity = x5WebViewActivity;
+    public CustomWebChromeClient(X5WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCloseWindow(WebView webView) {
-        Intrinsics.checkNotNullParameter(webView, "window");
+    public void onCloseWindow(WebView window) {
+        Intrinsics.checkNotNullParameter(window, "window");
         this.activity.finish();
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         try {
-            Jumper jsJumper = new JsonConverter().fromJson(str2, Jumper.class);
+            Jumper jsJumper = new JsonConverter().fromJson(message, Jumper.class);
             if (DataChecks.isValidItem(jsJumper)) {
                 JumperManager jsJumpDispatcher = JumperManager.INSTANCE;
-                X5WebViewActivity x5WebViewActivity = this.activity;
                 Intrinsics.checkNotNull(jsJumper);
-                jsJumpDispatcher.jump(x5WebViewActivity, jsJumper);
+                jsJumpDispatcher.jump(this.activity, jsJumper);
             } else {
-                Exception exc = new Exception("invalid jumper: " + str2);
-                exc.printStackTrace();
-                CrashReporter.getInstance().report(exc);
+                Exception exception = new Exception("invalid jumper: " + message);
+                exception.printStackTrace();
+                CrashReporter.getInstance().report(exception);
             }
             return true;
         } finally {
@@ -66,13 +65,13 @@ public final class CustomWebChromeClient extends WebChromeClient {
     public Bitmap getDefaultVideoPoster() {
         Bitmap defaultVideoPoster = super.getDefaultVideoPoster();
         if (defaultVideoPoster == null) {
-            int dpToPx = DensityUtils.dpToPx(AppContextKt.getAppContext(), 360.0f);
-            int dpToPx2 = DensityUtils.dpToPx(AppContextKt.getAppContext(), 202.0f);
-            defaultVideoPoster = Bitmap.createBitmap(dpToPx, dpToPx2, Bitmap.Config.ARGB_8888);
+            int width = DensityUtils.dpToPx(AppContextKt.getAppContext(), 360.0f);
+            int height = DensityUtils.dpToPx(AppContextKt.getAppContext(), 202.0f);
+            defaultVideoPoster = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(defaultVideoPoster);
             Drawable drawable = AppCompatResources.getDrawable(AppContextKt.getAppContext(), R.drawable.img_cover_default);
             if (drawable != null) {
-                drawable.setBounds(0, 0, dpToPx, dpToPx2);
+                drawable.setBounds(0, 0, width, height);
                 drawable.draw(canvas);
             }
         }

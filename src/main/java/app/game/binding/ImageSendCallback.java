@@ -32,9 +32,9 @@ public final class ImageSendCallback implements SendImageHelper.Callback, EmojiM
     public final Object first;
     public final Object second;
 
-    public ImageSendCallback(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ImageSendCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override // image.EmojiTextHelper.EmojiTextCallback
@@ -58,16 +58,16 @@ public final class ImageSendCallback implements SendImageHelper.Callback, EmojiM
     }
 
     @Override // com.netease.nim.uikit.business.session.helper.SendImageHelper.Callback
-    public final void sendImage(File file, boolean z) {
-        String str = (String) this.first;
+    public final void sendImage(File file, boolean isOrig) {
+        String sessionId = (String) this.first;
         Context context = (Context) this.second;
         // Built as a team image message named after the file.
-        IMMessage createImageMessage = MessageBuilder.createImageMessage(str, SessionTypeEnum.Team, file, file.getName());
+        IMMessage message = MessageBuilder.createImageMessage(sessionId, SessionTypeEnum.Team, file, file.getName());
         // Only a TeamMessageActivity context sends. From any other context the message is built
         // and dropped.
         TeamMessageActivity teamMessageActivity = context instanceof TeamMessageActivity ? (TeamMessageActivity) context : null;
         if (teamMessageActivity != null) {
-            teamMessageActivity.sendMessage(createImageMessage);
+            teamMessageActivity.sendMessage(message);
         }
     }
 }

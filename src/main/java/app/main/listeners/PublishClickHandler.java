@@ -38,8 +38,8 @@ public final class PublishClickHandler extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object p1) {
-      View it = (View) p1;
+   public final Object invoke(Object value) {
+      View it = (View) value;
       EventLogger.InstanceHolder.instance.log(new CommunityPostTabLog());
       if (CommentSettings.isUserPostAllowed(true)) {
          // Setup must be loaded before AppPrefs.setup is read. A null setup is treated the same as
