@@ -30,7 +30,6 @@ public final class FragmentChangeObserver2 implements Observer {
             case 0:
                 RecentContactsFragment recentContactsFragment = (RecentContactsFragment) this.fragment;
                 Boolean bool = (Boolean) value;
-                int i2 = RecentContactsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(recentContactsFragment, "this$0");
                 // A null value throws here instead of being treated as false.
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -42,7 +41,6 @@ public final class FragmentChangeObserver2 implements Observer {
             default:
                 NoticeListFragment noticeListFragment = (NoticeListFragment) this.fragment;
                 Resource resource = (Resource) value;
-                int i3 = NoticeListFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(noticeListFragment, "this$0");
                 FragmentNoticeListBinding fragmentNoticeListBinding = noticeListFragment.binding;
                 // The binding must already be set. Otherwise an uninitialized-property exception

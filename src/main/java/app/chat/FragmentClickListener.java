@@ -54,7 +54,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CommonPostHolder commonPostHolder = (CommonPostHolder) this.target;
-                int i3 = CommonPostHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(commonPostHolder, "this$0");
                 // Clicks do nothing when listType is 10. Otherwise the post author's user center
                 // opens.

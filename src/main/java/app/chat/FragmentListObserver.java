@@ -37,7 +37,6 @@ public final class FragmentListObserver implements Observer {
             case 0:
                 RecentContactsFragment recentContactsFragment = (RecentContactsFragment) this.fragment;
                 List list = (List) value;
-                int i3 = RecentContactsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(recentContactsFragment, "this$0");
                 // The list contents are ignored. Only the empty view is re-evaluated.
                 recentContactsFragment.updateEmptyView();
@@ -45,7 +44,6 @@ public final class FragmentListObserver implements Observer {
             default:
                 NoticeListFragment noticeListFragment = (NoticeListFragment) this.fragment;
                 Resource resource = (Resource) value;
-                int i4 = NoticeListFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(noticeListFragment, "this$0");
                 FragmentNoticeListBinding fragmentNoticeListBinding = noticeListFragment.binding;
                 if (fragmentNoticeListBinding == null) {

@@ -52,7 +52,6 @@ public final class FragmentRunnable implements Runnable {
                 return;
             case 1:
                 SplashFragment splashFragment = (SplashFragment) this.target;
-                int i2 = SplashFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 FragmentActivity activity = splashFragment.getActivity();
                 // Only a MainActivity host is told the splash finished. A detached fragment (null

@@ -28,7 +28,6 @@ public final class DelayedTask implements Runnable {
             case 0:
                 ChatRoomActivity chatRoomActivity = (ChatRoomActivity) this.first;
                 IMMessage iMMessage = (IMMessage) this.second;
-                int i2 = ChatRoomActivity.DEFAULT_FLAG;
                 chatRoomActivity.handleShareMessage(iMMessage);
                 return;
             default:

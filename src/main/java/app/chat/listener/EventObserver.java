@@ -33,7 +33,6 @@ public final class EventObserver implements Observer, Serializable {
             case 0:
                 ChatRoomActivity chatRoomActivity = (ChatRoomActivity) this.target;
                 ChatRoomKickOutEvent chatRoomKickOutEvent = (ChatRoomKickOutEvent) event;
-                int i2 = ChatRoomActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(chatRoomActivity);
                 // The toast carries the kick-out reason from the event before the room is left.
                 ToastHelper.showToast(chatRoomActivity, "被踢出聊天室，原因:" + chatRoomKickOutEvent.getReason());
@@ -42,7 +41,6 @@ public final class EventObserver implements Observer, Serializable {
             default:
                 RecentContactsFragment recentContactsFragment = (RecentContactsFragment) this.target;
                 StickTopSessionInfo stickTopSessionInfo = (StickTopSessionInfo) event;
-                int i3 = RecentContactsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(recentContactsFragment, "this$0");
                 // The cache is updated before the list is refreshed.
                 StickTopCache.recordStickTop(stickTopSessionInfo, false);

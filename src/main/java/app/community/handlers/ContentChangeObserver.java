@@ -32,7 +32,6 @@ public final class ContentChangeObserver implements Observer {
             default: {
                 final MomentFragment momentFragment = (MomentFragment)owner;
                 final List list = (List)value;
-                final int n = MomentFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(momentFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // An empty list does nothing; the adapter is only required when there is at least
@@ -68,7 +67,6 @@ public final class ContentChangeObserver implements Observer {
                 break;
             }
             case 1: {
-                final int n4 = FollowedFragment.initialPosition;
                 final FollowedFragment followedFragment = (FollowedFragment)owner;
                 final Boolean refreshing = (Boolean)value;
                 Intrinsics.checkNotNullParameter(followedFragment, "this$0");

@@ -3,7 +3,6 @@ package app.community.handlers;
 import androidx.lifecycle.Observer;
 
 import com.netease.sj.R;
-import com.netease.uu.community.fragment.FollowedFragment;
 import com.netease.uu.widget.UUToast;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +16,6 @@ public final class FollowedNetworkErrorObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         final Boolean networkError = (Boolean) value;
-        final int n = FollowedFragment.initialPosition;
         // A null value fails this check before the branch is reached.
         Intrinsics.checkNotNullExpressionValue(networkError, "it");
         if (networkError) {

@@ -30,7 +30,6 @@ public final class FragmentRefreshCallback implements OnRefreshListener {
         switch (kind) {
             default: {
                 final MomentFragment fragment = (MomentFragment)owner;
-                final int n = MomentFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 final FragmentMomentBinding binding = fragment.binding;
@@ -71,7 +70,6 @@ public final class FragmentRefreshCallback implements OnRefreshListener {
                 return;
             }
             case 0: {
-                final int n = FollowedFragment.initialPosition;
                 final FollowedFragment fragment = (FollowedFragment)owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");

@@ -32,7 +32,6 @@ public final class LoadStateObserver implements Observer {
     public final void onChanged(final Object value) {
         switch (kind) {
             default: {
-                final int n = FollowedFragment.initialPosition;
                 final FollowedFragment followedFragment = (FollowedFragment)owner;
                 final Boolean isError = (Boolean)value;
                 int n2 = 1;
