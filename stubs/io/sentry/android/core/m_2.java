@@ -12,8 +12,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import io.sentry.SentryLevel;
+
 import y9.j1_2;
-import y9.u2_2;
 
 public class m_2 {
     public Object h = new Object();
@@ -86,9 +87,9 @@ public class m_2 {
 
     /** Writes to the Android log. */
     public static class Logger {
-        public void d(u2_2 level, String message, Object... args) {
-            Log.println(level == u2_2.DEBUG ? Log.DEBUG : level == u2_2.INFO ? Log.INFO : Log.WARN, "Sentry",
-                    String.format(message, args));
+        public void d(SentryLevel level, String message, Object... args) {
+            Log.println(level == SentryLevel.DEBUG ? Log.DEBUG : level == SentryLevel.INFO ? Log.INFO : Log.WARN,
+                    "Sentry", String.format(message, args));
         }
     }
 

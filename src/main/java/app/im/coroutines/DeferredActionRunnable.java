@@ -9,6 +9,8 @@ import com.netease.nim.session.SessionHelper;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.uu.widget.UUToast;
 
+import io.sentry.SentryLevel;
+
 import java.io.File;
 import java.util.Objects;
 import java.util.UUID;
@@ -20,7 +22,6 @@ import webview.WebViewTask;
 
 import y9.g0_2;
 import y9.j1_2;
-import y9.u2_2;
 
 /**
  * Runs one of several small actions, selected by {@link #type}, on its two arguments.
@@ -72,10 +73,10 @@ public final class DeferredActionRunnable implements Runnable {
                         profiler.l = true;
                         String profilingTracesDirPath = profiler.f.getProfilingTracesDirPath();
                         if (!profiler.f.isProfilingEnabled()) {
-                            profiler.f.getLogger().d(u2_2.INFO, "Profiling is disabled in options.");
+                            profiler.f.getLogger().d(SentryLevel.INFO, "Profiling is disabled in options.");
                         } else if (profilingTracesDirPath == null) {
                             profiler.f.getLogger()
-                                    .d(u2_2.WARNING,
+                                    .d(SentryLevel.WARNING,
                                     "Disabling profiling because no profiling traces dir path is defined in options.");
                         } else {
                             int profilingTracesHz = profiler.f.getProfilingTracesHz();
@@ -83,7 +84,7 @@ public final class DeferredActionRunnable implements Runnable {
                             // skips tracing; it also avoids dividing by zero.
                             if (profilingTracesHz <= 0) {
                                 profiler.f.getLogger()
-                                        .d(u2_2.WARNING, "Disabling profiling because trace rate is set to %d",
+                                        .d(SentryLevel.WARNING, "Disabling profiling because trace rate is set to %d",
                                         profilingTracesHz);
                             } else {
                                 // One second in microseconds divided by the rate. For example, 101
@@ -134,7 +135,7 @@ public final class DeferredActionRunnable implements Runnable {
                             profiler.p.put(transaction.k().toString(), transactionData);
                         }
                         profiler.f.getLogger()
-                                .d(u2_2.DEBUG, "Transaction %s (%s) started. Transactions being profiled: %d",
+                                .d(SentryLevel.DEBUG, "Transaction %s (%s) started. Transactions being profiled: %d",
                                 transaction.getName(), transaction.m().a.toString(), profiler.m);
                     }
                     return;
