@@ -1,10 +1,9 @@
 package webview;
 
+import io.sentry.ITransaction;
 import io.sentry.android.core.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import y9.g0_2;
 
 /**
  * Runnable whose kind selects the work: 0 runs the timing script on the wrapped web view, and any
@@ -29,7 +28,7 @@ public final class WebViewTask implements Runnable {
                 }
                 return;
             default:
-                ((m_2) this.target).b((g0_2) this.payload, true);
+                ((m_2) this.target).b((ITransaction) this.payload, true);
                 return;
         }
     }

@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import io.sentry.ITransaction;
 import io.sentry.SentryLevel;
 
 import y9.j1_2;
@@ -39,8 +40,8 @@ public class m_2 {
      * Ends profiling of a transaction (isTimeout: it ran past the time limit). The method trace stops when the last
      * profiled transaction ends.
      */
-    public synchronized void b(y9.g0_2 transaction, boolean isTimeout) {
-        if (p.remove(String.valueOf(transaction.k())) == null || m <= 0) {
+    public synchronized void b(ITransaction transaction, boolean isTimeout) {
+        if (p.remove(String.valueOf(transaction.getEventId())) == null || m <= 0) {
             return;
         }
         if (--m == 0) {

@@ -9,6 +9,7 @@ import com.netease.nim.session.SessionHelper;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.uu.widget.UUToast;
 
+import io.sentry.ITransaction;
 import io.sentry.SentryLevel;
 
 import java.io.File;
@@ -20,7 +21,6 @@ import webview.PerformanceTimingCallback;
 import webview.WebViewManager;
 import webview.WebViewTask;
 
-import y9.g0_2;
 import y9.j1_2;
 
 /**
@@ -65,7 +65,7 @@ public final class DeferredActionRunnable implements Runnable {
             default:
                 {
                     io.sentry.android.core.m_2 profiler = (io.sentry.android.core.m_2) this.first;
-                    g0_2 transaction = (g0_2) this.second;
+                    ITransaction transaction = (ITransaction) this.second;
                     Objects.requireNonNull(profiler.h);
                     // Setup runs only on the first call. Later calls go straight to the checks
                     // below with whatever setup produced.
@@ -125,18 +125,19 @@ public final class DeferredActionRunnable implements Runnable {
                             profiler.j = SystemClock.elapsedRealtimeNanos();
                             profiler.k = android.os.Process.getElapsedCpuTime();
                             j1_2 transactionData = new j1_2(transaction, Long.valueOf(profiler.j), Long.valueOf(profiler.k));
-                            profiler.p.put(transaction.k().toString(), transactionData);
+                            profiler.p.put(transaction.getEventId().toString(), transactionData);
                             // Under Android's Debug API, 3000000 is the trace buffer size in bytes
                             // and the last argument is the sampling interval in microseconds.
                             Debug.startMethodTracingSampling(profiler.b.getPath(), 3000000, profiler.a);
                         } else {
                             j1_2 transactionData = new j1_2(transaction, Long.valueOf(SystemClock.elapsedRealtimeNanos()),
                                     Long.valueOf(android.os.Process.getElapsedCpuTime()));
-                            profiler.p.put(transaction.k().toString(), transactionData);
+                            profiler.p.put(transaction.getEventId().toString(), transactionData);
                         }
                         profiler.f.getLogger()
                                 .d(SentryLevel.DEBUG, "Transaction %s (%s) started. Transactions being profiled: %d",
-                                transaction.getName(), transaction.m().a.toString(), profiler.m);
+                                transaction.getName(), transaction.getSpanContext().getTraceId().toString(),
+                                profiler.m);
                     }
                     return;
                 }

@@ -17,11 +17,10 @@ import fb.j_2;
 import webview.PerformanceLogger;
 import webview.WebViewManager;
 
+import io.sentry.ITransaction;
 import io.sentry.android.core.m_2;
 
 import java.util.concurrent.CountDownLatch;
-
-import y9.g0_2;
 
 public final class MixedTaskRunnable implements Runnable {
 
@@ -72,7 +71,7 @@ public final class MixedTaskRunnable implements Runnable {
                 break;
             }
             default: {
-                ((m_2) firstArg).b((g0_2) secondArg, false);
+                ((m_2) firstArg).b((ITransaction) secondArg, false);
             }
         }
     }
