@@ -13,9 +13,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import io.sentry.ITransaction;
+import io.sentry.ProfilingTransactionData;
 import io.sentry.SentryLevel;
-
-import y9.j1_2;
 
 public class m_2 {
     public Object h = new Object();
@@ -34,7 +33,7 @@ public class m_2 {
     public Future<?> d;
     public long j;
     public long k;
-    public final Map<String, j1_2> p = new HashMap<>();
+    public final Map<String, ProfilingTransactionData> p = new HashMap<>();
 
     /**
      * Ends profiling of a transaction (isTimeout: it ran past the time limit). The method trace stops when the last

@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.uu.widget.UUToast;
 
 import io.sentry.ITransaction;
+import io.sentry.ProfilingTransactionData;
 import io.sentry.SentryLevel;
 
 import java.io.File;
@@ -20,8 +21,6 @@ import java.util.concurrent.TimeUnit;
 import webview.PerformanceTimingCallback;
 import webview.WebViewManager;
 import webview.WebViewTask;
-
-import y9.j1_2;
 
 /**
  * Runs one of several small actions, selected by {@link #type}, on its two arguments.
@@ -124,13 +123,15 @@ public final class DeferredActionRunnable implements Runnable {
                             // transaction's start matches the trace.
                             profiler.j = SystemClock.elapsedRealtimeNanos();
                             profiler.k = android.os.Process.getElapsedCpuTime();
-                            j1_2 transactionData = new j1_2(transaction, Long.valueOf(profiler.j), Long.valueOf(profiler.k));
+                            ProfilingTransactionData transactionData = new ProfilingTransactionData(transaction,
+                                    Long.valueOf(profiler.j), Long.valueOf(profiler.k));
                             profiler.p.put(transaction.getEventId().toString(), transactionData);
                             // Under Android's Debug API, 3000000 is the trace buffer size in bytes
                             // and the last argument is the sampling interval in microseconds.
                             Debug.startMethodTracingSampling(profiler.b.getPath(), 3000000, profiler.a);
                         } else {
-                            j1_2 transactionData = new j1_2(transaction, Long.valueOf(SystemClock.elapsedRealtimeNanos()),
+                            ProfilingTransactionData transactionData = new ProfilingTransactionData(transaction,
+                                    Long.valueOf(SystemClock.elapsedRealtimeNanos()),
                                     Long.valueOf(android.os.Process.getElapsedCpuTime()));
                             profiler.p.put(transaction.getEventId().toString(), transactionData);
                         }
