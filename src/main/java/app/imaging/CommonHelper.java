@@ -1,7 +1,7 @@
 package app.imaging;
 
-import com.google.gson.internal.m_2;
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ import io.sentry.SentryLevel;
 /**
  * Static fields here are shared process-wide; nothing in this class assigns them.
  */
-public class CommonHelper implements n_2, z_2 {
+public class CommonHelper implements ObjectConstructor<Object>, z_2 {
     public static final CommonHelper INSTANCE = new CommonHelper();
     public static String channel;
     public static String deviceId;
@@ -115,7 +115,7 @@ public class CommonHelper implements n_2, z_2 {
     }
 
     @Override
-    public Object d() {
-        return new m_2();
+    public Object construct() {
+        return new LinkedTreeMap<>();
     }
 }
