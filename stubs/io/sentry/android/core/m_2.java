@@ -87,7 +87,7 @@ public class m_2 {
 
     /** Writes to the Android log. */
     public static class Logger {
-        public void d(SentryLevel level, String message, Object... args) {
+        public void log(SentryLevel level, String message, Object... args) {
             Log.println(level == SentryLevel.DEBUG ? Log.DEBUG : level == SentryLevel.INFO ? Log.INFO : Log.WARN,
                     "Sentry", String.format(message, args));
         }
@@ -97,7 +97,7 @@ public class m_2 {
     public static class Executor {
         private ExecutorService service;
 
-        public synchronized Future<?> b(Runnable runnable) {
+        public synchronized Future<?> submit(Runnable runnable) {
             if (service == null) {
                 service = Executors.newSingleThreadExecutor();
             }

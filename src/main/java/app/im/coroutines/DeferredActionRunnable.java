@@ -72,10 +72,10 @@ public final class DeferredActionRunnable implements Runnable {
                         profiler.l = true;
                         String profilingTracesDirPath = profiler.f.getProfilingTracesDirPath();
                         if (!profiler.f.isProfilingEnabled()) {
-                            profiler.f.getLogger().d(SentryLevel.INFO, "Profiling is disabled in options.");
+                            profiler.f.getLogger().log(SentryLevel.INFO, "Profiling is disabled in options.");
                         } else if (profilingTracesDirPath == null) {
                             profiler.f.getLogger()
-                                    .d(SentryLevel.WARNING,
+                                    .log(SentryLevel.WARNING,
                                     "Disabling profiling because no profiling traces dir path is defined in options.");
                         } else {
                             int profilingTracesHz = profiler.f.getProfilingTracesHz();
@@ -83,7 +83,7 @@ public final class DeferredActionRunnable implements Runnable {
                             // skips tracing; it also avoids dividing by zero.
                             if (profilingTracesHz <= 0) {
                                 profiler.f.getLogger()
-                                        .d(SentryLevel.WARNING, "Disabling profiling because trace rate is set to %d",
+                                        .log(SentryLevel.WARNING, "Disabling profiling because trace rate is set to %d",
                                         profilingTracesHz);
                             } else {
                                 // One second in microseconds divided by the rate. For example, 101
@@ -118,7 +118,8 @@ public final class DeferredActionRunnable implements Runnable {
                                 frameCollector.c();
                             }
                             profiler.n = collectorId;
-                            profiler.d = profiler.f.getExecutorService().b(new WebViewTask(profiler, transaction, 1));
+                            profiler.d = profiler.f.getExecutorService()
+                                    .submit(new WebViewTask(profiler, transaction, 1));
                             // The wall and CPU times are taken just before tracing starts, so this
                             // transaction's start matches the trace.
                             profiler.j = SystemClock.elapsedRealtimeNanos();
@@ -136,7 +137,7 @@ public final class DeferredActionRunnable implements Runnable {
                             profiler.p.put(transaction.getEventId().toString(), transactionData);
                         }
                         profiler.f.getLogger()
-                                .d(SentryLevel.DEBUG, "Transaction %s (%s) started. Transactions being profiled: %d",
+                                .log(SentryLevel.DEBUG, "Transaction %s (%s) started. Transactions being profiled: %d",
                                 transaction.getName(), transaction.getSpanContext().getTraceId().toString(),
                                 profiler.m);
                     }
