@@ -124,16 +124,15 @@ public final class DeferredActionRunnable implements Runnable {
                             // transaction's start matches the trace.
                             profiler.j = SystemClock.elapsedRealtimeNanos();
                             profiler.k = android.os.Process.getElapsedCpuTime();
-                            ProfilingTransactionData transactionData = new ProfilingTransactionData(transaction,
-                                    Long.valueOf(profiler.j), Long.valueOf(profiler.k));
+                            ProfilingTransactionData transactionData =
+                                    new ProfilingTransactionData(transaction, profiler.j, profiler.k);
                             profiler.p.put(transaction.getEventId().toString(), transactionData);
                             // Under Android's Debug API, 3000000 is the trace buffer size in bytes
                             // and the last argument is the sampling interval in microseconds.
                             Debug.startMethodTracingSampling(profiler.b.getPath(), 3000000, profiler.a);
                         } else {
                             ProfilingTransactionData transactionData = new ProfilingTransactionData(transaction,
-                                    Long.valueOf(SystemClock.elapsedRealtimeNanos()),
-                                    Long.valueOf(android.os.Process.getElapsedCpuTime()));
+                                    SystemClock.elapsedRealtimeNanos(), android.os.Process.getElapsedCpuTime());
                             profiler.p.put(transaction.getEventId().toString(), transactionData);
                         }
                         profiler.f.getLogger()
