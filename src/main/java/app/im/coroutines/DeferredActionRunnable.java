@@ -53,8 +53,7 @@ public final class DeferredActionRunnable implements Runnable {
                     String paint = (String) this.second;
                     // Once the wrapper is destroyed, the script is skipped.
                     if (!webViewWrapper.destroyed) {
-                        PerformanceTimingCallback callback = PerformanceTimingCallback.INSTANCE;
-                        webViewWrapper.webView.evaluateJavascript(paint, callback);
+                        webViewWrapper.webView.evaluateJavascript(paint, PerformanceTimingCallback.INSTANCE);
                     }
                     return;
                 }
