@@ -34,9 +34,9 @@ public final class ClearButtonWatcher implements TextWatcher {
             isVisible = isVisible ^ true;
             byte visibility;
             if (isVisible) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             clearBtn.setVisibility(visibility);

@@ -27,7 +27,7 @@ public final class ContactsFocusListener implements View.OnFocusChangeListener {
         if (activityContactsBinding != null) {
             View cancelView = activityContactsBinding.cancel;
             Intrinsics.checkNotNullExpressionValue(cancelView, "binding.cancel");
-            cancelView.setVisibility(hasFocus ? 0 : 8);
+            cancelView.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

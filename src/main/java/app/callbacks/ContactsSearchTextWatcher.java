@@ -34,7 +34,7 @@ public final class ContactsSearchTextWatcher implements TextWatcher {
       ActivityContactsBinding binding = this.activity.binding;
       // 8 is View.GONE, the default, and 0 is View.VISIBLE. blank is 1 for null or whitespace-only
       // text, so 1 ^ blank is nonzero only for real input.
-      int visibility = 8;
+      int visibility = View.GONE;
       View clear = binding.clear;
       // the clear button is only shown while the search text is not blank
       byte blank;
@@ -45,7 +45,7 @@ public final class ContactsSearchTextWatcher implements TextWatcher {
       }
 
       if ((1 ^ blank) != 0) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       clear.setVisibility(visibility);

@@ -27,9 +27,9 @@ class DelegatingClickListener(
                 val thisActivity = target as ShareContactsActivity
                 val adapter = adapter as ContactAdapter
                 // leave search mode: restore the bar, drop focus, hide the keyboard and clear the filter
-                thisActivity.binding.searchEntry.visibility = 0
+                thisActivity.binding.searchEntry.visibility = View.VISIBLE
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                thisActivity.binding.searchLayout.visibility = 8
+                thisActivity.binding.searchLayout.visibility = View.GONE
                 thisActivity.binding.searchInput.setFocusable(false)
                 thisActivity.binding.searchInput.isFocusableInTouchMode = false
                 val inputMethodManager = thisActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -110,13 +110,13 @@ public final class DispatchingObserver implements Observer {
                 if (title != null) {
                     View titleView = userLevelUpDialog.binding.titleText;
                     Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     userLevelUpDialog.binding.titleText.setText(title);
                 }
                 if (desc != null) {
                     View contentView = userLevelUpDialog.binding.messageText;
                     Intrinsics.checkNotNullExpressionValue(contentView, "binding.content");
-                    contentView.setVisibility(0);
+                    contentView.setVisibility(View.VISIBLE);
                     TextView contentText = userLevelUpDialog.binding.messageText;
                     SpannableString spannableString = new SpannableString(desc);
                     int levelStart = StringsKt.indexOf(desc, "Lv." + level, 0, false);
@@ -276,14 +276,14 @@ public final class DispatchingObserver implements Observer {
                                 Intrinsics.checkNotNull(failedBinding);
                                 View view = failedBinding.layoutLoadingFailed.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(view, "binding.layoutLoadingFailed.root");
-                                view.setVisibility(loadFailed.booleanValue() ? 0 : 8);
+                                view.setVisibility(loadFailed.booleanValue() ? View.VISIBLE : View.GONE);
                                 FragmentCommunityRecommendTabBinding refreshBinding = fragment.binding;
                                 Intrinsics.checkNotNull(refreshBinding);
                                 View root = refreshBinding.refreshRoot;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.refreshRoot");
                                 // "loadFailed ^ true" is the negation, so the refresh root is
                                 // visible exactly when the failure layout is gone.
-                                root.setVisibility(loadFailed.booleanValue() ^ true ? 0 : 8);
+                                root.setVisibility(loadFailed.booleanValue() ^ true ? View.VISIBLE : View.GONE);
                             }
                             // unit records that a post adapter was found, so the fallback below is
                             // skipped.
@@ -300,12 +300,12 @@ public final class DispatchingObserver implements Observer {
                 View view2 = failedBinding.layoutLoadingFailed.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutLoadingFailed.root");
                 Intrinsics.checkNotNullExpressionValue(loadFailed, "it");
-                view2.setVisibility(loadFailed.booleanValue() ? 0 : 8);
+                view2.setVisibility(loadFailed.booleanValue() ? View.VISIBLE : View.GONE);
                 FragmentCommunityRecommendTabBinding refreshBinding = fragment.binding;
                 Intrinsics.checkNotNull(refreshBinding);
                 View root2 = refreshBinding.refreshRoot;
                 Intrinsics.checkNotNullExpressionValue(root2, "binding.refreshRoot");
-                root2.setVisibility(!loadFailed.booleanValue() ? 0 : 8);
+                root2.setVisibility(!loadFailed.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
             default:

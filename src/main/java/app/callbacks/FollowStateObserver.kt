@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ConcatAdapter
 import com.netease.ps.im.activity.UserInfoActivity
@@ -57,8 +58,8 @@ class FollowStateObserver(
                 }
                 when (resource.status) {
                     LoadStateMapper.SUCCESS -> {
-                        thisFragment.binding.loading.root.setVisibility(8)
-                        thisFragment.binding.layoutLoadingFailed.root.setVisibility(8)
+                        thisFragment.binding.loading.root.setVisibility(View.GONE)
+                        thisFragment.binding.layoutLoadingFailed.root.setVisibility(View.GONE)
                         val data = resource.data as Collection<*>?
                         thisFragment.showEmptyState(data == null || data.isEmpty())
                         val list = resource.data as List<Nothing>?
@@ -71,13 +72,13 @@ class FollowStateObserver(
                         }
                     }
                     LoadStateMapper.ERROR, LoadStateMapper.FAILURE -> {
-                        thisFragment.binding.loading.root.setVisibility(8)
+                        thisFragment.binding.loading.root.setVisibility(View.GONE)
                         // A failure only replaces the list with the error layout when nothing is
                         // listed yet.
                         if (thisFragment.contentAdapter.itemCount == 0) {
                             thisFragment.showEmptyState(false)
-                            thisFragment.binding.recyclerView.setVisibility(8)
-                            thisFragment.binding.layoutLoadingFailed.root.setVisibility(0)
+                            thisFragment.binding.recyclerView.setVisibility(View.GONE)
+                            thisFragment.binding.layoutLoadingFailed.root.setVisibility(View.VISIBLE)
                         }
                         thisFragment.refreshPending = false
                     }

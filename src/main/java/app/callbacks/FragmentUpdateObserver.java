@@ -55,7 +55,7 @@ public final class FragmentUpdateObserver implements Observer {
                 ContactsActivity.Companion companion = ContactsActivity.Companion;
                 Intrinsics.checkNotNullParameter(textView, "$this_apply");
                 // The view is made visible on every emission, whatever value arrives.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNullExpressionValue(enabled, "it");
                 // A null value has already thrown at the check above.
                 if (enabled.booleanValue()) {
@@ -80,12 +80,12 @@ public final class FragmentUpdateObserver implements Observer {
                     if (fragmentContactTeamBinding != null) {
                         View view = fragmentContactTeamBinding.groupsNull;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.groupsNull");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         FragmentContactTeamBinding fragmentContactTeamBinding2 = fragment.binding;
                         if (fragmentContactTeamBinding2 != null) {
                             View view2 = fragmentContactTeamBinding2.groupList;
                             Intrinsics.checkNotNullExpressionValue(view2, "binding.groupList");
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,12 +98,12 @@ public final class FragmentUpdateObserver implements Observer {
                 if (fragmentContactTeamBinding3 != null) {
                     View view3 = fragmentContactTeamBinding3.groupsNull;
                     Intrinsics.checkNotNullExpressionValue(view3, "binding.groupsNull");
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     FragmentContactTeamBinding fragmentContactTeamBinding4 = fragment.binding;
                     if (fragmentContactTeamBinding4 != null) {
                         View view4 = fragmentContactTeamBinding4.groupList;
                         Intrinsics.checkNotNullExpressionValue(view4, "binding.groupList");
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                         List list = (List) resource.data;
                         // Null data still switches to the list view but leaves the adapter's
                         // groups untouched.
@@ -150,20 +150,20 @@ public final class FragmentUpdateObserver implements Observer {
                 if (ready.booleanValue() && fragment.getActivity() != null && !fragment.requireActivity().isFinishing()) {
                     FragmentCommunitySplashBinding fragmentCommunitySplashBinding = fragment.binding;
                     Intrinsics.checkNotNull(fragmentCommunitySplashBinding);
-                    fragmentCommunitySplashBinding.contentLayout.setVisibility(0);
+                    fragmentCommunitySplashBinding.contentLayout.setVisibility(View.VISIBLE);
                     FragmentCommunitySplashBinding fragmentCommunitySplashBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(fragmentCommunitySplashBinding2);
-                    fragmentCommunitySplashBinding2.actionButton.setVisibility(0);
+                    fragmentCommunitySplashBinding2.actionButton.setVisibility(View.VISIBLE);
                     FragmentCommunitySplashBinding fragmentCommunitySplashBinding3 = fragment.binding;
                     Intrinsics.checkNotNull(fragmentCommunitySplashBinding3);
                     // INVISIBLE rather than GONE keeps the progress view's space in the layout.
-                    fragmentCommunitySplashBinding3.progressView.setVisibility(4);
+                    fragmentCommunitySplashBinding3.progressView.setVisibility(View.INVISIBLE);
                     FragmentCommunitySplashBinding fragmentCommunitySplashBinding4 = fragment.binding;
                     Intrinsics.checkNotNull(fragmentCommunitySplashBinding4);
-                    fragmentCommunitySplashBinding4.loadingText.setVisibility(8);
+                    fragmentCommunitySplashBinding4.loadingText.setVisibility(View.GONE);
                     FragmentCommunitySplashBinding fragmentCommunitySplashBinding5 = fragment.binding;
                     Intrinsics.checkNotNull(fragmentCommunitySplashBinding5);
-                    fragmentCommunitySplashBinding5.loadingTip.setVisibility(8);
+                    fragmentCommunitySplashBinding5.loadingTip.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -237,17 +237,17 @@ public final class FragmentUpdateObserver implements Observer {
                         if (dialogZonePreferenceBinding != null) {
                             View view5 = dialogZonePreferenceBinding.loading.getRoot();
                             Intrinsics.checkNotNullExpressionValue(view5, "binding.loading.root");
-                            view5.setVisibility(8);
+                            view5.setVisibility(View.GONE);
                             DialogZonePreferenceBinding dialogZonePreferenceBinding2 = fragment.binding;
                             if (dialogZonePreferenceBinding2 != null) {
                                 View view6 = dialogZonePreferenceBinding2.loadingFail.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(view6, "binding.loadingFail.root");
-                                view6.setVisibility(8);
+                                view6.setVisibility(View.GONE);
                                 DialogZonePreferenceBinding dialogZonePreferenceBinding3 = fragment.binding;
                                 if (dialogZonePreferenceBinding3 != null) {
                                     View view7 = dialogZonePreferenceBinding3.rvZone;
                                     Intrinsics.checkNotNullExpressionValue(view7, "binding.rvZone");
-                                    view7.setVisibility(0);
+                                    view7.setVisibility(View.VISIBLE);
                                     ZoneListResponse zoneData = (ZoneListResponse) resource.data;
                                     // With no data the list is shown, but both adapters keep their
                                     // previous contents.
@@ -307,17 +307,17 @@ public final class FragmentUpdateObserver implements Observer {
                         if (dialogZonePreferenceBinding4 != null) {
                             View view8 = dialogZonePreferenceBinding4.loading.getRoot();
                             Intrinsics.checkNotNullExpressionValue(view8, "binding.loading.root");
-                            view8.setVisibility(8);
+                            view8.setVisibility(View.GONE);
                             DialogZonePreferenceBinding dialogZonePreferenceBinding5 = fragment.binding;
                             if (dialogZonePreferenceBinding5 != null) {
                                 View view9 = dialogZonePreferenceBinding5.loadingFail.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(view9, "binding.loadingFail.root");
-                                view9.setVisibility(0);
+                                view9.setVisibility(View.VISIBLE);
                                 DialogZonePreferenceBinding dialogZonePreferenceBinding6 = fragment.binding;
                                 if (dialogZonePreferenceBinding6 != null) {
                                     View view10 = dialogZonePreferenceBinding6.rvZone;
                                     Intrinsics.checkNotNullExpressionValue(view10, "binding.rvZone");
-                                    view10.setVisibility(8);
+                                    view10.setVisibility(View.GONE);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -334,17 +334,17 @@ public final class FragmentUpdateObserver implements Observer {
                     if (dialogZonePreferenceBinding7 != null) {
                         View view11 = dialogZonePreferenceBinding7.loading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view11, "binding.loading.root");
-                        view11.setVisibility(0);
+                        view11.setVisibility(View.VISIBLE);
                         DialogZonePreferenceBinding dialogZonePreferenceBinding8 = fragment.binding;
                         if (dialogZonePreferenceBinding8 != null) {
                             View view12 = dialogZonePreferenceBinding8.loadingFail.getRoot();
                             Intrinsics.checkNotNullExpressionValue(view12, "binding.loadingFail.root");
-                            view12.setVisibility(8);
+                            view12.setVisibility(View.GONE);
                             DialogZonePreferenceBinding dialogZonePreferenceBinding9 = fragment.binding;
                             if (dialogZonePreferenceBinding9 != null) {
                                 View view13 = dialogZonePreferenceBinding9.rvZone;
                                 Intrinsics.checkNotNullExpressionValue(view13, "binding.rvZone");
-                                view13.setVisibility(8);
+                                view13.setVisibility(View.GONE);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import androidx.lifecycle.Observer
 import com.netease.nim.uikit.common.ToastHelper
 import com.netease.ps.im.activity.AllRecommendTeamsActivity
@@ -54,9 +55,9 @@ class ListStateObserver(private val target: Any, private val type: Int) : Observ
                     LoadStateMapper.ERROR, LoadStateMapper.FAILURE -> {
                         // On failure, the empty view and the list are hidden even if rows were
                         // already loaded.
-                        thisFragment.binding.llEmpty.setVisibility(8)
-                        thisFragment.binding.refreshLayout.setVisibility(8)
-                        thisFragment.binding.layoutLoadingFailed.root.setVisibility(0)
+                        thisFragment.binding.llEmpty.setVisibility(View.GONE)
+                        thisFragment.binding.refreshLayout.setVisibility(View.GONE)
+                        thisFragment.binding.layoutLoadingFailed.root.setVisibility(View.VISIBLE)
                         UUToast.display(thisFragment.getString(R.string.network_error_retry))
                         return
                     }
@@ -70,21 +71,21 @@ class ListStateObserver(private val target: Any, private val type: Int) : Observ
                     LoadStateMapper.LOADING -> {
                         // the loading view only shows while both lists are still empty
                         thisActivity.binding.loading.root.setVisibility(
-                            if (thisActivity.gameBindAdapter.itemCount == 0 && thisActivity.gameAdapter.itemCount == 0) 0 else 8
+                            if (thisActivity.gameBindAdapter.itemCount == 0 && thisActivity.gameAdapter.itemCount == 0) View.VISIBLE else View.GONE
                         )
                         // This is the reverse of the loading condition, so the loading view and
                         // the list never show at the same time.
                         thisActivity.binding.rvGames.setVisibility(
-                            if (thisActivity.gameBindAdapter.itemCount > 0 || thisActivity.gameAdapter.itemCount > 0) 0 else 8
+                            if (thisActivity.gameBindAdapter.itemCount > 0 || thisActivity.gameAdapter.itemCount > 0) View.VISIBLE else View.GONE
                         )
-                        thisActivity.binding.loadingFailed.root.setVisibility(8)
+                        thisActivity.binding.loadingFailed.root.setVisibility(View.GONE)
                         return
                     }
                     LoadStateMapper.SUCCESS -> {
                         thisActivity.binding.refreshLayout.finishRefresh()
-                        thisActivity.binding.loading.root.setVisibility(8)
-                        thisActivity.binding.rvGames.setVisibility(0)
-                        thisActivity.binding.loadingFailed.root.setVisibility(8)
+                        thisActivity.binding.loading.root.setVisibility(View.GONE)
+                        thisActivity.binding.rvGames.setVisibility(View.VISIBLE)
+                        thisActivity.binding.loadingFailed.root.setVisibility(View.GONE)
                         val games = resource2.data as List<*>?
                         if (games != null) {
                             // The games are split on binded. For example, 5 games with 2 bound
@@ -134,9 +135,9 @@ class ListStateObserver(private val target: Any, private val type: Int) : Observ
                     else -> {
                         // Any status other than loading or success is treated as a failure.
                         thisActivity.binding.refreshLayout.finishRefresh()
-                        thisActivity.binding.loading.root.setVisibility(8)
-                        thisActivity.binding.rvGames.setVisibility(8)
-                        thisActivity.binding.loadingFailed.root.setVisibility(0)
+                        thisActivity.binding.loading.root.setVisibility(View.GONE)
+                        thisActivity.binding.rvGames.setVisibility(View.GONE)
+                        thisActivity.binding.loadingFailed.root.setVisibility(View.VISIBLE)
                         return
                     }
                 }
@@ -146,7 +147,7 @@ class ListStateObserver(private val target: Any, private val type: Int) : Observ
                 val enable: Boolean = newValue as Boolean
                 val isPageLoading: Boolean = enable
                 // binding!! throws if this arrives after the fragment's view binding is cleared.
-                thisFragment2.binding!!.loading.root.setVisibility(if (isPageLoading) 0 else 8)
+                thisFragment2.binding!!.loading.root.setVisibility(if (isPageLoading) View.VISIBLE else View.GONE)
                 return
             }
         }

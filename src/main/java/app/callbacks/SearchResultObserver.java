@@ -68,13 +68,13 @@ public final class SearchResultObserver implements Observer {
                     if (state == 2 || state == 3) {
                         View llEmpty = fragment.getBinding().llEmpty;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty, "binding.llEmpty");
-                        llEmpty.setVisibility(8);
+                        llEmpty.setVisibility(View.GONE);
                         View refreshLayout = fragment.getBinding().refreshLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.refreshLayout");
-                        refreshLayout.setVisibility(8);
+                        refreshLayout.setVisibility(View.GONE);
                         View root = fragment.getBinding().layoutLoadingFailed.getRoot();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
-                        root.setVisibility(0);
+                        root.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Collection matchResult = (Collection) result.data;

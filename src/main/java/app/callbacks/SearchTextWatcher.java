@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.netease.ps.im.activity.AdvancedTeamMemberActivity;
 import com.netease.ps.im.adapter.AdvancedTeamMemberAdapter;
@@ -44,7 +45,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
 
             // The header is hidden with no query and shown while searching.
-            binding.headerImage.setVisibility(8);
+            binding.headerImage.setVisibility(View.GONE);
         } else {
             AdvancedTeamMemberActivity activity = this.activity;
             String query = String.valueOf(s);
@@ -52,7 +53,7 @@ public final class SearchTextWatcher implements TextWatcher {
             activity.search(query);
             ActivityTeamMemberBinding binding = this.activity.binding;
             if (binding != null) {
-                binding.headerImage.setVisibility(0);
+                binding.headerImage.setVisibility(View.VISIBLE);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
