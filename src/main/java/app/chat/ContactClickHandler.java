@@ -2,6 +2,7 @@ package app.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,7 +177,7 @@ public final class ContactClickHandler extends Lambda<Unit> implements Function2
                                     String description = shareContent.description;
                                     if (description != null && description.length() != 0) {
                                         String text = shareContent.description;
-                                        dialog.binding.tvDescribe.setVisibility(0);
+                                        dialog.binding.tvDescribe.setVisibility(View.VISIBLE);
                                         dialog.binding.tvDescribe.setText(text);
                                     }
                                 }

@@ -49,7 +49,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // later.
                 Intrinsics.checkNotNull(fragmentCommunityFollowRecommendBinding);
                 // The failure layout is hidden (8 is GONE) before the retry starts loading.
-                fragmentCommunityFollowRecommendBinding.loadingFailedLayout.getRoot().setVisibility(8);
+                fragmentCommunityFollowRecommendBinding.loadingFailedLayout.getRoot().setVisibility(View.GONE);
                 followRecommendFragment.loadRecommendations();
                 return;
             case 3:

@@ -82,7 +82,7 @@ public final class FragmentListObserver implements Observer {
                         View loadingRoot = fragmentNoticeListBinding3.loading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(loadingRoot, "binding.loading.root");
                         // On the non-data path the loading spinner is always hidden.
-                        loadingRoot.setVisibility(8);
+                        loadingRoot.setVisibility(View.GONE);
                         ListAdapter postAuditAdapter = noticeListFragment.postAuditAdapter;
                         if (postAuditAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("postAuditNoticeAdapter");
@@ -101,7 +101,7 @@ public final class FragmentListObserver implements Observer {
                             }
                             View recyclerView = fragmentNoticeListBinding4.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-                            recyclerView.setVisibility(8);
+                            recyclerView.setVisibility(View.GONE);
                             FragmentNoticeListBinding fragmentNoticeListBinding5 = noticeListFragment.binding;
                             if (fragmentNoticeListBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,7 +109,7 @@ public final class FragmentListObserver implements Observer {
                             }
                             View loadingFailedRoot = fragmentNoticeListBinding5.layoutLoadingFailed.getRoot();
                             Intrinsics.checkNotNullExpressionValue(loadingFailedRoot, "binding.layoutLoadingFailed.root");
-                            loadingFailedRoot.setVisibility(0);
+                            loadingFailedRoot.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
@@ -122,7 +122,7 @@ public final class FragmentListObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(loadingFailedRoot2, "binding.layoutLoadingFailed.root");
                     // A successful load hides both the failure layout and the spinner before the
                     // data is shown.
-                    loadingFailedRoot2.setVisibility(8);
+                    loadingFailedRoot2.setVisibility(View.GONE);
                     FragmentNoticeListBinding fragmentNoticeListBinding7 = noticeListFragment.binding;
                     if (fragmentNoticeListBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -130,7 +130,7 @@ public final class FragmentListObserver implements Observer {
                     }
                     View loadingRoot2 = fragmentNoticeListBinding7.loading.getRoot();
                     Intrinsics.checkNotNullExpressionValue(loadingRoot2, "binding.loading.root");
-                    loadingRoot2.setVisibility(8);
+                    loadingRoot2.setVisibility(View.GONE);
                     Collection collection = (Collection) resource.data;
                     // The empty view shows for null or empty data. This is decided before the list
                     // is submitted.

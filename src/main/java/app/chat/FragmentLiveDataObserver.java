@@ -58,7 +58,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 // A null value throws here. true shows the loading view and false removes it
                 // (GONE).
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
-                loadingRoot.setVisibility(bool.booleanValue() ? 0 : 8);
+                loadingRoot.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 2:
                 CommentMessageFragment commentMessageFragment = (CommentMessageFragment) this.fragment;

@@ -35,11 +35,11 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 View view = binding.loading.getRoot();
                 // 8 is View.GONE and 0 is View.VISIBLE. The failure view shows only when the
                 // adapter holds no items, so results already loaded stay visible after an error.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 FragmentSearchGroupBinding binding2 = ((SearchGroupFragment) this.fragment).binding;
                 View view2 = binding2.layoutLoadingFailed.getRoot();
                 ListAdapter listAdapter = ((SearchGroupFragment) this.fragment).adapter;
-                view2.setVisibility(listAdapter.getItemCount() == 0 ? 0 : 8);
+                view2.setVisibility(listAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 // The toast is shown on every change, whatever value arrives.
                 ToastHelper.showToast(((SearchGroupFragment) this.fragment).getActivity(), ((SearchGroupFragment) this.fragment).getString(R.string.network_error_retry));
                 return;

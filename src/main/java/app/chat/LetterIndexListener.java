@@ -42,7 +42,7 @@ public final class LetterIndexListener implements LetterIndexView.OnTouchingLett
         }
         View hitLetter = fragmentContactFriendBinding2.tvHitLetter;
         Intrinsics.checkNotNullExpressionValue(hitLetter, "binding.tvHitLetter");
-        hitLetter.setVisibility(8);
+        hitLetter.setVisibility(View.GONE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class LetterIndexListener implements LetterIndexView.OnTouchingLett
             }
             View hitLetter = fragmentContactFriendBinding2.tvHitLetter;
             Intrinsics.checkNotNullExpressionValue(hitLetter, "binding.tvHitLetter");
-            hitLetter.setVisibility(0);
+            hitLetter.setVisibility(View.VISIBLE);
             ListAdapter friendAdapter = contactFriendFragment.friendAdapter;
             if (friendAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("friendAdapter");

@@ -77,7 +77,7 @@ public final class LiveDataObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(nECommonLoadingLayout, "binding.loading.root");
                     // Loading shows only the spinner. The list, the empty text and the letter
                     // index are all hidden.
-                    nECommonLoadingLayout.setVisibility(0);
+                    nECommonLoadingLayout.setVisibility(View.VISIBLE);
                     FragmentContactFriendBinding fragmentContactFriendBinding2 = contactFriendFragment.binding;
                     if (fragmentContactFriendBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +85,7 @@ public final class LiveDataObserver implements Observer {
                     }
                     RecyclerView recyclerView = fragmentContactFriendBinding2.rvFriend;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFriend");
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                     FragmentContactFriendBinding fragmentContactFriendBinding3 = contactFriendFragment.binding;
                     if (fragmentContactFriendBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,7 +93,7 @@ public final class LiveDataObserver implements Observer {
                     }
                     TextView textView = fragmentContactFriendBinding3.empty;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.empty");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     FragmentContactFriendBinding fragmentContactFriendBinding4 = contactFriendFragment.binding;
                     if (fragmentContactFriendBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,7 +101,7 @@ public final class LiveDataObserver implements Observer {
                     }
                     View letterIndexView = fragmentContactFriendBinding4.letterIndex;
                     Intrinsics.checkNotNullExpressionValue(letterIndexView, "binding.letterIndex");
-                    letterIndexView.setVisibility(8);
+                    letterIndexView.setVisibility(View.GONE);
                 } else {
                     // State 2 still hands the data to the adapter, but it keeps the list and the
                     // index hidden and always shows the empty-tips text.
@@ -121,7 +121,7 @@ public final class LiveDataObserver implements Observer {
                         }
                         View nECommonLoadingLayout = fragmentContactFriendBinding6.loading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(nECommonLoadingLayout, "binding.loading.root");
-                        nECommonLoadingLayout.setVisibility(8);
+                        nECommonLoadingLayout.setVisibility(View.GONE);
                         FragmentContactFriendBinding fragmentContactFriendBinding7 = contactFriendFragment.binding;
                         if (fragmentContactFriendBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,7 +129,7 @@ public final class LiveDataObserver implements Observer {
                         }
                         RecyclerView recyclerView = fragmentContactFriendBinding7.rvFriend;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFriend");
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                         FragmentContactFriendBinding fragmentContactFriendBinding8 = contactFriendFragment.binding;
                         if (fragmentContactFriendBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -137,7 +137,7 @@ public final class LiveDataObserver implements Observer {
                         }
                         View letterIndexView = fragmentContactFriendBinding8.letterIndex;
                         Intrinsics.checkNotNullExpressionValue(letterIndexView, "binding.letterIndex");
-                        letterIndexView.setVisibility(8);
+                        letterIndexView.setVisibility(View.GONE);
                         FragmentContactFriendBinding fragmentContactFriendBinding9 = contactFriendFragment.binding;
                         if (fragmentContactFriendBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +151,7 @@ public final class LiveDataObserver implements Observer {
                         }
                         TextView textView = fragmentContactFriendBinding10.empty;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.empty");
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     } else {
                         // Any other state shows the list and the letter index. The empty text
                         // appears only when the data is null or empty.
@@ -162,7 +162,7 @@ public final class LiveDataObserver implements Observer {
                         }
                         View nECommonLoadingLayout = fragmentContactFriendBinding11.loading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(nECommonLoadingLayout, "binding.loading.root");
-                        nECommonLoadingLayout.setVisibility(8);
+                        nECommonLoadingLayout.setVisibility(View.GONE);
                         FragmentContactFriendBinding fragmentContactFriendBinding12 = contactFriendFragment.binding;
                         if (fragmentContactFriendBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,7 +170,7 @@ public final class LiveDataObserver implements Observer {
                         }
                         RecyclerView recyclerView = fragmentContactFriendBinding12.rvFriend;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFriend");
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                         FragmentContactFriendBinding fragmentContactFriendBinding13 = contactFriendFragment.binding;
                         if (fragmentContactFriendBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,7 +178,7 @@ public final class LiveDataObserver implements Observer {
                         }
                         View letterIndexView = fragmentContactFriendBinding13.letterIndex;
                         Intrinsics.checkNotNullExpressionValue(letterIndexView, "binding.letterIndex");
-                        letterIndexView.setVisibility(0);
+                        letterIndexView.setVisibility(View.VISIBLE);
                         ListAdapter contactFriendAdapter2 = contactFriendFragment.friendAdapter;
                         if (contactFriendAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("friendAdapter");
@@ -208,7 +208,7 @@ public final class LiveDataObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.empty");
                         Collection collection2 = (Collection)resource.data;
                         boolean bl3 = collection2 == null || collection2.isEmpty();
-                        textView.setVisibility(bl3 ? 0 : 8);
+                        textView.setVisibility(bl3 ? View.VISIBLE : View.GONE);
                     }
                 }
                 return;

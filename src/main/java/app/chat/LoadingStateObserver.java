@@ -44,7 +44,7 @@ public final class LoadingStateObserver<T> implements Observer<T> {
                 View view = binding.llEmpty;
                 // 8 is View.GONE. The empty view is hidden on every change before the loading view
                 // is decided.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 ListAdapter listAdapter = ((SearchGroupFragment) this.fragment).adapter;
                 Collection<?> currentList = listAdapter.getCurrentList();
                 // The loading view follows the value only while the list is empty and the refresh
@@ -52,7 +52,7 @@ public final class LoadingStateObserver<T> implements Observer<T> {
                 if ((currentList == null || currentList.isEmpty()) && !((SearchGroupFragment) this.fragment).binding.refreshLayout.isRefreshing()) {
                     FragmentSearchGroupBinding binding2 = ((SearchGroupFragment) this.fragment).binding;
                     View view2 = binding2.loading.getRoot();
-                    view2.setVisibility(bool.booleanValue() ? 0 : 8);
+                    view2.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
