@@ -36,6 +36,6 @@ public final class ClearNameVisibilityWatcher implements TextWatcher {
         Intrinsics.checkNotNullExpressionValue(clearName, "binding.clearName");
         // The clear button shows only while the field has text. A null or empty editable hides it
         // with GONE.
-        clearName.setVisibility(editable != null && editable.length() != 0 ? 0 : 8);
+        clearName.setVisibility(editable != null && editable.length() != 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -43,7 +43,7 @@ public final class SearchCommunityTextWatcher implements TextWatcher {
             ActivitySearchCommunityBinding activitySearchCommunityBinding = this.activity.binding;
             View view = activitySearchCommunityBinding.clearButton;
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             SearchCommunityActivity.startSearch(this.activity);
         }
     }

@@ -59,7 +59,7 @@ public final class SearchStateCallback extends Lambda implements Function1 {
                     }
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                emptyView.setVisibility(emptyVisible ? 0 : 8);
+                emptyView.setVisibility(emptyVisible ? View.VISIBLE : View.GONE);
                 currentBinding = this.activity.binding;
                 if (currentBinding != null) {
                     View loadingView = currentBinding.loading.getRoot();
@@ -76,14 +76,14 @@ public final class SearchStateCallback extends Lambda implements Function1 {
                         if (!(loadingVisible && (combinedLoadStates.getSource().getRefresh() instanceof LoadState.Loading))) {
                             loadingVisible = false;
                         }
-                        loadingView.setVisibility(loadingVisible ? 0 : 8);
+                        loadingView.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
                         currentBinding = this.activity.binding;
                         if (currentBinding != null) {
                             View loadingFailedView = currentBinding.layoutLoadingFailed.getRoot();
                             Intrinsics.checkNotNullExpressionValue(loadingFailedView, "binding.layoutLoadingFailed.root");
                             // The failure layout follows the refresh error state regardless of the
                             // query text, so an error still shows it with an empty query.
-                            loadingFailedView.setVisibility((combinedLoadStates.getSource().getRefresh() instanceof LoadState.Error) ? 0 : 8);
+                            loadingFailedView.setVisibility((combinedLoadStates.getSource().getRefresh() instanceof LoadState.Error) ? View.VISIBLE : View.GONE);
                             // Confirm is updated only while the activity reports it visible. It
                             // then shows once refresh is NotLoading and hides during loading or
                             // error. Otherwise its visibility is left untouched.
@@ -92,7 +92,7 @@ public final class SearchStateCallback extends Lambda implements Function1 {
                                 if (confirmBinding != null) {
                                     View confirmView = confirmBinding.confirm;
                                     Intrinsics.checkNotNullExpressionValue(confirmView, "binding.confirm");
-                                    confirmView.setVisibility((combinedLoadStates.getSource().getRefresh() instanceof LoadState.NotLoading) ? 0 : 8);
+                                    confirmView.setVisibility((combinedLoadStates.getSource().getRefresh() instanceof LoadState.NotLoading) ? View.VISIBLE : View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

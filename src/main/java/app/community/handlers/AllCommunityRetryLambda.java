@@ -29,7 +29,7 @@ public final class AllCommunityRetryLambda extends Lambda<Unit> implements Funct
             Intrinsics.checkNotNullExpressionValue((Object)rootLayout, "binding.layoutFailed.root");
             // 8 is View.GONE, and the failure layout is hidden before the data is reloaded. A null
             // binding throws instead of reloading.
-            rootLayout.setVisibility(8);
+            rootLayout.setVisibility(View.GONE);
             this.fragment.loadData();
             return Unit.INSTANCE;
         }

@@ -47,7 +47,7 @@ public final class CommunityContentOffsetListener implements AppBarLayout.OnOffs
             Intrinsics.checkNotNullExpressionValue(search, "binding.search");
             // 4 is INVISIBLE, not GONE, so the search view keeps its space and the layout does not
             // jump when it hides.
-            search.setVisibility(collapsed ? 4 : 0);
+            search.setVisibility(collapsed ? View.INVISIBLE : View.VISIBLE);
             // Collapse progress from 0 (expanded) to 1 (32dp scrolled), capped at 1 for larger
             // offsets. With 32dp = 64px, an offset of -32 gives 0.5.
             float dy = Math.min(1.0f, verticalOffset / ((float) (-DensityUtils.dpToPx(this$0.getContext(), 32.0f))));

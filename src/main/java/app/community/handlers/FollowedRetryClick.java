@@ -24,13 +24,13 @@ public final class FollowedRetryClick extends ViewClickListener {
         Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
         // 8 is View.GONE and 0 is View.VISIBLE. The refresh container is made visible before
         // autoRefresh is called.
-        root.setVisibility(8);
+        root.setVisibility(View.GONE);
         // binding is read again at each step and must be non-null every time.
         binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         root = binding.refreshRoot;
         Intrinsics.checkNotNullExpressionValue(root, "binding.refreshRoot");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.refreshRoot.autoRefresh();

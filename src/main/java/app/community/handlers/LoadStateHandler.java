@@ -43,7 +43,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                             boolean isEmpty = refresh instanceof LoadState.Loading ? false : this.adapter.getItemCount() == 0;
                             // 8 is GONE, so the list is hidden when the adapter has no items.
-                            recyclerView.setVisibility(isEmpty ? 8 : 0);
+                            recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -63,17 +63,17 @@ public final class LoadStateHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
                     LoadState refresh2 = it.getSource().getRefresh();
                     boolean hasItems = (refresh2 instanceof LoadState.NotLoading || refresh2 instanceof LoadState.Error) && this.adapter.getItemCount() > 0;
-                    recyclerView2.setVisibility(hasItems ? 0 : 8);
+                    recyclerView2.setVisibility(hasItems ? View.VISIBLE : View.GONE);
                     FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding5 = this.fragment.binding;
                     if (fragmentFollowedCommunityListBinding5 != null) {
                         View view = fragmentFollowedCommunityListBinding5.layoutLoading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view, "binding.layoutLoading.root");
-                        view.setVisibility(it.getSource().getRefresh() instanceof LoadState.Loading ? 0 : 8);
+                        view.setVisibility(it.getSource().getRefresh() instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
                         FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding6 = this.fragment.binding;
                         if (fragmentFollowedCommunityListBinding6 != null) {
                             View refreshView = fragmentFollowedCommunityListBinding6.refresh;
                             Intrinsics.checkNotNullExpressionValue(refreshView, "binding.refresh");
-                            refreshView.setVisibility((it.getSource().getRefresh() instanceof LoadState.NotLoading || hasItems) ? 0 : 8);
+                            refreshView.setVisibility((it.getSource().getRefresh() instanceof LoadState.NotLoading || hasItems) ? View.VISIBLE : View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -93,14 +93,14 @@ public final class LoadStateHandler extends Lambda implements Function1 {
             if (fragmentFollowedCommunityListBinding7 != null) {
                 View view2 = fragmentFollowedCommunityListBinding7.layoutLoadingFailed.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutLoadingFailed.root");
-                view2.setVisibility((it.getSource().getRefresh() instanceof LoadState.Error && this.adapter.getItemCount() == 0) ? 0 : 8);
+                view2.setVisibility((it.getSource().getRefresh() instanceof LoadState.Error && this.adapter.getItemCount() == 0) ? View.VISIBLE : View.GONE);
                 FragmentFollowedCommunityListBinding fragmentFollowedCommunityListBinding8 = this.fragment.binding;
                 if (fragmentFollowedCommunityListBinding8 != null) {
                     View empty = fragmentFollowedCommunityListBinding8.empty;
                     Intrinsics.checkNotNullExpressionValue(empty, "binding.empty");
                     LoadState refresh3 = it.getSource().getRefresh();
                     boolean showEmpty = refresh3 instanceof LoadState.NotLoading && this.adapter.getItemCount() == 0;
-                    empty.setVisibility(showEmpty ? 0 : 8);
+                    empty.setVisibility(showEmpty ? View.VISIBLE : View.GONE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

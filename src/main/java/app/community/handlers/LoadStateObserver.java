@@ -56,10 +56,10 @@ public final class LoadStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
                     int visibility;
                     if (isError) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     root.setVisibility(visibility);
                     final FragmentCommunityFollowContentBinding binding2 = followedFragment.binding;
@@ -72,10 +72,10 @@ public final class LoadStateObserver implements Observer {
                     }
                     int visibility3;
                     if (visibility2 != 0) {
-                        visibility3 = 0;
+                        visibility3 = View.VISIBLE;
                     }
                     else {
-                        visibility3 = 8;
+                        visibility3 = View.GONE;
                     }
                     refreshRoot.setVisibility(visibility3);
                     break;
@@ -120,9 +120,9 @@ public final class LoadStateObserver implements Observer {
                                 if (categoryCommunityAdapter.getItemCount() != 0) {
                                     noItems = 0;
                                 }
-                                int visibility4 = 8;
+                                int visibility4 = View.GONE;
                                 if (noItems != 0) {
-                                    visibility4 = 0;
+                                    visibility4 = View.VISIBLE;
                                 }
                                 root2.setVisibility(visibility4);
                                 break;

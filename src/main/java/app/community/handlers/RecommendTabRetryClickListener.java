@@ -29,12 +29,12 @@ public final class RecommendTabRetryClickListener extends ViewClickListener {
         Intrinsics.checkNotNullExpressionValue((Object)refreshLayout, "binding.refreshRoot");
         // 0 is View.VISIBLE and 8 is View.GONE. The refresh layout is shown and the failure layout
         // hidden before autoRefresh is triggered. Each step needs the binding to be non-null.
-        refreshLayout.setVisibility(0);
+        refreshLayout.setVisibility(View.VISIBLE);
         final FragmentCommunityRecommendTabBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull((Object)binding2);
         final View rootLayout = binding2.loadingFailedLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue((Object)rootLayout, "binding.layoutLoadingFailed.root");
-        rootLayout.setVisibility(8);
+        rootLayout.setVisibility(View.GONE);
         final FragmentCommunityRecommendTabBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull((Object)binding3);
         binding3.refreshLayout.autoRefresh();

@@ -61,17 +61,17 @@ public final class RecommendUsersObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollView");
                 // The failure branch hides the scroll view and follow bar. It does not touch the
                 // loading view; only the data branch hides that.
-                scrollView.setVisibility(8);
+                scrollView.setVisibility(View.GONE);
                 final FragmentRecommendUserBinding binding2 = f.binding;
                 Intrinsics.checkNotNull(binding2);
                 final View clFollow = binding2.clFollow;
                 Intrinsics.checkNotNullExpressionValue(clFollow, "binding.clFollow");
-                clFollow.setVisibility(8);
+                clFollow.setVisibility(View.GONE);
                 final FragmentRecommendUserBinding binding3 = f.binding;
                 Intrinsics.checkNotNull(binding3);
                 final View root = binding3.layoutLoadingFailed.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
-                root.setVisibility(0);
+                root.setVisibility(View.VISIBLE);
             }
         }
         else {
@@ -79,22 +79,22 @@ public final class RecommendUsersObserver implements Observer {
             Intrinsics.checkNotNull(binding4);
             final View root2 = binding4.layoutLoadingFailed.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "binding.layoutLoadingFailed.root");
-            root2.setVisibility(8);
+            root2.setVisibility(View.GONE);
             final FragmentRecommendUserBinding binding5 = f.binding;
             Intrinsics.checkNotNull(binding5);
             final View scrollView2 = binding5.scrollView;
             Intrinsics.checkNotNullExpressionValue(scrollView2, "binding.scrollView");
-            scrollView2.setVisibility(0);
+            scrollView2.setVisibility(View.VISIBLE);
             final FragmentRecommendUserBinding binding6 = f.binding;
             Intrinsics.checkNotNull(binding6);
             final View clFollow2 = binding6.clFollow;
             Intrinsics.checkNotNullExpressionValue(clFollow2, "binding.clFollow");
-            clFollow2.setVisibility(0);
+            clFollow2.setVisibility(View.VISIBLE);
             final FragmentRecommendUserBinding binding7 = f.binding;
             Intrinsics.checkNotNull(binding7);
             final View root3 = binding7.loading.getRoot();
             Intrinsics.checkNotNullExpressionValue(root3, "binding.loading.root");
-            root3.setVisibility(8);
+            root3.setVisibility(View.GONE);
             final FragmentRecommendUserBinding binding8 = f.binding;
             Intrinsics.checkNotNull(binding8);
             final RecyclerView recyclerView = binding8.recyclerView;
