@@ -22,7 +22,7 @@ public final class CommentHintDismissListener extends ViewClickListener {
     @Override
     public void onViewClick(@NonNull View view) {
         KeyboardUtils.showKeyboard(this.this$0.binding.etReplyInput);
-        this.this$0.binding.flProgress.setVisibility(8);
+        this.this$0.binding.flProgress.setVisibility(View.GONE);
         this.this$0.uploadCancelled = true;
     }
 }

@@ -35,7 +35,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
         DialogGameInfoBinding dialogGameInfoBinding = this.$fragment.binding;
         if (dialogGameInfoBinding != null) {
             View view = dialogGameInfoBinding.loadingLayout.getRoot();
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // The toast depends on DataChecks.isNotEmpty, but the dialog is dismissed either way.
             if (DataChecks.isNotEmpty(failureResponse.message)) {
                 UUToast.display(failureResponse.message);
@@ -60,13 +60,13 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
             DialogGameInfoBinding dialogGameInfoBinding = gameInfoDialogFragment.binding;
             if (dialogGameInfoBinding != null) {
                 View view = dialogGameInfoBinding.loadingLayout.getRoot();
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // binding is read a second time, and each read throws if it is null at that
                 // moment.
                 DialogGameInfoBinding dialogGameInfoBinding2 = gameInfoDialogFragment.binding;
                 if (dialogGameInfoBinding2 != null) {
                     GameInfoView gameInfoView = dialogGameInfoBinding2.gameInfoView;
-                    gameInfoView.setVisibility(0);
+                    gameInfoView.setVisibility(View.VISIBLE);
                     gameInfoView.setData(gameInfo2);
                     gameInfo = gameInfo2;
                     // Only the current user's own card is clickable
@@ -96,7 +96,7 @@ public final class GameInfoLoadCallback extends NetworkResponseHandler {
         DialogGameInfoBinding dialogGameInfoBinding = this.$fragment.binding;
         if (dialogGameInfoBinding != null) {
             View view = dialogGameInfoBinding.loadingLayout.getRoot();
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

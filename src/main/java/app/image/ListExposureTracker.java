@@ -108,7 +108,7 @@ public abstract class ListExposureTracker {
                         // other tracker uses the vertical axis.
                         boolean isVertical = !(this instanceof HomeZoneExposureTracker);
                         // an item counts as exposed while its middle third lies within the screen
-                        if (view.getVisibility() == 0) {
+                        if (view.getVisibility() == View.VISIBLE) {
                             int[] location = new int[2];
                             view.getLocationOnScreen(location);
                             if (isVertical) {

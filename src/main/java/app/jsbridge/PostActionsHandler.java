@@ -76,7 +76,7 @@ public final class PostActionsHandler extends ChainJumper {
                     state.favorited = favorited;
                     state.voteContent = voteContent;
                     View clickToReply = presenter.replyBinding.clickToReply;
-                    clickToReply.setVisibility(0);
+                    clickToReply.setVisibility(View.VISIBLE);
                     presenter.refreshLike(false);
                     presenter.refreshFavorite(false);
                     LinearLayout commentLayout = presenter.replyBinding.commentLayout;
@@ -95,7 +95,7 @@ public final class PostActionsHandler extends ChainJumper {
                     presenter.likeSyncTask = new PostLikeSyncTask(presenter, 3);
                     presenter.favoriteSyncTask = new FragmentRunnable(presenter, 5);
                     View replyButton = presenter.replyBinding.clickToReply;
-                    replyButton.setVisibility(!CommentSettings.isReplyAllowed(commentEnabled) ? 8 : 0);
+                    replyButton.setVisibility(!CommentSettings.isReplyAllowed(commentEnabled) ? View.GONE : View.VISIBLE);
                     presenter.pendingPushDialog = CommentSettings.isReplyAllowed(commentEnabled);
                 }
                 return true;

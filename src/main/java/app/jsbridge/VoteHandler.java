@@ -51,7 +51,7 @@ public final class VoteHandler extends JsJumper {
                     if (webViewActivity != null) {
                         PostDetailPresenter presenter = webViewActivity.getObserver();
                         View clickToReply = presenter.replyBinding.clickToReply;
-                        if (clickToReply.getVisibility() == 0) {
+                        if (clickToReply.getVisibility() == View.VISIBLE) {
                             // Finds the option the user voted for
                             VoteContent selected = null;
                             Iterator<VoteContent> iterator = result.getChoice().iterator();

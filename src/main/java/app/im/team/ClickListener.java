@@ -35,7 +35,7 @@ public final class ClickListener implements View.OnClickListener {
                 IMGroup group = groupSelectHolder.getBinding().getGroup();
                 if (group != null) {
                     groupSelectHolder.getItemClick().invoke(group);
-                    groupSelectHolder.getBinding().iconSelect.setVisibility(0);
+                    groupSelectHolder.getBinding().iconSelect.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -52,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (str != null) {
                     holder.getItemClick().invoke(str);
                     // The row's selected mark is shown after its icon url has been reported.
-                    holder.getBinding().iconSelect.setVisibility(0);
+                    holder.getBinding().iconSelect.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

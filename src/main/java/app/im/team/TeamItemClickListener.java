@@ -91,7 +91,7 @@ public final class TeamItemClickListener implements View.OnClickListener {
                     String description = shareContent8.description;
                     // 0 is View.VISIBLE; the description view is shown only when there is text for
                     // it.
-                    shareAlertDialog2.binding.tvDescribe.setVisibility(0);
+                    shareAlertDialog2.binding.tvDescribe.setVisibility(View.VISIBLE);
                     shareAlertDialog2.binding.tvDescribe.setText(description);
                 }
             }

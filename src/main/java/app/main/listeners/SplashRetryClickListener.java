@@ -26,10 +26,10 @@ public final class SplashRetryClickListener extends ViewClickListener {
       Intrinsics.checkNotNull(binding);
       // The retry button is hidden before the check runs. INVISIBLE keeps its layout space, and
       // the progress view is shown in its place.
-      binding.failedContainer.setVisibility(4);
+      binding.failedContainer.setVisibility(View.INVISIBLE);
       FragmentCommunitySplashBinding binding1 = this.fragment.binding;
       Intrinsics.checkNotNull(binding1);
-      binding1.loading.setVisibility(0);
+      binding1.loading.setVisibility(View.VISIBLE);
       SplashViewModel viewModel = this.fragment.splashViewModel;
       // An uninitialized view model throws here rather than silently skipping the retry.
       if (viewModel == null) {
