@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -34,7 +35,7 @@ public final class BitmapLoadCallback implements Function1 {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             image.setImageBitmap(it);
             // 8 is View.GONE.
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import app.eventlog.EventLogger;
@@ -36,7 +38,7 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
         if (accountExtraResponse != null) {
             int realNameVerificationState = accountExtraResponse.getRealNameVerificationState();
             if (accountExtraResponse.hideEntrance()) {
-                editProfileActivity.binding.realNameVerification.setVisibility(8);
+                editProfileActivity.binding.realNameVerification.setVisibility(View.GONE);
                 // enterLogged keeps the entry log to at most one while the flag stays set, even if
                 // this callback runs again.
                 if (!editProfileActivity.enterLogSaved) {
@@ -48,31 +50,31 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
                     EventLogger.InstanceHolder.INSTANCE.log(new EditProfileEnterLog(realNameVerificationState));
                     editProfileActivity.enterLogSaved = true;
                 }
-                editProfileActivity.binding.realNameVerification.setVisibility(0);
+                editProfileActivity.binding.realNameVerification.setVisibility(View.VISIBLE);
                 // Only states 0, 1 and 2 set the text, colour, icon and arrow. Any other state
                 // leaves them as they were but still gets the click listener below.
                 if (realNameVerificationState == 0) {
                     editProfileActivity.binding.realNameVerificationValue.setText(R.string.real_name_verification_unnamed);
                     editProfileActivity.binding.realNameVerificationValue.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_orange));
-                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(8);
-                    editProfileActivity.binding.realNameVerificationArrow.setVisibility(0);
+                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(View.GONE);
+                    editProfileActivity.binding.realNameVerificationArrow.setVisibility(View.VISIBLE);
                 } else if (realNameVerificationState == 1) {
                     editProfileActivity.binding.realNameVerificationValue.setText(R.string.real_name_verification_from_named);
                     editProfileActivity.binding.realNameVerificationValue.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_gray));
-                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(0);
-                    editProfileActivity.binding.realNameVerificationArrow.setVisibility(8);
+                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(View.VISIBLE);
+                    editProfileActivity.binding.realNameVerificationArrow.setVisibility(View.GONE);
                 } else if (realNameVerificationState == 2) {
                     editProfileActivity.binding.realNameVerificationValue.setText(R.string.real_name_verification_from_named);
                     editProfileActivity.binding.realNameVerificationValue.setTextColor(ContextCompat.getColor(editProfileActivity.getActivity(), R.color.common_gray));
-                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(8);
-                    editProfileActivity.binding.realNameVerificationArrow.setVisibility(8);
+                    editProfileActivity.binding.realNameVerificationNetease.setVisibility(View.GONE);
+                    editProfileActivity.binding.realNameVerificationArrow.setVisibility(View.GONE);
                 }
                 // The listener captures this state and response, so a later response must set it
                 // again to update the click target.
                 editProfileActivity.binding.realNameVerification.setOnClickListener(new RealNameVerificationClickListener(realNameVerificationState, accountExtraResponse));
             }
         } else {
-            editProfileActivity.binding.realNameVerification.setVisibility(8);
+            editProfileActivity.binding.realNameVerification.setVisibility(View.GONE);
             if (!editProfileActivity.enterLogSaved) {
                 EventLogger.InstanceHolder.INSTANCE.log(new EditProfileEnterLog(-1));
                 editProfileActivity.enterLogSaved = true;
@@ -83,9 +85,9 @@ public final class EditProfileAccountCallback implements kotlin.jvm.functions.Fu
             // The title row is shown only when there are two or more titles; a null list or a
             // single title hides it.
             if (list == null || list.size() <= 1) {
-                editProfileActivity.binding.userTitle.setVisibility(8);
+                editProfileActivity.binding.userTitle.setVisibility(View.GONE);
             } else {
-                editProfileActivity.binding.userTitle.setVisibility(0);
+                editProfileActivity.binding.userTitle.setVisibility(View.VISIBLE);
                 editProfileActivity.binding.userTitle.setOnClickListener(new com.netease.nim.uikit.business.team.activity.CreateTeamClickListener(editProfileActivity, 2));
             }
             // The selected title is saved and the change event posted on every non-null response,

@@ -38,7 +38,7 @@ public final class EditSearchFocusListener implements View.OnFocusChangeListener
                 throw null;
             }
             Intrinsics.checkNotNullExpressionValue(resultview, "binding.clResult");
-            resultview.setVisibility(8);
+            resultview.setVisibility(View.GONE);
         }
     }
 

@@ -31,7 +31,7 @@ class KeyboardHeightListener(private val rootView: View, private val visibleRect
 				)
 				this@KeyboardHeightListener.activity.binding.rootLayout.layoutParams = layoutParams
 				// 4 is View.INVISIBLE, so confirm keeps its space.
-				this@KeyboardHeightListener.activity.binding.titleLabel.visibility = 4
+				this@KeyboardHeightListener.activity.binding.titleLabel.visibility = View.INVISIBLE
 				this@KeyboardHeightListener.lastHeight.element = currentHeight
 			} else if (heightDiff < -200) {
 				this@KeyboardHeightListener.activity.binding.titleLabel.isEnabled = DataChecks.isValidItem(this@KeyboardHeightListener.activity.buildVoteInfo())
@@ -41,7 +41,7 @@ class KeyboardHeightListener(private val rootView: View, private val visibleRect
 					this@KeyboardHeightListener.activity.resources.displayMetrics.heightPixels + StatusBarUtils.getStatusBarHeight(this@KeyboardHeightListener.activity)
 				this@KeyboardHeightListener.activity.binding.rootLayout.layoutParams = layoutParams
 				// 0 is View.VISIBLE.
-				this@KeyboardHeightListener.activity.binding.titleLabel.visibility = 0
+				this@KeyboardHeightListener.activity.binding.titleLabel.visibility = View.VISIBLE
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import network.NetworkError;
@@ -37,16 +39,16 @@ public final class MobileLoginCallback extends NetworkResponseHandler {
         }
         // 0 shows the login button again. 4 hides the progress bar but keeps its layout space.
         // onFailureResponse does the same.
-        activity.binding.loginButton.setVisibility(0);
-        activity.binding.loginProgress.setVisibility(4);
+        activity.binding.loginButton.setVisibility(View.VISIBLE);
+        activity.binding.loginProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final boolean onFailureResponse(@NonNull FailureResponse failureresponse) {
         UUToast.display(failureresponse.message);
         LoginActivity.updateLoginButton(activity);
-        activity.binding.loginButton.setVisibility(0);
-        activity.binding.loginProgress.setVisibility(4);
+        activity.binding.loginButton.setVisibility(View.VISIBLE);
+        activity.binding.loginProgress.setVisibility(View.INVISIBLE);
         return false;
     }
 

@@ -37,7 +37,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
             View editConfigRect = activityPostEditorBinding.clEditConfigRect;
             Intrinsics.checkNotNullExpressionValue(editConfigRect, "binding.clEditConfigRect");
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            editConfigRect.setVisibility(0);
+            editConfigRect.setVisibility(View.VISIBLE);
             ActivityPostEditorBinding activityPostEditorBinding2 = postEditorActivity.binding;
             if (activityPostEditorBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -45,7 +45,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
             }
             View choseSendImg = activityPostEditorBinding2.ivChoseSendImg;
             Intrinsics.checkNotNullExpressionValue(choseSendImg, "binding.ivChoseSendImg");
-            choseSendImg.setVisibility(0);
+            choseSendImg.setVisibility(View.VISIBLE);
             ActivityPostEditorBinding activityPostEditorBinding3 = postEditorActivity.binding;
             if (activityPostEditorBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -53,7 +53,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
             }
             View chooseVideo = activityPostEditorBinding3.ivChooseVideo;
             Intrinsics.checkNotNullExpressionValue(chooseVideo, "binding.ivChooseVideo");
-            chooseVideo.setVisibility(0);
+            chooseVideo.setVisibility(View.VISIBLE);
             ActivityPostEditorBinding activityPostEditorBinding4 = postEditorActivity.binding;
             if (activityPostEditorBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -62,7 +62,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
             View editVote = activityPostEditorBinding4.ivEditVote;
             Intrinsics.checkNotNullExpressionValue(editVote, "binding.ivEditVote");
             // Team posts cannot carry a vote
-            editVote.setVisibility(Intrinsics.areEqual(postEditorActivity.publishType, "team") ^ true ? 0 : 8);
+            editVote.setVisibility(Intrinsics.areEqual(postEditorActivity.publishType, "team") ^ true ? View.VISIBLE : View.GONE);
             ActivityPostEditorBinding activityPostEditorBinding5 = postEditorActivity.binding;
             if (activityPostEditorBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +70,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
             }
             View choseSendEmoji = activityPostEditorBinding5.ivChoseSendEmoji;
             Intrinsics.checkNotNullExpressionValue(choseSendEmoji, "binding.ivChoseSendEmoji");
-            choseSendEmoji.setVisibility(0);
+            choseSendEmoji.setVisibility(View.VISIBLE);
             // The emoji panel and the image button's selected state follow whether images are
             // chosen. This branch returns early, so the hide-and-deselect path below runs only
             // when no images are chosen.
@@ -80,7 +80,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityPostEditorBinding6.panelRoot.setVisibility(0);
+                activityPostEditorBinding6.panelRoot.setVisibility(View.VISIBLE);
                 ActivityPostEditorBinding activityPostEditorBinding7 = postEditorActivity.binding;
                 if (activityPostEditorBinding7 != null) {
                     activityPostEditorBinding7.ivChoseSendImg.setSelected(true);
@@ -97,7 +97,7 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityPostEditorBinding8.panelRoot.setVisibility(8);
+            activityPostEditorBinding8.panelRoot.setVisibility(View.GONE);
             ActivityPostEditorBinding activityPostEditorBinding9 = postEditorActivity.binding;
             if (activityPostEditorBinding9 != null) {
                 activityPostEditorBinding9.ivChoseSendImg.setSelected(false);

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -37,7 +38,7 @@ public final class PostsMediaLoadCallback extends CustomTarget {
      */
     @Override
     public final void onLoadFailed(@Nullable Drawable drawable) {
-        progressIndicator.setVisibility(0);
+        progressIndicator.setVisibility(View.VISIBLE);
         progressIndicator.setProgressCompat(90, true);
         PostsMediaViewerActivity.downloadImage(activity, path, subsampleView, thumbView, progressIndicator);
     }

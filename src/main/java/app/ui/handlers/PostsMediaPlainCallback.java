@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -33,7 +34,7 @@ public final class PostsMediaPlainCallback extends CustomTarget {
     @Override
     public final void onLoadFailed(@Nullable Drawable drawable) {
         // 8 is GONE, so the bar also gives up its space. thumbView is left untouched.
-        progressIndicator.setVisibility(8);
+        progressIndicator.setVisibility(View.GONE);
     }
 
     @Override

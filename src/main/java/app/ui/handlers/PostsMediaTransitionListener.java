@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.graphics.drawable.Drawable;
 import android.transition.Transition;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -55,7 +56,7 @@ public final class PostsMediaTransitionListener implements Transition.Transition
             // loadImageWithGlide.
             @Override
             public final void onLoadFailed(@Nullable Drawable drawable) {
-                progressIndicator.setVisibility(0);
+                progressIndicator.setVisibility(View.VISIBLE);
                 progressIndicator.setProgressCompat(90, true);
                 PostsMediaViewerActivity.downloadImage(activity, url, subsampleView, thumbView, progressIndicator);
             }

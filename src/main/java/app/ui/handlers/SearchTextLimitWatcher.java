@@ -72,6 +72,6 @@ public final class SearchTextLimitWatcher implements TextWatcher {
             isEmpty = true;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        clear.setVisibility(isEmpty ? 8 : 0);
+        clear.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 }

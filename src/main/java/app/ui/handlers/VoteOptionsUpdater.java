@@ -75,7 +75,7 @@ public final class VoteOptionsUpdater extends Lambda<Unit> implements Function1<
         boolean isVisible = size < 10;
         // 8 and 0 are View.GONE and View.VISIBLE, so the add entry hides once there are 10
         // options.
-        llAddMore.setVisibility((!isVisible) ? 8 : 0);
+        llAddMore.setVisibility((!isVisible) ? View.GONE : View.VISIBLE);
 
         return Unit.INSTANCE;
     }
