@@ -31,7 +31,7 @@ public final class ClickableViewFilter implements Transformer, ViewFilter {
     public final boolean isClickableVisible(View view) {
         // Visibility 0 is View.VISIBLE, so the view must be clickable and fully visible, not
         // merely not gone.
-        return view.isClickable() && view.getVisibility() == 0;
+        return view.isClickable() && view.getVisibility() == View.VISIBLE;
     }
 
     @Override

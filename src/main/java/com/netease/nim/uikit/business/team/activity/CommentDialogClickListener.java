@@ -29,7 +29,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                     // View.VISIBLE for the send button.
                     if (commentDialog.isEditing()) {
                         commentDialog.binding.lavUploadProgress.setProgressCompat(0, false);
-                        commentDialog.binding.tvSendReply.setVisibility(0);
+                        commentDialog.binding.tvSendReply.setVisibility(View.VISIBLE);
                     }
                     KPSwitchPanelRelativeLayout panel = commentDialog.binding.panelRoot;
                     // Throws ClassCastException if the panel's context is not an Activity.
@@ -43,7 +43,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                     }
                     // 8 is View.GONE. The panel is hidden before the keyboard for the edit text is
                     // hidden.
-                    panel.setVisibility(8);
+                    panel.setVisibility(View.GONE);
                     KeyboardUtils.hideKeyboard(commentDialog.binding.etReplyInput);
                     commentDialog.setEditing(true);
                     return;
