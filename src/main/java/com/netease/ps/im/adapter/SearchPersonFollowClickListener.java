@@ -57,7 +57,7 @@ public final class SearchPersonFollowClickListener implements UserInfoCallback {
             if (accountManager.isCurrentUserId(checkedPerson.getUserId())) {
                 View followView = holder.getBinding().follow;
                 Intrinsics.checkNotNullExpressionValue(followView, "binding.follow");
-                followView.setVisibility(8);
+                followView.setVisibility(View.GONE);
                 return;
             }
             SearchPerson targetPerson = holder.searchPerson;

@@ -131,9 +131,9 @@ public class FragmentCreateGroup1BindingImpl extends FragmentCreateGroup1Binding
                 // 8 is View.GONE and 0 is View.VISIBLE. The image hides whenever no group is
                 // selected, including when viewModel is null.
                 if (viewModelSelectedGroupGetValueIsNull) {
-                    mboundView1AndroidViewVisibility = 8;
+                    mboundView1AndroidViewVisibility = View.GONE;
                 } else {
-                    mboundView1AndroidViewVisibility = 0;
+                    mboundView1AndroidViewVisibility = View.VISIBLE;
                 }
             }
             if ((dirtyFlags & 0xC2L) != 0L) {
