@@ -29,7 +29,7 @@ public final class GameCardImageTarget extends CustomTarget<Bitmap> {
     @Override
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         View clCard = this.holder.binding.clCard;
-        clCard.setVisibility(0);
+        clCard.setVisibility(View.VISIBLE);
         // Not laid out yet: apply the image once the card has a size
         if (this.holder.binding.getRoot().getHeight() == 0 || this.holder.binding.getRoot().getWidth() == 0) {
             GameCardPacketAdapter.SimpleGameInfoViewHolder simpleGameInfoViewHolder = this.holder;

@@ -128,8 +128,8 @@ public class PostListFragment extends UUFragment implements LoadMoreRefreshable 
     }
 
     public final void reloadPosts() {
-        binding.loadingFailedLayout.getRoot().setVisibility(8);
-        binding.refreshLayout.setVisibility(0);
+        binding.loadingFailedLayout.getRoot().setVisibility(View.GONE);
+        binding.refreshLayout.setVisibility(View.VISIBLE);
         PostListViewModel postListViewModel = viewModel;
         Objects.requireNonNull(postListViewModel);
         postListViewModel.communityId = communityId;

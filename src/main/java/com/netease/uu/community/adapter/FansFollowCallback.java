@@ -40,7 +40,7 @@ public final class FansFollowCallback implements UserInfoCallback {
         if (AccountManager.getInstance().isCurrentUserId(this.holder.fans.getUserId())) {
             View followView = this.holder.binding.follow;
             Intrinsics.checkNotNullExpressionValue(followView, "binding.follow");
-            followView.setVisibility(8);
+            followView.setVisibility(View.GONE);
             return;
         }
         AccountFollowRequest request = new AccountFollowRequest(this.holder.fans.getUserId(), this.follow, new FansFollowRequestCallback(this.holder));
