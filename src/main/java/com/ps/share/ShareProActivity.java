@@ -1207,17 +1207,17 @@ public class ShareProActivity extends AppCompatActivity {
         });
         animator.start();
         this.bottomContainer.animate().setInterpolator(new AccelerateDecelerateInterpolator()).translationY((float) this.bottomContainer.getHeight()).setDuration(300L).start();
-        if (this.shareImageView.getVisibility() == 0) {
+        if (this.shareImageView.getVisibility() == View.VISIBLE) {
             // A translation of root height minus top moves the image container's top edge to the
             // bottom of the root.
             this.imageContainer.animate().setInterpolator(new AccelerateDecelerateInterpolator()).translationY((float) (this.rootView.getHeight() - this.imageContainer.getTop())).setDuration(300L).start();
         }
 
-        if (this.closeButton.getVisibility() == 0) {
+        if (this.closeButton.getVisibility() == View.VISIBLE) {
             this.closeButton.animate().setInterpolator(new AccelerateDecelerateInterpolator()).alpha(0.0F).setDuration(300L).start();
         }
 
-        if (this.fgGradientView.getVisibility() == 0) {
+        if (this.fgGradientView.getVisibility() == View.VISIBLE) {
             this.fgGradientView.animate().setInterpolator(new AccelerateDecelerateInterpolator()).translationY((float) (this.fgGradientView.getHeight() + this.bottomContainer.getHeight())).setDuration(300L).start();
         }
     }
@@ -1249,9 +1249,9 @@ public class ShareProActivity extends AppCompatActivity {
         // Link shares show the cancel text and divider lines. Image shares add buttons only after
         // a bitmap has loaded.
         if (!this.shareContent.type.equals("multi_platform_share_image_normal") && !this.shareContent.type.equals("multi_platform_share_image_screenshots")) {
-            this.cancelText.setVisibility(0);
-            this.line1View.setVisibility(0);
-            this.line2View.setVisibility(0);
+            this.cancelText.setVisibility(View.VISIBLE);
+            this.line1View.setVisibility(View.VISIBLE);
+            this.line2View.setVisibility(View.VISIBLE);
             this.addShareButtons();
         } else {
             (new AsyncTask<Void, Void, Bitmap>() {
@@ -1286,10 +1286,10 @@ public class ShareProActivity extends AppCompatActivity {
                         activity.isImageShare = true;
                         // 0 is VISIBLE and 8 is GONE. The save view is shown only when SAVE_ALBUM
                         // is among the tools.
-                        activity.savePicView.setVisibility(activity.shareContent.tools.contains("SAVE_ALBUM") ? 0 : 8);
-                        ShareProActivity.this.closeButton.setVisibility(0);
-                        ShareProActivity.this.fgGradientView.setVisibility(0);
-                        ShareProActivity.this.shareImageView.setVisibility(0);
+                        activity.savePicView.setVisibility(activity.shareContent.tools.contains("SAVE_ALBUM") ? View.VISIBLE : View.GONE);
+                        ShareProActivity.this.closeButton.setVisibility(View.VISIBLE);
+                        ShareProActivity.this.fgGradientView.setVisibility(View.VISIBLE);
+                        ShareProActivity.this.shareImageView.setVisibility(View.VISIBLE);
                         ShareProActivity.this.shareImageView.setImageBitmap(bitmap);
                         ShareProActivity.this.savePicView.setOnClickListener(new ShareProClickListener(ShareProActivity.this));
                         ShareProActivity.this.addShareButtons();
@@ -1301,7 +1301,7 @@ public class ShareProActivity extends AppCompatActivity {
                             // 横屏适配
                             ((HorizontalScrollView) activity.findViewById(R.id.horizontal1)).getLayoutParams().width = -2;
                             if (activity.shareContent.tools.contains("SAVE_ALBUM")) {
-                                activity.savePicView.setVisibility(8);
+                                activity.savePicView.setVisibility(View.GONE);
                                 View saveItem = activity.createShareItem(R.string.share_library_save_pic, R.drawable.share_library_ic_share_save, new ContextClickListener(activity));
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                                 params.rightMargin = DensityUtils.dpToPx(activity, 8.0F);
@@ -1700,7 +1700,7 @@ public class ShareProActivity extends AppCompatActivity {
      * types. On the first pre-draw it sizes the image area and plays the enter animation.
      */
     public final void addShareButtons() {
-        this.bottomContainer.setVisibility(0);
+        this.bottomContainer.setVisibility(View.VISIBLE);
         for (String platform : this.shareContent.platforms) {
             View item;
             switch (platform) {
@@ -1794,7 +1794,7 @@ public class ShareProActivity extends AppCompatActivity {
                 ShareProActivity.this.bottomContainer.getViewTreeObserver().removeOnPreDrawListener(this);
                 ShareProActivity activity = ShareProActivity.this;
                 if (!activity.isImageShare) {
-                    activity.imageContainer.setVisibility(8);
+                    activity.imageContainer.setVisibility(View.GONE);
                 } else {
                     // Centres a short image in the space above the sheet. For example, root 2000
                     // minus bottom 800 leaves 1200; an image of 900 gets 150 px above and below.
@@ -1820,13 +1820,13 @@ public class ShareProActivity extends AppCompatActivity {
                 // their final place before sliding in.
                 activity.bottomContainer.setTranslationY((float) activity.bottomContainer.getHeight());
                 activity.bottomContainer.animate().setInterpolator(new AccelerateDecelerateInterpolator()).translationY(0.0F).setDuration(300L).start();
-                if (activity.shareImageView.getVisibility() == 0) {
+                if (activity.shareImageView.getVisibility() == View.VISIBLE) {
                     activity.imageContainer.setTranslationY((float) (activity.rootView.getHeight() - activity.imageContainer.getTop()));
                     activity.imageContainer.setTranslationX(0.0F);
                     activity.imageContainer.animate().setInterpolator(new AccelerateDecelerateInterpolator()).translationY(0.0F).setDuration(300L).start();
                 }
 
-                if (activity.fgGradientView.getVisibility() == 0) {
+                if (activity.fgGradientView.getVisibility() == View.VISIBLE) {
                     activity.fgGradientView.setTranslationY((float) (activity.fgGradientView.getHeight() + activity.bottomContainer.getHeight()));
                     activity.fgGradientView.animate().setInterpolator(new AccelerateDecelerateInterpolator()).translationY(0.0F).setDuration(300L).start();
                 }
