@@ -37,7 +37,7 @@ public class TimeUtils {
     public static String formatTime(long time) {
         // Only durations strictly between zero and one day are shown; anything else, including
         // negatives, renders "00:00".
-        if (time <= 0 || time >= 24 * 60 * 60 * 1000) return "00:00";
+        if (time <= 0 || time >= ONE_DAY) return "00:00";
 
         long totalSeconds = time / 1000;
         long second = totalSeconds % 60;
@@ -163,13 +163,13 @@ public class TimeUtils {
 
         Resources res = ContextUtilsKt.getContext().getResources();
         long timeDiff = now.getTime() - date.getTime();
-        if (timeDiff < 60 * 1000) {
+        if (timeDiff < ONE_MINUTE) {
             int seconds = (int) (timeDiff / 1000);
             return res.getQuantityString(R.plurals.seconds_ago, seconds, seconds);
-        } else if (timeDiff < 60 * 60 * 1000) {
+        } else if (timeDiff < ONE_HOUR) {
             int minutes = (int) (timeDiff / 1000 / 60);
             return res.getQuantityString(R.plurals.minutes_ago, minutes, minutes);
-        } else if (timeDiff < 24 * 60 * 60 * 1000) {
+        } else if (timeDiff < ONE_DAY) {
             int hours = (int) (timeDiff / 1000 / 60 / 60);
             return res.getQuantityString(R.plurals.hours_ago, hours, hours);
         } else if (timeDiff < 30 * 24 * 60 * 60 * 1000L) {
