@@ -6,12 +6,14 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -22,9 +24,11 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -256,9 +260,9 @@ public class ShareProActivity extends AppCompatActivity {
         Intent intent = new Intent(context, ShareProActivity.class);
         // 65536 is FLAG_ACTIVITY_NO_ANIMATION, 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456
         // is FLAG_ACTIVITY_NEW_TASK. NEW_TASK lets a non-activity context start this screen.
-        intent.addFlags(65536);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         intent.putExtra("share_content", shareContent.withSheetNames());
         intent.putExtra("share_fullscreen", useImmersiveStatusBar);
@@ -315,7 +319,7 @@ public class ShareProActivity extends AppCompatActivity {
             // otherwise the request goes straight to RequestPermissionActivity.
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED
-                        && !activity.getSharedPreferences("permission_prefs", 0).getBoolean(permission, false)) {
+                        && !activity.getSharedPreferences("permission_prefs", Context.MODE_PRIVATE).getBoolean(permission, false)) {
                     callback.onPermissionResult(0, null);
                     // The dialog is not cancelable, so the user must pick one of the two buttons
                     // and the callback always gets an answer.
@@ -324,8 +328,8 @@ public class ShareProActivity extends AppCompatActivity {
                             .setNegativeButton(cancel, new PermissionCancelListener(callback)).setCancelable(false).show();
                     // -2 is the negative button and -1 the positive one. Both exist only after
                     // show().
-                    dialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.share_library_black));
-                    dialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.share_library_black));
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.share_library_black));
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.share_library_black));
                     dialogShown = true;
                     break;
                 }
@@ -715,8 +719,8 @@ public class ShareProActivity extends AppCompatActivity {
                                                                 // the file goes to the external storage root plus
                                                                 // "/tmp/".
                                                                 if (context != null
-                                                                        && context.getApplicationInfo().targetSdkVersion >= 29
-                                                                        && Build.VERSION.SDK_INT >= 29) {
+                                                                        && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q
+                                                                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                                     boolean legacyStorage = false;
                                                                     try {
                                                                         // Reflection avoids compiling against the API 29
@@ -885,7 +889,7 @@ public class ShareProActivity extends AppCompatActivity {
         }
 
         // Android 7.0 及以上通过 FileProvider 向微信传图
-        final boolean needFileProvider = this.isImageShare && Build.VERSION.SDK_INT >= 24;
+        final boolean needFileProvider = this.isImageShare && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         // Image shares through a FileProvider URI need getWXAppSupportAPI to report at least
         // 654314752. Older clients fail before any work starts.
         if (needFileProvider && api.getWXAppSupportAPI() < 654314752) {
@@ -967,7 +971,7 @@ public class ShareProActivity extends AppCompatActivity {
                         // granted to com.tencent.mm, and the content URI string replaces the file
                         // path.
                         Uri uri = FileProvider.getUriForFile(ShareProActivity.this, ShareProActivity.this.getPackageName() + ".share.provider", file);
-                        ShareProActivity.this.grantUriPermission("com.tencent.mm", uri, 1);
+                        ShareProActivity.this.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         imagePath = uri.toString();
                     }
 
@@ -1239,11 +1243,11 @@ public class ShareProActivity extends AppCompatActivity {
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Together they draw the sheet
         // under a transparent status bar.
         if (this.getIntent().getBooleanExtra("share_fullscreen", false)) {
-            this.getWindow().clearFlags(67108864);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int visibility = this.getWindow().getDecorView().getSystemUiVisibility();
-            this.getWindow().getDecorView().setSystemUiVisibility(visibility | 1024 | 256);
-            this.getWindow().addFlags(Integer.MIN_VALUE);
-            this.getWindow().setStatusBarColor(0);
+            this.getWindow().getDecorView().setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
         // Link shares show the cancel text and divider lines. Image shares add buttons only after
@@ -1297,13 +1301,13 @@ public class ShareProActivity extends AppCompatActivity {
                         // Orientation 2 is landscape. There the save view is hidden and save
                         // becomes the last item of the top row; the row wraps its content, the
                         // spacers shrink and the image gets 88 dp side margins.
-                        if (ShareProActivity.this.getResources().getConfiguration().orientation == 2) {
+                        if (ShareProActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             // 横屏适配
-                            ((HorizontalScrollView) activity.findViewById(R.id.horizontal1)).getLayoutParams().width = -2;
+                            ((HorizontalScrollView) activity.findViewById(R.id.horizontal1)).getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                             if (activity.shareContent.tools.contains("SAVE_ALBUM")) {
                                 activity.savePicView.setVisibility(View.GONE);
                                 View saveItem = activity.createShareItem(R.string.share_library_save_pic, R.drawable.share_library_ic_share_save, new ContextClickListener(activity));
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 params.rightMargin = DensityUtils.dpToPx(activity, 8.0F);
                                 activity.topIconRow.addView(saveItem, params);
                             }
@@ -1382,7 +1386,7 @@ public class ShareProActivity extends AppCompatActivity {
 
             // -1 is RESULT_OK. Every other result code, including the user pressing back, is
             // reported as a cancel.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent == null) {
                     listener.onError(new TencentUiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
                 } else {
@@ -1575,7 +1579,7 @@ public class ShareProActivity extends AppCompatActivity {
                         break;
                     case "multi_platform_share_image_screenshots":
                         this.initView();
-                        this.getWindow().setStatusBarColor(0);
+                        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
                         return;
                     case "multi_platform_share_url":
                         this.initView();
@@ -1585,7 +1589,7 @@ public class ShareProActivity extends AppCompatActivity {
                         return;
                     case "multi_platform_share_image_normal":
                         this.initView();
-                        this.getWindow().setStatusBarColor(0);
+                        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
                         return;
                     default:
                         ShareProResultReceiver.sendResult(this, false, false, true, "UNKNOWN", this.getString(R.string.share_library_param_error));
@@ -1748,7 +1752,7 @@ public class ShareProActivity extends AppCompatActivity {
             }
 
             if (item != null) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = DensityUtils.dpToPx(this, 8.0F);
                 this.topIconRow.addView(item, params);
             }
@@ -1757,7 +1761,7 @@ public class ShareProActivity extends AppCompatActivity {
         // Tools appear only for link types. Image types offer saving through savePicView or the
         // landscape save item.
         if (this.shareContent.type.equals("multi_platform_share_image_url") || this.shareContent.type.equals("multi_platform_share_url")) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.rightMargin = DensityUtils.dpToPx(this, 8.0F);
             for (String tool : this.shareContent.tools) {
                 View item;
@@ -1846,7 +1850,7 @@ public class ShareProActivity extends AppCompatActivity {
         TextView textView = (TextView) shareItem.findViewById(com.sdk.R.id.text);
         textView.setText(text);
         // Unit 2 is COMPLEX_UNIT_SP.
-        textView.setTextSize(2, 12.0F);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         textView.setTextColor(this.getResources().getColor(R.color.share_library_item_share_text));
         ((ImageView) shareItem.findViewById(com.sdk.R.id.icon)).setImageResource(imgRes);
         shareItem.setBackgroundColor(ContextCompat.getColor(this, R.color.share_library_transparent));
