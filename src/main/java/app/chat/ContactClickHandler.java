@@ -65,7 +65,7 @@ public final class ContactClickHandler extends Lambda<Unit> implements Function2
                             intent.putExtra("EXTRA_TYPE", 2);
                             TeamMemberContact teamMemberContact = contact instanceof TeamMemberContact ? (TeamMemberContact)contact : null;
                             intent.putExtra("EXTRA_DATA", teamMemberContact != null ? teamMemberContact.getTeamMember() : null);
-                            activity.setResult(-1, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
                         }
                     }
