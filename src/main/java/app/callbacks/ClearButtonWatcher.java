@@ -24,7 +24,7 @@ public final class ClearButtonWatcher implements TextWatcher {
             View clearBtn = binding.clear;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clearBtn, "binding.clear");
             // Null or zero-length text counts as empty; the flip below inverts it, so empty text
-            // gives 8 (GONE) and any text gives 0 (VISIBLE).
+            // gives GONE and any text gives VISIBLE.
             if (s == null || s.length() == 0) {
                 isVisible = true;
             } else {

@@ -32,8 +32,8 @@ public final class ContactsSearchTextWatcher implements TextWatcher {
       // A null Editable is passed to search as null, not as an empty string.
       activity.getViewModel().search(text);
       ActivityContactsBinding binding = this.activity.binding;
-      // 8 is View.GONE, the default, and 0 is View.VISIBLE. blank is 1 for null or whitespace-only
-      // text, so 1 ^ blank is nonzero only for real input.
+      // GONE is the default. blank is 1 for null or whitespace-only text, so 1 ^ blank is nonzero
+      // only for real input.
       int visibility = View.GONE;
       View clear = binding.clear;
       // the clear button is only shown while the search text is not blank

@@ -28,7 +28,6 @@ class DelegatingClickListener(
                 val adapter = adapter as ContactAdapter
                 // leave search mode: restore the bar, drop focus, hide the keyboard and clear the filter
                 thisActivity.binding.searchEntry.visibility = View.VISIBLE
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 thisActivity.binding.searchLayout.visibility = View.GONE
                 thisActivity.binding.searchInput.setFocusable(false)
                 thisActivity.binding.searchInput.isFocusableInTouchMode = false

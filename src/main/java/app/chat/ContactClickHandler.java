@@ -59,7 +59,7 @@ public final class ContactClickHandler extends Lambda<Unit> implements Function2
                         Activity activity = contactFriendFragment.getActivity();
                         if (activity != null) {
                             Intent intent = new Intent();
-                            // The result goes back with RESULT_OK (-1) and the screen finishes. A
+                            // The result goes back with RESULT_OK and the screen finishes. A
                             // contact that is not a TeamMemberContact still finishes it, with null
                             // data.
                             intent.putExtra("EXTRA_TYPE", 2);

@@ -48,7 +48,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The binding is null when the view is gone. The check throws instead of failing
                 // later.
                 Intrinsics.checkNotNull(fragmentCommunityFollowRecommendBinding);
-                // The failure layout is hidden (8 is GONE) before the retry starts loading.
+                // The failure layout is hidden before the retry starts loading.
                 fragmentCommunityFollowRecommendBinding.loadingFailedLayout.getRoot().setVisibility(View.GONE);
                 followRecommendFragment.loadRecommendations();
                 return;

@@ -33,8 +33,8 @@ public final class FragmentLiveDataObserver2 implements Observer {
             case 0:
                 FragmentSearchGroupBinding binding = ((SearchGroupFragment) this.fragment).binding;
                 View view = binding.loading.getRoot();
-                // 8 is View.GONE and 0 is View.VISIBLE. The failure view shows only when the
-                // adapter holds no items, so results already loaded stay visible after an error.
+                // The failure view shows only when the adapter holds no items, so results already
+                // loaded stay visible after an error.
                 view.setVisibility(View.GONE);
                 FragmentSearchGroupBinding binding2 = ((SearchGroupFragment) this.fragment).binding;
                 View view2 = binding2.layoutLoadingFailed.getRoot();

@@ -42,8 +42,7 @@ public final class LoadingStateObserver<T> implements Observer<T> {
                 Boolean bool = (Boolean) onChanged;
                 FragmentSearchGroupBinding binding = ((SearchGroupFragment) this.fragment).binding;
                 View view = binding.llEmpty;
-                // 8 is View.GONE. The empty view is hidden on every change before the loading view
-                // is decided.
+                // The empty view is hidden on every change before the loading view is decided.
                 view.setVisibility(View.GONE);
                 ListAdapter listAdapter = ((SearchGroupFragment) this.fragment).adapter;
                 Collection<?> currentList = listAdapter.getCurrentList();

@@ -42,7 +42,6 @@ public final class SearchCommunityTextWatcher implements TextWatcher {
         } else {
             ActivitySearchCommunityBinding activitySearchCommunityBinding = this.activity.binding;
             View view = activitySearchCommunityBinding.clearButton;
-            // 0 is View.VISIBLE.
             view.setVisibility(View.VISIBLE);
             SearchCommunityActivity.startSearch(this.activity);
         }

@@ -58,7 +58,6 @@ public final class SearchStateCallback extends Lambda implements Function1 {
                         throw null;
                     }
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 emptyView.setVisibility(emptyVisible ? View.VISIBLE : View.GONE);
                 currentBinding = this.activity.binding;
                 if (currentBinding != null) {

@@ -16,8 +16,7 @@ public final class CommentHintDismissListener extends ViewClickListener {
     }
 
     /**
-     * Opens the keyboard on the edit text, hides the hint (8 is View.GONE), and records that the
-     * hint was dismissed.
+     * Opens the keyboard on the edit text, hides the hint, and records that the hint was dismissed.
      */
     @Override
     public void onViewClick(@NonNull View view) {

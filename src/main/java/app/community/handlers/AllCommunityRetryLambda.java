@@ -27,8 +27,8 @@ public final class AllCommunityRetryLambda extends Lambda<Unit> implements Funct
         if (binding != null) {
             final View rootLayout = binding.loadingFailedLayout.getRoot();
             Intrinsics.checkNotNullExpressionValue((Object)rootLayout, "binding.layoutFailed.root");
-            // 8 is View.GONE, and the failure layout is hidden before the data is reloaded. A null
-            // binding throws instead of reloading.
+            // The failure layout is hidden before the data is reloaded. A null binding throws
+            // instead of reloading.
             rootLayout.setVisibility(View.GONE);
             this.fragment.loadData();
             return Unit.INSTANCE;

@@ -45,8 +45,8 @@ public final class CommunityContentOffsetListener implements AppBarLayout.OnOffs
             Intrinsics.checkNotNull(fragmentCommunityContentBinding);
             View search = fragmentCommunityContentBinding.search;
             Intrinsics.checkNotNullExpressionValue(search, "binding.search");
-            // 4 is INVISIBLE, not GONE, so the search view keeps its space and the layout does not
-            // jump when it hides.
+            // INVISIBLE, not GONE, so the search view keeps its space and the layout does not jump
+            // when it hides.
             search.setVisibility(collapsed ? View.INVISIBLE : View.VISIBLE);
             // Collapse progress from 0 (expanded) to 1 (32dp scrolled), capped at 1 for larger
             // offsets. With 32dp = 64px, an offset of -32 gives 0.5.

@@ -22,8 +22,7 @@ public final class FollowedRetryClick extends ViewClickListener {
         Intrinsics.checkNotNull(binding);
         View root = binding.layoutLoadingFailed.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
-        // 8 is View.GONE and 0 is View.VISIBLE. The refresh container is made visible before
-        // autoRefresh is called.
+        // The refresh container is made visible before autoRefresh is called.
         root.setVisibility(View.GONE);
         // binding is read again at each step and must be non-null every time.
         binding = this.fragment.binding;

@@ -36,7 +36,7 @@ public final class FragmentRefreshCallback implements OnRefreshListener {
                 if (binding != null) {
                     final View root = binding.layoutLoadingFailed.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.layoutLoadingFailed.root");
-                    // 8 is View.GONE: the failure layout is hidden before the reload starts.
+                    // The failure layout is hidden before the reload starts.
                     root.setVisibility(View.GONE);
                     final String userId = fragment.userId;
                     // Without a user id nothing is reloaded, yet the failure layout stays hidden.

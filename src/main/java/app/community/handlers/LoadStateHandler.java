@@ -42,7 +42,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
                             View recyclerView = fragmentFollowedCommunityListBinding3.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                             boolean isEmpty = refresh instanceof LoadState.Loading ? false : this.adapter.getItemCount() == 0;
-                            // 8 is GONE, so the list is hidden when the adapter has no items.
+                            // The list is hidden when the adapter has no items.
                             recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

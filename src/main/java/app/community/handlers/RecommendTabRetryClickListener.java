@@ -27,8 +27,8 @@ public final class RecommendTabRetryClickListener extends ViewClickListener {
         Intrinsics.checkNotNull((Object)binding);
         final View refreshLayout = binding.refreshLayout;
         Intrinsics.checkNotNullExpressionValue((Object)refreshLayout, "binding.refreshRoot");
-        // 0 is View.VISIBLE and 8 is View.GONE. The refresh layout is shown and the failure layout
-        // hidden before autoRefresh is triggered. Each step needs the binding to be non-null.
+        // The refresh layout is shown and the failure layout hidden before autoRefresh is
+        // triggered. Each step needs the binding to be non-null.
         refreshLayout.setVisibility(View.VISIBLE);
         final FragmentCommunityRecommendTabBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull((Object)binding2);

@@ -89,8 +89,7 @@ public final class TeamItemClickListener implements View.OnClickListener {
                     ShareContent shareContent8 = contactAdapter.shareContent;
                     Intrinsics.checkNotNull(shareContent8);
                     String description = shareContent8.description;
-                    // 0 is View.VISIBLE; the description view is shown only when there is text for
-                    // it.
+                    // The description view is shown only when there is text for it.
                     shareAlertDialog2.binding.tvDescribe.setVisibility(View.VISIBLE);
                     shareAlertDialog2.binding.tvDescribe.setText(description);
                 }

@@ -34,7 +34,6 @@ public final class BitmapLoadCallback implements Function1 {
         // screen.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             image.setImageBitmap(it);
-            // 8 is View.GONE.
             progress.setVisibility(View.GONE);
         }
         return null;

@@ -30,7 +30,7 @@ class KeyboardHeightListener(private val rootView: View, private val visibleRect
 					this@KeyboardHeightListener.activity
 				)
 				this@KeyboardHeightListener.activity.binding.rootLayout.layoutParams = layoutParams
-				// 4 is View.INVISIBLE, so confirm keeps its space.
+				// INVISIBLE, not GONE, so confirm keeps its space.
 				this@KeyboardHeightListener.activity.binding.titleLabel.visibility = View.INVISIBLE
 				this@KeyboardHeightListener.lastHeight.element = currentHeight
 			} else if (heightDiff < -200) {
@@ -40,7 +40,6 @@ class KeyboardHeightListener(private val rootView: View, private val visibleRect
 				layoutParams.height =
 					this@KeyboardHeightListener.activity.resources.displayMetrics.heightPixels + StatusBarUtils.getStatusBarHeight(this@KeyboardHeightListener.activity)
 				this@KeyboardHeightListener.activity.binding.rootLayout.layoutParams = layoutParams
-				// 0 is View.VISIBLE.
 				this@KeyboardHeightListener.activity.binding.titleLabel.visibility = View.VISIBLE
 			}
 		}

@@ -37,7 +37,7 @@ public final class MobileLoginCallback extends NetworkResponseHandler {
         } else {
             UUToast.display(R.string.unknown_error);
         }
-        // 0 shows the login button again. 4 hides the progress bar but keeps its layout space.
+        // The login button shows again. The progress bar is hidden but keeps its layout space.
         // onFailureResponse does the same.
         activity.binding.loginButton.setVisibility(View.VISIBLE);
         activity.binding.loginProgress.setVisibility(View.INVISIBLE);

@@ -33,7 +33,7 @@ public final class PostsMediaPlainCallback extends CustomTarget {
 
     @Override
     public final void onLoadFailed(@Nullable Drawable drawable) {
-        // 8 is GONE, so the bar also gives up its space. thumbView is left untouched.
+        // GONE, so the bar also gives up its space. thumbView is left untouched.
         progressIndicator.setVisibility(View.GONE);
     }
 

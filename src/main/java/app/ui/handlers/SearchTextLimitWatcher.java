@@ -71,7 +71,6 @@ public final class SearchTextLimitWatcher implements TextWatcher {
         } else {
             isEmpty = true;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
         clear.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 }

@@ -73,8 +73,7 @@ public final class VoteOptionsUpdater extends Lambda<Unit> implements Function1<
 
         // 选项少于10个时才显示添加入口
         boolean isVisible = size < 10;
-        // 8 and 0 are View.GONE and View.VISIBLE, so the add entry hides once there are 10
-        // options.
+        // The add entry hides once there are 10 options.
         llAddMore.setVisibility((!isVisible) ? View.GONE : View.VISIBLE);
 
         return Unit.INSTANCE;

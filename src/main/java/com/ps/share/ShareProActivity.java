@@ -258,8 +258,7 @@ public class ShareProActivity extends AppCompatActivity {
      */
     public static void start2(@NonNull Context context, @NonNull ShareProContent shareContent, @Nullable ShareImage<?> sharer, @Nullable ErrorListener callback, @Nullable ResultListener qqCallback, @Nullable TencentShareListener tencentShareListener, boolean useImmersiveStatusBar) {
         Intent intent = new Intent(context, ShareProActivity.class);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION, 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456
-        // is FLAG_ACTIVITY_NEW_TASK. NEW_TASK lets a non-activity context start this screen.
+        // NEW_TASK lets a non-activity context start this screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -326,8 +325,7 @@ public class ShareProActivity extends AppCompatActivity {
                     AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(message)
                             .setPositiveButton(carryOn, new PermissionConfirmListener(callback, activity, permissions))
                             .setNegativeButton(cancel, new PermissionCancelListener(callback)).setCancelable(false).show();
-                    // -2 is the negative button and -1 the positive one. Both exist only after
-                    // show().
+                    // Both buttons exist only after show().
                     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.share_library_black));
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.share_library_black));
                     dialogShown = true;
@@ -967,9 +965,8 @@ public class ShareProActivity extends AppCompatActivity {
                             return result;
                         }
 
-                        // This uses the same authority as shareToQQ2. Read permission (flag 1) is
-                        // granted to com.tencent.mm, and the content URI string replaces the file
-                        // path.
+                        // This uses the same authority as shareToQQ2. Read permission is granted to
+                        // com.tencent.mm, and the content URI string replaces the file path.
                         Uri uri = FileProvider.getUriForFile(ShareProActivity.this, ShareProActivity.this.getPackageName() + ".share.provider", file);
                         ShareProActivity.this.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         imagePath = uri.toString();
@@ -1239,9 +1236,7 @@ public class ShareProActivity extends AppCompatActivity {
      */
     @SuppressLint("StaticFieldLeak")
     public final void initView() {
-        // 67108864 is FLAG_TRANSLUCENT_STATUS. 1024 | 256 are LAYOUT_FULLSCREEN and LAYOUT_STABLE.
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Together they draw the sheet
-        // under a transparent status bar.
+        // Together these flags draw the sheet under a transparent status bar.
         if (this.getIntent().getBooleanExtra("share_fullscreen", false)) {
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int visibility = this.getWindow().getDecorView().getSystemUiVisibility();
@@ -1288,8 +1283,7 @@ public class ShareProActivity extends AppCompatActivity {
                         // isImageShare is set before addShareButtons so its pre-draw listener lays
                         // out and animates the image area.
                         activity.isImageShare = true;
-                        // 0 is VISIBLE and 8 is GONE. The save view is shown only when SAVE_ALBUM
-                        // is among the tools.
+                        // The save view is shown only when SAVE_ALBUM is among the tools.
                         activity.savePicView.setVisibility(activity.shareContent.tools.contains("SAVE_ALBUM") ? View.VISIBLE : View.GONE);
                         ShareProActivity.this.closeButton.setVisibility(View.VISIBLE);
                         ShareProActivity.this.fgGradientView.setVisibility(View.VISIBLE);
@@ -1298,9 +1292,9 @@ public class ShareProActivity extends AppCompatActivity {
                         ShareProActivity.this.savePicView.setOnClickListener(new ShareProClickListener(ShareProActivity.this));
                         ShareProActivity.this.addShareButtons();
 
-                        // Orientation 2 is landscape. There the save view is hidden and save
-                        // becomes the last item of the top row; the row wraps its content, the
-                        // spacers shrink and the image gets 88 dp side margins.
+                        // In landscape the save view is hidden and save becomes the last item of
+                        // the top row; the row wraps its content, the spacers shrink and the image
+                        // gets 88 dp side margins.
                         if (ShareProActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             // 横屏适配
                             ((HorizontalScrollView) activity.findViewById(R.id.horizontal1)).getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -1384,8 +1378,8 @@ public class ShareProActivity extends AppCompatActivity {
                 listener = registeredListener;
             }
 
-            // -1 is RESULT_OK. Every other result code, including the user pressing back, is
-            // reported as a cancel.
+            // Every result code other than RESULT_OK, including the user pressing back, is reported
+            // as a cancel.
             if (resultCode == Activity.RESULT_OK) {
                 if (intent == null) {
                     listener.onError(new TencentUiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
@@ -1849,7 +1843,6 @@ public class ShareProActivity extends AppCompatActivity {
         shareItem.setOnClickListener(clickListener);
         TextView textView = (TextView) shareItem.findViewById(com.sdk.R.id.text);
         textView.setText(text);
-        // Unit 2 is COMPLEX_UNIT_SP.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         textView.setTextColor(this.getResources().getColor(R.color.share_library_item_share_text));
         ((ImageView) shareItem.findViewById(com.sdk.R.id.icon)).setImageResource(imgRes);

@@ -29,8 +29,7 @@ public final class ClickableViewFilter implements Transformer, ViewFilter {
 
     @Override
     public final boolean isClickableVisible(View view) {
-        // Visibility 0 is View.VISIBLE, so the view must be clickable and fully visible, not
-        // merely not gone.
+        // The view must be clickable and fully visible, not merely not gone.
         return view.isClickable() && view.getVisibility() == View.VISIBLE;
     }
 

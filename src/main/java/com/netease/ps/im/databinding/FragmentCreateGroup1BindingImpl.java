@@ -128,8 +128,7 @@ public class FragmentCreateGroup1BindingImpl extends FragmentCreateGroup1Binding
                     } else {
                         dirtyFlags |= 0x100L;
                     }
-                // 8 is View.GONE and 0 is View.VISIBLE. The image hides whenever no group is
-                // selected, including when viewModel is null.
+                // The image hides whenever no group is selected, including when viewModel is null.
                 if (viewModelSelectedGroupGetValueIsNull) {
                     mboundView1AndroidViewVisibility = View.GONE;
                 } else {

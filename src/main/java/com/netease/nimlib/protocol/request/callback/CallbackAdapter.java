@@ -72,7 +72,7 @@ public final class CallbackAdapter implements Transformer, g_2, OnApplyWindowIns
     }
     View view = fragmentFansListBinding.layoutLoadingFailed.root;
     j_2.f(view, "binding.layoutLoadingFailed.root");
-    // 8 is View.GONE; the failure layout is hidden before the reload starts.
+    // The failure layout is hidden before the reload starts.
     view.setVisibility(View.GONE);
     FansViewModel fansViewModel = fansListFragment.viewModel;
     if (fansViewModel == null) {

@@ -41,8 +41,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                         KeyboardUtils.hideKeyboard(activity.getCurrentFocus());
                         currentFocus.clearFocus();
                     }
-                    // 8 is View.GONE. The panel is hidden before the keyboard for the edit text is
-                    // hidden.
+                    // The panel is hidden before the keyboard for the edit text is hidden.
                     panel.setVisibility(View.GONE);
                     KeyboardUtils.hideKeyboard(commentDialog.binding.etReplyInput);
                     commentDialog.setEditing(true);
