@@ -36,7 +36,6 @@ public final class PostEditorFocusListener2 implements View.OnFocusChangeListene
             }
             View editConfigRect = activityPostEditorBinding.clEditConfigRect;
             Intrinsics.checkNotNullExpressionValue(editConfigRect, "binding.clEditConfigRect");
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
             editConfigRect.setVisibility(View.VISIBLE);
             ActivityPostEditorBinding activityPostEditorBinding2 = postEditorActivity.binding;
             if (activityPostEditorBinding2 == null) {
