@@ -53,12 +53,12 @@ public final class VideoPlayerManager {
             }
         }
         // Wi-Fi state is captured once here and passed along with the download task.
-        boolean isNetworkAvailable = NetworkUtil.isWifiConnected(AppContextKt.getAppContext());
+        boolean isWifiConnected = NetworkUtil.isWifiConnected(AppContextKt.getAppContext());
         g1.f_2 server = this.downloader;
-        FlagHolder flagHolder = new FlagHolder(isNetworkAvailable);
+        FlagHolder flagHolder = new FlagHolder(isWifiConnected);
         long limit = server.f.f;
         if (server.e(key)) {
-            if (!isNetworkAvailable && !MobileTrafficMonitor.networkConnected) {
+            if (!isWifiConnected && !MobileTrafficMonitor.networkConnected) {
                 MobileTrafficMonitor.totalRxBytes += 0L;
             }
         } else {
