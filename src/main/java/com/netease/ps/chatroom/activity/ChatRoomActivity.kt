@@ -139,7 +139,6 @@ class ChatRoomActivity : UUActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
-        const val DEFAULT_FLAG = 0
         const val EXTRA_ROOM_ID = "room_id"
         const val EXTRA_ROOM_NAME = "room_name"
         const val EXTRA_MODE = "mode"
