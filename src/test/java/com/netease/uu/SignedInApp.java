@@ -1,6 +1,7 @@
 package com.netease.uu;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.netease.sj.R;
 import com.netease.sj.activity.MainActivity;
 import com.netease.sj.fragment.MainFragment;
+import com.netease.uu.activity.LoginActivity;
 import com.netease.uu.model.UserInfo;
 import com.netease.uu.utils.PrefUtils;
 
@@ -51,8 +53,21 @@ public final class SignedInApp {
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MainFragment);
         main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         JsonObject login = login(AppPrefs.getSessionId(), phone);
-        AccountManager.getInstance().updateUserInfo(new Gson().fromJson(login.get("user_info"), UserInfo.class));
+        UserInfo user = new Gson().fromJson(login.get("user_info"), UserInfo.class);
+        AccountManager.getInstance().updateUserInfo(user);
         await(() -> false, 20);
+        // On a slow start the first start's login prompt (asked for after the version check) opens before the login
+        // above, which then stands in for it: as the prompt's answer does, its caller hears of the user and the screen
+        // closes, the main screen coming back. The prompt is dropped from the started activities that tests read.
+        boolean prompted = false;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            prompted |= LoginActivity.class.getName().equals(started.getComponent().getClassName());
+        }
+        if (prompted) {
+            LoginActivity.callback.onUserInfo(user);
+            controller.pause().resume();
+            await(() -> false, 20);
+        }
         // The app's click listeners drop a tap within 800 ms of the last one, the first counted from the clock's start: a
         // busy machine runs fewer looper rounds in the wait above, so the clock is moved past that.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
