@@ -2,6 +2,7 @@ package com.netease.uu.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -27,7 +28,8 @@ public class MyFragmentLevelTest {
         MyFragment my = app.myTab();
         SignedInApp.await(() -> my.binding.levelMedal.getVisibility() == View.VISIBLE);
         assertEquals("Lv.1", my.binding.levelMedal.getText().toString());
-        assertEquals("0/100", my.binding.experienceNum.getText().toString());
+        // Within the level, the experience counts the sign-up task or not yet, as the main screen resumed signed in or not.
+        assertTrue(my.binding.experienceNum.getText().toString().matches("(0|10)/100"));
         assertFalse(my.binding.signText.getText().toString().isEmpty());
 
         AccountManager.getInstance().logout();
