@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.host.ApiBaseOverride;
 import stubs.server.ApiServer;
@@ -63,6 +65,22 @@ public class ChatRoomIndependentActivityTest {
         talk.send.performClick();
         assertEquals("guest7: hi\n", talk.messages.getText().toString());
         assertEquals("guest7", LocalIm.cloudRoomHistory("room-lobby").get(0).getFromAccount());
+        server.stop();
+    }
+
+    /** A room screen that is made again (e.g. turned) shows its chat again. */
+    @Test
+    public void recreatedRoomShowsItsChat() throws Exception {
+        ApiServer server = ApiServer.startOnFreePort();
+        System.setProperty(ApiBaseOverride.PROPERTY, server.baseUrl());
+        LocalIm.cloudCreateChatRoom("room-turn", "Turn", "admin", "");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
+                .putExtra(ChatRoomActivity.EXTRA_ROOM_ID, "room-turn").putExtra(ChatRoomActivity.EXTRA_ACCOUNT, "guest8");
+        ActivityController<ChatRoomActivity> room = Robolectric.buildActivity(ChatRoomActivity.class, open).setup();
+        SignedInApp.await(() -> room.get().getSupportFragmentManager().findFragmentById(R.id.chat_room_message_fragment) != null);
+        room.recreate();
+        SignedInApp.await(() -> room.get().getSupportFragmentManager().findFragmentById(R.id.chat_room_message_fragment) != null);
+        assertTrue(room.get().getSupportFragmentManager().findFragmentById(R.id.chat_room_message_fragment) instanceof ChatRoomMessageFragment2);
         server.stop();
     }
 }

@@ -17,7 +17,7 @@ public class MessageTabFragment extends ChatRoomTabFragment {
   public ChatRoomMessageFragment2 messageFragment;
   
   public MessageTabFragment() {
-    TabType2 type = TabType2.CHAT_ROOM_MESSAGE;
+    tabType = TabType2.CHAT_ROOM_MESSAGE;
     setContainerId(0);
   }
   
