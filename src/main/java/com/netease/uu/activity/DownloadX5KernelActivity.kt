@@ -30,7 +30,6 @@ import kotlinx.coroutines.launch
 import listener.ViewClickListener
 import app.eventlog.EventLogger
 import app.chat.MultiTaskObserver
-import util.DataChecks
 import util.NetworkUtil
 
 class DownloadX5KernelActivity : UUActivity() {
@@ -181,13 +180,10 @@ class DownloadX5KernelActivity : UUActivity() {
         restartDialog.setNegativeButton(R.string.restart, object : ViewClickListener() {
             override fun onViewClick(v: View) {
                 // Runs on the IO dispatcher. The click line is written with writeLine before the
-                // process is killed. The process is killed only when both the "id" and "url"
-                // extras are non-empty; otherwise nothing else happens here.
+                // process is killed.
                 lifecycleScope.launch(Dispatchers.IO) {
                     EventLogger.Holder.instance.writeLine(RestartAppForX5DialogButtonClickLog.restart().toString())
-                    if (DataChecks.allNotEmpty(intent.getStringExtra("id"), intent.getStringExtra("url"))) {
-                        Process.killProcess(Process.myPid())
-                    }
+                    Process.killProcess(Process.myPid())
                 }
             }
         })

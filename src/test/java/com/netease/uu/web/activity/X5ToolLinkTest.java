@@ -1,19 +1,24 @@
 package com.netease.uu.web.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Process;
 
 import com.netease.uu.SignedInApp;
 import com.netease.uu.activity.DownloadX5KernelActivity;
 import com.netease.uu.activity.UUSchemeActivity;
+import com.netease.uu.dialog.UUAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class X5ToolLinkTest {
@@ -37,5 +42,17 @@ public class X5ToolLinkTest {
         X5WebViewActivity x5 = Robolectric.buildActivity(X5WebViewActivity.class, web).setup().get();
         SignedInApp.await(() -> page.equals(x5.binding.webviewX5.getUrl()));
         assertEquals(page, x5.binding.webviewX5.getUrl());
+    }
+
+    /** After the X5 set-up failed, the kernel screen opened without a page id restarts the app (ends its process) on the restart tap. */
+    @Test
+    public void restartAfterFailedSetUpEndsTheProcess() throws Exception {
+        X5WebViewActivity.isInitFail = true;
+        X5WebViewActivity.isInitReload = false;
+        Robolectric.buildActivity(DownloadX5KernelActivity.class, new Intent().putExtra("url", "https://example.com/help")).setup();
+        ((UUAlertDialog) ShadowDialog.getLatestDialog()).binding.positive.performClick(); // the dialog's restart (negative) button
+        SignedInApp.await(() -> ShadowProcess.wasKilled(Process.myPid()), 40);
+        X5WebViewActivity.isInitFail = false;
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
