@@ -184,9 +184,9 @@ public class RecentSessionHandler extends BaseHandler {
 
         List<PacketData> list = packet.getItems();
         List<RecentSession> sessions = new ArrayList<>(list.size());
-        String content = "";
-        RevokeMsgNotification nofity = null;
         for (PacketData data : list) {
+            String content = "";
+            RevokeMsgNotification nofity = null;
             String sessionKey = data.getString(1);
             // A missing or non-numeric timestamp throws NumberFormatException, which aborts the
             // whole list.
