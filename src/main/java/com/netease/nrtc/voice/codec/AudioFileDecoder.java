@@ -453,8 +453,8 @@ public class AudioFileDecoder {
         mOutputEOF = false;
         mOutputReady = false;
         // Back to sStatusNop, so init may be called again.
-        setCallRelease(false);
         mStatus = sStatusNop;
+        setCallRelease(false);
     }
 
     private void setCallRelease(boolean release) {
