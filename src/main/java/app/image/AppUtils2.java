@@ -704,11 +704,11 @@ public class AppUtils2 {
     }
 
     /**
-     * Whole seconds since the Unix epoch, truncated toward zero, plus 2082844800. A Date at 0 ms
-     * gives 2082844800, and one at 1500 ms gives 2082844801.
+     * Whole seconds since the Unix epoch, truncated toward zero, plus 2208988800 (the NTP epoch,
+     * 1900). A Date at 0 ms gives 2208988800, and one at 1500 ms gives 2208988801.
      */
     public static long toNtpTime(Date date) {
-        return (date.getTime() / 1000) + 2082844800;
+        return (date.getTime() / 1000) + 2208988800L;
     }
 
     /**
