@@ -30,7 +30,7 @@ public final class FileEncryptor {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         try {
             if (key.length() < 16) {
-                MessageDigest messageDigest = MessageDigest.getInstance("");
+                MessageDigest messageDigest = MessageDigest.getInstance("MD5");
                 messageDigest.update(key.getBytes(StandardCharsets.UTF_8));
                 byte[] digest = messageDigest.digest();
                 secretKeySpec = new SecretKeySpec(digest, "AES");
@@ -60,7 +60,8 @@ public final class FileEncryptor {
                 cipherOutputStream.write(buffer, 0, read);
                 cipherOutputStream.flush();
             } else {
-                fileOutputStream.close();
+                // Closing the cipher stream writes the final block and the GCM tag, and closes the file.
+                cipherOutputStream.close();
                 fileInputStream.close();
                 return;
             }
