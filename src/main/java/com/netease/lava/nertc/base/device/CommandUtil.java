@@ -38,9 +38,8 @@ public class CommandUtil {
                     // Bytes are decoded with the platform default charset.
                     builder.append(new String(buffer, 0, read));
                 }
-                // Reading stops at the first read shorter than the 512-byte buffer, including -1
-                // at end of stream; only a full read loops again.
-                if (read < 512) {
+                // Reading stops at end of stream.
+                if (read < 0) {
                     break;
                 }
             }
@@ -61,15 +60,18 @@ public class CommandUtil {
             process = Runtime.getRuntime().exec("sh");
             outputStream = new BufferedOutputStream(process.getOutputStream());
             inputStream = new BufferedInputStream(process.getInputStream());
+            // Error output is dropped, so a full error pipe cannot stall the command.
+            outputStream.write("exec 2>/dev/null\n".getBytes());
             outputStream.write(command.getBytes());
             // The newline ends the command line for sh.
             outputStream.write(10);
             outputStream.flush();
             // Closing stdin lets sh exit after this one command, so waitFor can return.
             outputStream.close();
+            // Standard output is read before the wait, so a full pipe cannot stall the command.
+            String output = getStrFromBufferInputSteam(inputStream);
             process.waitFor();
-            // Only standard output is read; error output is not collected.
-            return getStrFromBufferInputSteam(inputStream);
+            return output;
         } catch (Exception e) {
             // Any failure, including an interrupted wait, returns null.
             return null;
