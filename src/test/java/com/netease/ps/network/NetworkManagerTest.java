@@ -68,4 +68,27 @@ public class NetworkManagerTest {
             server.stop();
         }
     }
+
+    /** The proxy comes up again after a stop, and a second start while it is coming up is no error. */
+    @Test
+    public void proxyStartsAgainAfterStop() throws Exception {
+        NetworkManager.INSTANCE.setSConfig(new NetworkConfig(RuntimeEnvironment.getApplication(), null,
+                java.util.Collections.emptyMap(), false, null, 10800));
+        ProxyServer proxyServer = new ProxyServer();
+        proxyServer.startServer();
+        proxyServer.startServer();
+        awaitListening(proxyServer);
+        proxyServer.stopServer();
+        proxyServer.startServer();
+        awaitListening(proxyServer);
+        proxyServer.stopServer();
+    }
+
+    private static void awaitListening(ProxyServer proxyServer) throws Exception {
+        for (int i = 0; i < 100 && proxyServer.getAddress() == null; i++) {
+            Thread.sleep(50);
+        }
+        assertNotNull(proxyServer.getAddress());
+        new java.net.Socket("127.0.0.1", proxyServer.getPort()).close();
+    }
 }

@@ -39,6 +39,9 @@ open class ProxyServer : Thread() {
 
     private var serverSocket: ServerSocket? = null
 
+    /** The thread that runs run(); a Thread starts only once, so each start takes a new one. */
+    private var mRunThread: Thread? = null
+
     private val mThreadExecutor: ExecutorService = Executors.newCachedThreadPool()
 
     private var mListener: OnProxyListener? = null
@@ -304,11 +307,15 @@ open class ProxyServer : Thread() {
 
     fun startServer() {
         // A non-null address means the server is already up, so its address is reported again
-        // instead of starting the thread.
+        // instead of starting the thread. A start still under way reports its own address.
         val mAddress = this.mAddress
         if (mAddress == null) {
-            mIsRunning = true
-            start()
+            if (!mIsRunning) {
+                // A stopped run ends with its own stopServer, so it finishes before the next begins.
+                mRunThread?.join()
+                mIsRunning = true
+                mRunThread = Thread(this).also { it.start() }
+            }
         } else {
             onSuccess(mAddress, mPort)
         }
