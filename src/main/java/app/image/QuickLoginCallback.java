@@ -59,6 +59,8 @@ public final class QuickLoginCallback extends NetworkResponseHandler {
                     quickLoginManager2.quickLogin.prefetchMobileNumber(quickLoginManager2.mobileCallback);
                     return;
                 }
+                this.owner.notifyMobileNumberError((String) null, "No READ_PHONE_STATE permission");
+                org.greenrobot.eventbus.EventBus.getDefault().post(new QuickLoginEvent());
                 return;
             }
             this.owner.notifyMobileNumberError((String) null, "Can not obtain quick login instance from sdk");

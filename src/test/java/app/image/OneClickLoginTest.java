@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
+import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.netease.sj.activity.MainActivity;
 import com.netease.uu.SignedInApp;
 import com.netease.uu.activity.LoginActivity;
+import com.netease.uu.model.response.QuickLoginCheckResponse;
 import com.netease.uu.utils.PrefUtils;
 
 import org.junit.Test;
@@ -49,5 +51,27 @@ public class OneClickLoginTest {
         assertTrue(server.received.contains("GET /a/v1/account/login/oneclick/check"));
         assertEquals("no carrier gateway reachable", QuickLoginManager.InstanceHolder.INSTANCE.mobileCallback.errorMsg);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** On Android 11+ without the phone-state permission, a passed one-click check still tells the waiting listener that no number comes. */
+    @Test
+    public void checkWithoutPhoneStatePermissionTellsTheListener() {
+        QuickLoginManager manager = QuickLoginManager.InstanceHolder.INSTANCE;
+        boolean[] told = new boolean[1];
+        manager.context = RuntimeEnvironment.getApplication();
+        manager.prefetching = false;
+        manager.preMobileListener = new QuickLoginPreMobileListener() {
+            @Override
+            public void onGetMobileNumberSuccess(String ydToken, String mobileNumber) {
+            }
+
+            @Override
+            public void onGetMobileNumberError(String ydToken, String msg) {
+                told[0] = true;
+            }
+        };
+        new QuickLoginCallback(manager).handleSuccess(new QuickLoginCheckResponse());
+        manager.preMobileListener = null;
+        assertTrue(told[0]);
     }
 }
