@@ -111,6 +111,9 @@ public final class ItemPostBinding implements ViewBinding {
   @NonNull
   public final TextView voteTotal;
 
+  @NonNull
+  public final TextView voteCount;
+
   /**
    * Argument order must match the call in inflate. Many parameters share TextView or
    * ConstraintLayout, so a swapped pair still compiles and binds the wrong view.
@@ -128,7 +131,7 @@ public final class ItemPostBinding implements ViewBinding {
       @NonNull final TextView tvPostTitle, @NonNull final UserTitleView userTitle,
       @NonNull final TextView voteDeadline, @NonNull final ConstraintLayout voteLayout,
       @NonNull final RecyclerView voteList, @NonNull final MiddleMultilineTextView voteTitle,
-      @NonNull final TextView voteTotal) {
+      @NonNull final TextView voteTotal, @NonNull final TextView voteCount) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.clComment = clComment;
@@ -155,6 +158,7 @@ public final class ItemPostBinding implements ViewBinding {
     this.voteList = voteList;
     this.voteTitle = voteTitle;
     this.voteTotal = voteTotal;
+    this.voteCount = voteCount;
   }
 
   @Override
@@ -275,11 +279,15 @@ public final class ItemPostBinding implements ViewBinding {
                                                                 i = R.id.vote_total;
                                                                 final TextView voteTotal = ViewBindings.findChildViewById(root, i);
                                                                 if (voteTotal != null) {
+                                                                  i = R.id.vote_count;
+                                                                  final TextView voteCount = ViewBindings.findChildViewById(root, i);
+                                                                  if (voteCount != null) {
                                                                   // The layout's top-level element must be a
                                                                   // RelativeLayout, or this cast throws
                                                                   // ClassCastException. The presence-only containers
                                                                   // are dropped here.
-                                                                  return new ItemPostBinding((RelativeLayout) root, avatar, clComment, clLike, content, cover, desc, divider, levelMedal, like, linkButton, linkIcon, linkTitle, mediaContainer, nickname, reply, time, tvAlgorithm, tvCommunityName, tvPostTitle, userTitle, voteDeadline, voteLayout, voteList, voteTitle, voteTotal);
+                                                                  return new ItemPostBinding((RelativeLayout) root, avatar, clComment, clLike, content, cover, desc, divider, levelMedal, like, linkButton, linkIcon, linkTitle, mediaContainer, nickname, reply, time, tvAlgorithm, tvCommunityName, tvPostTitle, userTitle, voteDeadline, voteLayout, voteList, voteTitle, voteTotal, voteCount);
+                                                                  }
                                                                 }
                                                               }
                                                             }
@@ -410,7 +418,10 @@ public final class ItemPostBinding implements ViewBinding {
       id = R.id.vote_total;
       TextView voteTotal = ViewBindings.findChildViewById(rootView, id);
       if (voteTotal == null) break missingId;
-      return new ItemPostBinding((RelativeLayout) rootView, avatar, clComment, clLike, content, cover, desc, divider, levelMedal, like, linkButton, linkIcon, linkTitle, mediaContainer, nickname, reply, time, tvAlgorithm, tvCommunityName, tvPostTitle, userTitle, voteDeadline, voteLayout, voteList, voteTitle, voteTotal);
+      id = R.id.vote_count;
+      TextView voteCount = ViewBindings.findChildViewById(rootView, id);
+      if (voteCount == null) break missingId;
+      return new ItemPostBinding((RelativeLayout) rootView, avatar, clComment, clLike, content, cover, desc, divider, levelMedal, like, linkButton, linkIcon, linkTitle, mediaContainer, nickname, reply, time, tvAlgorithm, tvCommunityName, tvPostTitle, userTitle, voteDeadline, voteLayout, voteList, voteTitle, voteTotal, voteCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
