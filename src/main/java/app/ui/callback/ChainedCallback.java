@@ -18,7 +18,7 @@ public abstract class ChainedCallback implements Response.Listener<String>, Resp
     public final void onResponse(String response) {
         handleSuccess(response);
         if (next != null) {
-            next.handleSuccess(response);
+            next.onResponse(response);
         }
     }
 
@@ -27,7 +27,7 @@ public abstract class ChainedCallback implements Response.Listener<String>, Resp
         NetworkError error1 = error != null ? NetworkError.of(error) : new NetworkError(AppContextKt.getAppContext().getString(R.string.unknown_error));
         handleError(error1);
         if (next != null) {
-            next.handleError(error1);
+            next.onErrorResponse(error1);
         }
     }
 
