@@ -93,7 +93,7 @@ public abstract class NetworkResponseHandler<T extends UUNetworkResponse> implem
                 next.onFailureResponse(failureResponse);
             }
 
-            boolean needRelogin = !loggingIn && response != null &&
+            boolean needRelogin = !loggingIn && !(this instanceof ReLoginHandler) && response != null &&
                     (response.status.equals("auth required") ||
                             response.status.equals("auth invalid"));
             if (needRelogin) {
