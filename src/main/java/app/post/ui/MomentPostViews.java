@@ -159,7 +159,7 @@ public final class MomentPostViews implements PostViewBindings {
 
     @Override // app.post.ui.PostViewBindings
     public final TextView voteCountView() {
-        TextView textView = this.binding.voteDeadline;
+        TextView textView = this.binding.voteCount;
         return textView;
     }
 

@@ -20,7 +20,7 @@ import com.netease.uu.widget.UserTitleView;
 /**
  * Adapts ItemPostBinding to PostViewBindings: each accessor, named as CommonPostHolder calls it,
  * returns the binding field shown. MomentPostViews uses the same accessor-to-field mapping apart
- * from the cover and the vote count, so change both together.
+ * from the cover, so change both together.
  */
 public final class PostViews implements PostViewBindings {
     public final ItemPostBinding binding;

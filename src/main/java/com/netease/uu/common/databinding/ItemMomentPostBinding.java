@@ -107,7 +107,10 @@ public final class ItemMomentPostBinding implements ViewBinding {
   @NonNull
   public final TextView voteTotal;
 
-  public ItemMomentPostBinding(@NonNull RelativeLayout rootView, @NonNull ShapeableImageView avatar, @NonNull ConstraintLayout clComment, @NonNull ConstraintLayout clLike, @NonNull SuffixTextView content, @NonNull TextView desc, @NonNull View divider, @NonNull ImageView entry, @NonNull LevelMedalView levelMedal, @NonNull TextView like, @NonNull TextView linkButton, @NonNull ShapeableImageView linkIcon, @NonNull TextView linkTitle, @NonNull LinearLayout llAuditState, @NonNull PostImagesLayout mediaContainer, @NonNull TextView nickname, @NonNull TextView reply, @NonNull TextView time, @NonNull TextView tvAlgorithm, @NonNull TextView tvAuditState, @NonNull TextView tvCommunityName, @NonNull TextView tvPostTitle, @NonNull UserTitleView userTitle, @NonNull ImageView vip, @NonNull TextView voteDeadline, @NonNull ConstraintLayout voteLayout, @NonNull RecyclerView voteList, @NonNull MiddleMultilineTextView voteTitle, @NonNull TextView voteTotal) {
+  @NonNull
+  public final TextView voteCount;
+
+  public ItemMomentPostBinding(@NonNull RelativeLayout rootView, @NonNull ShapeableImageView avatar, @NonNull ConstraintLayout clComment, @NonNull ConstraintLayout clLike, @NonNull SuffixTextView content, @NonNull TextView desc, @NonNull View divider, @NonNull ImageView entry, @NonNull LevelMedalView levelMedal, @NonNull TextView like, @NonNull TextView linkButton, @NonNull ShapeableImageView linkIcon, @NonNull TextView linkTitle, @NonNull LinearLayout llAuditState, @NonNull PostImagesLayout mediaContainer, @NonNull TextView nickname, @NonNull TextView reply, @NonNull TextView time, @NonNull TextView tvAlgorithm, @NonNull TextView tvAuditState, @NonNull TextView tvCommunityName, @NonNull TextView tvPostTitle, @NonNull UserTitleView userTitle, @NonNull ImageView vip, @NonNull TextView voteDeadline, @NonNull ConstraintLayout voteLayout, @NonNull RecyclerView voteList, @NonNull MiddleMultilineTextView voteTitle, @NonNull TextView voteTotal, @NonNull TextView voteCount) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.clComment = clComment;
@@ -137,6 +140,7 @@ public final class ItemMomentPostBinding implements ViewBinding {
     this.voteList = voteList;
     this.voteTitle = voteTitle;
     this.voteTotal = voteTotal;
+    this.voteCount = voteCount;
   }
 
   @Override

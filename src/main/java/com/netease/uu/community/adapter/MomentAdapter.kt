@@ -153,6 +153,8 @@ class MomentAdapter(
                 val voteTitle = ViewBindings.findChildViewById<MiddleMultilineTextView>(view, R.id.vote_title) ?: return@run
                 missingId = R.id.vote_total
                 val voteTotal = ViewBindings.findChildViewById<TextView>(view, R.id.vote_total) ?: return@run
+                missingId = R.id.vote_count
+                val voteCount = ViewBindings.findChildViewById<TextView>(view, R.id.vote_count) ?: return@run
                 // The root of item_moment_post must be a RelativeLayout, or this cast throws
                 // ClassCastException.
                 val binding = ItemMomentPostBinding(
@@ -162,7 +164,7 @@ class MomentAdapter(
                     linkIcon, linkTitle, llAuditState, mediaContainer, nickname,
                     reply, time, tvAlgorithm, tvAuditState, tvCommunityName,
                     tvPostTitle, userTitle, vip, voteDeadline, voteLayout,
-                    voteList, voteTitle, voteTotal
+                    voteList, voteTitle, voteTotal, voteCount
                 )
                 return MomentPostHolder(activity, binding)
             }
