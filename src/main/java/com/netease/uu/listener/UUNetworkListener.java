@@ -66,14 +66,17 @@ public abstract class UUNetworkListener<T extends UUNetworkResponse>
             }
         } else {
             FailureResponse<T> failureResponse = new FailureResponse<>(response);
+            // Read before onFailure, which clears it when this is the AuthRequest's own answer.
+            boolean restoringAuth = RESTORING_AUTH;
             boolean consumed = onFailure(failureResponse);
             if (!consumed && mFeedbackLoggerListener != null) {
                 mFeedbackLoggerListener.onFailure(failureResponse);
             }
 
             // RESTORING_AUTH is static, so at most one AuthRequest is started across all listeners
-            // until it finishes; success, failure and error all clear it.
-            if (!RESTORING_AUTH && response != null && (
+            // until it finishes; success, failure and error all clear it. Its own auth required or
+            // auth invalid answer starts no new one.
+            if (!restoringAuth && response != null && (
                     response.status.equals("auth required") ||
                             response.status.equals("auth invalid"))) {
                 FeedbackLogger.getInstance().warn("LOGIN", "Session失效，重新获取auth: "
