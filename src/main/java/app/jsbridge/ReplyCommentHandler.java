@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
 import app.image.CommentDialogs;
 import app.community.post.PostDetailPresenter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.sj.R;
 import com.netease.uu.activity.WebViewActivity;
@@ -38,10 +39,11 @@ public final class ReplyCommentHandler extends JsJumper {
             JsonObject reply = this.getDataObject("reply");
             boolean commentEnabled = !this.getDataBoolean("read_only");
             if (reply != null) {
-                String replyId = reply.get("comment_id").getAsString();
-                String replyContent = reply.get("comment").getAsString();
-                String userId = reply.get("user_info").getAsJsonObject().get("uid").getAsString();
-                String userName = reply.get("user_info").getAsJsonObject().get("name").getAsString();
+                String replyId = this.readString(reply, "comment_id");
+                String replyContent = this.readString(reply, "comment");
+                JsonElement userInfo = this.readElement(reply, "user_info");
+                String userId = userInfo != null ? this.readString(userInfo, "uid") : null;
+                String userName = userInfo != null ? this.readString(userInfo, "name") : null;
                 if (!DataChecks.allNotEmpty(new String[] { communityId, postId, commentId, replyId, userId, userName })) {
                     UUToast.display(R.string.param_error);
                     return true;
