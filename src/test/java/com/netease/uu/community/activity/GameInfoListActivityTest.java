@@ -12,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.community.ui.AccountExtraFailureHandler;
 import app.image.AppPrefs;
+import com.netease.uu.community.viewmodel.GameInfoViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameInfoListActivityTest {
@@ -27,5 +29,13 @@ public class GameInfoListActivityTest {
         SignedInApp.await(() -> games.gameAdapter.getItemCount() > 0 && games.binding.rvGames.findViewById(R.id.game_info) != null);
         assertEquals(1, games.gameAdapter.getItemCount());
         assertTrue(SignedInApp.texts(games).contains("Puzzle"));
+    }
+
+    /** When the own game info fails and no account extra can be had either (null), the list shows a failure, not a crash. */
+    @Test
+    public void failureWithoutAccountExtraShowsFailed() {
+        GameInfoViewModel viewModel = new GameInfoViewModel();
+        new AccountExtraFailureHandler(viewModel).invoke(null);
+        assertEquals(3, viewModel.getUserGameInfo().getValue().status);
     }
 }
