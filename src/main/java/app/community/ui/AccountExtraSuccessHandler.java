@@ -18,7 +18,7 @@ public final class AccountExtraSuccessHandler extends Lambda implements Function
   @Override
   public final Object invoke(Object response) {
     AccountExtraResponse it = (AccountExtraResponse)response;
-      viewModel.getUserGameInfo().setValue(Resource.success(it.getGameInfo()));
+      viewModel.getUserGameInfo().setValue(it != null ? Resource.success(it.getGameInfo()) : Resource.error());
       return Unit.INSTANCE;
   }
 
