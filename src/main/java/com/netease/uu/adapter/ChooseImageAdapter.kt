@@ -182,6 +182,15 @@ class ChooseImageAdapter(
             super.getItemCount()
     }
 
+    override fun onCurrentListChanged(
+        previousList: MutableList<ChooseImageItem>,
+        currentList: MutableList<ChooseImageItem>
+    ) {
+        // The differ announces list indices, which the camera cell shifts by one, so every cell
+        // is redrawn instead.
+        if (showCamera) notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val context = holder.itemView.context
         when (holder) {

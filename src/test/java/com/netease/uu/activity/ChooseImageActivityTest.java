@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import com.netease.uu.adapter.ChooseImageAdapter;
 import com.netease.uu.model.media.MultiMediaInfo;
 
 /** Job 29: the editor's add-image path opens the picker on the media store; the picked image comes back. */
@@ -99,5 +100,27 @@ public class ChooseImageActivityTest {
         controller.pause().stop().restart().start().resume();
         idle();
         assertEquals(2, controller.get().binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** A list submitted to the picker (the photo now chosen) redraws the photo's cell behind the camera cell. */
+    @Test
+    public void submittedSelectionRedrawsPhotoBehindCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "Camera/a.jpg");
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1});
+        Media.photo = photo.getPath();
+        Robolectric.setupContentProvider(Media.class, "media");
+        ChooseImageActivity picker = Robolectric.buildActivity(ChooseImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseImageActivity.class)).setup().get();
+        idle();
+        ChooseImageAdapter adapter = picker.adapter;
+        ArrayList<MultiMediaInfo> media = new ArrayList<>();
+        media.add(adapter.getCurrentList().get(0).getMediaInfo());
+        adapter.submitList(adapter.buildItems(media, media));
+        idle();
+        RecyclerView grid = picker.binding.recyclerView;
+        android.widget.TextView label = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_choose_image_label);
+        assertEquals("1", label.getText().toString());
     }
 }
