@@ -65,8 +65,10 @@ class NineGridImageAdapter(
             if (position < currentList.size && !currentList[position].disableEdit) {
                 images.removeAt(position)
                 listener?.onImageRemoved()
-                // Removal is announced as a single item change, not a new list submission.
+                // Removal is announced as a single item change, not a new list submission. Going
+                // from nine images to eight brings the add tile back at the end.
                 notifyItemRemoved(position)
+                if (images.size == maxCount - 1) notifyItemInserted(images.size)
             }
 
             // Fires whenever the list is empty after a delete tap, even if nothing was removed.
