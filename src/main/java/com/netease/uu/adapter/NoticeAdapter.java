@@ -29,7 +29,7 @@ public class NoticeAdapter extends PagedListAdapter<Notice, NoticeAdapter.Notice
     @NonNull
     @Override
     public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemNoticeListBinding binding = ItemNoticeListBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemNoticeListBinding binding = ItemNoticeListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new NoticeViewHolder(binding);
     }
 
