@@ -64,9 +64,6 @@ class ZonePreferenceAdapter(
                         R.drawable.bg_zone_preference_dotted
                     )
                     vh.binding.root.isEnabled = false
-                    // Binding a placeholder puts the whole adapter back in MODE_NORMAL, which
-                    // changes how every row bound after it behaves.
-                    mode = MODE_NORMAL
                 } else {
                     vh.binding.root.isEnabled = true
                     vh.binding.actionRight.visibility =
