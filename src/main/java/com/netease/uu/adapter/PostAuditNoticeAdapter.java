@@ -54,7 +54,7 @@ public class PostAuditNoticeAdapter extends ListAdapter<PostCheckNotice, PostAud
     @NonNull
     @Override
     public final PostAuditNoticeAdapter.NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemNoticeListBinding binding = ItemNoticeListBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemNoticeListBinding binding = ItemNoticeListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PostAuditNoticeAdapter.NoticeViewHolder(binding);
     }
 
