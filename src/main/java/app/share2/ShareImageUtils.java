@@ -239,7 +239,7 @@ public final class ShareImageUtils {
 	 * stops before trying quality 10, so the result can still be larger than MAX.
 	 */
 	public static byte[] compressToBytes(Bitmap origin) {
-		final int MAX = 32;
+		final int MAX = 32 * 1024;
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		origin.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 		int quality = 100;

@@ -1,6 +1,7 @@
 package com.ps.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
+
+import app.share2.ShareImageUtils;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -71,5 +74,19 @@ public class ShareImageTest {
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), px)))).getText();
         assertEquals(com.netease.uu.core.api.CommunityApi.postDetail("c1", pid), link);
+    }
+
+    /**
+     * A share thumbnail well under the 32 KB thumbnail limit is kept as the lossless PNG rather than
+     * degraded to low quality JPEG.
+     */
+    @Test
+    public void smallThumbnailStaysPng() {
+        Bitmap thumb = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        thumb.eraseColor(0xFF3366CC);
+        byte[] bytes = ShareImageUtils.compressToBytes(thumb);
+        assertTrue(bytes.length <= 32 * 1024);
+        assertEquals((byte) 0x89, bytes[0]);
+        assertEquals((byte) 'P', bytes[1]);
     }
 }
