@@ -66,7 +66,7 @@ suspend fun compressJobs(
         }
 
         // Report the finished job to the callback.
-        callback?.onError(result.info!!, path.toString())
+        callback?.onCompleted(result.info!!, path.toString())
 
         // Only return 'onSuccess' when it's the last job.
         if (result.status == 0 && i  + 1 == mediaInfos.size) {
