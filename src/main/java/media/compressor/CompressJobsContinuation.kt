@@ -69,8 +69,7 @@ suspend fun compressJobs(
         callback?.onCompleted(result.info!!, path.toString())
 
         // Only return 'onSuccess' when it's the last job.
-        if (result.status == 0 && i  + 1 == mediaInfos.size) {
-            // If the last job ends with status 1, onSuccess is not called.
+        if (i  + 1 == mediaInfos.size) {
             callback?.onSuccess()
         }
     }
