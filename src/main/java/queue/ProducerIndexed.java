@@ -12,11 +12,11 @@ public abstract class ProducerIndexed<E> extends ArrayQueuePad<E> {
 
     @Override
     public final long producerIndex() {
-        return 0L;
+        return producerIndex;
     }
 
-    public final boolean casProducerIndex() {
-        // Succeeds only while the field still holds 0, setting it to 1.
-        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, PRODUCER_INDEX, 0L, 1L);
+    public final boolean casProducerIndex(final long expect, final long newValue) {
+        // Succeeds only while the field still holds expect, setting it to newValue.
+        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, PRODUCER_INDEX, expect, newValue);
     }
 }

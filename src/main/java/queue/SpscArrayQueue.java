@@ -15,9 +15,10 @@ public final class SpscArrayQueue<E> extends ConsumerIndexed<Object> {
         Objects.requireNonNull(e);
         final Object[] buffer = this.buffer;
         final long mask = this.mask;
-        final long producerIndex = 0L;
+        long producerIndex;
         long producerLimit = this.producerLimit;
         do {
+            producerIndex = producerIndex();
             if (producerIndex >= producerLimit) {
                 // The limit becomes index plus buffer size, e.g. index 0 with mask 15 gives 16.
                 producerLimit = producerIndex + mask + 1;
@@ -26,7 +27,7 @@ public final class SpscArrayQueue<E> extends ConsumerIndexed<Object> {
                 }
                 soProducerLimit(producerLimit);
             }
-        } while (!casProducerIndex());
+        } while (!casProducerIndex(producerIndex, producerIndex + 1L));
         final long offset = BufferUtils.calcElementOffset(producerIndex, mask);
         BufferUtils.soElement(buffer, offset, e);
         return true;
