@@ -20,8 +20,9 @@ public final class SpscArrayQueue<E> extends ConsumerIndexed<Object> {
         do {
             producerIndex = producerIndex();
             if (producerIndex >= producerLimit) {
-                // The limit becomes index plus buffer size, e.g. index 0 with mask 15 gives 16.
-                producerLimit = producerIndex + mask + 1;
+                // The limit becomes consumer index plus buffer size, e.g. consumer index 0 with mask
+                // 15 gives 16.
+                producerLimit = lvConsumerIndex() + mask + 1;
                 if (producerIndex >= producerLimit) {
                     return false;
                 }
