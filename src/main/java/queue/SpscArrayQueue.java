@@ -40,10 +40,10 @@ public final class SpscArrayQueue<E> extends ConsumerIndexed<Object> {
         final long consumerIndex = lvConsumerIndex();
         final long offset = BufferUtils.calcElementOffset(consumerIndex, mask);
         Object e = BufferUtils.lvElement(buffer, offset);
-        // A null slot at index 0 means empty; at any other index it spins until the stored element
-        // becomes visible.
+        // A null slot means empty once the consumer index has reached the producer index; otherwise
+        // it spins until the stored element becomes visible.
         if (null == e) {
-            if (consumerIndex == 0L) {
+            if (consumerIndex == producerIndex()) {
                 return null;
             }
             do {
