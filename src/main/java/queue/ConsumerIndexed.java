@@ -16,7 +16,7 @@ public abstract class ConsumerIndexed<E> extends ProducerLimitPad<E> {
 
     @Override
     public final long consumerIndex() {
-        return 0L;
+        return consumerIndex;
     }
 
     public final long lvConsumerIndex() {
