@@ -15,18 +15,20 @@ public final class SpscArrayQueue<E> extends ConsumerIndexed<Object> {
         Objects.requireNonNull(e);
         final Object[] buffer = this.buffer;
         final long mask = this.mask;
-        final long producerIndex = 0L;
+        long producerIndex;
         long producerLimit = this.producerLimit;
         do {
+            producerIndex = producerIndex();
             if (producerIndex >= producerLimit) {
-                // The limit becomes index plus buffer size, e.g. index 0 with mask 15 gives 16.
-                producerLimit = producerIndex + mask + 1;
+                // The limit becomes consumer index plus buffer size, e.g. consumer index 0 with mask
+                // 15 gives 16.
+                producerLimit = lvConsumerIndex() + mask + 1;
                 if (producerIndex >= producerLimit) {
                     return false;
                 }
                 soProducerLimit(producerLimit);
             }
-        } while (!casProducerIndex());
+        } while (!casProducerIndex(producerIndex, producerIndex + 1L));
         final long offset = BufferUtils.calcElementOffset(producerIndex, mask);
         BufferUtils.soElement(buffer, offset, e);
         return true;
@@ -38,10 +40,10 @@ public final class SpscArrayQueue<E> extends ConsumerIndexed<Object> {
         final long consumerIndex = lvConsumerIndex();
         final long offset = BufferUtils.calcElementOffset(consumerIndex, mask);
         Object e = BufferUtils.lvElement(buffer, offset);
-        // A null slot at index 0 means empty; at any other index it spins until the stored element
-        // becomes visible.
+        // A null slot means empty once the consumer index has reached the producer index; otherwise
+        // it spins until the stored element becomes visible.
         if (null == e) {
-            if (consumerIndex == 0L) {
+            if (consumerIndex == producerIndex()) {
                 return null;
             }
             do {
@@ -58,10 +60,10 @@ public final class SpscArrayQueue<E> extends ConsumerIndexed<Object> {
         final long offset = BufferUtils.calcElementOffset(consumerIndex, mask);
         final Object[] buffer = this.buffer;
         Object e = BufferUtils.lvElement(buffer, offset);
-        // A null slot at index 0 means empty; at any other index it spins until the stored element
-        // becomes visible.
+        // A null slot means empty once the consumer index has reached the producer index; otherwise
+        // it spins until the stored element becomes visible.
         if (null == e) {
-            if (consumerIndex == 0L) {
+            if (consumerIndex == producerIndex()) {
                 return null;
             }
             do {
