@@ -87,7 +87,7 @@ class AllCommunityFragment : UUFragment() {
 
         if (isSelectMode) {
             val action = ApplyCommunityListAction(this)
-            activityLauncher = requireActivity().registerForActivityResult(
+            activityLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
                 ActivityResultDispatcher(action, 1)
             )

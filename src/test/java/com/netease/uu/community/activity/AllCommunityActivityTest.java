@@ -1,10 +1,12 @@
 package com.netease.uu.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import android.view.View;
 
 import com.netease.uu.SignedInApp;
+import com.netease.uu.common.databinding.FragmentAllCommunityBinding;
 import com.netease.uu.community.fragment.AllCommunityFragment;
 
 import org.junit.Test;
@@ -25,5 +27,16 @@ public class AllCommunityActivityTest {
         SignedInApp.await(() -> fragment.binding.layoutFailed.getRoot().getVisibility() == View.VISIBLE, 100);
         assertEquals(View.VISIBLE, fragment.binding.layoutFailed.getRoot().getVisibility());
         assertEquals(View.GONE, fragment.binding.pager.getVisibility());
+    }
+
+    /** The picker's page view built again inside the open picker (detached and attached back) builds its page again. */
+    @Test
+    public void pageViewBuiltAgainInOpenPicker() {
+        AllCommunityActivity activity = Robolectric.buildActivity(AllCommunityActivity.class).setup().get();
+        AllCommunityFragment fragment = (AllCommunityFragment) activity.getSupportFragmentManager().findFragmentById(activity.binding.fragmentContainer.getId());
+        FragmentAllCommunityBinding first = fragment.binding;
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertNotSame(first, fragment.binding);
     }
 }
