@@ -129,7 +129,7 @@ class AllCommunityFragment : UUFragment() {
         }
 
         if (isSelectMode) {
-            viewModel.messageData.observe(requireActivity(),
+            viewModel.messageData.observe(viewLifecycleOwner,
                 FollowStateObserver(this, 1))
         }
         fetchData()

@@ -1,12 +1,14 @@
 package com.netease.uu.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 
 import android.view.View;
 
 import com.netease.uu.SignedInApp;
 import com.netease.uu.common.databinding.FragmentAllCommunityBinding;
+import com.netease.uu.community.model.CommunityInfo;
 import com.netease.uu.community.fragment.AllCommunityFragment;
 
 import org.junit.Test;
@@ -38,5 +40,17 @@ public class AllCommunityActivityTest {
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
         assertNotSame(first, fragment.binding);
+    }
+
+    /** A selection change after the picker's page view is gone leaves that old view's confirm button as it was. */
+    @Test
+    public void selectionChangeLeavesDestroyedPageView() {
+        AllCommunityActivity activity = Robolectric.buildActivity(AllCommunityActivity.class).setup().get();
+        AllCommunityFragment fragment = (AllCommunityFragment) activity.getSupportFragmentManager().findFragmentById(activity.binding.fragmentContainer.getId());
+        FragmentAllCommunityBinding old = fragment.binding;
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.viewModel.getCommunityInfos().put("c1", new CommunityInfo("c1", "c1", ""));
+        activity.viewModel.getMessageData().setValue("c1");
+        assertFalse(old.confirm.isEnabled());
     }
 }
