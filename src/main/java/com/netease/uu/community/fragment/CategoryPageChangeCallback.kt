@@ -2,6 +2,7 @@ package com.netease.uu.community.fragment
 
 import androidx.viewpager2.widget.ViewPager2
 import app.community.log.CategoryItemClickLog
+import app.eventlog.EventLogger
 import com.netease.uu.community.model.CommunityCategory
 
 class CategoryPageChangeCallback constructor(
@@ -13,6 +14,6 @@ class CategoryPageChangeCallback constructor(
    */
   override fun onPageSelected(position: Int) {
     val category = categories[position]
-    CategoryItemClickLog(category.getId(), "enter")
+    EventLogger.logEvent(CategoryItemClickLog(category.getId(), "enter"))
   }
 }
