@@ -1,6 +1,7 @@
 package com.netease.uu.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.uu.SignedInApp;
 import com.netease.uu.database.AppDatabase;
+import com.netease.uu.database.viewmodel.NoticeViewModel;
 import com.netease.uu.model.Notice;
 
 import java.util.Collections;
@@ -41,5 +43,18 @@ public class NoticeAdapterTest {
         SignedInApp.await(() -> list.getChildCount() > 0);
         NoticeAdapter.NoticeViewHolder row = (NoticeAdapter.NoticeViewHolder) list.getChildViewHolder(list.getChildAt(0));
         assertEquals("Maintenance tonight", row.binding.title.getText().toString());
+    }
+
+    /** A notice stored on the device reaches the notice list through the notice view model. */
+    @Test
+    public void noticeViewModelDeliversStoredNotice() throws Exception {
+        Notice notice = new Notice();
+        notice.id = "n2";
+        notice.title = "Server update";
+        AppDatabase.getInstance().noticeDao().insertAll(Collections.singletonList(notice));
+        NoticeAdapter adapter = new NoticeAdapter();
+        new NoticeViewModel().pagedNotices.observeForever(adapter::submitList);
+        SignedInApp.await(() -> adapter.getCurrentList() != null && adapter.getCurrentList().contains(notice));
+        assertTrue(adapter.getCurrentList().contains(notice));
     }
 }
