@@ -1,5 +1,6 @@
 package com.netease.uu.dialog;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.View;
@@ -24,8 +25,8 @@ public class BaseBottomDialog extends AppCompatDialog {
     public boolean touchOutsideResolved;
     public boolean cancelable = true;
 
-    protected BaseBottomDialog() {
-        super(null);
+    protected BaseBottomDialog(Context context) {
+        super(context);
     }
 
     @Override
