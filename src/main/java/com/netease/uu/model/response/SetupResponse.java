@@ -47,6 +47,9 @@ public class SetupResponse extends UUNetworkResponse {
             channelScores = new ArrayList<>();
         }
         
+        if(grayScaleSwitch == null) {
+            grayScaleSwitch = new HashMap<>();
+        }
         for(Map.Entry<String, Boolean> entry: grayScaleSwitch.entrySet()) {
             if(!isNotEmpty(entry.getKey()) || entry.getValue() == null) {
                 return false;

@@ -55,6 +55,17 @@ public class ResponseModelsTest {
     }
 
     @Test
+    public void setupReplyWithoutTheGrayscaleSwitchIsValid() {
+        SetupResponse setup = json.fromJson("{\"status\":\"ok\",\"server_ip\":\"127.0.0.1\","
+                + "\"baike_urls\":{\"can_not_get_sms_code\":\"a\",\"request_external_android_dir_permission_for_xapk\":\"b\","
+                + "\"request_external_android_dir_permission_for_log_export\":\"c\",\"tutorial_to_get_user_title\":\"d\"},"
+                + "\"reinstall_config\":{\"enable\":false,\"time_threshold\":60000,\"crash_count_limit\":3}}",
+                SetupResponse.class);
+        assertTrue(setup.isValid());
+        assertTrue(setup.grayScaleSwitch.isEmpty());
+    }
+
+    @Test
     public void failureCarriesTheReplyOrFallsBack() {
         SimpleResponse denied = json.fromJson("{\"status\":\"auth invalid\",\"message\":\"bad\"}",
                 SimpleResponse.class);
