@@ -361,7 +361,12 @@ public class UUTabLayout extends LinearLayoutCompat implements ViewPager.OnPageC
     }
 
     public void resetRedPoint() {
+        boolean needPopulate = !mRedPointList.isEmpty();
         mRedPointList.clear();
+        if (needPopulate) {
+            populateTabStrip();
+        }
+
         invalidate();
     }
 
