@@ -325,9 +325,9 @@ public class OCRService extends Service implements View.OnTouchListener {
             long start = SystemClock.elapsedRealtime();
             Image image = null;
             int tryCount = 0;
-            // The 10 ms sleep happens only when no frame is ready. After 4096 empty polls, about
-            // 41 s, the loop gives up with image still null.
-            int tryCountMax = 4096;
+            // The 10 ms sleep happens only when no frame is ready. After 200 empty polls, about
+            // 2 s (well short of an ANR on the main thread), the loop gives up with image null.
+            int tryCountMax = 200;
             Rect translationRect = new Rect();
             while (true) {
                 boolean failed = false;
