@@ -74,7 +74,7 @@ class VoteAdapter constructor(
     init {
         // A throwaway TextView whose paint measures the titles at the row text size.
         val maxWidthForSingleLine = TextView(context).apply {
-            textSize = DensityUtils.dp2px(this@VoteAdapter.context, 16f).toFloat()
+            paint.textSize = DensityUtils.dp2px(this@VoteAdapter.context, 16f).toFloat()
         }
         val voteOptionList = VoteOption.generateOptionList(postVote)
         voteOptionList.forEach {
