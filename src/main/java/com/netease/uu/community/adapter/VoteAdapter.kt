@@ -269,12 +269,14 @@ class VoteAdapter constructor(
                 it.option = option
 
                 val marginLayoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams)
-                // Odd positions form the right column and get a left margin. Even positions get a
-                // right margin, making 3dp + 3dp between columns.
+                // Odd positions form the right column and get only a left margin. Even positions get
+                // only a right margin, making 3dp + 3dp between columns.
                 if (position.rem(2) == 1) {
                     marginLayoutParams.leftMargin = DensityUtils.dp2px(holder.binding.root.context, 3f)
+                    marginLayoutParams.rightMargin = 0
                 } else {
                     marginLayoutParams.rightMargin = DensityUtils.dp2px(holder.binding.root.context, 3f)
+                    marginLayoutParams.leftMargin = 0
                 }
 
                 binding.progressBar.isActivated = option.optionContent.selected == VoteItemState.SELECTED.value
