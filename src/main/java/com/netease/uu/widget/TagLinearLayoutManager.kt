@@ -51,8 +51,9 @@ class TagLinearLayoutManager(context: Context, maxLine: Int) : LinearLayoutManag
                     layoutDecorated(child, 0 + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0),
                             totalHeight + ((child.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0), addedWidth, totalHeight + addedHeight)
                 } else {
-                    // Stops at the first item that would open line maxLine; later positions are
-                    // never fetched.
+                    // Stops at the first item that would open line maxLine, which is removed and
+                    // recycled; later positions are never fetched.
+                    removeAndRecycleView(child, recycler)
                     break
                 }
             }
