@@ -106,10 +106,10 @@ class CommentHeaderAdapter(@JvmField var comment: Comment, private val postsHold
         val userExtra = comment.user.userExtra
         val levelInfo: LevelInfo
         if (userExtra != null) {
-            // fall back to the logged-in user's level when the comment carries none
+            // fall back to the logged-in user's level when the comment is theirs and carries none
             if (userExtra.levelInfo == null) {
                 val userInfo = AppPrefs.getUserInfo()
-                if (userInfo != null && AccountManager.getInstance().levelInfo != null) {
+                if (userInfo != null && userInfo.id == comment.user.uid && AccountManager.getInstance().levelInfo != null) {
                     // The fallback is written into the comment model, so later binds reuse it
                     // without another lookup.
                     comment.user.userExtra!!.levelInfo = AccountManager.getInstance().levelInfo
