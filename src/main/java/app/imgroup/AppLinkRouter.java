@@ -41,6 +41,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 import kotlin.reflect.jvm.internal.impl.storage.SimpleLock;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 
@@ -53,6 +54,7 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlin.coroutines.Continuation;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -63,7 +65,13 @@ public final class AppLinkRouter implements ImKit.LinkCallback, SimpleLock, DFS.
 
     @Override
     public Iterable getNeighbors(Object o) {
-        return ((ClassDescriptor) o).getTypeConstructor().getSupertypes();
+        List<ClassDescriptor> neighbors = new ArrayList<>();
+        for (KotlinType supertype : ((ClassDescriptor) o).getTypeConstructor().getSupertypes()) {
+            if (supertype.getConstructor().getDeclarationDescriptor() instanceof ClassDescriptor) {
+                neighbors.add((ClassDescriptor) supertype.getConstructor().getDeclarationDescriptor());
+            }
+        }
+        return neighbors;
     }
 
     @Override
