@@ -95,7 +95,7 @@ public class SuffixTextView extends AppCompatTextView {
                 measuredWidth = paint.measureText((originalText.subSequence(lineStart, lineEnd - suffixLength) + suffixText).toString());
             }
 
-            CharSequence newLineStr = getText().subSequence(0, lineEnd);
+            CharSequence newLineStr = getText().subSequence(0, newLineEnd > lineStart ? lineEnd - suffixLength : lineEnd);
 
             CharSequence changeLineStr;
             String newLineText = newLineStr.toString();
@@ -109,7 +109,7 @@ public class SuffixTextView extends AppCompatTextView {
             ssb.append(suffixText);
 
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(mSuffixColor);
-            ssb.setSpan(colorSpan, changeLineStr.length() + 4, changeLineStr.length() + suffixText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(colorSpan, changeLineStr.length() + SUFFIX_CONTENT.length(), changeLineStr.length() + suffixText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             setText(ssb);
 
