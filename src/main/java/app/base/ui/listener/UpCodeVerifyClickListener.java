@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.netease.uu.activity.EditPhoneActivity;
 import com.netease.uu.activity.UpCodeVerifyActivity;
+import com.netease.uu.network.account.CodeRequest;
 
 /**
  * "Verify by sending an SMS" option of the edit-phone screen (shown when no code arrives): opens
@@ -20,7 +21,7 @@ public final class UpCodeVerifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, UpCodeVerifyActivity.class);
-        intent.putExtra("code_for", EditPhoneActivity.NONE);
+        intent.putExtra("code_for", activity.isNewPhone ? CodeRequest.CodeFor.CHANGE_NEW_NUMBER : CodeRequest.CodeFor.VERIFY_OLD_NUMBER);
         intent.putExtra("is_light", true);
         activity.startActivity(intent);
     }
