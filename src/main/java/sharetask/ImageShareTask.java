@@ -33,11 +33,14 @@ import sharedata.ShareImageSource;
  * Makes the share picture off the main thread: the content's picked Uri, local path or URL (or,
  * without one, its title and text) above a band with the slogan and the QR code of the content's
  * qrCode (else its url). The picture is kept in the share folder as the content's imagePath, which
- * the image sheet needs; then the callback is told (onFailed when no picture could be made).
+ * the image sheet needs (a later share of that content gets it back as it is); then the callback
+ * is told (onFailed when no picture could be made).
  */
 public class ImageShareTask extends AsyncTask<ShareImageSource, Void, ShareImage> {
     public final Context context;
     public final ImageTaskHost.ImageTaskCallback callback;
+    /** The picture last kept; a content that holds it is shared as it is, not drawn again. */
+    static volatile String kept;
 
     public ImageShareTask(Context context, ImageTaskHost.ImageTaskCallback callback) {
         this.context = context.getApplicationContext();
@@ -58,6 +61,9 @@ public class ImageShareTask extends AsyncTask<ShareImageSource, Void, ShareImage
                 }
             } else if (!TextUtils.isEmpty(source.content.imagePath)) {
                 bitmap = BitmapFactory.decodeFile(source.content.imagePath);
+                if (bitmap != null && source.content.imagePath.equals(kept)) {
+                    return new ShareImageResult(source, bitmap);
+                }
             } else if (source.content.imageUrl != null) {
                 bitmap = ImageLoadUtils.loadBitmap(context, source.content.imageUrl, 0, 0);
             }
@@ -74,7 +80,7 @@ public class ImageShareTask extends AsyncTask<ShareImageSource, Void, ShareImage
         if (image == null) {
             return null;
         }
-        source.content.imagePath = ShareImageUtils.saveBitmapToCache(context, image, false);
+        source.content.imagePath = kept = ShareImageUtils.saveBitmapToCache(context, image, false);
         return new ShareImageResult(source, image);
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.netease.sj.R;
 import com.netease.uu.SignedInApp;
 import com.netease.uu.activity.PostsMediaViewerActivity;
 import com.netease.uu.activity.PostsMediaViewerImagesTest.Media;
+import com.ps.share.model.ShareProContent;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
@@ -30,9 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import shareimage.ShareImage;
+import sharedata.ShareImageSource;
+import sharetask.ImageShareTask;
+import sharetask.ImageTaskHost;
 import stubs.server.Seed;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +95,37 @@ public class ShareImageTest {
         assertTrue(bytes.length <= 32 * 1024);
         assertEquals((byte) 0x89, bytes[0]);
         assertEquals((byte) 'P', bytes[1]);
+    }
+
+    /**
+     * The link sheet's picture share made twice from the same content gives the same picture: the
+     * kept picture is not drawn again under a second slogan and QR band.
+     */
+    @Test
+    public void secondShareOfTheSameContentHasOneBand() {
+        ShareProContent content = new ShareProContent();
+        content.title = "Share my link";
+        content.url = "https://example.com/post/1";
+        content.slogan = "Come and play";
+        Bitmap first = shareImage(content);
+        Bitmap second = shareImage(content);
+        assertEquals(first.getWidth(), second.getWidth());
+        assertEquals(first.getHeight(), second.getHeight());
+    }
+
+    private static Bitmap shareImage(ShareProContent content) {
+        Bitmap[] made = new Bitmap[1];
+        new ImageShareTask(RuntimeEnvironment.getApplication(), new ImageTaskHost.ImageTaskCallback() {
+            @Override
+            public void onSuccess(ShareImage image) {
+                made[0] = image.getBitmap();
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        }).executeOnExecutor(Runnable::run, ShareImageSource.from(content));
+        shadowOf(Looper.getMainLooper()).idle();
+        return made[0];
     }
 }
