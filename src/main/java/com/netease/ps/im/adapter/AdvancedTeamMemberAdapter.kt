@@ -14,7 +14,7 @@ import com.netease.uu.utils.setClickHandler as setClickListener
 /**
  * 群成员列表适配器, 按群主、管理员、普通成员排序
  */
-class AdvancedTeamMemberAdapter(private val onItemClick: (TeamMemberItem) -> Unit) : ListAdapter<TeamMemberItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<TeamMemberItem>() {
+class AdvancedTeamMemberAdapter(@JvmField val onItemClick: (TeamMemberItem) -> Unit) : ListAdapter<TeamMemberItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<TeamMemberItem>() {
 
     /**
      * Rows are matched by account, so a member whose role or name changes is updated in place
