@@ -15,7 +15,7 @@ import com.netease.uu.utils.setClickHandler as setClickListener
 /**
  *  Friends部分的数据适配器
  */
-class ContactFriendAdapter(private val selectMode: Int, private val selectSet: HashSet<String>, private val selectLimitSet: HashSet<String>, private val onSelect: (IContact, Int) -> Unit) :
+class ContactFriendAdapter(private val selectMode: Int, private val selectSet: HashSet<String>, private val selectLimitSet: HashSet<String>, @JvmField val onSelect: (IContact, Int) -> Unit) :
     ListAdapter<ContactFriendAdapter.ContactFriend, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<ContactFriend>() {
         /**
          * Header rows have no data, so they are told apart by groupName; member rows are told
