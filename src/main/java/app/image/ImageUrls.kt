@@ -30,7 +30,7 @@ object ImageUrls {
         val cornerSize =
             context.resources.getDimensionPixelSize(R.dimen.game_icon_corner_radius_zero)
 
-        url += "/w/$imgSize$imgSize$cornerSize"
+        url += "/w/$imgSize/h/$imgSize/c/$cornerSize"
 
         if (!NetworkMonitor2.lastConnected) {
             // 未连接时追加后缀

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.image.ImageUrls;
 import stubs.server.Seed;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,16 @@ public class AllCommunityTabFragmentTest {
         SignedInApp.await(() -> title(community) != null);
         assertEquals("Zone post one", title(community).getText().toString());
         assertEquals("Newest", community.tabFragment.binding.tabLayout.getTabAt(0).getText().toString());
+    }
+
+    /** A community row's icon is asked for at the icon size: width, height and corner each after its own key. */
+    @Test
+    public void iconUrlKeysWidthHeightAndCorner() {
+        Context context = RuntimeEnvironment.getApplication();
+        int size = context.getResources().getDimensionPixelSize(R.dimen.game_icon_size_large);
+        int corner = context.getResources().getDimensionPixelSize(R.dimen.game_icon_corner_radius_zero);
+        assertEquals("http://h/c1.png?fop=imageView/0/w/" + size + "/h/" + size + "/c/" + corner,
+                ImageUrls.buildImageUrl(context, "http://h/c1.png"));
     }
 
     private static TextView title(CommunityActivity community) {
