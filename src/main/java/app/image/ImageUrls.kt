@@ -180,6 +180,10 @@ object ImageUrls {
                     val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
                     if (bitmap != null) {
                         upload(context, uploadUrl, token, bitmap, listener)
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            listener?.onError(0, "decode image failed.")
+                        }
                     }
                 } catch (ex: Exception) {
                     withContext(Dispatchers.Main) {
