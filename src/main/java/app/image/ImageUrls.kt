@@ -30,7 +30,7 @@ object ImageUrls {
         val cornerSize =
             context.resources.getDimensionPixelSize(R.dimen.game_icon_corner_radius_zero)
 
-        url += "/w/$imgSize$imgSize$cornerSize"
+        url += "/w/$imgSize/h/$imgSize/c/$cornerSize"
 
         if (!NetworkMonitor2.lastConnected) {
             // 未连接时追加后缀
@@ -180,6 +180,10 @@ object ImageUrls {
                     val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
                     if (bitmap != null) {
                         upload(context, uploadUrl, token, bitmap, listener)
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            listener?.onError(0, "decode image failed.")
+                        }
                     }
                 } catch (ex: Exception) {
                     withContext(Dispatchers.Main) {
